@@ -1,0 +1,91 @@
+package apollo.adapters
+
+import app.apollo.ListTypeAdapter
+import app.apollo.NullableAdapter
+import app.apollo.ScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader.Token
+import com.pl.library.cms.nam.data.NamProperty1
+import com.pl.library.cms.nam.data.WidgetRecord
+import J3.ListAdapter
+import json.JsonReader
+import json.JsonWriter
+import billing.proxy.adapter.CollectionAdapter
+
+/**
+ * Nested element of PageAdapter's widgets list. Only id must be present, and every key is always
+ * written.
+ */
+object ContainerAdapter : ListTypeAdapter<WidgetRecord> {
+
+    /**
+     * The indexes returned by selectName select the when branches in fromJson, so this order must
+     * match them.
+     */
+    val keys = listOf(
+        "id", "identifier", "version", "title", "properties",
+    )
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: WidgetRecord,
+    ) {
+        val namData = value
+
+        writer.name("id")
+        ScalarAdapters.string.toJson(writer, customScalarAdapters, namData.id)
+        writer.name("identifier")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namData.identifier)
+        writer.name("version")
+        // version uses the nullable int adapter, so a null version is written as JSON null.
+        ScalarAdapters.nullableInt.toJson(writer, customScalarAdapters, namData.version)
+        writer.name("title")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namData.title)
+        writer.name("properties")
+
+        // The null list is handled before this adapter runs, while null elements inside the list
+        // are handled by NullableAdapter.
+        val itemAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, ItemAdapter, false)))
+        val properties = namData.properties
+        if (properties == null) {
+            writer.nullValue()
+        } else {
+            itemAdapter.toJson(writer, customScalarAdapters, properties)
+        }
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WidgetRecord {
+        var id: String? = null
+        var identifier: String? = null
+        var version: Int? = null
+        var title: String? = null
+        var properties: List<NamProperty1?>? = null
+
+        while (true) {
+            when (reader.selectName(keys)) {
+                0 -> id = ScalarAdapters.string.fromJson(reader, customScalarAdapters)
+                1 -> identifier = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                2 -> version = ScalarAdapters.nullableInt.fromJson(reader, customScalarAdapters)
+                3 -> title = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                4 -> {
+                    val itemAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, ItemAdapter, false)))
+                    // JSON null is consumed directly instead of being passed to the collection
+                    // adapter.
+                    properties = if (reader.peek() == Token.NULL) {
+                        reader.nextNull()
+                        null
+                    } else {
+                        itemAdapter.fromJson(reader, customScalarAdapters)
+                    }
+                }
+                else -> break
+            }
+        }
+        // id!! throws when the id key was absent. The other arguments are positional and rely on
+        // the constructor's order.
+        return WidgetRecord(
+            id = id!!, identifier, version, title, properties
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package apollo.adapters
+
+import app.apollo.ListTypeAdapter
+import app.apollo.ScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.pl.library.cms.nam.data.NamProperty
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Same layout as ItemAdapter but for NamProperty. All four fields are nullable strings and each
+ * key is always written.
+ */
+object EntryAdapter : ListTypeAdapter<NamProperty> {
+
+    /**
+     * The when branches in fromJson use these positions, so reordering the list changes which
+     * field each value lands in.
+     */
+    val keys = listOf(
+        "label", "name", "type", "value",
+    )
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: NamProperty,
+    ) {
+        val namProperty = value
+
+        writer.name("label")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.label)
+        writer.name("name")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.name)
+        writer.name("type")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.type)
+        writer.name("value")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.value)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamProperty {
+        var label: String? = null
+        var name: String? = null
+        var type: String? = null
+        var propertyValue: String? = null
+
+        // Any result outside 0 to 3 stops reading. An absent key leaves its field null.
+        while (true) {
+            when (reader.selectName(keys)) {
+                0 -> label = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                1 -> name = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                2 -> type = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                3 -> propertyValue = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return NamProperty(
+            label = label,
+            name = name,
+            type = type,
+            value = propertyValue
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package apollo.adapters
+
+import app.apollo.ListTypeAdapter
+import app.apollo.ScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.pl.library.cms.nam.data.NamProperty1
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Every key is always written, and a null field becomes JSON null.
+ */
+object ItemAdapter : ListTypeAdapter<NamProperty1> {
+
+    /**
+     * selectName returns an index into this list, so the when branches in fromJson depend on this
+     * order.
+     */
+    val keys = listOf(
+        "label", "name", "type", "value",
+    )
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: NamProperty1,
+    ) {
+        val namProperty = value
+
+        writer.name("label")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.label)
+        writer.name("name")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.name)
+        writer.name("type")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.type)
+        writer.name("value")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.value)
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamProperty1 {
+        var label: String? = null
+        var name: String? = null
+        var type: String? = null
+        var propertyValue: String? = null
+
+        // Any result outside 0 to 3 ends the loop. Fields whose keys never appear stay null.
+        while (true) {
+            when (reader.selectName(keys)) {
+                0 -> label = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                1 -> name = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                2 -> type = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                3 -> propertyValue = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+        return NamProperty1(
+            label = label,
+            name = name,
+            type = type,
+            value = propertyValue
+        )
+    }
+}

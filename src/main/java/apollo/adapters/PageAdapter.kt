@@ -1,0 +1,102 @@
+package apollo.adapters
+
+import app.apollo.ListTypeAdapter
+import app.apollo.NullableAdapter
+import app.apollo.ScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader.Token
+import com.pl.library.cms.nam.data.NamProperty
+import com.pl.library.cms.nam.data.NamScreen2
+import com.pl.library.cms.nam.data.WidgetRecord
+import J3.ListAdapter
+import json.JsonReader
+import json.JsonWriter
+import billing.proxy.adapter.CollectionAdapter
+
+object PageAdapter : ListTypeAdapter<NamScreen2> {
+
+    /**
+     * The indexes returned by selectName map to the when branches below, so this order must not
+     * change.
+     */
+    val keys = listOf(
+        "id", "identifier", "properties", "widgets",
+    )
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: NamScreen2,
+    ) {
+        val namData = value
+
+        // Only id uses the non-null string adapter. Every other field here accepts null.
+        writer.name("id")
+        ScalarAdapters.string.toJson(writer, customScalarAdapters, namData.id)
+        writer.name("identifier")
+        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namData.identifier)
+
+        writer.name("properties")
+        // The null check below covers a null list, and NullableAdapter covers null elements inside
+        // a present list.
+        val propertyAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, EntryAdapter, false)))
+        val properties = namData.properties
+        if (properties == null) {
+            writer.nullValue()
+        } else {
+            propertyAdapter.toJson(writer, customScalarAdapters, properties)
+        }
+
+        writer.name("widgets")
+        val widgetAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, ContainerAdapter, false)))
+        val widgets = namData.widgets
+        if (widgets == null) {
+            writer.nullValue()
+        } else {
+            widgetAdapter.toJson(writer, customScalarAdapters, widgets)
+        }
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamScreen2 {
+        var id: String? = null
+        var identifier: String? = null
+        var properties: List<NamProperty?>? = null
+        var widgets: List<WidgetRecord?>? = null
+
+        while (true) {
+            when (reader.selectName(keys)) {
+                0 -> id = ScalarAdapters.string.fromJson(reader, customScalarAdapters)
+                1 -> identifier = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                2 -> {
+                    val propertyAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, EntryAdapter, false)))
+                    // A JSON null is consumed here, so the collection adapter is only used for a
+                    // present array.
+                    properties = if (reader.peek() == Token.NULL) {
+                        reader.nextNull()
+                        null
+                    } else {
+                        propertyAdapter.fromJson(reader, customScalarAdapters)
+                    }
+                }
+                3 -> {
+                    val widgetAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, ContainerAdapter, false)))
+                    widgets = if (reader.peek() == Token.NULL) {
+                        reader.nextNull()
+                        null
+                    } else {
+                        widgetAdapter.fromJson(reader, customScalarAdapters)
+                    }
+                }
+                else -> break
+            }
+        }
+        // id!! throws when the object had no id key. The arguments are positional, so they must
+        // follow the constructor's parameter order.
+        return NamScreen2(
+            properties,
+            id!!,
+            widgets,
+            identifier,
+        )
+    }
+}

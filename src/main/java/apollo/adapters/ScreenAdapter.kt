@@ -1,0 +1,57 @@
+package apollo.adapters
+
+import app.apollo.ListTypeAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader.Token
+import com.pl.library.cms.nam.data.NamScreen2
+import com.pl.library.cms.nam.data.NamScreenData
+import J3.ListAdapter
+import json.JsonReader
+import json.JsonWriter
+
+object ScreenAdapter : ListTypeAdapter<NamScreenData> {
+
+    val keys = listOf("screen")
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: NamScreenData,
+    ) {
+        val namScreen = value
+
+        // The screen key is always written. A null screen becomes an explicit JSON null rather
+        // than an omitted key.
+        writer.name("screen")
+
+        val adapter = ListAdapter(8, PageAdapter, false)
+        val screen = namScreen.screen
+        if (screen == null) {
+            writer.nullValue()
+        } else {
+            adapter.toJson(writer, customScalarAdapters, screen)
+        }
+    }
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamScreenData {
+        var properties: NamScreen2? = null
+
+        // Only index 0 is handled, and any other result from selectName ends the loop. A missing
+        // screen key yields NamScreenData(null).
+        while (true) {
+            when (reader.selectName(keys)) {
+                0 -> {
+                    val adapter = ListAdapter(8, PageAdapter, false)
+                    properties = if (reader.peek() == Token.NULL) {
+                        reader.nextNull()
+                        null
+                    } else {
+                        adapter.fromJson(reader, customScalarAdapters)
+                    }
+                }
+                else -> break
+            }
+        }
+        return NamScreenData(properties)
+    }
+}

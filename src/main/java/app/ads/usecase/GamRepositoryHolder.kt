@@ -1,0 +1,8 @@
+package app.ads.usecase
+
+import app.storyteller.ads.AdCacheSource
+
+/**
+ * Holds an AdCacheSource and adds no behaviour of its own.
+ */
+class GamRepositoryHolder(val gamRepositoryProvider: AdCacheSource)

@@ -1,0 +1,129 @@
+package app.ads.usecase
+
+import app.ads2.StorytellerAdsRepository
+import app.settings.SettingsRepository2
+import app.settings.SettingsRepositoryImpl
+import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.stories.Story
+import com.torsano.domain.settings.entities.AdSource
+import com.torsano.domain.settings.entities.StoryAdsConfig
+import com.torsano.domain.settings.entities.StoryAdsConfiguration.BetweenPages
+import com.torsano.domain.settings.entities.StoryAdsConfiguration.BetweenStoriesAndPages
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+
+/**
+ * Chooses how a page ad is fetched from the loaded ad source and the story ads config.
+ */
+internal class PageAdUseCase(
+    private val settingsRepository: SettingsRepository2,
+    private val noAdUseCase: NoAdUseCase,
+    private val clientPageAdUseCase: ClientPageAdUseCase,
+    private val shouldRequestAdForPageUseCase: ShouldRequestAdForPageUseCase,
+    private val storytellerPageAdUseCase: StorytellerPageAdUseCase,
+    private val gamRepositoryHolder: GamRepositoryHolder,
+    private val gamPageAdUseCase: GetGamPageAdUseCase,
+) {
+    suspend fun requestPageAd(
+        story: Story,
+        page: Page,
+        currentPageIndex: Int,
+        categoryIds: List<String>,
+    ): Any? {
+        // Requires the concrete SettingsRepositoryImpl; any other SettingsRepository2 throws
+        // ClassCastException here.
+        val settings = (settingsRepository as SettingsRepositoryImpl).loadSettings()
+        val adSource = settings.adSource
+        val adsConfiguration = settings.adConfig.storyAdsConfig
+
+        // GAM with a non-empty ad cache returns from this block before the eligibility check
+        // below, so the story ads config is never consulted. A null or empty cache falls through.
+        if (adSource == AdSource.GAM && gamRepositoryHolder.adCacheSource.cachedAds?.isNotEmpty() == true) {
+            val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
+            val repository = gamPageAdUseCase.storyAdsRepository as StorytellerAdsRepository
+            // Resumed by the launched request; a newer request cancels the previous one.
+            return suspendCoroutine<Any?> { continuation ->
+                repository.requestedPageIds.add(page.id)
+                // The page id is recorded as requested even when there are no ad units and null is
+                // returned.
+                val adUnits = repository.gamConfig.adUnitIds
+                if (adUnits == null) {
+                    continuation.resume(null)
+                } else {
+                    val job = repository.scope.launch {
+                        repository.loadGamPageAd(page, adUnits, continuation, requestInfo, story)
+                    }
+                    // The new job starts before the old one is cancelled, and pageAdJob then holds
+                    // only the newest.
+                    repository.pageAdJob?.cancel()
+                    repository.pageAdJob = job
+                }
+            }
+        }
+
+        // STORYTELLER, and GAM without cached ads, return null when the config refuses a page ad.
+        // Other sources reach the else branch instead.
+        if ((adSource == AdSource.GAM || adSource == AdSource.STORYTELLER) &&
+            !isPageAdEligible(adsConfiguration, page)
+        ) {
+            return null
+        }
+
+        return when (adSource) {
+            AdSource.GAM -> {
+                val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
+                val repository = clientPageAdUseCase.storyAdsRepository as StorytellerAdsRepository
+                // Resumed by the launched request; a newer request cancels the previous one.
+                suspendCoroutine<Any?> { continuation ->
+                    val job = repository.scope.launch {
+                        repository.loadClientPageAd(requestInfo, page, continuation)
+                    }
+                    repository.pageAdJob?.cancel()
+                    repository.pageAdJob = job
+                }
+            }
+
+            AdSource.STORYTELLER -> {
+                val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
+                (storytellerPageAdUseCase.storyAdsRepository as StorytellerAdsRepository)
+                    .requestStorytellerPageAd(page, requestInfo)
+            }
+
+            else -> null
+        }
+    }
+
+    /**
+     * BetweenPages always allows a page ad, and BetweenStoriesAndPages defers to
+     * shouldShowAd(page). Any other config, such as BetweenStories, never allows one, though
+     * shouldShowAd is still called and its result is dropped.
+     */
+    private fun isPageAdEligible(adConfig: StoryAdsConfig, page: Page): Boolean {
+        val isBetweenPageAd = adConfig is BetweenPages
+
+        return (isBetweenPageAd || shouldRequestAdForPageUseCase.shouldShowAd(page)) &&
+                (adConfig is BetweenStoriesAndPages || isBetweenPageAd)
+    }
+
+    /**
+     * category is the placement code of the story category whose externalId equals the first
+     * categoryId. Empty categoryIds, no match or a null placement give an empty string.
+     */
+    private fun buildRequestInfo(
+        story: Story,
+        categoryIds: List<String>,
+        currentPageIndex: Int,
+    ) = StorytellerAdRequestInfo.StoriesAdRequestInfo(
+        category = story.categories.find { it.externalId == categoryIds.firstOrNull() }
+            ?.placementDto?.code
+            ?: "",
+        categoryIds = categoryIds,
+        currentPageIndex = currentPageIndex,
+        itemInfo = StorytellerAdRequestInfo.ItemInfo(
+            category = story.categories,
+            itemId = story.id,
+        )
+    )
+}

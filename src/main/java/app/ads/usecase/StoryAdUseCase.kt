@@ -1,0 +1,133 @@
+package app.ads.usecase
+
+import app.ads2.StorytellerAdsRepository
+import app.settings.SettingsRepository2
+import app.settings.SettingsRepositoryImpl
+import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
+import com.torsano.domain.entities.stories.Story
+import com.torsano.domain.settings.entities.AdSource
+import com.torsano.domain.settings.entities.StoryAdsConfig
+import com.torsano.domain.settings.entities.StoryAdsConfiguration.BetweenPages
+import com.torsano.domain.settings.entities.StoryAdsConfiguration.BetweenStories
+import com.torsano.domain.settings.entities.StoryAdsConfiguration.BetweenStoriesAndPages
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+
+/**
+ * Chooses how a story ad is fetched from the loaded ad source and the story ads config.
+ */
+internal class StoryAdUseCase(
+    private val settingsRepository: SettingsRepository2,
+    private val noAdUseCase: NoAdUseCase,
+    private val adsBetweenStoriesUseCase: ClientSideStoryAdUseCase,
+    private val shouldRequestAdForStoryUseCase: ShouldRequestAdForStoryUseCase,
+    private val storytellerAdsBetweenStoriesUseCase: StorytellerStoryAdUseCase,
+    private val gamRepositoryHolder: GamRepositoryHolder,
+    private val gamStoryAdUseCase: GetGamStoryAdUseCase,
+) {
+    suspend fun requestStoryAd(
+        story: Story,
+        currentPageIndex: Int,
+        categoryIds: List<String>,
+    ): Any? {
+        // Requires the concrete SettingsRepositoryImpl; any other SettingsRepository2 throws
+        // ClassCastException here.
+        val settings = (settingsRepository as SettingsRepositoryImpl).loadSettings()
+        val adSource = settings.adSource
+        val adsConfiguration = settings.adConfig.storyAdsConfig
+
+        // GAM with a non-empty ad cache returns from this block before isStoryAdEligible runs, so
+        // the config is ignored. A null or empty cache falls through.
+        if (adSource == AdSource.GAM && gamRepositoryHolder.adCacheSource.cachedAds?.isNotEmpty() == true) {
+            val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
+            val repository = gamStoryAdUseCase.storyAdsRepository as StorytellerAdsRepository
+            // Resumed by the launched request; a newer request cancels the previous one.
+            return suspendCoroutine<Any?> { continuation ->
+                repository.requestedStoryIds.add(story.id)
+                // The story id is recorded as requested even when there are no ad units and null
+                // is returned.
+                val adUnits = repository.gamConfig.adUnitIds
+                if (adUnits == null) {
+                    continuation.resume(null)
+                } else {
+                    val job = repository.scope.launch {
+                        repository.loadGamStoryAd(story, adUnits, continuation, requestInfo)
+                    }
+                    // The new job starts before the old one is cancelled, and storyAdJob then
+                    // holds only the newest.
+                    repository.storyAdJob?.cancel()
+                    repository.storyAdJob = job
+                }
+            }
+        }
+
+        // STORYTELLER, and GAM without cached ads, return null when the config refuses a story ad.
+        // Other sources reach the else branch.
+        if ((adSource == AdSource.GAM || adSource == AdSource.STORYTELLER) &&
+            !isStoryAdEligible(adsConfiguration, story)
+        ) {
+            return null
+        }
+
+        return when (adSource) {
+            AdSource.GAM -> {
+                val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
+                val repository = adsBetweenStoriesUseCase.storyAdsRepository as StorytellerAdsRepository
+                // Resumed by the launched request; a newer request cancels the previous one.
+                suspendCoroutine<Any?> { continuation ->
+                    val job = repository.scope.launch {
+                        repository.loadClientStoryAd(requestInfo, story, continuation)
+                    }
+                    repository.storyAdJob?.cancel()
+                    repository.storyAdJob = job
+                }
+            }
+
+            AdSource.STORYTELLER -> {
+                val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
+                (storytellerAdsBetweenStoriesUseCase.storyAdsRepository as StorytellerAdsRepository)
+                    .requestStorytellerStoryAd(story, requestInfo)
+            }
+
+            else -> null
+        }
+    }
+
+    /**
+     * BetweenStories and BetweenPages always allow a story ad, and only BetweenStoriesAndPages
+     * asks isAdEligible(story). Any other config refuses.
+     */
+    private fun isStoryAdEligible(adConfig: StoryAdsConfig, story: Story): Boolean {
+        return when (adConfig) {
+            BetweenStories -> true
+
+            is BetweenStoriesAndPages -> {
+                shouldRequestAdForStoryUseCase.isAdEligible(story)
+            }
+
+            is BetweenPages -> true
+            else -> false
+        }
+    }
+
+    /**
+     * category is the placement code of the story category whose externalId matches the first
+     * categoryId. Empty categoryIds, no match or a null placement give an empty string.
+     */
+    private fun buildRequestInfo(
+        story: Story,
+        categoryIds: List<String>,
+        currentPageIndex: Int
+    ) = StorytellerAdRequestInfo.StoriesAdRequestInfo(
+        category = story.categories.find { it.externalId == categoryIds.firstOrNull() }
+            ?.placementDto?.code
+            ?: "",
+        categoryIds = categoryIds,
+        currentPageIndex = currentPageIndex,
+        itemInfo = StorytellerAdRequestInfo.ItemInfo(
+            category = story.categories,
+            itemId = story.id
+        ),
+    )
+}

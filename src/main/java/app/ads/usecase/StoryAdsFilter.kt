@@ -1,0 +1,17 @@
+package app.ads.usecase
+
+import app.ads2.StoryAdsRepository
+import app.ads2.StoryAdsRepositoryImpl
+import com.torsano.domain.entities.stories.Story
+
+class StoryAdsFilter(val storyAdsRepository: StoryAdsRepository) {
+
+    fun isAdEligible(story: Story): Boolean {
+        // The repository must be a StoryAdsRepositoryImpl, or this cast throws.
+        val repository = storyAdsRepository as StoryAdsRepositoryImpl
+
+        // Story ad check
+        return repository.eligibleStoryIds.contains(story.id) &&
+                !repository.storyAdIds.contains(story.id)
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads2;
+
+import app.storyteller.support.MediaLoadingListener;
+import com.torsano.i_2;
+
+/**
+ * Routes a media loading event to one handler chosen by kind.
+ */
+public final class ActionKind implements MediaLoadingListener {
+    public final int kind;
+    public static final ActionKind first = new ActionKind(0);
+    public static final ActionKind second = new ActionKind(1);
+    public static final ActionKind third = new ActionKind(2);
+
+    public ActionKind(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void handleEvent(i_2 event) {
+        // Kind 0 starts and 1 stops; every other value, not just 2, goes to handleError.
+        switch (this.kind) {
+            case 0:
+                handleStart(event);
+                return;
+            case 1:
+                handleStop(event);
+                return;
+            default:
+                handleError(event);
+        }
+    }
+
+    private final void handleStart(i_2 event) {
+    }
+
+    private final void handleStop(i_2 event) {
+    }
+
+    private final void handleError(i_2 event) {
+    }
+}

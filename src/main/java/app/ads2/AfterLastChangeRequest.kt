@@ -1,0 +1,11 @@
+package app.ads2
+
+import com.torsano.domain.entities.OpenedReason
+
+/**
+ * The request emitted when moving forward past the last page of the last story
+ */
+data class AfterLastChangeRequest(
+    val openedReason: OpenedReason,
+    override val smooth: Boolean,
+) : Toggle()

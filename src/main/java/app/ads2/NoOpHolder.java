@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * No fields or methods; instances hold nothing.
+ */
+public final class NoOpHolder {
+}

@@ -1,0 +1,21 @@
+package app.ads2
+
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.stories.Story
+import kotlinx.coroutines.flow.FlowCollector
+
+class PageResultCollector(
+    private val upstream: FlowCollector<Any>,
+    private val config: GetGamStoryAdUseCase,
+    private val filters: kotlin.collections.List<Any>
+) : FlowCollector<Pair<Story, Page>> {
+    override suspend fun emit(value: Pair<Story, Page>) {
+        val story = value.first
+        val page = value.second
+        // Unlike story requests, a null ad is not filtered out. Upstream receives the page paired
+        // with whatever the use case returned.
+        val ad = config.pageAdUseCase.requestPageAd(story, page, config.count, filters)
+        val result = Pair(page, ad)
+        upstream.emit(result)
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads2
+
+import app.factories.AppComponent2
+import com.torsano.data.ScopeCloseTask
+import com.torsano.data.ScopeHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Tracks which handles are using one scope. A close task is launched only when the last handle has
+ * released it.
+ */
+class ScopeEntry(
+  val manager: ScopeManager,
+  val scope: StoryScope,
+  val scopeInstance: AppComponent2,
+) {
+  var job: Job? = null
+  val users: MutableSet<ScopeHandle> = mutableSetOf()
+
+  fun release(handle: ScopeHandle) {
+    // Locks the manager, the same monitor acquireScope holds, so adding a user and scheduling a
+    // close never interleave.
+    synchronized(manager) {
+      users -= handle
+      // Once the last user is gone, schedule the scope to be closed
+      if (users.isEmpty()) {
+        job?.cancel()
+        job = manager.coroutineScope.launch(block = ScopeCloseTask(manager, this))
+      }
+    }
+  }
+}

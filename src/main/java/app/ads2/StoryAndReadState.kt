@@ -1,0 +1,24 @@
+package app.ads2
+
+import com.torsano.R
+import com.torsano.domain.entities.stories.Story
+import di.AppContainer
+
+data class StoryAndReadState(
+    val story: Story,
+    val isRead: Boolean
+) {
+    companion object {
+        /**
+         * Built once, on first companion access, so AppContainer must be initialised by then.
+         * Every placeholder starts unread.
+         */
+        val placeholderStories: List<StoryAndReadState> =
+            Story.placeholders(AppContainer.get().context.resources.getInteger(R.integer.placeholder_story_count)).map {
+                StoryAndReadState(
+                    it,
+                    false
+                )
+            }
+    }
+}

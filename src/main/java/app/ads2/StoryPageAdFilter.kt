@@ -1,0 +1,20 @@
+package app.ads2
+
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.stories.Story
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class StoryPageAdFilter(
+    private val downstream: FlowCollector<Pair<Story, Page>?>,
+    private val pageAdChecker: GetGamStoryAdUseCase
+) : FlowCollector<Pair<Story, Page>> {
+    /**
+     * A non-ad page yields null rather than being skipped, so downstream still gets one value per
+     * input.
+     */
+    override suspend fun emit(value: Pair<Story, Page>) {
+        downstream.emit(value.takeIf { (_, page) ->
+            pageAdChecker.pageAdTracker.isPageAd(page)
+        })
+    }
+}

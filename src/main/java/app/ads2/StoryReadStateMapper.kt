@@ -1,0 +1,18 @@
+package app.ads2
+
+import com.torsano.domain.entities.stories.Story
+import kotlinx.coroutines.flow.FlowCollector
+
+class StoryReadStateMapper(
+    private val downstream: FlowCollector<Pair<Story, Boolean>>,
+    private val readStateRepository: GetGamStoryAdUseCase
+) : FlowCollector<Story> {
+
+    /**
+     * The read state is looked up once per emission. A later change does not alter pairs already
+     * sent.
+     */
+    override suspend fun emit(value: Story) {
+        downstream.emit(value to readStateRepository.readStateStore.isRead(value))
+    }
+}

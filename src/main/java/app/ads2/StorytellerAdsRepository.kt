@@ -1,0 +1,193 @@
+package app.ads2
+
+import adformats.StorytellerAdFormat
+import admodels.Ad
+import app.storyteller.gam.AdContextHolder
+import com.torsano.data.StorytellerAdsFetchError
+import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
+import com.torsano.domain.entities.ads.StorytellerAd
+import com.torsano.domain.entities.ads.StorytellerStandardAd
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.stories.Story
+import com.torsano.domain.settings.entities.ActionType
+import com.torsano.remote.dtos.ActionTypeDto
+import com.torsano.remote.dtos.StorytellerAdDto
+import app.storyteller.ads.AdCacheSource
+import app.storyteller.ads.StorytellerAdRemoteDataSource
+import app.storyteller.ads.StorytellerDelegateProvider
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import logging.Logger
+import mappers.toDto
+
+/**
+ * Fetches Storyteller ads and maps them to Ad. It records the ids of the stories and pages that
+ * were given an ad.
+ */
+class StorytellerAdsRepository(
+    private val adsContextProvider: AdContextHolder,
+    private val adsRequestScope: CoroutineScope,
+    private val storytellerAdRemoteDataSource: StorytellerAdRemoteDataSource,
+    private val storytellerDelegateProvider: StorytellerDelegateProvider,
+    private val modulesProvider: AdCacheSource,
+    private val loggingService: Logger,
+) : CopaTabDebugAction {
+    private val adIds = mutableSetOf<String>()
+    private val storyAdIds = mutableSetOf<String>()
+    private val seenAdIds = mutableSetOf<String>()
+    private val pageAdIds = mutableSetOf<String>()
+
+    private var loadingJob: Job? = null
+    private var cleanJob: Job? = null
+
+    suspend fun fetchStoryAds(
+        story: Story,
+        storyAdRequestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo,
+    ): Ad? {
+        // A null response and a thrown exception both log and become null, so the caller sees null
+        // for either failure and nothing is recorded.
+        val storytellerAd = try {
+            storytellerAdRemoteDataSource.fetchStoriesAd(storyAdRequestInfo).also {
+                if (it == null) {
+                    loggingService.error(
+                        "Error fetching page storyteller ads (null)",
+                        "Storyteller",
+                        StorytellerAdsFetchError
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            loggingService.error("Error fetching page storyteller ads", "Storyteller", e)
+            null
+        }
+        // The story id is recorded only when an ad was actually mapped.
+        return storytellerAd?.let { mapDtoToAd(it, storyAdRequestInfo, null) }?.also {
+            storyAdIds.add(story.id)
+        }
+    }
+
+    suspend fun fetchPageAds(
+        page: Page,
+        storyAdRequestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo,
+    ): Ad? {
+        // Same failure handling as the story fetch: a null response or an exception is logged and
+        // becomes null.
+        val storytellerAd = try {
+            storytellerAdRemoteDataSource.fetchStoriesAd(storyAdRequestInfo).also {
+                if (it == null) {
+                    loggingService.error(
+                        "Error fetching page storyteller ads (null)",
+                        "Storyteller",
+                        StorytellerAdsFetchError
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            loggingService.error("Error fetching page storyteller ads", "Storyteller", e)
+            null
+        }
+        // The page id is recorded only when an ad was actually mapped.
+        return storytellerAd?.let { mapDtoToAd(it, storyAdRequestInfo, page) }?.also {
+            pageAdIds.add(page.id)
+        }
+    }
+
+    /**
+     * Missing action fields become "". The flag is true only for non-empty action text, so an
+     * empty text counts as no action.
+     */
+    private fun mapDtoToAd(
+        dto: StorytellerAdDto,
+        storyAdRequestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo,
+        page: Page?,
+    ): Ad {
+        val action = dto.action
+        // Unlisted parameters keep the constructor's defaults
+        return Ad(
+            UUID.randomUUID().toString(),
+            dto.id,
+            storyAdRequestInfo.itemInfo.contentId ?: "",
+            page?.id,
+            dto.advertiserName,
+            dto.type,
+            action?.url ?: "",
+            action?.text ?: "",
+            dto.duration,
+            dto.url,
+            "",
+            dto.trackingPixels,
+            ActionTypeDto.from(action?.type),
+            action?.storeId ?: "",
+            dto.url,
+            !action?.text.isNullOrEmpty(),
+            storyAdRequestInfo.adIndex,
+            adFormat = StorytellerAdFormat,
+            sheetSize = action?.sheetSize,
+        )
+    }
+
+    internal fun mapStorytellerAd(
+        ad: StorytellerAd,
+        storyAdRequestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo,
+        page: Page?,
+        pages: List<Page>,
+    ): Ad {
+        // An ad with no action, or an action with no type, is treated as a web action.
+        val actionType = ad.storytellerAdAction?.type ?: ActionType.WEB
+        return mapAd(
+            ad,
+            page != null,
+            storyAdRequestInfo.itemInfo.contentId,
+            page?.id,
+            actionType,
+            pages,
+            storyAdRequestInfo.adIndex,
+        )
+    }
+
+    /**
+     * Unlike mapDtoToAd, the action flag here is true for any non-null text, including an empty
+     * one.
+     */
+    private fun mapAd(
+        ad: StorytellerAd,
+        isPageAd: Boolean,
+        contentId: String?,
+        pageId: String?,
+        actionType: ActionType,
+        pages: List<Page>,
+        adIndex: Int,
+    ): Ad {
+        // A new random id is made per call, so repeated mappings of one ad never share it.
+        val id = UUID.randomUUID().toString()
+        return Ad(
+            id,
+            ad.id,
+            contentId ?: "",
+            if (isPageAd) pageId else null,
+            ad.advertiserName ?: "",
+            ad.type,
+            ad.storytellerAdAction?.urlOrStoreId ?: "",
+            ad.storytellerAdAction?.text,
+            ad.duration,
+            ad.url,
+            "",
+            ad.trackingPixels.map { it.toEntity() },
+            ActionType.toDto(actionType),
+            ad.storytellerAdAction?.urlOrStoreId ?: "",
+            ad.playcardUrl ?: "",
+            ad.storytellerAdAction?.text != null,
+            adIndex,
+            pages,
+            ad.standardAd as? StorytellerStandardAd.NativeStandardAd,
+            ad.standardAd as? StorytellerStandardAd.BannerStandardAd,
+            ad.adFormat,
+            ad.googleResponseId,
+            ad.advertiserName ?: "",
+            ad.storytellerAdAction?.sheetSize,
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.ads2
+
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.stories.Story
+
+/**
+ * Carries the target story and is emitted only when a neighbouring story exists.
+ */
+data class ValidStoryChangeRequest(
+    val story: Story,
+    val openedReason: OpenedReason,
+    override val smooth: Boolean,
+) : Toggle()

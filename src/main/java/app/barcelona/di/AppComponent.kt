@@ -1,0 +1,377 @@
+package app.barcelona.di
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.res.Resources
+import di.ClipsProvider
+import com.pl.barcelona.EmptyHolder
+import com.pl.barcelona.analytics.AnalyticsTrackerImpl
+import com.pl.barcelona.core.storyteller.StorytellerMarker
+import com.pl.barcelona.data.common.CategoryTextResolver
+import com.pl.barcelona.data.common.EnvironmentAwareFactory
+import com.pl.barcelona.data.common.FootballIdProviderFactory
+import com.pl.barcelona.data.common.LocaleResolver
+import com.pl.barcelona.data.common.ResourceAwareFactory
+import com.pl.barcelona.data.common.ResourcesFactory
+import com.pl.barcelona.data.common.WebUrlProviderFactory
+import com.pl.barcelona.data.match.TicketInfoEntityMapperFactory
+import com.pl.barcelona.data.repository.ContentLocaleRepositoryFactory
+import com.pl.barcelona.data.repository.ContentRepositoryFactory
+import com.pl.barcelona.data.repository.FootballDataListRepositoryFactory
+import com.pl.barcelona.data.repository.FootballDataOnlyRepositoryFactory
+import com.pl.barcelona.data.user_update.UserUpdateRepositoryFactory
+import com.pl.barcelona.domain.teldator.TeldaTorUseCase
+import com.pl.barcelona.domain.teldator.PredictionRepository
+import com.pl.barcelona.domain.quiz.QuizRepository
+import com.pl.barcelona.domain.quiz.QuizUseCase
+import com.pl.barcelona.domain.ratethegame.RateTheGameRepository
+import com.pl.barcelona.domain.ratethegame.RateTheGameUseCase
+import com.pl.barcelona.home.analytics.StorytellerAnalyticsImpl
+import com.pl.barcelona.onboarding.OnboardingPreferences
+import com.pl.barcelona.onboarding.OnboardingViewModel
+import dataproviders.DataProviderFactory
+import factories.ProviderFactory
+import app.clips.di.FeatureProvider
+import inject.Provider3
+import inject.ProviderUtil
+import app.selritia.di.SelriTiaDataServiceFactory
+import app.selritia.di.SelriTiaModule
+import app.selritia.di.SelriTiaRetrofitFactory
+import app.di4.ContentRetrofitFactory
+import app.di4.ContentServiceFactory
+import app.di4.FootballDataRetrofitFactory
+import app.di4.FootballDataServiceFactory
+import app.di4.GsonFactory
+import app.di4.NativeTokenManagerFactory
+import app.di4.NetworkModule2
+import app.di4.SecurityModule
+import app.di4.UserUpdateDataServiceFactory
+import app.di4.UserUpdateRetrofitFactory
+import notifications.NotificationsProvider
+import notifications.NotificationsRepository
+import promo.data.PromoFlowProvider
+import app.config.ScreenFactory
+import app.factory.ServiceFactory
+import app.di3.ServiceProvider
+import sso.SsoHolder
+import sso.SsoTypeRepository
+import app.stories.StorytellerProviders
+import switching.SwitchingProvider
+import tracking.AnalyticsProvider
+import tracking.ProviderAdapter
+import user.UserBus
+import user.UserRepositoryBus
+import user.UserSchedulerHolder
+
+/**
+ * Component built from the given modules and a parent component. Most providers are created once
+ * in init, many of them reading from parent, while each function below builds a new object on
+ * every call.
+ */
+class AppComponent(
+    networkModule: NetworkModule2,
+    application: EmptyHolder,
+    selriTiaModule: SelriTiaModule,
+    securityModule: SecurityModule,
+    val parent: singleton.AppComponent
+) : AnswerSlot {
+
+    /**
+     * self is set before init runs, because property initializers and init blocks execute in
+     * declaration order.
+     */
+    val self: AppComponent = this
+    val application: EmptyHolder
+    val contextProvider: ServiceProvider
+    val analyticsProvider: Provider3
+    val dataProvider: ServiceProvider
+    val networkProvider: ActionManager
+    val apiProvider: ProviderFactory
+    val retrofitProvider: Provider3
+    val userProvider: ServiceProvider
+    val sessionProvider: ActionManager
+    val userRepositoryProvider: SwitchingProvider
+    val userDataProvider: SwitchingProvider
+    val prefsProvider: ProviderFactory
+    val resourcesProvider: ServiceProvider
+    val dbProvider: ActionManager
+    val matchProvider: ServiceFactory
+    val matchDataSource: DataProviderFactory
+    val authProvider: ServiceProvider
+    val tokenProvider: Provider3
+    val authRepository: Provider3
+    val userUpdater: ClipsProvider
+    val onboardingViewModel: OnboardingViewModel
+    val landingViewModel: ProviderAdapter
+    val teamsProvider: ActionManager
+    val competitionProvider: Provider3
+    val competitionRepository: FootballDataOnlyRepositoryFactory
+    val standingsRepository: FootballDataListRepositoryFactory
+    val seasonProvider: Provider3
+    val seasonRepository: ContentRepositoryFactory
+    val clockProvider: ServiceProvider
+    val footballIdProvider: Provider3
+    val teamViewModel: ScreenFactory
+    val eventsProvider: Provider3
+    val calendarProvider: ActionManager
+    val cacheProvider: Provider3
+    val matchFilter: TicketInfoEntityMapperFactory
+    val favouritesProvider: SwitchingProvider
+    val quizProvider: ServiceProvider
+    val rateProvider: ServiceProvider
+    val storyProvider: ActionManager
+
+    /**
+     * Assignment order matters. Each val may only be read after its own assignment, and Kotlin
+     * rejects reading an unassigned val here, so moving a line above a provider it uses does not
+     * compile. For example, retrofitProvider must come before onboardingViewModel,
+     * landingViewModel and every Retrofit factory below.
+     */
+    init {
+        // The constructor parameter has the same name as the property, so the explicit this. is
+        // required.
+        this.application = application
+        this.contextProvider = ServiceProvider(parent, 16)
+        val analyticsConfigProvider = ServiceProvider(parent, 25)
+        val analyticsStateProvider = ActionManager(parent, 5)
+        this.analyticsProvider =
+            Lf.b_2.b(DataProviderFactory(contextProvider, analyticsConfigProvider, analyticsStateProvider, 9))
+        this.dataProvider = ServiceProvider(parent, 19)
+        this.networkProvider = ActionManager(parent, 4)
+        this.apiProvider = ProviderFactory(application, networkProvider, 7)
+        // retrofitProvider is shared by the UserUpdate, FootballData, Content and SelriTia
+        // Retrofit factories and by both view-model providers. A change here affects all of them.
+        this.retrofitProvider =
+            ProviderUtil.provider(EnvironmentAwareFactory.create(dataProvider, networkProvider, apiProvider, ServiceProvider(parent, 15)))
+        this.userProvider = ServiceProvider(parent, 24)
+        this.sessionProvider = ActionManager(parent, 10)
+        val sessionStateProvider = ActionManager(parent, 9)
+        this.userRepositoryProvider = SwitchingProvider(sessionProvider, sessionStateProvider, 19)
+        this.userDataProvider = SwitchingProvider(userProvider, userRepositoryProvider, 7)
+        this.prefsProvider = ProviderFactory(application, contextProvider, 8)
+        val matchServiceProvider = ServiceProvider(parent, 23)
+        this.resourcesProvider = ServiceProvider(parent, 28)
+        val matchStateProvider = ActionManager(parent, 1)
+        val matchConfigProvider = ServiceProvider(parent, 21)
+        this.dbProvider = ActionManager(parent, 6)
+        val featureProvider = FeatureProvider(
+            matchServiceProvider,
+            resourcesProvider,
+            sessionProvider,
+            matchStateProvider,
+            matchConfigProvider,
+            dbProvider,
+            1
+        )
+        val sessionAnalyticsProvider = AnalyticsProvider(sessionProvider, dbProvider, 1)
+        val screenServiceProvider = ServiceProvider(parent, 22)
+        val screenFactory = ScreenFactory(
+            matchServiceProvider, resourcesProvider, sessionAnalyticsProvider,
+            screenServiceProvider, matchConfigProvider, dbProvider
+        )
+        val storyStateProvider = ActionManager(parent, 0)
+        val storytellerProviders = StorytellerProviders(
+            matchServiceProvider,
+            storyStateProvider,
+            dbProvider,
+            2
+        )
+        this.matchProvider = ServiceFactory(
+            sessionProvider,
+            featureProvider,
+            screenFactory,
+            storytellerProviders,
+            8
+        )
+        val matchDataStateProvider = ActionManager(parent, 7)
+        this.matchDataSource = DataProviderFactory(sessionProvider, matchDataStateProvider, dbProvider)
+        this.authProvider = ServiceProvider(parent, 26)
+        // tokenProvider goes to the UserUpdate, FootballData, Content and SelriTia Retrofit
+        // factories and to FootballIdProviderFactory, so they all draw on the same source.
+        this.tokenProvider = ProviderUtil.provider(GsonFactory.create(networkModule))
+        // This client's Retrofit is built with authProvider. The FootballData and SelriTia clients
+        // use the same authProvider, while the content client takes a separate parent provider.
+        this.authRepository =
+            ProviderUtil.provider(UserUpdateDataServiceFactory.create(networkModule, ProviderUtil.provider(UserUpdateRetrofitFactory.create(networkModule, authProvider, retrofitProvider, tokenProvider))))
+        // The token manager is built from securityModule and contextProvider and is handed only to
+        // the user-update repository.
+        this.userUpdater =
+            ClipsProvider(
+                ProviderUtil.provider(
+                    UserUpdateRepositoryFactory.create(
+                        authRepository,
+                        NativeTokenManagerFactory.create(securityModule, contextProvider),
+                        sessionProvider
+                    )
+                ), 0
+            )
+        // Reads userUpdater, matchProvider and matchDataSource, so it has to stay after all three
+        // assignments.
+        this.onboardingViewModel =
+            OnboardingViewModel(userDataProvider, prefsProvider, userRepositoryProvider, matchProvider, matchDataSource, sessionProvider, userUpdater, retrofitProvider, 0)
+        this.landingViewModel = ProviderAdapter(retrofitProvider, 3)
+        this.teamsProvider = ActionManager(parent, 3)
+        // competitionProvider feeds both repositories below and the activity component's
+        // repositories. Those cast its value to FootballDataService.
+        this.competitionProvider =
+            ProviderUtil.provider(FootballDataServiceFactory.create(networkModule, ProviderUtil.provider(FootballDataRetrofitFactory.create(networkModule, authProvider, retrofitProvider, tokenProvider))))
+        this.competitionRepository = FootballDataOnlyRepositoryFactory.create(competitionProvider)
+        this.standingsRepository = FootballDataListRepositoryFactory.create(competitionProvider)
+        // seasonProvider feeds both seasonRepository and the locale repository passed to
+        // teamViewModel.
+        this.seasonProvider =
+            ProviderUtil.provider(ContentServiceFactory.create(networkModule, ProviderUtil.provider(ContentRetrofitFactory.create(networkModule, ServiceProvider(parent, 17), retrofitProvider, tokenProvider))))
+        this.seasonRepository = ContentRepositoryFactory.create(seasonProvider, apiProvider)
+        this.clockProvider = ServiceProvider(parent, 20)
+        this.footballIdProvider =
+            ProviderUtil.provider(FootballIdProviderFactory.create(dataProvider, networkProvider, clockProvider, ResourceAwareFactory.create(teamsProvider), tokenProvider))
+        // Reads footballIdProvider and the three repositories, so it must come after them.
+        this.teamViewModel = ScreenFactory(
+            teamsProvider,
+            competitionRepository,
+            standingsRepository,
+            seasonRepository,
+            footballIdProvider,
+            ContentLocaleRepositoryFactory.create(seasonProvider, apiProvider),
+            6
+        )
+        this.eventsProvider = ProviderUtil.provider(WebUrlProviderFactory.create(networkProvider, clockProvider, dataProvider, apiProvider))
+        this.calendarProvider = ActionManager(parent, 2)
+        this.cacheProvider = Lf.b_2.b(SelriTiaDataServiceFactory.create(selriTiaModule, Lf.b_2.b(SelriTiaRetrofitFactory.create(selriTiaModule, authProvider, retrofitProvider, tokenProvider))))
+        this.matchFilter = TicketInfoEntityMapperFactory.create(apiProvider)
+        this.favouritesProvider = SwitchingProvider(ResourcesFactory.create(networkProvider), ServiceProvider(parent, 18), 5)
+        this.quizProvider = ServiceProvider(parent, 29)
+        this.rateProvider = ServiceProvider(parent, 27)
+        this.storyProvider = ActionManager(parent, 8)
+    }
+
+    /**
+     * Builds a new tracker on every call. The resolver reads its strings from the parent's
+     * Resources.
+     */
+    fun analytics(): AnalyticsTrackerImpl {
+        val resourceStrings: Resources = parent.getResources()
+        val categoryTextResolver: CategoryTextResolver = CategoryTextResolver(resourceStrings)
+        val coreAnalytics = parent.getConfigProvider()
+        O7.a_2.k(coreAnalytics)
+        return AnalyticsTrackerImpl(categoryTextResolver, coreAnalytics)
+    }
+
+    fun matchSync(): PromoFlowProvider {
+        val promoFeed = parent.getPromoFeed()
+        O7.a_2.k(promoFeed)
+        val timeSource = parent.getTimeSource()
+        O7.a_2.k(timeSource)
+        return PromoFlowProvider(promoFeed, timeSource)
+    }
+
+    fun highlights(): SsoHolder {
+        // The as cast throws ClassCastException when the provider yields anything other than
+        // SsoTypeRepository. The same holds for the other provider casts in this class.
+        val ssoTypeRepository = parent.ssoTypeRepositoryProvider.get() as SsoTypeRepository
+        O7.a_2.k(ssoTypeRepository)
+        return SsoHolder(ssoTypeRepository)
+    }
+
+    fun notifications(): UserRepositoryBus {
+        val authState = parent.getAuthState()
+        O7.a_2.k(authState)
+        val userBus = parent.userBusProvider.get() as UserBus
+        O7.a_2.k(userBus)
+        return UserRepositoryBus(authState, userBus)
+    }
+
+    /**
+     * Every dependency is fetched from parent again on each call, so the use case is never shared
+     * between callers.
+     */
+    fun teldaTorGame(): TeldaTorUseCase {
+        val matchUseCase = parent.getMatchUseCase()
+        O7.a_2.k(matchUseCase)
+        val promoFeed = parent.getPromoFeed()
+        O7.a_2.k(promoFeed)
+        val authState = parent.getAuthState()
+        O7.a_2.k(authState)
+        val timeSource = parent.getTimeSource()
+        O7.a_2.k(timeSource)
+        // The scheduler holder receives the time source fetched above. The use case itself gets
+        // the result of a second getTimeSource call further down.
+        val userSchedulerHolder = UserSchedulerHolder(authState, timeSource)
+        val predictionRepository = parent.predictionRepositoryProvider.get() as PredictionRepository
+        O7.a_2.k(predictionRepository)
+        val matchRepository = parent.getMatchRepository()
+        O7.a_2.k(matchRepository)
+        val gameTimeSource = parent.getTimeSource()
+        O7.a_2.k(gameTimeSource)
+        return TeldaTorUseCase(
+            matchUseCase, promoFeed, userSchedulerHolder,
+            predictionRepository, matchRepository, gameTimeSource
+        )
+    }
+
+    fun resourceStrings(): LocaleResolver {
+        return LocaleResolver(parent.getResources())
+    }
+
+    fun storage(): NotificationsProvider {
+        val notificationsRepository = parent.notificationsRepositoryProvider.get() as NotificationsRepository
+        O7.a_2.k(notificationsRepository)
+        return NotificationsProvider(notificationsRepository)
+    }
+
+    fun onboardingStore(): OnboardingPreferences {
+        val context: Context = parent.context
+        O7.a_2.k(context)
+        // Mode 0 is Context.MODE_PRIVATE. The file name must stay unchanged, otherwise onboarding
+        // state saved under the old name is no longer read.
+        val sharedPreferences: SharedPreferences = context.getSharedPreferences("onboarding_preferences", 0)
+        return OnboardingPreferences(sharedPreferences)
+    }
+
+    fun quizGame(): QuizUseCase {
+        val matchUseCase = parent.getMatchUseCase()
+        O7.a_2.k(matchUseCase)
+        val quizRepository = parent.quizProvider.get() as QuizRepository
+        O7.a_2.k(quizRepository)
+        val timeSource = parent.getTimeSource()
+        O7.a_2.k(timeSource)
+        return QuizUseCase(matchUseCase, quizRepository, timeSource)
+    }
+
+    fun rateTheGame(): RateTheGameUseCase {
+        val matchUseCase = parent.getMatchUseCase()
+        O7.a_2.k(matchUseCase)
+        val promoFeed = parent.getPromoFeed()
+        O7.a_2.k(promoFeed)
+        val authState = parent.getAuthState()
+        O7.a_2.k(authState)
+        val rateTheGameRepository = parent.rateProvider.get() as RateTheGameRepository
+        O7.a_2.k(rateTheGameRepository)
+        val matchRepository = parent.getMatchRepository()
+        O7.a_2.k(matchRepository)
+        val timeSource = parent.getTimeSource()
+        O7.a_2.k(timeSource)
+        return RateTheGameUseCase(
+            matchUseCase,
+            promoFeed,
+            authState,
+            rateTheGameRepository,
+            matchRepository,
+            timeSource
+        )
+    }
+
+    /**
+     * config is assigned before the object is returned, so callers of this function always receive
+     * it with the marker set.
+     */
+    fun homeAnalytics(): StorytellerAnalyticsImpl {
+        val coreAnalytics = parent.getConfigProvider()
+        O7.a_2.k(coreAnalytics)
+        val coreStorytellerAnalytics: StorytellerAnalyticsImpl = StorytellerAnalyticsImpl(coreAnalytics)
+        val storytellerMarker = parent.storyProvider.get() as StorytellerMarker
+        O7.a_2.k(storytellerMarker)
+        coreStorytellerAnalytics.config = storytellerMarker
+        return coreStorytellerAnalytics
+    }
+}

@@ -1,0 +1,71 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.pl.barcelona.R;
+
+import B2.a_2;
+import views.ViewFinder;
+
+public final class PlayersBinding implements a_2 {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ComposeView playersComposeView;
+
+  private PlayersBinding(@NonNull FrameLayout rootView, @NonNull ComposeView playersComposeView) {
+    this.rootView = rootView;
+    this.playersComposeView = playersComposeView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PlayersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlayersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflation never attaches; the parent only supplies layout params. attachToParent true
+    // requires a non-null parent, since addView is called on it.
+    View root = inflater.inflate(R.layout.players, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PlayersBinding bind(@NonNull View rootView) {
+    // Looks up the required child view; if it is missing, it is reported by its id.
+    int id;
+    // A null lookup breaks out with id still set, skipping the return.
+    missingId: {
+      id = R.id.playersComposeView;
+      ComposeView playersComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      if (playersComposeView == null) {
+        break missingId;
+      }
+
+      // The root must be a FrameLayout; any other root type throws ClassCastException instead of
+      // the missing-view exception.
+      return new PlayersBinding((FrameLayout) rootView, playersComposeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

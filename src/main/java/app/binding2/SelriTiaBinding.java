@@ -1,0 +1,97 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.pl.barcelona.R;
+import com.pl.barcelona.core.views.EndlessRecyclerView;
+
+/**
+ * Two fields wrap included layouts in their own binding objects; the other two hold plain views.
+ */
+public final class SelriTiaBinding implements B2.a_2 {
+  public final LoadingBinding errorLayoutInclusion;
+
+  public final EmptyTextBinding selriTiaEmptyText;
+
+  public final View mcSelriTiaDecoration;
+
+  public final EndlessRecyclerView mcSelriTiaRecycler;
+
+  private final FrameLayout rootView;
+
+  private SelriTiaBinding(FrameLayout rootView, LoadingBinding errorLayoutInclusion,
+      EmptyTextBinding selriTiaEmptyText, View mcSelriTiaDecoration,
+      EndlessRecyclerView mcSelriTiaRecycler) {
+    this.rootView = rootView;
+    this.errorLayoutInclusion = errorLayoutInclusion;
+    this.selriTiaEmptyText = selriTiaEmptyText;
+    this.mcSelriTiaDecoration = mcSelriTiaDecoration;
+    this.mcSelriTiaRecycler = mcSelriTiaRecycler;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static SelriTiaBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static SelriTiaBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(2131558630, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static SelriTiaBinding bind(View rootView) {
+    // On a missing view, id holds the one that was not found.
+    int id;
+    missingId: {
+      id = R.id.error_layout_inclusion;
+      // There is no cast for an include: its root only has to exist, and its children are bound by
+      // LoadingBinding.bind.
+      View errorLayoutInclusion = b.a_2.o(rootView, id);
+      if (errorLayoutInclusion == null) {
+        break missingId;
+      }
+      LoadingBinding binding_errorLayoutInclusion = LoadingBinding.bind(errorLayoutInclusion);
+
+      id = R.id.live_blog_empty_text;
+      // The same rule applies here, with EmptyTextBinding taking over the include's children.
+      View selriTiaEmptyText = b.a_2.o(rootView, id);
+      if (selriTiaEmptyText == null) {
+        break missingId;
+      }
+      EmptyTextBinding binding_selriTiaEmptyText = EmptyTextBinding.bind(selriTiaEmptyText);
+
+      id = R.id.mc_live_blog_decoration;
+      // This is stored as a plain View, so any view type with this id is accepted.
+      View mcSelriTiaDecoration = b.a_2.o(rootView, id);
+      if (mcSelriTiaDecoration == null) {
+        break missingId;
+      }
+
+      id = R.id.mc_live_blog_recycler;
+      // The view must be an EndlessRecyclerView or a subclass; a plain RecyclerView throws
+      // ClassCastException.
+      EndlessRecyclerView mcSelriTiaRecycler = (EndlessRecyclerView) b.a_2.o(rootView, id);
+      if (mcSelriTiaRecycler == null) {
+        break missingId;
+      }
+
+      return new SelriTiaBinding((FrameLayout) rootView, binding_errorLayoutInclusion,
+          binding_selriTiaEmptyText, mcSelriTiaDecoration, mcSelriTiaRecycler);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // This is thrown as NullPointerException, so callers that handle a missing view must catch
+    // that type.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

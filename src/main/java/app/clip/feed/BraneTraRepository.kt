@@ -1,0 +1,350 @@
+package app.clip.feed
+
+import app.attributes.UserAttributesImpl
+import app.attributes.UserAttributesRepository
+import app.clip.cache.ClipCache
+import app.clip.category.CategoryLimitRule
+import app.clip.category.CategorySettings
+import app.clip.mapping.getClipsEntity
+import app.clip.source.ClipCacheHolder
+import app.clip.source.ClipRemoteDataSource
+import app.di2.ClipUserAttributes
+import app.tornerix.ClipDataSource
+import app.settings.SettingsRepository
+import app.settings.SettingsRepositoryImpl
+import app.util.orFalse
+import clip.ClipEntity
+import clip.BraneTraEntity
+import clip2.ClipKey
+import clip2.ClipState
+import clip2.CollectionClipState
+import clip2.FeedClipState
+import com.torsano.Storyteller
+import com.torsano.cliprefactoring.data.remote.request.FollowCategoryRequest
+import com.torsano.cliprefactoring.data.remote.response.clip.toEntity
+import com.torsano.remote.common.result.OperationResult
+import com.torsano.ui.search.DateRange
+import com.torsano.ui.search.SearchInput
+import com.uber.rxdogtag.p_2
+import kotlinx.coroutines.flow.update
+import storyteller.prefs.StorytellerDependencies
+
+internal class BraneTraRepository(
+    private val remoteDataSource: ClipRemoteDataSource,
+    private val cacheDataSource: ClipCacheHolder,
+    private val userAttributes: UserAttributesRepository,
+    private val userService: StorytellerDependencies,
+    private val settingsRepository: SettingsRepository,
+    private val followableCategoryDataSource: ClipUserAttributes
+) : ClipDataSource {
+
+    override suspend fun loadClips(
+        page: Int,
+        clipsKey: ClipKey,
+        clipId: String?,
+        shouldRefresh: Boolean
+    ): OperationResult<BraneTraEntity> {
+        val proxy = p_2.b((userAttributes as UserAttributesImpl).currentAttributes())
+        val userId = userService.currentExternalId()
+        // Plain and feed keys go through loadFeed, which receives shouldRefresh. Collection keys
+        // call the paged endpoint directly with the key's categoryId.
+        val response = when (clipsKey.type) {
+            is ClipState,
+            FeedClipState -> remoteDataSource.loadFeed(shouldRefresh, page) {
+                remoteDataSource.api.getClips(clipsKey, proxy, userId, page)
+            }
+            is CollectionClipState -> remoteDataSource.api.getPagedClips(
+                clipsKey.collection,
+                proxy,
+                userId,
+                page,
+                clipsKey.categoryId
+            )
+        }
+
+        return when (response) {
+            is OperationResult.Success -> {
+                val feed = response.value
+                // Page 0 drops the cached feed, so a first page replaces the cache rather than
+                // merging into it.
+                if (page == 0) {
+                    (cacheDataSource.store as ClipCache).clipFeeds.remove(clipsKey)
+                }
+
+                val entity = feed.getClipsEntity(this::containsViewedClips)
+
+                // An empty later page ends paging without touching the cache. An empty page 0
+                // still goes on, so the requested clip can be fetched and the emptied cache saved.
+                if (entity.clips.isEmpty() && page != 0) {
+                    OperationResult.Success(entity)
+                } else {
+                    val sortComparator = if (entity.enableViewedOrdering) {
+                        viewedLastOrder
+                    } else {
+                        defaultOrder
+                    }
+                    val newClips = entity.clips
+                        .toList()
+                        .sortedWith(sortComparator)
+                        .toMutableList()
+
+                    if (!clipId.isNullOrEmpty()) {
+                        // The requested clip is fetched and put first only on page 0 and only when
+                        // the feed lacks it. If the fetch fails, the page is returned without it.
+                        if (newClips.all { it.id != clipId } && page == 0) {
+                            val refreshedClip = remoteDataSource.api.getClip(clipId).getOrNull()
+                            if (refreshedClip != null) {
+                                newClips.add(
+                                    0,
+                                    refreshedClip.toEntity(feed.enableViewedOrdering.orFalse(), this::containsViewedClips)
+                                )
+                            }
+                        }
+                    }
+                    // Later pages read the cache that page 0 saved. If nothing is cached,
+                    // currentClips is empty and only the new page is stored.
+                    val clips = if (page == 0) {
+                        newClips
+                    } else run {
+                        val enableViewedOrdering = entity.enableViewedOrdering
+                        val currentClips = (cacheDataSource.store as ClipCache).clipFeeds[clipsKey]?.clips.orEmpty()
+
+                        if (!clipId.isNullOrEmpty()) {
+                            val targetIndex = currentClips.indexOfFirst {
+                                it.id == clipId
+                            }
+
+                            // When the requested clip is already cached, the new page is merged
+                            // around it. When it is absent, the merge below works on the whole
+                            // cached list instead.
+                            if (targetIndex >= 0) {
+                                val mergedClips = ArrayList<ClipEntity>()
+                                val startIndex = targetIndex + 1
+                                // Cached clips that follow the requested clip
+                                val clipsAfterTarget = if (startIndex < currentClips.size) {
+                                    currentClips.subList(startIndex, currentClips.size)
+                                } else {
+                                    emptyList()
+                                }
+
+                                val truncatedIndex = clipsAfterTarget.indexOfLast {
+                                    !it.isViewed
+                                }
+
+                                // Example: cached [A, B, C, D], requested clip B at 1, so
+                                // startIndex is 2 and clipsAfterTarget is [C, D]. If C is unviewed
+                                // and D viewed, truncatedIndex is 0 and insertIndex is 3, giving
+                                // [A, B, C] + unviewed new + [D] + viewed new.
+                                if (enableViewedOrdering && truncatedIndex >= 0) {
+                                    // Unviewed new clips go right after the last unviewed cached clip,
+                                    // viewed new clips go to the end
+                                    val insertIndex = startIndex + truncatedIndex + 1
+                                    val (unviewedClips, viewedClips) = newClips.partition { !it.isViewed }
+                                    mergedClips.addAll(currentClips.subList(0, insertIndex))
+                                    mergedClips.addAll(unviewedClips)
+                                    if (insertIndex < currentClips.size) {
+                                        mergedClips.addAll(currentClips.subList(insertIndex, currentClips.size))
+                                    }
+                                    mergedClips.addAll(viewedClips)
+                                } else {
+                                    mergedClips.addAll(currentClips)
+                                    mergedClips.addAll(newClips)
+                                }
+                                return@run mergedClips.toList()
+                            }
+                        }
+
+                        // Same split as above but over the whole cache: unviewed new clips follow
+                        // the last unviewed cached clip and viewed new clips go last. With no
+                        // unviewed cached clip, the new page goes ahead of the cache.
+                        if (enableViewedOrdering) {
+                            val lastUnviewedIndex = currentClips.indexOfLast {
+                                !it.isViewed
+                            }
+                            if (lastUnviewedIndex < 0) {
+                                (newClips + currentClips).toList()
+                            } else {
+                                val (unviewedClips, viewedClips) = newClips.partition { !it.isViewed }
+                                val mergedClips = ArrayList<ClipEntity>()
+                                val insertIndex = lastUnviewedIndex + 1
+                                mergedClips.addAll(currentClips.subList(0, insertIndex))
+                                mergedClips.addAll(unviewedClips)
+                                if (insertIndex < currentClips.size) {
+                                    mergedClips.addAll(currentClips.subList(insertIndex, currentClips.size))
+                                }
+                                mergedClips.addAll(viewedClips)
+                                mergedClips.toList()
+                            }
+                        } else {
+                            (newClips + currentClips).toList()
+                        }
+                    }
+
+                    // The cache holds the merged list, but the caller gets only this page's sorted
+                    // clips plus any prepended requested clip.
+                    cacheDataSource.saveFeed(clipsKey, entity.withClips(clips))
+                    OperationResult.Success(entity.withClips(newClips))
+                }
+            }
+            is OperationResult.Failure -> response
+        }
+    }
+
+    override suspend fun searchClips(
+        input: SearchInput
+    ): OperationResult<BraneTraEntity> {
+        val proxy = p_2.b((userAttributes as UserAttributesImpl).currentAttributes())
+        val userId = userService.currentExternalId()
+        val response = remoteDataSource.api.searchClips(
+            query = input.query,
+            type = input.filter.contentType.serializedValue,
+            sort = input.filter.sortOrder.value,
+            date = if (input.filter.datePosted == DateRange.ALL) {
+                "all"
+            } else {
+                input.filter.datePosted.value
+            },
+            proxy = proxy,
+            userId = userId
+        )
+
+        return when (response) {
+            is OperationResult.Success -> {
+                val feed = response.value
+                val entity = feed.getClipsEntity(this::containsViewedClips)
+                val output = entity.withClips(entity.clips.toList())
+                OperationResult.Success(output)
+            }
+            is OperationResult.Failure -> response
+        }
+    }
+
+    override suspend fun followCategory(id: String, category: String?) {
+        val categoryName = category.orEmpty()
+
+        // With the "storyteller" source, follows are kept in the local cache map. Any other source
+        // delegates to followableCategoryDataSource.
+        if ((settingsRepository as SettingsRepositoryImpl).getSettings().followableCategorySource == "storyteller") {
+            (cacheDataSource.store as ClipCache).followedCategories.update { followed ->
+                followed.toMutableMap().also { map ->
+                    map[categoryName] = (map[categoryName]?.toMutableSet() ?: mutableSetOf()).also {
+                        it.add(id)
+                    }.toList()
+                }
+            }
+
+            // The remote follow is sent only when the remote viewing store is enabled and a user
+            // id exists. Otherwise the follow stays local.
+            if (Storyteller.enabledRemoteViewingStore.get()) {
+                val userId = userService.currentExternalId()
+                if (userId != null) {
+                    remoteDataSource.api.follow(
+                        userId,
+                        FollowCategoryRequest(
+                            category = category.orEmpty(),
+                            categoryId = id
+                        )
+                    )
+                }
+            }
+        } else {
+            followableCategoryDataSource.add(id)
+        }
+
+        val attributes = userAttributes as UserAttributesImpl
+        // The user attribute is written only for a non-empty category name. A null or empty
+        // category changes no attributes.
+        if (categoryName.isNotEmpty()) {
+            attributes.store.add(UserAttributesImpl.encode(categoryName), id)
+        }
+    }
+
+    override suspend fun fetchClip(clipId: String): OperationResult<ClipEntity> {
+        return when (val response = remoteDataSource.api.getClip(clipId)) {
+            is OperationResult.Success -> OperationResult.Success(
+                response.value.toEntity(false, this::containsViewedClips)
+            )
+            is OperationResult.Failure -> response
+        }
+    }
+
+    override suspend fun getCategoryFollowStatus(): OperationResult<CategorySettings> {
+        val proxy = p_2.b((userAttributes as UserAttributesImpl).currentAttributes())
+        val response = remoteDataSource.api.canFollow(proxy)
+
+        return when (response) {
+            is OperationResult.Success -> {
+                val status = response.value
+                val followSettings = CategorySettings(
+                    status = status.categories
+                        ?.mapValues { (_, value) ->
+                            CategoryLimitRule(
+                                enabled = value.enabled ?: true,
+                                limit = value.limit
+                            )
+                        }
+                )
+                OperationResult.Success(followSettings)
+            }
+            is OperationResult.Failure -> response
+        }
+    }
+
+    /**
+     * Viewed state comes only from the local cache. This is the callback passed to the mapping
+     * functions.
+     */
+    override fun containsViewedClips(clipId: String): Boolean {
+        return (cacheDataSource.store as ClipCache).viewedIds.contains(clipId)
+    }
+
+    override suspend fun unfollowCategory(
+        id: String,
+        category: String?
+    ) {
+        val categoryName = category.orEmpty()
+
+        if ((settingsRepository as SettingsRepositoryImpl).getSettings().followableCategorySource == "storyteller") {
+            (cacheDataSource.store as ClipCache).followedCategories.update { followed ->
+                followed.toMutableMap().also { map ->
+                    val ids = map[categoryName]?.toMutableSet()
+                    ids?.remove(id)
+                    // A category whose last id is removed is dropped from the map. An unknown
+                    // category leaves the map unchanged.
+                    if (ids != null && ids.isEmpty()) {
+                        map.remove(categoryName)
+                    } else if (ids != null) {
+                        map[categoryName] = ids.toList()
+                    }
+                }
+            }
+
+            if (Storyteller.enabledRemoteViewingStore.get()) {
+                val userId = userService.currentExternalId()
+                if (userId != null) {
+                    remoteDataSource.api.unfollow(userId, categoryName, id)
+                }
+            }
+        } else {
+            followableCategoryDataSource.remove(
+                id = id
+            )
+        }
+
+        val attributes = userAttributes as UserAttributesImpl
+        if (categoryName.isNotEmpty()) {
+            attributes.store.remove(UserAttributesImpl.encode(categoryName), id)
+        }
+    }
+
+    companion object {
+        private val defaultOrder: Comparator<ClipEntity> = compareBy { it.orderAttribute }
+        /**
+         * Unviewed clips sort first because false orders before true. Ties are broken by progress,
+         * then createdAt, both ascending. sortedWith is stable, so full ties keep feed order.
+         */
+        private val viewedLastOrder: Comparator<ClipEntity> = compareBy<ClipEntity> { it.isViewed }
+            .then(compareBy<ClipEntity> { it.progress })
+            .then(compareBy<ClipEntity> { it.createdAt })
+    }
+}

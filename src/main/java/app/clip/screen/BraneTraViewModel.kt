@@ -1,0 +1,449 @@
+package app.clip.screen
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ads.AdsManager
+import app.clips2.CategoryStore
+import app.clips2.ClipIdRecorder
+import app.clips2.ClipStateProvider
+import app.clips2.RemoteClipLoader
+import app.clips2.SettingsHolder
+import app.clips2.ThemeProvider
+import app.di2.LoadingManager
+import app.di2.NumberUtils
+import app.interactions.ActivityTrackerInterface
+import app.interactions.ClipActivityTracker
+import app.interactions.ClipAdsAnalytics
+import meldedor.ClipViewState
+import app.logging2.Logger2
+import app.mapping.ActionTypeMapper
+import app.mute.GlobalMuteStateManager
+import app.search.SearchFilterFormatter
+import app.storyteller.gam.AdContextHolder
+import app.styles.SheetServiceHolder
+import ui.theme.ClipFallbackTheme
+import app.utils.RequestQueueHolder
+import clip.ClipEntity
+import clip.BraneTraEntity
+import clip2.BraneTraModel
+import clip2.ClipKey
+import clip2.ClipModel
+import com.torsano.cliprefactoring.presentation.clip.list.LoadState
+import com.torsano.cliprefactoring.presentation.clip.list.insertAd
+import com.torsano.cliprefactoring.presentation.clip.list.loadClipPage
+import com.torsano.domain.entities.ClosedReason
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.StorytellerUserActivity
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.domain.settings.entities.ClipAdsConfiguration
+import com.torsano.remote.dtos.ActionDto
+import com.torsano.remote.dtos.FollowableCategoryDto
+import com.torsano.ui.search.SearchInput
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
+
+internal class BraneTraViewModel(
+    private val startClipId: String,
+    private val clipPage: BraneTraModel?,
+    private val clipKey: ClipKey,
+    private val searchParams: SearchInput?,
+    theme: UiTheme.Theme?,
+    private val isRestored: Boolean,
+    private val openedReason: OpenedReason,
+    private val clipAnalyticsHolder: ClipViewState,
+    private val feedRepository: RemoteClipLoader,
+    private val clipsRepository: ClipStateProvider,
+    private val loadingManager: LoadingManager,
+    private val releaseManager: ClipIdRecorder,
+    private val settingsHolder: SettingsHolder,
+    private val featureFlags: RequestQueueHolder,
+    private val settingsStore: SheetServiceHolder,
+    private val adsSettingsProvider: ThemeProvider,
+    private val adsContextProvider: AdContextHolder,
+    appSettings: ClipFallbackTheme,
+    private val themeProvider: ThemeProvider,
+    private val clipAnalyticsManager: ActivityTrackerInterface,
+    private val clipAdsAnalyticsManager: ClipAdsAnalytics,
+    private val adsRepository: AdsManager,
+    private val clipCacheStore: CategoryStore,
+    private val sessionCounter: SheetServiceHolder,
+    private val loggingService: Logger2,
+    private val globalMuteStateManager: GlobalMuteStateManager,
+    context: Context
+) : ViewModel() {
+
+    var selectedClipId: String? = null
+
+    var isPaused: Boolean = false
+
+    /**
+     * Loaded ads, keyed by the id of the clip each one follows.
+     */
+    private val loadedAds = ConcurrentHashMap<String, ClipModel>()
+
+    /**
+     * This set is backed by a concurrent map because insertAd runs on the IO dispatcher while
+     * other calls read it from the main thread.
+     */
+    private val pendingAdIds = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
+    private val _state = MutableStateFlow(
+        value = ClipListState(
+            clipKey,
+            null,
+            clipPage,
+            clipPage == null,
+            false,
+            "",
+            false,
+            true,
+            LoadState.IDLE,
+            null,
+            themeProvider.getTheme(),
+            theme ?: appSettings.getTheme(),
+            openedReason,
+            ClosedReason.NAV_BUTTON_TAPPED,
+            sessionCounter.count(),
+            globalMuteStateManager.isMuted.value,
+            countVisibleClips(clipPage),
+            lastVisibleIndex(clipPage),
+            true
+        )
+    )
+    val state: StateFlow<ClipListState> = _state.asStateFlow()
+
+    /**
+     * Kept in insertion order and handed to the release manager when the model is cleared.
+     */
+    private val trackedClipIds = LinkedHashSet<String>()
+
+    private var pageCount by mutableIntStateOf(0)
+
+    /**
+     * Starts as the clip the feed opened on.
+     */
+    internal var lastSeenClipId: String = startClipId
+
+    init {
+        _state.update {
+            it.copy(
+                pagingConfig = settingsHolder.settingsRepository.loadSettings().clipPaging
+                    ?.takeIf { config -> config.enabled }
+            )
+        }
+        // Search results and restored feeds do not follow repository updates. They keep the page
+        // they were given.
+        if (searchParams == null && !isRestored) {
+            clipsRepository.observeClipState(clipKey)
+                .onEach { updatedPage ->
+                    _state.update { it.copy(clipPage = updatedPage) }
+                }
+                .launchIn(viewModelScope)
+        }
+
+        // Without a page, one is loaded. A page that was passed in is written to the cache,
+        // counted, and used to start ad loading at once.
+        if (clipPage == null) {
+            loadClip(null)
+        } else {
+            clipCacheStore.database.clipPages.putClipPage(
+                clipKey,
+                clipPage.toEntity()
+            )
+            pageCount++
+            initAdsForStartClip()
+        }
+
+        globalMuteStateManager.isMuted
+            .onEach { muted ->
+                _state.update { it.copy(isMuted = muted) }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun loadClip(clipId: String?) {
+        // Search feeds never page through the remote loader.
+        if (searchParams != null) return
+        viewModelScope.launch {
+            loadClipPage(clipId)
+        }
+    }
+
+    fun disposeAds() {
+        // Each ad view is detached from its parent before it is disposed.
+        loadedAds.values.forEach { clip ->
+            clip.adData?.nativeAd?.let { nativeAd ->
+                (nativeAd.nativeAdView.parent as? ViewGroup)?.removeView(nativeAd.nativeAdView)
+                nativeAd.onDispose()
+            }
+            clip.adData?.bannerAd?.let { bannerAd ->
+                (bannerAd.bannerAdView.parent as? ViewGroup)?.removeView(bannerAd.bannerAdView)
+                bannerAd.onDispose()
+            }
+        }
+        // Clearing the map keeps later rebuilds from inserting ads that have already been
+        // disposed.
+        loadedAds.clear()
+    }
+
+    // Rebuilds the clip page so that every loaded ad follows the clip it was loaded for.
+    fun applyLoadedAds(clipId: String?) {
+        val clipPage = state.value.clipPage ?: return
+        val clips = clipPage.clips
+        // With a clip id, the rebuild happens only if that clip has a loaded ad that is not yet in
+        // the list. A null id always rebuilds.
+        if (clipId != null) {
+            val ad = loadedAds[clipId] ?: return
+            if (clips.firstOrNull { it.id == ad.id } != null) return
+        }
+        // Existing ads are dropped and every loaded ad is placed again right after its clip. For
+        // example, [A, B, C] with an ad X loaded for B gives [A, B, X, C].
+        val updatedClips = ArrayList<ClipModel>()
+        for (clip in clips.filter { !it.isAd }) {
+            updatedClips.add(clip)
+            if (loadedAds.containsKey(clip.id)) {
+                updatedClips.add(loadedAds[clip.id]!!)
+            }
+        }
+        val updatedPage = clipPage.copy(clips = updatedClips.toImmutableList())
+        // The visible count and last visible index leave out ads, so they are recomputed from the
+        // rebuilt page.
+        _state.update {
+            it.copy(
+                clipPage = updatedPage,
+                visibleClipCount = countVisibleClips(updatedPage),
+                lastVisibleClipIndex = lastVisibleIndex(updatedPage)
+            )
+        }
+    }
+
+    // Finds the first clip from the given index whose position is an ad slot and starts loading an ad for it.
+    fun loadNextAd(currentVisibleIndex: Int) {
+        val adsConfiguration = settingsStore.settingsRepository.loadSettings().ads.clipAds
+        // Ads are placed only when the feed is configured as BetweenClips; any other mode leaves
+        // the feed without ads.
+        val interval = (adsConfiguration as? ClipAdsConfiguration.BetweenClips)?.frequency ?: return
+        val firstAdsConfiguration = adsSettingsProvider.settingsRepository.loadSettings().ads.clipAds
+        val min = NumberUtils.toInt((firstAdsConfiguration as? ClipAdsConfiguration.BetweenClips)?.firstPosition)
+        val clipPage = state.value.clipPage ?: return
+        val clips = clipPage.clips.filter { !it.isAd }
+        // Positions are 1-based and count only non-ad clips. With a first position of 3 and a
+        // frequency of 4, the slots are positions 3, 7 and 11, at indices 2, 6 and 10. Clips
+        // before the visible index, and clips that already have a loaded or pending ad, are passed
+        // over.
+        val adIndex = clips.indexOfFirst { clip ->
+            val index = clips.indexOf(clip)
+            if (index >= currentVisibleIndex) {
+                val position = index + 1
+                val isLoaded = loadedAds.containsKey(clip.id)
+                val isPending = pendingAdIds.contains(clip.id)
+                val isFirstSlot = position == min
+                val isRepeatSlot = position > min && (position - min) % interval == 0
+                !isLoaded && !isPending && !clip.isAd && (isFirstSlot || isRepeatSlot)
+            } else {
+                false
+            }
+        }
+        if (adIndex == -1) return
+
+        val adClip = clips[adIndex]
+        val nextClip = clips.getOrNull(adIndex + 1)
+        // The add returns false when the id is already pending, so overlapping calls start at most
+        // one load per clip.
+        if (!loadedAds.containsKey(adClip.id) && pendingAdIds.add(adClip.id)) {
+            viewModelScope.launch(Dispatchers.IO) {
+                insertAd(adClip, adIndex, nextClip)
+            }
+        }
+    }
+
+    fun trackClipFinished() {
+        val clipPage = state.value.clipPage ?: return
+        val clip = state.value.currentClip ?: return
+        // Ads and clips with an empty id never produce a finished event.
+        if (clip.isAd || clip.id.isEmpty()) return
+        val clipIndex = clip.clipIndex
+        val feedId = clipKey.id
+        val isFullScreen = clip.isFullScreen
+        val watchTimer = clip.watchTimer
+        val watchDuration = if (watchTimer != null) {
+            // A timer that is still running adds the time since its start. For example, 4000 ms
+            // elapsed plus a start 1500 ms ago gives 5500.
+            val runningTime = if (watchTimer.isRunning) System.currentTimeMillis() - watchTimer.startTime else 0L
+            (watchTimer.elapsedTime + runningTime).toFloat()
+        } else {
+            0.0f
+        }
+        val duration = clip.duration
+        val isMuted = state.value.isMuted
+        val analyticsProperties = clipAnalyticsHolder.analyticsProperties
+        // This cast throws unless the injected tracker is a ClipActivityTracker.
+        val tracker = clipAnalyticsManager as ClipActivityTracker
+        val braneTraType = clipKey.braneTraType
+        val liveStreamId = clip.liveStreamId?.toLong()
+        val query = searchParams?.query
+        val sortOrder = searchParams?.filter?.sortOrder?.serializedValue
+        val searchFilter = searchParams?.filter?.let { SearchFilterFormatter.format(it) }
+        val action = clip.action
+        val hasAction = action != null
+        val hasActions = clip.actions.isNotEmpty()
+        val actionType = action?.type?.value
+        val actionText = action?.text
+        val actionUrl = action?.url?.let {
+            ClipActivityTracker.resolveActionUrl(
+                it,
+                clip
+            )
+        }
+        val actionImageUrl = action?.imageUrl
+        val actionTexts = clip.actions.map { it.text ?: "" }
+        val actionUrls = clip.actions.map { it.url ?: "" }
+        val actionTypes = clip.actions.map { it.type.value }
+        tracker.track(
+            StorytellerUserActivity(
+                0L, StorytellerUserActivity.EventType.FINISHED_CLIP, null, null, null, null, null, null, null, null,
+                isMuted, clip.id, clip.title, clipIndex, actionType, hasAction, actionUrl, actionText, null, null,
+                null, null, null, hasActions, actionTexts, actionUrls, actionTypes, null, duration,
+                braneTraType.value as String,
+                clipPage.itemCount, null, null, null, isFullScreen, null, null, null, "natural", null,
+                null, null, null, null, null, null, null, null, liveStreamId, null,
+                null, actionImageUrl, null, null, query, sortOrder, searchFilter, null, null, null,
+                null, null, null, null, watchDuration, clip.isLive, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null,
+                null, clip.tags, feedId, null, null, null, null, null, clip.categories, null,
+                null, clip.customData, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, clip.sourceId, null, null, null, analyticsProperties
+            )
+        )
+    }
+
+    fun initAdsForStartClip() {
+        loadNextAd(
+            currentVisibleIndex = when {
+                // The start clip is matched by id or external id among non-ad clips. If it is not
+                // found, ads start from index 0.
+                startClipId.isNotEmpty() -> {
+                    // This return exits initAdsForStartClip, so no ad loads while there is no
+                    // page.
+                    val clipPage = state.value.clipPage ?: return
+                    val clips = clipPage.clips ?: return
+                    val index = clips.filter { !it.isAd }.indexOfFirst {
+                        it.id == startClipId || it.externalId == startClipId
+                    }
+                    index.takeIf { it >= 0 } ?: 0
+                }
+
+                else -> 0
+            }
+        )
+    }
+
+    /**
+     * Tracked ids are released and the ad context is cleared before the ads are disposed.
+     */
+    override fun onCleared() {
+        releaseManager.release(trackedClipIds)
+        trackedClipIds.clear()
+        adsContextProvider.setAdContext(null, null)
+        disposeAds()
+        super.onCleared()
+    }
+
+    companion object {
+
+        /**
+         * Placeholders and ads are skipped. This gives -1 when the page is null or has no real
+         * clips.
+         */
+        fun lastVisibleIndex(clipPage: BraneTraModel?): Int =
+            clipPage?.clips?.indexOfLast { !it.isPlaceholder && !it.isAd } ?: -1
+
+        /**
+         * Counts only real clips. The result is 0 for a null page.
+         */
+        fun countVisibleClips(clipPage: BraneTraModel?): Int =
+            clipPage?.clips?.count { !it.isPlaceholder && !it.isAd } ?: 0
+    }
+
+}
+
+
+private fun BraneTraModel.toEntity() = BraneTraEntity(
+    id,
+    title,
+    hasMore,
+    clips.map { clip ->
+        ClipEntity(
+            clip.id,
+            clip.externalId,
+            clip.title,
+            clip.description,
+            clip.videoUrl,
+            clip.categories.mapNotNull { category ->
+                category.externalId?.let { externalId ->
+                    FollowableCategoryDto(
+                        category.name,
+                        externalId,
+                        category.type.orEmpty(),
+                        category.displayTitle,
+                        category.placementDto,
+                        category.showInClips,
+                        category.isFollowable,
+                        category.availableForNavigation,
+                        category.action?.let { action ->
+                            ActionDto(
+                                action.url,
+                                action.text,
+                                action.description,
+                                ActionTypeMapper.toDto(action.type),
+                                action.appUrl,
+                                action.bottomSheet?.size(),
+                                action.sheetTitle,
+                                action.categoryId,
+                                action.categoryName,
+                                action.clipId,
+                                action.storyId
+                            )
+                        },
+                        category.thumbnailUrl
+                    )
+                }
+            },
+            clip.isLiked,
+            clip.likeCount,
+            clip.isLive,
+            clip.isPlaceholder,
+            clip.thumbnails,
+            clip.shareCount,
+            clip.viewCount,
+            clip.shareUrl,
+            clip.playcardUrl,
+            clip.action,
+            clip.actions.toList(),
+            clip.liveStreamId,
+            clip.tags,
+            clip.customData,
+            clip.createdAt,
+            clip.sourceId
+        )
+    },
+    isFeatured,
+    theme,
+    updatedAt,
+    itemCount
+)

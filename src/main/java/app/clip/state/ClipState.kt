@@ -1,0 +1,27 @@
+package app.clip.state
+
+import clip2.ClipModel
+
+import com.torsano.data.settings.theme.SettingsTheme
+import com.torsano.domain.entities.theme.builders.UiTheme
+
+import meldedor.FollowableCategoriesLimitsHolder
+
+/**
+ * Replaced through copy on every change. The two dialog flags are independent, so both can be true
+ * at once.
+ */
+internal data class ClipState(
+    val clip: ClipModel,
+    val theme: UiTheme.Theme,
+    val actions: ClipActionsScope,
+    val settingsTheme: SettingsTheme?,
+    // State for follow confirmation dialog
+    val followableConfirmationDialogIsShowed: Boolean,
+    val subtitleText: String,
+    val subtitleList: List<String>,
+    // State for followable categories limit dialog
+    val followableCategoriesLimitsHolder: FollowableCategoriesLimitsHolder,
+    val followableLimitDialogIsShowed: Boolean,
+    val isMuted: Boolean,
+)

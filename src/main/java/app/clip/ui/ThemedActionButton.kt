@@ -1,0 +1,96 @@
+package app.clip.ui
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.ui.common.debounceClickable
+import ui.compose.ThemeImage
+import ui.compose.format
+import ui.compose.onVisibilityChanged
+import ui.focus.ClickScopeLocal
+import ui.focus.ComposeFocusItem
+import ui.typography.TypefaceToFontFamily
+
+@Composable
+fun ActionButton(
+    index: Int,
+    theme: UiTheme.Theme,
+    onClickAction: () -> Unit
+) {
+    val wf = ClickScopeLocal.current
+    val visible = remember { mutableStateOf(false) }
+
+    // Built once with no keys, so it keeps the onClickAction from the first composition. The
+    // focused value is read only then, which gives false at that point.
+    val wfListener = remember {
+        ComposeFocusItem(
+            callbackInvoker = { onClickAction() },
+            focused = visible.value
+        )
+    }
+
+    // Keyed on Unit, so the item is registered once on entry and removed on exit. With no
+    // ClickScopeLocal value, nothing is registered.
+    DisposableEffect(Unit) {
+        wf?.setFocusItem(wfListener)
+        onDispose {
+            wf?.removeFocusItem(wfListener)
+        }
+    }
+
+    // When unfocused the border is transparent rather than absent. Clicks go through the focus
+    // item's callbackInvoker, so touch and focus activation run the same action.
+    val downloadButtonModifier = Modifier
+        .onVisibilityChanged { isVisible -> visible.value = isVisible }
+        .border(
+            width = 2.dp,
+            color = if (wfListener.focusedState.value) Color.White else Color.Transparent,
+            shape = RectangleShape
+        )
+        .size(48.dp)
+        .debounceClickable(onClick = { wfListener.callbackInvoker() })
+
+    Row(
+        modifier = downloadButtonModifier,
+        horizontalArrangement = Arrangement.spacedBy(4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val icon = theme.f.e.a
+        ThemeImage(resource = icon, modifier = Modifier.drawBehind { drawCircle(Color.Black.copy(alpha = 0.5f)) }, contentDescription = stringResource(R.string.description_action_sheet))
+
+        // A negative index hides the count and shows only the icon.
+        if (index >= 0) {
+            Text(
+                text = index.format(),
+                color = Color.White,
+                fontWeight = FontWeight.Bold,
+                fontFamily = TypefaceToFontFamily(theme.b, StorytellerFontWeight.BOLD),
+                fontSize = 14.sp,
+                modifier = Modifier.semantics {
+                    // Accessibility reads the raw number, while the visible text goes through
+                    // format().
+                    contentDescription = index.toString()
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.clip.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+import app.clips2.ConsentChecks
+
+import app.interactions.ActivityTrackerInterface
+import app.interactions.ClipAdsAnalytics
+
+import app.util.AtomicCounter
+
+import mute.GlobalMuteStateManager
+
+/**
+ * Holds the clip screen's collaborators. clipSource may be null, so callers must handle its
+ * absence.
+ */
+internal class ClipViewModel(
+    val clipSource: ConsentChecks?,
+    val globalMuteStateManager: GlobalMuteStateManager,
+    val clipAnalyticsManager: ActivityTrackerInterface,
+    val clipAdsAnalyticsManager: ClipAdsAnalytics,
+    val playerVisibilityTracker: AtomicCounter,
+) : ViewModel()

@@ -1,0 +1,13 @@
+package app.config2
+
+import serialization.SerializedName
+
+/**
+ * Both the web base URL and the per-language reset links may be null.
+ */
+data class Urls(
+    @SerializedName("webBaseURL")
+    val webBaseURL: String?,
+    @SerializedName("forgotPasswordUrl")
+    val forgotPasswordUrl: ForgotPasswordUrl?,
+)

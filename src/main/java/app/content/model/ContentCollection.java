@@ -1,0 +1,67 @@
+package app.content.model;
+
+import com.pl.barcelona.data.responses.common.PageInfo;
+import com.pl.barcelona.data.responses.content.Item;
+
+import java.util.List;
+
+/**
+ * A collection exposes all of ContentItem2's getters plus its own page, cover and item fields.
+ */
+public final class ContentCollection extends ContentItem2 {
+
+  @U7.b_2("pageInfo")
+  private PageInfo pageInfo;
+
+  @U7.b_2("coverSelection")
+  private String coverSelection;
+
+  /**
+   * This field is untyped, so callers must check its runtime type.
+   */
+  @U7.b_2("typeRestriction")
+  private Object typeRestriction;
+
+  @U7.b_2("imageUrl")
+  private String imageUrl;
+
+  @U7.b_2("items")
+  private List<Item> items;
+
+  @U7.b_2("coverItem")
+  private CoverItem coverItem;
+
+  @U7.b_2("onDemandUrl")
+  private String onDemandUrl;
+
+  public final CoverItem getCoverItem() {
+    return coverItem;
+  }
+
+  public final String getCoverSelection() {
+    return coverSelection;
+  }
+
+  public final String getImageUrl() {
+    return imageUrl;
+  }
+
+  /**
+   * This returns null, not an empty list, when the items key was absent.
+   */
+  public final List<Item> getItems() {
+    return items;
+  }
+
+  public final String getOnDemandUrl() {
+    return onDemandUrl;
+  }
+
+  public final PageInfo getPageInfo() {
+    return pageInfo;
+  }
+
+  public final Object getTypeRestriction() {
+    return typeRestriction;
+  }
+}

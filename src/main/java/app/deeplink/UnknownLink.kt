@@ -1,0 +1,11 @@
+package app.deeplink
+
+import app.tornerix.AppUtilsKt
+
+//This is used for links to pages that are not supported
+data class UnknownLink(val url: String) : AppUtilsKt() {
+    /**
+     * The printed label reads Unknown(...) and keeps the full url.
+     */
+    override fun toString(): String = "Unknown(url=$url)"
+}

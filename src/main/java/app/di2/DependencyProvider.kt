@@ -1,0 +1,154 @@
+package app.di2
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import app.async.NullChecks
+import app.navigation.ActivityNavigator
+import app.resources.StringResources
+import coil.disk.DiskCache
+import com.pl.barcelona.data.common.AppConfigPreferences
+import com.torsano.ui.util.PlatformType
+import database.DatabaseHelper
+import datasource.DataSourceFactory
+import imagecache.MemoryCacheBuilder
+import inject.ContextHolder
+import inject.Provider2
+import app.net.rx.NotificationEvent
+import okhttp3.Cache
+import okio.Path.Companion.toOkioPath
+import user.ClipUserAttributes
+import user.ClipUserStorage
+import videocache.MediaCache
+import videocache.NoOpEvictor
+import java.io.File
+
+/**
+ * Provides dependencies for the Storyteller SDK.
+ * The dependency returned by [get] is selected by the provider index.
+ */
+class DependencyProvider(
+    private val dependencies: ContextHolder,
+    private val providerIndex: Int
+) : Provider2<Any> {
+
+    // The module argument is not used.
+    constructor(
+        notificationEvent: NotificationEvent,
+        dependencies: ContextHolder,
+        providerIndex: Int
+    ) : this(dependencies, providerIndex)
+
+    /**
+     * Each call builds a new object, except index 4, which returns the context itself. Any index
+     * outside 0..12, including negatives, yields the OkHttp cache.
+     */
+    override fun get(): Any {
+        // Throws ClassCastException if the holder's context is not a Context.
+        val context = dependencies.context as Context
+        return when (providerIndex) {
+            0 -> AppContextHolder(
+                context = context
+            )
+
+            1 -> ClipUserAttributes(context)
+            2 -> ClipUserStorage(context)
+            3 -> AppConfigPreferences(
+                context.getSharedPreferences("app_config_preferences", Context.MODE_PRIVATE)
+            )
+
+            4 -> context
+            5 -> {
+                val resources = context.resources
+                NullChecks.requireProvided(resources)
+                resources
+            }
+
+            6 -> ActivityNavigator(
+                context = context
+            )
+
+            7 -> StringResources(context = context)
+            8 -> {
+                val builder = MemoryCacheBuilder(context)
+                // A fraction, so 0.25 means a quarter.
+                builder.maxSizePercent = 0.25 // 25% of app memory
+                builder.build()
+            }
+
+            9 -> DataSourceFactory().apply {
+                // "?" remains only when the lookup throws. A null versionName appears as "null" in
+                // the agent string.
+                var versionName: String? = "?"
+                try {
+                    val packageInfo =
+                        context.packageManager.getPackageInfo(context.packageName, 0)
+                    versionName = packageInfo.versionName
+                } catch (e: PackageManager.NameNotFoundException) {
+                    // Keep "?" when the package info is unavailable
+                }
+
+                val customUserAgent =
+                    "StorytellerSDK/$versionName (Linux;Android ${Build.VERSION.RELEASE}) AndroidXMedia3/1.4.0"
+                this.userAgent = customUserAgent
+            }
+
+            10 -> {
+                val cacheDir = File(
+                    context.cacheDir,
+                    "storyteller_video_cache"
+                ) // Use a cache dir
+                val evictor = NoOpEvictor() // No automatic eviction
+                val databaseProvider =
+                    DatabaseHelper(
+                        context.applicationContext,
+                        "exoplayer_internal.db",
+                        null,
+                        1,
+                        0
+                    )
+                MediaCache(cacheDir, evictor, databaseProvider)
+            }
+
+            11 -> {
+                val pm = context.packageManager
+                val platformType = when {
+                    // Fire TV is checked first, so it wins when a device reports both features.
+                    pm.hasSystemFeature("amazon.hardware.fire_tv") -> PlatformType.FireTv
+                    pm.hasSystemFeature(PackageManager.FEATURE_LEANBACK) -> PlatformType.AndroidTv
+                    else -> PlatformType.Android
+                }
+                NullChecks.requireProvided(platformType)
+                platformType
+            }
+
+            12 -> {
+                val cacheDir = File(
+                    context.cacheDir,
+                    "storyteller_image_cache"
+                ) // Use a cache dir
+
+                DiskCache.Builder()
+                    .directory(cacheDir.toOkioPath())
+                    .maxSizePercent(0.02)
+                    .build()
+            }
+
+            // Default case - OkHttp cache
+            else -> {
+                val cacheDir = File(
+                    context.cacheDir,
+                    "storyteller_net_cache"
+                ) // Use a cache dir
+                // The network cache is wiped every time this branch runs, so each Cache starts
+                // empty. This must happen before the Cache is created over the directory.
+                if (cacheDir.exists()) {
+                    cacheDir.deleteRecursively()
+                }
+                // 30 * 1024 * 1024 = 31,457,280 bytes. This fits in an Int before widening.
+                val cacheSize = (30 * 1024 * 1024).toLong() // 30MB cache
+                Cache(cacheDir, cacheSize)
+            }
+        }
+    }
+}

@@ -1,0 +1,717 @@
+package app.di6
+
+import analytics.AnalyticsSwitch
+import analytics.CoreAnalytics
+import analytics.Gateway
+import analytics.ScreenTracker
+import analytics.ScreenTrackerFactory
+import android.content.Context
+import android.content.res.Resources
+import app.async.Preconditions
+import di.ClipsProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.pl.barcelona.data.common.EnvironmentAwareFactory
+import com.pl.barcelona.data.common.EnvironmentPreferences
+import com.pl.barcelona.data.common.FifthObjectFactory
+import com.pl.barcelona.data.common.FootballIdProviderFactory
+import com.pl.barcelona.data.common.FourthObjectFactory
+import com.pl.barcelona.data.common.ObjectFactory
+import com.pl.barcelona.data.common.ResourceAwareFactory
+import com.pl.barcelona.data.common.ResourcesBoundFactory
+import com.pl.barcelona.data.common.ResourcesFactory
+import com.pl.barcelona.data.common.SecondObjectFactory
+import com.pl.barcelona.data.common.ThirdObjectFactory
+import com.pl.barcelona.data.content.ContentEntityMapperFactory
+import com.pl.barcelona.data.content.ContentRepositoryFactory
+import com.pl.barcelona.data.teldator.TeldaTorDaoFactory
+import com.pl.barcelona.data.teldator.TeldaTorRepositoryImplFactory
+import com.pl.barcelona.data.teldator.PredictionEntityMapperFactory
+import com.pl.barcelona.data.match.GroundEntityMapperFactory
+import com.pl.barcelona.data.match.HeadToHeadEntityMapperFactory
+import com.pl.barcelona.data.match.MatchEntityMapperFactory
+import com.pl.barcelona.data.match.MatchPhaseEntityMapperFactory
+import com.pl.barcelona.data.match.MatchRepositoryImplFactory
+import com.pl.barcelona.data.match.MatchStateEntityMapperFactory
+import com.pl.barcelona.data.match.MatchesResponseEntityMapperFactory
+import com.pl.barcelona.data.match.TeamEntityMapperFactory
+import com.pl.barcelona.data.match.TicketInfoEntityMapperFactory
+import com.pl.barcelona.data.native_sso.NativeSsoProviderFactory
+import com.pl.barcelona.data.news.NewsFeedFactory
+import com.pl.barcelona.data.news.NewsRepositoryFactory
+import com.pl.barcelona.data.notifications.NotificationRepositoryFactory
+import com.pl.barcelona.data.notifications.NotificationSettingsFactory
+import com.pl.barcelona.data.playlist.PlaylistEntityMapperFactory
+import com.pl.barcelona.data.playlist.PlaylistRepositoryFactory
+import com.pl.barcelona.data.promo.PromoEntityMapperFactory
+import com.pl.barcelona.data.promo.PromoLinkItemMapperFactory
+import com.pl.barcelona.data.promo.PromoMetadataMapperFactory
+import com.pl.barcelona.data.promo.PromoRepositoryFactory
+import com.pl.barcelona.data.promo.PromoUrlMapperFactory
+import com.pl.barcelona.data.quiz.QuizDaoFactory
+import com.pl.barcelona.data.quiz.QuizEntityMapperFactory
+import com.pl.barcelona.data.quiz.QuizRepositoryFactory
+import com.pl.barcelona.data.ratethegame.RateTheGameDaoFactory
+import com.pl.barcelona.data.ratethegame.RateTheGameEntityMapperFactory
+import com.pl.barcelona.data.ratethegame.RateTheGameRepositoryFactory
+import com.pl.barcelona.data.reactions.ClapKeyProvider
+import com.pl.barcelona.data.reactions.ReactionsRepositoryFactory
+import com.pl.barcelona.data.recommendedforyou.RecommendedForYouRepositoryFactory
+import com.pl.barcelona.data.season.SeasonRepositoryFactory
+import com.pl.barcelona.data.season.SeasonsResponseEntityMapperFactory
+import com.pl.barcelona.data.sso.GenderEntityMapperFactory
+import com.pl.barcelona.data.sso.UserBusModule
+import com.pl.barcelona.data.sso.UserBusProvideFactory
+import com.pl.barcelona.data.sso.UserRepositoryFactory
+import com.pl.barcelona.data.storyteller.StorytellerPreferencesFactory
+import com.pl.barcelona.data.storyteller.StorytellerRepositoryFactory
+import com.pl.barcelona.data.subscriptions.EntitlementMapperFactory
+import com.pl.barcelona.data.subscriptions.SubscriptionProductMapperFactory
+import com.pl.barcelona.data.subscriptions.SubscriptionsRepositoryFactory
+import com.pl.barcelona.data.team.TeamPreferences
+import com.pl.barcelona.data.todaydontmiss.TodaysDontMissDaoFactory
+import com.pl.barcelona.data.todaydontmiss.TodaysDontMissEntityMapperFactory
+import com.pl.barcelona.data.todaydontmiss.TodaysDontMissRepositoryFactory
+import com.pl.barcelona.data.videos.EntitlementsMapperFactory
+import com.pl.barcelona.data.videos.EntitlementsRepositoryFactory
+import com.pl.barcelona.data.videos.VideoEntityMapperFactory
+import com.pl.barcelona.data.videos.VideoErrorMapperFactory
+import com.pl.barcelona.data.videos.VideoPageEntityMapperFactory
+import com.pl.barcelona.data.videos.VideoTokenMapperFactory
+import com.pl.barcelona.data.videos.VideosRepositoryFactory
+import com.pl.barcelona.data.watchlist.WatchlistDaoFactory
+import com.pl.barcelona.data.watchlist.WatchlistMapperFactory
+import com.pl.barcelona.data.watchlist.WatchlistRepositoryImplFactory
+import common.AppResources
+import api.response.SchedulerProvider
+import core.CoreModule
+import app.user.SharedDefaults
+import football.FootballIdProvider
+import app.model.MatchRepository
+import inject.ContextHolder
+import inject.DoubleCheck
+import inject.Provider
+import inject.ProviderUtil
+import inject.SetFactory
+import app.injection.SwitchingProvider
+import app.di4.AccountInterceptorFactory
+import modules.ApiModule
+import app.di4.AppConfigDataServiceFactory
+import app.di4.AppConfigRetrofitFactory
+import modules.AppModule
+import app.di4.BaseCmsFactory
+import app.di4.CacheFactory
+import app.di4.CacheOkHttpClientFactory
+import app.di4.ContentRetrofitFactory
+import app.di4.ContentServiceFactory
+import app.di4.EntitlementsDataServiceFactory
+import app.di4.EntitlementsRetrofitFactory
+import app.di4.EnvironmentPreferencesFactory
+import app.di4.FootballDataRetrofitFactory
+import app.di4.FootballDataServiceFactory
+import app.di4.GsonFactory
+import app.di4.MemoryCacheFactory
+import app.di4.NativeSsoDataServiceFactory
+import app.di4.NativeSsoRetrofitFactory
+import app.di4.NetworkModule
+import app.di4.NullInterceptorFactory
+import app.di4.OkHttpClientFactory
+import app.di4.QuizRetrofitFactory
+import app.di4.QuizServiceFactory
+import app.di4.QuizVotingRetrofitFactory
+import app.di4.QuizVotingServiceFactory
+import app.di4.ReactionsRetrofitFactory
+import app.di4.ReactionsServiceFactory
+import app.di4.RecommendedForYouServiceFactory
+import modules.RemoteConfigFactory
+import app.di4.RoomDatabaseFactory
+import modules.SecurePreferencesFactory
+import modules.SecureStorageFactory
+import app.di4.SecurityModule
+import app.di4.SsoMiddlewareDataServiceFactory
+import app.di4.SsoMiddlewareRetrofitFactory
+import app.di4.UserAgentInterceptorFactory
+import app.di4.VotingRetrofitFactory
+import app.di4.VotingServiceFactory
+import app.di4.WatchlistRetrofitFactory
+import app.di4.WatchlistServiceFactory
+import promo.data.PromoRepository
+import providers.ProviderFactory
+import reactions.domain.ReactionsRepository
+import app.factory2.ContentUseCaseFactory
+import app.factory2.ReferenceEntityFactory
+import remoteconfig.RemoteConfigRepositoryFactory
+import api.response.ResourceProvider
+import schedulers.SchedulersFactory
+import service.ServiceModule
+import app.factory.ServiceFactory
+import tracking.TrackerProvider
+import user.UserRepository
+import java.util.Collections
+
+class AppComponent(
+    networkModule: NetworkModule,
+    coreModule: CoreModule,
+    userBusModule: UserBusModule,
+    appModule: AppModule,
+    apiModule: ApiModule,
+    serviceModule: ServiceModule,
+    securityModule: SecurityModule,
+    context: Context
+) {
+    /**
+     * Kept for resources() and teamPreferences(), which read straight from the Context instead of
+     * going through a provider.
+     */
+    val context: Context
+    val contextHolder: ContextHolder
+    /**
+     * Providers are stored as untyped Provider. The accessors below cast what get() returns, so
+     * the type each one holds is fixed only by the factory it wraps.
+     */
+    val remoteConfigProvider: Provider
+    val remoteConfigRepositoryProvider: Provider
+    val secureStorageFactory: SecureStorageFactory
+    val securePreferencesFactory: SecurePreferencesFactory
+    val notificationSettingsProvider: Provider
+    val userBusProvider: Provider
+    val ssoPreferencesFactory: com.pl.barcelona.data.sso.SharedPreferencesFactory
+    val userRepositoryFactory: UserRepositoryFactory
+    val userRepositoryProvider: Provider
+    val schedulerProviderProvider: Provider
+    val analyticsSwitch: AnalyticsSwitch
+    val resourceProvider: ResourceProvider
+    val resourcesBoundFactory: ResourcesBoundFactory
+    val subscriptionProductMapperFactory: SubscriptionProductMapperFactory
+    val subscriptionsRepositoryProvider: Provider
+    val providerFactory: ProviderFactory
+    val switchingProvider: SwitchingProvider
+    val gateway: Gateway
+    val trackerProvider: Provider
+    val appResourcesProvider: Provider
+    val gatewayProvider: Provider
+    val coreAnalyticsProvider: Provider
+    val clipsProvider: Provider
+    val screenTrackerProvider: Provider
+    val environmentPreferencesProvider: Provider
+    val resourceAwareFactory: ResourceAwareFactory
+    val gsonProvider: Provider
+    val footballIdProviderProvider: Provider
+    val nullInterceptorProvider: Provider
+    val accountInterceptorProvider: Provider
+    val userAgentInterceptorProvider: Provider
+    val interceptorsSetFactory: SetFactory
+    val okHttpClientProvider: Provider
+    val cacheOkHttpClientProvider: Provider
+    val environmentAwareProvider: Provider
+    val appConfigDataServiceProvider: Provider
+    val nativeSsoDataServiceProvider: Provider
+    val nativeSsoProvider: Provider
+    val sharedPreferencesProvider: Provider
+    val notificationRepositoryProvider: Provider
+    val footballDataServiceProvider: Provider
+    val ticketInfoEntityMapperFactory: TicketInfoEntityMapperFactory
+    val matchEntityMapperFactory: MatchEntityMapperFactory
+    val matchesResponseEntityMapperFactory: MatchesResponseEntityMapperFactory
+    val matchRepositoryProvider: Provider
+    val contentServiceProvider: Provider
+    val promoEntityMapperFactory: PromoEntityMapperFactory
+    val resourcesFactory: ResourcesFactory
+    val videoEntityMapperFactory: VideoEntityMapperFactory
+    val newsMapperFactory: NewsRepositoryFactory
+    val referenceEntityFactory: ReferenceEntityFactory
+    val playlistRepositoryProvider: Provider
+    val videosRepositoryProvider: Provider
+    val newsFeedProvider: Provider
+    val entitlementsRepositoryProvider: Provider
+    val reactionsPreferencesFactory: com.pl.barcelona.data.reactions.SharedPreferencesFactory
+    val reactionsRepositoryProvider: Provider
+    val promoRepositoryProvider: Provider
+    val serviceFactoryProvider: Provider
+    val roomDatabaseProvider: Provider
+    val votingServiceProvider: Provider
+    val rateTheGameDaoProvider: Provider
+    val rateTheGameEntityMapperFactory: RateTheGameEntityMapperFactory
+    val rateTheGameRepositoryProvider: Provider
+    val teldaTorRepositoryProvider: Provider
+    val watchlistServiceProvider: Provider
+    val watchlistDaoProvider: Provider
+    val watchlistRepositoryProvider: Provider
+    val recommendedForYouRepositoryProvider: Provider
+    val quizEntityMapperFactory: QuizEntityMapperFactory
+    val quizVotingServiceProvider: Provider
+    val quizServiceProvider: Provider
+    val quizDaoProvider: Provider
+    val quizRepositoryProvider: Provider
+    val storytellerRepositoryProvider: Provider
+    val userSwitchingProvider: Provider
+
+    /**
+     * Construction order matters here: Kotlin rejects reading a val in init before it is assigned,
+     * so every provider has to be built below everything it takes. When adding a binding, place it
+     * after its last dependency, not next to related code.
+     */
+    init {
+        this.context = context
+        contextHolder = ContextHolder.of(context)
+        // One provider feeds RemoteConfigRepositoryFactory, FootballIdProviderFactory and
+        // firebaseRemoteConfig(). Swapping the wrapper changes all three together.
+        remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(appModule))
+        // remoteConfigRepositoryProvider goes to SecureStorageFactory,
+        // EntitlementsRepositoryFactory and QuizRepositoryFactory. It has to stay above the first
+        // of these at 247.
+        remoteConfigRepositoryProvider = ProviderUtil.provider(RemoteConfigRepositoryFactory.create(remoteConfigProvider))
+        secureStorageFactory = SecureStorageFactory.create(securityModule, contextHolder, remoteConfigRepositoryProvider)
+        securePreferencesFactory = SecurePreferencesFactory.create(securityModule, contextHolder)
+        notificationSettingsProvider = ProviderUtil.provider(NotificationSettingsFactory.create(contextHolder))
+        userBusProvider = DoubleCheck.provider(UserBusProvideFactory.create(userBusModule))
+        ssoPreferencesFactory = com.pl.barcelona.data.sso.SharedPreferencesFactory.create(contextHolder)
+        // Kept as a field because it has two users. It is wrapped in userRepositoryProvider just
+        // below, and it is also passed directly to NativeSsoProviderFactory at 330.
+        userRepositoryFactory = UserRepositoryFactory.create(
+            GenderEntityMapperFactory.create(), EntitlementMapperFactory.create(), secureStorageFactory,
+            securePreferencesFactory, notificationSettingsProvider, userBusProvider, ssoPreferencesFactory
+        )
+        userRepositoryProvider = ProviderUtil.provider(userRepositoryFactory)
+        // This one scheduler provider is shared by analyticsSwitch, providerFactory,
+        // ReactionsRepositoryFactory, StorytellerRepositoryFactory and schedulerProvider().
+        schedulerProviderProvider = ProviderUtil.provider(SchedulersFactory.INSTANCE)
+        // The trailing numbers on AnalyticsSwitch, ResourceProvider, SwitchingProvider, Gateway,
+        // TrackerProvider, ClipsProvider and ScreenTrackerFactory differ between calls. Objects of
+        // one class built with different numbers or arguments are distinct, and one cannot be
+        // passed where another is expected.
+        analyticsSwitch = AnalyticsSwitch(userRepositoryProvider, schedulerProviderProvider, 1)
+        resourceProvider = ResourceProvider(coreModule, contextHolder, 5)
+        resourcesBoundFactory = ResourcesBoundFactory.create(resourceProvider)
+        subscriptionProductMapperFactory = SubscriptionProductMapperFactory.create(resourcesBoundFactory)
+        subscriptionsRepositoryProvider = ProviderUtil.provider(
+            SubscriptionsRepositoryFactory.create(
+                EntitlementMapperFactory.create(), subscriptionProductMapperFactory,
+                userRepositoryProvider, SharedDefaults.defaultAdapter
+            )
+        )
+        // Needs subscriptionsRepositoryProvider, which in turn needs userRepositoryProvider, so it
+        // cannot be built earlier than this.
+        providerFactory = ProviderFactory(userRepositoryProvider, subscriptionsRepositoryProvider, schedulerProviderProvider)
+        // This one switchingProvider is passed to both Gateway instances at 270 and 274.
+        switchingProvider = SwitchingProvider(userRepositoryProvider, userBusProvider, 19)
+        // gateway is used twice: passed straight to TrackerProvider and also wrapped as
+        // gatewayProvider at 273. Both take this one Gateway object.
+        gateway = Gateway(analyticsSwitch, providerFactory, switchingProvider, 0)
+        trackerProvider = DoubleCheck.provider(TrackerProvider(gateway, 10))
+        // The appResources() accessor and StorytellerRepositoryFactory read this provider, and
+        // resourceAwareFactory is built from it.
+        appResourcesProvider = ProviderUtil.provider(ResourceProvider(contextHolder, 7))
+        gatewayProvider = DoubleCheck.provider(gateway)
+        // A second Gateway built from the same analyticsSwitch, providerFactory and
+        // switchingProvider but with 1 instead of 0. It is a separate object from gateway, and
+        // coreAnalyticsProvider takes both.
+        val secondaryGatewayProvider = DoubleCheck.provider(Gateway(analyticsSwitch, providerFactory, switchingProvider, 1))
+        // The same AnalyticsSwitch class as at 258, built with other arguments and 0. It wraps the
+        // two gateway providers, and clipsProvider, screenTrackerProvider and coreAnalytics() all
+        // read from this one provider.
+        coreAnalyticsProvider = DoubleCheck.provider(AnalyticsSwitch(gatewayProvider, secondaryGatewayProvider, 0))
+        clipsProvider = DoubleCheck.provider(ClipsProvider(coreAnalyticsProvider, 5))
+        screenTrackerProvider = DoubleCheck.provider(ScreenTrackerFactory(coreAnalyticsProvider, 0))
+        environmentPreferencesProvider = DoubleCheck.provider(
+            EnvironmentPreferencesFactory.create(appModule, contextHolder, resourceProvider)
+        )
+        resourceAwareFactory = ResourceAwareFactory.create(appResourcesProvider)
+        gsonProvider = ProviderUtil.provider(GsonFactory.create(apiModule))
+        // Needs environment preferences, remote config, resourceAwareFactory and Gson. All of them
+        // are assigned above this point.
+        footballIdProviderProvider = ProviderUtil.provider(
+            FootballIdProviderFactory.create(
+                environmentPreferencesProvider, resourceProvider, remoteConfigProvider,
+                resourceAwareFactory, gsonProvider
+            )
+        )
+        nullInterceptorProvider = ProviderUtil.provider(NullInterceptorFactory.create(networkModule))
+        // The three interceptor providers are built before the set at 299, which takes them in
+        // this order: null, account, user agent.
+        accountInterceptorProvider = ProviderUtil.provider(AccountInterceptorFactory.create(networkModule))
+        userAgentInterceptorProvider = ProviderUtil.provider(UserAgentInterceptorFactory.create(networkModule, resourceProvider))
+        // Interceptors shared by both OkHttp clients
+        val count = SetFactory.count
+        // Sized for the three adds that follow. collectionProviders stays empty, so the set holds
+        // exactly these three interceptor providers. ArrayList still grows if a fourth add is
+        // placed here.
+        val individualProviders = ArrayList<Provider>(3)
+        val collectionProviders = Collections.emptyList<Provider>()
+        individualProviders.add(nullInterceptorProvider)
+        individualProviders.add(accountInterceptorProvider)
+        individualProviders.add(userAgentInterceptorProvider)
+        interceptorsSetFactory = SetFactory(individualProviders, collectionProviders)
+        // Both clients get the same interceptorsSetFactory, so a change to the set reaches every
+        // Retrofit factory. Only ContentRetrofitFactory takes cacheOkHttpClientProvider. Every
+        // other Retrofit factory in this init takes okHttpClientProvider, so a cache added here
+        // reaches content calls only.
+        okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, interceptorsSetFactory))
+        cacheOkHttpClientProvider = DoubleCheck.provider(
+            CacheOkHttpClientFactory.create(
+                networkModule, interceptorsSetFactory,
+                ProviderUtil.provider(CacheFactory.create(networkModule, contextHolder))
+            )
+        )
+        // Every Retrofit factory in this init takes environmentAwareProvider, so what it yields
+        // reaches all API services. It also takes its own ResourceProvider built with 3, separate
+        // from resourceProvider.
+        environmentAwareProvider = ProviderUtil.provider(
+            EnvironmentAwareFactory.create(
+                environmentPreferencesProvider, resourceProvider, resourcesBoundFactory,
+                ResourceProvider(coreModule, contextHolder, 3)
+            )
+        )
+        appConfigDataServiceProvider = ProviderUtil.provider(
+            AppConfigDataServiceFactory.create(
+                apiModule,
+                ProviderUtil.provider(
+                    AppConfigRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+                )
+            )
+        )
+        DoubleCheck.provider(MemoryCacheFactory.create(appModule))
+        nativeSsoDataServiceProvider = ProviderUtil.provider(
+            NativeSsoDataServiceFactory.create(
+                apiModule,
+                ProviderUtil.provider(
+                    NativeSsoRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+                )
+            )
+        )
+        // Takes userRepositoryFactory and securePreferencesFactory directly rather than through
+        // the providers that wrap them. The SSO middleware data service and its Retrofit are built
+        // inline here, so no other binding in this component reaches them.
+        nativeSsoProvider = ProviderUtil.provider(
+            NativeSsoProviderFactory.create(
+                nativeSsoDataServiceProvider,
+                ProviderUtil.provider(
+                    SsoMiddlewareDataServiceFactory.create(
+                        apiModule,
+                        ProviderUtil.provider(
+                            SsoMiddlewareRetrofitFactory.create(
+                                apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider
+                            )
+                        )
+                    )
+                ),
+                securePreferencesFactory, userRepositoryFactory, notificationSettingsProvider,
+                environmentAwareProvider, environmentPreferencesProvider
+            )
+        )
+        // Written fully qualified because SharedPreferencesFactory exists in the sso, reactions
+        // and modules packages. A bare name would be ambiguous, and the same applies at 171, 220,
+        // 251 and 434.
+        sharedPreferencesProvider = DoubleCheck.provider(modules.SharedPreferencesFactory.create(appModule, contextHolder))
+        notificationRepositoryProvider = ProviderUtil.provider(
+            NotificationRepositoryFactory.create(
+                contextHolder, sharedPreferencesProvider, notificationSettingsProvider,
+                SwitchingProvider(coreModule, contextHolder, gsonProvider, 1)
+            )
+        )
+        footballDataServiceProvider = ProviderUtil.provider(
+            FootballDataServiceFactory.create(
+                apiModule,
+                ProviderUtil.provider(
+                    FootballDataRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+                )
+            )
+        )
+        ticketInfoEntityMapperFactory = TicketInfoEntityMapperFactory.create(resourcesBoundFactory)
+        // matchEntityMapperFactory is shared by the matches-response mapper, the head-to-head
+        // mapper and the match repository. It is built first for that reason.
+        matchEntityMapperFactory = MatchEntityMapperFactory.create(
+            TeamEntityMapperFactory.create(), MatchStateEntityMapperFactory.create(),
+            MatchPhaseEntityMapperFactory.create(), GroundEntityMapperFactory.create(), ticketInfoEntityMapperFactory
+        )
+        matchesResponseEntityMapperFactory = MatchesResponseEntityMapperFactory.create(matchEntityMapperFactory)
+        matchRepositoryProvider = ProviderUtil.provider(
+            MatchRepositoryImplFactory.create(
+                footballDataServiceProvider, matchEntityMapperFactory, matchesResponseEntityMapperFactory,
+                HeadToHeadEntityMapperFactory.create(matchEntityMapperFactory, TeamEntityMapperFactory.create()),
+                ObjectFactory.create(), MatchStateEntityMapperFactory.create(), FourthObjectFactory.create()
+            )
+        )
+        ProviderUtil.provider(
+            SeasonRepositoryFactory.create(
+                footballDataServiceProvider, SeasonsResponseEntityMapperFactory.create(), FourthObjectFactory.create()
+            )
+        )
+        contentServiceProvider = ProviderUtil.provider(
+            ContentServiceFactory.create(
+                apiModule,
+                ProviderUtil.provider(
+                    ContentRetrofitFactory.create(apiModule, cacheOkHttpClientProvider, environmentAwareProvider, gsonProvider)
+                )
+            )
+        )
+        // promoEntityMapperFactory is shared by the playlist mapper, PromoRepositoryFactory and
+        // ServiceFactory.
+        promoEntityMapperFactory = PromoEntityMapperFactory.create(
+            FifthObjectFactory.create(), PromoMetadataMapperFactory.create(),
+            SecondObjectFactory.create(), PromoLinkItemMapperFactory.create()
+        )
+        resourcesFactory = ResourcesFactory.create(resourceProvider)
+        // videoEntityMapperFactory is shared by the playlist, videos, watchlist,
+        // recommended-for-you and content mappers. A change here reaches all of them.
+        videoEntityMapperFactory = VideoEntityMapperFactory.create(
+            resourcesFactory, ThirdObjectFactory.create(), SecondObjectFactory.create()
+        )
+        // Despite its type, this field goes in as a mapper argument to
+        // PlaylistEntityMapperFactory, NewsFeedFactory and ContentEntityMapperFactory.
+        newsMapperFactory = NewsRepositoryFactory.create(resourcesFactory, ThirdObjectFactory.create(), SecondObjectFactory.create())
+        referenceEntityFactory = ReferenceEntityFactory.create(FifthObjectFactory.create())
+        playlistRepositoryProvider = ProviderUtil.provider(
+            PlaylistRepositoryFactory.create(
+                contentServiceProvider, resourcesBoundFactory,
+                PlaylistEntityMapperFactory.create(
+                    promoEntityMapperFactory, videoEntityMapperFactory, newsMapperFactory, referenceEntityFactory,
+                    ThirdObjectFactory.create(), FifthObjectFactory.create(), SecondObjectFactory.create()
+                ),
+                FourthObjectFactory.create()
+            )
+        )
+        videosRepositoryProvider = ProviderUtil.provider(
+            VideosRepositoryFactory.create(
+                contentServiceProvider, resourcesBoundFactory, videoEntityMapperFactory,
+                VideoPageEntityMapperFactory.create(videoEntityMapperFactory, EntitlementsMapperFactory.create()),
+                FifthObjectFactory.create(), FourthObjectFactory.create(), sharedPreferencesProvider
+            )
+        )
+        newsFeedProvider = ProviderUtil.provider(
+            NewsFeedFactory.create(contentServiceProvider, resourcesBoundFactory, FourthObjectFactory.create(), newsMapperFactory)
+        )
+        entitlementsRepositoryProvider = ProviderUtil.provider(
+            EntitlementsRepositoryFactory.create(
+                ProviderUtil.provider(
+                    EntitlementsDataServiceFactory.create(
+                        apiModule,
+                        ProviderUtil.provider(
+                            EntitlementsRetrofitFactory.create(
+                                apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider
+                            )
+                        )
+                    )
+                ),
+                resourcesBoundFactory, VideoErrorMapperFactory.create(), VideoTokenMapperFactory.create(),
+                ssoPreferencesFactory, remoteConfigRepositoryProvider
+            )
+        )
+        reactionsPreferencesFactory = com.pl.barcelona.data.reactions.SharedPreferencesFactory.create(contextHolder)
+        reactionsRepositoryProvider = ProviderUtil.provider(
+            ReactionsRepositoryFactory.create(
+                reactionsPreferencesFactory,
+                ProviderUtil.provider(
+                    ReactionsServiceFactory.create(
+                        apiModule,
+                        ProviderUtil.provider(
+                            ReactionsRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+                        )
+                    )
+                ),
+                ClapKeyProvider.create(), schedulerProviderProvider
+            )
+        )
+        promoRepositoryProvider = ProviderUtil.provider(
+            PromoRepositoryFactory.create(
+                contentServiceProvider, resourcesBoundFactory, promoEntityMapperFactory, FourthObjectFactory.create()
+            )
+        )
+        // ProviderFactory here takes serviceModule and the plain OkHttp client. This is a
+        // different argument list from providerFactory at 268, and it produces a separate object.
+        val serviceRetrofitProvider = ProviderUtil.provider(
+            ProviderFactory(serviceModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+        )
+        // ClipsProvider here takes serviceModule and the Retrofit provider above. This is a
+        // different argument list from clipsProvider at 276.
+        val serviceProvider = ProviderUtil.provider(ClipsProvider(serviceModule, serviceRetrofitProvider))
+        serviceFactoryProvider = DoubleCheck.provider(
+            ServiceFactory(serviceProvider, promoEntityMapperFactory, resourcesBoundFactory, environmentAwareProvider)
+        )
+        // Wrapped in DoubleCheck like each DAO provider below. The TodaysDontMiss, RateTheGame,
+        // TeldaTor, Watchlist and Quiz DAO providers all come from this one database
+        // provider.
+        roomDatabaseProvider = DoubleCheck.provider(RoomDatabaseFactory.create(appModule, contextHolder))
+        ProviderUtil.provider(
+            TodaysDontMissRepositoryFactory.create(
+                DoubleCheck.provider(TodaysDontMissDaoFactory.create(roomDatabaseProvider)),
+                TodaysDontMissEntityMapperFactory.create()
+            )
+        )
+        votingServiceProvider = ProviderUtil.provider(
+            VotingServiceFactory.create(
+                apiModule,
+                ProviderUtil.provider(
+                    VotingRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+                )
+            )
+        )
+        rateTheGameDaoProvider = DoubleCheck.provider(RateTheGameDaoFactory.create(roomDatabaseProvider))
+        // Built from environmentAwareProvider, so it cannot move above 307.
+        rateTheGameEntityMapperFactory = RateTheGameEntityMapperFactory.create(environmentAwareProvider)
+        rateTheGameRepositoryProvider = ProviderUtil.provider(
+            RateTheGameRepositoryFactory.create(
+                userRepositoryProvider, votingServiceProvider, rateTheGameDaoProvider, contentServiceProvider,
+                rateTheGameEntityMapperFactory, PromoUrlMapperFactory.create(environmentAwareProvider),
+                resourcesBoundFactory, FourthObjectFactory.create()
+            )
+        )
+        teldaTorRepositoryProvider = ProviderUtil.provider(
+            TeldaTorRepositoryImplFactory.create(
+                userRepositoryProvider,
+                DoubleCheck.provider(TeldaTorDaoFactory.create(roomDatabaseProvider)),
+                votingServiceProvider, PredictionEntityMapperFactory.create(), FourthObjectFactory.create()
+            )
+        )
+        ProviderUtil.provider(
+            ContentUseCaseFactory.create(
+                contentServiceProvider, resourcesBoundFactory, referenceEntityFactory, FourthObjectFactory.create()
+            )
+        )
+        watchlistServiceProvider = ProviderUtil.provider(
+            WatchlistServiceFactory.create(
+                apiModule,
+                ProviderUtil.provider(
+                    WatchlistRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+                )
+            )
+        )
+        watchlistDaoProvider = DoubleCheck.provider(WatchlistDaoFactory.create(roomDatabaseProvider))
+        // Takes nativeSsoProvider, so it must stay below 330.
+        watchlistRepositoryProvider = ProviderUtil.provider(
+            WatchlistRepositoryImplFactory.create(
+                watchlistServiceProvider, resourcesBoundFactory, watchlistDaoProvider,
+                WatchlistMapperFactory.create(videoEntityMapperFactory), nativeSsoProvider
+            )
+        )
+        recommendedForYouRepositoryProvider = ProviderUtil.provider(
+            RecommendedForYouRepositoryFactory.create(
+                ProviderUtil.provider(
+                    RecommendedForYouServiceFactory.create(
+                        apiModule,
+                        ProviderUtil.provider(
+                            BaseCmsFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+                        )
+                    )
+                ),
+                resourcesBoundFactory, videoEntityMapperFactory, FourthObjectFactory.create(), environmentAwareProvider
+            )
+        )
+        quizEntityMapperFactory = QuizEntityMapperFactory.create(SecondObjectFactory.create())
+        quizVotingServiceProvider = ProviderUtil.provider(
+            QuizVotingServiceFactory.create(
+                apiModule,
+                ProviderUtil.provider(
+                    QuizVotingRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+                )
+            )
+        )
+        quizServiceProvider = ProviderUtil.provider(
+            QuizServiceFactory.create(
+                apiModule,
+                ProviderUtil.provider(
+                    QuizRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+                )
+            )
+        )
+        quizDaoProvider = DoubleCheck.provider(QuizDaoFactory.create(roomDatabaseProvider))
+        // Takes nativeSsoProvider and remoteConfigRepositoryProvider directly, alongside two
+        // separate Retrofit-backed services for quiz voting and quiz content.
+        quizRepositoryProvider = ProviderUtil.provider(
+            QuizRepositoryFactory.create(
+                quizEntityMapperFactory, FourthObjectFactory.create(), resourcesBoundFactory,
+                quizVotingServiceProvider, quizServiceProvider, quizDaoProvider,
+                remoteConfigRepositoryProvider, nativeSsoProvider
+            )
+        )
+        ProviderUtil.provider(
+            ContentRepositoryFactory.create(
+                contentServiceProvider, resourcesBoundFactory,
+                ContentEntityMapperFactory.create(videoEntityMapperFactory, newsMapperFactory),
+                FourthObjectFactory.create()
+            )
+        )
+        storytellerRepositoryProvider = ProviderUtil.provider(
+            StorytellerRepositoryFactory.create(
+                userRepositoryProvider, appResourcesProvider, schedulerProviderProvider, environmentPreferencesProvider,
+                DoubleCheck.provider(StorytellerPreferencesFactory.create(contextHolder))
+            )
+        )
+        // A ResourceProvider built with 4, separate from resourceProvider and the ones built with
+        // 3 and 7. Only userSwitchingProvider takes it.
+        val userResourceProvider = ResourceProvider(coreModule, contextHolder, 4)
+        userSwitchingProvider = DoubleCheck.provider(SwitchingProvider(userResourceProvider, userRepositoryProvider, 6))
+    }
+
+    /**
+     * The as-cast throws ClassCastException if the provider yields another type. The accessors
+     * below follow the same rule.
+     */
+    fun coreAnalytics(): CoreAnalytics {
+        return coreAnalyticsProvider.get() as CoreAnalytics
+    }
+
+    fun environmentPreferences(): EnvironmentPreferences {
+        return environmentPreferencesProvider.get() as EnvironmentPreferences
+    }
+
+    fun firebaseRemoteConfig(): FirebaseRemoteConfig {
+        return remoteConfigProvider.get() as FirebaseRemoteConfig
+    }
+
+    fun footballIdProvider(): FootballIdProvider {
+        return footballIdProviderProvider.get() as FootballIdProvider
+    }
+
+    fun matchRepository(): MatchRepository {
+        return matchRepositoryProvider.get() as MatchRepository
+    }
+
+    fun promoRepository(): PromoRepository {
+        return promoRepositoryProvider.get() as PromoRepository
+    }
+
+    fun reactionsRepository(): ReactionsRepository {
+        return reactionsRepositoryProvider.get() as ReactionsRepository
+    }
+
+    fun appResources(): AppResources {
+        return appResourcesProvider.get() as AppResources
+    }
+
+    /**
+     * Read from the stored context on every call; no provider is involved.
+     */
+    fun resources(): Resources {
+        val context = this.context
+        val resources = context.resources
+        Preconditions.checkNotNullFromProvides(resources)
+        return resources
+    }
+
+    fun schedulerProvider(): SchedulerProvider {
+        return schedulerProviderProvider.get() as SchedulerProvider
+    }
+
+    fun screenTracker(): ScreenTracker {
+        return screenTrackerProvider.get() as ScreenTracker
+    }
+
+    /**
+     * Builds a new TeamPreferences on each call, so two calls return two objects over the same
+     * preferences file.
+     */
+    fun teamPreferences(): TeamPreferences {
+        val gson = gsonProvider.get() as Gson
+        val context = this.context
+        // The second argument 0 equals Context.MODE_PRIVATE, so the file is readable only by this
+        // app.
+        val sharedPreferences = context.getSharedPreferences("team_preferences", 0)
+        // The !! throws NullPointerException if getSharedPreferences returns null.
+        return TeamPreferences(sharedPreferences!!, gson)
+    }
+
+    fun userRepository(): UserRepository {
+        return userRepositoryProvider.get() as UserRepository
+    }
+}

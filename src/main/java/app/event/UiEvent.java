@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Common supertype of the UI events; it declares no members.
+ */
+public abstract class UiEvent {
+}

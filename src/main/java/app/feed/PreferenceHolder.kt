@@ -1,0 +1,10 @@
+package app.feed
+
+import storyteller.prefs.PreferenceService
+
+/**
+ * Only wraps a PreferenceService; it adds no behaviour of its own.
+ */
+class PreferenceHolder(
+    val preferenceService: PreferenceService
+)

@@ -1,0 +1,17 @@
+package app.football.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * gameweek holds the week number and id the record key. Either may be null.
+ */
+data class Gameweek2(
+    @SerializedName("compSeason")
+    val compSeason: CompSeason2?,
+    @SerializedName("competitionPhase")
+    val competitionPhase: CompetitionPhase2?,
+    @SerializedName("gameweek")
+    val gameweek: Int?,
+    @SerializedName("id")
+    val id: Int?
+)

@@ -1,0 +1,21 @@
+package app.football.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because Gson leaves keys missing from the JSON null.
+ */
+data class TeamInfo(
+    @SerializedName("altIds")
+    val altIds: AltIds2?,
+    @SerializedName("club")
+    val club: Club2?,
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("name")
+    val name: String?,
+    @SerializedName("shortName")
+    val shortName: String?,
+    @SerializedName("teamType")
+    val teamType: String?
+)

@@ -1,0 +1,25 @@
+package app.interactions
+
+import app.ads2.StoryScope
+import com.torsano.domain.clips.entities.Clip
+import com.torsano.domain.settings.entities.ActionType
+import storyteller.prefs.StorytellerDependencies
+
+/**
+ * Extends ActivityLogger and implements ClipInteractionContract. Its filterShareUrl mirrors the
+ * one in ClipActivityTracker but takes a domain Clip.
+ */
+internal class ClipInteractionsController(
+    private val scope: StoryScope,
+    private val pageTypeMapper: BraneTraTypes,
+    userService: StorytellerDependencies,
+    interactionService: InteractionService,
+    interactionsDaemonController: InteractionsDaemon,
+) : ActivityLogger(interactionService, userService, interactionsDaemonController), ClipInteractionContract {
+
+    companion object {
+        /** Returns [url] unless the clip's primary action is SHARE, in which case returns null. */
+        private fun filterShareUrl(url: String?, clip: Clip): String? =
+            if (url != null && clip.primaryAction?.type == ActionType.SHARE) null else url
+    }
+}

@@ -1,0 +1,12 @@
+package app.markdown;
+
+/**
+ * Holds one int index, fixed at construction.
+ */
+public final class IndexHolder {
+    public final int index;
+
+    public IndexHolder(int i) {
+        this.index = i;
+    }
+}

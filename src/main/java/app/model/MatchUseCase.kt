@@ -1,0 +1,15 @@
+package app.model
+
+import api.response.SchedulerProvider
+import com.pl.barcelona.domain.extensions.ExtensionsUtils
+
+class MatchUseCase(
+    private val matchRepository: MatchRepository,
+    private val schedulerProvider: SchedulerProvider
+) {
+
+    /**
+     * Always passes false as getMatch's second argument, then applies the provider's schedulers.
+     */
+    fun matchFlow(id: Long) = ExtensionsUtils.applySchedulers(matchRepository.getMatch(id, false), schedulerProvider)
+}

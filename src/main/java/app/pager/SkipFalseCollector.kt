@@ -1,0 +1,15 @@
+package app.pager
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Drops true values, so only false reaches downstream.
+ */
+class SkipFalseCollector(
+    private val downstream: FlowCollector<Boolean>
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        if (value == true) return
+        downstream.emit(value)
+    }
+}

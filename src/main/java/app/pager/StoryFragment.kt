@@ -1,0 +1,910 @@
+package app.pager
+
+import accessibility.EdgeAccessibilityDelegate
+import android.annotation.SuppressLint
+import android.content.res.Configuration
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.cardview.widget.CardView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.m0_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import bindings.ViewLookup
+import callbacks.FragmentPageChangeCallback
+import com.torsano.data.FilteredStorySource
+import com.torsano.data.LogCategory
+import com.torsano.domain.ads.entities.StorytellerPlayerAction
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.stories.Story
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.remote.dtos.PageType
+import com.torsano.ui.common.LifecycleStateTask
+import com.torsano.ui.customviews.CloseInterceptingFrameLayout
+import com.torsano.ui.customviews.StorytellerAspectLayout
+import com.torsano.ui.pager.ActionEventsCollector
+import com.torsano.ui.pager.AdStateCombiner
+import com.torsano.ui.pager.BannerContent
+import com.torsano.ui.pager.ConfigProviderInitializer
+import com.torsano.ui.pager.ControlsCoordinatorInitializer
+import com.torsano.ui.pager.ControlsHiddenListener
+import com.torsano.ui.pager.ControlsShownListener
+import com.torsano.ui.pager.FeatureEnabledInitializer
+import com.torsano.ui.pager.LiveIndicatorContent
+import com.torsano.ui.pager.NavigationEventsCollector
+import com.torsano.ui.pager.OverlayStateCombiner
+import com.torsano.ui.pager.PagerAdapterInitializer
+import com.torsano.ui.pager.PagerEventsCollector
+import com.torsano.ui.pager.PagerInitializers
+import com.torsano.ui.pager.PagerStateCombiner
+import com.torsano.ui.pager.PagesStateCombiner
+import com.torsano.ui.pager.PlaybackModeInitializer
+import com.torsano.ui.pager.PlayerActionsCollector
+import com.torsano.ui.pager.PlayerActionsContent
+import com.torsano.ui.pager.PlayerActionsInitializer
+import com.torsano.ui.pager.PlayerEventsCollector
+import com.torsano.ui.pager.ProgressStateCollector
+import com.torsano.ui.pager.ResumedBlock
+import com.torsano.ui.pager.ResumedStateTask
+import com.torsano.ui.pager.SettingsThemeInitializer
+import com.torsano.ui.pager.StoryIdInitializer
+import com.torsano.ui.pager.StorySourceInitializer
+import com.torsano.ui.pager.StoryViewModelFactoryProducer
+import com.torsano.ui.pager.ThemeProviderInitializer
+import com.torsano.ui.pager.TouchEventsCollector
+import com.torsano.ui.pager.TouchHandlerInitializer
+import com.torsano.ui.pager.ViewCreatedTask
+import com.torsano.ui.pager.progress.StoryProgressBar
+import common.BaseFragment
+import app.di2.LoadingManager
+import common.PagerViewModelProvider
+import common.applyAlpha
+import common.applyFont
+import common.applyIcon
+import common.asOptionalBoolean
+import controls.ControlItem
+import controls.ControlsCoordinator
+import controls.ViewControlItem
+import databinding.FragmentStoryBinding
+import di.DefaultConfigProvider
+import flows.TransformingFlow
+import injection.Injector
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import lists.Lists
+import mappers.MappedFlow
+import operators.OperatorFlow
+import customviews.StoryPlayer
+import runnables.PagerLayoutRunnable
+import sdk.SdkSettings
+import touch.TouchEvent
+import transformers.IndexedPageTransformer
+import viewpager.ViewPagerUtils
+
+@SuppressLint("ClickableViewAccessibility")
+class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListener {
+    /**
+     * Job for the touch-event collector, which lives on the fragment scope and is replaced on each
+     * onViewCreated.
+     */
+    private var touchEventsJob: Job? = null
+    private var hasLoaded: Boolean = false
+    private var binding: FragmentStoryBinding? = null
+    private var adapter: PageFragmentAdapter? = null
+    private var coroutineScope: kotlinx.coroutines.p0_2? = null
+    /**
+     * Story and page ids last passed to bindPage, used to skip repeated binds.
+     */
+    private var boundStoryId: String? = null
+    private var boundPageId: String? = null
+    /**
+     * 0 means no pager height has been cached yet.
+     */
+    private var pagerHeight: Int = 0
+    private val storyFragmentModule: StoryFragmentModule
+    private lateinit var loadingManager: LoadingManager
+    private val sdkSettings: SdkSettings
+    private val connectivity: StoryPlayer
+
+    /**
+     * Dependencies are resolved at construction, so the injector component must be ready before
+     * the fragment is instantiated, including when the system recreates it.
+     */
+    init {
+        val component = Injector.component()
+        analyticsTracker = component.preferenceService.get()
+        storyFragmentModule = component.storyFragmentModule.instance
+        loadingManager = component.loadingManager.get()
+        sdkSettings = component.sdkSettings.get()
+        connectivity = component.storyPlayer.get()
+    }
+
+    private val playbackMode = lazy(PlaybackModeInitializer(this))
+    private val loggerProvider = lazy(PagerInitializers.loggerProvider)
+    private val storyIdLazy = lazy(StoryIdInitializer(this))
+    private val lologger: LogCategory = LogCategory("StoryFragment")
+    private val storyComponent = lazy(StorySourceInitializer(this))
+    private val configProvider = lazy(ConfigProviderInitializer(this))
+    private val themeProvider = lazy(ThemeProviderInitializer(this))
+    private val settingsTheme = lazy(SettingsThemeInitializer(this))
+    private val isFeatureEnabled = lazy(FeatureEnabledInitializer(this))
+    private val storyViewModel: StoryViewModel by viewModels(factoryProducer = StoryViewModelFactoryProducer(this))
+    /**
+     * With no replay and one extra buffer slot, tryEmit succeeds while the slot is free and
+     * returns false once a slow collector leaves it full. With no collector, emissions are
+     * dropped.
+     */
+    private val pageEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    private val controlsCoordinator = lazy(ControlsCoordinatorInitializer(this))
+    private val playerActionsLazy = lazy(PlayerActionsInitializer(this))
+    private val pagerAdapter = lazy(PagerAdapterInitializer(this))
+    private val slideTransformer = androidx.lifecycle.n0_2(22)
+    private val fadeTransformer = IndexedPageTransformer(16)
+    private val pageChangeCallback = FragmentPageChangeCallback(this, 3)
+    private val touchHandler = lazy(TouchHandlerInitializer(this))
+
+    val storyPagerViewModel: StoryPagerViewModel
+        get() {
+            val activity = requireActivity()
+            // The activity is asked first. Otherwise the nearest ancestor fragment that provides
+            // the model is used, and with none an InstantiationException is thrown. Reading this
+            // before the fragment is attached fails in requireActivity.
+            if (activity !is PagerViewModelProvider) {
+                var parentFragment = parentFragment
+                while (parentFragment != null) {
+                    if (parentFragment is PagerViewModelProvider) {
+                        return parentFragment.providePagerViewModel()
+                    }
+                    parentFragment = parentFragment.parentFragment
+                }
+                throw InstantiationException(
+                    androidx.compose.ui.text.input.q_2.j(
+                        StoryPagerViewModel::class.java,
+                        "Unable to provide viewmodel of class "
+                    )
+                )
+            }
+            return activity.providePagerViewModel()
+        }
+
+    fun isSoundEnabledFor(
+        page: Page,
+        ignoreResumeDebounce: Boolean,
+        isVisible: Boolean
+    ): Boolean {
+        // Only VIDEO pages with sound enabled in settings can show the mute button. Every other
+        // page returns false without notifying the ad.
+        return if ((settingsTheme.value?.isSoundEnabled()).asOptionalBoolean() && page.type == PageType.VIDEO) {
+            val customControlsEnabled = page.standardAdMetaData?.nativeAd?.isCustomControlsEnabled() ?: false
+            // Regular pages always get the mute button, native ads only with custom controls, and
+            // banner ads never.
+            val showMuteButton = (!page.isBannerAd() && !page.isNativeAd()) ||
+                (page.isNativeAd() && customControlsEnabled)
+            // Every call with a video page reports the decision to a native ad's player action
+            // callback, including calls made only to refresh visibility.
+            page.standardAdMetaData?.nativeAd?.onPlayerAction?.invoke(StorytellerPlayerAction.MuteButtonEnabled(showMuteButton))
+            // With ignoreResumeDebounce the result also requires isVisible; otherwise isVisible is
+            // ignored.
+            if (ignoreResumeDebounce) isVisible && showMuteButton else showMuteButton
+        } else false
+    }
+
+    /**
+     * Empty when the view is not bound; otherwise the five controls in a fixed order.
+     */
+    fun getControlViews(): List<ControlItem> {
+        val views = binding ?: return emptyList()
+        return listOf<View>(
+            views.storytellerStoryFragmentSearchBtn,
+            views.storytellerStoryFragmentCloseBtn,
+            views.storytellerStoryFragmentPlayerActions,
+            views.storytellerStoryFragmentActionBtn,
+            views.storytellerStoryFragmentSoundBtn
+        ).map { ViewControlItem(it) }
+    }
+
+    fun getPager(): ViewPager2? {
+        return binding?.storytellerStoryFragmentPager
+    }
+
+    /**
+     * Passing ignoreResumeDebounce = false makes visibility depend only on the page and settings.
+     */
+    fun updateSoundButtonVisibility() {
+        binding?.storytellerStoryFragmentSoundBtn?.isVisible = isSoundEnabledFor(
+            page = storyViewModel.storyStateHolder.activePage.value,
+            ignoreResumeDebounce = false,
+            isVisible = true
+        )
+    }
+
+    /**
+     * The CTA offset and control margins come from resources that may differ per configuration, so
+     * they are reapplied here. The guideline gets the regular CTA offset even while an ad page is
+     * bound, until applyPageLayout runs again.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        val bottomPadding = resources.getDimensionPixelSize(R.dimen.cta_bottom_padding)
+        binding?.storytellerStoryFragmentCtaGuideline?.setGuidelineEnd(bottomPadding)
+
+        val margin = resources.getDimensionPixelSize(R.dimen.story_control_margins)
+        (binding?.storytellerStoryFragmentProgressBar?.layoutParams as ViewGroup.MarginLayoutParams?)
+            ?.setMargins(margin, margin, margin, margin)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Reading the lazy view model here creates it before super.onCreate, even when the
+        // activity is already finishing.
+        storyViewModel
+
+        if (requireActivity().isFinishing) {
+            super.onCreate(savedInstanceState)
+            return
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_story, container, false)
+        val aspectLayout = ViewLookup.findChildViewById(view, R.id.storyteller_aspect_layout) as StorytellerAspectLayout?
+        var missingId = R.id.storyteller_story_fragment_action_btn
+        run bind@{
+            val actionBtn = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_action_btn) as AppCompatButton?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_action_group
+            val actionGroup = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_action_group) as LinearLayoutCompat?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_ad_indicator
+            val adIndicator = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_ad_indicator) as FrameLayout?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_banner
+            val banner = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_banner) as ComposeView?
+                ?: return@bind
+            val card = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_card) as CardView?
+            val ctaContainer = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_container) as ConstraintLayout?
+            missingId = R.id.storyteller_story_fragment_close_btn
+            val closeBtn = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_close_btn) as AppCompatImageButton?
+                ?: return@bind
+            // The inflated root must be a CloseInterceptingFrameLayout; any other root type throws
+            // ClassCastException.
+            val rootLayout = view as CloseInterceptingFrameLayout
+            val ctaGuideline = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_cta_guideline) as Guideline?
+            missingId = R.id.storyteller_story_fragment_header_eye_brow
+            val headerEyeBrow = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_header_eye_brow) as AppCompatTextView?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_header_group
+            val headerGroup = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_header_group) as ConstraintLayout?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_header_profile_image
+            val headerProfileImage = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_header_profile_image) as AppCompatImageView?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_header_subtitle
+            val headerSubtitle = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_header_subtitle) as AppCompatTextView?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_header_timestamp
+            val headerTimestamp = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_header_timestamp) as AppCompatTextView?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_header_title
+            val headerTitle = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_header_title) as AppCompatTextView?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_header_layout
+            // This view is only checked for presence; it is not kept in the binding.
+            ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_header_layout) as LinearLayout?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_hint_gradient_top
+            val hintGradientTop = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_hint_gradient_top) as AppCompatImageView?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_progress_bar
+            val progressBar = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_progress_bar) as StoryProgressBar?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_left_edge
+            val leftEdge = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_left_edge)
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_live_indicator
+            val liveIndicator = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_live_indicator) as ComposeView?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_overlay_group
+            val overlayGroup = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_overlay_group) as Group?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_pager
+            val pager = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_pager) as ViewPager2?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_player_actions
+            val playerActions = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_player_actions) as ComposeView?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_right_edge
+            val rightEdge = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_right_edge)
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_search_btn
+            val searchBtn = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_search_btn) as AppCompatImageButton?
+                ?: return@bind
+            missingId = R.id.storyteller_story_fragment_sound_btn
+            val soundBtn = ViewLookup.findChildViewById(view, R.id.storyteller_story_fragment_sound_btn) as AppCompatImageButton?
+                ?: return@bind
+
+            binding = FragmentStoryBinding(
+                rootLayout, actionBtn, actionGroup, adIndicator,
+                banner, closeBtn, ctaGuideline, headerEyeBrow,
+                headerGroup, headerProfileImage, headerSubtitle, headerTimestamp, headerTitle,
+                hintGradientTop, progressBar, leftEdge, liveIndicator, overlayGroup,
+                pager, playerActions, rightEdge, searchBtn, soundBtn
+            )
+            playerActions.setViewCompositionStrategy(m0_2.h)
+            playerActions.setContent(
+                androidx.compose.runtime.internal.b_2(-537605358, PlayerActionsContent(this), true)
+            )
+            binding?.let {
+                it.storytellerStoryFragmentBanner.setContent(
+                    androidx.compose.runtime.internal.b_2(1187311290, BannerContent(this), true)
+                )
+            }
+
+            // This returns from onCreateView itself; binding was assigned just above, so its root
+            // is returned.
+            return binding?.root ?: View(requireContext())
+        }
+        // Reached only when a required lookup above came back null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        // Control views are removed from the coordinator before binding is cleared, since
+        // getControlViews returns nothing once binding is null.
+        val coordinator = controlsCoordinator.value
+        if (coordinator != null) {
+            getControlViews().forEach { coordinator.removeItem(it) }
+        }
+        super.onDestroyView()
+        getPager()?.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding?.run { ViewPagerUtils.release(storytellerStoryFragmentPager) }
+        loggerProvider.value.get().removeCategory(lologger)
+        binding = null
+        // The adapter's pages are emptied after the view is gone; the adapter itself stays until
+        // the next onViewCreated replaces it.
+        adapter?.setPages(emptyList())
+    }
+
+    override fun onPause() {
+        super.onPause()
+        logger.info(
+            "${StoryFragment::class.java.simpleName} Lifecycle: onPause, storyId = ${storyIdLazy.value}",
+            "Storyteller"
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logger.info(
+            "${StoryFragment::class.java.simpleName}: Lifecycle onResume, storyId = ${storyIdLazy.value}",
+            "Storyteller"
+        )
+    }
+
+    override fun onTouch(v: View?, event: MotionEvent): Boolean {
+        val handler = touchHandler.value
+        // A move that arrives without a tracked down is treated as a new down
+        if (!handler.isTouching && event.action == MotionEvent.ACTION_MOVE) {
+            event.action = MotionEvent.ACTION_DOWN
+        }
+        // isTouching is set by a down, including a move converted above, and stays set until up or
+        // cancel.
+        handler.isTouching = handler.isTouching || event.action == MotionEvent.ACTION_DOWN
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+            handler.isTouching = false
+            // Ending the gesture lets the parent intercept touches again.
+            handler.view.parent.requestDisallowInterceptTouchEvent(false)
+        }
+        // On cancel, a running long press is released with one LongPressReleased event, and the
+        // press tracker is reset.
+        if (event.action == MotionEvent.ACTION_CANCEL) {
+            if (handler.isLongPressing) {
+                handler.isLongPressing = false
+                handler.events.tryEmit(TouchEvent.LongPressReleased)
+            }
+            val tracker = handler.longPressTracker
+            tracker.isPressed = false
+            tracker.pressStartTime = 0L
+            val owner = tracker.touchHandler
+            owner.setLongPressActive(false)
+            owner.isLongPressing = false
+        }
+        val handled = handler.gestureDetector.onTouchEvent(event)
+        // Up and cancel always report unhandled; other actions report the gesture detector's
+        // result.
+        return if (event.action != MotionEvent.ACTION_CANCEL && event.action != MotionEvent.ACTION_UP) handled else false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.root?.setOnTouchListener(this)
+        val coordinator = controlsCoordinator.value
+        if (coordinator != null) {
+            coordinator.setListeners(
+                onShown = ControlsShownListener(this),
+                onHidden = ControlsHiddenListener(this)
+            )
+            // Listeners are set before the control views are added.
+            getControlViews().forEach { coordinator.addItem(it) }
+            binding?.root?.let { ControlsCoordinator.attach(it) }
+        }
+        updateSoundButtonVisibility()
+
+        // The view model observes the view lifecycle here and the fragment lifecycle further down.
+        viewLifecycleOwner.lifecycle.addObserver(storyViewModel)
+        val story = storyViewModel.storyStateHolder.story
+        adapter =
+            PageFragmentAdapter(
+                (configProvider.value as DefaultConfigProvider).adConfig,
+                storyIdLazy.value,
+                playbackMode.value,
+                this,
+                storyPagerViewModel.pageCache
+            )
+        // The first child of a ViewPager2 is its inner RecyclerView
+        getPager()?.getChildAt(0)?.apply {
+            isFocusable = false
+            isFocusableInTouchMode = false
+        }
+
+        val textColor = uiTheme().colors.text.primary
+        val secondaryTextColor = uiTheme().colors.text.secondary
+        binding?.let { views ->
+            val titleViews = listOf(views.storytellerStoryFragmentHeaderTitle, views.storytellerStoryFragmentHeaderSubtitle)
+            val actionButton = views.storytellerStoryFragmentActionBtn
+            actionButton.setTextColor(uiTheme().buttons.textColor)
+            actionButton.applyFont(uiTheme().font)
+            actionButton.setBackgroundColor(uiTheme().buttons.backgroundColor)
+            val cornerRadius = uiTheme().buttons.cornerRadius
+            val context = requireContext()
+            com.bumptech.glide.d_2.b(
+                actionButton,
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    cornerRadius.toFloat(),
+                    context.resources.displayMetrics
+                )
+            )
+            val eyebrow = views.storytellerStoryFragmentHeaderEyeBrow
+            eyebrow.setTextColor(uiTheme().colors.text.accent)
+            eyebrow.applyFont(uiTheme().font)
+            titleViews.forEach {
+                it.setTextColor(textColor)
+                it.applyFont(uiTheme().font)
+            }
+            Lists.singleton(views.storytellerStoryFragmentHeaderTimestamp).forEach {
+                it.setTextColor(secondaryTextColor)
+                it.applyFont(uiTheme().font)
+            }
+        }
+
+        binding?.run {
+            val edgeDelegate = EdgeAccessibilityDelegate(this@StoryFragment, 1)
+            storytellerStoryFragmentLeftEdge.accessibilityDelegate = edgeDelegate
+            storytellerStoryFragmentRightEdge.accessibilityDelegate = edgeDelegate
+        }
+
+        binding?.storytellerStoryFragmentActionBtn?.setOnClickListener(StoryClickListener(this, 0))
+
+        getPager()?.run {
+            com.bumptech.glide.d_2.b(this, null)
+            adapter = this@StoryFragment.adapter
+            // Swiping is off, so the page changes only through setCurrentPage.
+            isUserInputEnabled = false
+            offscreenPageLimit = OFFSCREEN_PAGE_LIMIT
+            // Pages are given to the adapter before positioning, so setCurrentItem has items to
+            // move to.
+            this@StoryFragment.adapter?.setPages(storyViewModel.storyStateHolder.pages.value)
+            val stateHolder = storyViewModel.storyStateHolder
+            // An active page missing from the list gives index -1, which setCurrentPage ignores.
+            setCurrentPage(
+                pageIndex = stateHolder.pages.value.indexOf(stateHolder.activePage.value),
+                smoothScroll = true
+            )
+            registerOnPageChangeCallback(pageChangeCallback)
+        }
+
+        binding?.storytellerStoryFragmentCloseBtn?.setOnClickListener(StoryClickListener(this, 1))
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewCreatedTask(this, null))
+        binding?.storytellerStoryFragmentSoundBtn?.setOnClickListener(StoryClickListener(this, 2))
+        binding?.storytellerStoryFragmentSearchBtn?.setOnClickListener(StoryClickListener(this, 3))
+
+        TransformingFlow(12, storyViewModel.playerEvents, PlayerEventsCollector(this, null))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        binding?.storytellerStoryFragmentCloseBtn?.applyIcon(uiTheme().player.icons.close)
+
+        lifecycle.addObserver(storyViewModel)
+        combine(
+            storyViewModel.overlayState,
+            storyViewModel.storyStateHolder.activePage,
+            OverlayStateCombiner(this, null)
+        ).launchIn(viewLifecycleOwner.lifecycleScope)
+
+        TransformingFlow(12, storyViewModel.progressState, ProgressStateCollector(this, null))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        TransformingFlow(12, storyViewModel.navigationEvents, NavigationEventsCollector(this, null))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        logger.info(StoryFragment::class.java.simpleName + ": Lifecycle onViewCreated", "Storyteller")
+
+        TransformingFlow(12, playerActionsLazy.value.actions, PlayerActionsCollector(this, null))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        combine(
+            MappedFlow(storyViewModel.pagerState.isActive, 5),
+            MappedFlow(storyViewModel.isPaused, 6),
+            storyViewModel.storyStateHolder.pages,
+            PagesStateCombiner(this, null)
+        ).launchIn(viewLifecycleOwner.lifecycleScope)
+
+        combine(
+            TransformingFlow(6, OperatorFlow(storyViewModel.adState.state, 1), this),
+            storyViewModel.storyStateHolder.activePage,
+            AdStateCombiner(this, null)
+        ).launchIn(viewLifecycleOwner.lifecycleScope)
+
+        TransformingFlow(12, storyViewModel.actionEvents, ActionEventsCollector(this, null))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // This collector runs on the fragment's lifecycleScope, which outlives the view, so the
+        // previous job is cancelled first. Without the cancel, every recreated view would add
+        // another collector of the same events.
+        touchEventsJob?.cancel(null)
+        touchEventsJob = TransformingFlow(12, touchHandler.value.events, TouchEventsCollector(this, null))
+            .launchIn(lifecycleScope)
+
+        val state = Lifecycle.State.RESUMED
+        // Both tasks run on the fragment's lifecycle rather than the view's, waiting for RESUMED.
+        lifecycleScope.launch(block = ResumedStateTask(this, state, null, this))
+        lifecycleScope.launch(block = LifecycleStateTask(this, state, ResumedBlock(this, null), null))
+
+        TransformingFlow(
+            12,
+            TransformingFlow(8, storyPagerViewModel.pagerEvents, this),
+            PagerEventsCollector(this, null)
+        ).launchIn(viewLifecycleOwner.lifecycleScope)
+
+        binding?.let {
+            val profileImage = it.storytellerStoryFragmentHeaderProfileImage
+            // Only a visible profile image is loaded. Its visibility here comes from the bindPage
+            // call made inside setCurrentPage above, or from the layout default when that call
+            // returned early.
+            if (profileImage.visibility == View.VISIBLE) {
+                loadingManager.loadAvatar(
+                    profileImage,
+                    story.profilePictureUri,
+                    isSolidProfileBackground = true,
+                )
+            }
+        }
+
+        combine(
+            storyPagerViewModel.visibilityState,
+            storyViewModel.storyStateHolder.activePage,
+            PagerStateCombiner(this, null)
+        ).launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // If setCurrentPage above already bound this story and active page, this call does
+        // nothing.
+        bindPage(story, storyViewModel.storyStateHolder.activePage.value)
+    }
+
+    @Synchronized
+    fun setCurrentPage(pageIndex: Int, smoothScroll: Boolean) {
+        val pages = storyViewModel.storyStateHolder.pages.value
+        // Out-of-range indexes are ignored, including the -1 that indexOf gives for a page not in
+        // the list. Any call while the view model is paused is ignored too.
+        if (pageIndex >= pages.size || pageIndex < 0 || storyViewModel.isPaused.value) return
+        // The source page is the pager's current item, or index 0 with no pager. If that index
+        // lies outside the current list, nothing moves.
+        val fromPage = pages.getOrNull(getPager()?.currentItem ?: 0) ?: return
+        val toPage = pages[pageIndex]
+        val isSizeTransitioning = fromPage.isAd || toPage.isAd
+        // A slide transformer is used only for a jump without smooth scroll that enters or leaves
+        // an ad page. Every other change uses the fade transformer and an instant setCurrentItem,
+        // so passing smoothScroll = true always takes the fade path.
+        val useTransformer = !smoothScroll && isSizeTransitioning
+        // The header and progress bar are bound to the target page before the pager moves, so they
+        // already show it during the transition.
+        bindPage(storyViewModel.storyStateHolder.story, toPage)
+        // The transition flag is set here and is not cleared anywhere in this method.
+        binding?.storytellerStoryFragmentProgressBar?.isPageTransitioning = true
+        try {
+            getPager()?.let { pager ->
+                if (useTransformer) {
+                    pager.setPageTransformer(slideTransformer)
+                    PagerScroller.smoothScrollTo(pager, pageIndex)
+                } else {
+                    pager.setPageTransformer(null)
+                    pager.setPageTransformer(fadeTransformer)
+                    pager.setCurrentItem(pageIndex, false)
+                }
+            }
+        } catch (ise: IllegalStateException) {
+            logger.error(StoryFragment::class.java.simpleName + ": internalSetCurrentItem", "Storyteller", ise)
+        }
+    }
+
+    fun applyPageLayout(
+        page: Page?,
+        story: Story
+    ) {
+        // A null page leaves the layout untouched.
+        page ?: return
+        binding?.run {
+            // Native ad pages use a 7.9:16 container, no CTA bottom offset and a full-height
+            // pager. The edges and action group appear only when the ad enables custom controls.
+            if (page.isNativeAd()) {
+                val enabledAd = page.standardAdMetaData?.nativeAd?.isCustomControlsEnabled() ?: false
+                storytellerStoryFragmentAdIndicator.isVisible = false
+                storytellerStoryFragmentHintGradientTop.isVisible = false
+                storytellerStoryFragmentHeaderTitle.isVisible = false
+                storytellerStoryFragmentHeaderEyeBrow.isVisible = false
+
+                root.findViewById<Guideline?>(R.id.storyteller_story_fragment_cta_guideline)?.setGuidelineEnd(0)
+                root.findViewById<ConstraintLayout?>(R.id.storyteller_story_fragment_container)?.run {
+                    val layoutParams = layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams.dimensionRatio = "7.9:16"
+                    setLayoutParams(layoutParams)
+                }
+                storytellerStoryFragmentLeftEdge.isVisible = enabledAd
+                storytellerStoryFragmentRightEdge.isVisible = enabledAd
+                storytellerStoryFragmentActionGroup.isVisible = enabledAd
+                getPager()?.run {
+                    val layoutParams = layoutParams as ViewGroup.LayoutParams
+                    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    setLayoutParams(layoutParams)
+                }
+            } else if (page.isBannerAd()) {
+                storytellerStoryFragmentAdIndicator.isVisible = true
+                storytellerStoryFragmentHintGradientTop.isVisible = true
+                storytellerStoryFragmentHeaderTitle.isVisible = false
+                storytellerStoryFragmentHeaderEyeBrow.isVisible = false
+
+                root.findViewById<Guideline?>(R.id.storyteller_story_fragment_cta_guideline)?.setGuidelineEnd(0)
+                root.findViewById<ConstraintLayout?>(R.id.storyteller_story_fragment_container)?.run {
+                    val layoutParams = layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams.dimensionRatio = "7.9:16"
+                    setLayoutParams(layoutParams)
+                }
+
+                storytellerStoryFragmentLeftEdge.isVisible = true
+                storytellerStoryFragmentRightEdge.isVisible = true
+                storytellerStoryFragmentActionGroup.isVisible = false
+                root.findViewById<View?>(R.id.pausePlayImageOverlay)?.applyAlpha(0f)
+                if (story.pageCount == 1) {
+                    getPager()?.run {
+                        val layoutParams = layoutParams as ViewGroup.LayoutParams
+                        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                        setLayoutParams(layoutParams)
+                    }
+                }
+            } else {
+                // Single-page stories leave the pause/play overlay alpha unchanged; others read it
+                // from a dimen.
+                if (story.pageCount != 1) {
+                    val typedValue = TypedValue()
+                    resources.getValue(R.dimen.default_image_ui_alpha, typedValue, true)
+                    // complexToFloat takes the number of the dimension value and ignores its unit,
+                    // so an alpha stored as a dimen comes back as a plain float.
+                    val alpha = TypedValue.complexToFloat(typedValue.data)
+                    root.findViewById<View?>(R.id.pausePlayImageOverlay)?.applyAlpha(alpha)
+                }
+                storytellerStoryFragmentHintGradientTop.isVisible = true
+                storytellerStoryFragmentHeaderGroup.isVisible = true
+                storytellerStoryFragmentHeaderTitle.isVisible = true
+
+                // Ad pages never show the eyebrow. It also needs a non-blank eyebrow and the
+                // setting enabled.
+                val shouldShowEyebrow = !page.isAd && !story.eyebrow.isNullOrBlank() &&
+                    (settingsTheme.value?.isEyebrowEnabled()).asOptionalBoolean()
+                storytellerStoryFragmentHeaderEyeBrow.isVisible = shouldShowEyebrow
+
+                root.findViewById<ConstraintLayout?>(R.id.storyteller_story_fragment_container)?.run {
+                    val layoutParams = layoutParams as ConstraintLayout.LayoutParams
+                    layoutParams.dimensionRatio = "9:16"
+                    setLayoutParams(layoutParams)
+                }
+
+                storytellerStoryFragmentLeftEdge.isVisible = true
+                storytellerStoryFragmentRightEdge.isVisible = true
+
+                root.findViewById<Guideline?>(R.id.storyteller_story_fragment_cta_guideline)
+                    ?.setGuidelineEnd(resources.getDimensionPixelSize(R.dimen.cta_bottom_padding))
+                storytellerStoryFragmentActionGroup.isVisible = true
+
+                getPager()?.run {
+                    // The first non-zero pager height seen on a regular page is cached and never
+                    // overwritten. This lets the pager return to that height after an ad page has
+                    // set it to MATCH_PARENT.
+                    if (height != 0 && pagerHeight == 0) {
+                        pagerHeight = height
+                    }
+
+                    // This is always true at this point, because the action group was made visible
+                    // just above.
+                    val shouldHideViewHack = storytellerStoryFragmentActionGroup.visibility == View.VISIBLE
+
+                    if (shouldHideViewHack) {
+                        // INVISIBLE keeps the group's space in the layout while the pager height
+                        // is reapplied. The runnable posted below runs later from the view's
+                        // message queue.
+                        storytellerStoryFragmentActionGroup.visibility = View.INVISIBLE
+                    }
+
+                    val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
+                    // Until a non-zero height has been seen, the current layout height is left as
+                    // it is.
+                    if (pagerHeight != 0) {
+                        layoutParams.height = pagerHeight
+                    }
+                    setLayoutParams(layoutParams)
+                    requestLayout()
+                    if (shouldHideViewHack) {
+                        post(PagerLayoutRunnable(26, this@StoryFragment, this@run))
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateOverlayVisibility(
+        currentPage: Page,
+        shouldShowClose: Boolean,
+        isHostActive: Boolean
+    ) {
+        // The overlay is hidden only while the host is active and neither the touch handler nor
+        // the view model is paused. For example, an active host with a paused view model shows it,
+        // and an inactive host always shows it.
+        val visible = !(isHostActive && !touchHandler.value.isPaused && !storyViewModel.isPaused.value)
+
+        binding?.run {
+            storytellerStoryFragmentOverlayGroup.isVisible = visible
+            storytellerStoryFragmentHintGradientTop.isVisible = visible && !currentPage.isNativeAd()
+            storytellerStoryFragmentSearchBtn.isVisible = visible && shouldShowClose
+            val eyebrow = storyViewModel.storyStateHolder.story.eyebrow
+            storytellerStoryFragmentHeaderEyeBrow.isVisible = !eyebrow.isNullOrBlank() &&
+                (settingsTheme.value?.isEyebrowEnabled()).asOptionalBoolean() && visible &&
+                !currentPage.isNativeAd() && !currentPage.isBannerAd() && !currentPage.isAd
+            // Passing ignoreResumeDebounce = true ties the sound button to the overlay's
+            // visibility.
+            storytellerStoryFragmentSoundBtn.isVisible = isSoundEnabledFor(currentPage, true, visible)
+            storytellerStoryFragmentHeaderTitle.isVisible =
+                visible && !currentPage.isNativeAd() && !currentPage.isBannerAd()
+        }
+    }
+
+    @Synchronized
+    fun bindPage(story: Story, page: Page?) {
+        // Binding the same story and page again does nothing, so setCurrentPage and onViewCreated
+        // can both call this without repeating work. A null page matches a stored null page id.
+        if (boundStoryId == story.id && boundPageId == page?.id) return
+
+        boundStoryId = story.id
+        boundPageId = page?.id
+
+        binding?.run {
+            val progressBar = storytellerStoryFragmentProgressBar
+            progressBar.setProgress(0f)
+            // Ad pages and a missing page show section 0 of a single-section bar. Other pages show
+            // their original index out of the story's page count.
+            progressBar.setSection(if (page?.isAd == true || page == null) 0 else page.originalIndex)
+            progressBar.setPageCount(
+                if (page?.isAd == true) 1 else storyViewModel.storyStateHolder.story.pageCount
+            )
+            val title = storytellerStoryFragmentHeaderTitle
+            // Ad pages use the advertiser name as the title, or an empty string when there is
+            // none.
+            title.text = (if (page?.isAd == true) page.advertiserName.orEmpty() else story.titles.longDisplay).trim()
+            title.contentDescription = title.text
+
+            val shouldShowEyebrow = (page == null || !page.isAd) && !story.eyebrow.isNullOrBlank() &&
+                (settingsTheme.value?.isEyebrowEnabled()).asOptionalBoolean()
+            storytellerStoryFragmentHeaderEyeBrow.isVisible = shouldShowEyebrow
+            storytellerStoryFragmentHeaderEyeBrow.text = story.eyebrow.orEmpty()
+
+            storytellerStoryFragmentPlayerActions.isVisible = page?.isAd != true
+            page?.let { safePage ->
+                storytellerStoryFragmentActionBtn.isVisible = storyViewModel.isActionButtonVisible(safePage)
+                storytellerStoryFragmentActionBtn.text = safePage.action?.title
+            }
+
+            // The live indicator and the profile image both need a non-ad story and a non-ad or
+            // missing page.
+            val shouldShowPulseAnimation = !story.isAd && (page == null || !page.isAd)
+            val shouldShowLiveIndicator =
+                story.isLive && shouldShowPulseAnimation
+
+            storytellerStoryFragmentHeaderProfileImage.isVisible =
+                uiTheme().player.showsProfileImage && shouldShowPulseAnimation
+
+            val showGradient = story.isAd || page?.isAd == true
+            val adIndicator = storytellerStoryFragmentAdIndicator
+            // The indicator is measured with unconstrained specs so its height is known even
+            // before the first layout pass.
+            val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            adIndicator.measure(measureSpec, measureSpec)
+            val gradientDrawable = adIndicator.background as? GradientDrawable
+            gradientDrawable?.apply {
+                // The eight values are the x and y radii of the four corners. Setting all of them
+                // to the measured height fully rounds the ends, so a 24 px tall indicator gets 24
+                // px radii.
+                val newRadii = FloatArray(8).also {
+                    it.fill(adIndicator.measuredHeight.toFloat())
+                }
+                cornerRadii = newRadii
+            }
+            adIndicator.isVisible = showGradient
+
+            val liveIndicator = storytellerStoryFragmentLiveIndicator
+            liveIndicator.isVisible = shouldShowLiveIndicator
+            liveIndicator.setContent(
+                androidx.compose.runtime.internal.b_2(14993099, LiveIndicatorContent(this@StoryFragment), true)
+            )
+            // A missing page hides the search button.
+            val shouldShowTip = page?.let { isTipVisible(it) } ?: false
+            storytellerStoryFragmentSearchBtn.isVisible = shouldShowTip
+        }
+        // Layout runs after the binding so its per-page-type visibility wins, for example hiding
+        // the header title on native and banner ad pages.
+        applyPageLayout(page, story)
+    }
+
+    fun isTipVisible(page: Page): Boolean {
+        // True only for a non-ad page in a non-ad story, with no filter on the story source, the
+        // feature enabled, and a page other than Page.EMPTY.
+        if (!page.isAd && !storyViewModel.storyStateHolder.story.isAd) {
+            val source = storyComponent.value
+            val filter = if (source is FilteredStorySource) source.filter else null
+            if (filter == null && isFeatureEnabled.value && page != Page.EMPTY) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * requireContext throws when the fragment is not attached, and the theme is fetched from the
+     * provider on every call.
+     */
+    fun uiTheme(): UiTheme.Theme {
+        return themeProvider.value.getTheme(requireContext())
+    }
+
+    companion object
+}
+
+/**
+ * Number of pages kept alive on each side of the current page.
+ */
+private const val OFFSCREEN_PAGE_LIMIT = 1

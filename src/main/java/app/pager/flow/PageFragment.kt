@@ -1,0 +1,263 @@
+package app.pager.flow
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import app.ads2.StoryRepository
+import app.databinding.EngagementBinding
+import app.databinding.QuestionBinding
+import app.databinding.SummaryBinding
+import app.di.AppContainer
+import app.di2.LoadingManager
+import app.di2.PreloadRequestListener
+import app.story.StoryPageViewModel
+import app.ui.quiz.QuizViewBinder
+import app.views.ViewFinder
+import com.torsano.R
+import com.torsano.ui.pager.pages.ActivityCallbackLambda
+import com.torsano.ui.pager.pages.AnalyticsContextArgumentAlt
+import com.torsano.ui.pager.pages.DataSourceProvider
+import com.torsano.ui.pager.pages.DefaultFactoryLookupWithFallback
+import com.torsano.ui.pager.pages.DisableGestureAction
+import com.torsano.ui.pager.pages.EngagementOverlayVisibility
+import com.torsano.ui.pager.pages.EngagementViewProvider
+import com.torsano.ui.pager.pages.FlagSetFalse
+import com.torsano.ui.pager.pages.FlagSetTrue
+import com.torsano.ui.pager.pages.FragmentDataSourceProvider
+import com.torsano.ui.pager.pages.NotifyResumeState
+import com.torsano.ui.pager.pages.NotifyResumeStateForKey
+import com.torsano.ui.pager.pages.OwnerProvider
+import com.torsano.ui.pager.pages.OwnerProviderInvoker
+import com.torsano.ui.pager.pages.OwnerProviderInvoker2
+import com.torsano.ui.pager.pages.PageIdArgumentFromFragment
+import com.torsano.ui.pager.pages.PageModelFactory
+import com.torsano.ui.pager.pages.PlaybackModeArgument2
+import com.torsano.ui.pager.pages.QuizCreationExtras
+import com.torsano.ui.pager.pages.QuizStoreLookup
+import com.torsano.ui.pager.pages.ResumeStateLambda
+import com.torsano.ui.pager.pages.ScopeIdArgument4
+import com.torsano.ui.pager.pages.SourceArgument
+import com.torsano.ui.pager.pages.StoryNavigatorProvider
+import com.torsano.ui.pager.pages.ValueProvider
+import com.torsano.ui.pager.pages.ViewModelCreationExtras
+import com.torsano.ui.pager.pages.ViewModelStoreLookup
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Quiz page fragment. It is registered in listenerHub.storyViewers only between onResume and
+ * onPause, so resetTimer is called only while the page is resumed.
+ */
+class PageFragment : Fragment(), TimerResetListener {
+  companion object
+
+  private var binding: EngagementBinding? = null
+    val repository: StoryRepository
+    val getStoryAd: LoadAdsCoroutine
+    lateinit var loadingManager: LoadingManager
+
+    /**
+     * Dependencies come from AppContainer at construction, so they exist before onCreateView or
+     * onViewCreated use loadingManager.
+     */
+    init {
+        val component = AppContainer.appComponent()
+        repository = component.repositoryProvider.get()
+        getStoryAd = component.writeProvider.instance
+        loadingManager = component.storyRepository.get()
+    }
+
+    val tracker by lazy(PageIdArgumentFromFragment(this))
+    val adRepository by lazy(PlaybackModeArgument2(this))
+    val resultsRepository by lazy(ScopeIdArgument4(this))
+    val analyticsFactory by lazy(
+        AnalyticsContextArgumentAlt(this)
+    )
+    val source by lazy(SourceArgument(this))
+
+    /**
+     * The store, factory and extras all share one lazily resolved owner. LazyThreadSafetyMode.NONE
+     * has no locking, so this must be first read on the main thread.
+     */
+    val answerSubmitter: StoryPageViewModel by run {
+        val ownerProviderProvider = lazy(LazyThreadSafetyMode.NONE, OwnerProviderInvoker2(OwnerProvider(this)))
+        ViewModelLazy(
+            StoryPageViewModel::class,
+            ViewModelStoreLookup(ownerProviderProvider),
+            DefaultFactoryLookupWithFallback(this, ownerProviderProvider),
+            ViewModelCreationExtras(ownerProviderProvider)
+        )
+    }
+    val configResponse by lazy(
+        FragmentDataSourceProvider(this)
+    )
+    val fragmentDataSourceProvider by lazy(
+        EngagementViewProvider(this)
+    )
+    val answerFactory by lazy(
+        DataSourceProvider(this)
+    )
+    val listenerHub by lazy(
+        StoryNavigatorProvider(this)
+    )
+    val viewModel: QuizPageViewModel by run {
+        val ownerProviderProvider2 = lazy(
+            LazyThreadSafetyMode.NONE,
+            OwnerProviderInvoker(ValueProvider(this))
+        )
+        ViewModelLazy(
+            QuizPageViewModel::class,
+            QuizStoreLookup(ownerProviderProvider2),
+            PageModelFactory(this),
+            QuizCreationExtras(ownerProviderProvider2)
+        )
+    }
+    val callback by lazy(ActivityCallbackLambda(this))
+
+    lateinit var quizUI: QuizViewBinder
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // binding is non-null only between onCreateView and onDestroyView. Every binding!! outside
+        // that window throws.
+        binding = EngagementBinding.inflate(inflater, container)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the view tree here stops a retained fragment instance from holding destroyed
+        // views.
+        binding = null
+    }
+
+    /**
+     * This reverses onResume in opposite order: answers are disabled, then the fragment stops
+     * receiving timer resets.
+     */
+    override fun onPause() {
+        super.onPause()
+        quizUI.bindAnswerOptions(false)
+        listenerHub.storyViewers.remove(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        listenerHub.storyViewers.add(this)
+        quizUI.bindAnswerOptions(true)
+        if (viewModel.hasQuestion) {
+            // The question is announced on every resume, and only when the view model has one.
+            binding!!.root.announceForAccessibility("Quiz question: " + viewModel.quiz.question)
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycle.a(viewModel)
+        // quizUI is set here, and onViewCreated always runs before onResume and onPause read the
+        // lateinit.
+        quizUI = QuizViewBinder(
+            binding!!,
+            viewModel,
+            answerFactory,
+            viewLifecycleOwner.lifecycleScope,
+            callback
+        )
+        quizUI.page = DisableGestureAction(this)
+        // Exactly one of summaryBinding or questionBinding is set, depending on isSummaryQuiz.
+        if (quizUI.quizViewModel.isSummaryQuiz) {
+            quizUI.overlayContainer.also {
+                val inflaterQ = quizUI.inflater
+                // attachToRoot is false, so the returned view is the layout root itself, which the
+                // ConstraintLayout cast below relies on.
+                val summaryView = inflaterQ.inflate(
+                    R.layout.summary,
+                    it,
+                    false
+                )
+                it.addView(summaryView)
+                // Binds the summary layout, failing on the first required child that is missing
+                var missingId = 2131363746
+                // The guidelines are only checked for presence. Only the title, message and card
+                // views are kept in SummaryBinding.
+                quizUI.summaryBinding = run bind@{
+                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363746) == null) return@bind null
+                    missingId = 2131363747
+                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363747) == null) return@bind null
+                    missingId = 2131363831
+                    val titleView = ViewFinder.findChildViewById<AppCompatTextView>(summaryView, 2131363831)
+                        ?: return@bind null
+                    missingId = 2131363843
+                    val messageView = ViewFinder.findChildViewById<AppCompatTextView>(summaryView, 2131363843)
+                        ?: return@bind null
+                    missingId = 2131363848
+                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363848) == null) return@bind null
+                    missingId = 2131363849
+                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363849) == null) return@bind null
+                    missingId = 2131363850
+                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363850) == null) return@bind null
+                    missingId = 2131363851
+                    val cardView = ViewFinder.findChildViewById<CardView>(summaryView, 2131363851)
+                        ?: return@bind null
+                    missingId = 2131363852
+                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363852) == null) return@bind null
+                    // This throws ClassCastException if the summary layout root is not a
+                    // ConstraintLayout.
+                    SummaryBinding(summaryView as ConstraintLayout, titleView, messageView, cardView)
+                } ?: throw NullPointerException(
+                    "Missing required view with ID: " + summaryView.resources.getResourceName(missingId)
+                )
+            }
+        } else {
+            quizUI.overlayContainer.also {
+                val inflaterQ = quizUI.inflater
+                quizUI.questionBinding = QuestionBinding.inflate(
+                    inflaterQ,
+                    it
+                )
+            }
+        }
+        quizUI.bindState(false)
+        // Collectors run in the view lifecycle scope, so they are cancelled at onDestroyView
+        // before binding is nulled.
+        viewModel.isAnswering
+            .onEach(EngagementOverlayVisibility(this, null))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        loadingManager.load(
+            binding!!.storytellerEngagementBackgroundImage,
+            viewModel.quiz.background,
+            PreloadRequestListener(FlagSetTrue(this), FlagSetFalse(this))
+        )
+
+        // When a stream is null, no collector is started for it.
+        viewModel.answerSubmitted?.let { answerProcessed ->
+            answerProcessed.onEach(NotifyResumeState(this, null))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+        }
+        viewModel.selectedAnswerId?.let { selectedAnswerId ->
+            selectedAnswerId.onEach(NotifyResumeStateForKey(this, null))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+        }
+        viewModel.timedOut.onEach(ResumeStateLambda(this, null))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun resetTimer() {
+        // Only elapsed time restarts from zero; the timer's totalTime is left unchanged.
+        viewModel.timer.elapsedTime = 0L
+    }
+}

@@ -1,0 +1,122 @@
+package app.pager.flow
+
+import androidx.lifecycle.viewModelScope
+import app.ads2.QuizData
+import app.ads2.QuizQuestion
+import app.ads2.StorytellerDataSource
+import app.di5.Dependencies
+import app.pager.viewmodel.PagerViewModel
+import app.settings.SettingsRepository2
+import com.torsano.domain.entities.quiz.Quiz
+import com.torsano.domain.entities.quiz.QuizAnswer
+import com.torsano.ui.pager.pages.BothFlags
+import com.torsano.ui.pager.pages.DelayedProgressUpdate
+import com.torsano.ui.pager.pages.EventSender
+import com.torsano.ui.pager.pages.OnlyFirstFlagOfFourA
+import com.torsano.ui.pager.pages.PlaybackStartHandler
+import com.torsano.ui.pager.pages.PlayingFlagCollector
+import com.torsano.ui.pager.pages.QuizProgressCheck
+import com.torsano.ui.pager.pages.ReportPageAnalytics
+import customviews.StoryPlayer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import storyteller.progress.StoryProgressTracker
+
+class QuizPageViewModel(
+    val playbackMode: String,
+    dataSource: StorytellerDataSource,
+    pageViewModel: PagerViewModel,
+    storyId: String,
+    pageId: String,
+    dependencies: Dependencies,
+    extras: HashMap<String, Any?>,
+    storytellerPlayer: StoryPlayer,
+    settingsRepository: SettingsRepository2
+) : StoryPageViewModel(dataSource, pageViewModel, storyId, pageId, dependencies, extras, storytellerPlayer, settingsRepository) {
+
+    val timer = StoryProgressTracker(viewModelScope)
+
+    val _isAnswering = MutableStateFlow(false)
+
+    val quiz: Quiz = page.engagementData.quiz
+    val isSummaryQuiz: Boolean = quiz.isSummary
+
+    /**
+     * The shared quizData map is read under the storiesState lock; a null or unknown quizId falls
+     * back to QuizData.EMPTY, which gives questionCount 0.
+     */
+    val quizData: QuizData = synchronized(storiesState) { storiesState.quizData }.let { allQuizData ->
+        quiz.quizId?.let { allQuizData[it] }
+    } ?: QuizData.EMPTY
+    /**
+     * Null when questionId is null or not in this quiz, which also leaves answers,
+     * selectedAnswerId and answerSubmitted null.
+     */
+    val questionData: QuizQuestion? = quiz.questionId?.let { quizData.questions[it] }
+    val answers: List<QuizAnswer>? = questionData?.answers
+    val hasQuestion: Boolean = quiz.question.isNotEmpty()
+    val questionCount: Int = quizData.questions.size
+
+    val selectedAnswerId = questionData?.answered
+    val answerSubmitted = questionData?.timeOut
+    val timedOut = quizData.onAnswerProvided
+
+    init {
+        val isPlaying = combine(_isAnswering, canShowAd, BothFlags(3, null))
+        // Eager sharing starts at false immediately, so the combine below has a value before its
+        // sources emit.
+        val isSticky = isPlaying.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        val flowA = pageViewModel.isLoadingFlow
+        val display = pageViewModel.isStoryPlayerVisible
+        val q = pageViewModel.pageCountFlow
+        val adConfigFlow = combine(isSticky, flowA, display, q, OnlyFirstFlagOfFourA(5, null))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+        adConfigFlow.onEach(PlayingFlagCollector(this, null)).launchIn(viewModelScope)
+        isSticky.onEach(EventSender(storytellerPlayer, null)).launchIn(viewModelScope)
+        isPageActive.onEach(PlaybackStartHandler(pageViewModel, this, null)).launchIn(viewModelScope)
+        canShowAd.onEach(ReportPageAnalytics(this, null)).launchIn(viewModelScope)
+        timedOut.onEach(DelayedProgressUpdate(this, null)).launchIn(viewModelScope)
+
+        // page.duration is scaled by 1000 for the timer, e.g. 15 becomes 15000.
+        val duration = page.duration * 1000L
+        timer.elapsedTime = 0L
+        timer.isPaused = false
+        timer.durationTime = duration
+        timer.tickerChannel.post(false)
+        timer.tickAction = QuizProgressCheck(pageViewModel, timer, this, pageId)
+    }
+
+    /**
+     * Throws IllegalStateException when the quiz id, the question id or the stored question is
+     * missing.
+     */
+    fun timeoutQuestion() {
+        val quizId = quiz.quizId
+            ?: throw IllegalStateException("timeoutQuestion quiz.quizId is null")
+        val qId = quiz.questionId
+            ?: throw IllegalStateException("timeoutQuestion quiz.questionId is null")
+        val quiz1 = storiesState.quizData[quizId]
+        val question = quiz1?.questions?.get(qId)
+            ?: throw IllegalStateException("timeoutQuestion quizData[quizId].questions.get(questionId) is null")
+        question.timeOut.value = true
+        // A timed-out question is recorded with the first incorrect answer.
+        val selected = checkNotNull(question.answers.firstOrNull { !it.isCorrect })
+        storiesState.answerQuizQuestion(story, page, quiz, selected.id, playbackMode, dataSource, extras)
+    }
+
+    override fun createUiFlow(): StateFlow<Boolean> = _isAnswering
+
+    /**
+     * True once an answer id is set or the timeOut flag is true; false when the question is
+     * missing.
+     */
+    fun canAdvance(): Boolean = selectedAnswerId?.value != null || answerSubmitted?.value?.let { it } == true
+
+    companion object
+}

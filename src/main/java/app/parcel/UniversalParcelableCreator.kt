@@ -1,0 +1,184 @@
+package app.parcel
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.media3.extractor.metadata.scte35.PrivateCommand
+import androidx.media3.extractor.metadata.scte35.SpliceInsertCommand
+import androidx.media3.extractor.metadata.scte35.SpliceNullCommand
+import androidx.media3.extractor.metadata.scte35.SpliceScheduleCommand
+import androidx.media3.extractor.metadata.scte35.TimeSignalCommand
+import androidx.media3.extractor.metadata.vorbis.VorbisComment
+import com.kaltura.android.exoplayer2.metadata.id3.ApicFrame
+import com.kaltura.android.exoplayer2.metadata.id3.BinaryFrame
+import com.kaltura.android.exoplayer2.metadata.id3.ChapterFrame
+import com.kaltura.android.exoplayer2.metadata.id3.ChapterTocFrame
+import com.kaltura.android.exoplayer2.metadata.id3.CommentFrame
+import com.kaltura.android.exoplayer2.metadata.id3.GeobFrame
+import com.kaltura.android.exoplayer2.metadata.id3.InternalFrame
+import com.kaltura.android.exoplayer2.metadata.id3.MlltFrame
+import com.kaltura.android.exoplayer2.metadata.id3.PrivFrame
+import com.kaltura.android.exoplayer2.metadata.id3.TextInformationFrame
+import com.kaltura.android.exoplayer2.metadata.id3.UrlLinkFrame
+import com.kaltura.android.exoplayer2.metadata.mp4.MdtaMetadataEntry
+import com.kaltura.android.exoplayer2.metadata.mp4.MotionPhotoMetadata
+import com.kaltura.android.exoplayer2.metadata.mp4.SmtaMetadataEntry
+import com.kaltura.android.exoplayer2.offline.DownloadRequest
+import com.kaltura.android.exoplayer2.offline.StreamKey
+import com.kaltura.android.exoplayer2.scheduler.Requirements
+import com.torsano.domain.clips.entities.c_2
+import com.torsano.domain.entities.Action
+import com.torsano.domain.entities.StorytellerCategory
+import com.torsano.domain.entities.thumbnails.Thumbnails
+import com.torsano.domain.settings.entities.i_2
+import com.torsano.remote.ads.TrackingPixel
+import com.torsano.remote.dtos.l_2
+
+// Creates the parcelable type selected by [key].
+@Suppress("NewApi")
+public class UniversalParcelableCreator(val key: Int) : Parcelable.Creator<Parcelable> {
+    override fun createFromParcel(input: Parcel): Parcelable {
+        // Each branch must read fields in exactly the order the matching writer wrote them; one
+        // missed or extra read shifts every later value. Any key outside 0..28, negative ones
+        // included, falls through to c_2. In that branch a null enum name throws
+        // NullPointerException, and an unknown name throws IllegalArgumentException.
+        return when (key) {
+            0 -> PrivateCommand(input)
+            1 -> SpliceInsertCommand(input)
+            // This command carries no fields, so nothing is consumed from the parcel.
+            2 -> SpliceNullCommand()
+            3 -> SpliceScheduleCommand(input)
+            // Kotlin evaluates arguments left to right, so the first long read becomes the first
+            // argument.
+            4 -> TimeSignalCommand(input.readLong(), input.readLong())
+            5 -> ApicFrame(input)
+            6 -> BinaryFrame(input)
+            7 -> ChapterFrame(input)
+            8 -> ChapterTocFrame(input)
+            9 -> CommentFrame(input)
+            10 -> GeobFrame(input)
+            11 -> InternalFrame(input)
+            12 -> MlltFrame(input)
+            13 -> PrivFrame(input)
+            14 -> TextInformationFrame(input)
+            15 -> UrlLinkFrame(input)
+            16 -> VorbisComment(input)
+            17 -> MdtaMetadataEntry(input)
+            18 -> MotionPhotoMetadata(input)
+            19 -> SmtaMetadataEntry(input)
+            20 -> com.kaltura.android.exoplayer2.metadata.scte35.PrivateCommand(input)
+            21 -> com.kaltura.android.exoplayer2.metadata.scte35.SpliceInsertCommand(input)
+            22 -> com.kaltura.android.exoplayer2.metadata.scte35.SpliceNullCommand()
+            23 -> com.kaltura.android.exoplayer2.metadata.scte35.SpliceScheduleCommand(input)
+            24 -> com.kaltura.android.exoplayer2.metadata.scte35.TimeSignalCommand(input.readLong(), input.readLong())
+            25 -> com.kaltura.android.exoplayer2.metadata.vorbis.VorbisComment(input)
+            26 -> DownloadRequest(input)
+            27 -> StreamKey(input)
+            // Requirements is restored from a single int.
+            28 -> Requirements(input.readInt())
+            else -> c_2(
+                input.readString(),
+                input.readString(),
+                input.readString(),
+                input.readString(),
+                Thumbnails.CREATOR.createFromParcel(input),
+                input.readString(),
+                input.readInt() != 0,
+                input.readString(),
+                if (input.readInt() == 0) null else input.readInt(),
+                input.readString(),
+                input.readInt(),
+                input.readInt() != 0,
+                input.readString(),
+                input.readInt(),
+                input.readInt(),
+                i_2.valueOf(input.readString()!!),
+                input.readString(),
+                input.createStringArrayList(),
+                input.readInt() != 0,
+                if (input.readInt() == 0) {
+                    // A presence int of 0 means null, and no Action follows in the parcel.
+                    null
+                } else {
+                    Action.CREATOR.createFromParcel(input)
+                },
+                kotlin.collections.List(input.readInt()) {
+                    // The list length is read first; a length of 0 reads nothing more and gives an
+                    // empty list.
+                    Action.CREATOR.createFromParcel(
+                        input
+                    )
+                },
+                if (input.readInt() == 0) null else input.readInt(),
+                kotlin.collections.List(input.readInt()) {
+                    StorytellerCategory.CREATOR.createFromParcel(
+                        input
+                    )
+                },
+                kotlin.collections.List(input.readInt()) {
+                    TrackingPixel.CREATOR.createFromParcel(
+                        input
+                    )
+                },
+                (input.readInt() != 0),
+                (input.readInt() != 0),
+                input.readString(),
+                if (input.readInt() == 0) {
+                    // A presence int of 0 gives a null map, which is not the same as an empty one.
+                    null
+                } else {
+                    val size = input.readInt()
+                    // The initial capacity comes from the parcel, and LinkedHashMap keeps entries
+                    // in parcel order.
+                    val map = LinkedHashMap<String?, String?>(size)
+                    for (i in 0 until size) {
+                        // The key is read before the value. A repeated key keeps the later value,
+                        // so the map can end up smaller than size.
+                        map[input.readString()] = input.readString()
+                    }
+                    map
+                },
+                l_2.valueOf(input.readString()!!),
+                input.readInt() != 0
+            )
+        }
+    }
+
+    /**
+     * Must map keys to the same types as createFromParcel, so the array's element type matches
+     * what is created. Every slot starts out null.
+     */
+    override fun newArray(size: Int): Array<out Parcelable?> {
+        return when (key) {
+            0 -> arrayOfNulls<PrivateCommand>(size)
+            1 -> arrayOfNulls<SpliceInsertCommand>(size)
+            2 -> arrayOfNulls<SpliceNullCommand>(size)
+            3 -> arrayOfNulls<SpliceScheduleCommand>(size)
+            4 -> arrayOfNulls<TimeSignalCommand>(size)
+            5 -> arrayOfNulls<ApicFrame>(size)
+            6 -> arrayOfNulls<BinaryFrame>(size)
+            7 -> arrayOfNulls<ChapterFrame>(size)
+            8 -> arrayOfNulls<ChapterTocFrame>(size)
+            9 -> arrayOfNulls<CommentFrame>(size)
+            10 -> arrayOfNulls<GeobFrame>(size)
+            11 -> arrayOfNulls<InternalFrame>(size)
+            12 -> arrayOfNulls<MlltFrame>(size)
+            13 -> arrayOfNulls<PrivFrame>(size)
+            14 -> arrayOfNulls<TextInformationFrame>(size)
+            15 -> arrayOfNulls<UrlLinkFrame>(size)
+            16 -> arrayOfNulls<VorbisComment>(size)
+            17 -> arrayOfNulls<MdtaMetadataEntry>(size)
+            18 -> arrayOfNulls<MotionPhotoMetadata>(size)
+            19 -> arrayOfNulls<SmtaMetadataEntry>(size)
+            20 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.scte35.PrivateCommand>(size)
+            21 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.scte35.SpliceInsertCommand>(size)
+            22 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.scte35.SpliceNullCommand>(size)
+            23 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.scte35.SpliceScheduleCommand>(size)
+            24 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.scte35.TimeSignalCommand>(size)
+            25 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.vorbis.VorbisComment>(size)
+            26 -> arrayOfNulls<DownloadRequest>(size)
+            27 -> arrayOfNulls<StreamKey>(size)
+            28 -> arrayOfNulls<Requirements>(size)
+            else -> arrayOfNulls<c_2>(size)
+        }
+    }
+}

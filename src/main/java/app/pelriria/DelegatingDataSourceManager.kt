@@ -1,0 +1,47 @@
+package app.pelriria
+
+import app.ads2.StoriesCache
+import app.ads2.StoryRepository
+import app.ads2.StoryScope
+import com.torsano.data.ScopeHandle
+import stream.DataStream
+
+/**
+ * Forwards every StoryRepository call unchanged to the wrapped repository, so its behaviour
+ * matches dataSourceManager exactly.
+ */
+class DelegatingDataSourceManager(
+    private val dataSourceManager: StoryRepository
+) : StoryRepository { 
+
+    override fun saveStory(handle: ScopeHandle) {
+        return dataSourceManager.saveStory(handle)
+    }
+
+    override fun fetchStory(
+        scopeHandle: ScopeHandle,
+        scope: StoryScope?,
+        emitCachedClipCollections: ((StoriesCache?) -> Unit)?
+    ) {
+        // A null callback is passed through as-is.
+        return dataSourceManager.fetchStory(scopeHandle, scope, emitCachedClipCollections)
+    }
+
+    override fun getCachedStories(): List<StoryScope> {
+        return dataSourceManager.getCachedStories()
+    }
+
+    override fun deleteStories(vararg phrase: ScopeHandle): Boolean {
+        // The array is spread back out so the handles arrive in the same order; an empty call
+        // passes none.
+        return dataSourceManager.deleteStories(*phrase)
+    }
+
+    override fun observeStory(scope: StoryScope, handle: ScopeHandle): DataStream<StoriesCache?> {
+        return dataSourceManager.observeStory(scope, handle)
+    }
+
+    override fun observeStories(scope: StoryScope): DataStream<List<StoriesCache>> {
+        return dataSourceManager.observeStories(scope)
+    }
+}

@@ -1,0 +1,11 @@
+package app.remote
+
+import api.response2.getOrThrow
+
+internal class ApiCallHelper(private val apiService: BottomSheetApi) {
+
+    suspend fun fetchPage(bottomSheetId: String): EmbeddedWidgetsDto? {
+        // The result is nullable, so callers must handle a null response.
+        return apiService.fetchBottomSheet(bottomSheetId).getOrThrow(null)
+    }
+}

@@ -1,0 +1,18 @@
+package app.remote;
+
+import com.torsano.remote.common.ApiResponse;
+import com.torsano.remote.dtos.BottomSheetDto;
+
+import app.http.GET;
+import app.http.Path2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspending call for one bottom sheet; the id fills the {bottomSheetId} path segment.
+ */
+public interface BottomSheetApi {
+    @GET("/api/app/sheets/{bottomSheetId}")
+    Object fetchBottomSheet(@Path2("bottomSheetId") String str,
+                            Continuation<? super ApiResponse<BottomSheetDto>> continuation);
+}

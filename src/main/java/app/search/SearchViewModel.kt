@@ -1,0 +1,196 @@
+package app.search
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.di2.CalendarDay
+import app.flowmap.MappedFlow
+import app.flowops.FlowOperator
+import app.flowtransform.TransformedFlow
+import app.storyteller.SearchApiHolder
+import com.torsano.ui.common.DebounceTimeout
+import com.torsano.ui.common.FlowCollectRoutine
+import com.torsano.ui.search.AndCombiner3
+import com.torsano.ui.search.AndOrCombiner4
+import com.torsano.ui.search.EmptyListPredicate
+import com.torsano.ui.search.OrCombiner3
+import com.torsano.ui.search.SearchEmptyStateUpdater
+import com.torsano.ui.search.SearchEnabledCombiner
+import com.torsano.ui.search.SearchFilter
+import com.torsano.ui.search.SearchInput
+import com.torsano.ui.search.SearchInputEmitter
+import com.torsano.ui.search.SearchJobRestarter
+import com.torsano.ui.search.SearchVisibilityCombiner
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+
+class SearchViewModel(
+    val suggestionSource: SearchApiHolder
+) : ViewModel() {
+    companion object
+
+    /**
+     * Null until a search job is assigned, so cancelling goes through a safe call.
+     */
+    var searchJob: Job? = null
+
+    val queryText = MutableStateFlow<CharSequence>("")
+    val hasFocus = MutableStateFlow(false)
+    val suggestions = MutableStateFlow<List<Any>>(emptyList())
+    val searchActive = MutableStateFlow(false)
+    val selectedSuggestion = MutableStateFlow<Any?>(null)
+
+    val showStories = MutableStateFlow(false)
+    val storiesLoading = MutableStateFlow(false)
+    val showClips = MutableStateFlow(false)
+    val clipsLoading = MutableStateFlow(false)
+    val showFilters = MutableStateFlow(false)
+
+    val isLoading = MutableStateFlow(false)
+    val showFilterSheet = MutableStateFlow(false)
+    val lastQuery = MutableStateFlow("")
+    val isRefreshing = MutableStateFlow(false)
+
+    var selectedSuggestionText: CharSequence = ""
+
+    /**
+     * With replay 1, late collectors get the latest SearchInput, and DROP_OLDEST lets tryEmit
+     * always succeed by replacing it.
+     */
+    val searchEvents = MutableSharedFlow<SearchInput>(
+        replay = 1,
+        extraBufferCapacity = 0,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    // The numeric argument selects the operation the flow class applies.
+    val queryFlow = MappedFlow(queryText, 13)
+    val filterActive = MutableStateFlow(false)
+    val selectedFlow = MappedFlow(selectedSuggestion, 14)
+    val combinedState = combine(
+        searchActive, selectedSuggestion, hasFocus, SearchEnabledCombiner()
+    )
+    val suggestionsFlow = TransformedFlow(combinedState, 10)
+
+    val filteredSuggestions = combine(
+        filterActive, suggestions, EmptyListPredicate()
+    )
+
+    private val loadingCombined = combine(
+        storiesLoading, clipsLoading, AndCombiner3()
+    )
+    val resultsState = FlowOperator(
+        20,
+        arrayOf<Flow<*>>(
+            loadingCombined, suggestions, filterActive, suggestionsFlow,
+            queryText, showClips, showStories, searchActive, showFilters, hasFocus
+        ),
+        this
+    )
+
+    val resultsFlow = run {
+        val visibility = combine(
+            selectedSuggestion,
+            hasFocus,
+            showFilters,
+            suggestionsFlow,
+            SearchVisibilityCombiner()
+        )
+        // read only for its class-initialization side effect
+        CalendarDay.initToken
+        // Visibility goes through debounce with DebounceTimeout(200L) before collection, so a
+        // burst of focus or selection changes does not emit once per change.
+        flow(FlowCollectRoutine(visibility.debounce(DebounceTimeout(200L))))
+    }
+    val resultsFlowLatest = TransformedFlow(resultsFlow, 11)
+
+    val historyFlow = combine(
+        searchActive, filteredSuggestions, OrCombiner3()
+    )
+    /**
+     * Emits only after historyFlow has gone 100 ms without a new value.
+     */
+    val debouncedQuery = historyFlow.debounce(100)
+
+    val uiState = combine(
+        resultsState, suggestionsFlow, resultsFlowLatest, AndOrCombiner4()
+    )
+
+    /**
+     * No replay and one buffered slot with DROP_OLDEST: tryEmit never fails, only the newest
+     * pending event is kept, and events sent with no collector are lost.
+     */
+    val openStoryEvents = MutableSharedFlow<Unit>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    val submitEvents = MutableSharedFlow<Unit>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    val clearEvents = MutableSharedFlow<Unit>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    val currentFilter = MutableStateFlow(SearchFilter())
+    val scrollEvents = MutableSharedFlow<Unit>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val refreshEvents = MutableSharedFlow<Unit>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    init {
+        // With a 500 ms debounce, typing "abc" quickly reaches SearchJobRestarter once as "abc".
+        // All three collectors stop when viewModelScope is cancelled.
+        FlowOperator(12, queryText.debounce(500), SearchJobRestarter(this))
+            .launchIn(viewModelScope)
+
+        FlowOperator(12, currentFilter, SearchInputEmitter(this))
+            .launchIn(viewModelScope)
+
+        FlowOperator(12, loadingCombined, SearchEmptyStateUpdater(this))
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Takes a String snapshot of the query and the current filter at call time.
+     */
+    fun currentSearchParams() = SearchInput(
+        queryText.value.toString(),
+        currentFilter.value,
+        false
+    )
+
+    /**
+     * queryText must be set first because currentSearchParams at the end reads it. The new text
+     * also reaches the debounced restarter 500 ms later.
+     */
+    fun selectSuggestion(suggestion: CharSequence) {
+        queryText.value = suggestion
+        // Any running search is cancelled before the submit and search events go out.
+        searchJob?.cancel()
+        submitEvents.tryEmit(Unit)
+        selectedSuggestion.value = null
+        searchActive.value = true
+
+        selectedSuggestionText = suggestion
+        searchEvents.tryEmit(currentSearchParams())
+    }
+}

@@ -1,0 +1,16 @@
+package app.selritia
+
+import com.drametor.entities.footballdata.common.Player
+import com.drametor.entities.footballdata.fixture.TeamInfo
+
+/**
+ * Every field is nullable, so readers must handle absent players, teams or flags.
+ */
+data class SelriTiaEventData(
+    val player1: Player?,
+    val player2: Player?,
+    val team1: TeamInfo?,
+    val team2: TeamInfo?,
+    val isBarca: Boolean?,
+    val isHomeEvent: Boolean?
+)

@@ -1,0 +1,10 @@
+package app.storyteller.interactions
+
+import session.InteractionService
+
+/**
+ * Wraps a single InteractionService so it can be passed around as a dependency.
+ */
+class InteractionServiceHolder(
+    val interactionService: InteractionService
+)

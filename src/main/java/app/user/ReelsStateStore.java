@@ -1,0 +1,18 @@
+package app.user;
+
+import io.reactivex.g;
+
+/**
+ * Getter and setter pairs for the last viewed clip and the last reels time.
+ */
+public interface ReelsStateStore {
+    String getLastViewedClip();
+
+    long getTimeLastInReels();
+
+    void setLastViewedClip(String str);
+
+    void setTimeLastInReels(long j);
+
+    g verifyStorytellerInit(String str, String str2);
+}

@@ -1,0 +1,30 @@
+package app.utils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Forwards the connectivity result of each broadcast to every registered controller.
+ * CopyOnWriteArrayList lets listeners be added while dispatch iterates.
+ */
+public final class NetworkChangeReceiver extends BroadcastReceiver{
+    public final CopyOnWriteArrayList<KruxController> listeners = new CopyOnWriteArrayList<>();
+    public boolean connected = false;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        try {
+            connected = com.bumptech.glide.d_2.c(context);
+            for (KruxController listener : listeners) {
+                listener.onNetworkChanged(connected);
+            }
+            KruxController.getInstance();
+        } catch (Exception e) {
+            Log.e("l", "Could not process network event {}", e);
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package audio
+
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.annotation.CallSuper
+import bracket.BracketData
+import com.google.android.exoplayer2.IllegalSeekPositionException
+import com.google.android.exoplayer2.J_2
+import com.google.android.exoplayer2.V_2
+import com.google.android.exoplayer2.b_2
+import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.q_2
+import com.drametor.library.audio.player.AudioStreamData
+import com.drametor.library.audio.player.exoplayer.ExoPlayerAudioService
+import consent.ConsentSettings
+import java.util.Collections
+
+/**
+ * Subclasses must be ExoPlayerAudioService. onStartCommand casts this to that type and throws
+ * ClassCastException otherwise.
+ */
+abstract class AudioService : Service() {
+    var currentStream: AudioStreamData? = null
+    lateinit var pendingItems: ArrayList<AudioStreamData>
+    protected lateinit var mediaSession: MediaSessionCompat
+
+    @CallSuper
+    override fun onCreate() {
+        super.onCreate()
+
+        // Opens the app's launch activity from the media session.
+        val packageManager = packageManager
+        val launchIntent = packageManager?.getLaunchIntentForPackage(packageName)
+        // Without a launch intent the session gets a null session activity.
+        val sessionActivity = if (launchIntent != null) {
+            // Android 12 and later require an explicit mutability flag on a PendingIntent.
+            PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE)
+        } else {
+            null
+        }
+
+        mediaSession = MediaSessionCompat(
+            this, "ExampleAudioService", null, null
+        ).apply {
+            a.a.setSessionActivity(sessionActivity)
+            c(true)
+        }
+    }
+
+    @CallSuper
+    final override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A null intent or an unknown action does nothing beyond the superclass call.
+        when (intent?.action) {
+            "ACTION_PLAY" -> {
+                val extraAudioData = intent?.getParcelableExtra<AudioStreamData>("EXTRA_AUDIO_DATA")
+                // With stream data, the player is reloaded with that single stream. Without it, no
+                // new stream is loaded.
+                if (extraAudioData != null) {
+                    val service = this as ExoPlayerAudioService
+                    // Set before loading, so currentStream names the new stream even if a later
+                    // step throws.
+                    service.currentStream = extraAudioData
+                    val player = service.player
+                    val uri = Uri.parse(extraAudioData.url)
+
+                    // User agent for the stream requests.
+                    val simpleName = service.javaClass.simpleName
+                    // Stays "?" when the package lookup fails, because NameNotFoundException is
+                    // caught and ignored.
+                    var versionName: String? = "?"
+                    try {
+                        versionName = service.packageManager
+                            .getPackageInfo(service.packageName, 0).versionName
+                    } catch (e: PackageManager.NameNotFoundException) {
+                    }
+                    // Resulting shape: "<simpleName>/<versionName> (Linux;Android <release>)
+                    // ExoPlayerLib/2.14.2".
+                    val userAgent = "$simpleName/$versionName (Linux;Android " +
+                        "${Build.VERSION.RELEASE}) ExoPlayerLib/2.14.2"
+
+                    val mediaSource = service.buildMediaSource(
+                        uri, ConsentSettings(service, BracketData(userAgent))
+                    )
+
+                    // Load the stream into the player in place of the current items.
+                    player.u0()
+                    // The requested stream is the only item passed on.
+                    val mediaSources = Collections.singletonList(mediaSource)
+                    player.u0()
+                    val impl = player.h
+                    impl.g0()
+                    impl.currentPosition
+                    impl.w++
+                    val holders = impl.o
+                    if (!holders.isEmpty()) {
+                        impl.m0(holders.size)
+                    }
+                    val newHolders = ArrayList<J_2>()
+                    for (i in mediaSources.indices) {
+                        val holder = J_2(mediaSources[i], impl.p)
+                        newHolders.add(holder)
+                        // Inserting at index i puts the new items at the front of holders, in
+                        // their given order.
+                        holders.add(i, n_2(holder.b, holder.a.n))
+                    }
+                    impl.A = impl.A.a(newHolders.size)
+                    val timeline = V_2(holders, impl.A)
+                    val isEmpty = timeline.p()
+                    val windowCount = timeline.d
+                    if (!isEmpty && -1 >= windowCount) {
+                        throw IllegalSeekPositionException(timeline, -1, -9223372036854775807L)
+                    }
+                    val windowIndex = timeline.a(impl.v)
+                    val playbackInfo = impl.l0(
+                        impl.D, timeline, impl.h0(timeline, windowIndex, -9223372036854775807L)
+                    )
+                    var state = playbackInfo.e
+                    if (windowIndex != -1 && state != 1) {
+                        state = if (!timeline.p() && windowIndex < windowCount) 2 else 4
+                    }
+                    val newPlaybackInfo = playbackInfo.g(state)
+                    val startPosition = b_2.a(-9223372036854775807L)
+                    impl.k.j.a(17, q_2(newHolders, impl.A, windowIndex, startPosition)).b()
+                    impl.p0(
+                        newPlaybackInfo, 0, 1, false,
+                        !impl.D.b.a.equals(newPlaybackInfo.b.a) && !impl.D.a.p(),
+                        4, impl.f0(newPlaybackInfo), -1
+                    )
+                    player.m0()
+                } else {
+                    (this as ExoPlayerAudioService).player.q0(true)
+                }
+            }
+            "ACTION_PAUSE" -> {
+                (this as ExoPlayerAudioService).player.q0(false)
+            }
+            "ACTION_STOP" -> {
+                val service = this as ExoPlayerAudioService
+                service.player.s0(false)
+                // Passing true removes the notification before the service stops itself.
+                service.stopForeground(true)
+                service.stopSelf()
+            }
+            else -> {
+            }
+        }
+        // For every action, the return value comes from the superclass.
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    @CallSuper
+    final override fun onUnbind(intent: Intent?): Boolean {
+        // pendingItems is lateinit. It must be assigned before the first unbind, or this line
+        // throws UninitializedPropertyAccessException.
+        pendingItems.clear()
+        return super.onUnbind(intent)
+    }
+}

@@ -1,0 +1,55 @@
+package cards;
+
+import androidx.lifecycle.h0_2;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.collections.y;
+
+import kotlinx.coroutines.flow.H_2;
+import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.i_2;
+
+/**
+ * Holds string keys with numeric scores and exposes the chosen key through selectedKeyFlow.
+ */
+public final class SmallestEntryViewModel extends h0_2 {
+    public final V_2 selectedKey = i_2.c(null);
+    public final H_2 selectedKeyFlow;
+    public final V_2 scores = i_2.c(y.l());
+    public final float threshold = 500.0f;
+
+    public SmallestEntryViewModel() {
+        this.selectedKeyFlow = new H_2(selectedKey);
+    }
+
+    /** Selects the key with the smallest score, or none if that score is not below the threshold. */
+    public final void selectSmallest() {
+        Iterator iterator = ((Map)this.scores.getValue()).entrySet().iterator();
+        Object smallest;
+        if (!iterator.hasNext()) {
+            smallest = null;
+        } else {
+            smallest = iterator.next();
+            if (iterator.hasNext()) {
+                float smallestValue = ((Number)((Map.Entry)smallest).getValue()).floatValue();
+                do {
+                    Object candidate = iterator.next();
+                    float candidateValue = ((Number)((Map.Entry)candidate).getValue()).floatValue();
+                    // A strict comparison keeps the first entry on a tie. For example, {a=120,
+                    // b=80, c=80} yields b.
+                    if (Float.compare(smallestValue, candidateValue) > 0) {
+                        smallest = candidate;
+                        smallestValue = candidateValue;
+                    }
+                } while (iterator.hasNext());
+            }
+        }
+        Map.Entry entry = (Map.Entry)smallest;
+        // For example, {a=600, b=700} yields null because 600 is not below 500. A NaN smallest
+        // score also yields null.
+        String key = entry != null && ((Number)entry.getValue()).floatValue() < this.threshold ? (String)entry.getKey() : null;
+        this.selectedKey.k(key);
+    }
+}

@@ -1,0 +1,7 @@
+package clip3;
+
+/**
+ * Declares no members of its own beyond implementing BracketData.
+ */
+public final class EmptyModule implements BracketData {
+}

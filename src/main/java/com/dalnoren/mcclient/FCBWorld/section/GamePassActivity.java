@@ -1,0 +1,69 @@
+package com.dalnoren.mcclient.FCBWorld.section;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.dalnoren.mcclient.FCBWorld.FCBActivity;
+import com.dalnoren.mcclient.FCBWorld.R;
+import com.dalnoren.mcclient.FCBWorld.util.FCBUtils;
+
+/**
+ * 
+ * Screen with Gamepass information
+ *
+ */
+
+public class GamePassActivity extends FCBActivity {
+	
+
+
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.activity_gamepass);
+		}
+		
+		
+		
+
+		/**
+		 * Lays a full-screen no-connection image over the content frame, leaving the layout
+		 * underneath.
+		 */
+		@Override
+		protected void showNoConnection() {
+			
+			ImageView noConnection = (ImageView)getLayoutInflater().inflate(R.layout.no_connection_image_layout, null);
+			noConnection.setImageResource(FCBUtils.getNoConnectionImage());
+			ViewGroup contentFrameLayout = (ViewGroup) findViewById(android.R.id.content);
+			contentFrameLayout.addView(noConnection, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			
+		}
+		
+		
+
+		/**
+		 * Only hides the overlay; the activity is not rebuilt. The image stays in the hierarchy as
+		 * GONE, and each showNoConnection adds another one.
+		 */
+		@Override
+		protected void hideNoConnection() {
+			
+			View noConnectionView = findViewById(R.id.no_connection_img);
+			
+			if(noConnectionView != null){
+				
+				noConnectionView.setVisibility(View.GONE);
+				
+			}
+			
+		}
+		
+		
+	
+
+}

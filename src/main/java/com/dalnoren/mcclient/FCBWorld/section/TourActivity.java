@@ -1,0 +1,42 @@
+package com.dalnoren.mcclient.FCBWorld.section;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.dalnoren.mcclient.FCBWorld.FCBActivity;
+import com.dalnoren.mcclient.FCBWorld.R;
+import com.dalnoren.mcclient.FCBWorld.util.FCBUtils;
+
+public class TourActivity extends FCBActivity{
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_tour);
+	}
+	
+	/**
+	 * Overlays a full-size no-connection image on the content root each time this is called.
+	 */
+	@Override
+	protected void showNoConnection(){
+		ImageView noConnectionImage = (ImageView) getLayoutInflater().inflate(R.layout.no_connection_image_layout, null);
+		noConnectionImage.setImageResource(FCBUtils.getNoConnectionImage());
+		((ViewGroup)findViewById(android.R.id.content)).addView(noConnectionImage, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+	
+	/**
+	 * Hides the view found by id rather than removing it. If no such view exists, nothing happens.
+	 */
+	@Override
+	protected void hideNoConnection(){
+		View noConnectionImage = findViewById(R.id.no_connection_img);
+		if(noConnectionImage != null){
+			noConnectionImage.setVisibility(View.GONE);
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.dalnoren.mcclient.FCBWorld.section.submenusection;
+
+import android.os.Bundle;
+
+import com.dalnoren.mcclient.FCBWorld.FCBSubSectionActivity;
+import com.dalnoren.mcclient.FCBWorld.R;
+
+/**
+ * Screen that hosts upcoming matches; all content comes from activity_next_matches.
+ */
+public class NextMatchesActivity extends FCBSubSectionActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_next_matches);
+	}
+}

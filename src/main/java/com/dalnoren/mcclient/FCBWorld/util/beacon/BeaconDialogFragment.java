@@ -1,0 +1,9 @@
+package com.dalnoren.mcclient.FCBWorld.util.beacon;
+
+import android.support.v4.app.DialogFragment;
+
+/**
+ * Declares no members of its own; behaves exactly as a DialogFragment.
+ */
+public class BeaconDialogFragment extends DialogFragment {
+}

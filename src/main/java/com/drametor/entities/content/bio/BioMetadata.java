@@ -1,0 +1,103 @@
+package com.drametor.entities.content.bio;
+
+import U7.b_2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+/**
+ * Parcel layout is three nullable Integers, seven strings, a flag, then three more strings.
+ */
+public class BioMetadata implements Parcelable {
+
+    @b_2("shirt-number")
+    public Integer shirtNumber;
+    public Integer height;
+    public Integer weight;
+    @b_2("social-handle-viber")
+    public String handleViber;
+    @b_2("social-handle-dugout")
+    public String handleDugout;
+    @b_2("social-handle-youtube")
+    public String handleYoutube;
+    @b_2("social-handle-facebook")
+    public String handleFacebook;
+    @b_2("social-handle-instagram")
+    public String handleInstagram;
+    @b_2("social-handle-twitter")
+    public String handleTwitter;
+    @b_2("social-stream")
+    public String socialStream;
+    @b_2("is-coaching-staff")
+    public boolean isCoachingStaff;
+    public String nationality;
+    @b_2("storyteller-highlights-tag")
+    public String highlightsTag;
+    public ArrayList<Honour> honours;
+    @b_2("override-hero-image-url")
+    public String overrideHeroImage;
+
+    /**
+     * Field order must match writeToParcel exactly, since each read takes the next slot.
+     */
+    public BioMetadata(Parcel in) {
+        // Nullable numbers are written as values so that null survives the round trip
+        shirtNumber = (Integer) in.readValue(Integer.class.getClassLoader());
+        height = (Integer) in.readValue(Integer.class.getClassLoader());
+        weight = (Integer) in.readValue(Integer.class.getClassLoader());
+        handleViber = in.readString();
+        handleDugout = in.readString();
+        handleYoutube = in.readString();
+        handleFacebook = in.readString();
+        handleInstagram = in.readString();
+        handleTwitter = in.readString();
+        socialStream = in.readString();
+        // The flag is written as 1 or 0, and any non-zero value reads back as true.
+        isCoachingStaff = in.readInt() != 0;
+        nationality = in.readString();
+        highlightsTag = in.readString();
+        overrideHeroImage = in.readString();
+    }
+
+    public BioMetadata() {}
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // writeValue tags each entry with its type. The constructor must read these three with
+        // readValue in the same order.
+        dest.writeValue(shirtNumber);
+        dest.writeValue(height);
+        dest.writeValue(weight);
+        // writeString accepts null and readString returns it, so absent handles survive.
+        dest.writeString(handleViber);
+        dest.writeString(handleDugout);
+        dest.writeString(handleYoutube);
+        dest.writeString(handleFacebook);
+        dest.writeString(handleInstagram);
+        dest.writeString(handleTwitter);
+        dest.writeString(socialStream);
+        dest.writeInt(isCoachingStaff ? 1 : 0);
+        dest.writeString(nationality);
+        dest.writeString(highlightsTag);
+        dest.writeString(overrideHeroImage);
+    }
+
+    public static final Creator<BioMetadata> CREATOR = new Creator<BioMetadata>() {
+        @Override
+        public BioMetadata createFromParcel(Parcel in) {
+            return new BioMetadata(in);
+        }
+
+        @Override
+        public BioMetadata[] newArray(int size) {
+            return new BioMetadata[size];
+        }
+    };
+}

@@ -1,0 +1,49 @@
+package com.pl.barcelona;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.pl.barcelona.core.BasePresenter;
+import com.pl.barcelona.data.common.AppConfigPreferences;
+import com.pl.barcelona.data.common.LocaleResolver;
+
+import app.config2.AppConfigRepository;
+
+import io.reactivex.x;
+
+import app.injection.WatchlistUseCase;
+
+/**
+ * Keeps the injected collaborators as final fields. Only subject is created here.
+ */
+public final class AccountPresenter extends BasePresenter {
+    public final io.reactivex.android.schedulers.d_2 mainScheduler;
+
+    public final x ioScheduler;
+
+    public final AppConfigRepository repository;
+
+    public final AppConfigPreferences localStore;
+
+    public final LocaleResolver localePreferences;
+
+    public final FirebaseRemoteConfig remoteConfig;
+
+    public final WatchlistUseCase sessionTracker;
+
+    public final io.reactivex.subjects.b_2 subject;
+
+    /**
+     * Arguments arrive in a different order from the fields. ioScheduler comes before
+     * mainScheduler, so keep call sites in this order.
+     */
+    public AccountPresenter(AppConfigRepository repository, AppConfigPreferences localStore, x ioScheduler, io.reactivex.android.schedulers.d_2 mainScheduler, LocaleResolver localePreferences, FirebaseRemoteConfig remoteConfig, WatchlistUseCase sessionTracker) {
+        this.repository = repository;
+        this.localStore = localStore;
+        this.ioScheduler = ioScheduler;
+        this.mainScheduler = mainScheduler;
+        this.localePreferences = localePreferences;
+        this.remoteConfig = remoteConfig;
+        this.sessionTracker = sessionTracker;
+        // Built with new rather than injected, so each presenter gets its own subject.
+        this.subject = new io.reactivex.subjects.b_2();
+    }
+}

@@ -1,0 +1,6 @@
+package com.pl.barcelona;
+
+/**
+ * Has no fields or methods, so every instance carries no state.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,55 @@
+package com.pl.barcelona.account.profile.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.V_2
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.pl.barcelona.core.compose.shimmerPlaceholder
+
+/**
+ * Grid cell for lambda2. It has an empty url, is never selected and has a no-op click, with
+ * shimmerPlaceholder applied to its modifier.
+ */
+val lambda1: @Composable LazyGridItemScope.() -> Unit = {
+    AvatarThumbnailItem(
+        modifier =
+            b_2
+                .g(
+                    Modifier,
+                    1f,
+                ).shimmerPlaceholder(),
+        url = "",
+        isSelected = false,
+        onClick = { },
+    )
+}
+/**
+ * Fixed grid of 3 columns with 18 copies of lambda1, so 18 / 3 = 6 full rows, spaced 8dp on both
+ * axes.
+ */
+val lambda2: @Composable () -> Unit = {
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(3),
+        modifier =
+            V_2
+                .c(
+                    V_2
+                        .b(
+                            b_2
+                                .r(Modifier, 0f, 24f, 1),
+                            0.7f,
+                        ),
+                    1f,
+                ),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        content = {
+            repeat(18) { item(content = lambda1) }
+        },
+    )
+}

@@ -1,0 +1,4 @@
+package com.pl.barcelona.analytics;
+
+public interface AnalyticsCallback {
+}

@@ -1,0 +1,3 @@
+package com.pl.barcelona.core;
+
+public interface CoreObserver {}

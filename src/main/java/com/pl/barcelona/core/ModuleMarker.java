@@ -1,0 +1,4 @@
+package com.pl.barcelona.core;
+
+public interface ModuleMarker {
+}

@@ -1,0 +1,66 @@
+package com.pl.barcelona.core
+
+import app.utils.KruxController
+import app.utils.MiscHelpersKt
+import com.adobe.marketing.mobile.Analytics
+import com.adobe.marketing.mobile.Assurance
+import com.adobe.marketing.mobile.Identity
+import com.adobe.marketing.mobile.InvalidInitException
+import com.adobe.marketing.mobile.Lifecycle
+import com.adobe.marketing.mobile.MobileCore
+import com.adobe.marketing.mobile.Places
+import com.adobe.marketing.mobile.Signal
+import com.adobe.marketing.mobile.Target
+import com.adobe.marketing.mobile.UserProfile
+import com.pl.barcelona.R
+import java.util.concurrent.Callable
+
+/**
+ * type 0 sets up KruxController; any other value runs the Adobe calls. In both cases application
+ * must be a CoreApplication.
+ */
+class SdkInitCallable<T>(
+    private val type: Int,
+    private val application: T
+) : Callable<Unit> {
+
+    /**
+     * InvalidInitException from these calls propagates to whoever invokes call().
+     */
+    @Throws(InvalidInitException::class)
+    override fun call() {
+        when (type) {
+            0 -> {
+                val handler = com.kaltura.android.exoplayer2.h_2(19)
+
+                val callback = androidx.lifecycle.X_2(18)
+
+                val app = application as CoreApplication
+
+                val krux = app.getString(R.string.krux_id)
+                // The lock on MiscHelpersKt's class keeps concurrent calls from configuring the
+                // shared KruxController instance at once.
+                synchronized(MiscHelpersKt::class.java) {
+                    val instance = KruxController.getInstance()
+                    // context is assigned before initialize runs.
+                    instance.context = app
+                    instance.initialize(krux, handler, callback)
+                }
+            }
+            else -> {
+                // Each of these calls completes before MobileCore.l receives the consent callback.
+                Target.b()
+                Places.a()
+                Analytics.b()
+                UserProfile.a()
+                Identity.c()
+                Lifecycle.a()
+                Signal.a()
+                Assurance.a()
+                MobileCore.l(
+                    AdobeConsentCallback(application)
+                )
+            }
+        }
+    }
+}

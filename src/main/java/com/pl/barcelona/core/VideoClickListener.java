@@ -1,0 +1,8 @@
+package com.pl.barcelona.core;
+
+import com.drametor.entities.content.video.VideoItem;
+
+public interface VideoClickListener {
+
+    void onVideoClicked(final VideoItem video);
+}

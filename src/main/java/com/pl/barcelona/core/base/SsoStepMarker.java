@@ -1,0 +1,7 @@
+package com.pl.barcelona.core.base;
+
+/**
+ * Declares no members; it only tags the types that implement it.
+ */
+public interface SsoStepMarker {
+}

@@ -1,0 +1,9 @@
+package com.pl.barcelona.core.compose
+
+/**
+ * Default for the composition local. Reading it without a provider throws IllegalStateException.
+ */
+internal object LocalAppAnalyticsDefault : () -> Nothing {
+    override fun invoke(): Nothing =
+        error("No AppAnalytics provided")
+}

@@ -1,0 +1,10 @@
+package com.pl.barcelona.core.compositions
+
+/** Implementation detail of [LocalWebUrlProvider]. */
+private object LocalWebUrlProviderDefault : () -> WebUrlProvider {
+    /**
+     * Throws IllegalStateException whenever the local is read without a WebUrlProvider provided.
+     */
+    override fun invoke(): WebUrlProvider =
+        error("No WebUrlProvider provided")
+}

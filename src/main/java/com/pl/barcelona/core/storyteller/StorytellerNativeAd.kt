@@ -1,0 +1,12 @@
+package com.pl.barcelona.core.storyteller
+
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
+
+/**
+ * Keeps the GAM ad so it can be destroyed when content is dismissed.
+ */
+internal data class StorytellerNativeAd(
+        val entity: StorytellerAdRequestInfo.ItemInfo,
+        val nativeAd: NativeCustomFormatAd?
+)

@@ -1,0 +1,70 @@
+package com.pl.barcelona.core.view;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.k0_2;
+import androidx.recyclerview.widget.z0_2;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Adds bottom space under items and draws a line below every child positioned under state.b() - 1,
+ * except positions in skippedPositions.
+ */
+public final class HorizontalDividerDecoration extends f0_2 {
+    public final Paint dividerPaint;
+    public final HashSet skippedPositions;
+
+    public HorizontalDividerDecoration(int i) {
+        Paint paint = new Paint();
+        this.dividerPaint = paint;
+        paint.setColor(i);
+        // A width of 1.5 truncates to 1 px of offset in getItemOffsets and to a half-width of 0 in
+        // onDraw.
+        paint.setStrokeWidth(1.5f);
+        this.skippedPositions = new HashSet();
+    }
+
+    @Override // androidx.recyclerview.widget.f0_2
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, z0_2 state) {
+        // Space is reserved for every position below state.b(), including skipped positions and
+        // the last one, which gets no line, so spacing stays uniform.
+        if (((k0_2) view.getLayoutParams()).a.getBindingAdapterPosition() < state.b()) {
+            rect.set(0, 0, 0, (int) this.dividerPaint.getStrokeWidth());
+        } else {
+            rect.setEmpty();
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.f0_2
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, z0_2 state) {
+        float left;
+        float right;
+        Paint paint = this.dividerPaint;
+        int strokeWidth = (int) (paint.getStrokeWidth() / 2.0f);
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View childAt = recyclerView.getChildAt(i);
+            int bindingAdapterPosition = ((k0_2) childAt.getLayoutParams()).a.getBindingAdapterPosition();
+            if (bindingAdapterPosition < state.b() - 1 && !this.skippedPositions.contains(Integer.valueOf(bindingAdapterPosition))) {
+                left = childAt.getLeft() + 0.0f;
+                right = childAt.getRight() - 0.0f;
+                canvas.drawLine(left, childAt.getBottom() + strokeWidth, right, childAt.getBottom() + strokeWidth, paint);
+            }
+        }
+    }
+
+    /**
+     * This replaces the set rather than merging into it. No redraw is requested here.
+     */
+    public final void setSkippedPositions(List list) {
+        HashSet hashSet = this.skippedPositions;
+        hashSet.clear();
+        hashSet.addAll(list);
+    }
+}

@@ -1,0 +1,7 @@
+package com.pl.barcelona.core.view;
+
+/**
+ * Has no members; implementing it requires no methods.
+ */
+public interface ViewMarker {
+}

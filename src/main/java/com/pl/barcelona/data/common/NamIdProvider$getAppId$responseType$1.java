@@ -1,0 +1,9 @@
+package com.pl.barcelona.data.common;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken lets Gson read the type argument, here Object, at runtime.
+ */
+public final class NamIdProvider$getAppId$responseType$1 extends TypeToken<Object> {
+}

@@ -1,0 +1,32 @@
+package com.pl.barcelona.data.common;
+
+import android.content.res.Resources;
+
+import factory.Provider2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new LocaleResolver from Resources on each get(); other factories take this type through
+ * their localePreferences providers.
+ */
+public final class ResourcesBoundFactory implements Provider2 {
+  private final Provider resourcesProvider;
+
+  public ResourcesBoundFactory(Provider resourcesProvider) {
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  @Override
+  public LocaleResolver get() {
+    return newInstance((Resources)resourcesProvider.get());
+  }
+
+  public static ResourcesBoundFactory create(Provider resourcesProvider) {
+    return new ResourcesBoundFactory(resourcesProvider);
+  }
+
+  public static LocaleResolver newInstance(Resources resources) {
+    return new LocaleResolver(resources);
+  }
+}

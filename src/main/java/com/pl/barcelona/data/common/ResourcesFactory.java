@@ -1,0 +1,32 @@
+package com.pl.barcelona.data.common;
+
+import android.content.res.Resources;
+
+import factory.Provider2;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() reads Resources afresh and wraps it in a new CategoryTextResolver; create() returns
+ * a new factory each call.
+ */
+public final class ResourcesFactory implements Provider2 {
+  private final Provider resourcesProvider;
+
+  public ResourcesFactory(Provider resourcesProvider) {
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  @Override
+  public CategoryTextResolver get() {
+    return newInstance((Resources)resourcesProvider.get());
+  }
+
+  public static ResourcesFactory create(Provider resourcesProvider) {
+    return new ResourcesFactory(resourcesProvider);
+  }
+
+  public static CategoryTextResolver newInstance(Resources resources) {
+    return new CategoryTextResolver(resources);
+  }
+}

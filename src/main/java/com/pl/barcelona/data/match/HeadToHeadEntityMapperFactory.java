@@ -1,0 +1,50 @@
+package com.pl.barcelona.data.match;
+
+import javax.inject.Provider;
+
+/**
+ * Produces a SeasonSummaryEntityMapper, the type MatchRepositoryImplFactory takes through its
+ * headToHeadEntityMapperProvider.
+ */
+public final class HeadToHeadEntityMapperFactory implements Lf.c_2 {
+    private final Provider<MatchEntityMapper> matchEntityMapperProvider;
+
+    private final Provider<TeamEntityMapper> teamEntityMapperProvider;
+
+    public HeadToHeadEntityMapperFactory(
+            final Provider<MatchEntityMapper> matchEntityMapperProvider,
+            final Provider<TeamEntityMapper> teamEntityMapperProvider
+    ) {
+        this.matchEntityMapperProvider = matchEntityMapperProvider;
+        this.teamEntityMapperProvider = teamEntityMapperProvider;
+    }
+
+    public static HeadToHeadEntityMapperFactory create(final Provider<MatchEntityMapper> matchEntityMapperProvider,
+                                                       final Provider<TeamEntityMapper> teamEntityMapperProvider
+    ) {
+        return new HeadToHeadEntityMapperFactory(matchEntityMapperProvider,
+                teamEntityMapperProvider
+        );
+    }
+
+    /**
+     * The match mapper comes first and the team mapper second, matching the
+     * SeasonSummaryEntityMapper constructor.
+     */
+    public static SeasonSummaryEntityMapper newInstance(final MatchEntityMapper matchEntityMapper,
+                                                        final TeamEntityMapper teamEntityMapper
+    ) {
+        return new SeasonSummaryEntityMapper(
+                matchEntityMapper,
+                teamEntityMapper
+        );
+    }
+
+    @Override
+    public SeasonSummaryEntityMapper get() {
+        // Both providers are resolved on every call, so each get yields a new mapper.
+        return newInstance(matchEntityMapperProvider.get(),
+                teamEntityMapperProvider.get()
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package com.pl.barcelona.data.reactions;
+
+/**
+ * The class holds no state, so one shared instance serves every create() call.
+ */
+public final class ClapKeyProvider implements Lf.c_2 {
+  @Override
+public String get() {
+    return clapKey();
+  }
+
+  public static ClapKeyProvider create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String clapKey() {
+    String key = ReactionsModule.Companion.clapKey();
+    O7.a_2.l(key);
+    return key;
+  }
+
+  /**
+   * The holder defers building INSTANCE until getInstance is first called.
+   */
+  public static final class InstanceHolder {
+    private static final ClapKeyProvider INSTANCE = new ClapKeyProvider();
+
+    private InstanceHolder() {}
+
+    public static ClapKeyProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}

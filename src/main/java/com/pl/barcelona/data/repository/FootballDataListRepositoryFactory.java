@@ -1,0 +1,30 @@
+package com.pl.barcelona.data.repository;
+
+import com.pl.barcelona.data.match.FootballDataService;
+
+import javax.inject.Provider;
+
+/**
+ * Produces StatsRepository from a single FootballDataService. Each get() yields a new repository.
+ */
+public final class FootballDataListRepositoryFactory implements Lf.c_2 {
+    private final Provider<FootballDataService> footballDataServiceProvider;
+
+    @Override
+    public StatsRepository get() {
+        return newInstance(footballDataServiceProvider.get());
+    }
+
+    public FootballDataListRepositoryFactory(Provider<FootballDataService> footballDataServiceProvider) {
+        this.footballDataServiceProvider = footballDataServiceProvider;
+    }
+
+    public static FootballDataListRepositoryFactory create(
+            Provider<FootballDataService> footballDataServiceProvider) {
+        return new FootballDataListRepositoryFactory(footballDataServiceProvider);
+    }
+
+    public static StatsRepository newInstance(FootballDataService footballDataService) {
+        return new StatsRepository(footballDataService);
+    }
+}

@@ -1,0 +1,36 @@
+package com.pl.barcelona.data.repository
+
+import com.pl.barcelona.data.common.ContentService
+import com.pl.barcelona.data.common.LocaleResolver
+
+class VideoRepository(
+        private val contentService: ContentService,
+        private val localePreferences: LocaleResolver
+) {
+    /**
+     * Tags default to "content-type-video". Passing another list replaces that default, and null
+     * sends null tags. id is sent as the articleId.
+     */
+    fun getVideos(
+            page: Int,
+            pageSize: Int,
+            id: Long? = null,
+            tags: List<String>? = listOf("content-type-video"),
+            category: String? = null,
+            sortOrder: String? = null
+    ) =
+            contentService.getVideosLegacy(
+                    region = localePreferences.getCurrentLocale(),
+                    page = page,
+                    pageSize = pageSize,
+                    detailLevel = DETAIL_LEVEL,
+                    articleId = id,
+                    tags = tags?.joinToString(separator = ","),
+                    category = category,
+                    sortOrder = sortOrder).h()
+
+    companion object {
+        // Every video request uses this level, and callers cannot override it.
+        private const val DETAIL_LEVEL = "DETAILED"
+    }
+}

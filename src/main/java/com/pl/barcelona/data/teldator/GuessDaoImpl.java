@@ -1,0 +1,145 @@
+package com.pl.barcelona.data.teldator;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.reactivex.o_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Room access to the Guesses table. Each write runs in its own transaction, so a write that throws
+ * leaves the table unchanged.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class GuessDaoImpl implements GuessDao {
+    private final RoomDatabase db;
+
+    private final EntityInsertionAdapter<MatchPrediction> insertionAdapter;
+
+    private final SharedSQLiteStatement deleteAllStatement;
+
+    public GuessDaoImpl(RoomDatabase database) {
+        this.db = database;
+        this.insertionAdapter = new EntityInsertionAdapter<MatchPrediction>(database) {
+            @Override
+            public String createQuery() {
+                // INSERT OR REPLACE replaces any row that conflicts with the new one instead of
+                // failing.
+                return "INSERT OR REPLACE INTO `Guesses` (`matchId`,`home_team_prediction`,`away_team_prediction`) VALUES (?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, MatchPrediction value) {
+                // Bind indexes start at 1 and must follow the column order in the query above.
+                stmt.bindLong(1, value.getMatchId());
+                stmt.bindLong(2, value.getHomeTeamPrediction());
+                stmt.bindLong(3, value.getAwayTeamPrediction());
+            }
+        };
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                final String _query = "DELETE from Guesses";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public Completable insertGuess(final MatchPrediction rating) {
+        return new io.reactivex.internal.operators.completable.c_2(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                // setTransactionSuccessful is reached only if the insert returns normally.
+                // endTransaction in finally commits in that case and rolls back otherwise.
+                db.beginTransaction();
+                try {
+                    insertionAdapter.insert(rating);
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                return null;
+            }
+        }, 2);
+    }
+
+    @Override
+    public Completable deleteAllGuesses() {
+        return new io.reactivex.internal.operators.completable.c_2(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                // The shared statement is acquired before the transaction. It is released in
+                // finally, after endTransaction, so it goes back even when the delete throws.
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+                db.beginTransaction();
+                try {
+                    _stmt.I();
+                    db.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    db.endTransaction();
+                    deleteAllStatement.release(_stmt);
+                }
+            }
+        }, 2);
+    }
+
+    @Override
+    public o_2 getGuess(final long matchId) {
+        final String _sql = "SELECT * from Guesses WHERE matchId=?";
+        // There is one bind argument, the match id. Every run of the callable reuses this
+        // statement, so it is released in finalize rather than in call.
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, matchId);
+        return RxRoom.a(db, new String[]{"Guesses"}, new Callable<MatchPrediction>() {
+            @Override
+            public MatchPrediction call() throws Exception {
+                final Cursor _cursor = e7.b_2.x(db, _statement);
+                try {
+                    final int _cursorIndexOfMatchId = o4.u_2.k(_cursor, "matchId");
+                    final int _cursorIndexOfHomeTeamPrediction = o4.u_2.k(_cursor, "home_team_prediction");
+                    final int _cursorIndexOfAwayTeamPrediction = o4.u_2.k(_cursor, "away_team_prediction");
+                    final MatchPrediction _result;
+                    // Only the first row is read. With no row the result is null.
+                    if (_cursor.moveToFirst()) {
+                        final long _tmpMatchId;
+                        _tmpMatchId = _cursor.getLong(_cursorIndexOfMatchId);
+                        final int _tmpHomeTeamPrediction;
+                        _tmpHomeTeamPrediction = _cursor.getInt(_cursorIndexOfHomeTeamPrediction);
+                        final int _tmpAwayTeamPrediction;
+                        _tmpAwayTeamPrediction = _cursor.getInt(_cursorIndexOfAwayTeamPrediction);
+                        _result = new MatchPrediction(_tmpMatchId, _tmpHomeTeamPrediction, _tmpAwayTeamPrediction);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    // Closing in finally frees the cursor even when a column read throws.
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    // No type converters are needed because every column holds a plain long or int.
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

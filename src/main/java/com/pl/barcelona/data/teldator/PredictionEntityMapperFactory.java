@@ -1,0 +1,34 @@
+package com.pl.barcelona.data.teldator;
+
+/**
+ * The factory itself is a stateless singleton, but get builds a new PredictionEntityMapper on
+ * every call.
+ */
+public final class PredictionEntityMapperFactory implements Lf.c_2 {
+
+    @Override
+    public PredictionEntityMapper get() {
+        return newInstance();
+    }
+
+    public static PredictionEntityMapperFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static PredictionEntityMapper newInstance() {
+        return new PredictionEntityMapper();
+    }
+
+    /**
+     * The holder class delays creating INSTANCE until getInstance is first called.
+     */
+    public static final class InstanceHolder {
+        private static final PredictionEntityMapperFactory INSTANCE = new PredictionEntityMapperFactory();
+
+        private InstanceHolder() {}
+
+        public static PredictionEntityMapperFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pl.barcelona.data.teldator;
+
+import com.pl.barcelona.data.common.FcbDatabase;
+
+import javax.inject.Provider;
+
+/**
+ * Each get asks TeldaTorModule for a DAO built on the current database from the provider.
+ */
+public final class TeldaTorDaoFactory implements Lf.c_2 {
+
+    private final Provider<FcbDatabase> fcbDatabaseProvider;
+
+    public TeldaTorDaoFactory(final Provider<FcbDatabase> fcbDatabaseProvider) {
+        this.fcbDatabaseProvider = fcbDatabaseProvider;
+    }
+
+    public static TeldaTorDaoFactory create(final Provider<FcbDatabase> fcbDatabaseProvider) {
+        return new TeldaTorDaoFactory(fcbDatabaseProvider);
+    }
+
+    @Override
+    public GuessDao get() {
+        return provideTeldaTorDao(fcbDatabaseProvider.get());
+    }
+
+    /**
+     * The module's DAO goes through O7.a_2.l before it is returned.
+     */
+    public static GuessDao provideTeldaTorDao(final FcbDatabase fcbDatabase) {
+        GuessDao dao = TeldaTorModule.provideTeldaTorDao(fcbDatabase);
+        O7.a_2.l(dao);
+        return dao;
+    }
+}

@@ -1,0 +1,25 @@
+package com.pl.barcelona.domain.clickcollect
+
+import io.reactivex.Observable
+import app.model.MatchEntity
+import promo.loadPromoFlow
+
+internal class ClickAndCollectInvoke4(
+  private val useCase: ShouldShowClickAndCollectUseCase
+) : (Pair<Boolean, MatchEntity?>) -> Observable<ClickAndCollectEntity> {
+  private val tag: String = "content-tag-click-and-collect"
+
+  /**
+   * Emits nothing when no match was found; non-Success promo outcomes are dropped before
+   * ClickAndCollectInvoke42 casts them.
+   */
+  override fun invoke(p: Pair<Boolean, MatchEntity?>): Observable<ClickAndCollectEntity> = when {
+    p.first -> useCase.locationRepository.let { promoRepository ->
+      promoRepository.loadPromoFlow(tag)
+          .toObservable()
+          .filter(ClickAndCollectInvoke41)
+          .map(ClickAndCollectInvoke42(p))
+    }
+    else -> Observable.empty()
+  }
+}

@@ -1,0 +1,11 @@
+package com.pl.barcelona.domain.quiz
+
+/**
+ * QuizUseCaseGetQuizPromo3 counts isCorrect to compute the points of a quiz result.
+ */
+data class AnswerEntity(
+    val answerId: Long,
+    val answer: String,
+    val isCorrect: Boolean,
+    val answerImageUrl: String,
+)

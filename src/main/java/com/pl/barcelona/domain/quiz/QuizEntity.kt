@@ -1,0 +1,18 @@
+package com.pl.barcelona.domain.quiz
+
+import promo.data.Sponsor
+
+/**
+ * QuizUseCaseGetQuiz1 accepts a quiz only when its questions size is one to ten.
+ */
+data class QuizEntity(
+    val quizId: Long,
+    val title: String?,
+    val subtitle: String?,
+    val quizImageUrl: String?,
+    val questions: List<*>,
+    val endMessage: String?,
+    val resultCriteria: Map<*, *>?,
+    val status: QuizAnswerBase,
+    val sponsor: Sponsor,
+)

@@ -1,0 +1,118 @@
+package com.pl.barcelona.domain.ratethegame
+
+import com.pl.barcelona.domain.extensions.filterSuccess
+import com.pl.barcelona.domain.extensions.ioToMainObservable
+import com.pl.barcelona.domain.extensions.ioToMainSingle
+import api.response.SchedulerProvider
+import core.Sorting
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.internal.operators.observable.h_2
+import match.FootballIdProvider
+import app.model.MatchEntity
+import app.model.MatchRepository
+import match.MatchState
+import app.model.MatchesRequestEntity
+import promo.data.PromoEntity
+import promo.data.PromoRepository
+import user.UserRepository
+
+class RateTheGameUseCase(
+  private val matchRepository: MatchRepository,
+  private val promoRepository: PromoRepository,
+  private val userRepository: UserRepository,
+  private val rateTheGameRepository: RateTheGameRepository,
+  private val footballIdProvider: FootballIdProvider,
+  private val schedulerProvider: SchedulerProvider,
+) {
+
+  /**
+   * With a match id that match is fetched directly. Otherwise the first entry of a
+   * descending-sorted club match list is used, and an empty list emits no match at all.
+   */
+  fun getRateTheGamePromoState(matchId: Long?): Observable<RateTheGameEntity> {
+    val matchObservable: Observable<MatchEntity> =
+      matchId?.let { id ->
+        matchRepository.getMatch(id = id, useDatabaseFirst = false)
+          .filterSuccess()
+          .toObservable()
+      }
+        ?: matchRepository.getMatches(
+          MatchesRequestEntity(
+            sorting = Sorting.DESC,
+            matchStates = listOf(MatchState(0, 0)),
+            compSeasons = footballIdProvider.allCompetitionsDefaultValue,
+            clubId = footballIdProvider.barcelonaClubId,
+          )
+        )
+          // Without a match id the most recent completed match is used
+          .filter { matches -> matches.isNotEmpty() }
+          .map { matches -> matches.first() }
+          .toObservable()
+
+    // myRating is always a placeholder with hasRated false; the user's own rating is not loaded
+    // here.
+    return h_2(
+      matchObservable
+        .flatMap { match ->
+          getRateTheGameSponsor(match.id).map { promo -> match to promo }
+        }
+        .flatMap { (match, promo) ->
+          Observable.just(Triple(match, promo, userRepository.isLoggedIn))
+        }
+        .flatMap { (match, promo, isUserLoggedIn) ->
+          rateTheGameRepository.getRatings(match.id.toString())
+            .toObservable()
+            .map { ratings -> Triple(match to promo, isUserLoggedIn, ratings) }
+        }
+        .map { (matchAndPromo, isUserLoggedIn, ratings) ->
+          RateTheGameEntity(
+            match = matchAndPromo.first,
+            promo = matchAndPromo.second,
+            isUserLoggedIn = isUserLoggedIn,
+            myRating = YourRatingEntity(
+              matchId = 0,
+              rating = 0,
+              emoji = "",
+              hasRated = false
+            ),
+            ratings = ratings
+          )
+        },
+      0
+    )
+      .ioToMainObservable(schedulerProvider)
+  }
+
+  fun getRateTheGameSponsor(matchId: Long): Observable<PromoEntity> {
+    // The whole state waits on this promo. Without an emission here no RateTheGameEntity is built,
+    // so promo is never null on this path.
+    return promoRepository.getPromo(
+      promoId = "rate-the-game-app",
+      matchOpponentId = matchId,
+      showOnDay = true
+    )
+      .filterSuccess()
+      .toObservable()
+      .map { promoEntity ->
+        val dateTo = promoEntity.dateTo?.formatDateToMmString() ?: ""
+        val dateFrom = promoEntity.dateFrom?.formatDateToMmString() ?: ""
+        // Validity becomes "from to". A missing date leaves its part empty, so a promo with only
+        // dateTo gets a leading space.
+        val newValidity = "$dateFrom $dateTo"
+        promoEntity.copy(
+          validity = newValidity,
+        )
+      }
+      .ioToMainObservable(schedulerProvider)
+  }
+
+  /**
+   * Returns only totalVotes from the ratings fetched for this id.
+   */
+  fun getTotalNumberOfRatings(userId: String): Single<Long> {
+    return rateTheGameRepository.getRatings(userId)
+      .map { it.totalVotes }
+      .ioToMainSingle(schedulerProvider)
+  }
+}

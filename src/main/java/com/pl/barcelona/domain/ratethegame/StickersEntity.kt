@@ -1,0 +1,10 @@
+package com.pl.barcelona.domain.ratethegame
+
+/**
+ * Full emoji list plus the selected subset, with an initial-state flag.
+ */
+data class StickersEntity(
+  val emojis: List<EmojiRatingsEntity>,
+  val selectedEmojis: List<EmojiRatingsEntity>,
+  val isInitialState: Boolean,
+)

@@ -1,0 +1,7 @@
+package com.pl.barcelona.domain.teldator;
+
+/**
+ * Base type for prediction actions. Its only shown subclass is PredictionAction.
+ */
+public abstract class PredictionActionBase {
+}

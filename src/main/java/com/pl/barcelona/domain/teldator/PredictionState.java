@@ -1,0 +1,7 @@
+package com.pl.barcelona.domain.teldator;
+
+/**
+ * Base type for prediction states. The subclasses shown expose fixed instances.
+ */
+public abstract class PredictionState {
+}

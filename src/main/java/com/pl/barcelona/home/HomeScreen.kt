@@ -1,0 +1,108 @@
+package com.pl.barcelona.home
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.pl.barcelona.core.compose.HandleEffects
+import com.pl.barcelona.core.compose.LocalAppAnalytics
+import com.pl.barcelona.core.compose.LocalHomeFragment
+import com.pl.barcelona.core.compose.PullToRefresh
+import com.pl.barcelona.core.compositions.LocalNavController
+import com.pl.barcelona.core.compositions.LocalParentActivity
+import com.pl.barcelona.nam.FcbHomeNamScreenAction
+import com.pl.barcelona.nam.FcbHomeNamScreenState
+import com.pl.barcelona.nam.HomeViewModel
+
+@Composable
+fun HomeScreen(
+    viewModel: HomeViewModel,
+) {
+    val screenState by viewModel.screenState.collectAsState()
+    val fragment = LocalHomeFragment.current
+    val navController = LocalNavController.current
+    val activity = LocalParentActivity.current
+    val appAnalytics = LocalAppAnalytics.current
+
+    HandleEffects(
+        effect = viewModel.effect,
+        acceptEffect = { UiEffectHandler(it, fragment, navController, activity, appAnalytics) }
+    )
+
+    UIContent(
+        state = screenState,
+        onAction = { viewModel.setAction(it) }
+    )
+}
+
+@Composable
+fun UIContent(
+    state: FcbHomeNamScreenState,
+    onAction: (FcbHomeNamScreenAction) -> Unit,
+) {
+    val fragment = LocalHomeFragment.current
+    val lazyListState = rememberLazyListState()
+    var lastSeenIdForWebView by remember { mutableStateOf<Int?>(null) }
+    val coroutineScope = rememberCoroutineScope()
+
+    // Recomputed only when a new list instance arrives. Null while the list is null, -1 when it is
+    // empty.
+    val newestElement by remember(state.widgetDataList) {
+        derivedStateOf {
+            state.widgetDataList?.lastIndex
+        }
+    }
+
+    // Runs again only when the last index changes. Once lastSeenIdForWebView is set, it is never
+    // changed again in this composition.
+    LaunchedEffect(newestElement) {
+        val lastVisibleIndex = lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
+        // Records the index only if the list's last item is already laid out on screen when the
+        // index changes, e.g. the index becomes 4 and item 4 is visible.
+        if (lastSeenIdForWebView == null && lastVisibleIndex == newestElement) {
+            lastSeenIdForWebView = newestElement
+        }
+    }
+
+    PullToRefresh(
+        isRefreshing = state.isLoading,
+        onRefresh = { onAction(FcbHomeNamScreenAction.Refresh) },
+    ) {
+        LazyColumn(
+            state = lazyListState,
+            modifier = Modifier.fillMaxSize(),
+
+            ) {
+
+            // LazyColumn keys must be unique, so no two items in one list may have the same
+            // hashCode.
+            itemsIndexed(
+                state.widgetDataList.orEmpty(),
+                key = { _, item -> item.hashCode() }
+            ) { index, item ->
+                if (state.widgetDataList?.size == index + 1) { // Last item
+                    // The final item never reaches Widget. It is replaced by a 500dp web view, so
+                    // in a list of 3, index 2 shows the web view.
+                    Box(modifier = Modifier.height(500.dp)) {
+                        PlayoutBeWebView(url = "", onBackPress = {}, onNavigateTo = {})
+                    }
+                } else {
+                    Widget(item = item)
+                }
+            }
+        }
+    }
+}

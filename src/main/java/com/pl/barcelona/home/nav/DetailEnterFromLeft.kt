@@ -1,0 +1,26 @@
+package com.pl.barcelona.home.nav
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.v_2
+import androidx.navigation.NavBackStackEntry
+
+/** EnterTransition **/
+internal class DetailEnterFromLeft : Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition?> {
+    /**
+     * Slides leftward over 200 ms only when the target route is "home". Other targets return null,
+     * deferring to the NavHost transition.
+     */
+    override fun invoke(animatedContentTransitionScope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? {
+        return when (animatedContentTransitionScope.targetState.destination.route) {
+            "home" -> {
+                animatedContentTransitionScope.slideIntoContainer(towards = AnimatedContentTransitionScope.SlideDirection.Left,
+                    animationSpec = tween(200, easing = v_2.c))
+            }
+            else -> {
+                null
+            }
+        }
+    }
+}

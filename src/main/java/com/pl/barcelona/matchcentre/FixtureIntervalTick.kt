@@ -1,0 +1,19 @@
+package com.pl.barcelona.matchcentre
+
+import com.pl.barcelona.data.sso.SwitchAdapter
+
+class FixtureIntervalTick(private val presenter: MatchCentrePresenter, private val id: Int) :
+    Function1<Long, io.reactivex.g<*>> {
+    /**
+     * The tick value is unused. Every tick fetches both the fixture and its text stream for the
+     * same id.
+     */
+    override fun invoke(tick: Long): io.reactivex.g<*> {
+        return with(presenter.fixtureRepository) {
+            io.reactivex.g.k(
+                getFixtureById(id),
+                getFixtureTextStream(id, 0, 500, "asc"),
+                SwitchAdapter(6))
+        }
+    }
+}

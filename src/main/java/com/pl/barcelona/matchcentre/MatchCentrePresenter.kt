@@ -1,0 +1,251 @@
+package com.pl.barcelona.matchcentre
+
+import android.graphics.Color
+import android.view.Gravity
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.n0_2
+import com.barcelona.fcb.debug.R
+import com.pl.barcelona.AppConfig
+import com.pl.barcelona.core.BasePresenter
+import com.pl.barcelona.core.view.ViewEventBus
+import com.pl.barcelona.data.match.LocalizedTicketMapper
+import com.pl.barcelona.data.repository.ConfigRepository
+import com.pl.barcelona.data.repository.FixtureRepository
+import com.pl.barcelona.data.repository.VideoRepository
+import com.pl.barcelona.domain.clickcollect.CollectAndDeliveryUseCase
+import com.pl.barcelona.domain.extensions.applySchedulers
+import com.pl.barcelona.galleries.landing.PresenterObserver
+import com.drametor.entities.footballdata.fixture.Fixture
+import content.ContentRepository
+import datasource.MatchDataSource
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import models.StringProvider
+import reactions.ReactionsProvider
+import reactions.ReactionsUseCase
+
+class MatchCentrePresenter(
+    val appConfig: AppConfig,
+    val clickCollectUseCase: CollectAndDeliveryUseCase,
+    val fixtureRepository: FixtureRepository,
+    val videoRepository: VideoRepository,
+    val configRepository: ConfigRepository,
+    val reactionsUseCase: ReactionsUseCase,
+    reactionsProvider: ReactionsProvider,
+    val ioScheduler: Scheduler,
+    val mainScheduler: Scheduler,
+    val lifecycleOwner: n0_2,
+    val matchDataSource: MatchDataSource,
+    val metadataMapper: LocalizedTicketMapper,
+    val stringProvider: StringProvider,
+    val viewEventBus: ViewEventBus,
+    val analyticsTracker: ContentRepository
+) : BasePresenter<MatchCentreView>() {
+
+    var cancellableSubscriber: LambdaSubscriber<Any>? = null
+
+    override fun attachView(newView: MatchCentreView) {
+        super.attachView(newView)
+        // Requires the attached view to be a MatchCentreFragment; throws if getView() returns null
+        // here.
+        val matchId = (getView()!! as MatchCentreFragment).getMatchId()
+        // Disposes subscriptions from an earlier attach so reattaching does not stack a second
+        // refresh timer.
+        getDisposable().clear()
+        val fixtureSourceObservable =
+            fixtureRepository.getFixtureById(matchId)
+        val textStreamSourceObservable =
+            fixtureRepository.getFixtureTextStream(matchId, 0, 500, "asc")
+        // zip emits only once both sources have emitted. The fixture is paired with page 0 of the
+        // text stream, up to 500 entries in ascending order.
+        val combinedSourceObservable = Flowable.zip(
+            fixtureSourceObservable, textStreamSourceObservable
+        ) { fixture, textStream -> Pair(fixture, textStream) }
+            .subscribeOn(ioScheduler).observeOn(mainScheduler)
+        // Once the first load ends, the fixture keeps refreshing periodically
+        val disposable = combinedSourceObservable
+            .doOnTerminate(IntervalRefreshAction(this, matchId))
+            .subscribe(::onLoadFixtureFirstTime, ::onErrorFixture)
+        getDisposable().add(disposable)
+        loadLiveVideo()
+        observeClickAndCollect()
+    }
+
+    fun observeClickAndCollect() {
+        val clickAndCollect = appConfig.observe()
+            .flatMap { clickCollectUseCase.getClickAndCollect(it) }
+        val observer = PresenterObserver(this, 1)
+        clickAndCollect.subscribe(observer)
+        addToComposite(observer)
+    }
+
+    fun scheduleFixtureRefresh(matchId: Int, interval: Long) {
+        // The first tick comes after `interval` seconds, then one every 30 seconds. Each tick
+        // refetches the fixture and text stream. Any error ends this stream, so refreshing stops
+        // until the next attach.
+        val disposable = Flowable.interval(interval, 30L, TimeUnit.SECONDS)
+            .flatMap {
+                Flowable.zip(
+                    fixtureRepository.getFixtureById(matchId),
+                    fixtureRepository.getFixtureTextStream(matchId, 0, 500, "asc")
+                ) { fixture, textStream -> Pair(fixture, textStream) }
+            }
+            .subscribeOn(ioScheduler).observeOn(mainScheduler)
+            .subscribe(::onLoadFixture, ::onErrorFixture)
+        getDisposable().add(disposable)
+    }
+
+    override fun detachView() {
+        super.detachView()
+        cancellableSubscriber?.cancel()
+    }
+
+    fun loadLiveVideo() {
+        val tags = listOf("content-tag-match-live-show")
+        val from = "FOOTBALL_FIXTURE:${(getView() as MatchCentreFragment?)?.getMatchId()}"
+        val disposable = videoRepository
+            .getVideos(0, 1, tags = tags, referenceId = from)
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe(
+                { videos -> (getView() as MatchCentreFragment?)?.showLiveVideo(videos) },
+                { it.printStackTrace() }
+            )
+        getDisposable().add(disposable)
+    }
+
+    private fun onLoadFixtureFirstTime(pair: Pair<Fixture, *>) {
+        renderFixture(pair)
+    }
+
+    private fun onLoadFixture(pair: Pair<Fixture, *>) {
+        renderFixture(pair)
+    }
+
+    private fun onErrorFixture(throwable: Throwable) {
+        throwable.printStackTrace()
+    }
+
+    /**
+     * Runs on the first load and again on every refresh tick, so everything below must tolerate
+     * repeated calls.
+     */
+    fun renderFixture(pair: Pair<Fixture, *>) {
+        val (fixture, textStreamPage) = pair
+        val reactionsFlowable = reactionsUseCase.repository.getMatchReactions(fixture.id)
+            .applySchedulers(reactionsUseCase.schedulers)
+        val analyticsObservable = analyticsTracker.getCarousel("content-fixtures-carousel-home")
+        // The header is rebuilt only after both reactions and the carousel have emitted; the pair
+        // shape is what HeaderRenderObserver casts to.
+        val combinedObservable = Observable.zip(
+            reactionsFlowable,
+            analyticsObservable.toObservable()
+        ) { reactions, content -> Pair(reactions, content) }
+        val headerObserver = HeaderRenderObserver(this, fixture)
+        combinedObservable.subscribe(headerObserver)
+        // Registered in the composite so it is disposed together with the presenter's other
+        // subscriptions.
+        addToComposite(headerObserver)
+        val view = getView() as MatchCentreView?
+        if (view != null) {
+            val t1 = (view as MatchCentreFragment).binding
+            // Data has arrived, so the pull-to-refresh spinner is stopped.
+            t1.swipeRefresh.isRefreshing = false
+        }
+
+        val viewA = getView() as MatchCentreView?
+        if (viewA != null) {
+            val fragment = viewA as MatchCentreFragment
+
+            val matchInfoAdapter2 = fragment.infoPagerAdapter
+            matchInfoAdapter2.setTabs(fixture)
+            // The adapter is attached only once; later refreshes update its tabs through setTabs.
+            if (fragment.binding.infoViewPager.adapter == null) {
+                fragment.binding.infoViewPager.adapter = matchInfoAdapter2
+            }
+            fragment.binding.infoViewPager.addOnPageChangeListener(fragment)
+
+
+            val scoreBoardNumbers = ResourcesCompat.getFont(
+                fragment.requireContext(),
+                com.barcelona.fcb.debug.R.font.sharpie_rounded_numbers_book
+            )
+
+
+            val t1A = fragment.binding
+
+            for (index in 0 until t1A.infoTabLayout.tabCount) {
+                val tab = fragment.binding.infoTabLayout.getTabAt(index)
+                tab?.let {
+
+                    val tabView = TextView(fragment.requireContext())
+                    // Locale.ROOT keeps the uppercasing independent of the device language.
+                    tabView.text = tab.text.toString().uppercase(Locale.ROOT)
+                    tabView.typeface = scoreBoardNumbers
+                    tabView.gravity = Gravity.CENTER
+                    tabView.setTextColor(Color.BLACK)
+                    tabView.textSize = 16f
+                    tab.setCustomView(tabView)
+                }
+            }
+
+            // Posted so it runs after the current layout pass. Passing true keeps the tabs in sync
+            // when the adapter's data changes.
+            fragment.binding.infoTabLayout.post(Runnable {
+                fragment.binding.infoTabLayout.setupWithViewPager(
+                    fragment.binding.infoViewPager,
+                    true
+                )
+            })
+
+            // A missing team or abbreviation becomes an empty string, so the title still formats;
+            // "abc" and "xyz" give "ABC" and "XYZ".
+            val isAwayHome =
+                fixture.teams?.elementAtOrNull(0)?.team?.club?.abbr?.uppercase(Locale.getDefault()) ?: ""
+            val isAwayTeam =
+                fixture.teams?.elementAtOrNull(1)?.team?.club?.abbr?.uppercase(Locale.getDefault()) ?: ""
+            val toolbarTitle =
+                fragment.getString(R.string.toolbar_title, isAwayHome, isAwayTeam)
+            fragment.binding.mcToolbarInclusion.upToolbarTitle.text = toolbarTitle
+
+            val actionValuedId = fragment.arguments?.getString("KEY_ACTION_VALUE_ID")
+            val actionId = fragment.arguments?.getString("KEY_ACTION_ID")
+            with(actionId) {
+                when (this) {
+                    "phase" -> {
+                        // Only the SECOND_HALF value selects tab 1; any other phase value leaves
+                        // the selection unchanged.
+                        if (actionValuedId == "SECOND_HALF") {
+                            fragment.binding.infoTabLayout.getTabAt(1)?.select()
+                        }
+                    }
+                    "mcSection" -> {
+                        if (actionValuedId != null) {
+                            // A non-numeric value is ignored, and an index with no tab returns
+                            // null, so nothing is selected.
+                            val scrollPos = actionValuedId.toIntOrNull()
+                            if (scrollPos != null) {
+                                fragment.binding.infoTabLayout.getTabAt(scrollPos)?.select()
+                            }
+                        }
+                    }
+                    "lineups" -> {
+                        // Assumes the lineups tab is at index 3; if fewer tabs exist, nothing is
+                        // selected.
+                        fragment.binding.infoTabLayout.getTabAt(3)?.select()
+                    }
+                }
+            }
+            // The deep-link action is consumed so it is applied only once
+            fragment.arguments?.putString("KEY_ACTION_ID", null)
+            fragment.arguments?.putString("KEY_ACTION_VALUE_ID", null)
+
+        }
+    }
+
+}

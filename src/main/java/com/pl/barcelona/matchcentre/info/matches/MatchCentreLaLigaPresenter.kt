@@ -1,0 +1,103 @@
+package com.pl.barcelona.matchcentre.info.matches
+
+import com.pl.barcelona.core.BasePresenter
+import com.pl.barcelona.data.common.FootballIdProvider
+import com.pl.barcelona.data.repository.CompSeasonsRepository
+import com.pl.barcelona.data.repository.FixtureRepository
+import com.drametor.entities.ContentList
+import com.drametor.entities.footballdata.fixture.Fixture
+import io.reactivex.Scheduler
+import football.standings.StandingsMapper
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+class MatchCentreLaLigaPresenter(
+    private val fixturesRepository: FixtureRepository,
+    private val compSeasonRepository: CompSeasonsRepository,
+    private val ioScheduler: Scheduler,
+    private val mainThreadScheduler: Scheduler,
+    private val standingsMapper: StandingsMapper,
+    private val simpleDateFormat: SimpleDateFormat,
+    private val footballIdProvider: FootballIdProvider
+) : BasePresenter<MatchCentreLaLigaView>() {
+
+    override fun attachView(newView: MatchCentreLaLigaView) {
+        super.attachView(newView)
+        newView.renderLoading()
+        // Standings load only for La Liga, while fixtures always load, and each has its own error
+        // rendering.
+        if (newView.isLaLiga) loadStandings(newView.compSeasonId)
+        loadFixtures(newView.compSeasonId, newView.gameWeek)
+    }
+
+    private fun isBarcelonaInFixture(fixture: Fixture): Boolean {
+        return fixture.teams?.let { fixtureTeams ->
+            fixtureTeams.size == 2 &&
+                    (fixtureTeams[0].team?.id == footballIdProvider.getBarcelonaClubId() ||
+                            fixtureTeams[1].team?.id == footballIdProvider.getBarcelonaClubId())
+        } ?: false
+    }
+
+    private fun loadFixtures(compSeasonId: Int, gameWeek: Int) {
+        disposable.add(fixturesRepository.getFixtureByGameWeekRange(
+            start = 0,
+            end = 30,
+            compSeasonId = compSeasonId.toString(),
+            gameWeekId = gameWeek.toString()
+        ).subscribeOn(ioScheduler).observeOn(mainThreadScheduler).subscribe(::onFixturesSuccess,
+            {
+                view?.renderErrorFixtures()
+            }))
+
+    }
+
+    private fun loadStandings(compSeasonId: Int) {
+        disposable.add(compSeasonRepository.getCompSeasonStandings(compSeasonId.toString(), true)
+            .map { standings -> standingsMapper.mapStandings(standings, false) }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainThreadScheduler)
+            .subscribe(
+                { standings ->
+                    view?.renderStandings(standings)
+                },
+                {
+                    view?.renderErrorLoadStandings()
+                }
+            ))
+    }
+
+    // Builds the match list with a day header before each new day, skipping the fixture currently shown.
+    fun onFixturesSuccess(contentList: ContentList<Fixture>?) {
+        contentList?.let {
+            // Mixes String headers and Fixture rows, e.g. ["Sat 05 Oct", f1, f2, "Sun 06 Oct",
+            // f3].
+            val fixtures = mutableListOf<Any>()
+            contentList.content?.let { content ->
+                var previousFixture: Calendar? = null
+                content.forEach { fixture ->
+                    if (fixture.kickOffTime != 0L && fixture.id != view?.fixtureId) {
+                        val currentFixture = Calendar.getInstance().also { it.timeInMillis = fixture.kickOffTime }
+                        if (previousFixture == null || previousFixture!!.get(Calendar.DAY_OF_MONTH)
+                            != currentFixture.get(Calendar.DAY_OF_MONTH)
+                        ) {
+                            // The formatter is injected and may carry another pattern, so the
+                            // pattern is set before every format.
+                            simpleDateFormat.applyPattern(DAY_FORMAT)
+                            fixtures.add(simpleDateFormat.format(currentFixture.time))
+                            // previousFixture moves only when a header is written, so each run of
+                            // fixtures on the same day of month shares one header.
+                            previousFixture = currentFixture
+                        }
+                        fixtures.add(fixture)
+                    }
+                }
+            }
+            // Null content still renders an empty list, but a null contentList renders nothing.
+            view?.renderMatches(fixtures)
+        }
+    }
+
+    companion object {
+        const val DAY_FORMAT = "EEE dd MMM"
+    }
+}

@@ -1,0 +1,15 @@
+package com.pl.barcelona.matchcentre.info.selritia
+
+import logging.Logger
+
+internal object LoadBelowErrorLogger : (Throwable) -> Unit {
+
+    /**
+     * Records any load-below failure via Logger.logMessage; the error is never rethrown.
+     */
+    override fun invoke(error: Throwable) {
+        error.message
+        Logger.logMessage()
+    }
+
+}

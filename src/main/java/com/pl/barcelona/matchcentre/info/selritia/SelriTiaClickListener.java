@@ -1,0 +1,31 @@
+package com.pl.barcelona.matchcentre.info.selritia;
+
+import android.view.View;
+
+/**
+ * Shared click listener: id 0 forwards to the adapter, any other id to the fragment.
+ */
+public final class SelriTiaClickListener implements View.OnClickListener {
+  public final Object target;
+
+  public final int classId;
+
+  public SelriTiaClickListener(Object obj, int i) {
+    this.classId = i;
+    this.target = obj;
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    // Any classId other than 0 casts the target to SelriTiaFragment. A mismatched id and target
+    // pair throws ClassCastException on click.
+    switch (this.classId) {
+      case 0:
+        SelriTiaAdapter.handleWhereToWatchClick((SelriTiaAdapter) this.target, view);
+        return;
+      default:
+        SelriTiaFragment.onTryAgainClicked((SelriTiaFragment) this.target, view);
+        return;
+    }
+  }
+}

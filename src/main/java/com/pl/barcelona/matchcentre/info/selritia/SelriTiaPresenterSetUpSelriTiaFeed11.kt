@@ -1,0 +1,11 @@
+package com.pl.barcelona.matchcentre.info.selritia
+
+import com.pl.barcelona.data.selritia.SelriTiaItem
+
+/**
+ * Returns true only for a non-empty list, so an empty list gives false.
+ */
+object SelriTiaPresenterSetUpSelriTiaFeed11 :
+    Function1<List<SelriTiaItem>, Boolean> {
+    override fun invoke(it: List<SelriTiaItem>) = it.isNotEmpty()
+}

@@ -1,0 +1,14 @@
+package com.pl.barcelona.matchcentre.info.selritia
+
+import app.log.Logs
+
+object SelriTiaPresenterSetUpSelriTiaFeed13 :
+    Function1<Throwable, Unit> {
+    /**
+     * Does not call the presenter, so a failure here shows no error state.
+     */
+    override fun invoke(e: Throwable) {
+        e.message
+        Logs.logDebug()
+    }
+}

@@ -1,0 +1,11 @@
+package com.pl.barcelona.matchcentre.info.selritia
+
+class SelriTiaPresenterSetUpSelriTiaFeed5(private val presenter: SelriTiaPresenter) :
+    Function1<Throwable, Unit> {
+    /**
+     * Passes every failure unchanged to the presenter's renderError.
+     */
+    override fun invoke(error: Throwable) {
+        presenter.renderError(error)
+    }
+}

@@ -1,0 +1,21 @@
+package com.pl.barcelona.matchcentre.info.stats.model
+
+/**
+ * Both float values are required even for a TYPE_HEADER row; type defaults to TYPE_ROW.
+ */
+data class StatRowViewData(
+    var title: String,
+    var homeValue: Float,
+    var awayValue: Float,
+    var homeStringValue: String? = null,
+    var awayStringValue: String? = null,
+    var isPercentage: Boolean = false,
+    var biggerIsBetter: Boolean = true,
+    var isIntegerValue: Boolean = true,
+    var type: Int = TYPE_ROW
+) {
+    companion object {
+        const val TYPE_HEADER: Int = 0
+        const val TYPE_ROW: Int = 1
+    }
+}

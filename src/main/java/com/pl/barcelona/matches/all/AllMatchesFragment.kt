@@ -1,0 +1,149 @@
+package com.pl.barcelona.matches.all
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import com.pl.barcelona.MainActivity
+import com.pl.barcelona.R
+import com.pl.barcelona.analytics.AnalyticsTrackerImpl
+import com.pl.barcelona.analytics.trackStatic
+import com.pl.barcelona.core.BaseFragment
+import com.pl.barcelona.core.BasePresenter
+import com.pl.barcelona.core.ModuleMarker
+import com.pl.barcelona.core.Navigator
+import com.pl.barcelona.core.extensions.consumeWindowInsets
+import com.pl.barcelona.core.extensions.setStatusBarColor
+import com.pl.barcelona.core.injection.ComponentProvider
+import com.pl.barcelona.data.team.TeamPreferences
+import com.pl.barcelona.data.team.TeamSelectionType
+import app.binding2.MatchesBinding
+import app.barcelona.di.AppComponent
+import pager.BottomSheetState
+import util.localizedString
+import views.styleAsTitle
+
+class AllMatchesFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarker, BottomSheetState {
+
+    private lateinit var binding: MatchesBinding
+
+    lateinit var appAnalytics: AnalyticsTrackerImpl
+
+    lateinit var allMatchesPresenter: AllMatchesPresenter
+
+    lateinit var teamPreferences: TeamPreferences
+
+    override fun getPresenter(): BasePresenter {
+        return allMatchesPresenter
+    }
+
+    /**
+     * Assumes the host activity is a ComponentProvider of AppComponent. If getComponent() returns
+     * null, none of the lateinit fields are set, and reading them later throws.
+     */
+    override fun resolveDependencies() {
+        (activity as ComponentProvider<AppComponent>).getComponent()
+            ?.let {
+                navigator = Navigator()
+                val singletonComponent = it.singletonComponent
+                appAnalytics = singletonComponent.appAnalytics()
+                allMatchesPresenter = AllMatchesPresenter()
+                teamPreferences = singletonComponent.appModule.teamPreferences()
+                it.initialize()
+                singletonComponent.fcbUrlsProvider.get()
+            }
+    }
+
+    private lateinit var allMatchesAdapter: AllMatchesAdapter
+
+    override fun onPageSelected(position: Int) {
+        // Send analytics when a new page has been selected
+        (requireActivity() as MainActivity).matchesPagePosition = position
+        // Only the non-first-team names carry a %s placeholder. The team's localized title is
+        // passed next to the name in every case.
+        val screenName = when (allMatchesAdapter.teamType) {
+            TeamSelectionType.FIRST_TEAM -> when (position) {
+                0 -> "Schedule"
+                1 -> "Results"
+                else -> "Standings"
+            }
+
+            else -> when (position) {
+                0 -> "%s - Schedule"
+                1 -> "%s - Results"
+                else -> "%s - Standings"
+            }
+        }
+        appAnalytics.trackStatic(
+            screenName,
+            localizedString(
+                activity,
+                allMatchesAdapter.teamType.titleId
+            )
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+
+        // Binding
+        binding = MatchesBinding.inflate(inflater, container, false)
+
+        // Toolbar
+        val toolbar = binding.toolbarInclusion.mainToolbar
+        binding.matchesToolbar.consumeWindowInsets()
+        toolbar.findViewById<TextView>(R.id.screen_title)?.let { title ->
+            title.text = getString(R.string.all_toolbar_title)
+            title.styleAsTitle()
+        }
+        toolbar.setNavigationOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        // Team Selector
+        binding.teamSelectorText.text = getString(teamPreferences.selectedTeam.titleId)
+        binding.teamSelector.setOnClickListener {
+            // The sheet gets the current team so it can highlight it. On selection the preference
+            // is saved first, then the label and the adapter pages are rebuilt from it.
+            TeamSelectorBottomSheet(teamType = teamPreferences.selectedTeam,
+                onTypeSelected = {
+                    teamPreferences.selectTeam(it)
+                    binding.teamSelectorText.text = getString(teamPreferences.selectedTeam.titleId)
+                    allMatchesAdapter.setTeamType(it)
+                }, onDismissed = {
+                }).show(childFragmentManager, null)
+        }
+
+        val matchPager = binding.allMatchesViewPager
+        allMatchesAdapter =
+            AllMatchesAdapter(matchPager.context, requireFragmentManager()).also { adapter ->
+                adapter.setTeamType(teamPreferences.selectedTeam)
+            }
+
+        matchPager.adapter = allMatchesAdapter
+        // Restores the last page from the activity. This must come after the adapter is set, or
+        // the pager has no pages to select.
+        matchPager.currentItem = (requireActivity() as MainActivity).matchesPagePosition
+        // There are three pages, so all of them stay alive while swiping.
+        matchPager.offscreenPageLimit = 3
+        matchPager.b(this)
+        // Called directly so the starting page is tracked too, not just later swipes.
+        onPageSelected(matchPager.currentItem)
+
+        setStatusBarColor(Color.WHITE, requireActivity().window, null)
+
+        return binding.root
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+        // No-op
+    }
+
+    override fun onPageScrolled(offset: Float, position: Int) {
+        // No-op
+    }
+}

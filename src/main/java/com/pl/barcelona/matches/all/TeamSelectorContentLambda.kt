@@ -1,0 +1,13 @@
+package com.pl.barcelona.matches.all
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps the sheet's composable content as an invokable object.
+ */
+class TeamSelectorContentLambda(private val sheet: TeamSelectorBottomSheet) {
+    @Composable
+    operator fun invoke() {
+        sheet.TeamSelectorSheetContent()
+    }
+}

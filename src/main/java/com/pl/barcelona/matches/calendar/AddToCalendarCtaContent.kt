@@ -1,0 +1,15 @@
+package com.pl.barcelona.matches.calendar
+
+import androidx.compose.foundation.layout.T_2
+
+private class AddToCalendarCtaContent(
+    private val scope: T_2,
+    private val onClick: () -> Unit,
+) : () -> Unit {
+    /**
+     * Calls AddToCalendarCta on the scope held at construction, passing onClick through.
+     */
+    override fun invoke() {
+        scope.AddToCalendarCta(onClick)
+    }
+}

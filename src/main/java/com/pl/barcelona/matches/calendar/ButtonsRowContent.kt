@@ -1,0 +1,23 @@
+package com.pl.barcelona.matches.calendar
+
+import com.drametor.entities.footballdata.fixture.Fixture
+import app.model.TicketInfoEntity
+
+/**
+ * ticketInfo may be null and is passed on; all three callbacks reach ButtonsRow unwrapped.
+ */
+private class ButtonsRowContent(
+    private val fixture: Fixture,
+    private val ticketInfo: TicketInfoEntity?,
+    private val onMatchCenterClick: () -> Unit,
+    private val onAddToCalendarClick: () -> Unit,
+    private val onTicketClick: (String?) -> Unit,
+) : () -> Unit {
+    override fun invoke() = ButtonsRow(
+        fixture = fixture,
+        ticketInfo = ticketInfo,
+        onMatchCenterClick = onMatchCenterClick,
+        onAddToCalendarClick = onAddToCalendarClick,
+        onTicketClick = onTicketClick,
+    )
+}

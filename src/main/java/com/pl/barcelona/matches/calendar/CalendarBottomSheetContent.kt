@@ -1,0 +1,25 @@
+package com.pl.barcelona.matches.calendar
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+fun CalendarBottomSheetContent(
+    columnScope: ColumnScope,
+    state: BottomSheetState,
+    onDismiss: () -> Unit,
+    onAddToCalendarClick: () -> Unit,
+    onTicketClick: (String) -> Unit,
+    onMatchCenterClick: () -> Unit
+): @Composable () -> Unit {
+    // Captures columnScope so the ColumnScope extension CalendarBottomSheet can run inside a plain
+    // composable slot.
+    return {
+        columnScope.CalendarBottomSheet(
+            state,
+            onDismiss,
+            onAddToCalendarClick,
+            onTicketClick,
+            onMatchCenterClick
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.pl.barcelona.matches.calendar
+
+import com.drametor.entities.footballdata.fixture.Fixture
+import com.drametor.entities.footballdata.fixture.Team
+import calendar.CalendarMonth
+
+data class CalendarCellUiData(
+    val date: CalendarMonth,
+    val fixture: Fixture?,
+    val rival: Team?,
+    val isHome: Boolean?,
+) : CalendarCell() {
+    /**
+     * Month number 1 to 12, taken from date once when the object is built.
+     */
+    val month: Int = date.yearMonth.monthValue
+}

@@ -1,0 +1,18 @@
+package com.pl.barcelona.matches.calendar
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import com.pl.barcelona.core.compose.LocalCalendarFragment
+import com.pl.barcelona.core.compositions.LocalFeatureNavigator
+
+fun CalendarFragmentContent(fragment: CalendarFragment, viewModel: CalendarViewModel): @Composable () -> Unit {
+    return {
+        // Fragment and navigator are provided above the team content so nested calendar screens
+        // can read them.
+        CompositionLocalProvider(
+            LocalCalendarFragment provides fragment,
+            LocalFeatureNavigator provides fragment.featureNavigator,
+            content = CalendarFragmentTeamContent(fragment, viewModel)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.pl.barcelona.matches.calendar
+
+private class CalendarScreenCombinedClick(
+    private val viewModel: CalendarViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        // Sends the combined calendar option to the view model as an action.
+        viewModel.setAction(CalendarOption.combined)
+    }
+}

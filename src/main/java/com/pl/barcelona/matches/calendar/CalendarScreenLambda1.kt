@@ -1,0 +1,9 @@
+package com.pl.barcelona.matches.calendar
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Emits nothing; it can fill a composable slot that should stay empty.
+ */
+val CalendarScreenLambda1: @Composable () -> Unit = {
+}

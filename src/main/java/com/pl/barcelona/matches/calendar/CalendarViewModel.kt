@@ -1,0 +1,192 @@
+package com.pl.barcelona.matches.calendar
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.response.ExceptionError
+import java.time.DayOfWeek
+import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.awaitSingle
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.plus
+
+class CalendarViewModel : ViewModel() {
+    private suspend fun loadCalendar() {
+
+        // toInt below throws on a part that is not a number.
+        val calSeason = footballIdProvider.getCalendarSeason().split("/")
+        if (calSeason.size != 2) throw IllegalArgumentException("Invalid season format. Expected 'YYYY/YYYY'")
+
+        // A season runs from 1 July of the first year to 30 June of the second.
+        val start = LocalDate(calSeason[0].toInt(), 7, 1)
+        val end = LocalDate(calSeason[1].toInt(), 6, 30)
+
+        val allFixtures = try {
+            fixturesUseCase.getAllMatchesInDateRange(start, end, barcelonaClubId)
+                .awaitSingle()
+                .content ?: return
+        } catch (e: Exception) {
+            setScreenState { it.copy(error = ExceptionError(e)) }
+            return
+        }
+
+        // Set.add returns false for a repeat, so this keeps only the first fixture seen for each
+        // compSeason id; fixtures without one share the single null key.
+        val seen = mutableSetOf<Int?>()
+        val uniquePerSeasons = allFixtures.filter { fixture ->
+            val compSeason = fixture.gameweek?.compSeason?.id
+            seen.add(compSeason)
+        }
+
+        val uniquePerCompetition = uniquePerSeasons
+            .groupBy { fixture ->
+                fixture.gameweek?.compSeason?.competition?.id
+            }
+
+        // Takes the compSeason id of the first fixture in each competition group, so each
+        // competition is queried once.
+        val fixturesIds = uniquePerCompetition
+            .map {
+                it.value.first()
+            }.mapNotNull {
+                it.gameweek?.compSeason?.id
+            }
+
+        val allFixturesSeasons = try {
+            fixturesUseCase.getMatchesByCompSeasonIds(fixturesIds, barcelonaClubId)
+                .awaitSingle()
+                .content ?: return
+
+        } catch (e: Exception) {
+            setScreenState { it.copy(error = ExceptionError(e)) }
+            return
+        }
+
+        // associateBy keeps the last fixture for a date. A provisional kickoff wins over the
+        // confirmed one, and labels that are missing or fail to parse give a null key, which is
+        // dropped below.
+        val fixtureDatesMap = allFixturesSeasons.associateBy {
+            val apiDate = it.provisionalKickoff ?: it.kickoff
+
+            apiDate?.label?.let { label ->
+                try {
+                    ZonedDateTime.parse(label, calendarUiHandler.kickoffFormatter)
+                } catch (e: Exception) {
+                    null
+                }
+            }?.let {
+                LocalDate(it.year, it.monthValue, it.dayOfMonth)
+            }
+        }.mapNotNull { it.key?.let { date -> date to it.value } }.toMap()
+
+        val monthStart = LocalDate(start.year, start.monthNumber, 1)
+        // Gives the last day of the end month. For example, 2025-06-30 becomes 2025-07-30, then
+        // 2025-07-01, then 2025-06-30.
+        val monthEnd = end.plus(1, DateTimeUnit.MONTH)
+            .let { LocalDate(it.year, it.monthNumber, 1) }
+            .plus(-1, DateTimeUnit.DAY)
+            .let { LocalDate(end.year, end.monthNumber, it.dayOfMonth) }
+
+        val monthRange = mutableListOf<LocalDate>()
+
+        var current = monthStart
+        while (current <= monthEnd) {
+            monthRange.add(current)
+            current = current.plus(1, DateTimeUnit.DAY)
+        }
+
+        val cellsFirstPass = monthRange.map { localDate ->
+            CalendarCellUiData(
+                date = LocalDate(localDate.year, localDate.month, localDate.dayOfMonth),
+                fixture = null,
+                opponent = null,
+                isHome = null
+            )
+        }
+
+        val cellsSecondPass: MutableList<CalendarCell> =
+            mutableListOf()
+
+        // Before each month after the first, a full row of seven placeholders is inserted.
+        cellsFirstPass.forEachIndexed { index, cell ->
+            if (cell.date.dayOfMonth == 1 && index > 0) {
+                cellsSecondPass.addAll(List(DayOfWeek.entries.size) { CalendarPlaceholder.instance })
+            }
+            cellsSecondPass.add(cell)
+        }
+
+        val firstDayOfMonth = cellsFirstPass.first().date.dayOfWeek
+        // Monday has ordinal 0, so a month starting on Sunday gives six placeholders, appended
+        // after all cells.
+        val weekdayOffset = firstDayOfMonth.ordinal // adjust according to first day of week
+
+        val cellsAll = cellsSecondPass + List(weekdayOffset) {
+            CalendarPlaceholder.instance
+        }.toList()
+
+        val compiledCells = cellsAll.map { dateCell ->
+            if (dateCell == CalendarPlaceholder.instance) {
+                return@map dateCell
+            }
+
+            if (dateCell !is CalendarCellUiData) throw NoWhenBranchMatchedException()
+
+            val cellDate = dateCell.date
+            val fixture = fixtureDatesMap[cellDate]
+            val opponent = fixture?.teams?.firstOrNull {
+                it.team?.id != barcelonaClubId
+            }
+            // This is true only when the first listed team is the club.
+            val isHome = fixture?.teams?.firstOrNull()?.team?.id == barcelonaClubId
+
+            CalendarCellUiData(
+                date = cellDate,
+
+                fixture = fixture,
+                opponent = opponent,
+                isHome = isHome,
+            )
+        }
+
+        withContext(Dispatchers.Main) {
+            setScreenState { state ->
+                // Refresh the selected fixture (and an open details sheet) with the reloaded data
+                val selectedFixture = allFixturesSeasons.firstOrNull { fixture ->
+                    fixture.id == state.selectedFixture?.id
+                }
+                val sheet = state.fixtureSheet
+                val updatedSheet = if (sheet is FixtureDetailsSheet) {
+                    sheet.copy(fixture = selectedFixture ?: sheet.fixture)
+                } else {
+                    sheet
+                }
+                state.copy(
+                    isLoading = false,
+                    calendarCells = compiledCells,
+                    fixtureSheet = updatedSheet,
+                    selectedFixture = selectedFixture
+                )
+            }
+        }
+    }
+
+    /**
+     * Loads the calendar, then reloads it every 30 seconds while the scope is active.
+     */
+    private suspend fun CoroutineScope.startPolling() {
+        while (isActive) {
+            // Each tick starts a new load without waiting, so a load slower than 30 seconds
+            // overlaps the next.
+            viewModelScope.launch(Dispatchers.IO) {
+                loadCalendar()
+            }
+            delay(30000)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.pl.barcelona.matches.calendar
+
+import androidx.compose.runtime.Composable
+import java.time.YearMonth
+
+/**
+ * Draws the month selector row again with the same month, visibility flag and click callback.
+ */
+private class MonthSelectorRowRecompose(
+    private val month: YearMonth,
+    private val visible: Boolean,
+    private val onClick: () -> Unit
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        MonthSelectorRow(
+            month = month,
+            visible = visible,
+            onClick = onClick
+        )
+    }
+}

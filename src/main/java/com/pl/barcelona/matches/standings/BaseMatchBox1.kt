@@ -1,0 +1,8 @@
+package com.pl.barcelona.matches.standings
+
+/**
+ * No-op width callback: any measured width is accepted and dropped.
+ */
+private object BaseMatchBox1 : (Int) -> Unit {
+    override fun invoke(width: Int) = Unit
+}

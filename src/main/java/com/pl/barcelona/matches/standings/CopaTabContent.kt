@@ -1,0 +1,42 @@
+package com.pl.barcelona.matches.standings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+@Composable
+internal fun CopaTabContent(
+  state: State<CopaTabState>,
+  viewModel: CopaTabViewModel
+) {
+  // The retry action re-sends InitAction, which restarts the initial load.
+  CalendarBaseScaffold(
+    state.value.loading,
+    state.value.error,
+    { viewModel.setAction(InitAction) }) {
+
+    // The debug controls take the bracket from viewModel.currentScreenState. BracketVerticalView
+    // below takes it from the observed state.
+    val bracketData = viewModel.currentScreenState.bracketData
+    val debugData = BracketDebugViewData(
+      null,
+      roundOf16 = bracketData.roundOf16,
+      quarterFinals = bracketData.quarterFinals,
+      semiFinals = bracketData.semiFinals,
+      finalTie = bracketData.finalTie,
+      refreshClick = { viewModel.setAction(RefreshAction) },
+      debugStateChange = { matchIndex, stage, legStatus, singleGameStatus ->
+        viewModel.setAction(DebugStateChange(matchIndex, stage, legStatus, singleGameStatus))
+      })
+    DebugViewScaffold(debugData) {
+      BracketVerticalView(
+        true,
+        null,
+        roundOf16 = state.value.bracketData.roundOf16,
+        quarterFinals = state.value.bracketData.quarterFinals,
+        semiFinals = state.value.bracketData.semiFinals,
+        finalTie = state.value.bracketData.finalTie,
+        imageRes = R.drawable.ic_tab_copa
+      )
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.pl.barcelona.matches.standings
+
+internal class CopaTabLoadingUpdate(
+  private val viewModel: CopaTabViewModel
+) : Function1<CopaTabState, CopaTabState> {
+
+  /**
+   * The incoming state is ignored. Error, debug mode and bracket are all reset.
+   */
+  override fun invoke(state: CopaTabState): CopaTabState {
+    return CopaTabState(
+      loading = true,
+      error = null,
+      barcelonaClubId = viewModel.footballIdProvider.barcelonaClubId,
+      isDebugMode = false,
+      bracketData = BracketFactory.emptyBracket)
+  }
+}

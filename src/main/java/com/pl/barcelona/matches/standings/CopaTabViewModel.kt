@@ -1,0 +1,122 @@
+package com.pl.barcelona.matches.standings
+
+import androidx.lifecycle.viewModelScope
+import app.fixtures.FixtureMatches
+import com.pl.barcelona.core.base.BaseFlowViewModel
+import com.pl.barcelona.core.base.SsoEventMarker
+import com.pl.barcelona.core.base.SsoFlowMarker
+import com.pl.barcelona.data.common.FootballIdProvider
+import kotlinx.coroutines.launch
+
+class CopaTabViewModel(
+    private val fixturesUseCase: FixtureMatches,
+    private val footballIdProvider: FootballIdProvider
+) : BaseFlowViewModel() {
+
+    init {
+        fetchData()
+    }
+
+    /**
+     * The bracket starts empty, so every slot is shown while loading.
+     */
+    override fun createInitialScreenState(): SsoEventMarker {
+        return CopaTabState(
+            loading = true,
+            error = null,
+            barcaClubId = footballIdProvider.getBarcelonaClubId(),
+            isDebugMode = false,
+            bracketData = BracketFactory.emptyBracket
+        )
+    }
+
+    override suspend fun handleActions(actionData: SsoFlowMarker) {
+        // Any action that is not a StandingsAction throws here.
+        when (actionData as StandingsAction) {
+            InitAction -> {
+                setScreenState { createInitialScreenState() }
+                fetchData()
+            }
+
+            is DebugStateChange -> {
+                val bracket = (currentScreenState as CopaTabState).bracketData
+                // A null status leaves the slot unchanged, and EmptySlot is never changed.
+                fun applyChange(state: StandingsUiState) = when (state) {
+                    is Legged -> if (actionData.leggedGameStatus != null) {
+                        state.copy(state = actionData.leggedGameStatus)
+                    } else {
+                        state
+                    }
+
+                    is Single -> if (actionData.singleGameStatus != null) {
+                        state.copy(state = actionData.singleGameStatus)
+                    } else {
+                        state
+                    }
+
+                    EmptySlot -> state
+                }
+
+                // An index outside the round leaves it unchanged.
+                val newBracketData = bracket.copy(
+                    roundOf16 = if (actionData.stage == StandingsLabel.labelGroup) {
+                        bracket.roundOf16.mapIndexed { index, it ->
+                            if (index == actionData.index) {
+                                applyChange(it)
+                            } else {
+                                it
+                            }
+                        }
+                    } else {
+                        bracket.roundOf16
+                    },
+                    quarterFinals = if (actionData.stage == StandingsLabel.labelCopa) {
+                        bracket.quarterFinals.mapIndexed { index, it ->
+                            if (index == actionData.index) {
+                                applyChange(it)
+                            } else {
+                                it
+                            }
+                        }
+                    } else {
+                        bracket.quarterFinals
+                    },
+                    semiFinals = if (actionData.stage == StandingsLabel.labelPlayoff) {
+                        bracket.semiFinals.mapIndexed { index, it ->
+                            if (index == actionData.index) {
+                                applyChange(it)
+                            } else {
+                                it
+                            }
+                        }
+                    } else {
+                        bracket.semiFinals
+                    },
+                    final = if (actionData.stage == StandingsLabel.labelLiga) {
+                        applyChange(bracket.final)
+                    } else {
+                        bracket.final
+                    }
+                )
+                // Only bracketData changes; loading and error stay as they are.
+                setScreenState { (this as CopaTabState).copy(bracketData = newBracketData) }
+            }
+
+            RefreshAction -> fetchData()
+        }
+    }
+
+    private fun fetchData() {
+        // Each call starts a new coroutine without cancelling earlier ones, so the fetch that
+        // finishes last sets the bracket.
+        viewModelScope.launch {
+            val fixtures = fixturesUseCase()
+            setScreenState {
+                (this as CopaTabState).copy(
+                    loading = false,
+                    bracketData = BracketFactory.buildBracket(ArrayList(fixtures))
+                )
+            }
+        }
+    }
+}

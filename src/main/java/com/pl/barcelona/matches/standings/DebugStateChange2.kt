@@ -1,0 +1,11 @@
+package com.pl.barcelona.matches.standings
+
+/**
+ * Either status may be null; equality compares all four fields.
+ */
+data class DebugStateChange(
+    val index: Int,
+    val stage: StandingsLabelBase,
+    val leggedGameStatus: StandingsPlaceholder?,
+    val singleGameStatus: StandingsViewState?
+) : StandingsScreenEvent()

@@ -1,0 +1,17 @@
+package com.pl.barcelona.matches.standings
+
+/**
+ * Callback that forwards the week index, stage, optional team and optional state unchanged as one
+ * DebugStateChange2 action.
+ */
+internal class DebugStateChangeAction(private val viewModel: ChampionsTabViewModel) :
+  (Int, StandingsLabelBase, StandingsPlaceholder?, DebugState?) -> Unit {
+  override fun invoke(
+    weekIndex: Int,
+    stage: StandingsLabelBase,
+    team: StandingsPlaceholder?,
+    state: DebugState?
+  ) {
+    viewModel.setAction(DebugStateChange2(weekIndex, stage, team, state))
+  }
+}

@@ -1,0 +1,12 @@
+package com.pl.barcelona.matches.standings
+
+import androidx.compose.runtime.Composable
+import com.drametor.entities.footballdata.fixture.Fixture
+
+/**
+ * Binds fixture so HorizontalMatchDate can run as a parameterless composable.
+ */
+private class HorizontalMatchDate2(private val fixture: Fixture) {
+    @Composable
+    operator fun invoke() = HorizontalMatchDate(fixture)
+}

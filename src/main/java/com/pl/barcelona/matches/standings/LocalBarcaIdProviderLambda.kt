@@ -1,0 +1,9 @@
+package com.pl.barcelona.matches.standings
+
+import androidx.compose.runtime.compositionLocalOf
+
+internal val LocalBarcaIdProvider =
+    compositionLocalOf<FootballIdProvider> {
+        // Reading this without an enclosing provider throws, because there is no default value.
+        error("No Barca Id provided")
+    }

@@ -1,0 +1,8 @@
+package com.pl.barcelona.matches.standings
+
+/**
+ * No-op width callback: any reported width is accepted and ignored.
+ */
+private object MatchBox1 : (Int) -> Unit {
+    override fun invoke(width: Int) = Unit
+}

@@ -1,0 +1,14 @@
+package com.pl.barcelona.matches.standings
+
+import androidx.compose.foundation.layout.s_2
+import androidx.compose.runtime.Composable
+
+internal class MatchBoxComponentsLambda2 {
+    companion object {
+        /**
+         * Draws nothing inside its receiver scope, leaving the slot blank.
+         */
+        val INSTANCE: @Composable s_2.() -> Unit = {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.pl.barcelona.matches.standings
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Binds all MatchesRow arguments so it can run as a parameterless composable.
+ */
+private class MatchesRow3(
+    private val matches: List<StandingsUiState>,
+    private val stage: StandingsLabelBase,
+    private val fixedWidth: Int?,
+    private val widthComputed: (Int) -> Unit,
+    private val onBoxClick: (Int) -> Unit,
+) {
+    @Composable
+    operator fun invoke() = MatchesRow(matches, stage, fixedWidth, widthComputed, onBoxClick)
+}

@@ -1,0 +1,6 @@
+package com.pl.barcelona.matches.standings
+
+/**
+ * Pairs the opened head-to-head entity with the stage label it belongs to.
+ */
+data class Opened(val box: HeadToHeadEntityMapper, val stage: StandingsLabelBase) : StandingsActionBase()

@@ -1,0 +1,13 @@
+package com.pl.barcelona.matches.standings
+
+private class SingleLegUpcomingMatchLambda5(
+  private val onBoxClick: (Single) -> Unit,
+  private val data: Single,
+) : Function0<Unit> {
+  /**
+   * Reports the Single captured when this was built, not any later value.
+   */
+  override fun invoke() {
+    onBoxClick(data)
+  }
+}

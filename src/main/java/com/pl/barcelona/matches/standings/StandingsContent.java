@@ -1,0 +1,4 @@
+package com.pl.barcelona.matches.standings;
+
+public abstract class StandingsContent {
+}

@@ -1,0 +1,71 @@
+package com.pl.barcelona.matches.standings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.pl.barcelona.core.BaseFragment
+import com.pl.barcelona.core.BasePresenter
+import com.pl.barcelona.core.ModuleMarker
+import com.pl.barcelona.core.Navigator
+import com.pl.barcelona.core.common.ViewModelFactory
+import com.pl.barcelona.core.injection.ComponentProvider
+import com.pl.barcelona.data.common.WebUrlProvider
+import com.pl.barcelona.matches.all.AllMatchesPresenter
+import app.binding2.StandingsBinding
+import app.navigation.ActivityNavigator
+
+/**
+ * The host activity must implement ComponentProvider, otherwise the cast below throws.
+ */
+class StandingsFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarker {
+    /**
+     * This is backed by a lateinit field set in resolveDependencies, so reading it earlier throws.
+     */
+    override val presenter: BasePresenter get() = standingsPresenter
+    override fun resolveDependencies() {
+        val componentProvider = activity as ComponentProvider
+        // With no component this returns early and leaves every lateinit field unset, so reading
+        // any of them later throws.
+        val component = componentProvider.appComponent() ?: return
+        navigator = Navigator()
+        component.appComponent.initialize()
+        viewModelProvider = component.viewModelFactory()
+        standingsPresenter = AllMatchesPresenter()
+        component.appComponent.footballIdProvider.get()
+        webUrlProvider = component.appComponent.webUrlProvider.get()
+        tracker = component.activityNavigator()
+    }
+
+    private lateinit var binding: StandingsBinding
+    private lateinit var viewModelProvider: ViewModelFactory
+    private lateinit var standingsPresenter: AllMatchesPresenter
+    private lateinit var webUrlProvider: WebUrlProvider
+    private lateinit var tracker: ActivityNavigator
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The root is not attached to the container here; the fragment framework adds the returned
+        // view itself.
+        binding = StandingsBinding.inflate(inflater, container, false)
+
+        // The view model is scoped to this fragment's viewModelStore and built by the injected
+        // factory, so the same instance is returned until that store is cleared.
+        val viewModel = ViewModelProvider(
+            viewModelStore,
+            viewModelProvider,
+            defaultViewModelCreationExtras,
+        )[StandingsViewModel::class]
+        viewModel.setLifeCycleOwner(this@StandingsFragment)
+        binding.standingsComposeView.setContent {
+            StandingsStateProcessor(viewModel)
+        }
+
+        return binding.root
+    }
+
+}

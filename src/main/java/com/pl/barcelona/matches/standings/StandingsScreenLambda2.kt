@@ -1,0 +1,13 @@
+package com.pl.barcelona.matches.standings
+
+import androidx.compose.runtime.Composable
+
+internal class StandingsScreenLambda2 {
+    companion object {
+        /**
+         * The standings list is accepted but ignored; nothing is drawn.
+         */
+        val INSTANCE: @Composable (List<StandingTeam>) -> Unit = {
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.pl.barcelona.matches.standings
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.pl.barcelona.core.compose.BarcelonaFont
+import com.pl.barcelona.core.compose.typography
+import com.pl.barcelona.matches.data.AnnotationType
+import football.standings.StandingsViewData
+
+/**
+ * Whole standings view. The header row, the team rows of every group and the legend sit in one
+ * LazyColumn, so they scroll together.
+ */
+@Composable
+fun StandingsTable(
+  data: StandingsViewData,
+  legendData: List<AnnotationType>
+) {
+  Box(modifier = Modifier.fillMaxSize()) {
+    LazyColumn(
+      modifier = Modifier
+        .padding(2.dp, 20.dp)
+        .fillMaxSize(),
+      horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+      item {
+        // shouldPrintBorder makes this row end with a 50dp spacer instead of a divider, so
+        // isLastItem has no effect here.
+        BaseTableRow(
+          isLastItem = false,
+          shouldPrintBorder = true,
+          content = {
+            Text(
+              modifier = it.align(Alignment.CenterVertically)
+                .height(40.dp)
+                .padding(horizontal = 12.dp),
+              text = "LEAGUE TABLE",
+              textAlign = TextAlign.Start,
+              style = typography(BarcelonaFont.CONDENSED).bodyLarge
+            )
+          },
+          matchesPlayedValue = {
+            HeaderValueText("MP")
+          },
+          winsValue = {
+            HeaderValueText("W")
+          },
+          drawsValue = {
+            HeaderValueText("D")
+          },
+          losesValue = {
+            HeaderValueText("L")
+          },
+          goalDifferenceValue = {
+            HeaderValueText("GD")
+          },
+          pointsValue = {
+            HeaderValueText("PTS", isBold = true)
+          }
+        )
+      }
+
+      // Call order sets row order: team rows come after the header item and before the legend.
+      tableItems(data)
+
+      tableLegend(legendData)
+    }
+  }
+}

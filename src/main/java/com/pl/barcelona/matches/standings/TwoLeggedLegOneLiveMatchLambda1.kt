@@ -1,0 +1,6 @@
+package com.pl.barcelona.matches.standings
+
+/**
+ * Ignores the Int it receives; calling it has no effect.
+ */
+private val TwoLeggedLegOneLiveMatchLambda1: (Int) -> Unit = {}

@@ -1,0 +1,11 @@
+package com.pl.barcelona.matches.standings
+
+private class TwoLeggedUpcomingMatchLambda6(
+  private val onBoxClick: (Legged) -> Unit,
+  private val data: Legged,
+) : Function0<Unit> {
+  override fun invoke() {
+    // Reports the Legged captured when this was built, not any later value.
+    onBoxClick(data)
+  }
+}

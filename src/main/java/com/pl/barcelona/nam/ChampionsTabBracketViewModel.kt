@@ -1,0 +1,74 @@
+package com.pl.barcelona.nam
+
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import com.pl.barcelona.core.base.RefreshState
+import com.pl.barcelona.core.base.SsoEventMarker
+import com.pl.barcelona.core.base.SsoFlowMarker
+import com.pl.barcelona.data.common.EnvironmentPreferences
+import com.pl.barcelona.data.common.LocaleResolver
+import com.pl.barcelona.nam_data.widgets.PlayOffWidgetData
+import com.pl.library.cms.content.domain.entity.WidgetEntity
+import app.di.NamRepositoryHolder
+import dispatcher.DispatcherProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import api.response.ErrorState
+
+internal class ChampionsTabBracketViewModel(
+    getNamUseCase: NamRepositoryHolder,
+    dispatcherProvider: DispatcherProvider,
+    resources: Resources,
+    environmentPreferences: EnvironmentPreferences,
+    localePreferences: LocaleResolver,
+) : NamViewModel(
+    getNamUseCase = getNamUseCase,
+    dispatcherProvider = dispatcherProvider,
+    environmentPreferences = environmentPreferences,
+    resources = resources,
+    localePreferences = localePreferences
+) {
+    /**
+     * With replay = 1, a collector that subscribes after an emission still receives the most
+     * recent one.
+     */
+    val refreshEvents = MutableSharedFlow<Unit>(replay = 1)
+    val refreshEventsFlow = refreshEvents.asSharedFlow()
+
+    init {
+        // The refresh state is read once, before launching, so the first fetch uses the
+        // construction-time value.
+        val refreshState: RefreshState = refreshSubject.value
+        viewModelScope.launch { fetchWidgetsAndEmit(refreshState) }
+    }
+
+    override fun createInitialScreenState(): SsoEventMarker = ChampionsTabBracketState(
+        bracketDrawData = listOf()
+    )
+
+    override fun updateWidgetListData(
+        newWidgetList: List<WidgetPresentationInformation?>,
+        error: ErrorState?
+    ): SsoEventMarker {
+        // The cast throws ClassCastException if the screen state is any other type.
+        val currentWidgetState = getCurrentScreenState() as ChampionsTabBracketState
+
+        // Null entries and other widget types are dropped; if none match, the bracket becomes
+        // empty.
+        return currentWidgetState.copy(
+            bracketDrawData = newWidgetList.filterIsInstance<PlayOffWidgetData>()
+        )
+    }
+
+    /**
+     * Native widgets need no extra loading here, so each is returned unchanged.
+     */
+    override suspend fun loadNativeWidgetData(widget: WidgetEntity): WidgetEntity = widget
+
+    override fun getCurrentWidgetList(): List<WidgetPresentationInformation> =
+        (getCurrentScreenState() as ChampionsTabBracketState).bracketDrawData
+
+    // This screen declares no actions of its own, so any incoming action is rejected.
+    override suspend fun handleActions(action: SsoFlowMarker): Unit = throw ClassCastException()
+}

@@ -1,0 +1,283 @@
+package com.pl.barcelona.nam
+
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import com.pl.barcelona.core.base.RefreshState
+import com.pl.barcelona.data.common.EnvironmentPreferences
+import com.pl.barcelona.data.common.LocaleResolver
+import com.pl.barcelona.domain.native_sso.SsoRepository
+import com.pl.barcelona.nam_data.widgets.ButtonWidgetData
+import com.pl.barcelona.nam_data.widgets.SocioTextWidgetData
+import com.pl.barcelona.nam_domain.NamScreen
+import com.pl.library.cms.content.domain.entity.WidgetEntity
+import dispatchers.DispatcherProvider
+import app.di.NamRepositoryHolder
+import api.response.ErrorState
+import api.response.Success
+import user.ProfileEntity
+import user.UserEntity
+import user.UserRepositoryBus
+import widgetmapping.assignedBarcelonaGcsBaseUrl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class HomeViewModel(
+    private val getUserUseCase: UserRepositoryBus,
+    private val nativeSsoRepository: SsoRepository,
+    getNamUseCase: NamRepositoryHolder,
+    dispatcherProvider: DispatcherProvider,
+    environmentPreferences: EnvironmentPreferences,
+    resources: Resources,
+    localePreferences: LocaleResolver
+) : NamViewModel(getNamUseCase, dispatcherProvider, resources, environmentPreferences, localePreferences) {
+
+    /**
+     * This is separate from the isLoading field of the screen state. It is cleared only after
+     * loadWidgetsData returns.
+     */
+    val isLoading = MutableStateFlow(true)
+
+    // Button widgets of the slider menu, filtered per user when the state is built.
+    private var homeWidgets: List<ButtonWidgetData> = emptyList()
+
+    init {
+        viewModelScope.launch {
+            fetchData()
+        }
+    }
+
+    private suspend fun fetchData() {
+        // Fetch user data from backend if user UUID exists.
+        val userProfile = if (getUserUseCase.getUserProfile().hasMemberUuid) {
+            nativeSsoRepository.getUserData()
+            getUserUseCase.getUserProfile()
+        } else {
+            null
+        }
+        setScreenState {
+            (this as FcbHomeNamScreenState).buildState(userProfile)
+        }
+
+        // This collection keeps the init coroutine suspended for as long as userFlow is active.
+        // Each emission rebuilds the state through updateUser.
+        getUserUseCase.userFlow.collect {
+            updateUser(it)
+        }
+    }
+
+    private fun FcbHomeNamScreenState.buildState(user: ProfileEntity?): FcbHomeNamScreenState {
+        // Only a profile with a member UUID counts as a user. Any other profile filters the
+        // widgets as if no one were signed in.
+        val userFilteredWidgets = (user?.takeIf { it.hasMemberUuid }).let { validUser ->
+            homeWidgets.filterEnabledWidgets(
+                user = validUser
+            )
+        }
+        val uiWidgets = widgetDataList.map { it.data }.toPresentationWrappers(
+            user = user?.takeIf { it.hasMemberUuid }
+        )
+        return copy(
+            user = user?.takeIf { it.hasMemberUuid },
+            widgetDataList = uiWidgets,
+            sliderButtons = userFilteredWidgets
+        ).also {
+            // This runs on the new copy, so it sees the rebuilt widget list. It fires again on
+            // every user update.
+            it.handleCustomGreetingWidget()
+        }
+    }
+
+    private fun List<ButtonWidgetData>.filterEnabledWidgets(
+        user: ProfileEntity?
+    ): List<ButtonWidgetData> = mapNotNull { assignedBarcelonaGcsBaseUrl(it, user) as? ButtonWidgetData }
+        .filter { it.hasButtons }
+
+    override fun createInitialScreenState() = FcbHomeNamScreenState(true, null, emptyList(), emptyList(), null)
+
+    /** Fetches the NAM widgets of the NamScreen.Home and NamScreen.HomeSliderMenu pages.
+     *
+     * It is called on refresh with the value of [refreshSubject].
+     *
+     * On success, this function instantiates the widget needed for the Slider and Bottom section.
+     * Then it invokes [loadWidgetsData] that concurrently fetches Widgets data.
+     *
+     * On error, the screen state is altered with an error.
+     *
+     **/
+    suspend fun fetchHomeNamWidgets(refreshState: RefreshState) {
+        // The two pages are requested one after another. Both use the same force-refresh flag.
+        val sliderButtonsNamLoading = getNamWidgets(
+            screen = NamScreen.Home,
+            isForceRefresh = refreshState.isForceRefresh,
+            filters = emptyList()
+        )
+        val bottomMenuNamLoading = getNamWidgets(
+            screen = NamScreen.HomeSliderMenu,
+            isForceRefresh = refreshState.isForceRefresh,
+            filters = emptyList()
+        )
+        // If either page fails, the error from the Home request wins over the one from the slider
+        // menu request. The method returns before homeWidgets is replaced, so the previous button
+        // list stays in place.
+        if (sliderButtonsNamLoading !is Success || bottomMenuNamLoading !is Success) {
+            setScreenState {
+                (this as FcbHomeNamScreenState).copy(
+                    isLoading = false,
+                    error = sliderButtonsNamLoading.errorState ?: bottomMenuNamLoading.errorState
+                )
+            }
+            cancelWidgetsLoading()
+            return
+        }
+
+        val sliderButtonsNamList = sliderButtonsNamLoading.data
+        val bottomMenuNamList = bottomMenuNamLoading.data
+        val homeNamWidgets = sliderButtonsNamList.unpackWidgetData()
+        val buttonWidgets = bottomMenuNamList.unpackWidgetData().filterIsInstance<ButtonWidgetData>()
+        // Kept unfiltered so that buildState can filter it again for each new user from userFlow.
+        homeWidgets = buttonWidgets
+        // set NamWidgets in [FcbHomeNamScreenState]
+        setScreenState {
+            val state = this as FcbHomeNamScreenState
+            state.copy(
+                isLoading = false,
+                widgetDataList = homeNamWidgets.toPresentationWrappers(state.user),
+                sliderButtons = buttonWidgets.filterEnabledWidgets(state.user)
+            )
+        }
+        // Show the custom greeting if the current state calls for it.
+        (currentScreenState as FcbHomeNamScreenState).handleCustomGreetingWidget()
+        // Load Widgets data concurrently.
+        loadWidgetsData(sliderButtonsNamList)
+        isLoading.value = false
+    }
+
+    /**
+     * Only the first SocioTextWidgetData is checked. The greeting is sent only when its
+     * displayForSocios flag is set.
+     */
+    private fun FcbHomeNamScreenState.handleCustomGreetingWidget() {
+        widgetDataList
+            .map { it.data }
+            .filterIsInstance<SocioTextWidgetData>()
+            .firstOrNull()
+            ?.takeIf { it.params.displayForSocios }
+            ?.let { widget ->
+                setEffect {
+                    FcbHomeNamEffect.ShowCustomGreeting(
+                        widget = widget,
+                        user = user
+                    )
+                }
+            }
+    }
+
+    private fun List<WidgetEntity>.toPresentationWrappers(
+        user: ProfileEntity?
+    ): List<NamWidgetPresentationWrapper> =
+        map { assignedBarcelonaGcsBaseUrl(it, user) }
+            .filterNotNull()
+            .map { widget ->
+                NamWidgetPresentationWrapper(
+                    data = widget,
+                    isVisible = when(widget) {
+                        is SocioTextWidgetData -> false
+                        else -> null
+                    }
+                        ?: (currentScreenState as FcbHomeNamScreenState).isWidgetVisible(widget, true)
+                )
+            }
+
+    override fun getCurrentWidgetList(): List<WidgetEntity> =
+        (currentScreenState as FcbHomeNamScreenState).widgetDataList.map { it.data }
+
+    /**
+     * Home widgets need no native data, so each widget is emitted unchanged.
+     */
+    override suspend fun loadNativeWidgetData(widget: WidgetEntity): WidgetEntity = widget
+
+    override fun updateWidgetListData(
+        newWidgetList: List<WidgetEntity>,
+        error: ErrorState?
+    ): FcbHomeNamScreenState = (currentScreenState as FcbHomeNamScreenState).copy(
+        isLoading = false,
+        error = error,
+        widgetDataList = newWidgetList.map { widget ->
+            NamWidgetPresentationWrapper(
+                data = widget,
+                isVisible = (currentScreenState as FcbHomeNamScreenState).isWidgetVisible(widget, false)
+            )
+        }
+    )
+
+    fun updateUser(user: UserEntity) {
+        setScreenState {
+            (this as FcbHomeNamScreenState).buildState(user.getOrNull())
+        }
+    }
+
+    override suspend fun handleActions(action: NamBaseAction) {
+        when (action) {
+            SharedNamObjects.secondary -> {
+                // Alter Screen State to trigger layout skeleton.
+                setScreenState {
+                    (this as FcbHomeNamScreenState).copy(isLoading = true)
+                }
+                // The refresh is run with the current value of refreshSubject.
+                fetchHomeNamWidgets(refreshSubject.value)
+            }
+            SharedNamObjects.primary -> {
+                // Cancel widget loading
+                cancelWidgetsLoading()
+            }
+            is WidgetFailedToLoad -> {
+                // Update the Screen State for the widget that failed to load.
+                setScreenState {
+                    val state = this as FcbHomeNamScreenState
+                    state.copy(
+                        widgetDataList = state.widgetDataList.map {
+                            // Matching uses equality on the entity, so every entry equal to the
+                            // failed widget is hidden.
+                            if (it.data == action.widget) it.copy(isVisible = false) else it
+                        }
+                    )
+                }
+            }
+            is OnSliderMenuButtonClick -> {
+                // The button variant follows a fixed priority: soci first, then subscriptions,
+                // then freemium. A null user always gets the freemium title and link.
+                val (title, link) = if ((currentScreenState as FcbHomeNamScreenState).user?.isSoci == true) {
+                    Pair(
+                        action.sliderButtonData.params.socioButtonTitle,
+                        action.sliderButtonData.params.socioButtonLink,
+                    )
+                } else if ((currentScreenState as FcbHomeNamScreenState).user?.hasSubscriptions == true) {
+                    Pair(
+                        action.sliderButtonData.params.premiumButtonTitle,
+                        action.sliderButtonData.params.premiumButtonLink,
+                    )
+                } else {
+                    Pair(
+                        action.sliderButtonData.params.freemiumButtonTitle,
+                        action.sliderButtonData.params.freemiumButtonLink
+                    )
+                }
+                // The tracking effect is sent before the open-link effect, so the click is
+                // recorded before navigation.
+                setEffect {
+                    FcbHomeNamEffect.TrackSliderMenuButtonClick(
+                        btnLabel = title,
+                        btnLink = link
+                    )
+                }
+                setEffect {
+                    FcbHomeNamEffect.OpenSliderMenuLink(
+                        btnLink = link,
+                        btnLabel = title
+                    )
+                }
+            }
+            else -> Unit
+        }
+    }
+}

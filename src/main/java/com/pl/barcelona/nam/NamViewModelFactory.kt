@@ -1,0 +1,65 @@
+package com.pl.barcelona.nam
+
+import com.pl.barcelona.data.common.EnvironmentPreferences
+import com.pl.barcelona.data.common.LocaleResolver
+import dispatcher.DispatcherProvider
+import inject.InstanceProvider
+import module.ResourcesProvider
+import preferences.EnvironmentPreferencesProvider
+import usecase.DependencyProvider
+import app.di.NamRepositoryHolder
+
+/**
+ * providerIndex picks the ViewModel. 0 builds AvatarsGridNamViewModel, and any other value builds
+ * ChampionsTabBracketViewModel.
+ */
+class NamViewModelFactory(
+    private val getNamUseCaseProvider: DependencyProvider,
+    private val dispatcherProviderProvider: InstanceProvider,
+    private val environmentPreferencesProvider: EnvironmentPreferencesProvider,
+    private val contextProvider: ResourcesProvider,
+    private val localePreferencesProvider: DependencyProvider,
+    private val providerIndex: Int,
+) : InstanceProvider {
+
+    /**
+     * Each call resolves the dependencies again and returns a new instance.
+     */
+    override fun get(): NamViewModel =
+        when (providerIndex) {
+            0 -> {
+                // Each provider must return exactly the cast type, otherwise get() throws
+                // ClassCastException.
+                val getNamUseCaseProvider = getNamUseCaseProvider.get() as NamRepositoryHolder
+                val dispatcherProviderProvider = dispatcherProviderProvider.get() as DispatcherProvider
+                val environmentPreferencesProvider = environmentPreferencesProvider.get() as EnvironmentPreferences
+                // Resources come from the module directly rather than through get().
+                val contextProvider = contextProvider.module.provideResources()
+                val localePreferencesProvider = localePreferencesProvider.get() as LocaleResolver
+                AvatarsGridNamViewModel(
+                    getNamUseCase = getNamUseCaseProvider,
+                    dispatcherProvider = dispatcherProviderProvider,
+                    resources = contextProvider,
+                    environmentPreferences = environmentPreferencesProvider,
+                    localePreferences = localePreferencesProvider
+                )
+            }
+            else -> {
+                // Same dependencies and casts as the index 0 branch. Only the ViewModel class
+                // differs.
+                val getNamUseCaseProvider = getNamUseCaseProvider.get() as NamRepositoryHolder
+                val dispatcherProviderProvider = dispatcherProviderProvider.get() as DispatcherProvider
+                val environmentPreferencesProvider = environmentPreferencesProvider.get() as EnvironmentPreferences
+                val contextProvider = contextProvider.module.provideResources()
+                val localePreferencesProvider = localePreferencesProvider.get() as LocaleResolver
+                ChampionsTabBracketViewModel(
+                    getNamUseCase = getNamUseCaseProvider,
+                    dispatcherProvider = dispatcherProviderProvider,
+                    resources = contextProvider,
+                    environmentPreferences = environmentPreferencesProvider,
+                    localePreferences = localePreferencesProvider
+                )
+            }
+        }
+
+}

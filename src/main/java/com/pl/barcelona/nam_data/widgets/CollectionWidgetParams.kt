@@ -1,0 +1,27 @@
+package com.pl.barcelona.nam_data.widgets
+
+data class CollectionWidgetParams(
+    val title: String,
+    val widgetTitle: String,
+    val collectionId: String,
+    val isFeatured: Boolean,
+    val displayAsGrid: Boolean,
+    val useRoundCells: Boolean,
+    val displayMoreButton: Boolean,
+    val numberOfItems: Int,
+    val displayForLoggedOut: Boolean,
+    val displayForFreemium: Boolean,
+    val displayForPremium: Boolean,
+    val displayForSocios: Boolean
+) {
+    /**
+     * Replaces the generated toString so the output starts with "Params" rather than the class
+     * name. Any new property must be added to this string by hand.
+     */
+    override fun toString(): String =
+        "Params(title=$title, widgetTitle=$widgetTitle, collectionId=$collectionId, isFeatured=$isFeatured, " +
+            "displayAsGrid=$displayAsGrid, useRoundCells=$useRoundCells, displayMoreButton=$displayMoreButton, " +
+            "numberOfItems=$numberOfItems, displayForLoggedOut=$displayForLoggedOut, " +
+            "displayForFreemium=$displayForFreemium, displayForPremium=$displayForPremium, " +
+            "displayForSocios=$displayForSocios)"
+}

@@ -1,0 +1,16 @@
+package com.pl.barcelona.nam_data.widgets
+
+import com.bumptech.glide.d_2
+
+/**
+ * collectionId already carries the language suffix when localizeCollection is true.
+ */
+data class TitleWidgetParams(
+    val title: String,
+    val collectionId: String,
+    val localizeCollection: Boolean,
+    val displayForLoggedOut: Boolean,
+    val displayForFreemium: Boolean,
+    val displayForPremium: Boolean,
+    val displayForSocios: Boolean,
+) : d_2(10)

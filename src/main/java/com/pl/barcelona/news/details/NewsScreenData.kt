@@ -1,0 +1,13 @@
+package com.pl.barcelona.news.details
+
+import newsdomain.ArticleScreenData
+
+/**
+ * UI model containing all the information required to display the news screen.
+ */
+data class NewsScreenData(
+    val article: ArticleScreenData,
+    val userUuid: String,
+    val accessToken: String,
+    val idToken: String
+)

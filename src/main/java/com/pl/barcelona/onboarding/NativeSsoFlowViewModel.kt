@@ -1,0 +1,456 @@
+package com.pl.barcelona.onboarding
+
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.pl.barcelona.core.base.BaseFlowViewModel
+import com.pl.barcelona.core.base.NativeSsoFlowStep
+import com.pl.barcelona.data.common.FcbUrls
+import com.pl.barcelona.domain.native_sso.ErrorResult
+import com.pl.barcelona.domain.native_sso.NativeSsoUseCase
+import com.pl.barcelona.domain.native_sso.SsoSessionStatus
+import com.pl.barcelona.domain.subscriptions.SubscriptionsUseCase
+import io.reactivex.internal.observers.CallbackCompletableObserver
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import api.response.Failure
+import api.response.Success
+import user.LogoutUseCase
+import user.ProfileEntity
+import user.UserRepository
+import user.UserRepositoryBus
+import di.UserUpdateHolder
+
+/**
+ * Drives native SSO onboarding: email login or registration confirmed by a one-time code, Google
+ * sign-in and soci account linking. Screen state goes through setScreenState, one-off events
+ * through setEffect.
+ */
+class NativeSsoFlowViewModel(
+    private val nativeSsoUseCase: NativeSsoUseCase,
+    private val onboardingPreferences: OnboardingPreferences,
+    private val getUserUseCase: UserRepositoryBus,
+    private val logOutUseCase: LogoutUseCase,
+    private val subscriptionsUseCase: SubscriptionsUseCase,
+    private val userRepository: UserRepository,
+    private val userUpdateUseCase: UserUpdateHolder,
+    private val urlProvider: FcbUrls,
+) : BaseFlowViewModel<NativeSsoFlowState, NativeSsoFlowSideEffects, OnboardingEvent>() {
+    private var resendEmailJob: Job? = null
+    /**
+     * lateinit: MailingAppsFound must arrive before OpenEmailAppClicked, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var mailAppsState: MailAppsState
+    /**
+     * Set when the fetched profile still carries the "change-me" placeholder name, so the next
+     * user-data submission updates the existing profile instead of starting a new registration.
+     */
+    private var pendingUserSetup = false
+    private var entitlementsObserver: CallbackCompletableObserver? = null
+
+    /**
+     * Grows by 1 for every emission of innerUserStateFlow, so it counts user-state updates rather
+     * than holding a 0 to 1 fraction.
+     */
+    private val progressState = MutableStateFlow(0f)
+    val progress: StateFlow<Float> = progressState
+
+    init {
+        viewModelScope.launch {
+            getUserUseCase.innerUserStateFlow.collect {
+                progressState.update { it + 1 }
+            }
+        }
+    }
+
+    override suspend fun handleActions(action: OnboardingEvent) {
+        when {
+            action is OnValidEmailGiven -> {
+                loginInit(action.email)
+            }
+
+            action is OnValidOtpGiven -> {
+                verifyOtp(action.otp)
+            }
+
+            action is OnValidUserDataGiven -> {
+                if (pendingUserSetup) {
+                    // Cleared before the update, so only the first submission after detection
+                    // takes the update path.
+                    pendingUserSetup = false
+                    userUpdateUseCase.repository.updateUserInfo(action.firstName, action.lastName)
+                    setScreenState { NativeSsoFlowState.FinishOnboarding }
+                    fetchUserDataAndRedirectHome()
+                } else {
+                    registrationInit(action.firstName, action.lastName)
+                }
+            }
+
+            action is NativeSsoActionLinkSocialAccount -> {
+                setScreenState { NativeSsoFlowState.FinishOnboarding }
+                // The screen state is set to FinishOnboarding before the link request.
+                val linkResult = nativeSsoUseCase.repository.linkSociAccount(action.key, action.pin)
+                when (linkResult) {
+                    is Success -> {
+                        nativeSsoUseCase.getUserData()
+                        // The "onboarding_complete" key is written here and in two other places;
+                        // all of them must use the same key.
+                        onboardingPreferences.preferences.edit().putBoolean("onboarding_complete", true).apply()
+                        setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
+                        setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
+                    }
+
+                    is Failure -> {
+                        setEffect { NativeSsoFlowSideEffects.ShowErrorMessage(NativeSsoErrorMessage.Undefined) }
+                        setScreenState { NativeSsoFlowState.FinishOnboarding }
+                    }
+
+                    else -> {}
+                }
+            }
+
+            action is OnOpenEmailAppIconTapped -> {
+                val inputData = (currentScreenState as NativeSsoFlowState.Input).inputData
+                setScreenState { NativeSsoFlowState.Input(inputData = inputData) }
+                // mailingApp is compared with step ordinals, so the request for the step the user
+                // was on is sent again.
+                if (action.mailingApp == NativeSsoFlowStep.INPUT_EMAIL.ordinal) loginInit(inputData.email)
+                else if (action.mailingApp == NativeSsoFlowStep.INPUT_EXTRA_USER_DATA.ordinal) registrationInit(
+                    inputData.firstName, inputData.lastName
+                )
+                else if (action.mailingApp == NativeSsoFlowStep.OTP.ordinal) verifyOtp(inputData.otp)
+            }
+
+            action == NativeSsoAction.ForgotPasswordClicked -> {
+                setEffect { NativeSsoFlowSideEffects.OpenSignInForgotPasswordWebPage }
+                setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
+            }
+
+            action == NativeSsoAction.SkipClicked -> {
+                onboardingPreferences.preferences.edit().putBoolean("onboarding_complete", true).apply()
+                setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
+            }
+
+            action == NativeSsoAction.GoogleSignInClicked -> {
+                setEffect { NativeSsoFlowSideEffects.OpenSignInGoogle }
+                setEffect { NativeSsoFlowSideEffects.CtaClickSignInGoogle }
+            }
+
+            action == NativeSsoAction.NextClicked -> {
+                setEffect { NativeSsoFlowSideEffects.CtaClickNext }
+            }
+
+            action is OnOpenEmailAppIconTapped.Placeholder -> {
+                setEffect { NativeSsoFlowSideEffects.OpenEmailAppIconTapped(action) }
+            }
+
+            action is MailingAppsFound -> {
+                // Example: zero apps gives MailingAppsNone, one app gives OneMailApp, two or more
+                // give MultipleMailApps.
+                mailAppsState = when (action.apps.size) {
+                    0 -> MailingAppsNone
+                    1 -> OneMailApp(action.apps.first())
+                    else -> MultipleMailApps(apps = action.apps)
+                }
+            }
+
+            action == NativeSsoAction.PrivacyPolicyClicked -> {
+                setEffect {
+                    NativeSsoFlowSideEffects.OpenPrivacyWebPage(
+                        Intent(Intent.ACTION_VIEW, Uri.parse(urlProvider.getTermsUrl()))
+                    )
+                }
+            }
+
+            action == NativeSsoAction.OpenEmailAppClicked -> {
+                // The MailApps state is shown first; a single installed app is then opened without
+                // a choice.
+                setScreenState { NativeSsoFlowState.MailApps(mailAppsState) }
+                // A single installed mail app is opened directly
+                if (mailAppsState is OneMailApp) {
+                    setEffect { NativeSsoFlowSideEffects.OpenMailApp((mailAppsState as OneMailApp).app) }
+                }
+            }
+
+            action == NativeSsoAction.EmailSignInClicked -> {
+                setEffect { NativeSsoFlowSideEffects.OpenSignInInputEmail }
+                setScreenState { NativeSsoFlowState.Input() }
+            }
+
+            action == NativeSsoAction.ResendEmailClicked -> {
+                // Assumes the current state is Input; isRegistration chooses whether the
+                // registration or the login email is sent again.
+                val data = (currentScreenState as NativeSsoFlowState.Input).inputData
+                if ((currentScreenState as NativeSsoFlowState.Input).isRegistration) registrationInit(data.firstName, data.lastName)
+                else loginInit(data.email)
+                // The cooldown restarts after every resend.
+                startResendEmailCooldown()
+
+            }
+
+            action == NativeSsoAction.ContactSupportClicked -> {
+                setEffect { NativeSsoFlowSideEffects.CtaClickContactSupport }
+            }
+
+            action == NativeSsoAction.EditEmailClicked -> {
+                setScreenState { ScreenState.Loading.forEntry(entry = NativeSsoFlowStep.INPUT_EMAIL) }
+            }
+
+            action == NativeSsoAction.CloseClicked -> {
+                setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
+            }
+
+            action == NativeSsoAction.ErrorDismissed -> {
+                setScreenState { NativeSsoFlowState.Idle }
+            }
+        }
+    }
+
+
+    /**
+     * onFetched runs before any branching, so a caller's effect is emitted ahead of the redirect
+     * effects below; a false result from getUserData ends in MissingUserData without calling it.
+     */
+    suspend fun fetchUserDataAndRedirectHome(onFetched: ((ProfileEntity) -> Unit)? = null) {
+        val result = nativeSsoUseCase.getUserData()
+        when (result) {
+            true -> {
+                val userData = userRepository.getUserProfile()
+
+                onFetched?.invoke(userData)
+
+                when {
+                    // The placeholder is matched case-insensitively, so "Change-Me" also routes to
+                    // the extra user data step.
+                    userData.firstName.lowercase() == "change-me" -> {
+                        pendingUserSetup = true
+                        setScreenState { NativeSsoFlowState.ExtraUserDataInput }
+                        setEffect { NativeSsoFlowSideEffects.OpenSignInInputExtraUserData }
+                    }
+
+                    userData.lastName.lowercase() == "change-me" -> {
+                        pendingUserSetup = true
+                        setScreenState { NativeSsoFlowState.ExtraUserDataInput }
+                        setEffect { NativeSsoFlowSideEffects.OpenSignInInputExtraUserData }
+                    }
+
+                    else -> {
+                        // Refresh entitlements before granting access
+                        val newSession = nativeSsoUseCase.repository.getUserSession()
+
+                        // await suspends until the entitlement refresh completes; an error from
+                        // the Completable is thrown out of this function and skips the redirect
+                        // below.
+                        subscriptionsUseCase.refreshEntitlements(newSession).await()
+
+                        // Only ever sets the flag to true; a profile without subscriptions leaves
+                        // the stored value as it was.
+                        if (userData.hasSubscriptions) {
+                            userRepository.setHasSubscriptions(true)
+                        }
+
+                        // A profile that is already soci completes onboarding; otherwise the flow
+                        // moves on to linking a soci account.
+                        if (userData.isSoci) {
+                            onboardingPreferences.preferences.edit().putBoolean("onboarding_complete", true).apply()
+                            setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
+                        } else {
+                            setScreenState { NativeSsoFlowState.FinishOnboarding }
+                            setEffect { NativeSsoFlowSideEffects.OpenSignInLinkSociAccount }
+                        }
+                    }
+                }
+
+            }
+
+            false -> {
+                setScreenState { NativeSsoFlowState.MissingUserData }
+            }
+        }
+    }
+
+    suspend fun verifyOtp(otp: String) {
+        // forData is written onto the enum constant itself, so the value is shared by every use of
+        // NativeSsoFlowStep.OTP until the next assignment.
+        setScreenState { ScreenState.Loading.forEntry(entry = NativeSsoFlowStep.OTP.apply { forData = otp }) }
+        val result = when ((currentScreenState as NativeSsoFlowState.Input).isRegistration) {
+            true -> nativeSsoUseCase.register(verificationCode = otp)
+            false -> nativeSsoUseCase.login(verificationCode = otp)
+        }
+        // first is the success flag and second the error message passed to the failure effect.
+        when (result.first) {
+            true -> {
+                // Only attempted after the verification code was accepted.
+                val tokenExchangeResult = nativeSsoUseCase.tokenExchangeWithStoredCode()
+                if (tokenExchangeResult) {
+                    fetchUserDataAndRedirectHome(
+                        onFetched = { setEffect { NativeSsoFlowSideEffects.OnLoginSucceeded } }
+                    )
+                }
+                else {
+                    setScreenState { NativeSsoFlowState.MissingTokens }
+                }
+            }
+
+            false -> {
+                setScreenState { NativeSsoFlowState.OtpInput }
+                setEffect {
+                    NativeSsoFlowSideEffects.OnVerificationFailed(
+                        data = (currentScreenState as NativeSsoFlowState.Input).inputData.otp,
+                        errorMessage = result.second
+                    )
+                }
+            }
+        }
+    }
+
+
+    fun onGoogleLoginSuccess(authCode: String) {
+        setScreenState { ScreenState.Loading }
+        viewModelScope.launch {
+            val isSuccess = nativeSsoUseCase.exchangeGoogleAuthCodeForTokens(authCode)
+            if (isSuccess) {
+                fetchUserDataAndRedirectHome(
+                    onFetched = { userData ->
+                        if (userData.firstName.lowercase() == "change-me") {
+                            setScreenState { NativeSsoFlowState.ExtraUserDataInput }
+                            setEffect { NativeSsoFlowSideEffects.OpenSignInInputExtraUserData }
+                        }
+                    }
+                )
+            } else {
+                // A failed code exchange can still leave an active SSO session, in which case the
+                // user is treated as signed in.
+                when (nativeSsoUseCase.getSessionState()) {
+                    SsoSessionStatus.Active -> {
+                        fetchUserDataAndRedirectHome(
+                            onFetched = { userData ->
+                                if (userData.firstName.lowercase() == "change-me") {
+                                    setScreenState { NativeSsoFlowState.ExtraUserDataInput }
+                                    setEffect { NativeSsoFlowSideEffects.OpenSignInInputExtraUserData }
+                                }
+                            }
+                        )
+                    }
+
+                    else -> {
+                        setEffect { NativeSsoFlowSideEffects.ShowErrorMessage(NativeSsoErrorMessage.Undefined) }
+                        setScreenState { NativeSsoFlowState.FinishOnboarding }
+                    }
+                }
+
+            }
+        }
+    }
+
+    fun startResendEmailCooldown() {
+        // Cancelling the previous job keeps a single countdown running when resend is tapped
+        // repeatedly.
+        resendEmailJob?.cancel()
+        resendEmailJob = viewModelScope.launch {
+            setScreenState { NativeSsoFlowState.CooldownEmailResend(30, true) }
+            flow {
+                // Thirty emissions with a one second delay after each, so the job lasts about 30
+                // seconds.
+                repeat(30) {
+                    emit(it)
+                    kotlinx.coroutines.delay(1000)
+
+                }
+            }.collectLatest {
+                setScreenState { NativeSsoFlowState.CooldownEmailResend(30, false) }
+            }
+        }
+    }
+
+    suspend fun loginInit(email: String) {
+        setScreenState { ScreenState.Loading.forEntry(entry = NativeSsoFlowStep.INPUT_EMAIL.apply { forData = email }) }
+        // Inactive means a one-time code was sent and must be entered; Active means a session
+        // already exists and onboarding ends.
+        when (val status = nativeSsoUseCase.loginInitialization(email)) {
+            SsoSessionStatus.Inactive -> {
+                setScreenState { NativeSsoFlowState.OtpInput }
+                startResendEmailCooldown()
+                setEffect { NativeSsoFlowSideEffects.OpenSignInInputOtp }
+            }
+
+            SsoSessionStatus.Active -> {
+                setScreenState { NativeSsoFlowState.FinishOnboarding }
+                setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
+            }
+
+            is ErrorResult -> {
+                setEffect {
+                    NativeSsoFlowSideEffects.OnLoginInitFailed(
+                        errorMessage = status.error
+                    )
+                }
+                setScreenState { NativeSsoFlowState.ServerError(error = status) }
+            }
+
+            else -> {}
+        }
+    }
+
+    suspend fun registrationInit(firstname: String, lastname: String) {
+        setScreenState { ScreenState.Loading.forEntry(entry = NativeSsoFlowStep.INPUT_EXTRA_USER_DATA.apply { forData = "$firstname $lastname" }) }
+        // Assumes the current state is Input holding the email entered earlier; the cast throws
+        // otherwise.
+        val email = (currentScreenState as NativeSsoFlowState.Input).inputData.email
+        val status = nativeSsoUseCase.registrationInitialization(
+            email = email,
+            firstName = firstname,
+            lastName = lastname
+        )
+        // first is the success flag; the whole pair is handed to the failure effect.
+        when (status.first) {
+            true -> {
+                setScreenState { NativeSsoFlowState.OtpInput }
+                startResendEmailCooldown()
+                setEffect { NativeSsoFlowSideEffects.OpenSignInInputOtp }
+            }
+
+            false -> {
+                setScreenState {
+                    ScreenState.SocialError(
+                        isRegistration = true
+                    )
+                }
+                setEffect {
+                    NativeSsoFlowSideEffects.OnRegistrationInitFailed(
+                        data = status,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * From OTP the previous step is extra user data when registering and the email input when
+     * logging in; any other step goes back one ordinal, floored at 0. Example: 2 gives 1, 0 gives
+     * 0.
+     */
+    fun previousStep(
+        step: Int,
+    ) = when (step) {
+        NativeSsoFlowStep.OTP.ordinal -> {
+            ((currentScreenState as NativeSsoFlowState.Input).isRegistration).let { isRegistration ->
+                if (isRegistration) NativeSsoFlowStep.INPUT_EXTRA_USER_DATA.ordinal
+                else NativeSsoFlowStep.INPUT_EMAIL.ordinal
+            }
+        }
+
+        else -> if (step <= 0) 0 else step - 1
+    }
+
+    override fun createInitialScreenState(): NativeSsoFlowState =
+        NativeSsoFlowState.Input()
+
+}

@@ -1,0 +1,17 @@
+package com.pl.barcelona.onboarding
+
+import analytics.NativeSsoAnalytics
+import androidx.compose.ui.focus.FocusState
+
+internal class SociPinFocusHandler(
+    private val analytics: NativeSsoAnalytics
+) : (FocusState) -> Unit {
+    /**
+     * Logs only when focus is gained, so losing focus records nothing.
+     */
+    override fun invoke(it: FocusState) {
+        if (it.isFocused) {
+            analytics.trackAction(NativeSsoAction.PIN_CODE)
+        }
+    }
+}

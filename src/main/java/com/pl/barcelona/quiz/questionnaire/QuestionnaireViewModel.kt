@@ -1,0 +1,93 @@
+package com.pl.barcelona.quiz.questionnaire
+
+import analytics2.AnalyticsSink
+import analytics.AnalyticsSinkImpl
+import androidx.constraintlayout.compose.a_2
+import androidx.lifecycle.LifecycleOwner
+import com.pl.barcelona.core.base.BaseViewModel
+import com.pl.barcelona.core.common.Failure
+import com.pl.barcelona.core.common.SingleLiveEvent
+import com.pl.barcelona.core.common.Success
+import com.pl.barcelona.domain.extensions.subscribeSingleResult
+import com.pl.barcelona.domain.quiz.QuizEntity
+import com.pl.barcelona.domain.quiz.QuizUseCase
+import io.reactivex.subjects.b_2
+import app.model.MatchEntity
+import app.model.MatchUseCase
+import api.response.SchedulerProvider
+import tracking.ScreenTracker
+
+class QuestionnaireViewModel(
+    val getMatchUseCase: MatchUseCase,
+    val quizUseCase: QuizUseCase,
+    val quizAnalytics: AnalyticsSink,
+    val schedulerProvider: SchedulerProvider
+) : BaseViewModel() {
+
+    val quizEvent = SingleLiveEvent<Unit>()
+    private var matchState: MatchEntity? = null
+    /**
+     * Reading quiz before the first successful load throws UninitializedPropertyAccessException,
+     * so NextQuestionAction must only run after quizEvent has fired.
+     */
+    lateinit var quiz: QuizEntity
+
+    val quizSubject = b_2<Long>()
+    val matchSubject = b_2<Long>()
+
+    // Index of the question currently shown
+    var questionNumber: Int by a_2(this)
+
+
+    init {
+        // Each id pushed to quizSubject replaces quiz and republishes the question at the current
+        // index with an empty isSelected, so no answer shows as chosen.
+        disposables.add(
+            quizSubject
+                .p { quizId -> quizUseCase.getQuiz(quizId) }
+                .subscribeSingleResult(
+                    onSuccess = {
+                        quiz = it
+                        quizEvent.m(Unit)
+                        loadingState.m(
+                            Success(
+                                QuestionnaireUiModel(
+                                    quizTitle = quiz.title,
+                                    quizSubtitle = quiz.subtitle,
+                                    question = quiz.questions[questionNumber].question,
+                                    questionNumber = questionNumber + 1,
+                                    totalQuestionCount = quiz.questions.size,
+                                    answers = quiz.questions[questionNumber].answers,
+                                    isSelected = ArrayList(),
+                                    sponsor = it.sponsor
+                                )
+                            )
+                        )
+                    },
+                    onError = {
+                        loadingState.m(Failure(it))
+                    }
+                )
+        )
+
+        // Match load errors are dropped, so matchState keeps its last value, or null if no match
+        // has loaded.
+        disposables.add(
+            matchSubject
+                .p { matchId -> getMatchUseCase.getMatch(matchId) }
+                .subscribeSingleResult(
+                    onSuccess = {
+                        matchState = it
+                    },
+                    onError = { }
+                )
+        )
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        // The cast requires quizAnalytics to be an AnalyticsSinkImpl; any other AnalyticsSink
+        // throws ClassCastException on every resume.
+        ScreenTracker.trackScreen((quizAnalytics as AnalyticsSinkImpl).tracker.client, "The Game Quiz - Select answer")
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.pl.barcelona.quiz.results
+
+import analytics2.AnalyticsSink
+import analytics.AnalyticsSinkImpl
+import androidx.lifecycle.LifecycleOwner
+import com.pl.barcelona.core.base.BaseViewModel
+import com.pl.barcelona.core.common.Failure
+import com.pl.barcelona.core.common.SingleLiveEvent
+import com.pl.barcelona.core.common.Success
+import com.pl.barcelona.domain.extensions.subscribeSingleResult
+import com.pl.barcelona.domain.quiz.QuizUseCase
+import io.reactivex.subjects.b_2
+import app.model.MatchEntity
+import app.model.MatchUseCase
+import tracking.ScreenTracker
+
+class QuizResultsViewModel(
+    val getMatchUseCase: MatchUseCase,
+    val quizUseCase: QuizUseCase,
+    val quizAnalytics: AnalyticsSink
+) : BaseViewModel() {
+
+    private var matchState: MatchEntity? = null
+
+    val quizSubject = b_2<Long>()
+    val matchSubject = b_2<Long>()
+    val quizEvent = SingleLiveEvent<Unit>()
+    val matchEvent = SingleLiveEvent<Unit>()
+
+    init {
+        // getResults receives the QuizEntity returned for the id pushed to quizSubject, and its
+        // outcome is published unchanged inside Success.
+        disposables.add(
+                quizSubject
+                    .p { quizId -> quizUseCase.getQuiz(quizId) }
+                    .p { quiz -> quizUseCase.getResults(quiz) }
+                    .subscribeSingleResult(
+                        onSuccess = {
+                            loadingState.m(
+                                Success(it)
+                            )
+                        },
+                        onError = {
+                            loadingState.m(Failure(it))
+                        }
+                    )
+        )
+
+        // Match load errors are dropped, so matchState keeps its last value, or null if no match
+        // has loaded.
+        disposables.add(
+            matchSubject
+                .p { matchId -> getMatchUseCase.getMatch(matchId) }
+                .subscribeSingleResult(
+                    onSuccess = {
+                        matchState = it
+                    },
+                    onError = { }
+                )
+        )
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        // The cast requires quizAnalytics to be an AnalyticsSinkImpl; any other AnalyticsSink
+        // throws ClassCastException on every resume.
+        ScreenTracker.trackScreen((quizAnalytics as AnalyticsSinkImpl).tracker.client, "The Game Quiz - Your rating")
+    }
+
+}

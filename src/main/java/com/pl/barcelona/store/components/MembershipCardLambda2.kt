@@ -1,0 +1,55 @@
+package com.pl.barcelona.store.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.pl.barcelona.R
+import com.pl.barcelona.core.compose.BarcelonaFont
+import com.pl.barcelona.core.compose.shimmerPlaceholder
+import com.pl.barcelona.core.compose.typography
+import com.pl.barcelona.domain.subscriptions.SubscriptionTier
+
+val MembershipCardLambda2 =
+    @Composable {
+        // Four fixed placeholder rows, each a check icon next to an empty text line under
+        // shimmerPlaceholder. The count is fixed and does not depend on any data.
+        repeat(4) {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.n,
+            ) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_check),
+                    contentDescription = null,
+                    tint = Color.j_2,
+                )
+                // The text is empty, so its height is one line of the style plus the 4dp vertical
+                // padding.
+                Text(
+                    text = "",
+                    style = typography(BarcelonaFont.NORMAL).j,
+                    modifier = Modifier
+                        .padding(vertical = 4.dp)
+                        .c(0.7f)
+                        .shimmerPlaceholder(),
+                    color = Color.e,
+                )
+            }
+        }
+        // Blank strings and a null last argument give MembershipInformation a layout to draw under
+        // the shimmer.
+        MembershipInformation(
+            modifier = Modifier.shimmerPlaceholder(),
+            userMembershipData =
+                MembershipData("", "", SubscriptionTier, null),
+        )
+    }

@@ -1,0 +1,21 @@
+package com.pl.barcelona.store.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the MembershipCta inputs, and invoke passes them through unchanged.
+ */
+internal class MembershipCtaContent(
+    private val text: String,
+    private val shouldDisplayTermsAndConditions: Boolean,
+    private val isPurchasing: Boolean,
+    private val onClick: () -> Unit,
+) {
+    @Composable
+    operator fun invoke() = MembershipCta(
+        text = text,
+        shouldDisplayTermsAndConditions = shouldDisplayTermsAndConditions,
+        isPurchasing = isPurchasing,
+        onClick = onClick,
+    )
+}

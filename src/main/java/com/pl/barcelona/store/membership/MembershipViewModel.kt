@@ -1,0 +1,134 @@
+package com.pl.barcelona.store.membership
+
+import androidx.lifecycle.viewModelScope
+import com.pl.barcelona.cms_domain.promo.GetPromoUseCase
+import com.pl.barcelona.core.base.BaseFlowViewModel
+import com.pl.barcelona.domain.subscriptions.SubscriptionsUseCase
+import com.pl.barcelona.subscriptions.SubscriptionCallbacks
+import com.pl.barcelona.subscriptions.SubscriptionsManager
+import api.response.Failure
+import api.response.ResourceProvider
+import api.response.Success
+import kotlinx.coroutines.launch
+import user.UserRepositoryBus
+
+class MembershipViewModel(
+    private val getPromoUseCase: GetPromoUseCase,
+    private val getUserUseCase: UserRepositoryBus,
+    private val subscriptionsUseCase: SubscriptionsUseCase,
+    private val subscriptionsManager: SubscriptionsManager,
+    private val resourceProvider: ResourceProvider,
+) : BaseFlowViewModel<MembershipScreenState, NativeSsoActions, MembershipEffects>() {
+
+    init {
+        // Assignment replaces any callbacks the manager already held, so only the latest view
+        // model receives billing results.
+        subscriptionsManager.callbacks = SubscriptionCallbacks(
+            onProductPriceFetched = { price ->
+                setScreenState {
+                    copy(price = price)
+                }
+            },
+            onSuccessPurchased = {
+                setScreenState {
+                    // Purchase success and acknowledgment success both end the purchase and mark
+                    // the user subscribed.
+                    copy(isSubscribed = true, isPurchasing = false)
+                }
+            },
+            onRetryLoadingRequest = {
+                fetchData()
+            },
+            onAcknowledgmentSucceeded = {
+                setScreenState {
+                    copy(isSubscribed = true, isPurchasing = false)
+                }
+            },
+            onAcknowledgmentFailed = {
+                setScreenState {
+                    // Failure and waiting outcomes only clear isPurchasing and leave isSubscribed
+                    // unchanged.
+                    copy(isPurchasing = false)
+                }
+            },
+            onWaitingResponse = {
+                setScreenState {
+                    copy(isPurchasing = false)
+                }
+            },
+            {},
+            onResultFailure = {
+                setScreenState {
+                    copy(isPurchasing = false)
+                }
+            }
+        )
+
+        // Loading starts as soon as the view model is created.
+        fetchData()
+    }
+
+    private fun fetchData() {
+        // Runs in viewModelScope, so the request is cancelled when the view model is cleared.
+        viewModelScope.launch {
+            getMembershipPromo()
+        }
+    }
+
+    private suspend fun getMembershipPromo() {
+        val tag = "app-membership-promo"
+        when (val result = getPromoUseCase.getPromoForTag(tag, null)) {
+            is Success -> setScreenState {
+                copy(promo = result.value, isLoading = false)
+            }
+
+            is Failure -> setScreenState {
+                // A failure clears promo and records the error, which the screen shows as the
+                // error card.
+                copy(promo = null, isLoading = false, error = result.error)
+            }
+        }
+    }
+
+    override suspend fun handleActions(action: NativeSsoActions) {
+        when (action) {
+            is NativeSsoActions.Purchase -> {
+                // Emitted on every purchase tap, before deciding which of the three routes
+                // applies.
+                setEffect {
+                    MembershipEffects.OnMembershipActivationRequested
+                }
+
+                if (getCurrentScreenState().user == null) {
+                    setEffect {
+                        MembershipEffects.OnMembershipContentRequested
+                    }
+                } else if (getCurrentScreenState().isSubscribed) {
+                    setEffect {
+                        MembershipEffects.OnTermsAndConditionsRequested
+                    }
+                } else {
+                    // Set before launching billing. Only the manager callbacks reset it.
+                    setScreenState { copy(isPurchasing = true) }
+                    subscriptionsManager.launchBillingFlow(action.activity)
+                }
+            }
+
+            NativeSsoActions.Retry -> {
+                // Shows the loading card until the new promo result arrives.
+                setScreenState { copy(isLoading = true) }
+                fetchData()
+            }
+        }
+    }
+
+    override fun createInitialScreenState(): MembershipScreenState {
+        return MembershipScreenState()
+    }
+}
+
+sealed interface MembershipEffects {
+    data object OnMembershipActivationRequested : MembershipEffects
+    data object OnMembershipContentRequested : MembershipEffects
+    data object OnTermsAndConditionsRequested : MembershipEffects
+}

@@ -1,0 +1,16 @@
+package com.pl.barcelona.storyteller.compose
+
+import androidx.navigation.NavController
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class StorytellerClipsWidgetKtClipsGridWidget1(
+    private val navController: NavController,
+    private val collectionId: String, private val widgetTitle: String
+) :
+    Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Title and id go into the route unencoded, and the final segment is always false.
+        navController.navigate("detail/$collectionId/$widgetTitle/false", null)
+    }
+}

@@ -1,0 +1,18 @@
+package com.pl.barcelona.subscriptions;
+
+import com.google.ads.interactivemedia.v3.internal.A_2;
+
+import java.util.HashMap;
+
+/**
+ * Pairs of layout id and tag. They must stay in step with the ids in DataBinderMapperImpl.
+ */
+public abstract class LayoutIds {
+    public static final HashMap layoutIdMap;
+
+    static {
+        HashMap hashMap = new HashMap(2);
+        layoutIdMap = hashMap;
+        A_2.s(2131558652, hashMap, "layout/fragment_products_0", 2131558664, "layout/fragment_subscription_success_0");
+    }
+}

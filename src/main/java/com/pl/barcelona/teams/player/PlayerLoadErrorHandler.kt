@@ -1,0 +1,31 @@
+package com.pl.barcelona.teams.player
+
+import com.pl.barcelona.quiz.results.FunctionAdapter
+import com.drametor.entities.content.bio.BioItem
+import io.reactivex.internal.operators.flowable.B_2
+import ui.ViewUtils
+
+// Falls back to loading only the bio when the player could not be loaded
+internal class PlayerLoadErrorHandler(private val presenter: PlayerPresenter) : Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
+        // Uses id 0 if the view is already detached.
+        val playerId = presenter.view?.getPlayerId() ?: 0
+        val bio = presenter.teamRepository.getBio(playerId)
+        // This fallback view data has no player and no stats, only the bio and its headshot.
+        val toPlayerViewData = FunctionAdapter(25) { item: BioItem -> PlayerViewData(null, item, item.headshot, null) }
+        val subscription = B_2(bio, toPlayerViewData, 1).i(presenter.ioScheduler).e(presenter.mainScheduler).f(
+            FunctionAdapter(26, PlayerBinder(presenter)),
+            FunctionAdapter(27) { _: Throwable ->
+                val view = presenter.view
+                // If the bio fallback also fails, shows the error layout, whose retry button
+                // reloads the player. Does nothing once the view is gone.
+                if (view != null) {
+                    ViewUtils.hide(view.binding.loadingInclusion.layoutLoading)
+                    ViewUtils.show(view.binding.loadingInclusion.layoutError)
+                    ViewUtils.hide(view.binding.promoGroup)
+                }
+            }
+        )
+        presenter.disposable.b(subscription)
+    }
+}

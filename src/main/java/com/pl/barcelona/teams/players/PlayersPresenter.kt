@@ -1,0 +1,137 @@
+package com.pl.barcelona.teams.players
+
+import com.pl.barcelona.core.BasePresenter
+import com.pl.barcelona.data.common.TagExpressions
+import com.pl.barcelona.data.repository.BioRepository
+import com.pl.barcelona.data.repository.PlayerRepository
+import com.drametor.entities.content.bio.BioItem
+import io.reactivex.android.schedulers.d_2
+import io.reactivex.x
+
+class PlayersPresenter(
+    private val bioRepository: BioRepository,
+    private val playerRepository: PlayerRepository,
+    private val ioScheduler: x,
+    private val mainScheduler: d_2
+) : BasePresenter<PlayerListCallbacks>() {
+
+    var players: List<Any> = arrayListOf()
+
+    override fun attachView(newView: PlayerListCallbacks) {
+        super.attachView(newView)
+        // Every attach starts a fresh load, so reattaching requests the data again.
+        loadPlayers()
+    }
+
+    fun loadPlayers() {
+        // With no attached view nothing is requested and no loading state is shown.
+        val view = view ?: return
+        val ioScheduler = ioScheduler
+        val mainScheduler = mainScheduler
+
+        val isSingleBio = view.arguments?.getBoolean("KEY_SINGLE_BIO") ?: false
+        if (isSingleBio) {
+            // Without arguments the id falls back to -1, which is still sent in the request.
+            val selectedPlayerId = view.arguments?.getLong("KEY_SELECTED_PLAYER_ID") ?: -1L
+            val isFromFootball = view.arguments?.getBoolean("KEY_IS_FOOTBALL_PLAYER") ?: false
+            view.showLoading()
+
+            if (isFromFootball) {
+                // Page size 1 keeps only the first bio referencing this person.
+                val play = bioRepository
+                    .getBios(
+                        page = 0,
+                        pageSize = 1,
+                        references = "FOOTBALL_PERSON:$selectedPlayerId"
+                    )
+                    .map { items -> ArrayList(items.filterIsInstance(BioItem::class.java)) }
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribe(
+                        { players -> onLoadSinglePlayerSuccess(players) },
+                        { onError() }
+                    )
+
+                // Held in disposable so the request can be disposed together with the presenter's
+                // other subscriptions.
+                disposable.add(play)
+            } else {
+                val play = bioRepository
+                    .getBio(selectedPlayerId)
+                    .map { items -> items.filterIsInstance(BioItem::class.java) }
+                    .subscribeOn(ioScheduler)
+                    .observeOn(mainScheduler)
+                    .subscribe(
+                        { players -> onLoadSinglePlayerSuccess(players) },
+                        { onError() }
+                    )
+
+                disposable.add(play)
+            }
+
+            // Single-bio mode never falls through to the team list request.
+            return
+        }
+        
+        // Without a selected team type nothing loads, and showLoading is never called.
+        val teamType = view.getSelectedTeamType() ?: return
+        // Selects bios tagged with the team's content tag and with either the squad-list or the
+        // squad-staff tag.
+        val tagExpression = TagExpressions.quote(teamType.contentTag) + "and(" +
+                TagExpressions.quote("content-squad-list") + "or" +
+                TagExpressions.quote("content-squad-staff") + ")"
+
+        view.showLoading()
+        // Only the first 50 matching bios are fetched; any beyond that are never shown.
+        val play = bioRepository
+                .getBios(page = 0, pageSize = 50, tagExpression = tagExpression)
+                .map { items -> ArrayList(items.filterIsInstance(BioItem::class.java)) }
+                .map { result: ArrayList<BioItem> -> result.toList() }
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(
+                    { players -> onLoadTeamSuccess(players) },
+                    { onError() }
+                )
+
+        disposable.add(play)
+    }
+
+    private fun onLoadSinglePlayerSuccess(players: List<BioItem>) {
+        this.players = players
+
+        view?.showPlayers(players)
+        view?.let {
+            val knownName = players.firstOrNull()?.knownName
+            // The reference id is looked up but its result is not used
+            players.firstOrNull()?.getReferenceIdOrNull("FOOTBALL_PERSON")
+            it.showPlayerName(knownName)
+        }
+        view?.showAdjacentPlayerNames(getAdjacentPlayerNames())
+    }
+
+    private fun onLoadTeamSuccess(players: List<BioItem>) {
+        this.players = players
+
+        view?.showPlayers(players)
+        view?.let {
+            val knownName = players.firstOrNull()?.knownName
+            // The reference id is looked up but its result is not used
+            players.firstOrNull()?.getReferenceIdOrNull("FOOTBALL_PERSON")
+            it.showPlayerName(knownName)
+        }
+        view?.showAdjacentPlayerNames(getAdjacentPlayerNames())
+    }
+
+    private fun onError() {
+        view?.showError()
+    }
+
+    fun getAdjacentPlayerNames(): Pair<String?, String?> {
+        // Reads the pager's current position, so the adjacent names follow the page shown now.
+        val previous = view?.let { it.bioPagerAdapter.getBioItem(it.binding.playersViewPager.currentItem - 1) }
+        val next = view?.let { it.bioPagerAdapter.getBioItem(it.binding.playersViewPager.currentItem + 1) }
+
+        return Pair(previous?.knownName, next?.knownName)
+    }
+}

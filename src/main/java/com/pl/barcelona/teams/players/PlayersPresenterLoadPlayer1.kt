@@ -1,0 +1,17 @@
+package com.pl.barcelona.teams.players
+
+import com.drametor.entities.content.bio.BioItem
+import com.drametor.entities.footballdata.common.Player
+
+/**
+ * Success callback that shows the fetched player together with the bio item it was requested for.
+ */
+class PlayersPresenterLoadPlayer1(
+    private val presenter: PlayersPresenter,
+    private val bioItem: BioItem
+) : (Player) -> Unit {
+    override fun invoke(player: Player) {
+        presenter.view?.showPlayer(player, bioItem)
+    }
+
+}

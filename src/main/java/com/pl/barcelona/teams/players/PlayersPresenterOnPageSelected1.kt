@@ -1,0 +1,25 @@
+package com.pl.barcelona.teams.players
+
+import io.reactivex.functions.Consumer
+import kotlin.text.s_2
+
+class PlayersPresenterOnPageSelected1(
+    private val presenter: PlayersPresenter,
+    private val position: Int
+) : (Long) -> Unit {
+    override fun invoke(l: Long) {
+        // Position is captured at creation and must still be a valid index into players.
+        val bioItem = presenter.players[position]
+        val personId = bioItem.getReferenceId(s_2.y0("FOOTBALL_PERSON:"))
+        // Fetched on the IO scheduler, delivered on main, and tracked by presenter.disposable.
+        val disposable = presenter.playerRepository.getPlayerById(personId)
+            .subscribeOn(presenter.ioScheduler)
+            .observeOn(presenter.mainScheduler)
+            .subscribe(
+                Consumer(PlayersPresenterLoadPlayer1(presenter,bioItem)),
+                Consumer(PlayersPresenterLoadPlayer2(presenter,bioItem))
+            )
+        (presenter.disposable).add(disposable)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.pl.barcelona.teams.players
+
+class PlayersPresenterOnPlayerInfoPageSelected1(private val presenter: PlayersPresenter) :
+    (Long) -> Unit {
+    /**
+     * The timer value is unused; this rebinds the info pages if a view exists.
+     */
+    override fun invoke(l: Long) {
+        presenter.view?.apply {
+            playerInfoAdapter().notifyDataSetChanged()
+            updatePlayerInfoPager()
+        }
+    }
+
+}

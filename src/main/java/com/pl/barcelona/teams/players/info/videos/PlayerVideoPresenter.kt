@@ -1,0 +1,77 @@
+package com.pl.barcelona.teams.players.info.videos
+
+import com.pl.barcelona.core.BasePresenter
+import com.pl.barcelona.data.repository.VideoRepository
+import com.drametor.entities.content.video.VideoItem
+import io.reactivex.Scheduler
+import utils.ViewUtils
+
+class PlayerVideoPresenter(
+    private val repository: VideoRepository,
+    private val ioScheduler: Scheduler,
+    private val mainScheduler: Scheduler,
+) :
+    BasePresenter<VideosCallbacks>() {
+    private val videos = ArrayList<VideoItem>()
+    var page = 0
+    private var loading = false
+
+    override fun attachView(newView: VideosCallbacks) {
+        super.attachView(newView)
+        // Assumes the attached view is a BeldaNixFragment. A page that was already visible
+        // loads at once instead of waiting for setUserVisible.
+        if ((newView as BeldaNixFragment).wasVisible) {
+            (view as BeldaNixFragment?)?.let {
+                loadPlayerAllVideosData((it.arguments?.getInt("KEY_PLAYER_ID") ?: -1).toLong())
+            }
+        }
+    }
+
+    fun loadPlayerAllVideosData(playerId: Long) {
+        // Requests 10 items per page, with the player id formatted as "FOOTBALL_PERSON:<id>".
+        val subscription = repository.getVideos(
+            page = page,
+            pageSize = 10,
+            personId = "FOOTBALL_PERSON:$playerId",
+        )
+            .map {
+                // Appends the loaded page and moves on to the next one
+                videos.addAll(it.content)
+                // The page counter advances only after a successful fetch, so a failed request
+                // leaves it on the same page. This block runs on ioScheduler.
+                page++
+                videos
+            }
+            .subscribeOn(ioScheduler)
+            .observeOn(mainScheduler)
+            .subscribe({
+                loading = false
+
+                if (it.size < 10) view?.setMorePages(false)
+
+                view?.showVideos(it)
+
+                (view as BeldaNixFragment?)?.let { fragment ->
+                    ViewUtils.hide(fragment.binding.loadingInclusion.layoutLoading)
+                    ViewUtils.show(fragment.binding.videosRecyclerview)
+                }
+            }, {
+                loading = false
+                // Any error stops further paging.
+                view?.setMorePages(false)
+            })
+        disposable.add(subscription)
+    }
+
+    fun refresh() {
+        (view as BeldaNixFragment?)?.let {
+            // Shows the loading state; the success callback hides it again.
+            ViewUtils.hide(it.binding.videosRecyclerview)
+            ViewUtils.show(it.binding.loadingInclusion.layoutLoading)
+            ViewUtils.hide(it.binding.loadingInclusion.layoutError)
+        }
+        (view as BeldaNixFragment?)?.let {
+            loadPlayerAllVideosData((it.arguments?.getInt("KEY_PLAYER_ID") ?: -1).toLong())
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.pl.barcelona.teams.team
+
+import api.response.ErrorState
+import com.pl.barcelona.core.base.SsoEventMarker
+import com.pl.barcelona.teams.player.PlayerViewData
+
+/**
+ * The nullable fields stay null until data loads, and the initial state starts them that way.
+ */
+data class PlayerDetailScreenState(
+        val isLoading: Boolean,
+        val error: ErrorState?,
+        val playerViewData: PlayerViewData?,
+        val playerHonours: Map<*, *>?,
+        val displayPlayerInActionSection: Boolean
+) : SsoEventMarker

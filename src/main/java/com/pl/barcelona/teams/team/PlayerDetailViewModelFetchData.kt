@@ -1,0 +1,151 @@
+package com.pl.barcelona.teams.team
+
+import androidx.lifecycle.Y_2
+import androidx.lifecycle.viewModelScope
+import com.pl.barcelona.data.team.TeamSelectionType
+import com.pl.barcelona.teams.player.PlayerViewData
+import com.drametor.entities.content.bio.BioItem
+import com.drametor.entities.content.bio.Honour
+import com.drametor.entities.content.promo.PromoItem
+import com.drametor.entities.footballdata.statistics.StatsPlayerResult
+import api.response.ExceptionError
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import playerstats.buildPlayerStats
+
+/**
+ * Player, bio and honours requests each update screen state on their own, so the honours section
+ * can arrive before or after the player data.
+ */
+internal fun PlayerDetailViewModel.fetchData() {
+    viewModelScope.launch {
+
+        playerRepository
+            .getPlayerById(playerId)
+            .e(Schedulers.c)
+            .f({ player ->
+                //handle player differently (with stats) when it's first team
+                val playerViewData = if (teamSelectionType == TeamSelectionType.FIRST_TEAM) {
+                    // Season stats pass a null competition and the default season. All-time stats
+                    // below pass competitions and a null season. Both are fetched only for
+                    // first-team players.
+                    val last31of32PremLeagueStats = statsRepository
+                        .getStatsForPlayerWithId(
+                            player.id,
+                            null,
+                            footballIdProvider.seasonStatsAllCompSeasonsDefaultValue,
+                            footballIdProvider.barcelonaClubId
+                        )
+                        .c() as StatsPlayerResult
+
+                    val allTimeStats = statsRepository
+                        .getStatsForPlayerWithId(
+                            player.id,
+                            footballIdProvider.allTimeStatsCompetitionsDefaultValue,
+                            null,
+                            footballIdProvider.barcelonaClubId
+                        )
+                        .c() as StatsPlayerResult
+
+                    // Bio and headshot start empty here and are filled from the bios lookup below.
+                    PlayerViewData(
+                        player = player,
+                        playerBio = BioItem(),
+                        headShot = null,
+                        playerStatsList = buildPlayerStats(
+                            resourceProvider,
+                            player,
+                            last31of32PremLeagueStats.stats,
+                            allTimeStats.stats,
+                            footballIdProvider.seasonLabel
+                        )
+                    )
+                } else {
+                    PlayerViewData(
+                        player = player,
+                        playerBio = BioItem(),
+                        headShot = null,
+                        playerStatsList = null
+                    )
+                }
+
+                // The tag is the player id after "FOOTBALL_PERSON:", for example
+                // "FOOTBALL_PERSON:123". Only page 0 with size 1 is requested. Empty or null
+                // content falls back to an empty BioItem and a null headshot.
+                biosRepository
+                    .getBios(0, 1, tag = String.format("FOOTBALL_PERSON:%s", playerId))
+                    .map { contentList ->
+                        playerViewData.copy(
+                            playerBio = contentList.content?.getOrNull(0) ?: BioItem(),
+                            headShot = contentList.content?.getOrNull(0)?.headshot
+                        )
+                    }
+                    .b()
+                    .also { data ->
+                        setScreenState {
+                            it.copy(
+                                isLoading = false,
+                                playerViewData = data
+                            )
+                        }
+                    }
+
+            }, {
+                // When the player lookup fails, the screen falls back to the bio alone, with
+                // player and stats left null.
+                biosRepository
+                    .getBio(playerId)
+                    .e(Schedulers.c)
+                    .f({ bio ->
+                        PlayerViewData(
+                            player = null,
+                            playerBio = bio,
+                            headShot = bio.headshot,
+                            playerStatsList = null
+                        ).also { data ->
+                            setScreenState {
+                                it.copy(
+                                    isLoading = false,
+                                    playerViewData = data
+                                )
+                            }
+                        }
+
+                    }, { error ->
+                        setScreenState {
+                            // Both lookups failed, so loading ends and the bio error is reported
+                            // with code 0.
+                            it.copy(
+                                isLoading = false,
+                                error = ExceptionError(error, 0)
+                            )
+                        }
+                    })
+            })
+
+        // Only the first of up to 10 promos is used. With no promo, or on failure, the honours
+        // section is left unchanged.
+        promosRepository
+            .getPromosForTag(0, 10, "content-type-promo-honours", String.format("FOOTBALL_PERSON:%s", playerId))
+            .e(Schedulers.c)
+            .f({ promos ->
+                (promos.content.firstOrNull() as PromoItem?)?.let { promoItem ->
+                    val desc = promoItem.description
+
+                    val honoursList = Y_2.o(desc)
+
+                    val seasonConverterHonour = Honour.sortHonours(honoursList)
+
+                    // A null result from sortHonours sets the section to null. groupBy keeps teams
+                    // in first-seen order.
+                    val honourItems = seasonConverterHonour?.groupBy { it.team }
+
+                    setScreenState {
+                        it.copy(
+                            displayPlayerInActionSection = honourItems
+                        )
+                    }
+                }
+            }, {})
+    }
+}

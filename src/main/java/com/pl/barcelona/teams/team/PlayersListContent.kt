@@ -1,0 +1,37 @@
+package com.pl.barcelona.teams.team
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+
+internal class PlayersListContent(
+    private val state: State<PlayersScreenState>,
+    private val viewModel: PlayersListViewModel
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyList: LazyListScope) {
+        // Top spacer is always added, so a null player map still yields one item.
+        lazyList.item { Spacer(modifier = Modifier.height(defaultTag)) }
+        state.value.players?.let { players ->
+            val onPlayerClicked = PlayerClickHandler(viewModel)
+            // Each group adds a header, a half spacer, its rows, then a double spacer.
+            players.forEach { (position, playerList) ->
+                // Players are shown two per row
+                val couplePlayers = playerList.chunked(2)
+                lazyList.item(content = PositionGroupHeader(position))
+                lazyList.item { Spacer(modifier = Modifier.height(defaultHalfTag)) }
+                // Count is rows, not players: 7 players give 4 rows, the last holding one.
+                lazyList.items(
+                    count = couplePlayers.size,
+                    key = PositionGroupKey(playerList),
+                    itemContent = PositionGroupRow(
+                        chunkedPlayers = couplePlayers,
+                        onPlayerClicked = onPlayerClicked
+                    )
+                )
+                lazyList.item { Spacer(modifier = Modifier.height(defaultDoubleTag)) }
+            }
+        }
+    }
+}

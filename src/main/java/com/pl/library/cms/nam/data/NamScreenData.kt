@@ -1,0 +1,10 @@
+package com.pl.library.cms.nam.data
+
+data class NamScreenData (
+    val screen: NamScreen?
+) {
+    /**
+     * The text is labelled "Data", not the class name.
+     */
+    override fun toString(): String = "Data(screen=$screen)"
+}

@@ -1,0 +1,29 @@
+package com.pl.library.cms.nam.data
+
+import com.pl.library.cms.content.domain.entity.NamWidgetEntity
+import com.pl.library.cms.content.domain.entity.WidgetEntity
+import kotlinx.coroutines.flow.Flow
+import app.collections.PairMap
+
+class NamWidgetProcessor constructor(
+    private val source: PairMap,
+) {
+
+    private var executors = emptyList<NamWidgetExecutor>()
+    private var entities = emptyList<NamWidgetEntity>()
+
+    suspend fun fetchObservableWidgetsData(
+        identifiers: Set<String?>?,
+        observables: List<Flow<Any?>>,
+    ): List<Flow<WidgetEntity>> {
+        // Without explicit identifiers every known widget is refreshed
+        val ids = identifiers ?: entities.map(NamWidgetEntity::identifier).toSet()
+        // Only executors whose entity identifier is in ids get a flow, so an empty set gives an
+        // empty list.
+        return executors.filter { executor ->
+            ids.contains(executor._data.definition.identifier)
+        }.map { executor ->
+            executor.fetchData(executor._data, observables)
+        }
+    }
+}

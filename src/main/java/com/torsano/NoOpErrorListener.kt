@@ -1,0 +1,11 @@
+package com.torsano
+
+import com.torsano.domain.entities.StorytellerError
+
+internal object NoOpErrorListener : (StorytellerError) -> Unit {
+    /**
+     * Drops every error it receives and does nothing with it.
+     */
+    override fun invoke(error: StorytellerError) {
+    }
+}

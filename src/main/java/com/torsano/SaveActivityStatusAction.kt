@@ -1,0 +1,12 @@
+package com.torsano
+
+import kotlinx.coroutines.CoroutineScope
+
+internal object SaveActivityStatusAction : suspend (CoroutineScope) -> Unit {
+    /**
+     * Syncs user activity through the use case. The scope argument is ignored.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        Storyteller.saveUserActivityStatusUseCase.get().syncUserActivity()
+    }
+}

@@ -1,0 +1,10 @@
+package com.torsano
+
+import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
+
+internal object UserAttributesProvider : () -> StorytellerUserAttributes {
+    /**
+     * Calls userAttributes.get() on every invoke, so nothing is cached here.
+     */
+    override fun invoke(): StorytellerUserAttributes = Storyteller.userAttributes.get()
+}

@@ -1,0 +1,18 @@
+package com.torsano.cliprefactoring.presentation.clip.components
+
+import androidx.compose.runtime.Composable
+import controls.ClipMuteButton
+
+private class EnabledActionContent(
+    private val enabled: Boolean,
+    private val onClick: () -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // enabled is passed straight through, so ClipMuteButton handles the disabled state.
+        ClipMuteButton(
+            enabled = enabled,
+            onClick = onClick
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.torsano.cliprefactoring.presentation.clip.components
+
+import androidx.compose.animation.core.a_2
+import androidx.compose.runtime.MutableState
+import animations.animateStateChange
+import drag.DragThresholdProvider
+
+private suspend fun ExpandCollapseEffect(
+    visible: Boolean,
+    slideInSpec: a_2,
+    slideOutSpec: a_2,
+    transition: DragThresholdProvider,
+    visibleState: MutableState<Boolean>,
+    phaseState: MutableState<PlaybackPhase>,
+    pendingState: MutableState<Boolean>
+) {
+    // A hidden signal re-arms visibleState, so a later visible signal can expand.
+    if (!visible) {
+        visibleState.value = true
+    }
+    // Expands only from MINIMIZED; pendingState records that a collapse should follow.
+    if (visible && visibleState.value && phaseState.value == PlaybackPhase.MINIMIZED) {
+        pendingState.value = true
+        phaseState.value = PlaybackPhase.IN_BETWEEN
+        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, transition, false)
+    } else if (!visible && pendingState.value) {
+        pendingState.value = false
+        // Collapses only if nothing moved the phase away from IN_BETWEEN meanwhile.
+        if (phaseState.value == PlaybackPhase.IN_BETWEEN) {
+            phaseState.value = PlaybackPhase.MINIMIZED
+            animateStateChange(phaseState.value, slideInSpec, slideOutSpec, transition, false)
+        }
+    }
+}

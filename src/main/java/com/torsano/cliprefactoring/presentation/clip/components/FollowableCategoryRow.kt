@@ -1,0 +1,22 @@
+package com.torsano.cliprefactoring.presentation.clip.components
+
+import androidx.compose.runtime.Composable
+import com.torsano.data.settings.theme.SettingsTheme
+import app.clip.ui.FollowLimitDialog
+
+private class FollowableCategoryRow(
+    private val limit: SettingsTheme.Behavior.FollowableCategoryLimit,
+    private val onClick: () -> Unit,
+    private val onSelect: (SettingsTheme.Behavior.FollowableCategoryLimit) -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Forwards the limit as self and passes both callbacks through unchanged, adding no
+        // behavior of its own.
+        FollowLimitDialog(
+            self = limit,
+            onClick = onClick,
+            onSelect = onSelect
+        )
+    }
+}

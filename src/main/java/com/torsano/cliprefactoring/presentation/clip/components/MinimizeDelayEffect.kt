@@ -1,0 +1,32 @@
+package com.torsano.cliprefactoring.presentation.clip.components
+
+import androidx.compose.animation.core.a_2
+import androidx.compose.runtime.MutableState
+import animations.animateStateChange
+import drag.DragThresholdProvider
+import kotlinx.coroutines.delay
+
+private suspend fun MinimizeDelayEffect(
+    visible: Boolean,
+    locked: Boolean,
+    slideInSpec: a_2,
+    slideOutSpec: a_2,
+    transition: DragThresholdProvider,
+    pendingState: MutableState<Boolean>,
+    phaseState: MutableState<PlaybackPhase>,
+    hoveredState: MutableState<Boolean>
+) {
+    // Returns at once unless a collapse was requested.
+    if (!pendingState.value) return
+    
+    // Wait before minimizing after the last interaction.
+    delay(3000)
+    
+    // Phase and hover are reread after the delay; visible and locked keep their call-time values.
+    if (phaseState.value == PlaybackPhase.IN_BETWEEN && !hoveredState.value && !visible && !locked) {
+        phaseState.value = PlaybackPhase.MINIMIZED
+        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, transition, false)
+    }
+    // Cleared even when the minimize was skipped.
+    pendingState.value = false
+}

@@ -1,0 +1,21 @@
+package com.torsano.cliprefactoring.presentation.clip.components
+
+import androidx.compose.runtime.MutableLongState
+import ui.focus.ComposeFocusItem
+
+/**
+ * Invokes onActivate only when at least 1000 ms have passed since the last accepted click.
+ */
+class ThrottledRunner(
+    private val lastClickTime: MutableLongState,
+    private val clickHandler: ComposeFocusItem
+) : Function0<Unit>{
+    override fun invoke() {
+        val currentTime = System.currentTimeMillis()
+        // The first click passes because the stored time starts at 0.
+        if (currentTime - lastClickTime.longValue >= 1000) {
+            lastClickTime.longValue = currentTime
+            (clickHandler.onActivate as () -> Unit).invoke()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torsano.cliprefactoring.presentation.clip.followablecategory
+
+import com.torsano.cliprefactoring.presentation.clip.tabs.CollectActionLambda
+
+fun CollectActionWrapper(action: CollectActionLambda) {
+    // Invokes the action synchronously, once per call.
+    action.invoke()
+}

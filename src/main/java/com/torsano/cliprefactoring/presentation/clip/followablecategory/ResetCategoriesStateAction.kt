@@ -1,0 +1,17 @@
+package com.torsano.cliprefactoring.presentation.clip.followablecategory
+
+import app.followable.ClipFollowableCategoryViewModel
+import kotlinx.coroutines.flow.update
+
+class ResetCategoriesStateAction(
+    private val viewModel: ClipFollowableCategoryViewModel
+) : () -> Unit {
+    override operator fun invoke() {
+        with(viewModel) {
+            // Only theme is replaced, and all other state fields keep their current values.
+            state.update { 
+                it.copy(theme = themeProvider.a()) 
+            }
+        }
+    }
+}

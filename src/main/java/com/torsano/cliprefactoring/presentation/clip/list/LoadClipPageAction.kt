@@ -1,0 +1,103 @@
+package com.torsano.cliprefactoring.presentation.clip.list
+
+import clip2.BraneTraModel
+import app.clip.screen.BraneTraViewModel
+import com.torsano.remote.common.result.OperationResult
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads the first or the next page of clips and writes the outcome into the list state.
+ */
+class LoadClipPageAction(
+    val viewModel: BraneTraViewModel,
+    val searchQuery: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Pending ids are recorded and cleared before the page check, so each batch is recorded
+        // once even when no page loads.
+        viewModel.releaseManager.recordClipIds(viewModel.pendingClipIds)
+        viewModel.pendingClipIds.clear()
+
+        // Only the first page loads unconditionally; later pages need an idle list that can paginate
+        if (viewModel.pageCounter.intValue == 0 || viewModel.pageCounter.intValue != 0 && viewModel.uiStateStream.flow.value.canPaginate && viewModel.uiStateStream.flow.value.listState == LoadState.IDLE) {
+            // compareAndSet fails if another writer changed the state in between, so the copy is
+            // rebuilt from the fresh value until it wins.
+            while (true) {
+                val uiState = viewModel.uiStateFlow.value
+                if (viewModel.uiStateFlow.compareAndSet(
+                        uiState, uiState.copy(
+                            listState = if (viewModel.pageCounter.intValue == 0) LoadState.LOADING else LoadState.PAGINATING
+                        )
+                    )
+                ) break
+            }
+
+            // The first page (counter 0) fetches by currentClipId; later pages pass searchQuery
+            // instead.
+            val clipId = if (viewModel.pageCounter.intValue > 0) searchQuery else viewModel.currentClipId
+            val page = viewModel.pageCounter.intValue
+            val fetchResult = viewModel.feedRepository.fetchRemoteClip(viewModel.clipKey, clipId, page)
+
+            if (fetchResult is OperationResult.Success<BraneTraModel>) {
+                val braneTra = fetchResult.value
+                viewModel.clipAnalyticsHolder.state.value = false
+                // Cleared only on success, so a failed first load retries with the same start
+                // clip.
+                viewModel.currentClipId = null
+
+                val isFetching = viewModel.countVisibleClips(braneTra) > 0 || viewModel.pageCounter.intValue == 0
+
+                while (true) {
+                    val uiState = viewModel.uiStateFlow.value
+                    // A full page means more may follow: with pageSize 20, 20 clips keeps paging
+                    // and 19 stops; no pagingConfig never pages.
+                    if (viewModel.uiStateFlow.compareAndSet(
+                            uiState, uiState.copy(
+                                isError = false,
+                                error = "",
+                                isLoading = false,
+                                canPaginate = (uiState.pagingConfig != null && braneTra.clips.size >= uiState.pagingConfig.pageSize),
+                                listState = LoadState.IDLE,
+                                lastPageHadUnviewedClips = isFetching
+                            )
+                        )
+                    ) break
+                }
+
+                // The counter only advances when another page is expected, so the last page is
+                // never skipped past.
+                if (viewModel.uiStateStream.flow.value.canPaginate) {
+                    viewModel.pageCounter.intValue += 1
+                }
+
+                // Ads start once, after the first page succeeds and only if none are loaded yet.
+                if (viewModel.pageCounter.intValue == 1 && viewModel.loadedAds.isEmpty()) {
+                    viewModel.initAdsForStartClip()
+                }
+            }
+
+            // The counter is unchanged, so the next call retries the same page; ERROR blocks later
+            // pages until listState returns to IDLE.
+            if (fetchResult is OperationResult.Failure<*>) {
+                viewModel.loggingService.error(
+                    "Getting error while updating clip feed: ${fetchResult.error.message ?: ""}",
+                    "ClipListViewModel",
+                    fetchResult.error
+                )
+
+                while (true) {
+                    val uiState = viewModel.uiStateFlow.value
+                    if (viewModel.uiStateFlow.compareAndSet(
+                            uiState, uiState.copy(
+                                isError = true,
+                                error = fetchResult.error.message ?: "",
+                                isLoading = false,
+                                listState = LoadState.ERROR
+                            )
+                        )
+                    ) break
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.torsano.cliprefactoring.presentation.clip.list
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import category.CategorySettings
+import clip2.BraneTraModel
+import clip2.ClipModel
+import clips.ClipsUiState
+import com.torsano.cliprefactoring.presentation.clip.tabs.ClipPagerTabState
+import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
+import com.torsano.ui.search.SearchState
+import kotlinx.coroutines.flow.MutableStateFlow
+import page.ClipPageContent
+import tags.CategoryTags
+import tags.TagCache
+
+class VerticalPagerItem(
+    private val pagerState: PagerState,
+    private val enabled: Boolean,
+    private val clipsState: StorytellerEmbeddedClipsState?,
+    private val clipsData: BraneTraModel,
+    private val onShouldPlay: LiveMatchTakeOverNamWidget,
+    private val uiState: ClipsUiState,
+    private val actions: CategorySettings,
+    private val tagCache: TagCache,
+    private val callbacks: ClipListActions,
+    private val tabState: ClipPagerTabState,
+    private val onItemClick: (ClipModel) -> Unit,
+    private val onCategoryChange: (String, String) -> Unit,
+    private val onClipAction: (String) -> Unit,
+    private val searchState: SearchState,
+    private val onRefreshAction: () -> Unit,
+    private val onPageChange: (Int) -> Unit,
+    private val onCategorySelected: (String, String) -> Unit
+) : @Composable (PagerScope, Int) -> Unit {
+
+    @Composable
+    override fun invoke(pagerScope: PagerScope, page: Int) {
+        // A page counts as current only while the pager sits on it and the list is enabled; a
+        // disabled list never plays.
+        val isCurrent = pagerState.currentPage == page && enabled
+        // Without clipsState, playback is always allowed, because the fallback flow holds true.
+        val shouldPlayState = (clipsState?.shouldPlayState ?: MutableStateFlow(true)).collectAsStateWithLifecycle()
+        // Precondition: page must be a valid index into clips, or this throws.
+        val clip = clipsData.clips[page]
+        val clipId = clip.id
+
+        // Restarts whenever the clip, its current status or the play flag changes, so leaving a
+        // page or pausing re-runs the check.
+        LaunchedEffect(clipId, isCurrent, shouldPlayState.value) {
+            ShouldPlayEffect(
+                enabled = isCurrent,
+                onPlay = onShouldPlay,
+                clip = clip,
+                shouldPlayState = shouldPlayState
+            ).execute(this)
+        }
+
+        Box(modifier = Modifier.fillMaxSize()) {
+            // Keying by clip id drops the page content's remembered state when a different clip
+            // lands in this slot.
+            key(clip.id) {
+                ClipPageContent(
+                    clip = clip,
+                    clipKey = uiState.clipKey,
+                    isActive = isCurrent && shouldPlayState.value,
+                    settings = uiState.settings,
+                    messageBus = uiState.messageBus,
+                    theme = uiState.braneTra!!.theme,
+                    clipsState = clipsState,
+                    categoryTags = CategoryTags.from(actions, clipsData),
+                    tagCache = tagCache.cache,
+                    onCategorySelected = CategorySelectHandler(onCategorySelected, clip),
+                    callbacks = callbacks,
+                    tabState = tabState,
+                    onItemClick = onItemClick,
+                    onCategoryChange = onCategoryChange,
+                    onClipAction = onClipAction,
+                    searchState = searchState,
+                    initialIndex = clipsData.initialIndex,
+                    onRefreshAction = onRefreshAction,
+                    onPageChange = onPageChange
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.torsano.cliprefactoring.presentation.clip.navigation
+
+import android.app.Activity
+import androidx.navigation.F_2
+import app.clip.viewmodel.trackDismissAndFinish
+import app.di2.NumberUtils
+import meldedor.ClipViewState
+import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
+
+internal class ClipListBackHandler(
+    private val route: ClipListRoute,
+    private val state: StorytellerEmbeddedClipsState?,
+    private val activity: Activity,
+    private val callback: ClipViewState,
+    private val navController: F_2,
+) : () -> Unit {
+    override fun invoke() {
+        // With a category open, the nav controller gets the back press; at top level the embedding
+        // listener decides whether it was consumed.
+        val handled = if (route.categoryId != null) {
+            navController.s()
+        } else {
+            NumberUtils.isTrue(state?.listener?.onTopLevelBackPressed())
+        }
+
+        // Nothing consumed the press, so the screen is dismissed and finished.
+        if (!handled) {
+            trackDismissAndFinish(activity, callback)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.torsano.cliprefactoring.presentation.clip.navigation
+
+import input.KeyEventHolder
+import ui.focus.FocusManager
+
+class KeyEventPredicate(
+    private val keyEventHandler: FocusManager?,
+) : (KeyEventHolder) -> Boolean {
+    override fun invoke(keyEventHolder: KeyEventHolder): Boolean {
+        // With no handler, this returns true for every key event.
+        return keyEventHandler?.onKeyEvent(keyEventHolder.keyEvent) ?: true
+    }
+}

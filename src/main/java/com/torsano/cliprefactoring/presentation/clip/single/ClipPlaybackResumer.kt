@@ -1,0 +1,30 @@
+package com.torsano.cliprefactoring.presentation.clip.single
+
+import A1.e_2
+import androidx.compose.runtime.MutableState
+import clip2.ClipModel
+import clipcard.ClipCard
+import com.getstoryteller.media3.exoplayer.ExoPlayer
+import com.torsano.cliprefactoring.presentation.clip.utils.PlaybackStopReason
+import kotlinx.coroutines.CoroutineScope
+
+internal class ClipPlaybackResumer(
+    private val isPaused: Boolean,
+    private val clip: ClipModel,
+    private val player: ExoPlayer,
+    private val scope: CoroutineScope,
+    private val playbackState: MutableState<PlaybackStopReason>,
+    private val pausedState: MutableState<Boolean>,
+    private val stopReason: MutableState<PlaybackStopReason>,
+) {
+    suspend operator fun invoke() {
+        // Does nothing while paused or for live clips.
+        if (isPaused || clip.isLive) return
+        ClipCard.resetStates(scope, playbackState, pausedState)
+        (player as e_2).X(5, 0L)
+        (player as e_2).play()
+        // The stop reason is cleared only after play(), so on the early return it keeps its old
+        // value.
+        stopReason.value = PlaybackStopReason.NONE
+    }
+}

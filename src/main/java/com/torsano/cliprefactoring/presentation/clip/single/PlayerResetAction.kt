@@ -1,0 +1,34 @@
+package com.torsano.cliprefactoring.presentation.clip.single
+
+import androidx.compose.runtime.MutableState
+import com.getstoryteller.media3.exoplayer.ExoPlayer
+import clipcard.ClipCard
+import kotlinx.coroutines.CoroutineScope
+import clip2.ClipModel
+import player.ClipLayoutConfig
+
+internal class PlayerResetAction(
+    private val controller: ClipLayoutConfig,
+    private val player: ExoPlayer,
+    private val state: ClipModel,
+    private val scope: CoroutineScope,
+    private val toggleState: MutableState<Boolean>,
+    private val visibility: MutableState<Boolean>,
+) : () -> Unit {
+    /**
+     * Runs on every call, with no ad or page-type guard, unlike ImageLoadAction. Image progress
+     * restarts first, then the player is reset.
+     */
+    override fun invoke() {
+        ClipCard.restartImageProgress(
+            scope = scope,
+            imageVisible = toggleState,
+            pendingState = visibility,
+        )
+        ClipCard.resetPlayer(
+            controller = controller,
+            player = player,
+            state = state,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.torsano.cliprefactoring.presentation.clip.tabs
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
+
+// Pads the bottom by the embedding state's inset; the state is required here.
+class BottomInsetPadding internal constructor(
+    private val state: StorytellerEmbeddedClipsState?
+) : (Modifier) -> Modifier {
+
+    override fun invoke(m: Modifier): Modifier {
+        // Throws NullPointerException when state is null. The inset is read each time the modifier
+        // is built.
+        val s=state!!.bottomInsetState.value
+        return m.padding(bottom = s)
+    }
+}

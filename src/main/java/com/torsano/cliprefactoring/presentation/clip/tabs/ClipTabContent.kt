@@ -1,0 +1,23 @@
+package com.torsano.cliprefactoring.presentation.clip.tabs
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import clipscreen.textInputField
+
+// Restart block that recomposes the tab's text input field with the captured arguments.
+class ClipTabContent internal constructor(
+    private val title: String,
+    private val enabled: Boolean,
+    private val contentPadding: d_2,
+    private val modifier: Modifier,
+    private val onClick: () -> Unit,
+    private val onValueChange: (String) -> Unit,
+    private val flags: Int
+) {
+    @Composable operator fun invoke() {
+        // Arguments are passed by position, so their order must match textInputField's parameter
+        // order.
+        textInputField(title, enabled, contentPadding, modifier, onClick, onValueChange)
+    }
+}

@@ -1,0 +1,10 @@
+package com.torsano.cliprefactoring.presentation.clip.tabs
+
+internal class ForwardUnitCallback(
+    private val callback: RefreshLambda,
+) : () -> Unit {
+    /**
+     * Forwards each call to the RefreshLambda unchanged, as a plain () -> Unit.
+     */
+    override fun invoke() = callback()
+}

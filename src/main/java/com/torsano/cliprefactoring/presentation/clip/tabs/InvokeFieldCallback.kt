@@ -1,0 +1,14 @@
+package com.torsano.cliprefactoring.presentation.clip.tabs
+
+import ui.focus.ComposeFocusItem
+
+internal class InvokeFieldCallback(
+    private val tabHolder: ComposeFocusItem,
+) : () -> Unit {
+    /**
+     * Delegates to tabHolder.action() each time it is invoked.
+     */
+    override fun invoke() {
+        tabHolder.action()
+    }
+}

@@ -1,0 +1,12 @@
+package com.torsano.cliprefactoring.presentation.clip.tabs
+
+internal class InvokeStoredAction(
+    private val callback: CallbackHolder,
+) : () -> Unit {
+    /**
+     * Forwards each call to the CallbackHolder unchanged.
+     */
+    override fun invoke() {
+        callback()
+    }
+}

@@ -1,0 +1,20 @@
+package com.torsano.cliprefactoring.presentation.clip.tabs
+
+import androidx.compose.foundation.layout.n_2
+import androidx.compose.runtime.Composable
+import clip2.BraneTraModel
+import cliptabs.clipThumbnailOrTitle
+
+/**
+ * Passes every argument to clipThumbnailOrTitle in the same order; keep the signatures in step.
+ */
+@Composable
+internal fun LabelTextContent(
+    scope: n_2,
+    containerTitle: String,
+    line: BraneTraModel,
+) = clipThumbnailOrTitle(
+    scope,
+    containerTitle,
+    line,
+)

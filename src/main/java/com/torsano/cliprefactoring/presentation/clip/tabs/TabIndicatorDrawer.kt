@@ -1,0 +1,32 @@
+package com.torsano.cliprefactoring.presentation.clip.tabs
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.TabPosition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import clipscreen.drawTabIndicator
+import dimensions.OffsetValue
+
+/**
+ * Draws the tab indicator from the stored start and end offsets and the pager state.
+ */
+class TabIndicatorDrawer internal constructor(
+    private val color: Long,
+    private val pagerState: PagerState,
+    private val selectedIndex: Int,
+    private val startOffsetState: MutableState<OffsetValue>,
+    private val endOffsetState: MutableState<OffsetValue>
+) : @Composable (List<TabPosition>) -> Unit {
+    @Composable
+    override fun invoke(tabPositions: List<TabPosition>) {
+        // Reading both offset states here subscribes this composable, so a change to either one
+        // recomposes the indicator.
+        val startOffset = startOffsetState.value.value
+        val endOffset = endOffsetState.value.value
+        drawTabIndicator(color
+            , startOffset
+            , endOffset
+            , tabPositions
+            , pagerState)
+    }
+}

@@ -1,0 +1,24 @@
+package com.torsano.cliprefactoring.presentation.clip.tabs
+
+import androidx.compose.ui.text.TextLayoutResult
+import units.DragThresholdProvider
+import units.OffsetValue
+
+class TextWidthMeasurer(
+    private val density: DragThresholdProvider,
+    private val onWidthChanged: (OffsetValue) -> Unit,
+) : (TextLayoutResult) -> Unit {
+
+    /**
+     * Runs after every text layout, so the width is reported again whenever the text is laid out
+     * anew.
+     */
+    override fun invoke(textLayoutResult: TextLayoutResult) {
+        // Reports the laid-out text width converted from pixels.
+        onWidthChanged(
+            with(density) {
+                textLayoutResult.size.width.toDp()
+            },
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.torsano.data
+
+import app.ads2.StoriesAdsController
+import app.ads2.StorytellerDataSource
+
+/**
+ * Builds a new [StoriesAdsController] from the collaborators held by the datasource.
+ */
+internal class CreateDatasourceComponentsLambda(private val repository: StorytellerDataSource) : () -> Any {
+    /**
+     * Each call builds a new controller. Every collaborator is read from the datasource at that
+     * moment, so a controller built later gets whatever the datasource holds then.
+     */
+    override fun invoke(): Any {
+        return StoriesAdsController(
+            storiesDataModel = repository.storiesDataModel,
+            mainDispatcher = repository.backgroundScope,
+            loadAdsBetweenStoriesUseCase = repository.loadAdsBetweenStoriesUseCase,
+            loadAdsBetweenPagesUseCase = repository.loadAdsBetweenPagesUseCase,
+            updateStoriesWithAdsUseCase = repository.updateStoriesWithAdsUseCase,
+            updatePagesWithAdsUseCase = repository.updatePagesWithAdsUseCase,
+            shouldRequestAdForStoryUseCase = repository.shouldRequestAdForStoryUseCase,
+            shouldRequestAdForPageUseCase = repository.shouldRequestAdForPageUseCase,
+            settingsRepository = repository.settingsRepository,
+            pageCounterSetter = repository.betweenStoryPagesAdsCounter,
+            cleanAdsUseCase = repository.cleanStoriesAdsUseCase,
+            cachedStorage = repository.adsCachedStorage,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.torsano.data
+
+class DisabledFlagProvider : () -> Boolean {
+    /**
+     * Always false, whatever the state.
+     */
+    override fun invoke(): Boolean = false
+}

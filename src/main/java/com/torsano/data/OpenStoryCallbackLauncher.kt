@@ -1,0 +1,36 @@
+package com.torsano.data
+
+import app.ads2.StorytellerDataSource
+import android.app.Activity
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.PlaybackMode
+import app.storyteller.support.LoadingErrorListener
+
+internal class OpenStoryCallbackLauncher(
+    private val onComplete: (String) -> Throwable?,
+    private val controller: StorytellerDataSource,
+    private val activity: Activity,
+    private val reason: OpenedReason,
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        // Both id slots are null, so no story is named; onComplete is wrapped in
+        // LoadingErrorListener and no extras are passed.
+        StorytellerDataSource.enterStory(
+            controller,
+            activity,
+            DefaultScope.DEFAULT,
+            null,
+            null,
+            false,
+            true,
+            PlaybackMode.SINGLE,
+            false,
+            false,
+            LoadingErrorListener(onComplete),
+            reason,
+            null,
+            780,
+        )
+    }
+}

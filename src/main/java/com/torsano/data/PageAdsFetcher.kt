@@ -1,0 +1,36 @@
+package com.torsano.data
+
+import ads.Ad
+import com.torsano.Storyteller
+import com.torsano.domain.ads.entities.StorytellerAdRequestInfo.StoriesAdRequestInfo
+import com.torsano.domain.entities.pages.Page
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import app.ads2.StorytellerAdsRepository
+
+internal class PageAdsFetcher(
+    private val adLoader: StorytellerAdsRepository,
+    private val requestInfo: StoriesAdRequestInfo,
+    private val page: Page,
+    private val continuation: Continuation<Ad?>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        // With no delegate set, getAd is skipped and nothing here resumes the continuation. Both
+        // callbacks share one continuation, and only one may resume it.
+        Storyteller.getStorytellerDelegate()?.getAd(
+            requestInfo,
+            PageAdCallback(
+                adLoader,
+                page = page,
+                requestInfo = requestInfo,
+                continuation = continuation
+            ),
+            AdFetchErrorCallback(
+                adLoader,
+                continuation = continuation
+            )
+        )
+    }
+}

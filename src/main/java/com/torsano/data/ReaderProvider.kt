@@ -1,0 +1,16 @@
+package com.torsano.data
+
+import app.ads2.StorytellerController
+import app.factories.AppComponent2
+import app.interactions.StoriesViewModel
+
+internal class ReaderProvider(
+    private val lazyContainer: StorytellerController,
+) : () -> StoriesViewModel {
+
+    override fun invoke(): StoriesViewModel {
+        // Same cast as StorytellerProvider; any other holder type throws ClassCastException.
+        val holder = lazyContainer.defaultThemeLazy.value as AppComponent2
+        return holder.onboardingProvider.get()
+    }
+}

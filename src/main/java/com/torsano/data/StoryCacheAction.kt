@@ -1,0 +1,18 @@
+package com.torsano.data
+
+import com.torsano.domain.entities.stories.Story
+import app.ads2.AdsBetweenLoader
+
+/**
+ * Binds story, index and items so the story ad load can run later.
+ */
+internal class StoryCacheAction(
+    private val repository: AdsBetweenLoader,
+    private val story: Story,
+    private val index: Int,
+    private val items: List<*>
+) : () -> Unit {
+    override fun invoke() {
+        repository.loadStoryAds(story, index, items)
+    }
+}

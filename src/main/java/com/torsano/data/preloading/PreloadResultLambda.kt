@@ -1,0 +1,24 @@
+package com.torsano.data.preloading
+
+import coil.request.d_2
+import video.preload.ImagePreloader
+import video.preload.PreloadListener
+
+/**
+ * Forwards an image request result for a [PreloadListener] to the registry of the [ImagePreloader].
+ *
+ */
+internal class PreloadResultLambda(
+    private val manager: ImagePreloader,
+    private val listener: PreloadListener,
+) : (d_2) -> Unit {
+    /**
+     * Makes no decision itself; each result is handed to the registry together with its listener.
+     */
+    override fun invoke(result: d_2) {
+        manager.registry.onResult(
+            listener,
+            result,
+        )
+    }
+}

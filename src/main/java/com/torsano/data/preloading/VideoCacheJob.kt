@@ -1,0 +1,57 @@
+package com.torsano.data.preloading
+
+import android.net.Uri
+import caching.PreloadTask
+import com.getstoryteller.media3.datasource.HttpDataSource
+import java.io.InterruptedIOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import video.preload.PreloadError
+import video.preload.VideoPreloadService
+
+/**
+ * Runs a video caching task and reports failures as [PreloadError] events.
+ *
+ */
+internal class VideoCacheJob(
+    private val dataSource: PreloadTask,
+    private val session: VideoPreloadService,
+    private val cacheKey: String,
+    private val uri: Uri,
+    private val preload: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            try {
+                dataSource.execute()
+            } catch (e: InterruptedIOException) {
+                session.loggingService.logMessage(
+                    "canceled caching $cacheKey video $uri",
+                    "VideoPreloadService",
+                )
+            } catch (e: Exception) {
+                // Invalid HTTP response codes skip logging but still emit a PreloadError below.
+                if (e !is HttpDataSource.InvalidResponseCodeException) {
+                    session.loggingService.logThrowable(
+                        "cache job error $preload $e",
+                        "VideoPreloadService",
+                        e,
+                    )
+                }
+
+                // Emitted in a new coroutine on the session scope, so this job does not wait for
+                // collectors.
+                session.coroutineScope.launch(block = PreloadEmitLambda(session, PreloadError(e)))
+            }
+        } finally {
+            // For preload jobs, this entry is removed on every outcome, including cancellation.
+            if (preload) {
+                session.taskManager.remove(VIDEO_PROGRESSIVE_DOWNLOAD_PRIORITY)
+            }
+        }
+    }
+
+    companion object {
+        private const val VIDEO_PROGRESSIVE_DOWNLOAD_PRIORITY = -4000
+    }
+}

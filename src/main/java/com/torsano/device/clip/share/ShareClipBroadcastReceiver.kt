@@ -1,0 +1,193 @@
+package com.torsano.device.clip.share
+
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import com.torsano.data.ClipsScope
+import com.torsano.data.ScopeHandle
+import com.torsano.data.SearchScope
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.StorytellerUserActivity
+import com.torsano.ui.compose.embedded.EmbeddedClipsPageType
+import com.torsano.ui.search.SearchInput
+import compat.getParcelableExtraCompat
+import di.AppContainer
+import app.async.Preconditions
+import injection.ScopedComponent
+import app.interactions.ClipInteractionsController
+import app.storyteller.intent.IntentScopeReader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.collections.y
+import storyteller.prefs.PreferenceService
+
+public class ShareClipBroadcastReceiver : BroadcastReceiver() {
+
+  @JvmField
+  val logger = ScopeHandle("ClipShareBroadcastReceiver")
+
+  override fun onReceive(
+    context: Context?,
+    intent: Intent,
+  ) {
+    val scopeType = intent.getStringExtra("ARG_SCOPE_TYPE")
+
+    val embeddedClipsTypeName = intent.getStringExtra("ARG_EMBEDDED_CLIPS_PAGE_TYPE")
+
+    val storyScope = IntentScopeReader.readScope(intent, scopeType) ?: return
+
+    val embeddedClipsType: EmbeddedClipsPageType =
+      when {
+        // The page type is chosen by matching the class simple name in
+        // ARG_EMBEDDED_CLIPS_PAGE_TYPE; its bytes come from ARG_EMBEDDED_CLIPS_TYPE.
+        embeddedClipsTypeName == EmbeddedClipsPageType.ForYou::class.java.simpleName -> {
+          intent.getParcelable<EmbeddedClipsPageType.ForYou>(
+            "embeddedClipsType",
+            "ARG_EMBEDDED_CLIPS_TYPE",
+          ) as EmbeddedClipsPageType?
+        }
+        embeddedClipsTypeName == EmbeddedClipsPageType.Following::class.java.simpleName -> {
+          intent.getParcelable<EmbeddedClipsPageType.Following>(
+            "embeddedClipsType",
+            "ARG_EMBEDDED_CLIPS_TYPE",
+          ) as EmbeddedClipsPageType?
+        }
+        embeddedClipsTypeName == EmbeddedClipsPageType.FollowableCategories::class.java.simpleName -> {
+          intent.getParcelable<EmbeddedClipsPageType.FollowableCategories>(
+            "embeddedClipsType",
+            "ARG_EMBEDDED_CLIPS_TYPE",
+          ) as EmbeddedClipsPageType?
+        }
+        else -> {
+          // An unknown page type name ends the broadcast with no event logged, as does a page type
+          // that can't be restored.
+          return
+        }
+      } ?: return
+
+    val repository = AppContainer.getInstance().storyRepository.get()
+
+    repository.fetchStory(logger, storyScope) {
+      val component = this as ScopedComponent
+      val clipsCache = component.clipRepositoryInMemoryDataSource.get()
+      val clipsFlow = clipsCache.source.store.clipsLazy.value
+
+      val clipInteractionsController =
+        component.clipInteractionsController.get()
+
+      val preferenceService =
+        component.appComponent.preferenceService.get() as PreferenceService
+
+      val isSubtitleEnabled = preferenceService.isClipSubtitleEnabled()
+
+      val chosenComponent: ComponentName? =
+        intent.getParcelableExtraCompat(
+          Intent.EXTRA_CHOSEN_COMPONENT,
+          ComponentName::class.java,
+        )
+      val playbackModeName = intent.getStringExtra("ARG_PLAYBACK_MODE")
+      val playbackMode = playbackModeName?.let { PlaybackMode.findByMode(it) }
+      // These required-extra checks run inside the fetch callback, so they fail only after the
+      // story fetch has started.
+      val clipId = intent.getStringExtra("ARG_CLIP_ID")
+        ?: throw IllegalArgumentException("Intent missing required extra:[clipId] ARG_CLIP_ID")
+      // -1 marks an absent index and is mapped to null, so the event carries no index rather than
+      // -1.
+      val clipIndex = intent.getIntExtra("ARG_CLIP_INDEX", -1).takeIf { it != -1 }
+      // Unlike the index, the count keeps -1 when the extra is absent.
+      val clipCount = intent.getIntExtra("ARG_CLIP_COUNT", -1)
+      val clipTitle = intent.getStringExtra("ARG_CLIP_TITLE")
+        ?: throw IllegalArgumentException("Intent missing required extra:[clipTitle] ARG_CLIP_TITLE")
+
+      // Short form is "package/.Class" when the class sits inside its package, otherwise
+      // "package/full.Class".
+      val shareActionTarget = chosenComponent?.flattenToShortString()
+      // Scopes other than clips and search report an empty collection id.
+      val collectionId =
+        when (storyScope) {
+          is ClipsScope -> storyScope.collectionId
+          is SearchScope -> storyScope.collectionId
+          else -> ""
+        }
+      val searchInput: SearchInput? =
+        if (storyScope is SearchScope) storyScope.searchInput else null
+      // Only clips already held in the in-memory cache are found; if the clip isn't there, no
+      // share event is logged.
+      val clip = clipsFlow.value.clips.firstOrNull { it.id == clipId }
+
+      if (clip != null) {
+        val globalMuteStateManagerAndroid =
+          AppContainer.getInstance().globalMuteStateManager.get()
+
+        // The event is logged on a new IO scope, and mute state is read when the coroutine runs.
+        CoroutineScope(Dispatchers.IO).launch {
+          val isMuted = globalMuteStateManagerAndroid.isGloballyMuted.value
+          val controller = clipInteractionsController as ClipInteractionsController
+
+          controller.logUserActivity(
+            StorytellerUserActivity(
+              activityType = StorytellerUserActivity.EventType.SHARE_SUCCESS,
+              isMuted = isMuted,
+              clipInteractionId = clipId,
+              clipTitle = clipTitle,
+              clipIndex = clipIndex,
+              shareActionKind = clip.primaryAction?.type?.name,
+              isLive = clip.isLive,
+              shareActionTarget =
+                clip.primaryAction?.uri?.let {
+                  ClipInteractionsController.filterShareUrl(it, clip)
+                },
+              url = clip.primaryAction?.url,
+              completed = clip.hasPrimaryAction,
+              categories = clip.categories,
+              categoryNames = clip.categoryNames,
+              categoryTypes = clip.categoryTypes,
+              feedName = controller.braneTraTypes.toFeedName(embeddedClipsType),
+              clipCount = clipCount,
+              isSubtitleEnabled = isSubtitleEnabled,
+              clipDuration = clip.duration?.toLong(),
+              iosShareActionKind = clip.primaryAction?.label,
+              searchQuery = searchInput?.query,
+              searchSort = searchInput?.filter?.sortOrder?.serializedValue,
+              searchFilter = searchInput?.filter?.let(Preconditions::serializeFilter),
+              playbackMode = playbackMode?.mode,
+              clipType = clip.clipType,
+              chosenComponent = shareActionTarget,
+              rootCategories = clip.navigableCategories,
+              sdkCollectionId = collectionId,
+              enrichments = clip.metadata,
+              sourceType = clip.sourceType,
+            ),
+          )
+        }
+      }
+    }
+  }
+}
+
+// Restores a parcelable stored as marshalled bytes; yields null when it can't be read back.
+private inline fun <reified T : Parcelable> Intent.getParcelable(
+  name: String,
+  key: String,
+): Parcelable? {
+  // A missing byte extra throws here, outside the try, so the caller gets an exception rather than
+  // null.
+  val bytes = getByteArrayExtra(key)
+    ?: throw IllegalArgumentException("Intent missing required extra:[$name] $key")
+  return try {
+    // A missing or unreadable CREATOR lands in the catch below and yields null, not the exception
+    // above.
+    val creator = T::class.java.getDeclaredField("CREATOR").get(null) as? Parcelable.Creator<*>
+      ?: throw IllegalArgumentException("Could not access CREATOR field in class ${T::class.simpleName}")
+    val parcel = y.d(bytes)
+    val value = creator.createFromParcel(parcel) as Parcelable?
+    parcel.recycle()
+    // A null result from the creator also ends in the catch and becomes null.
+    value!!
+  } catch (e: Exception) {
+    null
+  }
+}

@@ -1,0 +1,137 @@
+package com.torsano.device.sharing
+
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+
+import categories.CategoryResolver
+import com.torsano.data.ScopeHandle
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.StorytellerUserActivity
+import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.stories.Story
+import formatting.FiltersFormatter
+import app.storyteller.intent.IntentScopeReader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import servicelocator.AppContainer
+
+import tracking.UserActivityLoggerImpl
+
+/**
+ * Handles the share-sheet callback for a story page and logs a SHARE_SUCCESS event with the chosen
+ * target.
+ */
+public class ShareStoryBroadcastReceiver : BroadcastReceiver() {
+
+    private val scopeHandle: ScopeHandle by lazy(ShareReceiverScopeProvider)
+
+    /**
+     * Saves this receiver's scope when the object is garbage collected, at a time the collector
+     * chooses.
+     */
+    protected fun finalize() {
+        AppContainer.instance().storyRepositoryProvider.get().saveStory(scopeHandle)
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        val storyScopeTypeString = intent.getStringExtra("ARG_SCOPE_TYPE")
+
+        // A broadcast without a readable scope is ignored.
+        val scope = IntentScopeReader.readScope(intent, storyScopeTypeString) ?: return
+
+        AppContainer.instance().storyRepositoryProvider.get().use(scopeHandle, scope) {
+            val logger = loggerProvider.get()
+
+            // When no component is found, sharedTarget is null.
+            val componentName = B9.a_2.m(
+                intent,
+                Intent.EXTRA_CHOSEN_COMPONENT,
+                ComponentName::class.java,
+            )
+
+            // The page id is required, so a missing extra throws instead of logging an event for
+            // an unknown page.
+            val pageId = intent.getStringExtra("ARG_PAGE_ID")
+                ?: throw IllegalArgumentException("Intent missing required extra: [pageId] ARG_PAGE_ID")
+
+            val playbackModeString = intent.getStringExtra("ARG_PLAYBACK_MODE")
+
+            // An absent mode string leaves playbackMode null.
+            val playbackModeValue = playbackModeString?.let { PlaybackMode.fromMode(it) }
+
+            val playbackMode = playbackModeValue?.mode
+
+            // Unchecked cast: the extra is assumed to map strings to strings. A missing bundle
+            // gives null.
+            @Suppress("UNCHECKED_CAST")
+            val analyticsContext =
+                intent.extras?.let { b.a_2.r(it, "ARG_ANALYTICS_CONTEXT", HashMap::class.java) } as HashMap<String, String>?
+
+            val sharedTarget = componentName?.flattenToShortString()
+
+            // The event is built on an IO coroutine, so onReceive returns without waiting for the
+            // model lookups.
+            CoroutineScope(Dispatchers.IO).launch {
+                val newModel = downloadManager.get()
+
+                // If the page or its story is no longer in the model, no event is logged.
+                val page: Page = newModel.findPage(pageId) ?: return@launch
+                val story: Story = newModel.findStory(page.storyId) ?: return@launch
+
+                val pagerStories = newModel.pagerStories.value
+                // indexOf returns -1 when the story is not in the pager list, so the logged
+                // storyIndex becomes 0.
+                val storyIndex = pagerStories.indexOf(story)
+                // Indexes are logged 1-based, so the first page logs as 1.
+                val pageIndex = story.pages.indexOf(page) + 1
+
+                val viewerContext = viewerContextProvider.get()
+                val muteStateManager = AppContainer.instance().muteStateManagerProvider.get()
+                val preferenceService = AppContainer.instance().preferenceServiceProvider.get()
+
+                val selectedCategories = viewerContext.selectedCategories.toList()
+                val searchInput = viewerContext.searchInput
+                val isMuted = muteStateManager.isMuted.value
+                val isEventTrackingEnabled = preferenceService.isEventTrackingEnabled()
+
+                // Shared pages are always logged with isAd set to false.
+                logger.log(
+                    StorytellerUserActivity(
+                        eventType = StorytellerUserActivity.EventType.SHARE_SUCCESS,
+                        storyId = story.id,
+                        storyIndex = storyIndex + 1,
+                        storyTitle = story.titles.internal,
+                        storyDisplayTitle = story.titles.longDisplay,
+                        storyPageCount = story.pageCount,
+                        isMuted = isMuted,
+                        isEventTrackingEnabled = isEventTrackingEnabled,
+                        pageId = page.id,
+                        pageType = page.type.rawValue,
+                        pageIndex = pageIndex,
+                        pageTitle = page.title,
+                        pageActionType = page.action?.type?.rawValue,
+                        pageHasAction = page.hasAction,
+                        pageActionText = page.action?.text,
+                        pageActionUrl = UserActivityLoggerImpl.resolveActionUrl(page.action?.url, page),
+                        pageActionDestinationId = page.action?.destinationId,
+                        searchTerm = searchInput?.term,
+                        searchSortOrder = searchInput?.filters?.sortOrder?.serializedValue,
+                        searchFilters = searchInput?.filters?.let { FiltersFormatter.format(it) },
+                        playbackMode = playbackMode,
+                        isAd = false,
+                        sharedTarget = sharedTarget,
+                        storyCategoryNames = story.categoryNames,
+                        currentCategory = CategoryResolver.resolve(story, selectedCategories),
+                        storyCategories = story.categories,
+                        storyEyebrow = story.eyebrow,
+                        analyticsContext = analyticsContext,
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.torsano.domain.settings.entities
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON key "default" fills defaultText. Missing keys decode to empty strings.
+ */
+@Serializable
+internal data class ClipSharingInstructions(
+    @SerialName("default")
+    val defaultText: String = "",
+    val email: String = ""
+)

@@ -1,0 +1,7 @@
+package com.torsano.remote.common.adapters;
+
+/**
+ * Has no fields, methods or explicit constructor, and cannot be subclassed.
+ */
+public final class ApiAdapterRegistry {
+}

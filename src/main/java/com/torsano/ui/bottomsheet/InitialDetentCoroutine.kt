@@ -1,0 +1,19 @@
+package com.torsano.ui.bottomsheet
+
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.SheetState
+
+import app.ui.sheet.cornerRadius
+
+import kotlin.jvm.internal.Ref
+
+fun InitialDetentCoroutine(
+    sheetState: SheetState,
+    detentRef: Ref.ObjectRef<BottomSheetConfig>,
+    initialDetent: BottomSheetConfig
+) {
+    // Only update the detent while the sheet is not hidden.
+    if (sheetState.c() == SheetValue.Hidden) return
+    // Falls back to initialDetent when cornerRadius() yields null for this state.
+    detentRef.element = sheetState.cornerRadius() ?: initialDetent
+}

@@ -1,0 +1,19 @@
+package com.torsano.ui.bottomsheet
+
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.MutableState
+import sheethost.SheetHostState
+
+internal class SheetValueChangeFilter(
+  val sheetHost: SheetHostState,
+  val sheetAnimator: MutableState<SheetValue>,
+) : (SheetValue) -> Boolean {
+  // Rejects collapsing an expanded full-height sheet to partially expanded.
+  override fun invoke(newValue: SheetValue): Boolean {
+    // False only when height is FULL, target is PartiallyExpanded and current is Expanded; every
+    // other change passes.
+    return this.sheetHost.sheetModel.sheetHeight != BottomSheetConfig.FULL ||
+      newValue != SheetValue.PartiallyExpanded ||
+      sheetAnimator.value != SheetValue.Expanded
+  }
+}

@@ -1,0 +1,20 @@
+package com.torsano.ui.bottomsheet.instant
+
+import app.factories.AppComponent
+import app.factories.ReaderDependencies
+import injection.AppContainer
+
+internal class ComponentFactory(
+    private val analyticsContext: HashMap<String, Any>
+) : (AppComponent) -> ReaderDependencies {
+    /**
+     * The component argument is not read; dependencies are always built from the AppContainer
+     * singleton's component.
+     */
+    override fun invoke(component: AppComponent): ReaderDependencies {
+        return ReaderDependencies(
+            AppContainer.component().self,
+            analyticsContext
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package com.torsano.ui.bottomsheet.instant
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import com.torsano.ui.bottomsheet.instant.SheetContent
+import services.AppCoroutineScope
+import sheetwindow.BindSheetWindow
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.ui.bottomsheet.BottomSheetConfig
+import kotlin.jvm.internal.Ref
+import state.singleton.InstantSheetState
+import state.singleton.InstantSheetViewModel
+
+/**
+ * Body of the modal sheet's column content; connects the dismiss action and the hide launcher to
+ * SheetContent.
+ */
+internal class ModalSheetContent(
+    private val sheetState: SheetState,
+    private val showSheet: Boolean,
+    private val uiState: MutableState<InstantSheetState>,
+    private val viewModel: InstantSheetViewModel,
+    private val sheetId: String,
+    private val openedReason: OpenedReason,
+    private val scope: AppCoroutineScope,
+    private val stateRef: Ref.ObjectRef<BottomSheetConfig?>,
+    private val onHidden: () -> Unit
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(
+        columnScope: ColumnScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        // Runs on every recomposition, before the content is emitted.
+        BindSheetWindow(sheetState)
+        // uiState.value is read during composition, so a change to it recomposes this content.
+        // Unlike SheetContentWrapper, no modifier is passed.
+        SheetContent(
+            null,
+            uiState.value,
+            showSheet,
+            SheetDismissAction(
+                viewModel,
+                sheetId,
+                openedReason
+            ),
+            HideSheetLauncher(
+                scope,
+                viewModel,
+                stateRef,
+                sheetState,
+                onHidden
+            )
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.torsano.ui.bottomsheet.instant
+
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+import app.ui.sheet.cornerRadius
+
+import com.torsano.ui.bottomsheet.BottomSheetConfig
+
+import kotlin.jvm.internal.Ref
+
+import state.singleton.InstantSheetState
+
+suspend fun SheetStateSyncCoroutine(
+    expanded: MutableState<SheetValue>,
+    sheetState: SheetState,
+    detentRef: Ref.ObjectRef<BottomSheetConfig>,
+    uiState: State<InstantSheetState>
+) {
+    // Without a loaded sheet the target detent defaults to HALF.
+    val detent = if (uiState.value is InstantSheetState.Success)
+        (uiState.value as InstantSheetState.Success).model.sheetHeight
+    else BottomSheetConfig.HALF
+
+    // A FULL sheet that was expanded is brought back to the partial state.
+    if (detent == BottomSheetConfig.FULL && expanded.value == SheetValue.Expanded) {
+        sheetState.b()
+    }
+
+    // Records the value read after any call above, so the next run compares against it.
+    expanded.value = sheetState.c()
+
+    // The detent is left unchanged while the sheet is hidden.
+    if (sheetState.c() == SheetValue.Hidden) return
+
+    // HALF is used when cornerRadius() gives null.
+    detentRef.element = sheetState.cornerRadius() ?: BottomSheetConfig.HALF
+}

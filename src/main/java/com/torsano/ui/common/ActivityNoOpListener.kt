@@ -1,0 +1,10 @@
+package com.torsano.ui.common
+
+import android.app.Activity
+
+/**
+ * Ignores its argument; one shared instance serves every caller that needs this callback.
+ */
+object ActivityNoOpListener : (Activity) -> Unit {
+    override fun invoke(activity: Activity) {}
+}

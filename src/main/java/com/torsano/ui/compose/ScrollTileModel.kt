@@ -1,0 +1,26 @@
+package com.torsano.ui.compose
+
+import android.os.Parcel
+import android.os.Parcelable
+import parcel.ParcelCreator
+
+data class ScrollTileModel(
+    val id: String,
+    val index: Int
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Writes id then index, and reading must follow the same order.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeInt(index)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ScrollTileModel> = ParcelCreator(9)
+    }
+}

@@ -1,0 +1,228 @@
+package com.torsano.ui.compose.components.cards
+
+import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.torsano.Storyteller
+import cards.CardCollectionUiState
+import app.card.CardBehaviorModel
+import cards2.CardFeedMapper
+import dispatch.MultiTypeHandler
+import cards2.RepositoryHolder
+import app.lifecycle.LifecycleEventListener
+import app.locale.ExoPlayerFactory
+import app.logging2.Logger2
+import cards2.ServiceHolder
+import ui.theme.ThemeHolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.util.HashMap
+
+/**
+ * Loads one card collection into uiState and reloads it after an action ends or when the screen
+ * resumes after a pause or stop.
+ */
+class CardCollectionViewModel(
+    val exoPlayerFactory: ExoPlayerFactory,
+    val themeHolder: ThemeHolder,
+    private val loggingService: Logger2,
+    private val stateHolder: ActionManager,
+    private val collectionId: String,
+    private val params: HashMap<String, Any>,
+    private val delegate: StorytellerCardViewDelegate?,
+    private val eventTracker: CardFeedMapper,
+    private val utilService: ServiceHolder,
+    private val storage: MultiTypeHandler,
+    private val actionManager: RepositoryHolder,
+) : ViewModel() {
+
+    /**
+     * At most one load runs at a time; see getCardsCollection.
+     */
+    private var reloadJob: Job? = null
+    private var cardBehaviorModel: CardBehaviorModel? = null
+    /**
+     * Set on resume so the reload collector clears it instead of loading.
+     */
+    private var isReloadPending = false
+
+    //UiState stuff
+    private val uiStateFlow = MutableStateFlow(CardCollectionUiState())
+    val uiState: StateFlow<CardCollectionUiState> = uiStateFlow.asStateFlow()
+
+    //Lifecycle stuff
+    private val lifecycleEvents = MutableStateFlow(Lifecycle.Event.ON_ANY)
+    /**
+     * Writes to the same flow as updateLifecycleEvent and is removed from the global listener list
+     * in onCleared.
+     */
+    private val applicationLifecycleListener = LifecycleEventListener(callback = {
+        lifecycleEvents.value = it
+    })
+
+    init {
+        setupReloadOnForeground()
+        setupReloadOnExit()
+        subscribeToActionManagerEffects()
+        getCardsCollection()
+    }
+
+    private fun setupReloadOnForeground() {
+        viewModelScope.launch {
+            launch {
+                // Only a false-to-true change of isReloadRequired reaches this collector. Repeated
+                // true values are dropped until a load resets the flag.
+                uiStateFlow
+                    .distinctUntilChangedBy { it.isReloadRequired }
+                    .collect { state ->
+                        when {
+                            // If reloading not required, do nothing
+                            !state.isReloadRequired -> null
+                            // If reload required and no reload is pending, load posts
+                            !isReloadPending -> getCardsCollection()
+                            // Else set reloading pending to false
+                            else -> isReloadPending = false
+                        }
+                    }
+            }
+
+            // Starts from ON_ANY, which matches neither branch.
+            lifecycleEvents
+                .distinctUntilChanged { old, new -> old == new }
+                .collect { event ->
+                    when {
+                        // Set reload on resume only after we have exited or paused
+                        event == Lifecycle.Event.ON_RESUME && uiStateFlow.value.wasPausedOrExited -> {
+                            isReloadPending = true
+                            uiStateFlow.update {
+                                it.copy(
+                                    wasPausedOrExited = false,
+                                    isReloadRequired = true
+                                )
+                            }
+                        }
+                        // If view was paused since foreground, no reload is required but we need to still track it
+                        event == Lifecycle.Event.ON_PAUSE && !uiStateFlow.value.wasPausedOrExited -> {
+                            uiStateFlow.update { it.copy(wasPausedOrExited = true) }
+                        }
+                    }
+                }
+        }
+    }
+
+    private fun setupReloadOnExit() {
+        viewModelScope.launch {
+            lifecycleEvents.filter { it == Lifecycle.Event.ON_STOP }
+                .collect {
+                    uiStateFlow.update { it.copy(wasPausedOrExited = true) }
+                }
+        }
+    }
+
+    private fun subscribeToActionManagerEffects() {
+        viewModelScope.launch {
+            // Ending an action triggers the reload collector through isReloadRequired.
+            stateHolder.effects.collect { effect ->
+                when (effect) {
+                    is ActionEffect.ActionEnded -> uiStateFlow.update {
+                        it.copy(
+                            isReloadRequired = true,
+                            isActionContentLoading = false
+                        )
+                    }
+
+                    is ActionEffect.ActionContentLoading -> uiStateFlow.update { it.copy(isActionContentLoading = true) }
+                }
+            }
+        }
+    }
+
+    private fun getCardsCollection() {
+        when {
+            // A call while the previous load is still collecting is ignored, not queued.
+            reloadJob == null || reloadJob?.isActive?.not() == true ->
+                reloadJob = viewModelScope.launch {
+                    // Replaces the whole state, clearing old data and error. Resetting
+                    // isReloadRequired lets the next true value trigger a reload.
+                    uiStateFlow.update {
+                        CardCollectionUiState(
+                            isLoading = true,
+                            wasPausedOrExited = false,
+                            isReloadRequired = false
+                        )
+                    }
+                    stateHolder.incrementMetricFlag(params = params)
+                    // Non-Success results are dropped, so the state stays loading until a success
+                    // or an exception.
+                    storage
+                        .getExpiringCollectionDetails(collectionId)
+                        .map { it.filteredByIndex(delegate) }
+                        .map { cardCollection ->
+                            eventTracker.mapCardCollectionUiEvents(
+                                cardCollection = cardCollection,
+                                params = params,
+                                index = uiStateFlow.value.index
+                            )
+                        }
+                        .filterIsInstance<AsyncResult.Success<CardCollectionEvents>>()
+                        .map { it.data }
+                        .map { cardCollection ->
+                            cardCollection.toCardCollectionUiModel(
+                                cardsRepository = storage,
+                                actionManager = actionManager
+                            )
+                        }
+                        .distinctUntilChanged { old, new -> old.sameAs(new) }
+                        .catch { error ->
+                            stateHolder.errorEffect(error = error, params = params)
+                            // catch only sees failures from the steps above it. Each error or
+                            // emission replaces the whole state, so wasPausedOrExited and
+                            // isActionContentLoading return to their defaults.
+                            uiStateFlow.update { CardCollectionUiState(error = error) }
+                        }
+                        .collect { cardCollection ->
+                            uiStateFlow.update { CardCollectionUiState(cardCollection = cardCollection) }
+                        }
+
+                }
+        }
+    }
+
+    /**
+     * Goes through the same guard, so it does nothing while a load is running.
+     */
+    fun reload() {
+        getCardsCollection()
+    }
+
+    fun updateLifecycleEvent(event: Lifecycle.Event) {
+        lifecycleEvents.value = event
+    }
+
+    fun onCardClick(activity: Activity, cardId: String) {
+        stateHolder.onCardClick(activity, cardId, params)
+    }
+
+    fun onEndDrag(cardId: String) {
+        stateHolder.onEndDrag(cardId)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The action manager's scope ends with this view model, so its work stops on clear.
+        stateHolder.scope.cancel()
+        Storyteller.internalApplicationLifecycleListener.listeners.removeAll { it == applicationLifecycleListener }
+    }
+}

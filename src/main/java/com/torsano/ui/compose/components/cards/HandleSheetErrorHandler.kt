@@ -1,0 +1,17 @@
+package com.torsano.ui.compose.components.cards
+
+import com.torsano.domain.entities.Action
+import com.torsano.domain.entities.StorytellerError
+import logging.log
+
+/**
+ * Logs a failure to open a Storyteller Sheet. The error is not rethrown.
+ */
+internal class HandleSheetErrorHandler(
+	private val actionManager: ActionManager,
+	private val action: Action
+) : Function1<StorytellerError, Unit> {
+	override fun invoke(error: StorytellerError) {
+		actionManager.loggingService.log("ActionManager can't open Storyteller Sheet, action: $action, error: $error")
+	}
+}

@@ -1,0 +1,19 @@
+package com.torsano.ui.compose.components.cards;
+
+import androidx.annotation.Keep;
+
+import com.torsano.domain.entities.StorytellerError;
+
+@Keep
+public interface StorytellerCardViewDelegate {
+
+    /**
+     * Called when a card has finished loading its data, whether successful or not.
+     *
+     * @param success true when the data load was successful; false otherwise
+     * @param error   when success is false, this holds the reason for the failure
+     * @param position position of the card being loaded
+     */
+    void onDataLoadComplete(boolean success, StorytellerError error, int position);
+
+}

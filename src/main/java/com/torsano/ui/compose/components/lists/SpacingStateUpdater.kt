@@ -1,0 +1,16 @@
+package com.torsano.ui.compose.components.lists
+
+import androidx.compose.runtime.MutableState
+import unit.OffsetValue
+
+private class SpacingStateUpdater(
+    private val spacingState: MutableState<OffsetValue>
+) : (OffsetValue)-> Unit {
+
+    override fun invoke(spacing: OffsetValue) {
+        // A new OffsetValue is stored rather than the incoming instance.
+        spacingState.value = OffsetValue(
+            value = spacing.value
+        )
+    }
+}

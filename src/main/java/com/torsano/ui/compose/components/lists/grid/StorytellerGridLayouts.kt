@@ -1,0 +1,95 @@
+package com.torsano.ui.compose.components.lists.grid
+
+import androidx.compose.foundation.layout.V_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.torsano.data.StorytellerClipsDataModel
+import com.torsano.data.StorytellerStoriesDataModel
+import com.torsano.ui.compose.components.lists.StorytellerEntryPoint
+import com.torsano.ui.list.StorytellerListViewDelegate
+import com.torsano.ui.search.SearchInput
+import util.HashUtil
+
+// Clips Grid
+@Composable
+fun StorytellerClipsGrid(
+    modifier: Modifier = Modifier,
+    gridState: StorytellerGridState = HashUtil.rememberGridState(null),
+    dataModel: StorytellerClipsDataModel,
+    showHeader: Boolean,
+    delegate: StorytellerListViewDelegate,
+    searchState: SearchInput? = null,
+    showEmptyState: Boolean = true,
+    showLoading: Boolean = true,
+) {
+    // Passes the caller's header flag and optional search input straight through; the caller can
+    // turn off the loading and empty states separately.
+    StorytellerEntryPoint(
+        modifier = V_2.c(modifier, 1.0f),
+        gridState = gridState,
+        dataModel = dataModel,
+        isClipsList = true,
+        listViewDelegate = delegate,
+        showEmptyState = showEmptyState,
+        showLoadingIndicator = showLoading,
+        showHeader = showHeader,
+        searchState = searchState,
+    )
+}
+
+/**
+ * Search-result variant: always horizontal, never shows a header, and scrolls with the caller's
+ * LazyListState. searchState has no default here, though it may be null.
+ */
+@Composable
+fun StorytellerClipsGridForSearch(
+    modifier: Modifier = Modifier,
+    gridState: StorytellerGridState = HashUtil.rememberGridState(null),
+    dataModel: StorytellerClipsDataModel,
+    delegate: StorytellerListViewDelegate,
+    showEmptyState: Boolean = true,
+    searchState: SearchInput?,
+    searchLazyListState: LazyListState,
+    verticalSpacing: Float,
+    showLoading: Boolean = true
+) {
+    StorytellerEntryPoint(
+        modifier = V_2.c(modifier, 1.0f),
+        gridState = gridState,
+        dataModel = dataModel,
+        isClipsList = true,
+        showEmptyState = showEmptyState,
+        listViewDelegate = delegate,
+        showLoadingIndicator = showLoading,
+        horizontalLayout = true,
+        showHeader = false,
+        searchState = searchState,
+        verticalSpacing = verticalSpacing,
+        lazyListState = searchLazyListState
+    )
+}
+
+// Grid for Stories
+@Composable
+fun StorytellerStoriesGrid(
+    modifier: Modifier = Modifier,
+    gridState: StorytellerGridState = HashUtil.rememberGridState(null),
+    dataModel: StorytellerStoriesDataModel,
+    showHeader: Boolean,
+    delegate: StorytellerListViewDelegate,
+    showEmptyState: Boolean = true,
+) {
+    // The loading indicator is always shown and no search input is passed, so searchState takes
+    // the entry point's default.
+    StorytellerEntryPoint(
+        modifier = V_2.c(modifier, 1.0f),
+        gridState = gridState,
+        dataModel = dataModel,
+        isClipsList = true,
+        listViewDelegate = delegate,
+        showEmptyState = showEmptyState,
+        showLoadingIndicator = true,
+        showHeader = showHeader,
+    )
+}

@@ -1,0 +1,17 @@
+package com.torsano.ui.compose.components.tiles
+
+import androidx.compose.runtime.Composable
+import coil.compose.SubcomposeAsyncImageContent
+import coil.compose.SubcomposeAsyncImageScope
+import coil.compose.f_2
+
+/**
+ * Square tile content draws the loaded image with the scope's default SubcomposeAsyncImageContent.
+ */
+object SquareTileCoilContent {
+    @Composable
+    operator fun invoke(
+        scope: SubcomposeAsyncImageScope,
+        state: f_2,
+    ) = scope.SubcomposeAsyncImageContent()
+}

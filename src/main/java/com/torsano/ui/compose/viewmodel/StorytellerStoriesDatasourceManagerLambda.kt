@@ -1,0 +1,10 @@
+package com.torsano.ui.compose.viewmodel
+
+import di.AppContainer
+
+internal object StorytellerStoriesDatasourceManagerLambda : () -> DatasourceManager {
+    /**
+     * Reads the container on each call, so it returns the current instance.
+     */
+    override fun invoke(): DatasourceManager = AppContainer.getInstance().datasourceManager
+}

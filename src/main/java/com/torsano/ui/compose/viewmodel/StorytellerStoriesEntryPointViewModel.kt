@@ -1,0 +1,205 @@
+package com.torsano.ui.compose.viewmodel
+
+import android.content.Context
+import app.settings.SettingsRepositoryImpl
+import androidx.lifecycle.viewModelScope
+import com.torsano.data.CategoryScope
+import com.torsano.data.StorytellerStoriesDataModel
+import com.torsano.data.SearchScope
+import com.torsano.data.settings.theme.SettingsTheme
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.StorytellerListViewStyle
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.ui.list.ListCompanionHolder
+import com.torsano.ui.list.StorytellerListViewDelegate
+import com.torsano.ui.search.SearchInput
+import app.tile.BracketPathWidgetData
+import app.factories.AppComponent2
+import app.ads2.SourceType
+import app.ads2.StoryScope
+import app.ads2.StoryRepository
+import app.ads2.StoryReadState
+import app.ads2.StorytellerStoriesDataModelManager
+import entrypoint.StoriesEntryPoint
+import mappers.asImmutableList
+import mappers.toStoryItem
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import javax.inject.Provider
+
+internal class StorytellerStoriesEntryPointViewModel(
+    private val delegate: StorytellerListViewDelegate,
+    private val dataModel: StorytellerStoriesDataModel,
+    searchInput: SearchInput?
+) : StorytellerEntryPointViewModel(searchInput), StoriesEntryPoint {
+
+    /**
+     * Search input takes priority: with one the stories come from a SearchScope, otherwise from
+     * the categories in dataModel, which may be null.
+     */
+    val dataSource: StoryScope =
+        searchInput?.let { SearchScope(it, true) } ?: CategoryScope(dataModel.categories)
+    private val datasourceManager: Provider<StoryRepository> by lazy { StoryRepository.provider }
+    var cachedTheme: SettingsTheme? = null
+
+    /**
+     * Listeners are attached before refreshData so the first load's events and story lists reach
+     * updateItems.
+     */
+    init {
+        setStoriesListening()
+
+        // Categories are pushed to the manager only when present; a null list leaves the manager's
+        // own categories untouched.
+        dataModel.categories?.let { getStoriesManager().categories = it }
+
+        // An invalid data model builds the view model without loading anything.
+        if (dataModel.isValid) {
+            refreshData()
+        }
+    }
+
+    private fun setStoriesListening() {
+        getStoriesManager().storiesState.events.onEach {
+            onStoriesEvent(it)
+        }.launchIn(viewModelScope)
+
+        getStoriesManager().storiesState.stories.map {
+            toListItems(it)
+        }.onEach {
+            updateItems(it)
+        }.launchIn(viewModelScope)
+    }
+
+    override fun createInitialItems() =
+        StoryReadState.items.map { it.toStoryItem(true, true) }.asImmutableList()
+
+    /**
+     * A cached theme wins; without one, each call reads the current settings through the component
+     * registered for dataSource and componentKey.
+     */
+    override fun getSettingsTheme(): SettingsTheme =
+        cachedTheme ?: ((datasourceManager.get().component(dataSource, componentKey) as AppComponent2)
+            .parent.settingsRepositoryProvider.get() as SettingsRepositoryImpl).currentSettings().theme
+
+    override fun openClip(
+        context: Context,
+        id: String,
+        theme: UiTheme,
+        style: StorytellerListViewStyle,
+        listMarker: String,
+        longClick: Boolean
+    ) {
+        delegate.onTileTapped(BracketPathWidgetData(id, getStoriesManager().tileSource))
+        // The tap is reported to the delegate even when the resolved list style is disabled; only
+        // the opening is skipped.
+        if (!theme.resolveTheme(context, style).listViewStyle.enabled) return
+        // The marker is consumed once by supportsListMarker.
+        listMarkersProvider.get().markers.add(listMarker)
+        val storiesManager = getStoriesManager()
+        val dataSource = dataSource
+        val extras = dataModel.context
+        val reloadJob = storiesManager.reloadJob
+        // Stories are not opened while a reload is running
+        if (reloadJob == null || !reloadJob.isActive) {
+            storiesManager.themeHolder.theme = theme
+            storiesManager.themeHolder.style = style
+            // isRead is null when id is not in the current list, and then nothing is played.
+            val isRead = storiesManager.storiesState.stories.value
+                .firstOrNull { it.story.id == id }
+                ?.isRead
+            if (isRead != null) {
+                // A long click or an already-read story passes false for the flag built from
+                // isRead. A search scope counts as a list tap only while its search input is
+                // enabled.
+                storiesManager.startPlaying(
+                    context,
+                    dataSource,
+                    id,
+                    null,
+                    !isRead && !longClick,
+                    false,
+                    PlaybackMode.LIST,
+                    true,
+                    longClick,
+                    SourceType.DATA_SOURCE,
+                    when (dataSource) {
+                        is SearchScope -> if (dataSource.searchInput?.enabled == true) OpenedReason.STORY_LIST_TAPPED else OpenedReason.SEARCH_TAP
+                        else -> OpenedReason.STORY_LIST_TAPPED
+                    },
+                    extras
+                )
+            }
+        }
+    }
+
+    override fun reloadData(resetScroll: Boolean) {
+        val storiesManager = getStoriesManager()
+        val onReloaded: suspend () -> Unit = { onDataReloaded() }
+        // Only one reload runs at a time; a new one replaces a finished one
+        synchronized(storiesManager) {
+            val reloadJob = storiesManager.reloadJob
+            if (reloadJob == null || !reloadJob.isActive) {
+                val job = storiesManager.coroutineScope.launch {
+                    storiesManager.loadStories(resetScroll, onReloaded)
+                }
+                // Here the old job is null or no longer active, so cancelling it never interrupts
+                // a running load.
+                storiesManager.reloadJob?.cancel(null)
+                storiesManager.reloadJob = job
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Releases the component under componentKey; later getStoriesManager calls look it up
+        // again.
+        datasourceManager.get().remove(componentKey)
+        super.onCleared()
+    }
+
+    override fun bindDelegate(searchInput: SearchInput, delegate: StorytellerListViewDelegate) {
+        // The search input is stored before setupDelegates and refreshData so both use the new
+        // input.
+        this.searchInput = searchInput
+        this.getStoriesManager().searchInput = searchInput
+        setupDelegates(delegate)
+        refreshData()
+    }
+
+    override fun supportsListMarker(listMarker: String): Boolean {
+        val markers = listMarkersProvider.get().markers
+        // Returns true at most once per added marker, because the marker is removed as it is
+        // checked.
+        return markers
+            .contains(listMarker)
+            .also { markers.remove(listMarker) }
+    }
+
+    override fun setSelectedItems(items: Set<String>) {
+        // N/A for viewmodel
+    }
+
+    /**
+     * The lookup runs on every call and copies this view model's searchInput into the manager each
+     * time.
+     */
+    fun getStoriesManager(): StorytellerStoriesDataModelManager {
+        return (datasourceManager.get().component(dataSource, componentKey) as AppComponent2)
+            .storiesManagerProvider.get()
+            .apply {
+                this.searchInput = this@StorytellerStoriesEntryPointViewModel.searchInput
+            }
+    }
+
+    fun setupDelegates(delegate: StorytellerListViewDelegate) {
+        getStoriesManager().setupDelegates(
+            viewModelScope,
+            { onDelegateDataLoaded(delegate) },
+            ListCompanionHolder.callbacksFor(delegate) { onDelegateDismissed() }
+        )
+    }
+}

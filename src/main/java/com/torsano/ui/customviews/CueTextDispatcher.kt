@@ -1,0 +1,13 @@
+package com.torsano.ui.customviews
+
+import com.torsano.ui.pager.pages.PageIdEmitter
+import subtitles.SubtitleCue
+
+class CueTextDispatcher(
+  private val onText: PageIdEmitter
+) {
+  suspend fun dispatch(it: SubtitleCue?) {
+    // A null cue sends an empty string, which clears the shown text between cues.
+    onText(it?.text ?: "")
+  }
+}

@@ -1,0 +1,15 @@
+package com.torsano.ui.pager
+
+import app.pager.StoryFragment
+import app.playback3.PlaybackModeLookup
+
+class PlaybackModeArgProvider(private val fragment: StoryFragment) : () -> Any {
+    override fun invoke(): Any {
+        val bundle = fragment.requireArguments()
+        // A missing ARG_PLAYBACK_MODE throws IllegalArgumentException; a present value goes to
+        // PlaybackModeLookup.findByMode.
+        val serialized = bundle.getString("ARG_PLAYBACK_MODE")
+            ?: throw IllegalArgumentException("Bundle missing required extra: [playbackMode] ARG_PLAYBACK_MODE")
+        return PlaybackModeLookup.findByMode(serialized)
+    }
+}

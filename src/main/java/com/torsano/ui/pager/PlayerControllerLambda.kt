@@ -1,0 +1,14 @@
+package com.torsano.ui.pager
+
+import app.di5.Dependencies
+import ui.theme.ThemeHolder
+
+internal class StoryPlayerLazy(
+  private val activity: StoryPagerActivity
+) : () -> ThemeHolder {
+
+  /**
+   * Each call asks the provider again; throws if appComponentLazy is not a Dependencies.
+   */
+  override fun invoke(): ThemeHolder = (activity.appComponentLazy as Dependencies).themeHolderProvider.get()
+}

@@ -1,0 +1,16 @@
+package com.torsano.ui.pager
+
+import app.factories.AppComponent2
+import app.pager.StoryFragment
+import ui.theme.ThemeHolder
+
+/**
+ * Resolves the theme holder from the fragment's component.
+ */
+class ResolveAnalyticsTracker(private val fragment: StoryFragment) : () -> ThemeHolder {
+    /**
+     * configProvider's value must be an AppComponent2, or the cast throws ClassCastException.
+     */
+    override fun invoke(): ThemeHolder =
+        (fragment.configProvider.value as AppComponent2).themeProvider.get()
+}

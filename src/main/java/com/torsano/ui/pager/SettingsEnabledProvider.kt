@@ -1,0 +1,12 @@
+package com.torsano.ui.pager
+
+import di.AppComponent
+import app.pager.StoryFragment
+import app.settings.SettingsRepositoryImpl
+
+class SettingsEnabledProvider(private val fragment: StoryFragment) : () -> Boolean {
+    /**
+     * Search counts as disabled when no settings have been loaded.
+     */
+    override fun invoke(): Boolean = ((fragment.configProvider.value as AppComponent).module.settingsRepositoryProvider.get() as SettingsRepositoryImpl).loadSettings()?.enableSearch ?: false
+}

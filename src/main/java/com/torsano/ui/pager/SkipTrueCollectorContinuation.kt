@@ -1,0 +1,22 @@
+package com.torsano.ui.pager
+
+import app.pager.SkipTrueCollector
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation of the collector's suspending emit.
+ */
+class SkipTrueCollectorContinuation(
+    val collector: SkipTrueCollector,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

@@ -1,0 +1,26 @@
+package com.torsano.ui.pager
+
+import app.pager.SpacerListMapper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Continuation of the collector's suspending emit.
+ */
+class SpacerListMapperContinuation(
+    val collector: SpacerListMapper,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    /**
+     * Holds the value this continuation was last resumed with, stored before emit is re-entered.
+     */
+    var result: Any? = null
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Sets the sign bit on every resume; the lower bits of label still hold the step number.
+        label = label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

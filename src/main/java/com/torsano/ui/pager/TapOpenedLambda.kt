@@ -1,0 +1,16 @@
+package com.torsano.ui.pager
+
+import com.torsano.domain.entities.OpenedReason
+import app.pager.StoryFragment
+import app.pager.StoryViewModel
+
+internal class TapOpenedLambda(private val owner: StoryFragment) : () -> Unit {
+    /**
+     * Records a tap as the reason the story was opened.
+     */
+    override fun invoke() {
+        (owner.viewModel.value as StoryViewModel)
+            .playbackTracker
+            .emit(OpenedReason.TAP)
+    }
+}

@@ -1,0 +1,13 @@
+package com.torsano.ui.pager
+
+import app.pager.StoryFragment
+import app.pager.StoryPageViewModel
+
+class ViewModelStateProvider(private val fragment: StoryFragment) : () -> Any {
+    override fun invoke(): Any {
+        val vm = fragment.storyPagerViewModel.value
+        // Throws ClassCastException if the view model is not a StoryPageViewModel.
+        val state = StoryPageViewModel::class.java.cast(vm) as StoryPageViewModel
+        return state.pageIndexer
+    }
+}

@@ -1,0 +1,16 @@
+package com.torsano.ui.pager.components.header.chips
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
+import units.PackedSize
+
+// Stores the laid-out size of the chip
+internal class LiveChipSizeTracker(
+    private val sizeState: MutableState<PackedSize>
+) : (LayoutCoordinates) -> Unit {
+    override operator fun invoke(coordinates: LayoutCoordinates) {
+        // Writing the state recomposes its readers, so the gradient offsets follow each new
+        // laid-out size in pixels.
+        sizeState.value = PackedSize(coordinates.size)
+    }
+}

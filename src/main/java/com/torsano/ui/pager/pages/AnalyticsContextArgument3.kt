@@ -1,0 +1,13 @@
+package com.torsano.ui.pager.pages
+
+import app.pager.flow.NativeAdFragment
+import compat.ViewFinder
+
+class AnalyticsContextArgument3(
+    private val fragment: NativeAdFragment
+): () -> HashMap<*, *>? {
+    /**
+     * The safe cast gives null, never an exception, when the value is not a HashMap.
+     */
+    override fun invoke(): HashMap<*, *>? = ViewFinder.getSerializable(fragment.requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as? HashMap<*, *>
+}

@@ -1,0 +1,12 @@
+package com.torsano.ui.pager.pages
+
+import app.ads2.StoryScope
+import app.pager.flow.PageFragment
+
+class FragmentDataSourceProvider(private val fragment: PageFragment) : () -> Any? {
+    /**
+     * Throws ClassCastException unless scoreTracker holds a StoryScope value.
+     */
+    override fun invoke() =
+        fragment.datasourceManager.observeStories(fragment.scoreTracker.value as StoryScope)
+}

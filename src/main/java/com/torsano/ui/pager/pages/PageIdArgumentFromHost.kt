@@ -1,0 +1,15 @@
+package com.torsano.ui.pager.pages
+
+import app.pager.flow.StoryVideoPageFragment
+
+internal class PageIdArgumentFromHost(val fragment: StoryVideoPageFragment) : () -> String {
+    /**
+     * requireArguments throws when no bundle is set. A missing page id throws
+     * IllegalArgumentException.
+     */
+    override fun invoke() =
+        fragment.requireArguments().getString("ARG_PAGE_ID")
+            ?: throw IllegalArgumentException(
+                "Bundle missing required extra: [pageId] ARG_PAGE_ID",
+            )
+}

@@ -1,0 +1,19 @@
+package com.torsano.ui.pager.pages
+
+import com.torsano.domain.entities.PlaybackMode
+import app.pager.flow.PageFragment
+
+internal class PlaybackModeArgument2(val fragment: PageFragment) : () -> PlaybackMode {
+    /**
+     * Fails with IllegalArgumentException when the mode string is absent. Otherwise the string is
+     * mapped through PlaybackMode.findByMode.
+     */
+    override fun invoke(): PlaybackMode {
+        val playbackModeArg =
+            fragment.requireArguments().getString("ARG_PLAYBACK_MODE")
+                ?: throw IllegalArgumentException(
+                    "Bundle missing required extra: [playbackMode] ARG_PLAYBACK_MODE",
+                )
+        return PlaybackMode.findByMode(playbackModeArg)
+    }
+}

@@ -1,0 +1,11 @@
+package com.torsano.ui.search
+
+internal class AndCombiner3 {
+
+    /**
+     * True only when both inputs are true; false otherwise.
+     */
+    suspend operator fun invoke(latestSearchActive: Boolean, it: Boolean): Boolean {
+        return latestSearchActive && it
+    }
+}

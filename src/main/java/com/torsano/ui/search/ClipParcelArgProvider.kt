@@ -1,0 +1,14 @@
+package com.torsano.ui.search
+
+import compat.getParcelableExtraCompat
+
+internal class ClipParcelArgProvider(private val activity: SearchActivity) : () -> ClipSearchArgs? {
+
+    /**
+     * May return null; callers must handle a missing clip parcel.
+     */
+    override fun invoke(): ClipSearchArgs? {
+        val intent = activity.intent
+        return getParcelableExtraCompat(intent, "ARG_CLIP_PARCEL", ClipSearchArgs::class.java)
+    }
+}

@@ -1,0 +1,13 @@
+package com.torsano.ui.search
+
+import app.di2.OnPagerCleared
+
+/**
+ * Stateless object, so one shared instance serves every caller.
+ */
+object NoOpFunction : Function1<OnPagerCleared, Unit> {
+    override fun invoke(it: OnPagerCleared) {
+        // It does nothing when invoked.
+    }
+
+}

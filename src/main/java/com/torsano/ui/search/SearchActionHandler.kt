@@ -1,0 +1,242 @@
+package com.torsano.ui.search
+
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.viewModelScope
+
+import com.torsano.domain.entities.ClosedReason
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.StorytellerUserActivity
+import com.torsano.remote.dtos.ReadStatus
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+import analytics.UserActivityTracker
+import categories.StoryCategories
+import fragments.withArguments
+import app.search.SearchFilterDialog
+import app.event.NoArgEvents
+import app.event.OnFocusChanged
+import app.event.OnSearchTriggered
+import searchui.QueryChanged
+import searchui.SearchSubmitted
+import searchui.SuggestionSelected
+import app.event.UiEvent
+
+/**
+ * Bound reference to the fragment's search event handler; the bound receiver is the [SearchFragment].
+ */
+class SearchActionHandler(
+    arity: Int,
+    target: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, target, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    /**
+     * Routes one UI event to the view model and fragment. The event must be a UiEvent and the
+     * bound receiver a SearchFragment, or the casts throw ClassCastException. Always returns Unit.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val event = p1 as UiEvent
+        val fragment = receiver as SearchFragment
+        val viewModel = fragment.searchViewModel
+
+        when (event) {
+            NoArgEvents.Close -> {
+                // The reason is set before onBackPressed so it is already in place when the back
+                // handling runs.
+                fragment.closedReason = ClosedReason.BACK_BUTTON_TAPPED
+                fragment.requireActivity().onBackPressed()
+            }
+            NoArgEvents.ClearQuery -> {
+                viewModel.showSearchHistory.value = false
+                viewModel.showResults.value = false
+                viewModel.showSearchHistory.value = false
+                viewModel.queryText.update { "" }
+                // Null rather than false, so a cleared query stays distinct from a search that
+                // found nothing.
+                viewModel.hasResults.value = null
+                // Stops any suggestion load still running for the old text before the empty query
+                // goes out.
+                viewModel.suggestionsJob?.cancel()
+                // tryEmit never suspends; when the value cannot be delivered it returns false and
+                // the empty query is dropped.
+                viewModel.queryChanges.tryEmit("")
+            }
+            NoArgEvents.OpenFilters -> {
+                // The "filters" tag stops repeated taps from stacking dialogs. It must match the
+                // tag passed to show below.
+                if (fragment.childFragmentManager.findFragmentByTag("filters") == null) {
+                    val analytics = fragment.searchAnalytics
+                    val isSuggestion = viewModel.isSuggestionSearch.value
+                    val initialInput = viewModel.initialInput.value
+                    val searchTerm = viewModel.currentSearchState().searchTerm
+                    val searchFilter = viewModel.currentFilter.value
+                    val selection = analytics.selection
+                    val story = selection?.story
+                    val storyIndex = selection?.storyIndex
+                    val page = selection?.page
+                    val pageIndex = selection?.pageIndex
+                    val listContext = analytics.listContext
+                    val playbackMode = PlaybackMode.LIST
+                    val searchFrom = analytics.searchFrom
+                    val selectionCategories = selection?.categories
+                    val isRead = selection?.isRead
+                    val tracker = analytics.tracker
+
+                    // Story data wins; the list context is the fallback for categories
+                    val categories = story?.categories ?: listContext?.categories
+                    val categoryNames = story?.categoryNames ?: listContext?.categories?.map { it.name }
+                    // Primary category only when a story is selected; otherwise null.
+                    val category = story?.let { StoryCategories.primaryCategory(it, selectionCategories) }
+                    // Null with no selection, not UNREAD.
+                    val readStatus = isRead?.let { (if (it) ReadStatus.READ else ReadStatus.UNREAD).serializedValue }
+
+                    // With no selection every story and page field is null, and isSingleItemList
+                    // falls back to false with no list context. searchFilter is built as
+                    // "contentType=A&datePosted=B", A and B being the serialized filter values.
+                    val activity = StorytellerUserActivity(
+                        eventType = StorytellerUserActivity.EventType.OPENED_FILTERS,
+                        storyId = story?.id,
+                        storyIndex = storyIndex,
+                        storyTitle = story?.titles?.internal,
+                        storyDisplayTitle = story?.titles?.longDisplay,
+                        storyReadStatus = readStatus,
+                        storyPageCount = story?.pageCount,
+                        listId = listContext?.listId,
+                        listName = listContext?.listName,
+                        listIndex = listContext?.listIndex,
+                        listType = listContext?.listType,
+                        listIsFeatured = listContext?.isFeatured,
+                        listDisplayStyle = listContext?.displayStyle,
+                        listLayoutType = listContext?.layoutType,
+                        pageId = page?.id,
+                        pageType = page?.type?.serializedValue,
+                        pageIndex = pageIndex,
+                        pageTitle = page?.title,
+                        pageHasAction = page?.hasAction,
+                        pageActionType = page?.action?.type,
+                        pageActionUrl = UserActivityTracker.resolveActionUrl(page?.action?.url, page),
+                        pageActionText = page?.action?.text,
+                        searchFrom = searchFrom.serializedValue,
+                        searchTerm = searchTerm,
+                        searchSort = searchFilter.sort.serializedValue,
+                        searchFilter = "contentType=" + searchFilter.contentType.serializedValue +
+                            "&datePosted=" + searchFilter.datePosted.value,
+                        initialInput = initialInput,
+                        isSuggestion = isSuggestion,
+                        playbackMode = playbackMode.mode,
+                        isSingleItemList = listContext?.isSingleItem ?: false,
+                        categoryNames = categoryNames,
+                        containerId = listContext?.containerId,
+                        category = category,
+                        categories = categories,
+                        searchSessionId = analytics.searchSessionId,
+                    )
+                    tracker.log(activity)
+
+                    // Results are hidden before the dialog opens.
+                    viewModel.showResults.value = false
+                    val scope = fragment.scope
+                    val dialog: DialogFragment = SearchFilterDialog()
+                    dialog.withArguments("ARG_SCOPE_ID" to scope)
+                    dialog.show(fragment.childFragmentManager, "filters")
+                }
+            }
+            is OnSearchTriggered -> {
+                viewModel.showSearchHistory.value = false
+                viewModel.storiesEmpty.value = false
+                viewModel.clipsEmpty.value = false
+                // An empty term only resets the history and empty flags; no search runs and the
+                // pending search is kept.
+                if (viewModel.currentSearchState().searchTerm.isNotEmpty()) {
+                    val searchTerm = viewModel.currentSearchState().searchTerm
+                    viewModel.initialInput.value = searchTerm
+                    if (event.showResults) {
+                        viewModel.showResults.value = true
+                        viewModel.storiesError.value = false
+                        viewModel.clipsError.value = false
+                    } else {
+                        // Searching without showing results also clears the suggestion flag.
+                        viewModel.showResults.value = false
+                        viewModel.isSuggestionSearch.value = false
+                    }
+                    val queryText = viewModel.queryText
+                    // A new search runs only for non-blank text that differs from the last
+                    // selected suggestion.
+                    if (!queryText.value.isBlank() && viewModel.selectedSuggestionText != queryText.value) {
+                        viewModel.search(queryText.value)
+                    } else {
+                        // Same query as before: show the existing results again
+                        viewModel.isSearching.value = false
+                        viewModel.hasResults.value = true
+                        viewModel.isFocused.value = false
+                        viewModel.refreshEvents.tryEmit(Unit)
+                    }
+                    // Reached from both branches, so the pending search is cleared whether or not
+                    // a new search ran.
+                    fragment.clearPendingSearch()
+                }
+            }
+            NoArgEvents.MakeImeInvisible -> fragment.insetController.hide(WindowInsetsCompat.Type.ime())
+            is QueryChanged -> {
+                viewModel.showResults.value = false
+                // Any edit hides results until the next search is triggered.
+                viewModel.queryText.update { event.query }
+            }
+            is SuggestionSelected -> {
+                fragment.searchAnalytics.trackInput(event.input)
+                val suggestion = event.suggestion
+                val queryText = viewModel.queryText
+                // The typed text is saved as initialInput before the suggestion replaces it, so
+                // analytics keeps what was typed.
+                viewModel.initialInput.value = queryText.value.toString()
+                queryText.value = suggestion
+                viewModel.queryChanges.tryEmit(suggestion)
+            }
+            is SearchSubmitted -> {
+                val query = event.query
+                if (viewModel.selectedSuggestionText == query) {
+                    // Same query as before: show the existing results again
+                    viewModel.isSearching.value = false
+                    viewModel.hasResults.value = true
+                    viewModel.isFocused.value = false
+                    viewModel.refreshEvents.tryEmit(Unit)
+                } else {
+                    // initialInput is captured before trackInput reads it; this path always counts
+                    // as a suggestion search.
+                    viewModel.initialInput.value = viewModel.queryText.value.toString()
+                    viewModel.isSuggestionSearch.value = true
+                    fragment.searchAnalytics.trackInput(viewModel.initialInput.value)
+                    fragment.searchAnalytics.trackSearch(
+                        true,
+                        event.suggestionName,
+                        query,
+                        viewModel.currentFilter.value,
+                    )
+                    viewModel.search(query)
+                }
+            }
+            is OnFocusChanged -> {
+                val focused = event.focused
+                if (focused) {
+                    val query = viewModel.queryText.value
+                    // The query is read at focus time. The new job starts before the old one is
+                    // cancelled, and only the newest is kept.
+                    val job = viewModel.viewModelScope.launch { viewModel.loadSuggestions(query) }
+                    viewModel.suggestionsJob?.cancel()
+                    viewModel.suggestionsJob = job
+                }
+                viewModel.showSearchHistory.value = false
+                viewModel.isFocused.value = focused
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,38 @@
+package com.torsano.ui.search;
+
+import androidx.annotation.Keep;
+
+import kotlin.enums.a_2;
+
+import search.SortOrderCompanion;
+
+@Keep
+public enum SortOrder {
+    RELEVANCE("relevance"),
+    /**
+     * DATE serializes as "published", not its name; match on serializedValue, not name().
+     */
+    DATE("published"),
+    LIKES("likeCount"),
+    SHARES("shareCount");
+
+    /**
+     * Compile-time constant, so callers copy its value in and must be rebuilt if it changes.
+     */
+    public static final long THROTTLE_DELAY = 200;
+    private static final fg.a_2 $ENTRIES = a_2.a(values());
+    public static final SortOrderCompanion Companion = new SortOrderCompanion();
+    private final String serializedValue;
+
+    private SortOrder(String serializedValue) {
+        this.serializedValue = serializedValue;
+    }
+
+    public static fg.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getSerializedValue() {
+        return this.serializedValue;
+    }
+}

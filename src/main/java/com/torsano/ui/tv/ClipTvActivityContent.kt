@@ -1,0 +1,26 @@
+package com.torsano.ui.tv
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import cliptv.ClipCollectionScreen
+
+class ClipTvActivityContent(private val activity: ClipTvActivity) {
+
+    @Composable
+    fun Content() {
+
+            // Without extras or a collection_id, nothing is composed.
+            val collectionId = activity.intent.extras?.getString("collection_id") ?: return
+
+            ClipCollectionScreen(
+                Modifier.background(Color.Black, RectangleShape),
+                collectionId,
+                activity.intent.extras
+                    ?.getString("selected_clip_id")
+            )
+
+    }
+}

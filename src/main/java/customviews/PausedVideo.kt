@@ -1,0 +1,6 @@
+package customviews
+
+/**
+ * Pairs a video source with its id, which may be null.
+ */
+data class PausedVideo(val id: String?, val source: VideoSource)

@@ -1,0 +1,86 @@
+package customviews
+
+import android.util.Range
+import com.getstoryteller.media3.common.PlaybackException
+import com.torsano.ui.customviews.PlaybackState
+import com.torsano.ui.customviews.PlayerConfigurer
+import media.MediaItem
+import media.PlayerEventListener
+
+internal class PlayerListener(@JvmField val owner: StorytellerPlayerImpl) : PlayerEventListener {
+
+    override fun onPlayerError(error: PlaybackException) {
+        owner.loggingService.error("unknown-playbackError, code: ${error.errorCode}, errorName: ${error.errorCodeName}", tag = "StorytellerPlayerImpl:playback:errors", error)
+
+        // Codes 4000–4999 (inclusive) rebuild the player on the premium path and keep repeat and
+        // shuffle. Setting released blocks a second rebuild until unbind clears it.
+        if (error.errorCode in Range(4000, 4999) && !owner.released) {
+            val prevRepeatMode = owner.player?.let {
+                it.N0()
+                it.J
+            } ?: 0
+            val prevShuffleMode = owner.player?.let { it.n0() } ?: false
+            owner.releasePlayer()
+            owner.released = true
+
+            val configurer = PlayerConfigurer(
+                storyPlayer = owner,
+                repeatMode = prevRepeatMode,
+                shuffle = prevShuffleMode
+            )
+            owner.player = owner.createPlayer(context = owner.appContext, premiumPath = true, configurer)
+            // With no current URL the new player stays unprepared.
+            owner.currentUrl?.let { url ->
+                owner.prepareMedia(uri = url, premiumLink = owner.isHls)
+            }
+        } else {
+            // Other errors are published to observers. Codes 2000 and 2001 (inclusive range) count
+            // as empty stories.
+            owner.ownerChanges.value = when (error.errorCode) {
+                in Range(2000, 2001) -> StoryError.EmptyStories
+
+                2004 -> StoryError.NoConnection
+                else -> StoryError.GenericError.DEFAULT
+            }
+            owner.isPaused.value = false
+            owner.firstFrameRendered.value = false
+        }
+    }
+
+    override fun onPlaybackStateChanged(state: Int) {
+        when (state) {
+            3 -> owner.firstFrameRendered.value = false
+            2 -> owner.firstFrameRendered.value = true
+            4 -> {
+                owner.playbackState.value = PlaybackState.Ended
+            }
+        }
+    }
+
+    override fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean) {
+        if (playWhenReady) {
+            owner.playbackState.value = PlaybackState.Started
+        } else {
+            owner.playbackState.value = PlaybackState.Paused
+        }
+    }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        owner.isPaused.value = isPlaying
+    }
+
+    override fun onFirstFrameRendered() {
+        owner.loggingService.info("onRenderedFirstFrame ${owner.title}", "StorytellerPlayerImpl:playback")
+        owner.ownerState.value = owner.title
+    }
+
+    override fun onPositionDiscontinuity(mediaItem: MediaItem?, reason: Int) {
+        // Only reason 0 signals the events channel, but any discontinuity cancels the pending
+        // pause job.
+        if (reason == 0) {
+            owner.eventsChannel.tryEmit(Unit)
+        }
+        owner.pauseJob?.cancel(null)
+        owner.pauseJob = null
+    }
+}

@@ -1,0 +1,93 @@
+package customviews
+
+import android.app.Activity
+import com.getstoryteller.media3.ui.PlayerView
+import com.torsano.ui.customviews.PlayerConfigurer
+
+internal sealed class StoryPlayer {
+
+    companion object {
+        @JvmStatic
+        fun unbind(storyPlayer: StoryPlayer, owner: PlayerOwner) {
+            val storyPlayerImpl = (storyPlayer as StorytellerPlayerImpl)
+            // The position is saved before the player is released. It is 0 when there is no
+            // player.
+            storyPlayerImpl.resetTime = storyPlayerImpl.player?.currentPosition ?: 0
+
+            // These steps run even when the unbind is refused below.
+            storyPlayerImpl.ownerChanges.value = null
+            storyPlayerImpl.pauseJob?.cancel(null)
+            storyPlayerImpl.pauseJob = null
+
+            val prevOwner = storyPlayerImpl.ownerRef.get()
+
+            storyPlayerImpl.loggingService.info("[request] unbind: current owner ${storyPlayerImpl.ownerRef.get()} asking $owner", "StorytellerPlayerImpl")
+
+            // an Activity may release the player even when it is not the current owner
+            val isOverriding = owner is Activity
+            // Only a non-Activity owner that is not the current one is refused. Having no current
+            // owner counts as a match.
+            if (prevOwner != null && prevOwner != owner && !isOverriding) {
+                storyPlayerImpl.loggingService.warn(
+                    "[fail] unbind: current owner ${storyPlayerImpl.ownerRef.get()} but $owner asked to release",
+                    tag = "StorytellerPlayerImpl"
+                )
+                return
+            }
+            // clear the shared exoPlayer
+            val prevRepeatMode = storyPlayerImpl.player?.let {
+                it.N0()
+                it.J
+            } ?: 0
+            val prevShuffleMode = storyPlayerImpl.player?.let { it.n0() } ?: false
+            storyPlayerImpl.releasePlayer()
+
+            // Clearing this lets PlayerListener rebuild the player again after an error in the
+            // 4000–4999 range.
+            storyPlayerImpl.released = false
+
+            val configurer = PlayerConfigurer(
+                storyPlayer = storyPlayerImpl,
+                repeatMode = prevRepeatMode,
+                shuffle = prevShuffleMode
+            )
+
+            // This uses the non-premium path, while the error rebuild uses the premium one.
+            storyPlayerImpl.player = storyPlayerImpl.createPlayer(storyPlayerImpl.appContext, premiumPath = false, configurer)
+
+            // release the owner
+            storyPlayerImpl.ownerRef.clear()
+            storyPlayerImpl.viewRef.clear()
+            storyPlayerImpl.pendingPlayId.value = null
+
+            val possiblyOverriding = if (isOverriding) ", and $owner override current owner" else ""
+            storyPlayerImpl.loggingService.info("[success] unbind: current owner ${storyPlayerImpl.ownerRef.get()} released$possiblyOverriding", tag = "StorytellerPlayerImpl")
+        }
+    }
+
+    val title: String?
+        get() = (this as StorytellerPlayerImpl).pendingPlayId.value
+
+    abstract fun seekTo(positionMs: Long)
+
+    abstract fun release(id: String? = null, reason: StoryPageAnalyticsData? = null)
+
+    // duration in seconds; null while the player reports its unset-duration marker
+    val durationMs: Long?
+        get() = (this as StorytellerPlayerImpl).player?.duration
+            ?.takeUnless { it == -9223372036854775807L }
+            ?.let { it / 1000 }
+
+    abstract fun setPlaying(play: Boolean, force: Boolean)
+
+    abstract fun loadStory(
+        url: String?,
+        storyId: String,
+        owner: PlayerOwner,
+        play: Boolean,
+        view: PlayerView,
+        contentType: StoryPageAnalyticsData
+    )
+
+    abstract suspend fun prepareSource(url: String, index: Int, premiumPath: Boolean, analyticsReferrer: StoryPageAnalyticsData): Any?
+}

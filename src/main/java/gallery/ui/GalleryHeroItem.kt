@@ -1,0 +1,50 @@
+package gallery.ui
+
+import android.view.View
+import app.adapter.BindingItem
+import app.gallery.binding.HeroGalleryBinding
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.request.RequestOptions
+import com.pl.barcelona.R
+import com.pl.barcelona.core.extensions.formatRelativeTime
+import com.pl.barcelona.core.extensions.loadImage
+import com.pl.barcelona.domain.playlist.PlaylistEntity
+
+/**
+ * Equality as a data class rests only on the playlist, so two heroes for the same playlist compare
+ * equal.
+ */
+internal data class GalleryHeroItem(
+    private val gallery: PlaylistEntity,
+) : BindingItem() {
+
+    /**
+     * The playlist id is the stable id, so a rebound playlist keeps its id.
+     */
+    override fun getId(): Long {
+        return gallery.playlistId
+    }
+
+    override fun bind(viewBinding: ViewBinding, position: Int) {
+        val binding = viewBinding as HeroGalleryBinding
+        binding.heroTitle.text = gallery.title
+        binding.galleryPicNum.text = gallery.size.toString()
+        // The 640×360 target matches a 16:9 frame, and centerCrop fills it.
+        binding.heroImage.loadImage(
+            data = gallery.coverPhotoUrl,
+            placeholderResId = R.drawable.ic_photo_placeholder,
+            targetWidth = 640,
+            targetHeight = 360,
+            transformation = RequestOptions.centerCropTransform()
+        )
+        binding.heroTimeAgo.text = gallery.publishedDate.formatRelativeTime(binding.root.context)
+    }
+
+    override fun initializeViewBinding(view: View): ViewBinding {
+        return HeroGalleryBinding.bind(view)
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.hero_gallery
+    }
+}

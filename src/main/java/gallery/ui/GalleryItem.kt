@@ -1,0 +1,53 @@
+package gallery.ui
+
+import android.view.View
+import app.adapter.BindingItem
+import app.gallery.binding.GalleryItemBinding
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.request.RequestOptions
+import com.pl.barcelona.R
+import com.pl.barcelona.core.extensions.formatRelativeTime
+import com.pl.barcelona.core.extensions.loadImage
+import com.pl.barcelona.core.extensions.setVisibleIf
+import com.pl.barcelona.domain.playlist.PlaylistEntity
+
+/**
+ * Equality and id both come from the playlist alone.
+ */
+internal data class GalleryItem(
+    private val gallery: PlaylistEntity
+) : BindingItem() {
+
+    override fun getLayout(): Int {
+        return R.layout.gallery_item
+    }
+
+    override fun getId(): Long {
+        return gallery.playlistId
+    }
+
+    override fun bind(viewBinding: ViewBinding, position: Int) {
+        val binding = viewBinding as GalleryItemBinding
+
+        binding.galleryTitle.text = gallery.title
+        binding.gallerySize.text = gallery.size.toString()
+        binding.gallerySubtitle.text = gallery.subtitle
+        // The text is always set. The view is shown only when the subtitle has a non-whitespace
+        // character, so an empty or blank subtitle is hidden.
+        binding.gallerySubtitle.setVisibleIf(gallery.subtitle.isNotBlank())
+        // The 640×360 request is 16:9, and centerCrop fills the cover without stretching it.
+        binding.galleryCover.loadImage(
+            data = gallery.coverPhotoUrl,
+            placeholderResId = R.drawable.ic_photo_placeholder,
+            targetWidth = 640,
+            targetHeight = 360,
+            transformation = RequestOptions.centerCropTransform()
+        )
+        binding.galleryTimeAgo.text = gallery.publishedDate.formatRelativeTime(binding.root.context)
+
+    }
+
+    override fun initializeViewBinding(view: View): ViewBinding {
+        return GalleryItemBinding.bind(view)
+    }
+}

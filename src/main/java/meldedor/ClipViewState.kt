@@ -1,0 +1,30 @@
+package meldedor
+
+import androidx.compose.runtime.mutableStateOf
+import clip2.ClipKey
+import clip2.ClipModel
+import com.torsano.cliprefactoring.presentation.clip.list.ElapsedTimeProvider
+import com.torsano.cliprefactoring.presentation.clip.list.SeenClipIdsProvider
+import com.torsano.domain.entities.ClosedReason
+import app.interactions.ActivityTrackerInterface
+import app.interactions.ClipAdsAnalytics
+
+internal class ClipViewState(
+    val clipAnalyticsManager: ActivityTrackerInterface,
+    val clipAdsAnalyticsManager: ClipAdsAnalytics,
+    val clipsByKey: HashMap<ClipKey, ClipModel>?
+) {
+    var clipListState: ElapsedTimeProvider? = null
+    var clipListModel: SeenClipIdsProvider? = null
+    var currentEvent: EventData? = null
+    val visibilityState = mutableStateOf(false)
+    /**
+     * Same MutableState as visibilityState, so a write through either is seen by both.
+     */
+    val visibilityStateRef = visibilityState
+
+    /**
+     * Stays NAV_BUTTON_TAPPED until something sets another reason.
+     */
+    var closedReason: ClosedReason = ClosedReason.NAV_BUTTON_TAPPED
+}

@@ -1,0 +1,6 @@
+package org.jivesoftware.smack;
+
+public class Globals {
+	public static String ANONYMOUS_RESOURCE = null;
+
+}

@@ -1,0 +1,6 @@
+package promo.data
+
+/**
+ * darkLogo is false whenever callers omit it.
+ */
+data class WidgetSponsorEntity(val sponsor: Sponsor, val darkLogo: Boolean = false)

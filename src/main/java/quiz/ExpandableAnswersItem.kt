@@ -1,0 +1,51 @@
+package quiz
+
+import app.adapter.BindingItem
+import app.quiz.binding.ExplanationBinding
+import android.view.View
+import com.pl.barcelona.R
+import com.xwray.groupie.ExpandableGroup
+import transition.TransitionManager
+import anim.Fade
+
+class ExpandableAnswersItem : BindingItem<ExplanationBinding>() {
+
+    /**
+     * Must be assigned before the first bind, or reading it throws.
+     */
+    lateinit var expandableGroup: ExpandableGroup
+
+    override fun getLayout() = R.layout.answers_item
+
+    override fun bindView(viewBinding: ExplanationBinding, position: Int) {
+        updateExpandedState(viewBinding)
+
+        // The state is refreshed right after toggling, because this header view is not necessarily
+        // rebound when the group expands.
+        viewBinding.container.setOnClickListener {
+            expandableGroup.onToggleExpanded()
+            updateExpandedState(viewBinding)
+        }
+    }
+
+    override fun createBinding(view: View) = ExplanationBinding.bind(view)
+
+    private fun updateExpandedState(binding: ExplanationBinding) = with(binding) {
+
+        if (expandableGroup.isExpanded) {
+
+            TransitionManager.beginDelayedTransition(binding.container, Fade(0))
+
+            // The arrow points the other way while expanded (180 degrees) and returns to 0 when
+            // collapsed.
+            answersArrows.rotation = 180.0f
+            hideShowAnswersText.text = root.context.getText(R.string.hideAnswers)
+
+        } else {
+
+            TransitionManager.beginDelayedTransition(binding.container, Fade(0))
+            answersArrows.rotation = 0.0f
+            hideShowAnswersText.text = root.context.getText(R.string.showAnswers)
+        }
+    }
+}

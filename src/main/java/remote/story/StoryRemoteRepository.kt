@@ -1,0 +1,67 @@
+package remote.story
+
+import app.api.AuthorizedApiService
+import app.base.ClipUtils
+import app.stories.RemoteRepository
+import app.storyteller.SearchAuthorizedApiService
+import api.response2.getOrThrow
+import com.torsano.remote.common.ApiException
+import com.torsano.remote.dtos.CountDto
+import com.torsano.remote.dtos.StoryRowDto
+import com.uber.rxdogtag.p_2
+
+internal class StoryRemoteRepository(
+    private val authorizedApi: AuthorizedApiService,
+    private val searchAuthorizedApi: SearchAuthorizedApiService,
+) : RemoteRepository {
+    /**
+     * Shared across every feed call on this instance.
+     */
+    private var lastCursor: String? = null
+
+    override suspend fun fetchStory(storyId: String?, pageId: String?, slug: String?, locale: String?): StoryRowDto? {
+        // The slug wins over storyId, and storyId over pageId; only the first non-null one is
+        // sent.
+        val story = when {
+            slug != null -> authorizedApi.getStoryBySlug(slug, locale).getOrThrow(null)
+            storyId != null -> authorizedApi.getStoryById(storyId, locale).getOrThrow(null)
+            pageId != null -> authorizedApi.getStoryByPageId(pageId, locale).getOrThrow(null)
+            else -> throw UnsupportedOperationException("Either storyId or pageId must not be null.")
+        }
+        // A null story gives null; otherwise the story is wrapped as a one-item row.
+        return story?.let {
+            StoryRowDto(
+                futurePass = false,
+                stories = ClipUtils.singleItemList(it),
+            )
+        }
+    }
+
+    override suspend fun fetchStoryCount(storyId: String, query: Map<String, Any>?, locale: String?): CountDto =
+            authorizedApi.getStoryCount(storyId, p_2.b(query), locale).getOrThrow(CountDto())
+
+    override suspend fun fetchStoryFeed(
+        skipCache: Boolean,
+        storyIds: List<String?>?,
+        query: Map<String, Any>?,
+        storyCursor: String?,
+    ): StoryRowDto {
+        val storyRowResp =
+            authorizedApi.getStories(
+                storyIds?.takeIf { it.isNotEmpty() }?.joinToString(","),
+                p_2.b(query),
+                storyCursor,
+            )
+                .getOrThrow(StoryRowDto.EMPTY)
+        // Unless skipCache is set, a cursor equal to the previous one throws, including null
+        // following null.
+        if (skipCache) {
+            lastCursor = storyRowResp.cursor
+        } else if (lastCursor != storyRowResp.cursor) {
+            lastCursor = storyRowResp.cursor
+        } else {
+            throw ApiException("The story feed has not been updated")
+        }
+        return storyRowResp
+    }
+}

@@ -1,0 +1,30 @@
+package selnorix
+
+import android.view.View
+import app.adapter.BindingItem
+import app.model.MatchEntity
+import app.ui.binding.NotParticipatedCardBinding
+import com.pl.barcelona.R
+import com.xwray.groupie.Item
+import promo.data.PromoEntity
+
+data class SelnoRixClosedNoRatingItem(
+    val promo: PromoEntity,
+    val match: MatchEntity
+) : BindingItem<NotParticipatedCardBinding>() {
+
+    override fun createBinding(view: View): NotParticipatedCardBinding = NotParticipatedCardBinding.bind(view)
+
+    override fun bindView(viewBinding: NotParticipatedCardBinding, position: Int) {
+    }
+
+    override fun getLayout(): Int = R.layout.not_participated_card
+
+
+    /**
+     * Any two instances count as the same row, whatever promo or match they hold; bindView sets
+     * nothing, so the card shows only its layout.
+     */
+    override fun isSameAs(other: Item<*>): Boolean = other is SelnoRixClosedNoRatingItem
+
+}

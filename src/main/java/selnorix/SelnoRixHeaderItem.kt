@@ -1,0 +1,22 @@
+package selnorix
+
+import android.view.View
+import app.adapter.BindingItem
+import app.ui.binding.CaptionCardBinding
+import com.pl.barcelona.R
+import com.xwray.groupie.Item
+
+class SelnoRixHeaderItem : BindingItem<CaptionCardBinding>() {
+
+    override fun createBinding(view: View) = CaptionCardBinding.bind(view)
+
+    override fun bindView(viewBinding: CaptionCardBinding, position: Int) {
+    }
+
+    override fun getLayout(): Int = R.layout.caption_card
+
+    /**
+     * Any two instances count as the same row; the caption card has nothing to bind.
+     */
+    override fun isSameAs(other: Item<*>): Boolean = other is SelnoRixHeaderItem
+}

@@ -1,0 +1,7 @@
+package tv.tok;
+
+public enum CallType {
+
+    OWNER,
+    INVITED;
+}

@@ -1,0 +1,104 @@
+package viewmodel;
+
+import app.ads2.StorytellerDataSource;
+import app.components.ComponentProviders;
+import app.delegates.DelegateProvider;
+import app.di2.LoadingManager;
+import app.di5.Dependencies;
+import app.events.EventFlow;
+import app.feed.PreferenceHolder;
+import app.feed.PreferenceHolderAlt;
+import app.inject.Provider3;
+import app.logging2.Logger2;
+import app.pager.StoryPageComponent;
+import app.pager.StoryPageViewModel;
+import app.pager.StoryViewModel;
+import app.scoped.ScopedProvider;
+import app.tracking.TrackingCache;
+import app.ui.sheet.WebViewContainerCache;
+import com.torsano.domain.entities.PlaybackMode;
+import customviews.StoryPlayer;
+import storyteller.prefs.PreferenceService;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * One factory with two shapes. kind records which constructor ran, and create casts holder, extra
+ * and trackingMode back to match.
+ */
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+   public final int kind;
+   public final Object holder;
+   public final String date;
+   public final Object extra;
+   public final Dependencies isAdFree;
+   /**
+    * This holds a PlaybackMode when kind is 1 and a HashMap when kind is 0. Serializable is the
+    * type both share.
+    */
+   public final Serializable trackingMode;
+
+   public ViewModelFactory(StoryPageComponent component, String date, StoryViewModel extra, PlaybackMode trackingMode, Dependencies isAdFree) {
+      this.kind = 1;
+      this.holder = component;
+      this.date = date;
+      this.extra = extra;
+      this.trackingMode = trackingMode;
+      this.isAdFree = isAdFree;
+   }
+   public ViewModelFactory(ProviderHolder holder, String date, StorytellerDataSource extra, Dependencies isAdFree, HashMap trackingMode) {
+      this.kind = 0;
+      this.holder = holder;
+      this.date = date;
+      this.extra = extra;
+      this.isAdFree = isAdFree;
+      this.trackingMode = trackingMode;
+   }
+
+   // kind 0 builds the category view model, any other kind the story page view model
+   @Override
+   public final ViewModel create(Class modelClass) {
+      // modelClass is never consulted. The result depends only on kind, so asking for a different
+      // class still returns this type.
+      ComponentProviders providers;
+      switch (this.kind) {
+         case 0 -> {
+            // The providers are read on every create call, so each new view model gets whatever
+            // they supply at that moment.
+            ProviderSet providers2 = ((ProviderHolder) this.holder).dependencies;
+            EventFlow eventFlow = (EventFlow) providers2.dataProvider.get();
+            StoryPlayer storyPlayer = (StoryPlayer) providers2.domainProvider.get();
+            PreferenceService preferenceService = (PreferenceService) providers2.uiProvider.get();
+            // The argument order must match the constructor's parameter order.
+            return new CategoryViewModel(
+                    this.date,
+                    (StorytellerDataSource) this.extra,
+                    this.isAdFree,
+                    (HashMap) this.trackingMode,
+                    eventFlow,
+                    storyPlayer,
+                    preferenceService
+            );
+        } default -> {
+            // Each providers field is cast to a specific provider type. A field bound to another
+            // type throws ClassCastException.
+            providers = ((StoryPageComponent) this.holder).providers;
+             LoadingManager loadingManager = (LoadingManager) ((Provider3) providers.loadingManager).get();
+             TrackingCache trackingCache = (TrackingCache) ((Provider3) providers.storyTelling).get();
+             Logger2 logger = (Logger2) ((Provider3) providers.adFree).get();
+             WebViewContainerCache webViewContainerCache = (WebViewContainerCache) ((Provider3) providers.config).get();
+             PreferenceHolderAlt preferenceHolderAlt = (PreferenceHolderAlt) ((ScopedProvider) providers.analytics).get();
+             PreferenceHolder preferenceHolder = (PreferenceHolder) ((ScopedProvider) providers.ads).get();
+             com.torsano.ui.compose.components.cards.b_2 cardsComponent =
+                     (com.torsano.ui.compose.components.cards.b_2) ((DelegateProvider) providers.storageProvider).get();
+             return new StoryPageViewModel(this.date, (StoryViewModel) this.extra, (PlaybackMode) this.trackingMode, this.isAdFree,
+                     loadingManager, trackingCache, logger, webViewContainerCache, preferenceHolderAlt, preferenceHolder, cardsComponent);
+        }
+
+      }
+   }
+}
