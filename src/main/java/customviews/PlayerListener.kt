@@ -1,7 +1,7 @@
 package customviews
 
 import android.util.Range
-import com.getstoryteller.media3.common.PlaybackException
+import androidx.media3.common.PlaybackException
 import com.torsano.ui.customviews.PlaybackState
 import com.torsano.ui.customviews.PlayerConfigurer
 import media.MediaItem

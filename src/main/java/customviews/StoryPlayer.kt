@@ -1,7 +1,7 @@
 package customviews
 
 import android.app.Activity
-import com.getstoryteller.media3.ui.PlayerView
+import androidx.media3.ui.PlayerView
 import com.torsano.ui.customviews.PlayerConfigurer
 
 internal sealed class StoryPlayer {

@@ -1,7 +1,7 @@
 package customviews
 
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import player.PlayerEventListener

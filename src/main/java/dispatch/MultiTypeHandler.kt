@@ -389,9 +389,9 @@ class MultiTypeHandler : OnApplyWindowInsetsListener, NumberCallback, OnEndReach
         return metadata
     }
 
-    fun peekId3Data(input: PlayerPeekableInput, predicate: FramePredicate?): com.kaltura.android.exoplayer2.metadata.Metadata? {
+    fun peekId3Data(input: PlayerPeekableInput, predicate: FramePredicate?): com.google.android.exoplayer2.metadata.Metadata? {
         val scratch = target as ByteReader
-        var metadata: com.kaltura.android.exoplayer2.metadata.Metadata? = null
+        var metadata: com.google.android.exoplayer2.metadata.Metadata? = null
         var peekedBytes = 0
         while (true) {
             try {

@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.google.gson.c_2;
-import com.kaltura.android.exoplayer2.scheduler.Requirements;
+import com.google.android.exoplayer2.scheduler.Requirements;
 
 import java.io.File;
 import java.util.concurrent.Executors;

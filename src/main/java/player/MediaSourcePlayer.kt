@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.Uri
 import androidx.work.i_2
 import app.net.rx.d_2
-import com.getstoryteller.media3.exoplayer.ExoPlayer
-import com.getstoryteller.media3.exoplayer.ExoPlayerImpl
-import com.getstoryteller.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.hls.HlsMediaSource
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap
 import com.torsano.ui.player.CacheProviderLambda

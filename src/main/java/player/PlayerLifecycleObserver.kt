@@ -3,8 +3,8 @@ package player
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.w_2
-import com.getstoryteller.media3.exoplayer.ExoPlayer
-import com.getstoryteller.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayerImpl
 import com.torsano.cliprefactoring.presentation.clip.single.ResetStateAction
 
 // Marker for an unset time

@@ -1,7 +1,7 @@
 package player
 
 import android.util.Range
-import com.getstoryteller.media3.common.PlaybackException
+import androidx.media3.common.PlaybackException
 import com.torsano.cliprefactoring.presentation.clip.single.CountedCallbackLambda
 import com.torsano.cliprefactoring.presentation.clip.single.ErrorHandlerLambda
 import com.torsano.cliprefactoring.presentation.clip.single.ToggleVisibilityLambda

@@ -2,9 +2,9 @@ package app.debugoverlay
 
 import analytics.PlayerAnalyticsListener
 import analytics.PlayerEventTime
-import com.getstoryteller.media3.common.Format
-import com.getstoryteller.media3.common.PlaybackException
-import com.getstoryteller.media3.common.Player
+import androidx.media3.common.Format
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import sensor.ParameterProcessor
 
 /**

@@ -1,7 +1,7 @@
 package app.debugoverlay
 
-import com.getstoryteller.media3.exoplayer.ExoPlayerImpl
-import com.getstoryteller.media3.ui.PlayerView
+import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.ui.PlayerView
 import storyteller.prefs.PreferenceService
 import storyteller.prefs.PrefsService
 

@@ -1,8 +1,8 @@
 package app.debugoverlay
 
 import android.graphics.Canvas
-import com.getstoryteller.media3.common.Player
-import com.getstoryteller.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayerImpl
 import formatting.formatBytes
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -4,8 +4,8 @@ import app.buffer.MetadataInputBuffer;
 import app.decoder.MetadataDecoderBase;
 import app.media.player.ConsentChecks;
 
-import com.kaltura.android.exoplayer2.metadata.Metadata;
-import com.kaltura.android.exoplayer2.metadata.emsg.EventMessage;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;

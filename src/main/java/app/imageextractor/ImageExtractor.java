@@ -15,9 +15,9 @@ import androidx.media3.datasource.HttpDataSource$HttpDataSourceException;
 import androidx.media3.datasource.RawResourceDataSource$RawResourceDataSourceException;
 import androidx.media3.datasource.UdpDataSource$UdpDataSourceException;
 
-import com.getstoryteller.media3.common.ParserException;
-import com.getstoryteller.media3.datasource.DataSourceException;
-import com.getstoryteller.media3.datasource.cache.CacheDataSink$CacheDataSinkException;
+import androidx.media3.common.ParserException;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.cache.CacheDataSink$CacheDataSinkException;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -79,7 +79,7 @@ public final class ImageExtractor implements StreamExtractor {
     }
 
     @Override
-    public final int read(StreamInput input, DataReader dataReader) throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException, UdpDataSource$UdpDataSourceException, ParserException, DataSourceException, CacheDataSink$CacheDataSinkException, com.google.android.exoplayer2.ParserException, com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException, com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException, com.google.android.exoplayer2.upstream.DataSourceException, com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException, com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException, com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException, com.kaltura.android.exoplayer2.ParserException, com.kaltura.android.exoplayer2.upstream.DataSourceException, com.kaltura.android.exoplayer2.upstream.cache.CacheDataSink$CacheDataSinkException, EOFException, InterruptedIOException, UnsupportedEncodingException {
+    public final int read(StreamInput input, DataReader dataReader) throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException, UdpDataSource$UdpDataSourceException, ParserException, DataSourceException, CacheDataSink$CacheDataSinkException, com.google.android.exoplayer2.ParserException, com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException, com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException, com.google.android.exoplayer2.upstream.DataSourceException, com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException, com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException, com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException, com.google.android.exoplayer2.ParserException, com.google.android.exoplayer2.upstream.DataSourceException, com.google.android.exoplayer2.upstream.cache.CacheDataSink$CacheDataSinkException, EOFException, InterruptedIOException, UnsupportedEncodingException {
         // Reading is likewise the same for every type. Only sniff tells the types apart.
         switch (type) {
             case 0:
@@ -92,7 +92,7 @@ public final class ImageExtractor implements StreamExtractor {
     }
 
     @Override
-    public final boolean sniff(StreamInput input) throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException, UdpDataSource$UdpDataSourceException, ParserException, DataSourceException, CacheDataSink$CacheDataSinkException, com.google.android.exoplayer2.ParserException, com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException, com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException, com.google.android.exoplayer2.upstream.DataSourceException, com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException, com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException, com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException, com.kaltura.android.exoplayer2.ParserException, com.kaltura.android.exoplayer2.upstream.DataSourceException, com.kaltura.android.exoplayer2.upstream.cache.CacheDataSink$CacheDataSinkException, EOFException, InterruptedIOException, UnsupportedEncodingException {
+    public final boolean sniff(StreamInput input) throws AssetDataSource$AssetDataSourceException, ContentDataSource$ContentDataSourceException, FileDataSource$FileDataSourceException, HttpDataSource$HttpDataSourceException, RawResourceDataSource$RawResourceDataSourceException, UdpDataSource$UdpDataSourceException, ParserException, DataSourceException, CacheDataSink$CacheDataSinkException, com.google.android.exoplayer2.ParserException, com.google.android.exoplayer2.upstream.AssetDataSource$AssetDataSourceException, com.google.android.exoplayer2.upstream.ContentDataSource$ContentDataSourceException, com.google.android.exoplayer2.upstream.DataSourceException, com.google.android.exoplayer2.upstream.FileDataSource$FileDataSourceException, com.google.android.exoplayer2.upstream.RawResourceDataSource$RawResourceDataSourceException, com.google.android.exoplayer2.upstream.UdpDataSource$UdpDataSourceException, com.google.android.exoplayer2.ParserException, com.google.android.exoplayer2.upstream.DataSourceException, com.google.android.exoplayer2.upstream.cache.CacheDataSink$CacheDataSinkException, EOFException, InterruptedIOException, UnsupportedEncodingException {
         // This switch does not match the constructor's: 0 checks one brand, 1 WebP, and every
         // other value, 2 included, checks AVIF.
         switch (type) {

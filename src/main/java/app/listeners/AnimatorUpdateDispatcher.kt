@@ -6,7 +6,7 @@ import app.overlay.OverlayFader
 import app.playercontrols.PlayerTimeBar
 import app.quiz.binding.ResultViewBinding
 import app.seekbar.SeekTimeBar
-import com.kaltura.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.pl.barcelona.core.views.MatchChallengeView
 import com.pl.barcelona.teldator.databinding.PredictionProgressBinding
 

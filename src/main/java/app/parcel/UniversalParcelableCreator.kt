@@ -8,23 +8,23 @@ import androidx.media3.extractor.metadata.scte35.SpliceNullCommand
 import androidx.media3.extractor.metadata.scte35.SpliceScheduleCommand
 import androidx.media3.extractor.metadata.scte35.TimeSignalCommand
 import androidx.media3.extractor.metadata.vorbis.VorbisComment
-import com.kaltura.android.exoplayer2.metadata.id3.ApicFrame
-import com.kaltura.android.exoplayer2.metadata.id3.BinaryFrame
-import com.kaltura.android.exoplayer2.metadata.id3.ChapterFrame
-import com.kaltura.android.exoplayer2.metadata.id3.ChapterTocFrame
-import com.kaltura.android.exoplayer2.metadata.id3.CommentFrame
-import com.kaltura.android.exoplayer2.metadata.id3.GeobFrame
-import com.kaltura.android.exoplayer2.metadata.id3.InternalFrame
-import com.kaltura.android.exoplayer2.metadata.id3.MlltFrame
-import com.kaltura.android.exoplayer2.metadata.id3.PrivFrame
-import com.kaltura.android.exoplayer2.metadata.id3.TextInformationFrame
-import com.kaltura.android.exoplayer2.metadata.id3.UrlLinkFrame
-import com.kaltura.android.exoplayer2.metadata.mp4.MdtaMetadataEntry
-import com.kaltura.android.exoplayer2.metadata.mp4.MotionPhotoMetadata
-import com.kaltura.android.exoplayer2.metadata.mp4.SmtaMetadataEntry
-import com.kaltura.android.exoplayer2.offline.DownloadRequest
-import com.kaltura.android.exoplayer2.offline.StreamKey
-import com.kaltura.android.exoplayer2.scheduler.Requirements
+import com.google.android.exoplayer2.metadata.id3.ApicFrame
+import com.google.android.exoplayer2.metadata.id3.BinaryFrame
+import com.google.android.exoplayer2.metadata.id3.ChapterFrame
+import com.google.android.exoplayer2.metadata.id3.ChapterTocFrame
+import com.google.android.exoplayer2.metadata.id3.CommentFrame
+import com.google.android.exoplayer2.metadata.id3.GeobFrame
+import com.google.android.exoplayer2.metadata.id3.InternalFrame
+import com.google.android.exoplayer2.metadata.id3.MlltFrame
+import com.google.android.exoplayer2.metadata.id3.PrivFrame
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
+import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame
+import com.google.android.exoplayer2.metadata.mp4.MdtaMetadataEntry
+import com.google.android.exoplayer2.metadata.mp4.MotionPhotoMetadata
+import com.google.android.exoplayer2.metadata.mp4.SmtaMetadataEntry
+import com.google.android.exoplayer2.offline.DownloadRequest
+import com.google.android.exoplayer2.offline.StreamKey
+import com.google.android.exoplayer2.scheduler.Requirements
 import com.torsano.domain.clips.entities.c_2
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.StorytellerCategory
@@ -65,12 +65,12 @@ public class UniversalParcelableCreator(val key: Int) : Parcelable.Creator<Parce
             17 -> MdtaMetadataEntry(input)
             18 -> MotionPhotoMetadata(input)
             19 -> SmtaMetadataEntry(input)
-            20 -> com.kaltura.android.exoplayer2.metadata.scte35.PrivateCommand(input)
-            21 -> com.kaltura.android.exoplayer2.metadata.scte35.SpliceInsertCommand(input)
-            22 -> com.kaltura.android.exoplayer2.metadata.scte35.SpliceNullCommand()
-            23 -> com.kaltura.android.exoplayer2.metadata.scte35.SpliceScheduleCommand(input)
-            24 -> com.kaltura.android.exoplayer2.metadata.scte35.TimeSignalCommand(input.readLong(), input.readLong())
-            25 -> com.kaltura.android.exoplayer2.metadata.vorbis.VorbisComment(input)
+            20 -> com.google.android.exoplayer2.metadata.scte35.PrivateCommand(input)
+            21 -> com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand(input)
+            22 -> com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand()
+            23 -> com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand(input)
+            24 -> com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand(input.readLong(), input.readLong())
+            25 -> com.google.android.exoplayer2.metadata.vorbis.VorbisComment(input)
             26 -> DownloadRequest(input)
             27 -> StreamKey(input)
             // Requirements is restored from a single int.
@@ -169,12 +169,12 @@ public class UniversalParcelableCreator(val key: Int) : Parcelable.Creator<Parce
             17 -> arrayOfNulls<MdtaMetadataEntry>(size)
             18 -> arrayOfNulls<MotionPhotoMetadata>(size)
             19 -> arrayOfNulls<SmtaMetadataEntry>(size)
-            20 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.scte35.PrivateCommand>(size)
-            21 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.scte35.SpliceInsertCommand>(size)
-            22 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.scte35.SpliceNullCommand>(size)
-            23 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.scte35.SpliceScheduleCommand>(size)
-            24 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.scte35.TimeSignalCommand>(size)
-            25 -> arrayOfNulls<com.kaltura.android.exoplayer2.metadata.vorbis.VorbisComment>(size)
+            20 -> arrayOfNulls<com.google.android.exoplayer2.metadata.scte35.PrivateCommand>(size)
+            21 -> arrayOfNulls<com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand>(size)
+            22 -> arrayOfNulls<com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand>(size)
+            23 -> arrayOfNulls<com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand>(size)
+            24 -> arrayOfNulls<com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand>(size)
+            25 -> arrayOfNulls<com.google.android.exoplayer2.metadata.vorbis.VorbisComment>(size)
             26 -> arrayOfNulls<DownloadRequest>(size)
             27 -> arrayOfNulls<StreamKey>(size)
             28 -> arrayOfNulls<Requirements>(size)

@@ -30,9 +30,9 @@ import androidx.media3.exoplayer.w_2;
 
 import app.media.common.LibraryInfo;
 
-import com.getstoryteller.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import com.getstoryteller.media3.exoplayer.q_2;
-import com.getstoryteller.media3.ui.PlayerView;
+import androidx.media3.ui.PlayerView;
 import com.torsano.cliprefactoring.presentation.clip.navigation.h_2;
 import com.torsano.domain.ads.entities.StorytellerPlayerAction;
 import com.torsano.domain.entities.ads.StorytellerStandardAd;

@@ -29,7 +29,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
-import com.getstoryteller.media3.ui.PlayerView
+import androidx.media3.ui.PlayerView
 import com.google.common.base.Strings
 import com.google.common.util.concurrent.ListenableFuture
 import com.drametor.entities.content.generic.ContentTag

@@ -10,7 +10,7 @@ import app.clips.util.ClipHelpers
 import com.facebook.appevents.FlushReason
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.kaltura.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.pl.barcelona.R
 import ads.GetGamStoryAdUseCase
 import ads.PlayerTracker

@@ -4,7 +4,7 @@ import app.billing.task.OpenTicketUrl;
 
 import storyteller.compat.Logger2;
 
-import com.kaltura.android.exoplayer2.drm.MediaDrmCallbackException;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 
 import java.util.UUID;
 

@@ -21,9 +21,9 @@ import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.datasource.RawResourceDataSource;
 import androidx.media3.datasource.UdpDataSource;
 
-import com.getstoryteller.media3.common.ParserException;
-import com.getstoryteller.media3.datasource.DataSourceException;
-import com.getstoryteller.media3.datasource.cache.CacheDataSink;
+import androidx.media3.common.ParserException;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.cache.CacheDataSink;
 import com.kaltura.android.exoplayer2.z_2;
 
 import java.io.EOFException;
@@ -51,7 +51,7 @@ public final class ProgressiveChunk extends AnswerSlot {
     }
 
     @Override
-    public final void load() throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException, ParserException, com.getstoryteller.media3.datasource.DataSourceException, CacheDataSink.CacheDataSinkException, com.google.android.exoplayer2.ParserException, com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException, com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException, com.google.android.exoplayer2.upstream.DataSourceException, com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException, com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException, com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException, com.kaltura.android.exoplayer2.ParserException, com.kaltura.android.exoplayer2.upstream.DataSourceException, com.kaltura.android.exoplayer2.upstream.cache.CacheDataSink.CacheDataSinkException, EOFException, InterruptedIOException, UnsupportedEncodingException {
+    public final void load() throws AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException, UdpDataSource.UdpDataSourceException, ParserException, androidx.media3.datasource.DataSourceException, CacheDataSink.CacheDataSinkException, com.google.android.exoplayer2.ParserException, com.google.android.exoplayer2.upstream.AssetDataSource.AssetDataSourceException, com.google.android.exoplayer2.upstream.ContentDataSource.ContentDataSourceException, com.google.android.exoplayer2.upstream.DataSourceException, com.google.android.exoplayer2.upstream.FileDataSource.FileDataSourceException, com.google.android.exoplayer2.upstream.RawResourceDataSource.RawResourceDataSourceException, com.google.android.exoplayer2.upstream.UdpDataSource.UdpDataSourceException, com.google.android.exoplayer2.ParserException, com.google.android.exoplayer2.upstream.DataSourceException, com.google.android.exoplayer2.upstream.cache.CacheDataSink.CacheDataSinkException, EOFException, InterruptedIOException, UnsupportedEncodingException {
         DataSource dataSource = this.dataSource;
         ConsentSettings stream = this.stream;
         // The stream must be set before load runs.

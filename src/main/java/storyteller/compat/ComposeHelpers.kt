@@ -19,8 +19,8 @@ import androidx.compose.ui.platform.p0_2
 import app.dispatch.ClipAccentContent
 import app.net.rx.NotificationEvent
 import checks.Guards
-import com.getstoryteller.media3.exoplayer.ExoPlayer
-import com.getstoryteller.media3.ui.PlayerView
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import com.kaltura.playersdk.actionHandlers.ShareManager
 import com.squareup.moshi.internal.Util.ParameterizedTypeImpl
 import com.torsano.cliprefactoring.presentation.clip.components.BackgroundAccentDrawer

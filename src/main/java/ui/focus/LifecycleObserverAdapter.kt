@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.g
 import androidx.navigation.s_2
 import androidx.savedstate.SavedStateRegistry
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import com.getstoryteller.media3.exoplayer.q_2
 import kotlinx.coroutines.flow.V_2
 

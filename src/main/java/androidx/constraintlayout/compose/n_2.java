@@ -173,7 +173,7 @@ public final class n_2 implements ListenerEvent,
                 ((PlayerEventListener) param).onMediaSourceFactory(((com.getstoryteller.media3.exoplayer.n_2) this.e).d.S);
                 return;
             case 13:
-                ((PlayerEventListener) param).onMetadata((com.getstoryteller.media3.common.Metadata) this.e);
+                ((PlayerEventListener) param).onMetadata((androidx.media3.common.Metadata) this.e);
                 return;
             case 14:
                 ((PlayerEventListener) param).onPlayerPayload((PlayerPayload) this.e);
@@ -188,7 +188,7 @@ public final class n_2 implements ListenerEvent,
                 ((X_2) param).T(((com.kaltura.android.exoplayer2.p_2) this.e).d.S);
                 return;
             case 28:
-                ((X_2) param).S((com.kaltura.android.exoplayer2.metadata.Metadata) this.e);
+                ((X_2) param).S((com.google.android.exoplayer2.metadata.Metadata) this.e);
                 return;
             default:
                 ((X_2) param).Q((com.kaltura.android.exoplayer2.g) this.e);

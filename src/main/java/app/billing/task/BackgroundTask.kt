@@ -24,7 +24,7 @@ import com.google.android.gms.internal.play_billing.zzab
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.android.gms.internal.play_billing.zzga
 import com.google.android.gms.internal.play_billing.zzgk
-import com.kaltura.android.exoplayer2.text.SubtitleDecoderException
+import com.google.android.exoplayer2.text.SubtitleDecoderException
 import io.reactivex.functions.Function
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream

@@ -4,8 +4,8 @@ import androidx.compose.runtime.DisposableEffectResult
 
 import clip2.ClipModel
 
-import com.getstoryteller.media3.exoplayer.ExoPlayer
-import com.getstoryteller.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayerImpl
 
 import player.ClipLayoutConfig
 import player.MediaSourcePlayer

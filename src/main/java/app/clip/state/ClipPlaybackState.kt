@@ -1,6 +1,6 @@
 package app.clip.state
 
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * Position and duration are in milliseconds. currentExoPlayer may be null.

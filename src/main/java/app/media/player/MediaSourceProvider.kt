@@ -19,8 +19,8 @@ import app.media.util.TeldaTorRepository
 import app.media.util.MessageSink
 import app.media.util.MessageSinkFactory
 
-import com.getstoryteller.media3.exoplayer.hls.HlsMediaSource
-import com.getstoryteller.media3.exoplayer.smoothstreaming.SsMediaSource
+import androidx.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
 import com.google.common.base.Supplier
 
 import java.util.ArrayDeque
@@ -246,7 +246,7 @@ public class MediaSourceProvider {
           // DASH and RTSP are looked up by name, so Class.forName throws ClassNotFoundException if
           // that class is absent at runtime.
           0 -> FactorySupplier(
-            Class.forName("com.getstoryteller.media3.exoplayer.dash.DashMediaSource\$Factory")
+            Class.forName("androidx.media3.exoplayer.dash.DashMediaSource\$Factory")
               .asSubclass(MediaSourceFactory::class.java),
             dataSourceFactory,
             0,
@@ -262,7 +262,7 @@ public class MediaSourceProvider {
             FactorySupplier(sourceFactory, hlsUri, 2)
           }
           3 -> {
-            val mediaSourceFactory = Class.forName("com.getstoryteller.media3.exoplayer.rtsp.RtspMediaSource\$Factory")
+            val mediaSourceFactory = Class.forName("androidx.media3.exoplayer.rtsp.RtspMediaSource\$Factory")
               .asSubclass(MediaSourceFactory::class.java)
             ClassSupplier(1, mediaSourceFactory)
           }

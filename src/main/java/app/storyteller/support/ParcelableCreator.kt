@@ -13,7 +13,7 @@ import androidx.media3.common.DrmInitData
 import androidx.media3.common.Metadata
 import androidx.navigation.NavBackStackEntryState
 import coil.memory.MemoryCache
-import com.getstoryteller.media3.exoplayer.hls.HlsTrackMetadataEntry
+import androidx.media3.exoplayer.hls.HlsTrackMetadataEntry
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.ColorInfo

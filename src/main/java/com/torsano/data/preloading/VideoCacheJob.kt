@@ -2,7 +2,7 @@ package com.torsano.data.preloading
 
 import android.net.Uri
 import caching.PreloadTask
-import com.getstoryteller.media3.datasource.HttpDataSource
+import androidx.media3.datasource.HttpDataSource
 import java.io.InterruptedIOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

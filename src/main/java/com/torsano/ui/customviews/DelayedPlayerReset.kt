@@ -1,6 +1,6 @@
 package com.torsano.ui.customviews
 
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import customviews.IdlePlaybackState
 import customviews.VideoPlaybackController
 import kotlinx.coroutines.delay

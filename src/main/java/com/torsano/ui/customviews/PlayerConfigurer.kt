@@ -1,8 +1,8 @@
 package com.torsano.ui.customviews
 
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import com.getstoryteller.media3.exoplayer.q_2
-import com.getstoryteller.media3.ui.PlayerView
+import androidx.media3.ui.PlayerView
 
 import customviews.StorytellerPlayerImpl
 

@@ -1,7 +1,7 @@
 package com.torsano.ui.player
 
 import androidx.compose.runtime.DisposableEffectScope
-import com.getstoryteller.media3.ui.PlayerView
+import androidx.media3.ui.PlayerView
 import app.player.DisposableAction
 
 class PlayerViewDisposableLambda(private val view: PlayerView) : (DisposableEffectScope) -> DisposableAction {

@@ -78,17 +78,17 @@ class SwitchAdapter(val kind: Int) :
     fun getExtractorConstructor(): Constructor<out Extractor>? =
         when (kind) {
             21 ->
-                if (true == Class.forName("com.getstoryteller.media3.decoder.flac.FlacLibrary")
+                if (true == Class.forName("androidx.media3.decoder.flac.FlacLibrary")
                         .getMethod("isAvailable").invoke(null)
                 ) {
-                    Class.forName("com.getstoryteller.media3.decoder.flac.FlacExtractor")
+                    Class.forName("androidx.media3.decoder.flac.FlacExtractor")
                         .asSubclass(Extractor::class.java)
                         .getConstructor(Int::class.javaPrimitiveType)
                 } else {
                     null
                 }
             else ->
-                Class.forName("com.getstoryteller.media3.decoder.midi.MidiExtractor")
+                Class.forName("androidx.media3.decoder.midi.MidiExtractor")
                     .asSubclass(Extractor::class.java).getConstructor()
         }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import clip2.ClipModel
 import clipcard.startPlayback
 import clipcard.startTracking
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 import player.ClipLayoutConfig
 

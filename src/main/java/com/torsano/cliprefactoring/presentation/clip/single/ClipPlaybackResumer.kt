@@ -4,7 +4,7 @@ import A1.e_2
 import androidx.compose.runtime.MutableState
 import clip2.ClipModel
 import clipcard.ClipCard
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.presentation.clip.utils.PlaybackStopReason
 import kotlinx.coroutines.CoroutineScope
 

@@ -8,7 +8,7 @@ import app.clip.state.ClipPlaybackDisposable
 import app.services.StorytellerCoroutineScope
 import clip2.ClipModel
 import clipcard.ClipCard
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.presentation.clip.utils.PlaybackStopReason
 import player.ClipLayoutConfig
 import player.PlaybackTracker

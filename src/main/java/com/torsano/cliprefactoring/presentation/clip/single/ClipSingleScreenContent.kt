@@ -17,7 +17,7 @@ import clipcard.ClipCard
 import app.clip.state.ClipPlaybackState
 import app.clip.state.ClipState
 import app.clip.ui.ClipPlayer
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import player.ClipLayoutConfig
 

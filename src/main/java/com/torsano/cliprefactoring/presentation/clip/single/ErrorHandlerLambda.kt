@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 import androidx.compose.runtime.MutableState
 import clip2.ClipModel
 import clipcard.stopTracking
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import com.torsano.ui.player.DelayedPlaybackCoroutine
 import kotlinx.coroutines.launch
 import customviews.ContentState

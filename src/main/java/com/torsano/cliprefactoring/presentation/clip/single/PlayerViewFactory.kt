@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
 import android.content.Context
-import com.getstoryteller.media3.ui.PlayerView
+import androidx.media3.ui.PlayerView
 
 class PlayerViewFactory(private val playerView: PlayerView) : (Context) -> PlayerView {
     /**

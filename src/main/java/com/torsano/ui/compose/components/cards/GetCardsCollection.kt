@@ -3,7 +3,7 @@ package com.torsano.ui.compose.components.cards
 import immutable.toImmutableList
 import cards.CardCollectionUiModel
 import cards.CardUiModel
-import com.getstoryteller.media3.exoplayer.mediacodec.MediaCodecRenderer
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
 import com.torsano.domain.entities.StorytellerError
 import java.net.ConnectException
 import java.net.SocketTimeoutException

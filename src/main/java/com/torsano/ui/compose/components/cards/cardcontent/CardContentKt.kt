@@ -41,8 +41,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
-import com.getstoryteller.media3.common.MediaItem
-import com.getstoryteller.media3.common.PlaybackException
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import com.torsano.R
 import com.torsano.domain.entities.card.CardContentFormat
 import com.torsano.domain.entities.card.TextLengthMode

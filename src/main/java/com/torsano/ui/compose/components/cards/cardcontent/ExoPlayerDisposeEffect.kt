@@ -3,7 +3,7 @@ package com.torsano.ui.compose.components.cards.cardcontent
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
 import app.ui.sheet.DisposeHandler
-import com.getstoryteller.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import ui.focus.LifecycleObserverAdapter
 
 @Suppress("MagicNumber")

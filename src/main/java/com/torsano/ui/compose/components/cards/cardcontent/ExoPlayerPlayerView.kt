@@ -1,7 +1,7 @@
 package com.torsano.ui.compose.components.cards.cardcontent
 
 import android.content.Context
-import com.getstoryteller.media3.ui.PlayerView
+import androidx.media3.ui.PlayerView
 
 @Suppress("MagicNumber")
 internal class ExoPlayerPlayerView(

@@ -3,8 +3,8 @@ package com.torsano.ui.compose.components.cards.cardcontent
 import android.net.Uri
 import androidx.compose.runtime.DisposableEffectScope
 import app.player.DisposableAction
-import com.getstoryteller.media3.exoplayer.ExoPlayer
-import com.getstoryteller.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayerImpl
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap
 import java.util.Collections

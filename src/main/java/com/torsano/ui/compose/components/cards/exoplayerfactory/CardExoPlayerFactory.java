@@ -10,7 +10,7 @@ import player.ExoPlayerFactory;
 
 import android.content.Context;
 
-import com.getstoryteller.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import com.getstoryteller.media3.exoplayer.g;
 import com.getstoryteller.media3.exoplayer.h_2;
 import com.getstoryteller.media3.exoplayer.q_2;
