@@ -6,7 +6,9 @@
 //    (the app's own R packages all hold the same symbols), then writes each library's R from its R.txt with the
 //    app's ids, and compiles all R classes into target/classes;
 // 4. rewrites the parcelize compiler plugin for the compiler that kotlin-maven-plugin runs (not the embeddable one);
-// 5. writes com/android/tools/test_config.properties for Robolectric.
+// 5. deletes the classes that the last compile wrote into target/classes, so that none of a file now excluded
+//    stays behind;
+// 6. writes com/android/tools/test_config.properties for Robolectric.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -35,6 +37,7 @@ public class Prepare {
         List<Path> libRes = unpackAars();
         runAapt(libRes);
         unshadeParcelize();
+        dropProjectClasses();
         Path cfg = target.resolve("classes/com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
         Files.writeString(cfg, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
@@ -79,12 +82,13 @@ public class Prepare {
             Path dir = target.resolve("aar").resolve(name);
             if (!Files.exists(dir.resolve(".done"))) {
                 Files.createDirectories(dir);
+                List<String> names = new ArrayList<>();
                 try (ZipFile zip = new ZipFile(aar.toFile())) {
                     for (ZipEntry e : Collections.list(zip.entries())) {
                         String n = e.getName();
                         if (e.isDirectory()) continue;
                         if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-                            try (InputStream in = zip.getInputStream(e)) { unjar(in, classes); }
+                            try (InputStream in = zip.getInputStream(e)) { unjar(in, classes, names); }
                         } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml")) {
                             Path dst = dir.resolve(n);
                             Files.createDirectories(dst.getParent());
@@ -93,7 +97,7 @@ public class Prepare {
                     }
                 }
                 if (Files.isDirectory(dir.resolve("res"))) mendRes(dir.resolve("res"));
-                Files.writeString(dir.resolve(".done"), "");
+                Files.write(dir.resolve(".done"), names);
             }
             // the old support library and ExoPlayer's UI repeat AndroidX's and media3's resources under the same
             // names: their classes find those through their R, written from the app's symbols
@@ -103,7 +107,7 @@ public class Prepare {
         return res;
     }
 
-    static void unjar(InputStream in, Path classes) throws IOException {
+    static void unjar(InputStream in, Path classes, List<String> names) throws IOException {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String n = e.getName();
@@ -112,6 +116,7 @@ public class Prepare {
             Path dst = classes.resolve(n);
             Files.createDirectories(dst.getParent());
             Files.copy(zin, dst, StandardCopyOption.REPLACE_EXISTING);
+            names.add(n);
         }
     }
 
@@ -312,5 +317,26 @@ public class Prepare {
         }
         out.write(in.readAllBytes());
         return bytes.toByteArray();
+    }
+
+    // target/classes holds the libraries' classes and the R classes beside the compiled project
+    static void dropProjectClasses() throws IOException {
+        Path classes = target.resolve("classes");
+        Set<String> base = new HashSet<>();
+        try (Stream<Path> s = Files.list(target.resolve("aar"))) {
+            for (Path d : s.toList()) if (Files.exists(d.resolve(".done"))) base.addAll(Files.readAllLines(d.resolve(".done")));
+        }
+        Set<String> rPackages = new HashSet<>();
+        try (Stream<Path> s = Files.walk(target.resolve("r-src"))) {
+            s.filter(p -> p.toString().endsWith(".java")).forEach(p -> rPackages.add(target.resolve("r-src").relativize(p.getParent()).toString()));
+        }
+        try (Stream<Path> s = Files.walk(classes)) {
+            for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                String rel = classes.relativize(p).toString(), name = p.getFileName().toString();
+                boolean r = rPackages.contains(String.valueOf(classes.relativize(p.getParent())))
+                    && (name.equals("R.class") || name.startsWith("R$"));
+                if (!base.contains(rel) && !r && !rel.startsWith("com/android/tools/")) Files.delete(p);
+            }
+        }
     }
 }
