@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.xwray.groupie.GroupieViewHolder;
 import com.xwray.groupie.Item;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.xwray.groupie.GroupieViewHolder;
 

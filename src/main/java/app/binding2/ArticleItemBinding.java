@@ -14,7 +14,7 @@ import com.pl.barcelona.R;
  * root and rootView hold the same ConstraintLayout. root is the public field, getRoot() the
  * interface accessor.
  */
-public final class ArticleItemBinding implements B2.a_2 {
+public final class ArticleItemBinding implements androidx.viewbinding.ViewBinding {
   public final ImageView articleImage;
 
   public final AppCompatTextView articleTag;
@@ -67,32 +67,32 @@ public final class ArticleItemBinding implements B2.a_2 {
       id = R.id.article_image;
       // Each cast requires that class or a subclass. A plain TextView under an AppCompatTextView
       // id throws ClassCastException rather than reporting a missing view.
-      ImageView articleImage = (ImageView) b.a_2.o(rootView, id);
+      ImageView articleImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (articleImage == null) {
         break missingId;
       }
 
       id = R.id.article_tag;
-      AppCompatTextView articleTag = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView articleTag = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (articleTag == null) {
         break missingId;
       }
 
       id = R.id.article_tag_image;
       // articleTagImage is kept as a plain View, so its id may sit on any view type.
-      View articleTagImage = b.a_2.o(rootView, id);
+      View articleTagImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (articleTagImage == null) {
         break missingId;
       }
 
       id = R.id.article_time_ago;
-      AppCompatTextView articleTimeAgo = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView articleTimeAgo = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (articleTimeAgo == null) {
         break missingId;
       }
 
       id = R.id.article_title;
-      AppCompatTextView articleTitle = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView articleTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (articleTitle == null) {
         break missingId;
       }

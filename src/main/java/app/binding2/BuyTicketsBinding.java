@@ -15,7 +15,7 @@ import com.pl.barcelona.R;
  * There are ten required views. Each button and price pair is checked on its own, so the layout
  * must keep every id even when one row is hidden.
  */
-public final class BuyTicketsBinding implements B2.a_2 {
+public final class BuyTicketsBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout buttonsRow;
 
   public final MaterialButton buyTicketButton;
@@ -79,19 +79,19 @@ public final class BuyTicketsBinding implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.buttons_row;
-      LinearLayout buttonsRow = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout buttonsRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonsRow == null) {
         break missingId;
       }
 
       id = R.id.buy_ticket_button;
-      MaterialButton buyTicketButton = (MaterialButton) b.a_2.o(rootView, id);
+      MaterialButton buyTicketButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyTicketButton == null) {
         break missingId;
       }
 
       id = R.id.buy_ticket_layout;
-      LinearLayout buyTicketLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout buyTicketLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyTicketLayout == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class BuyTicketsBinding implements B2.a_2 {
       // The lookup uses the id buy_v_i_p_ticket_button, not the field name, so it is the id that
       // must exist in the layout.
       id = R.id.buy_v_i_p_ticket_button;
-      MaterialButton buyVIPTicketButton = (MaterialButton) b.a_2.o(rootView, id);
+      MaterialButton buyVIPTicketButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyVIPTicketButton == null) {
         break missingId;
       }
 
       id = R.id.buy_v_i_p_ticket_layout;
-      LinearLayout buyVIPTicketLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout buyVIPTicketLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buyVIPTicketLayout == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class BuyTicketsBinding implements B2.a_2 {
       // fromText1 and fromText2 are separate required ids. Removing either from the layout makes
       // bind throw.
       id = R.id.from_text_1;
-      TextView fromText1 = (TextView) b.a_2.o(rootView, id);
+      TextView fromText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fromText1 == null) {
         break missingId;
       }
 
       id = R.id.from_text_2;
-      TextView fromText2 = (TextView) b.a_2.o(rootView, id);
+      TextView fromText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fromText2 == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class BuyTicketsBinding implements B2.a_2 {
       id = R.id.match_center_button;
       // This is a MaterialButton like the buy buttons; any other button class with this id throws
       // ClassCastException.
-      MaterialButton matchCenterButton = (MaterialButton) b.a_2.o(rootView, id);
+      MaterialButton matchCenterButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (matchCenterButton == null) {
         break missingId;
       }
 
       id = R.id.ticket_price;
-      TextView ticketPrice = (TextView) b.a_2.o(rootView, id);
+      TextView ticketPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ticketPrice == null) {
         break missingId;
       }
 
       id = R.id.ticket_v_i_p_price;
-      TextView ticketVIPPrice = (TextView) b.a_2.o(rootView, id);
+      TextView ticketVIPPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ticketVIPPrice == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import com.pl.barcelona.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import com.pl.barcelona.core.views.ClapView;
  * Binds the same views as SubstitutionBinding except the player images, numbers and positions.
  * Those IDs are never looked up, so their absence does not fail bind.
  */
-public final class CompactSubstitutionBinding implements B2.a_2 {
+public final class CompactSubstitutionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -126,61 +127,61 @@ public final class CompactSubstitutionBinding implements B2.a_2 {
     // order.
     missingId: {
       id = R.id.bottomLine;
-      View bottomLine = b.a_2.o(rootView, id);
+      View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.centerGuideline;
-      Guideline centerGuideline = (Guideline) b.a_2.o(rootView, id);
+      Guideline centerGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.clapView;
-      ClapView clapView = (ClapView) b.a_2.o(rootView, id);
+      ClapView clapView = (ClapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clapView == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b.a_2.o(rootView, id);
+      Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.icSubstitution;
-      ImageView icSubstitution = (ImageView) b.a_2.o(rootView, id);
+      ImageView icSubstitution = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icSubstitution == null) {
         break missingId;
       }
 
       id = R.id.selriTiaBackground;
-      View selriTiaBackground = b.a_2.o(rootView, id);
+      View selriTiaBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaBackground == null) {
         break missingId;
       }
 
       id = R.id.selriTiaQuoteTime;
-      TextView selriTiaQuoteTime = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaQuoteTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaQuoteTime == null) {
         break missingId;
       }
 
       id = R.id.selriTiaQuoteTitle;
-      TextView selriTiaQuoteTitle = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaQuoteTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaQuoteTitle == null) {
         break missingId;
       }
 
       id = R.id.offName;
-      TextView offName = (TextView) b.a_2.o(rootView, id);
+      TextView offName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offName == null) {
         break missingId;
       }
 
       id = R.id.offText;
-      TextView offText = (TextView) b.a_2.o(rootView, id);
+      TextView offText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offText == null) {
         break missingId;
       }
@@ -188,31 +189,31 @@ public final class CompactSubstitutionBinding implements B2.a_2 {
       id = R.id.onName;
       // The view under this ID must be an AppCompatTextView, or the cast throws
       // ClassCastException.
-      AppCompatTextView onName = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView onName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onName == null) {
         break missingId;
       }
 
       id = R.id.onText;
-      TextView onText = (TextView) b.a_2.o(rootView, id);
+      TextView onText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onText == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b.a_2.o(rootView, id);
+      Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.teamImage;
-      ImageView teamImage = (ImageView) b.a_2.o(rootView, id);
+      ImageView teamImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamImage == null) {
         break missingId;
       }
 
       id = R.id.topLine;
-      View topLine = b.a_2.o(rootView, id);
+      View topLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }

@@ -14,10 +14,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.pl.barcelona.R;
 import com.pl.barcelona.matches.tickets.BuyTicketsView;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FixtureHeroBinding implements LayoutBinding {
+public final class FixtureHeroBinding implements ViewBinding {
   /**
    * Kept private and exposed through getRoot, so the root is always the exact view that was passed
    * to bind, typed as LinearLayout.
@@ -320,284 +320,284 @@ public final class FixtureHeroBinding implements LayoutBinding {
       id = R.id.competitionLogo;
       // Each cast relies on the view class at that id. A view that is found but has a different
       // class throws ClassCastException at that line, and the id is never reported.
-      ImageView competitionLogo = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView competitionLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (competitionLogo == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroAggregatedResult;
-      TextView fixtureHeroAggregatedResult = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroAggregatedResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroAggregatedResult == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroAggregatedResultLayout;
-      LinearLayout fixtureHeroAggregatedResultLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroAggregatedResultLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroAggregatedResultLayout == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroAwayTeamBadge;
-      ImageView fixtureHeroAwayTeamBadge = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView fixtureHeroAwayTeamBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroAwayTeamBadge == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroAwayTeamEvents;
-      LinearLayout fixtureHeroAwayTeamEvents = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroAwayTeamEvents = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroAwayTeamEvents == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroAwayTeamName;
-      TextView fixtureHeroAwayTeamName = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroAwayTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroAwayTeamName == null) {
         break missingId;
       }
 
       // Must be a MaterialCardView or a subclass for this cast to succeed.
       id = R.id.fixtureHeroCardContainer;
-      MaterialCardView fixtureHeroCardContainer = (MaterialCardView) ViewFinder.findView(rootView, id);
+      MaterialCardView fixtureHeroCardContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCardContainer == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroCentralLayout;
-      LinearLayout fixtureHeroCentralLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroCentralLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCentralLayout == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroCentralLayoutLivePost;
-      LinearLayout fixtureHeroCentralLayoutLivePost = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroCentralLayoutLivePost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCentralLayoutLivePost == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroCentralLayoutPre;
-      LinearLayout fixtureHeroCentralLayoutPre = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroCentralLayoutPre = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCentralLayoutPre == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroDate;
-      TextView fixtureHeroDate = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroDate == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroHalfTimeLayout;
-      LinearLayout fixtureHeroHalfTimeLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroHalfTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroHalfTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroHalfTimeResult;
-      TextView fixtureHeroHalfTimeResult = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroHalfTimeResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroHalfTimeResult == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroHomeTeamBadge;
-      ImageView fixtureHeroHomeTeamBadge = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView fixtureHeroHomeTeamBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroHomeTeamBadge == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroHomeTeamEvents;
-      LinearLayout fixtureHeroHomeTeamEvents = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroHomeTeamEvents = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroHomeTeamEvents == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroHomeTeamName;
-      TextView fixtureHeroHomeTeamName = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroHomeTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroHomeTeamName == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroKickOff;
-      TextView fixtureHeroKickOff = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroKickOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroKickOff == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroLiveClock;
-      TextView fixtureHeroLiveClock = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroLiveClock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveClock == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroLiveClockLayout;
-      LinearLayout fixtureHeroLiveClockLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroLiveClockLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveClockLayout == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroLiveHalfTimeLayout;
-      LinearLayout fixtureHeroLiveHalfTimeLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroLiveHalfTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveHalfTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroLiveResultA;
-      TextView fixtureHeroLiveResultA = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroLiveResultA = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveResultA == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroLiveResultH;
-      TextView fixtureHeroLiveResultH = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroLiveResultH = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveResultH == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroLiveResultLayout;
-      LinearLayout fixtureHeroLiveResultLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroLiveResultLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveResultLayout == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchCenterButton;
-      TextView fixtureHeroMatchCenterButton = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroMatchCenterButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchCenterButton == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchCenterButtonSeparator;
-      View fixtureHeroMatchCenterButtonSeparator = ViewFinder.findView(rootView, id);
+      View fixtureHeroMatchCenterButtonSeparator = ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchCenterButtonSeparator == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetails;
-      LinearLayout fixtureHeroMatchDetails = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroMatchDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetails == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsArrow;
-      ImageView fixtureHeroMatchDetailsArrow = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView fixtureHeroMatchDetailsArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsArrow == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsAttendance;
-      TextView fixtureHeroMatchDetailsAttendance = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroMatchDetailsAttendance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsAttendance == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsAttendanceTitle;
-      TextView fixtureHeroMatchDetailsAttendanceTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroMatchDetailsAttendanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsAttendanceTitle == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsDivider1;
-      View fixtureHeroMatchDetailsDivider1 = ViewFinder.findView(rootView, id);
+      View fixtureHeroMatchDetailsDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsDivider1 == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsDivider2;
-      View fixtureHeroMatchDetailsDivider2 = ViewFinder.findView(rootView, id);
+      View fixtureHeroMatchDetailsDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsDivider2 == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsDivider3;
-      View fixtureHeroMatchDetailsDivider3 = ViewFinder.findView(rootView, id);
+      View fixtureHeroMatchDetailsDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsDivider3 == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsKO;
-      TextView fixtureHeroMatchDetailsKO = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroMatchDetailsKO = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsKO == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsKOTitle;
-      TextView fixtureHeroMatchDetailsKOTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroMatchDetailsKOTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsKOTitle == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsLayout;
-      LinearLayout fixtureHeroMatchDetailsLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroMatchDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsLayout == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsReferee;
-      TextView fixtureHeroMatchDetailsReferee = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroMatchDetailsReferee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsReferee == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsRefereeTitle;
-      TextView fixtureHeroMatchDetailsRefereeTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroMatchDetailsRefereeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsRefereeTitle == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsVenue;
-      TextView fixtureHeroMatchDetailsVenue = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroMatchDetailsVenue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsVenue == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroMatchDetailsVenueTitle;
-      TextView fixtureHeroMatchDetailsVenueTitle = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroMatchDetailsVenueTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroMatchDetailsVenueTitle == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroPenaltiesResult;
-      TextView fixtureHeroPenaltiesResult = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroPenaltiesResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroPenaltiesResult == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroPenaltiesResultLayout;
-      LinearLayout fixtureHeroPenaltiesResultLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroPenaltiesResultLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroPenaltiesResultLayout == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroPostResult;
-      TextView fixtureHeroPostResult = (TextView) ViewFinder.findView(rootView, id);
+      TextView fixtureHeroPostResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroPostResult == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroPostResultLayout;
-      LinearLayout fixtureHeroPostResultLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout fixtureHeroPostResultLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroPostResultLayout == null) {
         break missingId;
       }
 
       id = R.id.fixtureHeroTicketsLayout;
-      BuyTicketsView fixtureHeroTicketsLayout = (BuyTicketsView) ViewFinder.findView(rootView, id);
+      BuyTicketsView fixtureHeroTicketsLayout = (BuyTicketsView) ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroTicketsLayout == null) {
         break missingId;
       }
 
       id = R.id.kickOffTimeZone;
-      TextView kickOffTimeZone = (TextView) ViewFinder.findView(rootView, id);
+      TextView kickOffTimeZone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kickOffTimeZone == null) {
         break missingId;
       }
 
       id = R.id.postponed;
-      TextView postponed = (TextView) ViewFinder.findView(rootView, id);
+      TextView postponed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postponed == null) {
         break missingId;
       }
 
       id = R.id.tba;
-      TextView tba = (TextView) ViewFinder.findView(rootView, id);
+      TextView tba = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tba == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.pl.barcelona.matches.tickets.BuyTicketsView;
  * Holds every view of one inflated layout as a field, all found in bind. No field is ever null,
  * since construction only happens through bind.
  */
-public final class FixtureHeroBinding2 implements B2.a_2 {
+public final class FixtureHeroBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -288,49 +288,49 @@ public final class FixtureHeroBinding2 implements B2.a_2 {
       // Lookup order decides which id is reported when several are absent. Reordering changes only
       // the message, not whether binding fails.
       id = R.id.fiture_hero_kick_off;
-      AppCompatTextView fitureHeroKickOff = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fitureHeroKickOff = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fitureHeroKickOff == null) {
         break missingId;
       }
 
       id = R.id.fixture_heading_background_image;
-      ImageView fixtureHeadingBackgroundImage = (ImageView) b.a_2.o(rootView, id);
+      ImageView fixtureHeadingBackgroundImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeadingBackgroundImage == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_aggregated_result;
-      TextView fixtureHeroAggregatedResult = (TextView) b.a_2.o(rootView, id);
+      TextView fixtureHeroAggregatedResult = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroAggregatedResult == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_aggregated_result_layout;
-      LinearLayout fixtureHeroAggregatedResultLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout fixtureHeroAggregatedResultLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroAggregatedResultLayout == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_away_team_badge;
-      ImageView fixtureHeroAwayTeamBadge = (ImageView) b.a_2.o(rootView, id);
+      ImageView fixtureHeroAwayTeamBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroAwayTeamBadge == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_away_team_name;
-      AppCompatTextView fixtureHeroAwayTeamName = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroAwayTeamName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroAwayTeamName == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_central_layout_live_post;
-      LinearLayout fixtureHeroCentralLayoutLivePost = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout fixtureHeroCentralLayoutLivePost = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCentralLayoutLivePost == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_competition_logo;
-      ImageView fixtureHeroCompetitionLogo = (ImageView) b.a_2.o(rootView, id);
+      ImageView fixtureHeroCompetitionLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCompetitionLogo == null) {
         break missingId;
       }
@@ -341,218 +341,218 @@ public final class FixtureHeroBinding2 implements B2.a_2 {
       ConstraintLayout fixtureHeroConstraint = (ConstraintLayout) rootView;
 
       id = R.id.fixture_hero_countdown_day;
-      AppCompatTextView fixtureHeroCountdownDay = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroCountdownDay = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownDay == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_day_title;
-      AppCompatTextView fixtureHeroCountdownDayTitle = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroCountdownDayTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownDayTitle == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_divider;
       // No cast, matching the plain View field, so this lookup fails only on absence.
-      View fixtureHeroCountdownDivider = b.a_2.o(rootView, id);
+      View fixtureHeroCountdownDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownDivider == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_hour;
-      AppCompatTextView fixtureHeroCountdownHour = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroCountdownHour = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownHour == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_hour_pre;
-      AppCompatTextView fixtureHeroCountdownHourPre = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroCountdownHourPre = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownHourPre == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_hour_title;
-      AppCompatTextView fixtureHeroCountdownHourTitle = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroCountdownHourTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownHourTitle == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_minute;
-      AppCompatTextView fixtureHeroCountdownMinute = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroCountdownMinute = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownMinute == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_minute_pre;
-      AppCompatTextView fixtureHeroCountdownMinutePre = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroCountdownMinutePre = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownMinutePre == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_presented_by;
-      TextView fixtureHeroCountdownPresentedBy = (TextView) b.a_2.o(rootView, id);
+      TextView fixtureHeroCountdownPresentedBy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownPresentedBy == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_seconds;
-      AppCompatTextView fixtureHeroCountdownSeconds = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroCountdownSeconds = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownSeconds == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_seconds_pre;
-      AppCompatTextView fixtureHeroCountdownSecondsPre = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroCountdownSecondsPre = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownSecondsPre == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_sponsor;
-      ImageView fixtureHeroCountdownSponsor = (ImageView) b.a_2.o(rootView, id);
+      ImageView fixtureHeroCountdownSponsor = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownSponsor == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_countdown_title;
-      TextView fixtureHeroCountdownTitle = (TextView) b.a_2.o(rootView, id);
+      TextView fixtureHeroCountdownTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroCountdownTitle == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_date;
-      AppCompatTextView fixtureHeroDate = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroDate = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroDate == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_group_ground_data;
-      AppCompatTextView fixtureHeroGroupGroundData = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroGroupGroundData = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroGroupGroundData == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_half_time_layout;
-      LinearLayout fixtureHeroHalfTimeLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout fixtureHeroHalfTimeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroHalfTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_half_time_result;
-      TextView fixtureHeroHalfTimeResult = (TextView) b.a_2.o(rootView, id);
+      TextView fixtureHeroHalfTimeResult = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroHalfTimeResult == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_home_team_badge;
-      ImageView fixtureHeroHomeTeamBadge = (ImageView) b.a_2.o(rootView, id);
+      ImageView fixtureHeroHomeTeamBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroHomeTeamBadge == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_home_team_name;
-      AppCompatTextView fixtureHeroHomeTeamName = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroHomeTeamName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroHomeTeamName == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_hour;
-      AppCompatTextView fixtureHeroHour = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView fixtureHeroHour = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroHour == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_live_clock;
-      TextView fixtureHeroLiveClock = (TextView) b.a_2.o(rootView, id);
+      TextView fixtureHeroLiveClock = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveClock == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_live_clock_layout;
-      LinearLayout fixtureHeroLiveClockLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout fixtureHeroLiveClockLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveClockLayout == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_live_half_time_layout;
-      LinearLayout fixtureHeroLiveHalfTimeLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout fixtureHeroLiveHalfTimeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveHalfTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_live_result_a;
-      TextView fixtureHeroLiveResultA = (TextView) b.a_2.o(rootView, id);
+      TextView fixtureHeroLiveResultA = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveResultA == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_live_result_h;
-      TextView fixtureHeroLiveResultH = (TextView) b.a_2.o(rootView, id);
+      TextView fixtureHeroLiveResultH = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveResultH == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_live_result_layout;
-      LinearLayout fixtureHeroLiveResultLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout fixtureHeroLiveResultLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroLiveResultLayout == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_penalties_result;
-      TextView fixtureHeroPenaltiesResult = (TextView) b.a_2.o(rootView, id);
+      TextView fixtureHeroPenaltiesResult = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroPenaltiesResult == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_penalties_result_layout;
-      LinearLayout fixtureHeroPenaltiesResultLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout fixtureHeroPenaltiesResultLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroPenaltiesResultLayout == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_post_result;
-      TextView fixtureHeroPostResult = (TextView) b.a_2.o(rootView, id);
+      TextView fixtureHeroPostResult = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroPostResult == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_post_result_layout;
-      LinearLayout fixtureHeroPostResultLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout fixtureHeroPostResultLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroPostResultLayout == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_sponsor_layout;
-      LinearLayout fixtureHeroSponsorLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout fixtureHeroSponsorLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroSponsorLayout == null) {
         break missingId;
       }
 
       id = R.id.fixture_hero_tickets_layout;
-      BuyTicketsView fixtureHeroTicketsLayout = (BuyTicketsView) b.a_2.o(rootView, id);
+      BuyTicketsView fixtureHeroTicketsLayout = (BuyTicketsView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureHeroTicketsLayout == null) {
         break missingId;
       }
 
       id = R.id.live_state_layout;
-      LinearLayout liveStateLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout liveStateLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (liveStateLayout == null) {
         break missingId;
       }
 
       id = R.id.postPoned;
-      TextView postPoned = (TextView) b.a_2.o(rootView, id);
+      TextView postPoned = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (postPoned == null) {
         break missingId;
       }
 
       id = R.id.state_layout;
-      LinearLayout stateLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout stateLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.upcoming_state_layout;
-      LinearLayout upcomingStateLayout = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout upcomingStateLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (upcomingStateLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pl.barcelona.R;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two id-bearing views of one layout. Built only through bind, so both
  * fields are non-null.
  */
-public final class FixturesBinding implements LayoutBinding {
+public final class FixturesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FixturesBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.fixturesRecyclerView;
-      RecyclerView fixturesRecyclerView = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView fixturesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fixturesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findView(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

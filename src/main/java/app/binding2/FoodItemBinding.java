@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pl.barcelona.R;
 
-import B2.a_2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the food_item layout. container is the root itself, so it and getRoot()
  * return the same view.
  */
-public final class FoodItemBinding implements a_2 {
+public final class FoodItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class FoodItemBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.and;
-      TextView and = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView and = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (and == null) {
         break missingId;
       }
@@ -95,25 +95,25 @@ public final class FoodItemBinding implements a_2 {
       // The root is cast to ConstraintLayout before this lookup, so a root of another type throws
       // ClassCastException even if later views are missing.
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.foodIcon;
-      ImageView foodIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView foodIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (foodIcon == null) {
         break missingId;
       }
 
       id = R.id.label1;
-      TextView label1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.label2;
-      TextView label2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import com.pl.barcelona.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds a layout whose only required child is the FrameLayout fragmentContainer, under a
  * ConstraintLayout root.
  */
-public final class FragmentContainerBinding2 implements B2.a_2 {
+public final class FragmentContainerBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +56,7 @@ public final class FragmentContainerBinding2 implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.fragmentContainer;
-      FrameLayout fragmentContainer = (FrameLayout) b.a_2.o(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }

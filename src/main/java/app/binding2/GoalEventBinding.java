@@ -18,7 +18,7 @@ import com.pl.barcelona.core.views.ClapView;
  * adds leftBar, rightBar and textOwnGoal. The IDs it shares with that class, such as bottomLine
  * and topLine, have the same values. Every field is non-null once bind returns.
  */
-public final class GoalEventBinding implements B2.a_2 {
+public final class GoalEventBinding implements androidx.viewbinding.ViewBinding {
     /**
      * The view passed to bind, cast to CardView. Only getRoot exposes it.
      */
@@ -163,78 +163,78 @@ public final class GoalEventBinding implements B2.a_2 {
         int viewId = 2131362022;
         // Checks go in field-name order, bottomLine through topLine. With several views missing,
         // only the earliest in that order is named.
-        View bottomLine = b.a_2.o(view, viewId);
+        View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
         if (bottomLine != null) {
             viewId = 2131362208;
-            ClapView clapView = (ClapView) b.a_2.o(view, viewId);
+            ClapView clapView = (ClapView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
             if (clapView != null) {
                 viewId = 2131362291;
-                TextView description = (TextView) b.a_2.o(view, viewId);
+                TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                 if (description != null) {
                     viewId = 2131362372;
-                    Guideline endGuideline = (Guideline) b.a_2.o(view, viewId);
+                    Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                     if (endGuideline != null) {
                         viewId = 2131362881;
-                        View leftBar = b.a_2.o(view, viewId);
+                        View leftBar = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                         if (leftBar != null) {
                             viewId = 2131362909;
-                            View selriTiaBackground = b.a_2.o(view, viewId);
+                            View selriTiaBackground = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                             if (selriTiaBackground != null) {
                                 viewId = 2131362924;
-                                TextView selriTiaQuoteTime = (TextView) b.a_2.o(view, viewId);
+                                TextView selriTiaQuoteTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                 if (selriTiaQuoteTime != null) {
                                     viewId = 2131362925;
-                                    TextView selriTiaQuoteTitle = (TextView) b.a_2.o(view, viewId);
+                                    TextView selriTiaQuoteTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                     if (selriTiaQuoteTitle != null) {
                                         viewId = 2131363332;
-                                        TextView playerName = (TextView) b.a_2.o(view, viewId);
+                                        TextView playerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                         if (playerName != null) {
                                             viewId = 2131363455;
-                                            View rightBar = b.a_2.o(view, viewId);
+                                            View rightBar = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                             if (rightBar != null) {
                                                 viewId = 2131363498;
-                                                View scoreBackground = b.a_2.o(view, viewId);
+                                                View scoreBackground = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                                 if (scoreBackground != null) {
                                                     viewId = 2131363499;
-                                                    TextView scoreSeparator = (TextView) b.a_2
-                                                            .o(view, viewId);
+                                                    TextView scoreSeparator = (TextView) androidx.viewbinding.ViewBindings
+                                                            .findChildViewById(view, viewId);
                                                     if (scoreSeparator != null) {
                                                         viewId = 2131363663;
-                                                        Guideline startGuideline = (Guideline) b.a_2
-                                                                .o(view, viewId);
+                                                        Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings
+                                                                .findChildViewById(view, viewId);
                                                         if (startGuideline != null) {
                                                             viewId = 2131363956;
-                                                            ImageView team1Image = (ImageView) b.a_2
-                                                                    .o(view, viewId);
+                                                            ImageView team1Image = (ImageView) androidx.viewbinding.ViewBindings
+                                                                    .findChildViewById(view, viewId);
                                                             if (team1Image != null) {
                                                                 viewId = 2131363957;
-                                                                TextView team1Score = (TextView) b.a_2
-                                                                        .o(view, viewId);
+                                                                TextView team1Score = (TextView) androidx.viewbinding.ViewBindings
+                                                                        .findChildViewById(view, viewId);
                                                                 if (team1Score != null) {
                                                                     viewId = 2131363959;
-                                                                    ImageView team2Image = (ImageView) b.a_2
-                                                                            .o(view, viewId);
+                                                                    ImageView team2Image = (ImageView) androidx.viewbinding.ViewBindings
+                                                                            .findChildViewById(view, viewId);
                                                                     if (team2Image != null) {
                                                                         viewId = 2131363960;
-                                                                        TextView team2Score = (TextView) b.a_2
-                                                                                .o(view, viewId);
+                                                                        TextView team2Score = (TextView) androidx.viewbinding.ViewBindings
+                                                                                .findChildViewById(view, viewId);
                                                                         if (team2Score != null) {
                                                                             viewId = 2131363962;
-                                                                            ImageView teamImage = (ImageView) b.a_2
-                                                                                    .o(view, viewId);
+                                                                            ImageView teamImage = (ImageView) androidx.viewbinding.ViewBindings
+                                                                                    .findChildViewById(view, viewId);
                                                                             if (teamImage != null) {
                                                                                 // textOwnGoal is required even though the own-goal
                                                                                 // text may not be shown for every goal. Removing it
                                                                                 // from the layout breaks binding for every goal
                                                                                 // card.
                                                                                 viewId = 2131363979;
-                                                                                TextView textOwnGoal = (TextView) b.a_2
-                                                                                        .o(view,
+                                                                                TextView textOwnGoal = (TextView) androidx.viewbinding.ViewBindings
+                                                                                        .findChildViewById(view,
                                                                                                 viewId);
                                                                                 if (textOwnGoal != null) {
                                                                                     viewId = 2131364139;
-                                                                                    View topLine = b.a_2
-                                                                                            .o(view,
+                                                                                    View topLine = androidx.viewbinding.ViewBindings
+                                                                                            .findChildViewById(view,
                                                                                                     viewId);
                                                                                     if (topLine != null) {
                                                                                         // The root cast comes last, so a non-CardView root

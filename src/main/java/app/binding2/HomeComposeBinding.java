@@ -16,7 +16,7 @@ import com.pl.barcelona.R;
  * Holds R.layout.home_compose: a ComposeView, plus the included toolbar wrapped in its own
  * binding.
  */
-public final class HomeComposeBinding implements B2.a_2 {
+public final class HomeComposeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class HomeComposeBinding implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.homeComposeView;
-      ComposeView homeComposeView = (ComposeView) b.a_2.o(rootView, R.id.homeComposeView);
+      ComposeView homeComposeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.homeComposeView);
       if (homeComposeView == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class HomeComposeBinding implements B2.a_2 {
       // The include is kept as a plain View and handed to ToolbarBinding.bind. If that bind fails,
       // its exception propagates from here and names an id inside the include, not
       // toolbarInclusion.
-      View toolbarInclusion = b.a_2.o(rootView, R.id.toolbarInclusion);
+      View toolbarInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbarInclusion);
       if (toolbarInclusion == null) {
         break missingId;
       }

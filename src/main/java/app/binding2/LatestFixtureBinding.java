@@ -17,7 +17,7 @@ import com.pl.barcelona.matches.tickets.BuyTicketsView;
  * There are ten required views, including a layout Barrier and a BuyTicketsView, so this binding
  * fails unless that view is present too.
  */
-public final class LatestFixtureBinding implements B2.a_2 {
+public final class LatestFixtureBinding implements androidx.viewbinding.ViewBinding {
   public final Barrier barrier;
 
   public final BuyTicketsView fixtureRowTicketsLayout;
@@ -85,7 +85,7 @@ public final class LatestFixtureBinding implements B2.a_2 {
       id = R.id.barrier;
       // The Barrier draws nothing but is still a required id. Removing it from the layout makes
       // bind throw here before any text view is checked.
-      Barrier barrier = (Barrier) b.a_2.o(rootView, id);
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -93,37 +93,37 @@ public final class LatestFixtureBinding implements B2.a_2 {
       id = R.id.fixture_row_tickets_layout;
       // This must be a BuyTicketsView or a subclass; any other view under this id throws
       // ClassCastException.
-      BuyTicketsView fixtureRowTicketsLayout = (BuyTicketsView) b.a_2.o(rootView, id);
+      BuyTicketsView fixtureRowTicketsLayout = (BuyTicketsView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fixtureRowTicketsLayout == null) {
         break missingId;
       }
 
       id = R.id.latest_fixture_away_badge;
-      ImageView latestFixtureAwayBadge = (ImageView) b.a_2.o(rootView, id);
+      ImageView latestFixtureAwayBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (latestFixtureAwayBadge == null) {
         break missingId;
       }
 
       id = R.id.latest_fixture_away_text;
-      AppCompatTextView latestFixtureAwayText = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView latestFixtureAwayText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (latestFixtureAwayText == null) {
         break missingId;
       }
 
       id = R.id.latest_fixture_competition;
-      AppCompatTextView latestFixtureCompetition = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView latestFixtureCompetition = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (latestFixtureCompetition == null) {
         break missingId;
       }
 
       id = R.id.latest_fixture_home_badge;
-      ImageView latestFixtureHomeBadge = (ImageView) b.a_2.o(rootView, id);
+      ImageView latestFixtureHomeBadge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (latestFixtureHomeBadge == null) {
         break missingId;
       }
 
       id = R.id.latest_fixture_home_text;
-      AppCompatTextView latestFixtureHomeText = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView latestFixtureHomeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (latestFixtureHomeText == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class LatestFixtureBinding implements B2.a_2 {
       // The ids mix casing (kickOff, latestFixtures_day) and must match the layout exactly as
       // written, whatever the field names say.
       id = R.id.latest_fixture_kickOff;
-      AppCompatTextView latestFixtureKickOff = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView latestFixtureKickOff = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (latestFixtureKickOff == null) {
         break missingId;
       }
 
       id = R.id.latestFixtures_day;
-      AppCompatTextView latestFixturesDay = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView latestFixturesDay = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (latestFixturesDay == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class LatestFixtureBinding implements B2.a_2 {
       id = R.id.postponed;
       // postponed is cast to TextView, so any TextView subclass, AppCompatTextView included,
       // passes.
-      TextView postponed = (TextView) b.a_2.o(rootView, id);
+      TextView postponed = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (postponed == null) {
         break missingId;
       }

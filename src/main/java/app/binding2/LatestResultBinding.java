@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.pl.barcelona.R;
 
-import B2.a_2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of the latest_result layout; all are direct lookups, with no include
  * bindings.
  */
-public final class LatestResultBinding implements a_2 {
+public final class LatestResultBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -102,7 +102,7 @@ public final class LatestResultBinding implements a_2 {
     missingId: {
       id = R.id.latestResultAwayBadge;
       // The badges must be ImageViews; a view of another class under these ids fails the cast.
-      ImageView latestResultAwayBadge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView latestResultAwayBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (latestResultAwayBadge == null) {
         break missingId;
       }
@@ -110,50 +110,50 @@ public final class LatestResultBinding implements a_2 {
       id = R.id.latestResultAwayText;
       // The text fields must be AppCompatTextView; a view of another class under one of these ids
       // fails the cast rather than the null check.
-      AppCompatTextView latestResultAwayText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView latestResultAwayText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (latestResultAwayText == null) {
         break missingId;
       }
 
       id = R.id.latestResultCompetition;
-      AppCompatTextView latestResultCompetition = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView latestResultCompetition = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (latestResultCompetition == null) {
         break missingId;
       }
 
       id = R.id.latestResultDate;
-      AppCompatTextView latestResultDate = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView latestResultDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (latestResultDate == null) {
         break missingId;
       }
 
       id = R.id.latestResultGoals;
-      AppCompatTextView latestResultGoals = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView latestResultGoals = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (latestResultGoals == null) {
         break missingId;
       }
 
       id = R.id.latestResultHomeBadge;
-      ImageView latestResultHomeBadge = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView latestResultHomeBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (latestResultHomeBadge == null) {
         break missingId;
       }
 
       id = R.id.latestResultHomeText;
-      AppCompatTextView latestResultHomeText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView latestResultHomeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (latestResultHomeText == null) {
         break missingId;
       }
 
       id = R.id.latestResultTimeAgg;
-      AppCompatTextView latestResultTimeAgg = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView latestResultTimeAgg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (latestResultTimeAgg == null) {
         break missingId;
       }
 
       id = R.id.matchCenterButton;
       // The button must be a MaterialButton, or the cast throws ClassCastException.
-      MaterialButton matchCenterButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton matchCenterButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (matchCenterButton == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.pl.barcelona.R;
  * Holds the views of R.layout.loading_error. Instances come only from bind, which checks every
  * view, so no field is ever null.
  */
-public final class LoadingErrorBinding2 implements B2.a_2 {
+public final class LoadingErrorBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -82,31 +82,31 @@ public final class LoadingErrorBinding2 implements B2.a_2 {
     // only the first one is named.
     missingId: {
       id = R.id.btnTryAgain;
-      Button btnTryAgain = (Button) b.a_2.o(rootView, R.id.btnTryAgain);
+      Button btnTryAgain = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnTryAgain);
       if (btnTryAgain == null) {
         break missingId;
       }
 
       id = R.id.layout_error;
-      LinearLayout layoutError = (LinearLayout) b.a_2.o(rootView, R.id.layout_error);
+      LinearLayout layoutError = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_error);
       if (layoutError == null) {
         break missingId;
       }
 
       id = R.id.layout_error_text;
-      TextView layoutErrorText = (TextView) b.a_2.o(rootView, R.id.layout_error_text);
+      TextView layoutErrorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_error_text);
       if (layoutErrorText == null) {
         break missingId;
       }
 
       id = R.id.layout_loading;
-      LinearLayout layoutLoading = (LinearLayout) b.a_2.o(rootView, R.id.layout_loading);
+      LinearLayout layoutLoading = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_loading);
       if (layoutLoading == null) {
         break missingId;
       }
 
       id = R.id.match_centre_lineups_loading_view;
-      ProgressBar matchCentreLineupsLoadingView = (ProgressBar) b.a_2.o(rootView, R.id.match_centre_lineups_loading_view);
+      ProgressBar matchCentreLineupsLoadingView = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.match_centre_lineups_loading_view);
       if (matchCentreLineupsLoadingView == null) {
         break missingId;
       }

@@ -25,7 +25,7 @@ import com.pl.barcelona.news.views.ArticleView;
  * their own bindings: item_location_promo as FoodItemBinding and mcToolbarInclusion as
  * UpToolbarBinding.
  */
-public final class MatchCentreBinding implements B2.a_2 {
+public final class MatchCentreBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -135,37 +135,37 @@ public final class MatchCentreBinding implements B2.a_2 {
     // the message names that view.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = (AppBarLayout) b.a_2.o(rootView, R.id.appBar);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.appBar);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.collapsingLinearLayout;
-      LinearLayout collapsingLinearLayout = (LinearLayout) b.a_2.o(rootView, R.id.collapsingLinearLayout);
+      LinearLayout collapsingLinearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.collapsingLinearLayout);
       if (collapsingLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b.a_2.o(rootView, R.id.collapsingToolbar);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.collapsingToolbar);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b.a_2.o(rootView, R.id.divider);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.infoTabLayout;
-      TabLayout infoTabLayout = (TabLayout) b.a_2.o(rootView, R.id.infoTabLayout);
+      TabLayout infoTabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.infoTabLayout);
       if (infoTabLayout == null) {
         break missingId;
       }
 
       id = R.id.infoViewPager;
-      ViewPager infoViewPager = (ViewPager) b.a_2.o(rootView, R.id.infoViewPager);
+      ViewPager infoViewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.infoViewPager);
       if (infoViewPager == null) {
         break missingId;
       }
@@ -173,40 +173,40 @@ public final class MatchCentreBinding implements B2.a_2 {
       id = R.id.item_location_promo;
       // Kept as a plain View and passed to FoodItemBinding.bind. A failure inside that call
       // propagates with an id from inside the include.
-      View itemLocationPromo = b.a_2.o(rootView, R.id.item_location_promo);
+      View itemLocationPromo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.item_location_promo);
       if (itemLocationPromo == null) {
         break missingId;
       }
       FoodItemBinding binding_itemLocationPromo = FoodItemBinding.bind(itemLocationPromo);
 
       id = R.id.match_new;
-      ArticleView matchNew = (ArticleView) b.a_2.o(rootView, R.id.match_new);
+      ArticleView matchNew = (ArticleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.match_new);
       if (matchNew == null) {
         break missingId;
       }
 
       id = R.id.match_video;
-      VideoHomeView matchVideo = (VideoHomeView) b.a_2.o(rootView, R.id.match_video);
+      VideoHomeView matchVideo = (VideoHomeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.match_video);
       if (matchVideo == null) {
         break missingId;
       }
 
       id = R.id.mcComposeView;
-      ComposeView mcComposeView = (ComposeView) b.a_2.o(rootView, R.id.mcComposeView);
+      ComposeView mcComposeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.mcComposeView);
       if (mcComposeView == null) {
         break missingId;
       }
 
       id = R.id.mcToolbarInclusion;
       // Same pattern as item_location_promo, but bound with UpToolbarBinding.
-      View mcToolbarInclusion = b.a_2.o(rootView, R.id.mcToolbarInclusion);
+      View mcToolbarInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.mcToolbarInclusion);
       if (mcToolbarInclusion == null) {
         break missingId;
       }
       UpToolbarBinding binding_mcToolbarInclusion = UpToolbarBinding.bind(mcToolbarInclusion);
 
       id = R.id.overlay;
-      View overlay = b.a_2.o(rootView, R.id.overlay);
+      View overlay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.overlay);
       if (overlay == null) {
         break missingId;
       }
@@ -217,13 +217,13 @@ public final class MatchCentreBinding implements B2.a_2 {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.video_container;
-      ConstraintLayout videoContainer = (ConstraintLayout) b.a_2.o(rootView, R.id.video_container);
+      ConstraintLayout videoContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.video_container);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.video_image;
-      ImageView videoImage = (ImageView) b.a_2.o(rootView, R.id.video_image);
+      ImageView videoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.video_image);
       if (videoImage == null) {
         break missingId;
       }

@@ -17,10 +17,10 @@ import com.pl.barcelona.R;
  * There are eight required views, two of them included layouts wrapped in their own bindings. A
  * missing one aborts the whole bind.
  */
-public final class MatchCentreLaLigaBinding implements B2.a_2 {
-  public final EmptyTextBinding laLigaEmptyText;
+public final class MatchCentreLaLigaBinding implements androidx.viewbinding.ViewBinding {
+  public final NestedScrollBinding laLigaEmptyText;
 
-  public final LoadingBinding loadingInclusion;
+  public final LoadingErrorBinding loadingInclusion;
 
   public final RadioButton matchCentreLaLigaMatches;
 
@@ -36,8 +36,8 @@ public final class MatchCentreLaLigaBinding implements B2.a_2 {
 
   private final FrameLayout rootView;
 
-  private MatchCentreLaLigaBinding(FrameLayout rootView, EmptyTextBinding laLigaEmptyText,
-      LoadingBinding loadingInclusion, RadioButton matchCentreLaLigaMatches,
+  private MatchCentreLaLigaBinding(FrameLayout rootView, NestedScrollBinding laLigaEmptyText,
+      LoadingErrorBinding loadingInclusion, RadioButton matchCentreLaLigaMatches,
       RadioButton matchCentreLaLigaTable, TextView matchCentreLaLigaTitle,
       RecyclerView matchCentreMatchesRecyclerview, RadioGroup matchCentreRadioGroup,
       NestedScrollView scrollView) {
@@ -77,51 +77,51 @@ public final class MatchCentreLaLigaBinding implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.la_liga_empty_text;
-      // For an include, only its root is checked here. EmptyTextBinding.bind below takes over its
+      // For an include, only its root is checked here. NestedScrollBinding.bind below takes over its
       // children.
-      View laLigaEmptyText = b.a_2.o(rootView, id);
+      View laLigaEmptyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (laLigaEmptyText == null) {
         break missingId;
       }
-      EmptyTextBinding binding_laLigaEmptyText = EmptyTextBinding.bind(laLigaEmptyText);
+      NestedScrollBinding binding_laLigaEmptyText = NestedScrollBinding.bind(laLigaEmptyText);
 
       id = R.id.loading_inclusion;
       // The id loading_inclusion is shared with StatsBinding. Each binding looks it up only under
       // its own root, so the two do not clash.
-      View loadingInclusion = b.a_2.o(rootView, id);
+      View loadingInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingInclusion == null) {
         break missingId;
       }
-      LoadingBinding binding_loadingInclusion = LoadingBinding.bind(loadingInclusion);
+      LoadingErrorBinding binding_loadingInclusion = LoadingErrorBinding.bind(loadingInclusion);
 
       id = R.id.match_centre_la_liga_matches;
       // Both radio buttons and their group are required separately. Keeping the buttons in the
       // layout but dropping the group still makes bind throw.
-      RadioButton matchCentreLaLigaMatches = (RadioButton) b.a_2.o(rootView, id);
+      RadioButton matchCentreLaLigaMatches = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (matchCentreLaLigaMatches == null) {
         break missingId;
       }
 
       id = R.id.match_centre_la_liga_table;
-      RadioButton matchCentreLaLigaTable = (RadioButton) b.a_2.o(rootView, id);
+      RadioButton matchCentreLaLigaTable = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (matchCentreLaLigaTable == null) {
         break missingId;
       }
 
       id = R.id.match_centre_la_liga_title;
-      TextView matchCentreLaLigaTitle = (TextView) b.a_2.o(rootView, id);
+      TextView matchCentreLaLigaTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (matchCentreLaLigaTitle == null) {
         break missingId;
       }
 
       id = R.id.match_centre_matches_recyclerview;
-      RecyclerView matchCentreMatchesRecyclerview = (RecyclerView) b.a_2.o(rootView, id);
+      RecyclerView matchCentreMatchesRecyclerview = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (matchCentreMatchesRecyclerview == null) {
         break missingId;
       }
 
       id = R.id.match_centre_radio_group;
-      RadioGroup matchCentreRadioGroup = (RadioGroup) b.a_2.o(rootView, id);
+      RadioGroup matchCentreRadioGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (matchCentreRadioGroup == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class MatchCentreLaLigaBinding implements B2.a_2 {
       id = R.id.scroll_view;
       // This is checked last. If it and an earlier view are both missing, the message names the
       // earlier one.
-      NestedScrollView scrollView = (NestedScrollView) b.a_2.o(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.pl.barcelona.core.views.EmptyStateView;
  * Every public field is non-null once bind returns, because bind throws instead of leaving a view
  * unset.
  */
-public final class MatchCentreLineupsBinding implements B2.a_2 {
+public final class MatchCentreLineupsBinding implements androidx.viewbinding.ViewBinding {
   public final EmptyStateView emptyState;
 
   public final ProgressBar matchCentreLineupsLoadingView;
@@ -59,19 +59,19 @@ public final class MatchCentreLineupsBinding implements B2.a_2 {
     // unchecked.
     missingId: {
       id = R.id.empty_state;
-      EmptyStateView emptyState = (EmptyStateView) b.a_2.o(rootView, id);
+      EmptyStateView emptyState = (EmptyStateView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.match_centre_lineups_loading_view;
-      ProgressBar matchCentreLineupsLoadingView = (ProgressBar) b.a_2.o(rootView, id);
+      ProgressBar matchCentreLineupsLoadingView = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (matchCentreLineupsLoadingView == null) {
         break missingId;
       }
 
       id = R.id.match_centre_lineups_recyclerview;
-      RecyclerView matchCentreLineupsRecyclerview = (RecyclerView) b.a_2.o(rootView, id);
+      RecyclerView matchCentreLineupsRecyclerview = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (matchCentreLineupsRecyclerview == null) {
         break missingId;
       }

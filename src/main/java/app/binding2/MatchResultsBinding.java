@@ -17,7 +17,7 @@ import com.pl.barcelona.R;
  * Binding for R.layout.match_results: two matches, each with home and away badges, a result and a
  * win/lose text. All fields are set once, in bind.
  */
-public final class MatchResultsBinding implements B2.a_2 {
+public final class MatchResultsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -97,55 +97,55 @@ public final class MatchResultsBinding implements B2.a_2 {
         // id even when several are missing.
         missingId: {
             id = R.id.match_1_awayBadge;
-            android.widget.ImageView match1AwayBadge = b.a_2.o(rootView, id);
+            android.widget.ImageView match1AwayBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (match1AwayBadge == null) {
                 break missingId;
             }
 
             id = R.id.match_1_homeBadge;
-            android.widget.ImageView match1HomeBadge = b.a_2.o(rootView, id);
+            android.widget.ImageView match1HomeBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (match1HomeBadge == null) {
                 break missingId;
             }
 
             id = R.id.match_1_result;
-            android.widget.TextView match1Result = b.a_2.o(rootView, id);
+            android.widget.TextView match1Result = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (match1Result == null) {
                 break missingId;
             }
 
             id = R.id.match_1_win_lose;
-            android.widget.TextView match1WinLose = b.a_2.o(rootView, id);
+            android.widget.TextView match1WinLose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (match1WinLose == null) {
                 break missingId;
             }
 
             id = R.id.match_2_awayBadge;
-            android.widget.ImageView match2AwayBadge = b.a_2.o(rootView, id);
+            android.widget.ImageView match2AwayBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (match2AwayBadge == null) {
                 break missingId;
             }
 
             id = R.id.match_2_homeBadge;
-            android.widget.ImageView match2HomeBadge = b.a_2.o(rootView, id);
+            android.widget.ImageView match2HomeBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (match2HomeBadge == null) {
                 break missingId;
             }
 
             id = R.id.match_2_result;
-            android.widget.TextView match2Result = b.a_2.o(rootView, id);
+            android.widget.TextView match2Result = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (match2Result == null) {
                 break missingId;
             }
 
             id = R.id.match_2_win_lose;
-            android.widget.TextView match2WinLose = b.a_2.o(rootView, id);
+            android.widget.TextView match2WinLose = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (match2WinLose == null) {
                 break missingId;
             }
 
             id = R.id.winLoseLayout;
-            android.widget.LinearLayout winLoseLayout = b.a_2.o(rootView, id);
+            android.widget.LinearLayout winLoseLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (winLoseLayout == null) {
                 break missingId;
             }

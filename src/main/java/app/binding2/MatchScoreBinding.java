@@ -1,5 +1,6 @@
 package app.binding2;
 
+import com.pl.barcelona.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds a score row for two teams. Unlike the card bindings, its root is a ConstraintLayout, and
  * getRoot returns it with that type.
  */
-public final class MatchScoreBinding implements B2.a_2 {
+public final class MatchScoreBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,43 +84,43 @@ public final class MatchScoreBinding implements B2.a_2 {
     // from scoreBackground through title.
     missingId: {
       id = R.id.scoreBackground;
-      View scoreBackground = b.a_2.o(rootView, id);
+      View scoreBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scoreBackground == null) {
         break missingId;
       }
 
       id = R.id.scoreSeparator;
-      TextView scoreSeparator = (TextView) b.a_2.o(rootView, id);
+      TextView scoreSeparator = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scoreSeparator == null) {
         break missingId;
       }
 
       id = R.id.team1Image;
-      ImageView team1Image = (ImageView) b.a_2.o(rootView, id);
+      ImageView team1Image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (team1Image == null) {
         break missingId;
       }
 
       id = R.id.team1Score;
-      TextView team1Score = (TextView) b.a_2.o(rootView, id);
+      TextView team1Score = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (team1Score == null) {
         break missingId;
       }
 
       id = R.id.team2Image;
-      ImageView team2Image = (ImageView) b.a_2.o(rootView, id);
+      ImageView team2Image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (team2Image == null) {
         break missingId;
       }
 
       id = R.id.team2Score;
-      TextView team2Score = (TextView) b.a_2.o(rootView, id);
+      TextView team2Score = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (team2Score == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b.a_2.o(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

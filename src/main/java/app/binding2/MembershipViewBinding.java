@@ -15,7 +15,7 @@ import com.pl.barcelona.R;
  * Binding for R.layout.membership_view; an instance exists only once every required view has been
  * found.
  */
-public final class MembershipViewBinding implements B2.a_2 {
+public final class MembershipViewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class MembershipViewBinding implements B2.a_2 {
         int id;
         missingId: {
             id = R.id.membershipComposeView;
-            android.view.View membershipComposeView = b.a_2.o(rootView, id);
+            android.view.View membershipComposeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (membershipComposeView == null) {
                 break missingId;
             }

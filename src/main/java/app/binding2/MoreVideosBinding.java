@@ -16,7 +16,7 @@ import com.pl.barcelona.core.views.GradientTextView;
  * Binds a layout whose root is a ConstraintLayout holding a RecyclerView and a GradientTextView,
  * both found once in bind.
  */
-public final class MoreVideosBinding implements B2.a_2 {
+public final class MoreVideosBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class MoreVideosBinding implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.more_videos;
-      RecyclerView moreVideos = (RecyclerView) b.a_2.o(rootView, id);
+      RecyclerView moreVideos = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreVideos == null) {
         break missingId;
       }
 
       id = R.id.more_videos_title_1;
-      GradientTextView moreVideosTitle1 = (GradientTextView) b.a_2.o(rootView, id);
+      GradientTextView moreVideosTitle1 = (GradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreVideosTitle1 == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.pl.barcelona.core.view.EndlessRecyclerView;
  * Holds R.layout.news_list: an EndlessRecyclerView plus two includes, each wrapped in its own
  * binding.
  */
-public final class NewsListBinding implements B2.a_2 {
+public final class NewsListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -65,7 +65,7 @@ public final class NewsListBinding implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.loadingInclusion;
-      View loadingInclusion = b.a_2.o(rootView, R.id.loadingInclusion);
+      View loadingInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loadingInclusion);
       if (loadingInclusion == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class NewsListBinding implements B2.a_2 {
       LoadingErrorBinding2 binding_loadingInclusion = LoadingErrorBinding2.bind(loadingInclusion);
 
       id = R.id.mcInfoRecycler;
-      EndlessRecyclerView mcInfoRecycler = (EndlessRecyclerView) b.a_2.o(rootView, R.id.mcInfoRecycler);
+      EndlessRecyclerView mcInfoRecycler = (EndlessRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.mcInfoRecycler);
       if (mcInfoRecycler == null) {
         break missingId;
       }
 
       id = R.id.newsEmptyText;
-      View newsEmptyText = b.a_2.o(rootView, R.id.newsEmptyText);
+      View newsEmptyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.newsEmptyText);
       if (newsEmptyText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.pl.barcelona.core.view.EndlessRecyclerView;
  * Binding for R.layout.news_list: a loading include, an EndlessRecyclerView, and a no-content
  * include bound as NestedScrollBinding.
  */
-public final class NewsListBinding2 implements B2.a_2 {
+public final class NewsListBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -67,21 +67,21 @@ public final class NewsListBinding2 implements B2.a_2 {
             id = R.id.loadingInclusion;
             // Looked up first, and its nested bind runs before the recycler view is checked, so
             // missing ids inside this include are reported first.
-            View loadingInclusion = b.a_2.o(rootView, id);
+            View loadingInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loadingInclusion == null) {
                 break missingId;
             }
             LoadingErrorBinding binding_loadingInclusion = LoadingErrorBinding.bind(loadingInclusion);
 
             id = R.id.newsRecyclerView;
-            com.pl.barcelona.core.view.EndlessRecyclerView newsRecyclerView = b.a_2.o(rootView, id);
+            com.pl.barcelona.core.view.EndlessRecyclerView newsRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (newsRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.noContentAvailableMessage;
             // Kept as a View and passed whole to NestedScrollBinding.bind.
-            View noContentAvailableMessage = b.a_2.o(rootView, id);
+            View noContentAvailableMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (noContentAvailableMessage == null) {
                 break missingId;
             }

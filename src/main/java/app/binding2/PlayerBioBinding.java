@@ -17,7 +17,7 @@ import com.pl.barcelona.core.views.GradientTextView;
  * Holds R.layout.player_bio, whose root is a LinearLayout. It is built only through bind, so all
  * three views are non-null.
  */
-public final class PlayerBioBinding implements B2.a_2 {
+public final class PlayerBioBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class PlayerBioBinding implements B2.a_2 {
     // checks and is the one named in the error.
     missingId: {
       id = R.id.playerBioContent;
-      AppCompatTextView playerBioContent = (AppCompatTextView) b.a_2.o(rootView, R.id.playerBioContent);
+      AppCompatTextView playerBioContent = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerBioContent);
       if (playerBioContent == null) {
         break missingId;
       }
@@ -78,14 +78,14 @@ public final class PlayerBioBinding implements B2.a_2 {
       id = R.id.playerBioContentExpand;
       // The cast requires a MaterialButton. A plain Button with this id fails with
       // ClassCastException instead of the missing-view error.
-      MaterialButton playerBioContentExpand = (MaterialButton) b.a_2.o(rootView, R.id.playerBioContentExpand);
+      MaterialButton playerBioContentExpand = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerBioContentExpand);
       if (playerBioContentExpand == null) {
         break missingId;
       }
 
       id = R.id.playerBioDescription;
       // The view must be a GradientTextView or a subclass of it, or the cast throws.
-      GradientTextView playerBioDescription = (GradientTextView) b.a_2.o(rootView, R.id.playerBioDescription);
+      GradientTextView playerBioDescription = (GradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerBioDescription);
       if (playerBioDescription == null) {
         break missingId;
       }

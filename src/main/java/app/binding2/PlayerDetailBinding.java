@@ -15,7 +15,7 @@ import com.pl.barcelona.R;
  * Binding for R.layout.player_detail. Four of its fields are bindings of included layouts, and
  * scrollView is the root itself.
  */
-public final class PlayerDetailBinding implements B2.a_2 {
+public final class PlayerDetailBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -85,20 +85,20 @@ public final class PlayerDetailBinding implements B2.a_2 {
             // Included layouts are bound as soon as they are found, in field order, so a missing
             // inner view aborts before later outer ids are checked.
             id = R.id.additionalContentLayout;
-            View additionalContentLayout = b.a_2.o(rootView, id);
+            View additionalContentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (additionalContentLayout == null) {
                 break missingId;
             }
             PlayerInfoBinding binding_additionalContentLayout = PlayerInfoBinding.bind(additionalContentLayout);
 
             id = R.id.bioContentLayout;
-            android.widget.LinearLayout bioContentLayout = b.a_2.o(rootView, id);
+            android.widget.LinearLayout bioContentLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bioContentLayout == null) {
                 break missingId;
             }
 
             id = R.id.loadingInclusion;
-            View loadingInclusion = b.a_2.o(rootView, id);
+            View loadingInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loadingInclusion == null) {
                 break missingId;
             }
@@ -107,14 +107,14 @@ public final class PlayerDetailBinding implements B2.a_2 {
             LoadingErrorBinding2 binding_loadingInclusion = LoadingErrorBinding2.bind(loadingInclusion);
 
             id = R.id.playerContentInclusion;
-            View playerContentInclusion = b.a_2.o(rootView, id);
+            View playerContentInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playerContentInclusion == null) {
                 break missingId;
             }
             PlayerBioBinding binding_playerContentInclusion = PlayerBioBinding.bind(playerContentInclusion);
 
             id = R.id.playerHonoursInclusion;
-            View playerHonoursInclusion = b.a_2.o(rootView, id);
+            View playerHonoursInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playerHonoursInclusion == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import com.pl.barcelona.R;
  * Holds R.layout.player_honours, whose root is a LinearLayout. It is built only through bind, so
  * no field is null.
  */
-public final class PlayerHonoursBinding implements B2.a_2 {
+public final class PlayerHonoursBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class PlayerHonoursBinding implements B2.a_2 {
       id = R.id.honourGroup;
       // The constraint Group is required like any visible view. Without it in the layout, bind
       // throws.
-      Group honourGroup = (Group) b.a_2.o(rootView, R.id.honourGroup);
+      Group honourGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.honourGroup);
       if (honourGroup == null) {
         break missingId;
       }
 
       id = R.id.honours_recycler_view;
-      RecyclerView honoursRecyclerView = (RecyclerView) b.a_2.o(rootView, R.id.honours_recycler_view);
+      RecyclerView honoursRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.honours_recycler_view);
       if (honoursRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.playerHonoursTitle;
-      AppCompatTextView playerHonoursTitle = (AppCompatTextView) b.a_2.o(rootView, R.id.playerHonoursTitle);
+      AppCompatTextView playerHonoursTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerHonoursTitle);
       if (playerHonoursTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.pl.barcelona.R;
  * Holds R.layout.player_info: a guideline and five label/value text pairs for birthplace,
  * birthday, debut, height and weight. All eleven views must exist, or bind throws.
  */
-public final class PlayerInfoBinding implements B2.a_2 {
+public final class PlayerInfoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,67 +111,67 @@ public final class PlayerInfoBinding implements B2.a_2 {
       id = R.id.guideline;
       // The Guideline is required like every other view. Removing it from the layout makes bind
       // throw.
-      Guideline guideline = (Guideline) b.a_2.o(rootView, R.id.guideline);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.playerBirthPlaceLabel;
-      AppCompatTextView playerBirthPlaceLabel = (AppCompatTextView) b.a_2.o(rootView, R.id.playerBirthPlaceLabel);
+      AppCompatTextView playerBirthPlaceLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerBirthPlaceLabel);
       if (playerBirthPlaceLabel == null) {
         break missingId;
       }
 
       id = R.id.playerBirthPlaceValue;
-      AppCompatTextView playerBirthPlaceValue = (AppCompatTextView) b.a_2.o(rootView, R.id.playerBirthPlaceValue);
+      AppCompatTextView playerBirthPlaceValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerBirthPlaceValue);
       if (playerBirthPlaceValue == null) {
         break missingId;
       }
 
       id = R.id.playerBirthdayLabel;
-      AppCompatTextView playerBirthdayLabel = (AppCompatTextView) b.a_2.o(rootView, R.id.playerBirthdayLabel);
+      AppCompatTextView playerBirthdayLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerBirthdayLabel);
       if (playerBirthdayLabel == null) {
         break missingId;
       }
 
       id = R.id.playerBirthdayValue;
-      AppCompatTextView playerBirthdayValue = (AppCompatTextView) b.a_2.o(rootView, R.id.playerBirthdayValue);
+      AppCompatTextView playerBirthdayValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerBirthdayValue);
       if (playerBirthdayValue == null) {
         break missingId;
       }
 
       id = R.id.playerDebutLabel;
-      AppCompatTextView playerDebutLabel = (AppCompatTextView) b.a_2.o(rootView, R.id.playerDebutLabel);
+      AppCompatTextView playerDebutLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerDebutLabel);
       if (playerDebutLabel == null) {
         break missingId;
       }
 
       id = R.id.playerDebutValue;
-      AppCompatTextView playerDebutValue = (AppCompatTextView) b.a_2.o(rootView, R.id.playerDebutValue);
+      AppCompatTextView playerDebutValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerDebutValue);
       if (playerDebutValue == null) {
         break missingId;
       }
 
       id = R.id.playerHeightLabel;
-      AppCompatTextView playerHeightLabel = (AppCompatTextView) b.a_2.o(rootView, R.id.playerHeightLabel);
+      AppCompatTextView playerHeightLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerHeightLabel);
       if (playerHeightLabel == null) {
         break missingId;
       }
 
       id = R.id.playerHeightValue;
-      AppCompatTextView playerHeightValue = (AppCompatTextView) b.a_2.o(rootView, R.id.playerHeightValue);
+      AppCompatTextView playerHeightValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerHeightValue);
       if (playerHeightValue == null) {
         break missingId;
       }
 
       id = R.id.playerWeightLabel;
-      AppCompatTextView playerWeightLabel = (AppCompatTextView) b.a_2.o(rootView, R.id.playerWeightLabel);
+      AppCompatTextView playerWeightLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerWeightLabel);
       if (playerWeightLabel == null) {
         break missingId;
       }
 
       id = R.id.playerWeightValue;
-      AppCompatTextView playerWeightValue = (AppCompatTextView) b.a_2.o(rootView, R.id.playerWeightValue);
+      AppCompatTextView playerWeightValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.playerWeightValue);
       if (playerWeightValue == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.pl.barcelona.R;
 /**
  * bottomSheet and getRoot() return the same LinearLayout object.
  */
-public final class PlayerInfoBinding2 implements B2.a_2 {
+public final class PlayerInfoBinding2 implements androidx.viewbinding.ViewBinding {
   public final LinearLayout bottomSheet;
 
   public final TabLayout infoTabLayout;
@@ -59,13 +59,13 @@ public final class PlayerInfoBinding2 implements B2.a_2 {
       LinearLayout bottomSheet = (LinearLayout) rootView;
 
       id = R.id.info_tab_layout;
-      TabLayout infoTabLayout = (TabLayout) b.a_2.o(rootView, id);
+      TabLayout infoTabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoTabLayout == null) {
         break missingId;
       }
 
       id = R.id.player_info_view_pager;
-      ViewPager playerInfoViewPager = (ViewPager) b.a_2.o(rootView, id);
+      ViewPager playerInfoViewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playerInfoViewPager == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.pl.barcelona.teams.player.PlayerStatView;
  * Binding for R.layout.player_profile. Besides plain views it holds three PlayerStatView
  * instances, a Group, and an included loading layout bound as LoadingErrorBinding.
  */
-public final class PlayerProfileBinding implements B2.a_2 {
+public final class PlayerProfileBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -119,19 +119,19 @@ public final class PlayerProfileBinding implements B2.a_2 {
         // can expose the next on the following run.
         missingId: {
             id = R.id.basketPlusIcon;
-            androidx.appcompat.widget.AppCompatTextView basketPlusIcon = b.a_2.o(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView basketPlusIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (basketPlusIcon == null) {
                 break missingId;
             }
 
             id = R.id.buyText;
-            com.pl.barcelona.core.view.NonScrollableTextView buyText = b.a_2.o(rootView, id);
+            com.pl.barcelona.core.view.NonScrollableTextView buyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (buyText == null) {
                 break missingId;
             }
 
             id = R.id.firstStatsView;
-            com.pl.barcelona.teams.player.PlayerStatView firstStatsView = b.a_2.o(rootView, id);
+            com.pl.barcelona.teams.player.PlayerStatView firstStatsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstStatsView == null) {
                 break missingId;
             }
@@ -140,7 +140,7 @@ public final class PlayerProfileBinding implements B2.a_2 {
             // The include's root is kept as a View and bound at once. A missing inner view
             // therefore throws from LoadingErrorBinding.bind before myShirtText and the later ids
             // are checked.
-            View loadingInclusion = b.a_2.o(rootView, id);
+            View loadingInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loadingInclusion == null) {
                 break missingId;
             }
@@ -149,49 +149,49 @@ public final class PlayerProfileBinding implements B2.a_2 {
             LoadingErrorBinding binding_loadingInclusion = LoadingErrorBinding.bind(loadingInclusion);
 
             id = R.id.myShirtText;
-            com.pl.barcelona.core.view.NonScrollableTextView myShirtText = b.a_2.o(rootView, id);
+            com.pl.barcelona.core.view.NonScrollableTextView myShirtText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (myShirtText == null) {
                 break missingId;
             }
 
             id = R.id.playerImage;
-            android.widget.ImageView playerImage = b.a_2.o(rootView, id);
+            android.widget.ImageView playerImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playerImage == null) {
                 break missingId;
             }
 
             id = R.id.playerName;
-            androidx.appcompat.widget.AppCompatTextView playerName = b.a_2.o(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView playerName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playerName == null) {
                 break missingId;
             }
 
             id = R.id.playerPosition;
-            androidx.appcompat.widget.AppCompatTextView playerPosition = b.a_2.o(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView playerPosition = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playerPosition == null) {
                 break missingId;
             }
 
             id = R.id.promoGroup;
-            androidx.constraintlayout.widget.Group promoGroup = b.a_2.o(rootView, id);
+            androidx.constraintlayout.widget.Group promoGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (promoGroup == null) {
                 break missingId;
             }
 
             id = R.id.promoIcon;
-            android.widget.ImageView promoIcon = b.a_2.o(rootView, id);
+            android.widget.ImageView promoIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (promoIcon == null) {
                 break missingId;
             }
 
             id = R.id.secondStatsView;
-            com.pl.barcelona.teams.player.PlayerStatView secondStatsView = b.a_2.o(rootView, id);
+            com.pl.barcelona.teams.player.PlayerStatView secondStatsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondStatsView == null) {
                 break missingId;
             }
 
             id = R.id.thirdStatsView;
-            com.pl.barcelona.teams.player.PlayerStatView thirdStatsView = b.a_2.o(rootView, id);
+            com.pl.barcelona.teams.player.PlayerStatView thirdStatsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thirdStatsView == null) {
                 break missingId;
             }

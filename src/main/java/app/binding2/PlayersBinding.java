@@ -11,10 +11,10 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.pl.barcelona.R;
 
-import B2.a_2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PlayersBinding implements a_2 {
+public final class PlayersBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class PlayersBinding implements a_2 {
     // A null lookup breaks out with id still set, skipping the return.
     missingId: {
       id = R.id.playersComposeView;
-      ComposeView playersComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView playersComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (playersComposeView == null) {
         break missingId;
       }

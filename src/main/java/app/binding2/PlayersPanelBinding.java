@@ -13,14 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pl.barcelona.R;
 
-import B2.a_2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the players_panel layout. After bind() succeeds, every field refers to a
  * found view, and the three includes are wrapped in their own bindings.
  */
-public final class PlayersPanelBinding implements a_2 {
+public final class PlayersPanelBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -101,13 +101,13 @@ public final class PlayersPanelBinding implements a_2 {
     // and skips the return.
     missingId: {
       id = R.id.broughtByView;
-      AppCompatTextView broughtByView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView broughtByView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (broughtByView == null) {
         break missingId;
       }
 
       id = R.id.loadingInclusion;
-      View loadingInclusion = ViewFinder.findChildViewById(rootView, id);
+      View loadingInclusion = ViewBindings.findChildViewById(rootView, id);
       if (loadingInclusion == null) {
         break missingId;
       }
@@ -115,44 +115,44 @@ public final class PlayersPanelBinding implements a_2 {
       LoadingErrorBinding binding_loadingInclusion = LoadingErrorBinding.bind(loadingInclusion);
 
       id = R.id.playerBottomSheet;
-      View playerBottomSheet = ViewFinder.findChildViewById(rootView, id);
+      View playerBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (playerBottomSheet == null) {
         break missingId;
       }
       PlayerInfoBinding2 binding_playerBottomSheet = PlayerInfoBinding2.bind(playerBottomSheet);
 
       id = R.id.playersViewPager;
-      ViewPager playersViewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+      ViewPager playersViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (playersViewPager == null) {
         break missingId;
       }
 
       id = R.id.separatorView;
-      View separatorView = ViewFinder.findChildViewById(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = R.id.sponsorView;
-      ImageView sponsorView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView sponsorView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sponsorView == null) {
         break missingId;
       }
 
       id = R.id.swipeLeft;
-      AppCompatTextView swipeLeft = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView swipeLeft = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (swipeLeft == null) {
         break missingId;
       }
 
       id = R.id.swipeRight;
-      AppCompatTextView swipeRight = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView swipeRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (swipeRight == null) {
         break missingId;
       }
 
       id = R.id.toolbarInclusion;
-      View toolbarInclusion = ViewFinder.findChildViewById(rootView, id);
+      View toolbarInclusion = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclusion == null) {
         break missingId;
       }

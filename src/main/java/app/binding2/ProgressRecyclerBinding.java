@@ -16,7 +16,7 @@ import com.pl.barcelona.R;
  * Holds the views of R.layout.progress_recycler. It is built only through bind, so all three views
  * are non-null.
  */
-public final class ProgressRecyclerBinding implements B2.a_2 {
+public final class ProgressRecyclerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ProgressRecyclerBinding implements B2.a_2 {
     missingId: {
       id = R.id.background_progress_bar;
       // This result is not cast, so background_progress_bar may be any View type in the layout.
-      View backgroundProgressBar = b.a_2.o(rootView, R.id.background_progress_bar);
+      View backgroundProgressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.background_progress_bar);
       if (backgroundProgressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b.a_2.o(rootView, R.id.progress_bar);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b.a_2.o(rootView, R.id.recycler_view);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }

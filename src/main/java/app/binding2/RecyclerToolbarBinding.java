@@ -13,7 +13,7 @@ import com.pl.barcelona.R;
 /**
  * Both views are required; bind throws rather than leave either field null.
  */
-public final class RecyclerToolbarBinding implements B2.a_2 {
+public final class RecyclerToolbarBinding implements androidx.viewbinding.ViewBinding {
   public final RecyclerView recyclerView;
 
   public final Toolbar toolbar;
@@ -51,7 +51,7 @@ public final class RecyclerToolbarBinding implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b.a_2.o(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -59,7 +59,7 @@ public final class RecyclerToolbarBinding implements B2.a_2 {
       id = R.id.toolbar;
       // The cast is to the framework android.widget.Toolbar. A view of another Toolbar class under
       // this id throws ClassCastException.
-      Toolbar toolbar = (Toolbar) b.a_2.o(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.pl.barcelona.R;
  * Binding for R.layout.recycler_toolbar. The toolbar is an included layout, held as its own
  * binding rather than as a view.
  */
-public final class RecyclerToolbarBinding2 implements B2.a_2 {
+public final class RecyclerToolbarBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -60,14 +60,14 @@ public final class RecyclerToolbarBinding2 implements B2.a_2 {
         int id;
         missingId: {
             id = R.id.recyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = b.a_2.o(rootView, id);
+            androidx.recyclerview.widget.RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_inclusion;
             // Kept as a plain View and handed whole to UpToolbarBinding2.bind.
-            View toolbarInclusion = b.a_2.o(rootView, id);
+            View toolbarInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarInclusion == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import com.pl.barcelona.core.views.ClapView;
  * instead of searching the tree. Instances come only from bind or inflate, and bind returns only
  * after every child was found, so no field is ever null.
  */
-public final class ScoreEventBinding implements B2.a_2 {
+public final class ScoreEventBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Kept private and exposed through getRoot. It is the same view that was passed to bind, cast
      * to CardView.
@@ -176,75 +176,75 @@ public final class ScoreEventBinding implements B2.a_2 {
         int viewId = 2131361958;
         // Lookups run in field-name order from assistGroup to topLine. When several views are
         // absent, only the first in that order is named.
-        Group assistGroup = (Group) b.a_2.o(view, viewId);
+        Group assistGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
         if (assistGroup != null) {
             viewId = 2131361960;
-            TextView assistPlayerName = (TextView) b.a_2.o(view, viewId);
+            TextView assistPlayerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
             if (assistPlayerName != null) {
                 viewId = 2131361961;
-                TextView assistText = (TextView) b.a_2.o(view, viewId);
+                TextView assistText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                 if (assistText != null) {
                     viewId = 2131362022;
-                    View bottomLine = b.a_2.o(view, viewId);
+                    View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                     if (bottomLine != null) {
                         viewId = 2131362208;
-                        ClapView clapView = (ClapView) b.a_2.o(view, viewId);
+                        ClapView clapView = (ClapView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                         if (clapView != null) {
                             viewId = 2131362291;
-                            TextView description = (TextView) b.a_2.o(view, viewId);
+                            TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                             if (description != null) {
                                 viewId = 2131362372;
-                                Guideline endGuideline = (Guideline) b.a_2.o(view, viewId);
+                                Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                 if (endGuideline != null) {
                                     viewId = 2131362909;
-                                    View selriTiaBackground = b.a_2.o(view, viewId);
+                                    View selriTiaBackground = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                     if (selriTiaBackground != null) {
                                         viewId = 2131362924;
-                                        TextView selriTiaQuoteTime = (TextView) b.a_2.o(view,
+                                        TextView selriTiaQuoteTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 viewId);
                                         if (selriTiaQuoteTime != null) {
                                             viewId = 2131362925;
-                                            TextView selriTiaQuoteTitle = (TextView) b.a_2.o(view,
+                                            TextView selriTiaQuoteTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     viewId);
                                             if (selriTiaQuoteTitle != null) {
                                                 viewId = 2131363332;
-                                                TextView playerName = (TextView) b.a_2.o(view,
+                                                TextView playerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         viewId);
                                                 if (playerName != null) {
                                                     viewId = 2131363498;
-                                                    View scoreBackground = b.a_2.o(view, viewId);
+                                                    View scoreBackground = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                                     if (scoreBackground != null) {
                                                         viewId = 2131363499;
-                                                        TextView scoreSeparator = (TextView) b.a_2
-                                                                .o(view, viewId);
+                                                        TextView scoreSeparator = (TextView) androidx.viewbinding.ViewBindings
+                                                                .findChildViewById(view, viewId);
                                                         if (scoreSeparator != null) {
                                                             viewId = 2131363663;
-                                                            Guideline startGuideline = (Guideline) b.a_2
-                                                                    .o(view, viewId);
+                                                            Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings
+                                                                    .findChildViewById(view, viewId);
                                                             if (startGuideline != null) {
                                                                 viewId = 2131363956;
-                                                                ImageView team1Image = (ImageView) b.a_2
-                                                                        .o(view, viewId);
+                                                                ImageView team1Image = (ImageView) androidx.viewbinding.ViewBindings
+                                                                        .findChildViewById(view, viewId);
                                                                 if (team1Image != null) {
                                                                     viewId = 2131363957;
-                                                                    TextView team1Score = (TextView) b.a_2
-                                                                            .o(view, viewId);
+                                                                    TextView team1Score = (TextView) androidx.viewbinding.ViewBindings
+                                                                            .findChildViewById(view, viewId);
                                                                     if (team1Score != null) {
                                                                         viewId = 2131363959;
-                                                                        ImageView team2Image = (ImageView) b.a_2
-                                                                                .o(view, viewId);
+                                                                        ImageView team2Image = (ImageView) androidx.viewbinding.ViewBindings
+                                                                                .findChildViewById(view, viewId);
                                                                         if (team2Image != null) {
                                                                             viewId = 2131363960;
-                                                                            TextView team2Score = (TextView) b.a_2
-                                                                                    .o(view, viewId);
+                                                                            TextView team2Score = (TextView) androidx.viewbinding.ViewBindings
+                                                                                    .findChildViewById(view, viewId);
                                                                             if (team2Score != null) {
                                                                                 viewId = 2131363962;
-                                                                                ImageView teamImage = (ImageView) b.a_2
-                                                                                        .o(view, viewId);
+                                                                                ImageView teamImage = (ImageView) androidx.viewbinding.ViewBindings
+                                                                                        .findChildViewById(view, viewId);
                                                                                 if (teamImage != null) {
                                                                                     viewId = 2131364139;
-                                                                                    View topLine = b.a_2
-                                                                                            .o(view,
+                                                                                    View topLine = androidx.viewbinding.ViewBindings
+                                                                                            .findChildViewById(view,
                                                                                                     viewId);
                                                                                     if (topLine != null) {
                                                                                         // The root is cast only after all children are

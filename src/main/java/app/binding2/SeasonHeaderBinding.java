@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pl.barcelona.R;
 
-import binding.LayoutBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five id-bearing views of one layout. Built only through bind, which
  * returns an instance only after every lookup succeeds, so each field is non-null.
  */
-public final class SeasonHeaderBinding implements LayoutBinding {
+public final class SeasonHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,19 +82,19 @@ public final class SeasonHeaderBinding implements LayoutBinding {
     // the message names exactly that view.
     missingId: {
       id = R.id.bottomRightView;
-      AppCompatTextView bottomRightView = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView bottomRightView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomRightView == null) {
         break missingId;
       }
 
       id = R.id.centerView;
-      AppCompatTextView centerView = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView centerView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (centerView == null) {
         break missingId;
       }
 
       id = R.id.seasonLabelView;
-      AppCompatTextView seasonLabelView = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView seasonLabelView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (seasonLabelView == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class SeasonHeaderBinding implements LayoutBinding {
       // AppCompatTextView or a subclass, and a plain TextView at those ids fails with
       // ClassCastException.
       id = R.id.separator;
-      View separator = ViewFinder.findView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.topLabel;
-      AppCompatTextView topLabel = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView topLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (topLabel == null) {
         break missingId;
       }

@@ -11,10 +11,10 @@ import com.pl.barcelona.core.views.EndlessRecyclerView;
 /**
  * Two fields wrap included layouts in their own binding objects; the other two hold plain views.
  */
-public final class SelriTiaBinding implements B2.a_2 {
-  public final LoadingBinding errorLayoutInclusion;
+public final class SelriTiaBinding implements androidx.viewbinding.ViewBinding {
+  public final LoadingErrorBinding errorLayoutInclusion;
 
-  public final EmptyTextBinding selriTiaEmptyText;
+  public final NestedScrollBinding selriTiaEmptyText;
 
   public final View mcSelriTiaDecoration;
 
@@ -22,8 +22,8 @@ public final class SelriTiaBinding implements B2.a_2 {
 
   private final FrameLayout rootView;
 
-  private SelriTiaBinding(FrameLayout rootView, LoadingBinding errorLayoutInclusion,
-      EmptyTextBinding selriTiaEmptyText, View mcSelriTiaDecoration,
+  private SelriTiaBinding(FrameLayout rootView, LoadingErrorBinding errorLayoutInclusion,
+      NestedScrollBinding selriTiaEmptyText, View mcSelriTiaDecoration,
       EndlessRecyclerView mcSelriTiaRecycler) {
     this.rootView = rootView;
     this.errorLayoutInclusion = errorLayoutInclusion;
@@ -56,24 +56,24 @@ public final class SelriTiaBinding implements B2.a_2 {
     missingId: {
       id = R.id.error_layout_inclusion;
       // There is no cast for an include: its root only has to exist, and its children are bound by
-      // LoadingBinding.bind.
-      View errorLayoutInclusion = b.a_2.o(rootView, id);
+      // LoadingErrorBinding.bind.
+      View errorLayoutInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorLayoutInclusion == null) {
         break missingId;
       }
-      LoadingBinding binding_errorLayoutInclusion = LoadingBinding.bind(errorLayoutInclusion);
+      LoadingErrorBinding binding_errorLayoutInclusion = LoadingErrorBinding.bind(errorLayoutInclusion);
 
       id = R.id.live_blog_empty_text;
-      // The same rule applies here, with EmptyTextBinding taking over the include's children.
-      View selriTiaEmptyText = b.a_2.o(rootView, id);
+      // The same rule applies here, with NestedScrollBinding taking over the include's children.
+      View selriTiaEmptyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaEmptyText == null) {
         break missingId;
       }
-      EmptyTextBinding binding_selriTiaEmptyText = EmptyTextBinding.bind(selriTiaEmptyText);
+      NestedScrollBinding binding_selriTiaEmptyText = NestedScrollBinding.bind(selriTiaEmptyText);
 
       id = R.id.mc_live_blog_decoration;
       // This is stored as a plain View, so any view type with this id is accepted.
-      View mcSelriTiaDecoration = b.a_2.o(rootView, id);
+      View mcSelriTiaDecoration = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mcSelriTiaDecoration == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class SelriTiaBinding implements B2.a_2 {
       id = R.id.mc_live_blog_recycler;
       // The view must be an EndlessRecyclerView or a subclass; a plain RecyclerView throws
       // ClassCastException.
-      EndlessRecyclerView mcSelriTiaRecycler = (EndlessRecyclerView) b.a_2.o(rootView, id);
+      EndlessRecyclerView mcSelriTiaRecycler = (EndlessRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mcSelriTiaRecycler == null) {
         break missingId;
       }

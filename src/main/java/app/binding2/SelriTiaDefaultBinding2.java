@@ -1,5 +1,6 @@
 package app.binding2;
 
+import com.pl.barcelona.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Binds the three text views of the default live-blog card; all three are required.
  */
-public final class SelriTiaDefaultBinding2 implements B2.a_2 {
+public final class SelriTiaDefaultBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -63,19 +64,19 @@ public final class SelriTiaDefaultBinding2 implements B2.a_2 {
     // id tracks the lookup in progress, so a break reports the first missing view.
     missingId: {
       id = R.id.selriTiaDefaultTime;
-      TextView selriTiaDefaultTime = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaDefaultTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaDefaultTime == null) {
         break missingId;
       }
 
       id = R.id.selriTiaDefaultTimeSuffix;
-      TextView selriTiaDefaultTimeSuffix = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaDefaultTimeSuffix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaDefaultTimeSuffix == null) {
         break missingId;
       }
 
       id = R.id.selriTiaDefaultTitle;
-      TextView selriTiaDefaultTitle = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaDefaultTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaDefaultTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.pl.barcelona.core.views.ClapView;
  * Binding for a live-blog gallery card. All ten children are required. The child field view uses
  * the same ID value as the one in SelriTiaPhotoBinding.
  */
-public final class SelriTiaGalleryBinding implements B2.a_2 {
+public final class SelriTiaGalleryBinding implements androidx.viewbinding.ViewBinding {
     private final CardView rootView;
 
     @NonNull
@@ -110,37 +110,37 @@ public final class SelriTiaGalleryBinding implements B2.a_2 {
         // viewId is updated before every lookup. On the first null it names that child, checked in
         // field-name order from bottomLine to view.
         int viewId = 2131362022;
-        View bottomLine = b.a_2.o(view, viewId);
+        View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
         if (bottomLine != null) {
             viewId = 2131362208;
-            ClapView clapView = (ClapView) b.a_2.o(view, viewId);
+            ClapView clapView = (ClapView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
             if (clapView != null) {
                 viewId = 2131362605;
-                View foregroundView = b.a_2.o(view, viewId);
+                View foregroundView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                 if (foregroundView != null) {
                     viewId = 2131362630;
-                    ImageView galleryImage = (ImageView) b.a_2.o(view, viewId);
+                    ImageView galleryImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                     if (galleryImage != null) {
                         viewId = 2131362637;
-                        TextView galleryTitle = (TextView) b.a_2.o(view, viewId);
+                        TextView galleryTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                         if (galleryTitle != null) {
                             viewId = 2131362638;
-                            TextView galleryView = (TextView) b.a_2.o(view, viewId);
+                            TextView galleryView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                             if (galleryView != null) {
                                 viewId = 2131362737;
-                                ConstraintLayout imageLayout = (ConstraintLayout) b.a_2.o(view,
+                                ConstraintLayout imageLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         viewId);
                                 if (imageLayout != null) {
                                     viewId = 2131362912;
-                                    TextView selriTiaDefaultTime = (TextView) b.a_2.o(view,
+                                    TextView selriTiaDefaultTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             viewId);
                                     if (selriTiaDefaultTime != null) {
                                         viewId = 2131362914;
-                                        TextView selriTiaDefaultTitle = (TextView) b.a_2.o(view,
+                                        TextView selriTiaDefaultTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 viewId);
                                         if (selriTiaDefaultTitle != null) {
                                             viewId = 2131364246;
-                                            View lastView = b.a_2.o(view, viewId);
+                                            View lastView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                                             if (lastView != null) {
                                                 // A root that is not a CardView fails this cast, and
                                                 // does so only after every child resolved.

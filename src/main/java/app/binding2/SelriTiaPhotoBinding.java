@@ -16,7 +16,7 @@ import com.pl.barcelona.core.views.ClapView;
  * Binding for a live-blog photo card. All six children are required, and any missing one makes
  * bind throw.
  */
-public final class SelriTiaPhotoBinding implements B2.a_2 {
+public final class SelriTiaPhotoBinding implements androidx.viewbinding.ViewBinding {
     private final CardView rootView;
 
     @NonNull
@@ -83,22 +83,22 @@ public final class SelriTiaPhotoBinding implements B2.a_2 {
         // viewId tracks the current lookup, so the exception names the first missing child in
         // field-name order.
         int viewId = 2131362208;
-        ClapView clapView = (ClapView) b.a_2.o(view, viewId);
+        ClapView clapView = (ClapView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
         if (clapView != null) {
             viewId = 2131362919;
-            TextView selriTiaPhotoComment = (TextView) b.a_2.o(view, viewId);
+            TextView selriTiaPhotoComment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
             if (selriTiaPhotoComment != null) {
                 viewId = 2131362920;
-                ImageView selriTiaPhotoImage = (ImageView) b.a_2.o(view, viewId);
+                ImageView selriTiaPhotoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                 if (selriTiaPhotoImage != null) {
                     viewId = 2131362921;
-                    TextView selriTiaPhotoTime = (TextView) b.a_2.o(view, viewId);
+                    TextView selriTiaPhotoTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                     if (selriTiaPhotoTime != null) {
                         viewId = 2131362922;
-                        TextView selriTiaPhotoTitle = (TextView) b.a_2.o(view, viewId);
+                        TextView selriTiaPhotoTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                         if (selriTiaPhotoTitle != null) {
                             viewId = 2131364246;
-                            View lastView = b.a_2.o(view, viewId);
+                            View lastView = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                             if (lastView != null) {
                                 // The root must be a CardView. Otherwise this cast throws
                                 // ClassCastException after all children were found.

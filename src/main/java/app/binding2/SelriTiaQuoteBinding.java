@@ -16,7 +16,7 @@ import com.pl.barcelona.core.views.ClapView;
  * Binding for a live-blog quote card. Six children are required and there is no child named view.
  * bind throws if any child is absent.
  */
-public final class SelriTiaQuoteBinding implements B2.a_2 {
+public final class SelriTiaQuoteBinding implements androidx.viewbinding.ViewBinding {
     private final CardView rootView;
 
     @NonNull
@@ -79,22 +79,22 @@ public final class SelriTiaQuoteBinding implements B2.a_2 {
         // viewId is set before each lookup, so the exception names the first missing child in
         // field-name order, bottomLine to selriTiaQuoteTitle.
         int viewId = 2131362022;
-        View bottomLine = b.a_2.o(view, viewId);
+        View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
         if (bottomLine != null) {
             viewId = 2131362208;
-            ClapView clapView = (ClapView) b.a_2.o(view, viewId);
+            ClapView clapView = (ClapView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
             if (clapView != null) {
                 viewId = 2131362738;
-                ImageView imageView = (ImageView) b.a_2.o(view, viewId);
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                 if (imageView != null) {
                     viewId = 2131362923;
-                    TextView selriTiaQuoteComment = (TextView) b.a_2.o(view, viewId);
+                    TextView selriTiaQuoteComment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                     if (selriTiaQuoteComment != null) {
                         viewId = 2131362924;
-                        TextView selriTiaQuoteTime = (TextView) b.a_2.o(view, viewId);
+                        TextView selriTiaQuoteTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                         if (selriTiaQuoteTime != null) {
                             viewId = 2131362925;
-                            TextView selriTiaQuoteTitle = (TextView) b.a_2.o(view, viewId);
+                            TextView selriTiaQuoteTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
                             if (selriTiaQuoteTitle != null) {
                                 // A non-CardView root throws ClassCastException here, after all
                                 // children were found.

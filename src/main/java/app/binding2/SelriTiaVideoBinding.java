@@ -1,5 +1,6 @@
 package app.binding2;
 
+import com.pl.barcelona.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.pl.barcelona.core.views.ClapView;
  * Binds the video live-blog card. Field names follow the view IDs, so the image is looked up under
  * selriTiaPhotoImage, not a Video-prefixed ID.
  */
-public final class SelriTiaVideoBinding implements B2.a_2 {
+public final class SelriTiaVideoBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -85,44 +86,44 @@ public final class SelriTiaVideoBinding implements B2.a_2 {
     // id holds the ID being looked up, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.bottomLine;
-      View bottomLine = b.a_2.o(rootView, id);
+      View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.clapView;
-      ClapView clapView = (ClapView) b.a_2.o(rootView, id);
+      ClapView clapView = (ClapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clapView == null) {
         break missingId;
       }
 
       id = R.id.selriTiaPhotoImage;
-      ImageView selriTiaPhotoImage = (ImageView) b.a_2.o(rootView, id);
+      ImageView selriTiaPhotoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaPhotoImage == null) {
         break missingId;
       }
 
       id = R.id.selriTiaVideoComment;
-      TextView selriTiaVideoComment = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaVideoComment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaVideoComment == null) {
         break missingId;
       }
 
       id = R.id.selriTiaVideoTime;
-      TextView selriTiaVideoTime = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaVideoTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaVideoTime == null) {
         break missingId;
       }
 
       id = R.id.selriTiaVideoTitle;
-      TextView selriTiaVideoTitle = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaVideoTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaVideoTitle == null) {
         break missingId;
       }
 
       // Kept as a plain View, so any view type under this ID is accepted without a cast.
       id = R.id.view;
-      View view = b.a_2.o(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import com.pl.barcelona.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.pl.barcelona.core.views.ClapView;
  * Binds the YouTube live-blog card: the same views as SelriTiaVideoBinding without a comment text
  * view.
  */
-public final class SelriTiaYoutubeBinding implements B2.a_2 {
+public final class SelriTiaYoutubeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -81,38 +82,38 @@ public final class SelriTiaYoutubeBinding implements B2.a_2 {
     // id is updated before every lookup, so a break leaves it naming the first missing view.
     missingId: {
       id = R.id.bottomLine;
-      View bottomLine = b.a_2.o(rootView, id);
+      View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.clapView;
-      ClapView clapView = (ClapView) b.a_2.o(rootView, id);
+      ClapView clapView = (ClapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clapView == null) {
         break missingId;
       }
 
       id = R.id.selriTiaYoutubeImage;
-      ImageView selriTiaYoutubeImage = (ImageView) b.a_2.o(rootView, id);
+      ImageView selriTiaYoutubeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaYoutubeImage == null) {
         break missingId;
       }
 
       id = R.id.selriTiaYoutubeTime;
-      TextView selriTiaYoutubeTime = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaYoutubeTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaYoutubeTime == null) {
         break missingId;
       }
 
       id = R.id.selriTiaYoutubeTitle;
-      TextView selriTiaYoutubeTitle = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaYoutubeTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaYoutubeTitle == null) {
         break missingId;
       }
 
       // Kept as a plain View, so no cast constrains the type found under this ID.
       id = R.id.view;
-      View view = b.a_2.o(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.pl.barcelona.core.views.GradientTextView;
  * Holds the views of one inflated layout, found by id once in bind, so callers reach them as
  * fields without repeating lookups.
  */
-public final class ShouldRequestAdForPageUseCase implements B2.a_2 {
+public final class ShouldRequestAdForPageUseCase implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -90,27 +90,27 @@ public final class ShouldRequestAdForPageUseCase implements B2.a_2 {
     // leaves the block with id still naming that view, so the throw reports it.
     missingId: {
       id = R.id.loading_inclusion;
-      View loadingInclusion = b.a_2.o(rootView, id);
+      View loadingInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingInclusion != null) {
         LoadingErrorBinding binding_loadingInclusion = LoadingErrorBinding.bind(loadingInclusion);
         id = R.id.no_content_available_message;
-        View noContentAvailableMessage = b.a_2.o(rootView, id);
+        View noContentAvailableMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (noContentAvailableMessage != null) {
           NestedScrollBinding binding_noContentAvailableMessage = NestedScrollBinding.bind(noContentAvailableMessage);
           id = R.id.photos_title;
-          LinearLayout photosTitle = (LinearLayout) b.a_2.o(rootView, id);
+          LinearLayout photosTitle = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (photosTitle == null) {
             break missingId;
           }
 
           id = R.id.photos_title_1;
-          GradientTextView photosTitle1 = (GradientTextView) b.a_2.o(rootView, id);
+          GradientTextView photosTitle1 = (GradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (photosTitle1 == null) {
             break missingId;
           }
 
           id = R.id.player_photos_recycler;
-          RecyclerView pritaLorRecycler = (RecyclerView) b.a_2.o(rootView, id);
+          RecyclerView pritaLorRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
           if (pritaLorRecycler == null) {
             break missingId;
           }

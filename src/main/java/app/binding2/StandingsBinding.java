@@ -11,10 +11,10 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.pl.barcelona.R;
 
-import B2.a_2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class StandingsBinding implements a_2 {
+public final class StandingsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class StandingsBinding implements a_2 {
     // A null lookup breaks out with id still set, skipping the return.
     missingId: {
       id = R.id.standingsComposeView;
-      ComposeView standingsComposeView = (ComposeView) ViewFinder.findChildViewById(rootView, id);
+      ComposeView standingsComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (standingsComposeView == null) {
         break missingId;
       }

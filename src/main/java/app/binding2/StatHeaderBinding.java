@@ -16,7 +16,7 @@ import com.pl.barcelona.R;
  * Binding for R.layout.stat_header: a title with home and away badges. Fields are final and
  * non-null after bind.
  */
-public final class StatHeaderBinding implements B2.a_2 {
+public final class StatHeaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class StatHeaderBinding implements B2.a_2 {
         // the exception.
         missingId: {
             id = R.id.stat_header_awayBadge;
-            android.widget.ImageView statHeaderAwayBadge = b.a_2.o(rootView, id);
+            android.widget.ImageView statHeaderAwayBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statHeaderAwayBadge == null) {
                 break missingId;
             }
 
             id = R.id.stat_header_homeBadge;
-            android.widget.ImageView statHeaderHomeBadge = b.a_2.o(rootView, id);
+            android.widget.ImageView statHeaderHomeBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statHeaderHomeBadge == null) {
                 break missingId;
             }
 
             id = R.id.stat_header_title;
-            android.widget.TextView statHeaderTitle = b.a_2.o(rootView, id);
+            android.widget.TextView statHeaderTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statHeaderTitle == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.pl.barcelona.R;
 /**
  * Binding for R.layout.stat_row: a stat title with home and away values. Built only by bind.
  */
-public final class StatRowBinding implements B2.a_2 {
+public final class StatRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -66,19 +66,19 @@ public final class StatRowBinding implements B2.a_2 {
         // away_stat_value.
         missingId: {
             id = R.id.away_stat_value;
-            android.widget.TextView awayStatValue = b.a_2.o(rootView, id);
+            android.widget.TextView awayStatValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (awayStatValue == null) {
                 break missingId;
             }
 
             id = R.id.home_stat_value;
-            android.widget.TextView homeStatValue = b.a_2.o(rootView, id);
+            android.widget.TextView homeStatValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (homeStatValue == null) {
                 break missingId;
             }
 
             id = R.id.stat_title;
-            android.widget.TextView statTitle = b.a_2.o(rootView, id);
+            android.widget.TextView statTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statTitle == null) {
                 break missingId;
             }

@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pl.barcelona.R;
 
 /**
- * The layout needs only two views, one of them an included layout bound through LoadingBinding.
+ * The layout needs only two views, one of them an included layout bound through LoadingErrorBinding.
  */
-public final class StatsBinding implements B2.a_2 {
-  public final LoadingBinding loadingInclusion;
+public final class StatsBinding implements androidx.viewbinding.ViewBinding {
+  public final LoadingErrorBinding loadingInclusion;
 
   public final RecyclerView statsRecyclerView;
 
   private final FrameLayout rootView;
 
-  private StatsBinding(FrameLayout rootView, LoadingBinding loadingInclusion,
+  private StatsBinding(FrameLayout rootView, LoadingErrorBinding loadingInclusion,
       RecyclerView statsRecyclerView) {
     this.rootView = rootView;
     this.loadingInclusion = loadingInclusion;
@@ -51,16 +51,16 @@ public final class StatsBinding implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.loading_inclusion;
-      // Only the included root is checked here; its children are bound by LoadingBinding.bind on
+      // Only the included root is checked here; its children are bound by LoadingErrorBinding.bind on
       // the next line.
-      View loadingInclusion = b.a_2.o(rootView, id);
+      View loadingInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingInclusion == null) {
         break missingId;
       }
-      LoadingBinding binding_loadingInclusion = LoadingBinding.bind(loadingInclusion);
+      LoadingErrorBinding binding_loadingInclusion = LoadingErrorBinding.bind(loadingInclusion);
 
       id = R.id.stats_recycler_view;
-      RecyclerView statsRecyclerView = (RecyclerView) b.a_2.o(rootView, id);
+      RecyclerView statsRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statsRecyclerView == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.pl.barcelona.R;
 import com.pl.barcelona.store.StoreViewPager;
 
 import app.databinding.ToolbarBinding;
-import B2.a_2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the store layout; the toolbar include is wrapped in its own ToolbarBinding.
  */
-public final class StoreBinding implements a_2 {
+public final class StoreBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,20 +69,20 @@ public final class StoreBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.storeTabLayout;
-      TabLayout storeTabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout storeTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeTabLayout == null) {
         break missingId;
       }
 
       id = R.id.storeViewPager;
       // The pager must be a StoreViewPager; a plain ViewPager under this id fails the cast.
-      StoreViewPager storeViewPager = (StoreViewPager) ViewFinder.findChildViewById(rootView, id);
+      StoreViewPager storeViewPager = (StoreViewPager) ViewBindings.findChildViewById(rootView, id);
       if (storeViewPager == null) {
         break missingId;
       }
 
       id = R.id.toolbarInclusion;
-      View toolbarInclusion = ViewFinder.findChildViewById(rootView, id);
+      View toolbarInclusion = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclusion == null) {
         break missingId;
       }

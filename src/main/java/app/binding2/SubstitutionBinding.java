@@ -1,5 +1,6 @@
 package app.binding2;
 
+import com.pl.barcelona.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import com.pl.barcelona.core.views.ClapView;
  * Holds typed references to every view the substitution card must contain. Only bind creates
  * instances, so every field is non-null once an instance exists.
  */
-public final class SubstitutionBinding implements B2.a_2 {
+public final class SubstitutionBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -155,85 +156,85 @@ public final class SubstitutionBinding implements B2.a_2 {
     // first missing view, in the order checked below.
     missingId: {
       id = R.id.bottomLine;
-      View bottomLine = b.a_2.o(rootView, id);
+      View bottomLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = R.id.centerGuideline;
-      Guideline centerGuideline = (Guideline) b.a_2.o(rootView, id);
+      Guideline centerGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.clapView;
-      ClapView clapView = (ClapView) b.a_2.o(rootView, id);
+      ClapView clapView = (ClapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clapView == null) {
         break missingId;
       }
 
       id = R.id.endGuideline;
-      Guideline endGuideline = (Guideline) b.a_2.o(rootView, id);
+      Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.icSubstitution;
-      ImageView icSubstitution = (ImageView) b.a_2.o(rootView, id);
+      ImageView icSubstitution = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icSubstitution == null) {
         break missingId;
       }
 
       id = R.id.selriTiaBackground;
-      View selriTiaBackground = b.a_2.o(rootView, id);
+      View selriTiaBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaBackground == null) {
         break missingId;
       }
 
       id = R.id.selriTiaQuoteTime;
-      TextView selriTiaQuoteTime = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaQuoteTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaQuoteTime == null) {
         break missingId;
       }
 
       id = R.id.selriTiaQuoteTitle;
-      TextView selriTiaQuoteTitle = (TextView) b.a_2.o(rootView, id);
+      TextView selriTiaQuoteTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selriTiaQuoteTitle == null) {
         break missingId;
       }
 
       id = R.id.offImage;
-      ImageView offImage = (ImageView) b.a_2.o(rootView, id);
+      ImageView offImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offImage == null) {
         break missingId;
       }
 
       id = R.id.offName;
-      TextView offName = (TextView) b.a_2.o(rootView, id);
+      TextView offName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offName == null) {
         break missingId;
       }
 
       id = R.id.offNumber;
-      TextView offNumber = (TextView) b.a_2.o(rootView, id);
+      TextView offNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offNumber == null) {
         break missingId;
       }
 
       id = R.id.offPosition;
-      TextView offPosition = (TextView) b.a_2.o(rootView, id);
+      TextView offPosition = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offPosition == null) {
         break missingId;
       }
 
       id = R.id.offText;
-      TextView offText = (TextView) b.a_2.o(rootView, id);
+      TextView offText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offText == null) {
         break missingId;
       }
 
       id = R.id.onImage;
-      ImageView onImage = (ImageView) b.a_2.o(rootView, id);
+      ImageView onImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onImage == null) {
         break missingId;
       }
@@ -241,43 +242,43 @@ public final class SubstitutionBinding implements B2.a_2 {
       id = R.id.onName;
       // onName must be an AppCompatTextView; a plain TextView under this ID makes the cast throw
       // ClassCastException.
-      AppCompatTextView onName = (AppCompatTextView) b.a_2.o(rootView, id);
+      AppCompatTextView onName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onName == null) {
         break missingId;
       }
 
       id = R.id.onNumber;
-      TextView onNumber = (TextView) b.a_2.o(rootView, id);
+      TextView onNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onNumber == null) {
         break missingId;
       }
 
       id = R.id.onPosition;
-      TextView onPosition = (TextView) b.a_2.o(rootView, id);
+      TextView onPosition = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onPosition == null) {
         break missingId;
       }
 
       id = R.id.onText;
-      TextView onText = (TextView) b.a_2.o(rootView, id);
+      TextView onText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (onText == null) {
         break missingId;
       }
 
       id = R.id.startGuideline;
-      Guideline startGuideline = (Guideline) b.a_2.o(rootView, id);
+      Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.teamImage;
-      ImageView teamImage = (ImageView) b.a_2.o(rootView, id);
+      ImageView teamImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (teamImage == null) {
         break missingId;
       }
 
       id = R.id.topLine;
-      View topLine = b.a_2.o(rootView, id);
+      View topLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.pl.barcelona.R;
 
 import app.databinding.ToolbarBinding;
-import B2.a_2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the team_selection layout; teamSelection is looked up as a child by id, apart
  * from the LinearLayout root.
  */
-public final class TeamSelectionBinding implements a_2 {
+public final class TeamSelectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,38 +87,38 @@ public final class TeamSelectionBinding implements a_2 {
     // Ids are checked in field order, so when several are missing only the first is reported.
     missingId: {
       id = R.id.addTeam;
-      ImageView addTeam = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView addTeam = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addTeam == null) {
         break missingId;
       }
 
       id = R.id.teamName;
-      TextView teamName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView teamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teamName == null) {
         break missingId;
       }
 
       id = R.id.teamSelection;
       // A view with this id that is not a LinearLayout fails the cast rather than the null check.
-      LinearLayout teamSelection = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout teamSelection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamSelection == null) {
         break missingId;
       }
 
       id = R.id.teamsTabLayout;
-      TabLayout teamsTabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout teamsTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (teamsTabLayout == null) {
         break missingId;
       }
 
       id = R.id.teamsViewPager;
-      ViewPager teamsViewPager = (ViewPager) ViewFinder.findChildViewById(rootView, id);
+      ViewPager teamsViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (teamsViewPager == null) {
         break missingId;
       }
 
       id = R.id.toolbarInclusion;
-      View toolbarInclusion = ViewFinder.findChildViewById(rootView, id);
+      View toolbarInclusion = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclusion == null) {
         break missingId;
       }

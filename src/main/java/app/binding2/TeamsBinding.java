@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pl.barcelona.R;
 
-import B2.a_2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the teams layout; the toolbar include is wrapped in its own
  * UpToolbarBinding2.
  */
-public final class TeamsBinding implements a_2 {
+public final class TeamsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,19 +71,19 @@ public final class TeamsBinding implements a_2 {
     // Ids are checked in field order, so when several are missing only the first is reported.
     missingId: {
       id = R.id.teamsRecyclerView;
-      RecyclerView teamsRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView teamsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (teamsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbarInclusion;
-      View toolbarInclusion = ViewFinder.findChildViewById(rootView, id);
+      View toolbarInclusion = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclusion == null) {
         break missingId;
       }

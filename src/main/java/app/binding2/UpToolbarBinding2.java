@@ -16,7 +16,7 @@ import com.pl.barcelona.R;
  * Holds R.layout.up_toolbar. The root is the framework android.widget.Toolbar, not the appcompat
  * one.
  */
-public final class UpToolbarBinding2 implements B2.a_2 {
+public final class UpToolbarBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final Toolbar rootView;
 
@@ -68,7 +68,7 @@ public final class UpToolbarBinding2 implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.shareButtonUpToolbar;
-      ImageView shareButtonUpToolbar = (ImageView) b.a_2.o(rootView, R.id.shareButtonUpToolbar);
+      ImageView shareButtonUpToolbar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.shareButtonUpToolbar);
       if (shareButtonUpToolbar == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class UpToolbarBinding2 implements B2.a_2 {
       Toolbar upToolbar = (Toolbar) rootView;
 
       id = R.id.upToolbarTitle;
-      AppCompatTextView upToolbarTitle = (AppCompatTextView) b.a_2.o(rootView, R.id.upToolbarTitle);
+      AppCompatTextView upToolbarTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.upToolbarTitle);
       if (upToolbarTitle == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.pl.barcelona.R;
  * Binding for R.layout.video_card: a CardView root with one included duration layout and fourteen
  * fields, all set once in bind.
  */
-public final class VideoCardBinding2 implements B2.a_2 {
+public final class VideoCardBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -133,7 +133,7 @@ public final class VideoCardBinding2 implements B2.a_2 {
         // unreported until it is added.
         missingId: {
             id = R.id.barcaPremium;
-            android.widget.ImageView barcaPremium = b.a_2.o(rootView, id);
+            android.widget.ImageView barcaPremium = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (barcaPremium == null) {
                 break missingId;
             }
@@ -141,80 +141,80 @@ public final class VideoCardBinding2 implements B2.a_2 {
             id = R.id.durationInclusion;
             // The included root is bound right away, so a view missing inside it throws from
             // VideoDurationBinding.bind before eyeImage is checked.
-            View durationInclusion = b.a_2.o(rootView, id);
+            View durationInclusion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (durationInclusion == null) {
                 break missingId;
             }
             VideoDurationBinding binding_durationInclusion = VideoDurationBinding.bind(durationInclusion);
 
             id = R.id.eyeImage;
-            android.widget.ImageView eyeImage = b.a_2.o(rootView, id);
+            android.widget.ImageView eyeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (eyeImage == null) {
                 break missingId;
             }
 
             id = R.id.galleryIndexSponsorImage;
-            android.widget.ImageView galleryIndexSponsorImage = b.a_2.o(rootView, id);
+            android.widget.ImageView galleryIndexSponsorImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (galleryIndexSponsorImage == null) {
                 break missingId;
             }
 
             id = R.id.headerBarrierBottom;
-            androidx.constraintlayout.widget.Barrier headerBarrierBottom = b.a_2.o(rootView, id);
+            androidx.constraintlayout.widget.Barrier headerBarrierBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerBarrierBottom == null) {
                 break missingId;
             }
 
             id = R.id.keyImage;
-            android.widget.ImageView keyImage = b.a_2.o(rootView, id);
+            android.widget.ImageView keyImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (keyImage == null) {
                 break missingId;
             }
 
             id = R.id.selectedVideoImage;
-            android.widget.ImageView selectedVideoImage = b.a_2.o(rootView, id);
+            android.widget.ImageView selectedVideoImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (selectedVideoImage == null) {
                 break missingId;
             }
 
             id = R.id.sponsorLayout;
-            android.widget.LinearLayout sponsorLayout = b.a_2.o(rootView, id);
+            android.widget.LinearLayout sponsorLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sponsorLayout == null) {
                 break missingId;
             }
 
             id = R.id.videoCategory;
-            android.widget.TextView videoCategory = b.a_2.o(rootView, id);
+            android.widget.TextView videoCategory = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (videoCategory == null) {
                 break missingId;
             }
 
             id = R.id.videoPreviewImage;
-            android.widget.ImageView videoPreviewImage = b.a_2.o(rootView, id);
+            android.widget.ImageView videoPreviewImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (videoPreviewImage == null) {
                 break missingId;
             }
 
             id = R.id.videoPreviewImageCardView;
-            androidx.cardview.widget.CardView videoPreviewImageCardView = b.a_2.o(rootView, id);
+            androidx.cardview.widget.CardView videoPreviewImageCardView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (videoPreviewImageCardView == null) {
                 break missingId;
             }
 
             id = R.id.videoTitle;
-            android.widget.TextView videoTitle = b.a_2.o(rootView, id);
+            android.widget.TextView videoTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (videoTitle == null) {
                 break missingId;
             }
 
             id = R.id.videoViewsValue;
-            android.widget.TextView videoViewsValue = b.a_2.o(rootView, id);
+            android.widget.TextView videoViewsValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (videoViewsValue == null) {
                 break missingId;
             }
 
             id = R.id.viewsText;
-            android.widget.TextView viewsText = b.a_2.o(rootView, id);
+            android.widget.TextView viewsText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewsText == null) {
                 break missingId;
             }

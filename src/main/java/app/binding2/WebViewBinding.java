@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pl.barcelona.R;
 
-import B2.a_2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the toolbar include and the WebView of the web_view layout.
  */
-public final class WebViewBinding implements a_2 {
+public final class WebViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class WebViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.toolbarInclusion;
-      View toolbarInclusion = ViewFinder.findChildViewById(rootView, id);
+      View toolbarInclusion = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclusion == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class WebViewBinding implements a_2 {
       UpToolbarBinding2 binding_toolbarInclusion = UpToolbarBinding2.bind(toolbarInclusion);
 
       id = R.id.webView;
-      WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

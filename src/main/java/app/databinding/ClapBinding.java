@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.pl.barcelona.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
