@@ -1,6 +1,6 @@
 package app.config2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys match the property names. The nested sections and the playlist id may be null.

@@ -1,12 +1,12 @@
 package app.config2
 
-import io.reactivex.y
+import io.reactivex.Single
 
 class AppConfigRepository(private val appConfigService: AppConfigDataService) {
 
     /**
      * The flag comes from a constant string, so it is always false here.
      */
-    fun getAppConfig(): y<AppConfig> =
+    fun getAppConfig(): Single<AppConfig> =
         appConfigService.getAppConfig("release".lowercase().contains("proguarded"))
 }

@@ -1,6 +1,6 @@
 package app.config2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the minimum version and its message may be null, and callers must handle either.

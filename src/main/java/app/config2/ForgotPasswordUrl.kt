@@ -1,6 +1,6 @@
 package app.config2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One optional link per language code. Any of them may be null.

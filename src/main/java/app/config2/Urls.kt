@@ -1,6 +1,6 @@
 package app.config2
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the web base URL and the per-language reset links may be null.

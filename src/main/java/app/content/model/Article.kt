@@ -1,21 +1,21 @@
 package app.content.model
 
-import U7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any may be absent.
  */
 data class Article(
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
-    @b_2("onDemandUrl")
+    @SerializedName("onDemandUrl")
     val onDemandUrl: String? = null,
-    @b_2("summary")
+    @SerializedName("summary")
     val summary: String? = null,
-    @b_2("author")
+    @SerializedName("author")
     val author: String? = null,
-    @b_2("leadMedia")
+    @SerializedName("leadMedia")
     val leadMedia: LeadMedia? = null,
-    @b_2("body")
+    @SerializedName("body")
     val body: String? = null
 ) : ContentItem()

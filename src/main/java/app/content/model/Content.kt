@@ -1,6 +1,6 @@
 package app.content.model
 
-import U7.b_2
+import com.google.gson.annotations.SerializedName
 import com.pl.barcelona.data.responses.common.PageInfo
 import com.pl.barcelona.data.responses.content.Item
 
@@ -8,16 +8,16 @@ import com.pl.barcelona.data.responses.content.Item
  * All fields default to null; items may be null rather than empty, so check both.
  */
 data class Content(
-    @b_2("coverItem")
+    @SerializedName("coverItem")
     val coverItem: CoverItem? = null,
-    @b_2("coverSelection")
+    @SerializedName("coverSelection")
     val coverSelection: String? = null,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<Item>? = null,
-    @b_2("pageInfo")
+    @SerializedName("pageInfo")
     val pageInfo: PageInfo? = null,
-    @b_2("typeRestriction")
+    @SerializedName("typeRestriction")
     val typeRestriction: String? = null
 ) : ContentItem()

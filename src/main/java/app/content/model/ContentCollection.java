@@ -1,5 +1,6 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.pl.barcelona.data.responses.common.PageInfo;
 import com.pl.barcelona.data.responses.content.Item;
 
@@ -10,28 +11,28 @@ import java.util.List;
  */
 public final class ContentCollection extends ContentItem2 {
 
-  @U7.b_2("pageInfo")
+  @SerializedName("pageInfo")
   private PageInfo pageInfo;
 
-  @U7.b_2("coverSelection")
+  @SerializedName("coverSelection")
   private String coverSelection;
 
   /**
    * This field is untyped, so callers must check its runtime type.
    */
-  @U7.b_2("typeRestriction")
+  @SerializedName("typeRestriction")
   private Object typeRestriction;
 
-  @U7.b_2("imageUrl")
+  @SerializedName("imageUrl")
   private String imageUrl;
 
-  @U7.b_2("items")
+  @SerializedName("items")
   private List<Item> items;
 
-  @U7.b_2("coverItem")
+  @SerializedName("coverItem")
   private CoverItem coverItem;
 
-  @U7.b_2("onDemandUrl")
+  @SerializedName("onDemandUrl")
   private String onDemandUrl;
 
   public final CoverItem getCoverItem() {

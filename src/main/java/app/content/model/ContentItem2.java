@@ -9,86 +9,86 @@ import java.util.List;
  * types, so a missing key reads as null rather than 0 or false.
  */
 public class ContentItem2 {
-  @U7.b_2("metadata")
+  @SerializedName("metadata")
   private Metadata2 metadata;
 
-  @U7.b_2("publishFrom")
+  @SerializedName("publishFrom")
   private Long publishFrom;
 
-  @U7.b_2("publishTo")
+  @SerializedName("publishTo")
   private Long publishTo;
 
-  @U7.b_2("title")
+  @SerializedName("title")
   private String title;
 
-  @U7.b_2("commentsOn")
+  @SerializedName("commentsOn")
   private Boolean commentsOn;
 
-  @U7.b_2("description")
+  @SerializedName("description")
   private String description;
 
-  @U7.b_2("location")
+  @SerializedName("location")
   private String location;
 
-  @U7.b_2("copyright")
+  @SerializedName("copyright")
   private String copyright;
 
-  @U7.b_2("accountId")
+  @SerializedName("accountId")
   private Integer accountId;
 
-  @U7.b_2("duration")
+  @SerializedName("duration")
   private Integer duration;
 
   /**
    * This field is untyped, so callers must check its runtime type before use.
    */
-  @U7.b_2("titleTranslations")
+  @SerializedName("titleTranslations")
   private Object titleTranslations;
 
-  @U7.b_2("references")
+  @SerializedName("references")
   private List<ReferencesItem> references;
 
-  @U7.b_2("date")
+  @SerializedName("date")
   private String date;
 
-  @U7.b_2("language")
+  @SerializedName("language")
   private String language;
 
   /**
    * The getter returns this same array instance. Writes by a caller change the values held by this
    * object.
    */
-  @U7.b_2("coordinates")
+  @SerializedName("coordinates")
   private float[] coordinates;
 
-  @U7.b_2("hotlinkUrl")
+  @SerializedName("hotlinkUrl")
   private String hotlinkUrl;
 
-  @U7.b_2("tags")
+  @SerializedName("tags")
   private List<TagsItem> tags;
 
-  @U7.b_2("platform")
+  @SerializedName("platform")
   private String platform;
 
-  @U7.b_2("lastModified")
+  @SerializedName("lastModified")
   private Long lastModified;
 
-  @U7.b_2("canonicalUrl")
+  @SerializedName("canonicalUrl")
   private String canonicalUrl;
 
-  @U7.b_2("subtitle")
+  @SerializedName("subtitle")
   private String subtitle;
 
-  @U7.b_2("type")
+  @SerializedName("type")
   private String type;
 
-  @U7.b_2("id")
+  @SerializedName("id")
   private Integer id;
 
   /**
    * The elements are untyped Objects, so callers must check each one's type.
    */
-  @U7.b_2("related")
+  @SerializedName("related")
   private List<Object> related;
 
   /**

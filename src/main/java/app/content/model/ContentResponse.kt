@@ -1,11 +1,11 @@
 package app.content.model
 
-import U7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the item models, content has no default and is non-null.
  */
 data class ContentResponse(
-    @b_2("content")
+    @SerializedName("content")
     val content: List<Article>
 )
