@@ -1,8 +1,8 @@
 package app.football.model
 
 import com.google.gson.annotations.SerializedName
-import app.football.model.AltIds2
-import app.football.model.Clock2
+import model.AltIds
+import model.Clock
 import app.football.model.Gameweek2
 import app.football.model.Ground2
 import app.football.model.HalfTimeScore
@@ -18,11 +18,11 @@ import app.football.model.TicketMetadata
  */
 data class FixtureResponse(
     @SerializedName("altIds")
-    val altIds: AltIds2?,
+    val altIds: AltIds?,
     @SerializedName("attendance")
     val attendance: Int?,
     @SerializedName("clock")
-    val clock: Clock2?,
+    val clock: Clock?,
     @SerializedName("events")
     val events: List<Any>?,
     @SerializedName("extraTime")

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class Gameweek2(
     @SerializedName("compSeason")
-    val compSeason: CompSeason2?,
+    val compSeason: model.CompSeason?,
     @SerializedName("competitionPhase")
-    val competitionPhase: CompetitionPhase2?,
+    val competitionPhase: model.CompetitionPhase?,
     @SerializedName("gameweek")
     val gameweek: Int?,
     @SerializedName("id")

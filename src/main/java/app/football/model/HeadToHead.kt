@@ -9,5 +9,5 @@ data class HeadToHead(
     @SerializedName("draws") val draws: Int?,
     @SerializedName("fixtures") val fixtures: Fixtures?,
     @SerializedName("matchesPlayed") val matchesPlayed: Int?,
-    @SerializedName("teamResults") val teamResults: List<TeamResult2>?
+    @SerializedName("teamResults") val teamResults: List<TeamResult>?
 )

@@ -30,3 +30,6 @@ data class Metadata(
     @SerializedName("vip-button-copy-fr") val vipTicketCopyFrench: String? = null,
     @SerializedName("social-stream-match") val socialStream: String? = null,
 )
+
+/** The name that the ticket mappers use for these fields. */
+typealias TicketMetadata = Metadata

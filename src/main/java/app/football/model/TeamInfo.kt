@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class TeamInfo(
     @SerializedName("altIds")
-    val altIds: AltIds2?,
+    val altIds: model.AltIds?,
     @SerializedName("club")
-    val club: Club2?,
+    val club: model.Club?,
     @SerializedName("id")
     val id: Int?,
     @SerializedName("name")
@@ -19,3 +19,6 @@ data class TeamInfo(
     @SerializedName("teamType")
     val teamType: String?
 )
+
+/** The name that the team mappers use for this model. */
+typealias TeamInfo2 = TeamInfo
