@@ -1,12 +1,12 @@
 package app.deeplink
 
-import app.utils.MiscHelpersKt
+import app.utils.MiscHelpers
 
 /**
  *
  * @param collectionId The id of the clips collection
  */
-data class ClipsCollectionLink(val collectionId: String) : MiscHelpersKt() {
+data class ClipsCollectionLink(val collectionId: String) : MiscHelpers() {
     /**
      * The printed label reads Clips(...) instead of the full class name.
      */

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.utils.MiscHelpersKt
+import app.utils.MiscHelpers
 import com.pl.barcelona.core.deeplink.DeepLinkRegex
 
 object DeepLinkResolver {
@@ -10,7 +10,7 @@ object DeepLinkResolver {
      * Maps the deep link to a navigation target. Any exception while matching or parsing, such as
      * a non-numeric or over-range id, yields the default.
      */
-    fun parse(deepLink: Uri): MiscHelpersKt {
+    fun parse(deepLink: Uri): MiscHelpers {
         val default = Section.injuries
         // Leading slashes go first so the prefix can match, e.g. "//deep-link:football/news/5"
         // becomes "news/5".

@@ -1,12 +1,12 @@
 package app.deeplink
 
 import api.response.ResourceProvider
-import app.tornerix.AppUtilsKt
+import app.tornerix.AppUtils
 import app.log.Logs.logVerbose
 import com.pl.barcelona.data.AppStringIds
 
 /**
- * Resolves web URLs into [AppUtilsKt] values the navigation layer
+ * Resolves web URLs into [AppUtils] values the navigation layer
  * can act on.
  */
 class FootballUrlResolver(
@@ -17,7 +17,7 @@ class FootballUrlResolver(
      * Substring tests run in order and the first hit wins. A premium register URL yields
      * SubscribePremiumLink rather than NewsTab only because that branch comes first.
      */
-    fun toDeepLink(url: String): AppUtilsKt {
+    fun toDeepLink(url: String): AppUtils {
         logVerbose { "Article link url: $url" }
 
         val standings = stringProvider.loadString(AppStringIds.standings_path_segment)
@@ -37,14 +37,14 @@ class FootballUrlResolver(
             url.contains(premium) && url.contains(register) ->
                 SubscribePremiumLink(url)
 
-            url.contains(login) -> ScoresTab
-            url.contains(register) -> NewsTab
+            url.contains(login) -> ScoresTab.INSTANCE
+            url.contains(register) -> NewsTab.INSTANCE
 
             // Standings, results and schedule map to tabs only on first-team URLs; otherwise later
             // branches get a chance.
-            url.contains(standings) && isFirstTeamUrl(url) -> StatsTab
-            url.contains(results) && isFirstTeamUrl(url) -> VideosTab
-            url.contains(schedule) && isFirstTeamUrl(url) -> HomeTab
+            url.contains(standings) && isFirstTeamUrl(url) -> StatsTab.INSTANCE
+            url.contains(results) && isFirstTeamUrl(url) -> VideosTab.INSTANCE
+            url.contains(schedule) && isFirstTeamUrl(url) -> HomeTab.INSTANCE
             // Branches that need an id fall back to UnknownLink when the URL holds no digits.
             url.contains(matches) -> parseFirstId(url)?.let { MatchCentre(it) }
                 ?: UnknownLink(url)

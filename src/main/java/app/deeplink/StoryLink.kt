@@ -1,12 +1,12 @@
 package app.deeplink
 
-import app.utils.MiscHelpersKt
+import app.utils.MiscHelpers
 
 /**
  *
  * @param storyId The ID of the story to display
  */
-data class StoryLink(val storyId: String) : MiscHelpersKt() {
+data class StoryLink(val storyId: String) : MiscHelpers() {
     /**
      * The printed label reads Story(...), without the Link suffix.
      */

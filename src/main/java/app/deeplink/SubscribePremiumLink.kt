@@ -1,13 +1,13 @@
 package app.deeplink
 
-import app.tornerix.AppUtilsKt
+import app.tornerix.AppUtils
 
 /**
  * Link to a page that allows a user to subscribe to premium.
  *
  * @param url The url of the link
  */
-data class SubscribePremiumLink(val url: String) : AppUtilsKt() {
+data class SubscribePremiumLink(val url: String) : AppUtils() {
     /**
      * The printed label reads SubscribePremium(...), without the Link suffix.
      */

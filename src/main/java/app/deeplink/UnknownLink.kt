@@ -1,9 +1,9 @@
 package app.deeplink
 
-import app.tornerix.AppUtilsKt
+import app.tornerix.AppUtils
 
 //This is used for links to pages that are not supported
-data class UnknownLink(val url: String) : AppUtilsKt() {
+data class UnknownLink(val url: String) : AppUtils() {
     /**
      * The printed label reads Unknown(...) and keeps the full url.
      */

@@ -1,9 +1,9 @@
 package app.deeplink
 
 import android.net.Uri
-import app.utils.MiscHelpersKt
+import app.utils.MiscHelpers
 
 /**
  * Keeps the original Uri whole; returned for Adobe Target links.
  */
-class UriDeepLink(val uri: Uri) : MiscHelpersKt()
+class UriDeepLink(val uri: Uri) : MiscHelpers()
