@@ -36,7 +36,7 @@ public final class CardBehaviorModel {
 
     @Override
     public final String toString() {
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.q(new StringBuilder("CardBehaviorModel(reloadOnExit=")
-                .append(this.reloadOnExit).append(", reloadOnForeground="), this.reloadOnForeground, ')');
+        return new StringBuilder("CardBehaviorModel(reloadOnExit=")
+                .append(this.reloadOnExit).append(", reloadOnForeground=").append(this.reloadOnForeground).append(')').toString();
     }
 }

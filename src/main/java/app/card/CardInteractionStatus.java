@@ -35,7 +35,7 @@ public final class CardInteractionStatus {
 
     @Override
     public final String toString() {
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.q(new StringBuilder("CardInteractionStatus(viewed=")
-                .append(this.viewed).append(", tapped="), this.tapped, ')');
+        return new StringBuilder("CardInteractionStatus(viewed=")
+                .append(this.viewed).append(", tapped=").append(this.tapped).append(')').toString();
     }
 }

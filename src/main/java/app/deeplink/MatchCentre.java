@@ -31,6 +31,6 @@ public final class MatchCentre extends AppUtils {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("MatchCentre(matchId=");
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.k(this.matchId, ")", builder);
+        return builder.append(this.matchId).append(")").toString();
     }
 }

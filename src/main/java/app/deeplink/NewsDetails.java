@@ -31,6 +31,6 @@ public final class NewsDetails extends AppUtils {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("NewsDetails(articleId=");
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.k(this.articleId, ")", builder);
+        return builder.append(this.articleId).append(")").toString();
     }
 }

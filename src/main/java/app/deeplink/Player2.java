@@ -31,6 +31,6 @@ public final class Player2 extends MiscHelpers {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("Player(playerId=");
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.k(this.playerId, ")", builder);
+        return builder.append(this.playerId).append(")").toString();
     }
 }

@@ -31,6 +31,6 @@ public final class VideoCollection extends AppUtils {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("VideoCollection(playlistId=");
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.k(this.playlistId, ")", builder);
+        return builder.append(this.playlistId).append(")").toString();
     }
 }

@@ -31,6 +31,6 @@ public final class VideoDetails extends AppUtils {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("VideoDetails(videoId=");
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.k(this.videoId, ")", builder);
+        return builder.append(this.videoId).append(")").toString();
     }
 }

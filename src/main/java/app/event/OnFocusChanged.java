@@ -29,6 +29,6 @@ public final class OnFocusChanged extends UiEvent {
 
     @Override
     public final String toString() {
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.q(new StringBuilder("OnFocusChanged(focused="), this.focused, ')');
+        return new StringBuilder("OnFocusChanged(focused=").append(this.focused).append(')').toString();
     }
 }

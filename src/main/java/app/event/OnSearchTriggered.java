@@ -29,6 +29,6 @@ public final class OnSearchTriggered extends UiEvent {
 
     @Override
     public final String toString() {
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.q(new StringBuilder("OnSearchTriggered(noSuggestions="), this.noSuggestions, ')');
+        return new StringBuilder("OnSearchTriggered(noSuggestions=").append(this.noSuggestions).append(')').toString();
     }
 }
