@@ -5,11 +5,11 @@ package app.ads2;
  * own equals.
  */
 public final class PollData {
-    public final kotlinx.coroutines.flow.V_2 answerId;
+    public final kotlinx.coroutines.flow.MutableStateFlow answerId;
     public static final PollDataCompanion Companion = new PollDataCompanion();
-    public static final PollData EMPTY = new PollData(kotlinx.coroutines.flow.i_2.c(null));
+    public static final PollData EMPTY = new PollData(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null));
 
-    public PollData(kotlinx.coroutines.flow.V_2 answerId) {
+    public PollData(kotlinx.coroutines.flow.MutableStateFlow answerId) {
         this.answerId = answerId;
     }
 
