@@ -1,7 +1,7 @@
 package app.datetime.serializers
 
-import kotlinx.datetime.DateTimeFormatException
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toKotlinLocalDate
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -18,11 +18,11 @@ internal object LocalDateSerializer : KSerializer<LocalDate> {
         val isoString = decoder.decodeString()
         try {
             // Parsing goes through java.time, which throws DateTimeParseException on bad input.
-            // That is rethrown as DateTimeFormatException so callers see the kotlinx.datetime
-            // exception type.
-            return LocalDate(java.time.LocalDate.parse(isoString))
+            // That is rethrown as IllegalArgumentException, the type kotlinx.datetime's own
+            // parse failures have.
+            return java.time.LocalDate.parse(isoString).toKotlinLocalDate()
         } catch (e: DateTimeParseException) {
-            throw DateTimeFormatException(e)
+            throw IllegalArgumentException(e)
         }
     }
 
