@@ -1,13 +1,14 @@
 package app.apollo
 
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader.Token
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 internal class NullableAdapter<T>(
-    private val delegate: ListTypeAdapter<T>,
-): ListTypeAdapter<T?> {
+    private val delegate: Adapter<T>,
+): Adapter<T?> {
     init {
         // Wrapping an adapter twice fails at construction with an IllegalStateException.
         if (delegate is NullableAdapter<*>) {

@@ -4,12 +4,13 @@ import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
 
+import coil.key.Keyer
 import coil.request.Options
 
 /**
  * Adds support for the [Uri] data type.
  */
-class UriKeyer : DataKeyer<Uri> {
+class UriKeyer : Keyer<Uri> {
 
     override fun key(data: Uri, options: Options): String? {
         // Android resource URIs get the UI mode's night bits (4 and 5) appended to the key.
