@@ -32,7 +32,7 @@ class StorytellerAdsRepository(
     private val storytellerDelegateProvider: StorytellerDelegateProvider,
     private val modulesProvider: AdCacheSource,
     private val loggingService: Logger,
-) : CopaTabDebugAction {
+) : CopaTabDebugAction, StoryAdsRepository {
     private val adIds = mutableSetOf<String>()
     private val storyAdIds = mutableSetOf<String>()
     private val seenAdIds = mutableSetOf<String>()
