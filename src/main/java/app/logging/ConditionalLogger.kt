@@ -38,6 +38,10 @@ internal class ConditionalLogger: Logger {
         }
     }
 
+    override fun info(msg: String, tag: String?) = logMessage(msg, tag)
+
+    override fun error(msg: String?, tag: String?, throwable: Throwable?) = logThrowable(msg, tag, throwable)
+
     fun logThrowable(message: String?, tag: String?, throwable: Throwable?) {
         if ((extraCondition as () -> Boolean)()) {
             (loggingService as Logger2).error(message, "InteractionsDaemon", throwable)

@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * Every method here returns without logging while enabled is false, which is its starting value.
  */
-abstract class Logger2 : AnswerSlot {
+abstract class Logger2 : Logger {
     companion object
     var enabled: Boolean = false
 
@@ -16,12 +16,12 @@ abstract class Logger2 : AnswerSlot {
         Log.w(tag, if (e != null) "$msg: $e" else msg)
     }
 
-    fun info(msg: String, tag: String?) {
+    override fun info(msg: String, tag: String?) {
         if (!enabled) return
         Log.i(tag, msg)
     }
 
-    fun error(msg: String, tag: String?, throwable: Throwable) {
+    override fun error(msg: String?, tag: String?, throwable: Throwable?) {
         if (!enabled) return
         Log.e(tag, msg, throwable)
     }

@@ -15,5 +15,5 @@ data class MatchEntity(
     val competition: String,
     val ground: GroundEntity,
     val ticketInfoEntity: TicketInfoEntity,
-    val matchPhase: BottomSheetState
+    val matchPhase: MatchPhase
 )

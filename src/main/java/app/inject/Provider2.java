@@ -1,0 +1,7 @@
+package app.inject;
+
+/**
+ * A provider whose get() builds the object chosen when it was created.
+ */
+public interface Provider2 extends javax.inject.Provider<Object> {
+}

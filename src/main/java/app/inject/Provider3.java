@@ -1,0 +1,7 @@
+package app.inject;
+
+/**
+ * A provider handed into a factory; get() supplies one dependency.
+ */
+public interface Provider3 extends javax.inject.Provider<Object> {
+}

@@ -1,0 +1,7 @@
+package app.interactions;
+
+/**
+ * Marker for listeners of clip interactions.
+ */
+public interface InteractionListener {
+}

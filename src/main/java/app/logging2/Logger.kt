@@ -1,0 +1,12 @@
+package app.logging2
+
+/**
+ * Logging sink: info, warning and error lines, each with a tag.
+ */
+interface Logger {
+    fun info(msg: String, tag: String?)
+
+    fun warn(msg: String, tag: String, e: Exception?)
+
+    fun error(msg: String?, tag: String?, throwable: Throwable?)
+}
