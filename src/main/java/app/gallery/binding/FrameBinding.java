@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.pl.barcelona.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.frame, whose root must be a FrameLayout.

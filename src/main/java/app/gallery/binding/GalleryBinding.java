@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.pl.barcelona.R;
 
 /**
  * Holds the views of the gallery layout as typed fields. It binds no variables and observes no

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pl.barcelona.R;
 
 /**
  * Holds the views of gallery_item. They are looked up once in bind and never change.

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.pl.barcelona.R;
 
 /**
  * Holds the views of more_item. Here root is a child ConstraintLayout, not the CardView returned

@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single required view, button.
  */
-public final class ActionButtonBinding implements B2.a_2 {
+public final class ActionButtonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final MaterialButton button;
@@ -45,7 +47,7 @@ public final class ActionButtonBinding implements B2.a_2 {
     missingId: {
       id = 2131362055;
       // A non-MaterialButton under this id fails with ClassCastException.
-      MaterialButton button = (MaterialButton) b.a_2.o(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }

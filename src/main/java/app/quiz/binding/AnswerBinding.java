@@ -8,11 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pl.barcelona.R;
 
 /**
  * View binding for R.layout.answer. answerCard is the root, so only two children are looked up.
  */
-public final class AnswerBinding implements B2.a_2 {
+public final class AnswerBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -61,7 +64,7 @@ public final class AnswerBinding implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.answer;
-      TextView answer = b.a_2.o(rootView, id);
+      TextView answer = ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
@@ -71,7 +74,7 @@ public final class AnswerBinding implements B2.a_2 {
       CardView answerCard = (CardView) rootView;
 
       id = R.id.question_letter;
-      TextView questionLetter = b.a_2.o(rootView, id);
+      TextView questionLetter = ViewBindings.findChildViewById(rootView, id);
       if (questionLetter == null) {
         break missingId;
       }

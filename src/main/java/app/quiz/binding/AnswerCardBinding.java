@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated answer card. Every field is set once in bind and is never null
  * afterwards.
  */
-public final class AnswerCardBinding implements B2.a_2 {
+public final class AnswerCardBinding implements ViewBinding {
   private final CardView rootView;
 
   public final View answerBackgroundImage;
@@ -68,7 +70,7 @@ public final class AnswerCardBinding implements B2.a_2 {
     // checked in ascending order.
     missingId: {
       id = 2131361916;
-      View answerBackgroundImage = b.a_2.o(rootView, id);
+      View answerBackgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (answerBackgroundImage == null) {
         break missingId;
       }
@@ -76,31 +78,31 @@ public final class AnswerCardBinding implements B2.a_2 {
       id = 2131361917;
       // A view found under this id but of another type throws ClassCastException instead of the
       // message below.
-      ConstraintLayout answerCard = (ConstraintLayout) b.a_2.o(rootView, id);
+      ConstraintLayout answerCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (answerCard == null) {
         break missingId;
       }
 
       id = 2131361919;
-      TextView answerNumber = (TextView) b.a_2.o(rootView, id);
+      TextView answerNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (answerNumber == null) {
         break missingId;
       }
 
       id = 2131361920;
-      ImageView answerResultIcon = (ImageView) b.a_2.o(rootView, id);
+      ImageView answerResultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (answerResultIcon == null) {
         break missingId;
       }
 
       id = 2131361921;
-      TextView answerText = (TextView) b.a_2.o(rootView, id);
+      TextView answerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (answerText == null) {
         break missingId;
       }
 
       id = 2131363405;
-      TextView questionText = (TextView) b.a_2.o(rootView, id);
+      TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }

@@ -9,12 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pl.barcelona.R;
 
 /**
  * View binding for R.layout.answer_image. answerCard is the root itself; only the image and text
  * are looked up.
  */
-public final class AnswerImageBinding implements B2.a_2 {
+public final class AnswerImageBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -67,13 +70,13 @@ public final class AnswerImageBinding implements B2.a_2 {
       CardView answerCard = (CardView) rootView;
 
       id = R.id.answer_image;
-      ImageView answerImage = b.a_2.o(rootView, id);
+      ImageView answerImage = ViewBindings.findChildViewById(rootView, id);
       if (answerImage == null) {
         break missingId;
       }
 
       id = R.id.answer_text;
-      TextView answerText = b.a_2.o(rootView, id);
+      TextView answerText = ViewBindings.findChildViewById(rootView, id);
       if (answerText == null) {
         break missingId;
       }

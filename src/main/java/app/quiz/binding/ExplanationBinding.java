@@ -9,11 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pl.barcelona.R;
 
 /**
  * View binding for R.layout.explanation. container is the root itself, not a child lookup.
  */
-public final class ExplanationBinding implements B2.a_2 {
+public final class ExplanationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,7 +76,7 @@ public final class ExplanationBinding implements B2.a_2 {
       id = R.id.answers_arrows;
       // A null result ends the block with id still naming this view, which the error message then
       // uses.
-      ImageView answersArrows = b.a_2.o(rootView, id);
+      ImageView answersArrows = ViewBindings.findChildViewById(rootView, id);
       if (answersArrows == null) {
         break missingId;
       }
@@ -83,19 +86,19 @@ public final class ExplanationBinding implements B2.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.divider;
-      View divider = b.a_2.o(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = b.a_2.o(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.hide_show_answers_text;
-      TextView hideShowAnswersText = b.a_2.o(rootView, id);
+      TextView hideShowAnswersText = ViewBindings.findChildViewById(rootView, id);
       if (hideShowAnswersText == null) {
         break missingId;
       }

@@ -9,11 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pl.barcelona.R;
 
 /**
  * View binding for R.layout.finish_quiz, holding the root and its single required button.
  */
-public final class FinishQuizBinding implements B2.a_2 {
+public final class FinishQuizBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +57,7 @@ public final class FinishQuizBinding implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.finish_quiz_button;
-      MaterialButton finishQuizButton = b.a_2.o(rootView, id);
+      MaterialButton finishQuizButton = ViewBindings.findChildViewById(rootView, id);
       if (finishQuizButton == null) {
         break missingId;
       }

@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.pl.barcelona.R;
 
 /**
  * View binding for R.layout.frame_layout, which has no child fields; the root view is the only
  * reference kept.
  */
-public final class FrameLayoutBinding implements B2.a_2 {
+public final class FrameLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

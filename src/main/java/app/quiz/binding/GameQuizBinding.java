@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.pl.barcelona.R;
 
 /**
  * The concrete instance for R.layout.game_quiz comes from the data-binding inflate and bind calls

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import com.pl.barcelona.R;
 
 /**
  * The concrete instance for R.layout.game_result comes from the data-binding inflate and bind

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import nl.dionsegijn.konfetti.KonfettiView;
+import com.pl.barcelona.R;
 
 public class GameResultBindingImpl extends GameResultBinding {
 

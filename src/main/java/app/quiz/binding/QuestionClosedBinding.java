@@ -9,12 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pl.barcelona.R;
 
 /**
  * View binding for R.layout.question_closed; all six children are required, and the root must be a
  * CardView.
  */
-public final class QuestionClosedBinding implements B2.a_2 {
+public final class QuestionClosedBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -78,37 +81,37 @@ public final class QuestionClosedBinding implements B2.a_2 {
       // Lookups run in field order, and id is reassigned before each one so a break reports the
       // view that failed.
       id = R.id.closed_text;
-      TextView closedText = b.a_2.o(rootView, id);
+      TextView closedText = ViewBindings.findChildViewById(rootView, id);
       if (closedText == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = b.a_2.o(rootView, id);
+      LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView footerText = b.a_2.o(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.guess_the;
-      TextView guessThe = b.a_2.o(rootView, id);
+      TextView guessThe = ViewBindings.findChildViewById(rootView, id);
       if (guessThe == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = b.a_2.o(rootView, id);
+      TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.title;
-      LinearLayout title = b.a_2.o(rootView, id);
+      LinearLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

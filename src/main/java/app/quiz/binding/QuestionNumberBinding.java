@@ -8,12 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pl.barcelona.R;
 
 /**
  * View binding for R.layout.question_number; both text views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class QuestionNumberBinding implements B2.a_2 {
+public final class QuestionNumberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,13 +62,13 @@ public final class QuestionNumberBinding implements B2.a_2 {
     missingId: {
       // Checked first, so if both views are absent only question_number_text is named.
       id = R.id.question_number_text;
-      TextView questionNumberText = b.a_2.o(rootView, id);
+      TextView questionNumberText = ViewBindings.findChildViewById(rootView, id);
       if (questionNumberText == null) {
         break missingId;
       }
 
       id = R.id.question_title;
-      TextView questionTitle = b.a_2.o(rootView, id);
+      TextView questionTitle = ViewBindings.findChildViewById(rootView, id);
       if (questionTitle == null) {
         break missingId;
       }

@@ -7,12 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds thirteen required views of one inflated question-number layout. Fields are listed
  * alphabetically, not in first-to-tenth order.
  */
-public final class QuestionNumberBinding2 implements B2.a_2 {
+public final class QuestionNumberBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View divider;
@@ -94,80 +96,80 @@ public final class QuestionNumberBinding2 implements B2.a_2 {
       id = 2131362329;
       // divider and questionNumberBackground are not cast, so any View type under these ids is
       // accepted.
-      View divider = b.a_2.o(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362364;
-      TextView eighth = (TextView) b.a_2.o(rootView, id);
+      TextView eighth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eighth == null) {
         break missingId;
       }
 
       id = 2131362477;
-      TextView fifth = (TextView) b.a_2.o(rootView, id);
+      TextView fifth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifth == null) {
         break missingId;
       }
 
       id = 2131362486;
-      TextView first = (TextView) b.a_2.o(rootView, id);
+      TextView first = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (first == null) {
         break missingId;
       }
 
       id = 2131362607;
-      TextView fourth = (TextView) b.a_2.o(rootView, id);
+      TextView fourth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourth == null) {
         break missingId;
       }
 
       id = 2131363225;
-      TextView nineth = (TextView) b.a_2.o(rootView, id);
+      TextView nineth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nineth == null) {
         break missingId;
       }
 
       id = 2131363353;
       // pointer must be an ImageView. The ten numbered views must all be TextViews.
-      ImageView pointer = (ImageView) b.a_2.o(rootView, id);
+      ImageView pointer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pointer == null) {
         break missingId;
       }
 
       id = 2131363403;
-      View questionNumberBackground = b.a_2.o(rootView, id);
+      View questionNumberBackground = ViewBindings.findChildViewById(rootView, id);
       if (questionNumberBackground == null) {
         break missingId;
       }
 
       id = 2131363526;
-      TextView second = (TextView) b.a_2.o(rootView, id);
+      TextView second = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
       id = 2131363547;
-      TextView seventh = (TextView) b.a_2.o(rootView, id);
+      TextView seventh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventh == null) {
         break missingId;
       }
 
       id = 2131363563;
-      TextView sixth = (TextView) b.a_2.o(rootView, id);
+      TextView sixth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixth == null) {
         break missingId;
       }
 
       id = 2131363973;
-      TextView tenth = (TextView) b.a_2.o(rootView, id);
+      TextView tenth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tenth == null) {
         break missingId;
       }
 
       id = 2131364106;
-      TextView third = (TextView) b.a_2.o(rootView, id);
+      TextView third = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (third == null) {
         break missingId;
       }

@@ -9,12 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.pl.barcelona.R;
 
 /**
  * View binding for R.layout.question_you_did_not_participate: the closed-question views plus a
  * seventh text view, all required, under a CardView root.
  */
-public final class QuestionYouDidNotParticipateBinding implements B2.a_2 {
+public final class QuestionYouDidNotParticipateBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -83,37 +86,37 @@ public final class QuestionYouDidNotParticipateBinding implements B2.a_2 {
       // id is reassigned before each lookup, so the message below names the first view that is
       // missing.
       id = R.id.closed_text;
-      TextView closedText = b.a_2.o(rootView, id);
+      TextView closedText = ViewBindings.findChildViewById(rootView, id);
       if (closedText == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = b.a_2.o(rootView, id);
+      LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView footerText = b.a_2.o(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.guess_the;
-      TextView guessThe = b.a_2.o(rootView, id);
+      TextView guessThe = ViewBindings.findChildViewById(rootView, id);
       if (guessThe == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = b.a_2.o(rootView, id);
+      TextView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.title;
-      LinearLayout title = b.a_2.o(rootView, id);
+      LinearLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -121,7 +124,7 @@ public final class QuestionYouDidNotParticipateBinding implements B2.a_2 {
       // This lookup runs last, so its absence is reported only when the other six views are
       // present.
       id = R.id.you_did_not_participate_text;
-      TextView youDidNotParticipateText = b.a_2.o(rootView, id);
+      TextView youDidNotParticipateText = ViewBindings.findChildViewById(rootView, id);
       if (youDidNotParticipateText == null) {
         break missingId;
       }

@@ -7,11 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated result layout. Every field is non-null once bind returns.
  */
-public final class ResultViewBinding implements B2.a_2 {
+public final class ResultViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView endResult;
@@ -76,25 +78,25 @@ public final class ResultViewBinding implements B2.a_2 {
     // back null.
     missingId: {
       id = 2131362374;
-      TextView endResult = (TextView) b.a_2.o(rootView, id);
+      TextView endResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endResult == null) {
         break missingId;
       }
 
       id = 2131362375;
-      TextView endResultSub = (TextView) b.a_2.o(rootView, id);
+      TextView endResultSub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endResultSub == null) {
         break missingId;
       }
 
       id = 2131363386;
-      View progressBackground = b.a_2.o(rootView, id);
+      View progressBackground = ViewBindings.findChildViewById(rootView, id);
       if (progressBackground == null) {
         break missingId;
       }
 
       id = 2131363387;
-      ProgressBar progressBar = (ProgressBar) b.a_2.o(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -102,7 +104,7 @@ public final class ResultViewBinding implements B2.a_2 {
       // The root is cast right after this lookup, so a root of another type throws
       // ClassCastException before subtitle, title and yourResults are checked.
       id = 2131363444;
-      TextView result = (TextView) b.a_2.o(rootView, id);
+      TextView result = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
@@ -113,19 +115,19 @@ public final class ResultViewBinding implements B2.a_2 {
       // resultContainer needs no lookup and can never take the error path, so id moves straight
       // from result to subtitle.
       id = 2131363919;
-      TextView subtitle = (TextView) b.a_2.o(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131364119;
-      TextView title = (TextView) b.a_2.o(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131364324;
-      TextView yourResults = (TextView) b.a_2.o(rootView, id);
+      TextView yourResults = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yourResults == null) {
         break missingId;
       }

@@ -8,12 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven views of one inflated results-summary card. All are required, and all fields
  * are non-null once bind returns.
  */
-public final class ResultsSummaryBinding implements B2.a_2 {
+public final class ResultsSummaryBinding implements ViewBinding {
   private final CardView rootView;
 
   public final LinearLayout footer;
@@ -84,44 +86,44 @@ public final class ResultsSummaryBinding implements B2.a_2 {
     // are absent.
     missingId: {
       id = 2131362603;
-      LinearLayout footer = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = 2131362604;
-      TextView footerText = (TextView) b.a_2.o(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131363408;
-      TextView quiz = (TextView) b.a_2.o(rootView, id);
+      TextView quiz = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quiz == null) {
         break missingId;
       }
 
       // score and scoreText have distinct ids and are looked up separately; both must be present.
       id = 2131363497;
-      TextView score = (TextView) b.a_2.o(rootView, id);
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = 2131363500;
-      TextView scoreText = (TextView) b.a_2.o(rootView, id);
+      TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
       id = 2131363924;
-      TextView summaryText = (TextView) b.a_2.o(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131364104;
-      TextView theGame = (TextView) b.a_2.o(rootView, id);
+      TextView theGame = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (theGame == null) {
         break missingId;
       }
@@ -129,26 +131,26 @@ public final class ResultsSummaryBinding implements B2.a_2 {
       id = 2131364119;
       // title is cast to LinearLayout. A TextView under the shared title id would throw
       // ClassCastException, not the missing-view message.
-      LinearLayout title = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout title = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131364249;
-      TextView viewResults = (TextView) b.a_2.o(rootView, id);
+      TextView viewResults = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewResults == null) {
         break missingId;
       }
 
       id = 2131364250;
       // The chevron must be an ImageView. viewResults must be a TextView.
-      ImageView viewResultsChevron = (ImageView) b.a_2.o(rootView, id);
+      ImageView viewResultsChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewResultsChevron == null) {
         break missingId;
       }
 
       id = 2131364316;
-      TextView your = (TextView) b.a_2.o(rootView, id);
+      TextView your = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (your == null) {
         break missingId;
       }

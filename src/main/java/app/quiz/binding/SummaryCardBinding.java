@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated summary card. All fields are non-null after bind.
  */
-public final class SummaryCardBinding implements B2.a_2 {
+public final class SummaryCardBinding implements ViewBinding {
   private final CardView rootView;
 
   public final TextView caption;
@@ -66,37 +68,37 @@ public final class SummaryCardBinding implements B2.a_2 {
     // that view.
     missingId: {
       id = 2131362117;
-      TextView caption = (TextView) b.a_2.o(rootView, id);
+      TextView caption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = 2131362216;
-      TextView closedText = (TextView) b.a_2.o(rootView, id);
+      TextView closedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closedText == null) {
         break missingId;
       }
 
       id = 2131362603;
-      LinearLayout footer = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = 2131362604;
-      TextView footerText = (TextView) b.a_2.o(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131362657;
-      TextView guessThe = (TextView) b.a_2.o(rootView, id);
+      TextView guessThe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guessThe == null) {
         break missingId;
       }
 
       id = 2131363497;
-      TextView score = (TextView) b.a_2.o(rootView, id);
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
@@ -104,7 +106,7 @@ public final class SummaryCardBinding implements B2.a_2 {
       id = 2131364119;
       // This id also names ResultViewBinding's title, a TextView there. Here the layout must give
       // a LinearLayout or the cast throws.
-      LinearLayout title = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout title = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated take-part card. No field is null after bind.
  */
-public final class TakePartCardBinding implements B2.a_2 {
+public final class TakePartCardBinding implements ViewBinding {
   private final CardView rootView;
 
   public final LinearLayout footer;
@@ -63,38 +65,38 @@ public final class TakePartCardBinding implements B2.a_2 {
     // changing one of those ids affects both bindings.
     missingId: {
       id = 2131362603;
-      LinearLayout footer = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = 2131362604;
-      TextView footerText = (TextView) b.a_2.o(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131362657;
-      TextView guessThe = (TextView) b.a_2.o(rootView, id);
+      TextView guessThe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guessThe == null) {
         break missingId;
       }
 
       id = 2131363497;
-      TextView score = (TextView) b.a_2.o(rootView, id);
+      TextView score = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = 2131363953;
-      TextView takePart = (TextView) b.a_2.o(rootView, id);
+      TextView takePart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (takePart == null) {
         break missingId;
       }
 
       id = 2131364119;
       // As in SummaryCardBinding, title must be a LinearLayout in this layout.
-      LinearLayout title = (LinearLayout) b.a_2.o(rootView, id);
+      LinearLayout title = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

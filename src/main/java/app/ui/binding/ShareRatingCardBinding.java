@@ -9,15 +9,17 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import com.pl.barcelona.R;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the share_rating_card layout. A binding is only built when every required child is
  * found, so no view field is ever null.
  */
-public final class ShareRatingCardBinding implements B2.a_2 {
+public final class ShareRatingCardBinding implements ViewBinding {
   private final CardView rootView;
 
   public final LottieAnimationView animation;
@@ -107,86 +109,86 @@ public final class ShareRatingCardBinding implements B2.a_2 {
     int id;
     missingId: {
       id = R.id.animation;
-      LottieAnimationView animation = (LottieAnimationView) b.a_2.o(rootView, id);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.awayTeamBadge;
-      ImageView awayTeamBadge = (ImageView) b.a_2.o(rootView, id);
+      ImageView awayTeamBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (awayTeamBadge == null) {
         break missingId;
       }
 
       id = R.id.awayTeamName;
-      TextView awayTeamName = (TextView) b.a_2.o(rootView, id);
+      TextView awayTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (awayTeamName == null) {
         break missingId;
       }
 
       id = R.id.competition;
-      TextView competition = (TextView) b.a_2.o(rootView, id);
+      TextView competition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (competition == null) {
         break missingId;
       }
 
       id = R.id.gradientBackgroundButtons;
-      ImageView gradientBackgroundButtons = (ImageView) b.a_2.o(rootView, id);
+      ImageView gradientBackgroundButtons = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gradientBackgroundButtons == null) {
         break missingId;
       }
 
       id = R.id.homeTeamBadge;
-      ImageView homeTeamBadge = (ImageView) b.a_2.o(rootView, id);
+      ImageView homeTeamBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeTeamBadge == null) {
         break missingId;
       }
 
       id = R.id.homeTeamName;
-      TextView homeTeamName = (TextView) b.a_2.o(rootView, id);
+      TextView homeTeamName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeTeamName == null) {
         break missingId;
       }
 
       id = R.id.myEmoji;
-      ImageView myEmoji = (ImageView) b.a_2.o(rootView, id);
+      ImageView myEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (myEmoji == null) {
         break missingId;
       }
 
       id = R.id.rating;
-      TextView rating = (TextView) b.a_2.o(rootView, id);
+      TextView rating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.ratingLabel;
-      TextView ratingLabel = (TextView) b.a_2.o(rootView, id);
+      TextView ratingLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabel == null) {
         break missingId;
       }
 
       id = R.id.rectangle;
       // rectangle stays a plain View, so no cast is needed.
-      View rectangle = b.a_2.o(rootView, id);
+      View rectangle = ViewBindings.findChildViewById(rootView, id);
       if (rectangle == null) {
         break missingId;
       }
 
       id = R.id.result;
-      TextView result = (TextView) b.a_2.o(rootView, id);
+      TextView result = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
 
       id = R.id.shareContainer;
-      ConstraintLayout shareContainer = (ConstraintLayout) b.a_2.o(rootView, id);
+      ConstraintLayout shareContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareContainer == null) {
         break missingId;
       }
 
       id = R.id.yourLabel;
-      TextView yourLabel = (TextView) b.a_2.o(rootView, id);
+      TextView yourLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yourLabel == null) {
         break missingId;
       }

@@ -7,10 +7,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.pl.barcelona.R;
 
-import B2.a_2;
 
-public final class FrameBinding implements a_2 {
+public final class FrameBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -35,7 +36,7 @@ public final class FrameBinding implements a_2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // B2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public FrameLayout getRoot() {
         return rootView;

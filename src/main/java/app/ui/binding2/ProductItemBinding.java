@@ -10,14 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B2.a_2;
 
 import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import com.pl.barcelona.R;
 
 /**
  * View binding for layout product_item; all six child views are required.
  */
-public final class ProductItemBinding implements a_2 {
+public final class ProductItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -84,7 +85,7 @@ public final class ProductItemBinding implements a_2 {
         return inflate(layoutInflater, null, false);
     }
 
-    @Override // B2.a_2
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

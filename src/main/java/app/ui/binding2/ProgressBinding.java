@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.pl.barcelona.R;
 
 /**
  * Binding for layout progress; every field is a non-null view taken from that layout.

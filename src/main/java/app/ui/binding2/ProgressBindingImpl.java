@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.pl.barcelona.R;
 
 /**
  * The layout declares no variables, so binding only needs to clear the dirty flags.
