@@ -40,7 +40,7 @@ internal class GestureListener(val controller: PageDragDetector) : GestureDetect
         // True only when the fling counted as a swipe and was sent.
         return swipe?.also {
             controller.listener.info("onFling gesture event $it", MODULE)
-            controller.events.trySend(it)
+            controller.events.tryEmit(it)
         } != null
     }
 
@@ -49,7 +49,7 @@ internal class GestureListener(val controller: PageDragDetector) : GestureDetect
 
         controller.pressed = true
 
-        controller.events.trySend(PageDragState.start)
+        controller.events.tryEmit(PageDragState.start)
     }
 
     override fun onScroll(
@@ -74,7 +74,7 @@ internal class GestureListener(val controller: PageDragDetector) : GestureDetect
                 controller.intercepting = true
             }
             if (controller.intercepting) {
-                controller.events.trySend(PageDragVertical(dy))
+                controller.events.tryEmit(PageDragVertical(dy))
             }
             handled = controller.intercepting
             controller.listener.info(
@@ -124,7 +124,7 @@ internal class GestureListener(val controller: PageDragDetector) : GestureDetect
             lastTapTimeMs = currentTime
             // True when the raw screen x is at or left of the zone edge, e.g. view 1000 px, ratio
             // 0.35, tap at x=350 gives true.
-            controller.events.trySend(
+            controller.events.tryEmit(
                 PageTapped(xRawPosition <= sensitivity)
             )
         }

@@ -7,7 +7,8 @@ import android.content.Context;
 import android.view.View;
 
 import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.M_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class PageDragDetector {
 
@@ -19,8 +20,8 @@ public final class PageDragDetector {
     public final Logger2 listener;
     public final Context context;
     public final double pixelsPerCm;
-    public final M_2 events;
-    public final LiveMatchTakeOverNamWidget touchCallback;
+    public final MutableSharedFlow events;
+    public final GestureListener touchCallback;
     public final GestureTouchDetector gestureDetector;
 
     public PageDragDetector(View view, Logger2 logger) {
@@ -32,8 +33,8 @@ public final class PageDragDetector {
         this.pixelsPerCm = ((this.context.getResources().getDisplayMetrics().density * 160.0f) / 2.54d);
         // DROP_OLDEST discards the oldest pending event when the buffer is full, so emitting never
         // waits for a slow collector.
-        this.events = kotlinx.coroutines.flow.i_2.a(0, 1, BufferOverflow.DROP_OLDEST);
-        this.touchCallback = new LiveMatchTakeOverNamWidget(this);
+        this.events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        this.touchCallback = new GestureListener(this);
         this.gestureDetector = new GestureTouchDetector(this.context, this.touchCallback);
     }
 
@@ -46,7 +47,7 @@ public final class PageDragDetector {
             this.view.getParent().requestDisallowInterceptTouchEvent(true);
         }
         if (this.intercepting && !z) {
-            this.events.a(PageDragEnd.INSTANCE);
+            this.events.tryEmit(PageDragEnd.INSTANCE);
             this.view.getParent().requestDisallowInterceptTouchEvent(false);
         }
         this.intercepting = z;

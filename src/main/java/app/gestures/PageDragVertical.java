@@ -26,7 +26,6 @@ public final class PageDragVertical extends PageEvent {
 
     @Override
     public final String toString() {
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2
-                .n(new StringBuilder("PageDragVertical(distance="), this.distance, ')');
+        return "PageDragVertical(distance=" + this.distance + ')';
     }
 }

@@ -24,7 +24,6 @@ public final class PageTapped extends GestureEvent {
 
     @Override
     public final String toString() {
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2
-                .q(new StringBuilder("PageTapped(nearLeftEdge="), this.nearLeftEdge, ')');
+        return "PageTapped(nearLeftEdge=" + this.nearLeftEdge + ')';
     }
 }
