@@ -1,12 +1,12 @@
 package app.immutable;
 
-import app.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Map;
 
 /**
  * Read-only map that returns an editable ImmutableMapBuilder from toBuilder().
  */
-public interface ImmutableMap2 extends Map, MappedMarker {
+public interface ImmutableMap2 extends Map, KMappedMarker {
     ImmutableMapBuilder toBuilder();
 }

@@ -1,6 +1,6 @@
 package app.immutable;
 
-import app.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 import java.util.Set;
@@ -8,5 +8,5 @@ import java.util.Set;
 /**
  * Read-only Set contract that adds no methods beyond its supertypes.
  */
-public interface ImmutableSet2 extends Set, Collection, MappedMarker {
+public interface ImmutableSet2 extends Set, Collection, KMappedMarker {
 }

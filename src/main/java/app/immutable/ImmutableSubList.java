@@ -10,11 +10,11 @@ import kotlin.collections.AbstractList;
  * Read-only window over source. Indices are shifted by offset and never copied.
  */
 public final class ImmutableSubList extends AbstractList {
-    public final androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.b_2 source;
+    public final androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableList source;
     public final int offset;
     public final int size;
 
-    public ImmutableSubList(androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.b_2 source, int fromIndex, int toIndex) {
+    public ImmutableSubList(androidx.compose.runtime.external.kotlinx.collections.immutable.ImmutableList source, int fromIndex, int toIndex) {
         this.source = source;
         this.offset = fromIndex;
         // The range is checked against the source size before size is stored.
