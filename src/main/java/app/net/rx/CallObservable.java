@@ -6,7 +6,8 @@ import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.w_2;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Mode 0 unwraps response bodies of the wrapped observable, mode 1 wraps its events into results,
@@ -14,7 +15,7 @@ import retrofit2.w_2;
  */
 public final class CallObservable extends Observable {
     /**
-     * The type of source depends on mode: CallObservable for 0 and 1, w_2 otherwise. A mismatch
+     * The type of source depends on mode: CallObservable for 0 and 1, Call otherwise. A mismatch
      * throws ClassCastException.
      */
     public final int mode;
@@ -30,17 +31,17 @@ public final class CallObservable extends Observable {
         switch (mode) {
             case 0: {
                 ResponseObserver responseObserver = new ResponseObserver(observer);
-                ((CallObservable) this.source).a(responseObserver);
+                ((CallObservable) this.source).subscribe(responseObserver);
                 return;
             }
             case 1: {
                 ResultObserver resultObserver = new ResultObserver(observer);
-                ((CallObservable) this.source).a(resultObserver);
+                ((CallObservable) this.source).subscribe(resultObserver);
                 return;
             }
             default: {
                 // Clone the call for each new observer.
-                Call call = ((w_2) this.source).clone();
+                Call call = ((Call) this.source).clone();
 
                 // Lets the observer cancel the call later.
                 CallDisposable disposable = new CallDisposable(call);
@@ -59,7 +60,7 @@ public final class CallObservable extends Observable {
                 boolean terminated = false;
                 try {
                     // Blocks the subscribing thread until the response arrives.
-                    Response response = ((w_2) call).execute();
+                    Response response = call.execute();
 
                     // Disposal can happen during execute or onNext, so it is checked again before
                     // each emission.
@@ -72,17 +73,17 @@ public final class CallObservable extends Observable {
                         observer.onComplete();
                     }
                 } catch (Throwable t) {
-                    O7.b_2.x(t);
+                    Exceptions.throwIfFatal(t);
                     if (terminated) {
-                        com.bumptech.glide.c_2.v(t);
+                        RxJavaPlugins.onError(t);
                     } else {
                         // A disposed observer gets no error, and the failure is dropped.
                         if (!disposable.disposed) {
                             try {
                                 observer.onError(t);
                             } catch (Throwable inner) {
-                                O7.b_2.x(inner);
-                                com.bumptech.glide.c_2.v(new CompositeException(t, inner));
+                                Exceptions.throwIfFatal(inner);
+                                RxJavaPlugins.onError(new CompositeException(t, inner));
                             }
                         }
                     }

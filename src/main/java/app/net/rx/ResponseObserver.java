@@ -6,6 +6,8 @@ import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * An observer that unwraps Response objects into their body, or signals an HttpException
@@ -46,19 +48,19 @@ public final class ResponseObserver implements Observer {
             // Sanity check: this should never happen. Report a bug with a full stacktrace.
             Throwable e = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
             e.initCause(error);
-            com.bumptech.glide.c_2.v(e);
+            RxJavaPlugins.onError(e);
         }
     }
 
     @Override
     public final void onNext(Object value) {
         Response response = (Response) value;
-        boolean successful = response.a.isSuccessful();
+        boolean successful = response.isSuccessful();
         Observer downstream = this.downstream;
         // Only successful responses pass their body on. Any other response ends the stream with an
         // HttpException carrying that response.
         if (successful) {
-            downstream.onNext(response.b);
+            downstream.onNext(response.body());
         } else {
             // Set before onError, so a later onComplete is suppressed even if onError throws.
             terminated = true;
@@ -66,8 +68,8 @@ public final class ResponseObserver implements Observer {
             try {
                 downstream.onError(t);
             } catch (Throwable e) {
-                O7.b_2.x(e);
-                com.bumptech.glide.c_2.v(new CompositeException(t, e));
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(new CompositeException(t, e));
             }
         }
     }

@@ -5,6 +5,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.Response;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.adapter.rxjava2.Result;
 
 public final class ResultObserver implements Observer {
 
@@ -21,12 +24,11 @@ public final class ResultObserver implements Observer {
 
    @Override
    public final void onNext(Object response) {
-      // A null response is rejected. Any other response is forwarded as a new ch.d_2(0), and its
-      // contents are not passed on.
+      // A null response is rejected. Any other response is forwarded wrapped in a Result.
       if ((Response) response == null) {
          throw new NullPointerException("response == null");
       }
-      ch.d_2 result = new ch.d_2(0);
+      Result result = Result.response((Response) response);
       downstream.onNext(result);
    }
 
@@ -39,13 +41,13 @@ public final class ResultObserver implements Observer {
          if (throwable == null) {
             throw new NullPointerException("error == null");
          }
-         downstream.onNext(new ch.d_2(0));
+         downstream.onNext(Result.error(throwable));
       } catch (Throwable t) {
          try {
             downstream.onError(t);
          } catch (Throwable inner) {
-            O7.b_2.x(inner);
-            com.bumptech.glide.c_2.v(new CompositeException(t, inner));
+            Exceptions.throwIfFatal(inner);
+            RxJavaPlugins.onError(new CompositeException(t, inner));
          }
          return;
       }

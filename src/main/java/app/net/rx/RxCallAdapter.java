@@ -2,14 +2,11 @@ package app.net.rx;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.B_2;
-import io.reactivex.internal.operators.observable.C_2;
-import io.reactivex.internal.operators.observable.t_2;
 
 import java.lang.reflect.Type;
 
-import app.net.rx.CallAdapter;
-import retrofit2.w_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 public final class RxCallAdapter implements CallAdapter {
     public final Type responseType;
@@ -37,7 +34,7 @@ public final class RxCallAdapter implements CallAdapter {
     }
 
     @Override
-    public final Object o(w_2 call) {
+    public final Object adapt(Call call) {
         // Mode 2 executes the call. isResult takes precedence over isBody. With neither set,
         // downstream receives raw Response objects.
         Observable callAdapter = new CallObservable(call, 2);
@@ -54,15 +51,15 @@ public final class RxCallAdapter implements CallAdapter {
         }
 
         if (isSingle) {
-            return new C_2(callAdapter);
+            return callAdapter.singleOrError();
         }
 
         if (isMaybe) {
-            return new B_2(callAdapter);
+            return callAdapter.singleElement();
         }
 
         if (isCompletable) {
-            return new t_2(callAdapter);
+            return callAdapter.ignoreElements();
         }
         // No type flag is set, so the Observable itself is returned.
         return callAdapter;

@@ -1,13 +1,12 @@
 package app.selritia.di
 
-import app.net.rx.RxCallAdapterFactory
 import com.google.gson.Gson
 import com.pl.barcelona.data.common.UrlProvider
 import gson.retrofit.GsonConverterFactory
 import selritia.SelriTiaService
 import okhttp3.OkHttpClient
-import retrofit2.O_2
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 class SelriTiaModule {
     fun selriTiaDataService(
@@ -25,11 +24,11 @@ class SelriTiaModule {
         urlProvider: UrlProvider,
         gson: Gson
     ): Retrofit {
-        val builder = O_2()
-        builder.a(urlProvider.selriTiaBaseUrl)
-        builder.c.add(GsonConverterFactory.create(gson))
-        builder.d.add(RxCallAdapterFactory(0))
-        builder.a = okHttpClient
-        return builder.b()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(urlProvider.selriTiaBaseUrl)
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        builder.client(okHttpClient)
+        return builder.build()
     }
 }
