@@ -1,6 +1,6 @@
 package app.news;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface NewsService {
 
-    g getNewsArticles(Integer page, int limit, List tagIds, String language, String country,
+    Flowable getNewsArticles(Integer page, int limit, List tagIds, String language, String country,
                       Long bundleId, boolean fullArticle);
 
-    g getNewsArticleById(long articleId, List tagIds, String language, String country,
+    Flowable getNewsArticleById(long articleId, List tagIds, String language, String country,
                          Long bundleId, boolean fullArticle);
 }

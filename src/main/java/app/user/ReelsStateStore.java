@@ -1,6 +1,6 @@
 package app.user;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 /**
  * Getter and setter pairs for the last viewed clip and the last reels time.
@@ -14,5 +14,5 @@ public interface ReelsStateStore {
 
     void setTimeLastInReels(long j);
 
-    g verifyStorytellerInit(String str, String str2);
+    Flowable verifyStorytellerInit(String str, String str2);
 }
