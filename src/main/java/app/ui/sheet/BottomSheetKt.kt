@@ -148,7 +148,7 @@ fun UrlSheetContent(
     sheetState: SheetState,
     url: String,
     sheetHeight: SheetHeight?,
-    onLoadingStateListener: (String) -> StateFlow<UrlLoadingState?>,
+    onLoadingStateListener: (String) -> StateFlow<UiState?>,
     onDismiss: (SheetHeight?) -> Unit,
     onRetryClick: (String) -> Unit,
 ) {
@@ -193,7 +193,7 @@ fun UrlSheetContent(
 @Composable
 fun StorytellerBottomSheetContent(
     isRetractable: Boolean,
-    onLoadingStateListener: (String) -> StateFlow<UrlLoadingState?>,
+    onLoadingStateListener: (String) -> StateFlow<UiState?>,
     sheetHeight: SheetHeight,
     url: String,
     onRetryClick: (String) -> Unit,
