@@ -1,0 +1,6 @@
+package app.interactions
+
+/**
+ * Receiver of story analytics use cases, handed to the interaction trackers.
+ */
+interface Sink
