@@ -3,6 +3,6 @@ package com.torsano.ui.compose
 import androidx.annotation.Keep
 
 @Keep
-sealed class StorytellerTileType(
+abstract class StorytellerTileType(
     val id: String
 )
