@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.compose.ui.graphics.d_2;
-import androidx.compose.ui.graphics.s_2;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Canvas;
 
 /**
  * Never measures or lays out children. Size is always 0x0, layout requests are dropped, and
@@ -34,10 +34,10 @@ public abstract class GraphicsViewGroup extends ViewGroup {
     }
 
     /**
-     * Exposes the protected drawChild, drawing onto the canvas converted by d_2.a.
+     * Exposes the protected drawChild, drawing onto the native canvas behind the Compose canvas.
      */
-    public final void drawGraphicsChild(s_2 canvas, View view, long drawingTime) {
-        super.drawChild(d_2.a(canvas), view, drawingTime);
+    public final void drawGraphicsChild(Canvas canvas, View view, long drawingTime) {
+        super.drawChild(AndroidCanvas_androidKt.getNativeCanvas(canvas), view, drawingTime);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.remote;
 import com.torsano.remote.common.ApiResponse;
 import com.torsano.remote.dtos.BottomSheetDto;
 
-import app.http.GET;
-import app.http.Path2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,6 +13,6 @@ import kotlin.coroutines.Continuation;
  */
 public interface BottomSheetApi {
     @GET("/api/app/sheets/{bottomSheetId}")
-    Object fetchBottomSheet(@Path2("bottomSheetId") String str,
+    Object fetchBottomSheet(@Path("bottomSheetId") String str,
                             Continuation<? super ApiResponse<BottomSheetDto>> continuation);
 }
