@@ -233,7 +233,7 @@ public abstract class DataListFCBFragment<DATA> extends FCBFragment {
                 FCBStatusModel dataFcb = (FCBStatusModel) data;
                 if (dataFcb.getStatus() != null
                         && dataFcb.getStatus().equals("DEL")) {
-                    getDao().deleteIds(dataFcb.getDeletedIds());
+                    ((Dao) getDao()).deleteIds(dataFcb.getDeletedIds());
                 } else {
                     getDao().createOrUpdate(data);
                 }

@@ -13,7 +13,7 @@ import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -52,7 +52,7 @@ import tv.tok.TokTv;
  * Sign-up form. It either sends the data directly or, for users under 18, hands it to
  * RegisterUnderageActivity. Reports RESULT_OK or RESULT_CANCELED to the activity that started it.
  */
-public class RegisterActivity extends ActionBarActivity implements View.OnFocusChangeListener {
+public class RegisterActivity extends AppCompatActivity implements View.OnFocusChangeListener {
 
 	public static final int REQUEST_CODE = 12341;
 	

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -38,7 +38,7 @@ import tv.tok.TokTv;
  * Guardian step for users under 18. Adds the guardian's details to the RegisterData received from
  * RegisterActivity and sends it. RESULT_OK also closes RegisterActivity.
  */
-public class RegisterUnderageActivity extends ActionBarActivity implements View.OnFocusChangeListener {
+public class RegisterUnderageActivity extends AppCompatActivity implements View.OnFocusChangeListener {
 
 	private EditText respName;
 	private EditText respSurname;

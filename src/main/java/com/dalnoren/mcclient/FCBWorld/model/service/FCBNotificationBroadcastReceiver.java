@@ -12,9 +12,9 @@ import android.util.Log;
 
 import com.dalnoren.mcclient.FCBWorld.R;
 import com.dalnoren.mcclient.FCBWorld.section.submenusection.ResultsActivity;
-import com.parse.ParseBroadcastReceiver;
+import android.content.BroadcastReceiver;
 
-public class FCBNotificationBroadcastReceiver extends ParseBroadcastReceiver {
+public class FCBNotificationBroadcastReceiver extends BroadcastReceiver {
 
     private static final String TAG = "MyBroadcastReceiver";
 

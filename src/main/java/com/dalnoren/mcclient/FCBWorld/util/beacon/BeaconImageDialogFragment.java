@@ -21,7 +21,7 @@ import com.dalnoren.mcclient.FCBWorld.R;
 import com.dalnoren.mcclient.FCBWorld.util.FCBLoadingDialogManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 import java.io.FileOutputStream;

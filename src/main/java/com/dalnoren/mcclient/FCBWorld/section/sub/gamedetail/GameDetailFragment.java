@@ -277,7 +277,7 @@ public class GameDetailFragment extends FCBFragment {
 	}
 	
 	private void manageRadioVisibility() {
-		String tag = null;
+		Integer tag = null;
 		// This method can only show the radio icon; it never hides it.
 		if(FCBUtils.showMatchRadioIcon(tag, match.getMatchDate())) {
 			FCBUtils.manageRadioVisible(radioLayout);

@@ -89,8 +89,8 @@ public class MatchPreviaFragment extends FCBFragment implements IGameDetailSecti
 			MyApplication.setAnalyticsScreenVisit("/resultats/futbol/"+match.getLocalTeamName()+" - "+match.getVisitorTeamName()+"/"+getSectionScreenName());
 
 		}
-		DataLoadProccessing<FCBResponseHandlerObject<Article>, Article> dlp =
-				new DataLoadProccessing<FCBResponseHandlerObject<Article>, Article>
+		DataLoadProccessing<Article> dlp =
+				new DataLoadProccessing<Article>
 		(context, new IDataProcess<Article>() {
 
 			

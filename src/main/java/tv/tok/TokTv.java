@@ -1,0 +1,67 @@
+package tv.tok;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+/**
+ * Stand-in for the TokTv social TV SDK (no registry serves it): it keeps the state that the app
+ * hands it (the activity on screen, the button's visibility, the user's identity and the match
+ * data provider) and shows no overlay of its own, so it never consumes a back press.
+ */
+public final class TokTv {
+
+    private static Activity currentActivity;
+
+    private static boolean buttonVisible;
+
+    private static String identityType, identityId, userName, userSurname;
+
+    private static TokTvSocialSelfieDataProvider socialSelfieDataProvider;
+
+    private TokTv() {
+    }
+
+    public static void onActivityCreate(Activity activity, Bundle savedInstanceState) {
+        currentActivity = activity;
+    }
+
+    public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    }
+
+    public static void onActivityResume(Activity activity) {
+        currentActivity = activity;
+    }
+
+    public static void onActivityPause(Activity activity) {
+    }
+
+    public static void onActivityDestroy(Activity activity) {
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+    }
+
+    public static boolean onActivityBackPressed(Activity activity) {
+        return false;
+    }
+
+    public static void onActivityConfigurationChanged(Activity activity, Configuration newConfig) {
+    }
+
+    public static void setButtonVisibility(boolean visible) {
+        buttonVisible = visible;
+    }
+
+    public static void setUserIdentity(String type, String id, String name, String surname) {
+        identityType = type;
+        identityId = id;
+        userName = name;
+        userSurname = surname;
+    }
+
+    public static void setSocialSelfieDataProvider(TokTvSocialSelfieDataProvider provider) {
+        socialSelfieDataProvider = provider;
+    }
+}

@@ -1,0 +1,19 @@
+package tv.tok.model;
+
+import java.util.Date;
+
+/** A match as TokTv shows it: teams, logos, competition, place, time and, once started, scores. */
+public class MatchInfo {
+
+    public String homeName, awayName, homeLogoURL, awayLogoURL;
+
+    public String competition, matchday, location, stadium;
+
+    public Date datetime;
+
+    public boolean showScores;
+
+    public Integer homeScore, awayScore;
+
+    public String homeScorers, awayScorers;
+}
