@@ -1,6 +1,6 @@
 package api.response
 
-class Failure(val error: ErrorState) : Outcome() {
+class Failure(val error: ErrorState) : Outcome<Nothing>() {
     // Two failures are equal when their errors are of the same kind
     override fun equals(other: Any?): Boolean = other is Failure && when (other.error) {
         is NetworkError -> error is NetworkError

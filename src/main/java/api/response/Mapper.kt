@@ -1,15 +1,14 @@
 package api.response
 
 import io.reactivex.Observable
-import io.reactivex.internal.operators.observable.q_2
 
-abstract class Mapper {
+abstract class Mapper<F, T> {
     /**
      * Subclasses convert one value; mapFromList applies it to each element and keeps the order.
      */
-    abstract fun mapFrom(value: Any?): Any?
-    fun mapFromList(from: List<Any?>): List<Any?> = from.map { mapFrom(it) }
+    abstract fun mapFrom(from: F): T
+    fun mapFromList(from: List<F>): List<T> = from.map { mapFrom(it) }
 
-    fun observable(value: Any?): Observable<Any?> = q_2 { mapFrom(value) }
-    fun observable(from: List<Any?>): Observable<Any?> = q_2 { mapFromList(from) }
+    fun observable(value: F): Observable<T> = Observable.fromCallable { mapFrom(value) }
+    fun observable(from: List<F>): Observable<List<T>> = Observable.fromCallable { mapFromList(from) }
 }

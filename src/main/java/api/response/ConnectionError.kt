@@ -1,0 +1,6 @@
+package api.response
+
+/**
+ * The connection timed out.
+ */
+class ConnectionError(throwable: Throwable) : ErrorState(throwable)

@@ -1,0 +1,6 @@
+package api.response
+
+/**
+ * The host could not be resolved.
+ */
+class NetworkError(throwable: Throwable) : ErrorState(throwable)

@@ -1,0 +1,5 @@
+package api.response
+
+interface ResourceProvider {
+    fun loadString(id: Int): String
+}

@@ -1,0 +1,7 @@
+package api.response
+
+import io.reactivex.Scheduler
+
+interface SchedulerProvider {
+    fun ioScheduler(): Scheduler
+}

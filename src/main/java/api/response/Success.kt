@@ -1,0 +1,3 @@
+package api.response
+
+data class Success<out T>(val value: T) : Outcome<T>()

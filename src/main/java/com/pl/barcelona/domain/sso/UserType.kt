@@ -1,0 +1,7 @@
+package com.pl.barcelona.domain.sso
+
+enum class UserType {
+    FREEMIUM,
+    PREMIUM,
+    SOCI
+}

@@ -1,0 +1,8 @@
+package user
+
+enum class Gender {
+    MALE,
+    FEMALE,
+    OTHER,
+    UNKNOWN
+}
