@@ -30,7 +30,7 @@ abstract class BaseAnalytics constructor(
      */
     protected fun addCommonParams(previousPage: String?, map: HashMap<String, String?>) {
 
-        val profileRepository = userRepository.profileRepository
+        val profileRepository = userRepository.userRepository
         val userProfile = profileRepository.getUserProfile()
         val subscriptionRepository = subscriptions.subscriptionRepository
 
@@ -39,7 +39,7 @@ abstract class BaseAnalytics constructor(
         val userType = when {
             profileRepository.getUserProfile().isSoci -> "soci"
             subscriptionRepository.observeHasSubscriptions().blockingFirst(false) -> "subscriptor"
-            loginManager.session.isLoggedIn().blockingGet() -> "fan"
+            loginManager.userRepository.isLoggedIn().blockingGet() -> "fan"
             else -> "general"
         }
         map["tipusUsuari"] = userType
@@ -82,7 +82,7 @@ abstract class BaseAnalytics constructor(
         val age = userProfile.age
         // Birth date and age are sent only when age is positive, so an age of 0 omits both keys.
         if (age > 0) {
-            userProfile.dateOfBirth.toString("dd/MM/yyyy").let {
+            userProfile.dob.toString("dd/MM/yyyy").let {
                 map["anyNaixement"] = it
             }
             map["edat"] = age.toString()

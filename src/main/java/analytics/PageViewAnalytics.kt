@@ -49,7 +49,7 @@ constructor(
         addCommonParams(previousScreen, params)
 
         val customParams = hashMapOf<String, String>()
-        val userProfile = userRepository.profileRepository.getUserProfile()
+        val userProfile = userRepository.userRepository.getUserProfile()
         // The email is sent only as a SHA-256 digest.
         val MD = MessageDigest.getInstance("SHA-256")
         // Kotlin's toByteArray encodes as UTF-8, so the digest depends on that encoding.

@@ -1,0 +1,5 @@
+package analytics
+
+interface ClapAnalytics {
+    fun trackLike(contentTitle: String)
+}

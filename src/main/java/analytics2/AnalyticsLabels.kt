@@ -1,0 +1,6 @@
+package analytics2
+
+/**
+ * Builds the labels that analytics events carry.
+ */
+interface AnalyticsLabels
