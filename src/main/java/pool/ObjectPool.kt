@@ -21,7 +21,7 @@ class ObjectPool<T : Any> @JvmOverloads constructor(maxPoolSize: Int = 256) {
         return null
     }
 
-    fun release(poolable: Poolable){
+    fun release(poolable: T){
         // A full pool drops the item without any error.
         if(size<pool.size){
             pool[size] = poolable

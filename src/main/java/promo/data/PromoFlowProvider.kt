@@ -11,6 +11,6 @@ class PromoFlowProvider(
      * The tag passes unchanged to fetchPromo. Scheduling comes only from schedulerProvider.
      */
     fun loadPromoFlow(tag: String) =
-        promoRepository.fetchPromo(tag)
+        promoRepository.getPromoForTag(tag)
             .ioToMainFlowable(schedulerProvider)
 }

@@ -1,0 +1,6 @@
+package api.response
+
+/**
+ * Common supertype of the content entities (articles, photos, videos, playlists, promos).
+ */
+abstract class BaseEntity

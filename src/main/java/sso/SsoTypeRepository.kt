@@ -1,0 +1,5 @@
+package sso
+
+interface SsoTypeRepository {
+    fun isSalesforceSso(): Boolean
+}
