@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal abstract class MainThreadHandler {
 
@@ -15,8 +17,8 @@ internal abstract class MainThreadHandler {
         /**
          * Any failure leaves mainHandler null instead of breaking class initialization.
          */
-        private val mainHandler: MainHandler? = try {
-            MainHandler(createHandler(Looper.getMainLooper()))
+        private val mainHandler: HandlerDispatcher? = try {
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         } catch (_: Throwable) {
             null
         }

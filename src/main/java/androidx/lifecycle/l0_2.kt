@@ -2,7 +2,6 @@ package androidx.lifecycle
 
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
-import viewmodels.ViewModelCreation
 
 open class l0_2 : ViewModelProvider.Factory {
 
@@ -19,7 +18,7 @@ open class l0_2 : ViewModelProvider.Factory {
      */
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = create(modelClass)
 
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = ViewModelCreation.createViewModel(modelClass)
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = ViewModelProvider.NewInstanceFactory().create(modelClass)
 
     final override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T = create(modelClass.java, extras)
 

@@ -2,6 +2,7 @@ package hu.akarnokd.kotlin.flow
 
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 open class Resumable : AtomicReference<Continuation<Any>?>() {
     companion object {
         // stored when resumed before anyone awaits
-        val d: b_2 = b_2()
+        val d: Continuation<Any> = Continuation(EmptyCoroutineContext) {}
         // value handed to a resumed awaiter
         val e:  Any= Any()
     }
