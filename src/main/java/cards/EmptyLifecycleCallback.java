@@ -1,12 +1,12 @@
 package cards;
 
-import androidx.lifecycle.compose.d_2;
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult;
 
 /**
- * A callback whose a() does nothing, for callers that require one.
+ * A callback whose runPauseOrOnDisposeEffect() does nothing, for callers that require one.
  */
-public final class EmptyLifecycleCallback implements d_2 {
+public final class EmptyLifecycleCallback implements LifecyclePauseOrDisposeEffectResult {
     @Override
-    public final void a() {
+    public final void runPauseOrOnDisposeEffect() {
     }
 }

@@ -1,6 +1,5 @@
 package galvarex;
 
-import androidx.compose.animation.core.Y_2;
 
 import java.util.Arrays;
 
@@ -75,7 +74,7 @@ public final class GalvaRex {
     public final String toString() {
         // Reports the int, float and string counts; the boolean count is always shown as 0, since
         // no booleans are stored here.
-        return Y_2.n(new StringBuilder("GalvaRex{mCountInt=").append(this.intCount).append(", mCountFloat=").append(this.floatCount)
-                .append(", mCountString="), this.stringCount, ", mCountBoolean=0}");
+        return new StringBuilder("GalvaRex{mCountInt=").append(this.intCount).append(", mCountFloat=").append(this.floatCount)
+                .append(", mCountString=").append(this.stringCount).append(", mCountBoolean=0}").toString();
     }
 }

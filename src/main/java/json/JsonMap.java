@@ -1,7 +1,5 @@
 package json;
 
-import androidx.compose.animation.core.Y_2;
-
 import java.util.LinkedHashMap;
 
 public final class JsonMap extends JsonValue {
@@ -16,6 +14,6 @@ public final class JsonMap extends JsonValue {
 
     @Override
     public final String toString() {
-        return Y_2.o(new StringBuilder("Map ("), this.label, ')');
+        return "Map (" + this.label + ')';
     }
 }

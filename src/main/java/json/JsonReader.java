@@ -3,6 +3,7 @@ package json;
 import com.apollographql.apollo3.api.json.JsonReader.Token;
 
 import java.io.Closeable;
+import okio.BufferedSource;
 import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public interface JsonReader extends Closeable {
      */
     long nextLong() throws EOFException;
 
-    BufferedSource2 nextSource();
+    BufferedSource nextSource();
 
     JsonReader beginArray();
 

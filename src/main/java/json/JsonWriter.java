@@ -1,6 +1,7 @@
 package json;
 
 import java.io.Closeable;
+import okio.BufferedSource;
 
 /**
  * Each value and structure method returns a JsonWriter, which allows chained writes.
@@ -26,7 +27,7 @@ public interface JsonWriter extends Closeable {
 
     JsonWriter nullValue();
 
-    JsonWriter valueSource(BufferedSource2 source);
+    JsonWriter valueSource(BufferedSource source);
 
     JsonWriter endArray();
 }

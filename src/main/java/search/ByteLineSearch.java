@@ -1,6 +1,6 @@
 package search;
 
-import util.Charsets;
+import kotlin.text.Charsets;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,6 +1,5 @@
 package gson.retrofit;
 
-import routing.ActionRouter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -37,7 +36,6 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override // retrofit2.Converter.Factory
     public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The response side resolves its adapter the same way, once per requested type.
-        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
-        return new ActionRouter(25, this.gson, adapter);
+        return retrofit2.converter.gson.GsonConverterFactory.create(this.gson).responseBodyConverter(type, annotations, retrofit);
     }
 }

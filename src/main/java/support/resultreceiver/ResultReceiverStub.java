@@ -54,7 +54,7 @@ public final class ResultReceiverStub extends Binder implements ResultReceiverIn
             ResultReceiver resultReceiver = this.resultReceiver;
             // Throws NullPointerException here if the stub was built without a receiver.
             resultReceiver.getClass();
-            resultReceiver.a(readInt, bundle);
+            resultReceiver.send(readInt, bundle);
             return true;
         }
     }

@@ -2,7 +2,7 @@ package ui.state;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ConditionalAction implements androidx.lifecycle.compose.d_2 {
+public final class ConditionalAction implements androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult {
 
     public final boolean enabled;
     public final Function0 action;
@@ -13,7 +13,7 @@ public final class ConditionalAction implements androidx.lifecycle.compose.d_2 {
     }
 
     @Override
-    public void a() {
+    public void runPauseOrOnDisposeEffect() {
         // Both fields are final, so whether the action ever runs is fixed at construction.
         if (enabled) {
             action.invoke();
