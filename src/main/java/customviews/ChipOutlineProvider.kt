@@ -3,6 +3,7 @@ package customviews
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
+import com.dalnoren.mcclient.FCBWorld.R
 import com.google.android.material.chip.Chip
 
 // mode 0 draws a rounded rectangle (given or default radius), any other mode uses the chip's own outline
@@ -24,7 +25,7 @@ internal class ChipOutlineProvider private constructor(
                 outline.setRoundRect(0, 0, view.width, view.height, radius)
             }
             else -> {
-                val drawable = (target as Chip).h
+                val drawable = (target as Chip).chipDrawable
                 if (drawable != null) {
                     drawable.getOutline(outline)
                 } else {
