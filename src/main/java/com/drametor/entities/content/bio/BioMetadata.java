@@ -1,6 +1,6 @@
 package com.drametor.entities.content.bio;
 
-import U7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,31 +12,31 @@ import java.util.ArrayList;
  */
 public class BioMetadata implements Parcelable {
 
-    @b_2("shirt-number")
+    @SerializedName("shirt-number")
     public Integer shirtNumber;
     public Integer height;
     public Integer weight;
-    @b_2("social-handle-viber")
+    @SerializedName("social-handle-viber")
     public String handleViber;
-    @b_2("social-handle-dugout")
+    @SerializedName("social-handle-dugout")
     public String handleDugout;
-    @b_2("social-handle-youtube")
+    @SerializedName("social-handle-youtube")
     public String handleYoutube;
-    @b_2("social-handle-facebook")
+    @SerializedName("social-handle-facebook")
     public String handleFacebook;
-    @b_2("social-handle-instagram")
+    @SerializedName("social-handle-instagram")
     public String handleInstagram;
-    @b_2("social-handle-twitter")
+    @SerializedName("social-handle-twitter")
     public String handleTwitter;
-    @b_2("social-stream")
+    @SerializedName("social-stream")
     public String socialStream;
-    @b_2("is-coaching-staff")
+    @SerializedName("is-coaching-staff")
     public boolean isCoachingStaff;
     public String nationality;
-    @b_2("storyteller-highlights-tag")
+    @SerializedName("storyteller-highlights-tag")
     public String highlightsTag;
     public ArrayList<Honour> honours;
-    @b_2("override-hero-image-url")
+    @SerializedName("override-hero-image-url")
     public String overrideHeroImage;
 
     /**

@@ -1,15 +1,15 @@
 package com.drametor.entities.content.generic;
 
-import U7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class Metadata implements Parcelable {
 
-    @b_2("premium-price")
+    @SerializedName("premium-price")
     private String premiumPrice;
-    @b_2("coaching-profession")
+    @SerializedName("coaching-profession")
     private String coachingProfession;
 
 	/**
