@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CompetitionIds(
     @SerializedName("prod")
-    val prod: CompetitionCounts,
+    val prod: Competitions,
     @SerializedName("stage")
-    val stage: CompetitionCounts,
+    val stage: Competitions,
     @SerializedName("test")
-    val test: CompetitionCounts,
+    val test: Competitions,
     @SerializedName("dev")
-    val dev: CompetitionCounts
+    val dev: Competitions
 )

@@ -3,15 +3,15 @@ package com.pl.barcelona.data.common
 import com.google.gson.annotations.SerializedName
 
 /**
- * Same shape as CompetitionIds, one CompetitionCounts per environment.
+ * Same shape as CompetitionIds, one Competitions per environment.
  */
 data class CompetitionSeasonIds(
     @SerializedName("prod")
-    val prod: CompetitionCounts,
+    val prod: Competitions,
     @SerializedName("stage")
-    val stage: CompetitionCounts,
+    val stage: Competitions,
     @SerializedName("test")
-    val test: CompetitionCounts,
+    val test: Competitions,
     @SerializedName("dev")
-    val dev: CompetitionCounts
+    val dev: Competitions
 )

@@ -2,14 +2,14 @@ package com.pl.barcelona.data.common;
 
 import android.content.res.Resources;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Nothing is cached: each get() asks all four providers again and returns a new FcbUrls.
  */
-public final class EnvironmentAwareFactory implements Provider2 {
+public final class EnvironmentAwareFactory implements Factory {
   private final Provider environmentPreferencesProvider;
 
   private final Provider resourcesProvider;

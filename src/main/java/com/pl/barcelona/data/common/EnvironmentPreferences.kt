@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import com.pl.barcelona.data.AppStringIds
 
-internal class EnvironmentPreferences(
+class EnvironmentPreferences(
     private val sharedPreferences: SharedPreferences,
     private val resources: Resources
 ) {
@@ -18,11 +18,11 @@ internal class EnvironmentPreferences(
      * Until setEnvironment stores another value, this is true, since the production string is the
      * default.
      */
-    fun isProduction() = getEnvironment() == resources.getString(
+    fun isProduction() = environment == resources.getString(
         AppStringIds.settings_environment_production
     )
 
-    fun getEnvironment(): String {
+    val environment: String get() {
         val defaultEnvironment = resources.getString(AppStringIds.settings_environment_production)
         // getString is nullable in Kotlin, so the elvis keeps the result non-null.
         return sharedPreferences.getString(

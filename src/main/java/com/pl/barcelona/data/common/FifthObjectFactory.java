@@ -1,12 +1,12 @@
 package com.pl.barcelona.data.common;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Shared via create(), yet each get() returns its own ReferenceMapper, so callers never share one
  * through it.
  */
-public final class FifthObjectFactory implements Provider2 {
+public final class FifthObjectFactory implements Factory {
   @Override
   public ReferenceMapper get() {
     return newInstance();

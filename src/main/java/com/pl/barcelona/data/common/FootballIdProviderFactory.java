@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Each get() queries all five providers and builds a new FootballIdProvider; none of the results
  * are kept.
  */
-public final class FootballIdProviderFactory implements Provider2 {
+public final class FootballIdProviderFactory implements Factory {
   private final Provider environmentPreferencesProvider;
 
   private final Provider resourcesProvider;

@@ -1,11 +1,11 @@
 package com.pl.barcelona.data.common;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a shared singleton, but every get() builds a separate ThrowableErrorMapper.
  */
-public final class FourthObjectFactory implements Provider2 {
+public final class FourthObjectFactory implements Factory {
   @Override
   public ThrowableErrorMapper get() {
     return newInstance();

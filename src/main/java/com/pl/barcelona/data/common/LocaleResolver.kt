@@ -2,7 +2,7 @@ package com.pl.barcelona.data.common
 
 import android.content.res.Resources
 
-internal class LocaleResolver(private val resources: Resources) {
+class LocaleResolver(private val resources: Resources) {
 
     companion object {
         const val DEFAULT_LOCALE = "en"

@@ -1,12 +1,12 @@
 package com.pl.barcelona.data.common;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Stateless; every get() builds a fresh SortOrderMapper, while create() always hands back the one
  * shared factory.
  */
-public final class ObjectFactory implements Provider2 {
+public final class ObjectFactory implements Factory {
   @Override
   public SortOrderMapper get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.pl.barcelona.data.common;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 import api.response.ResourceProvider;
 
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Unlike the no-argument factories, create() makes a new factory per call; each get() also builds
  * a new CompetitionFilterMapper.
  */
-public final class ResourceAwareFactory implements Provider2 {
+public final class ResourceAwareFactory implements Factory {
   private final Provider resourceProvider;
 
   public ResourceAwareFactory(Provider resourceProvider) {

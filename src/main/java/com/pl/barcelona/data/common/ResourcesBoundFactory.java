@@ -2,7 +2,7 @@ package com.pl.barcelona.data.common;
 
 import android.content.res.Resources;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new LocaleResolver from Resources on each get(); other factories take this type through
  * their localePreferences providers.
  */
-public final class ResourcesBoundFactory implements Provider2 {
+public final class ResourcesBoundFactory implements Factory {
   private final Provider resourcesProvider;
 
   public ResourcesBoundFactory(Provider resourcesProvider) {

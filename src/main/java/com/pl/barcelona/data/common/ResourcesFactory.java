@@ -2,7 +2,7 @@ package com.pl.barcelona.data.common;
 
 import android.content.res.Resources;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Every get() reads Resources afresh and wraps it in a new CategoryTextResolver; create() returns
  * a new factory each call.
  */
-public final class ResourcesFactory implements Provider2 {
+public final class ResourcesFactory implements Factory {
   private final Provider resourcesProvider;
 
   public ResourcesFactory(Provider resourcesProvider) {

@@ -1,11 +1,11 @@
 package com.pl.barcelona.data.common;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new SponsorMapper; only the factory itself is shared.
  */
-public final class SecondObjectFactory implements Provider2 {
+public final class SecondObjectFactory implements Factory {
   @Override
   public SponsorMapper get() {
     return newInstance();

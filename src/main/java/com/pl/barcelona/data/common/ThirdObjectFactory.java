@@ -1,11 +1,11 @@
 package com.pl.barcelona.data.common;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new ConsentChecks; create() always returns the same factory instance.
  */
-public final class ThirdObjectFactory implements Provider2 {
+public final class ThirdObjectFactory implements Factory {
   @Override
   public ConsentChecks get() {
     return newInstance();

@@ -56,7 +56,7 @@ class WebUrlProvider(
      */
     private val urlBuilder: Uri.Builder
         get() {
-            val environment = environmentPreferences.getEnvironment()
+            val environment = environmentPreferences.environment
 
             // The stored environment is compared with the resource labels. Any value that is not
             // the production, stage or test label falls through to the dev domain.
@@ -78,7 +78,7 @@ class WebUrlProvider(
      */
     private val barcaTvUrlBuilder: Uri.Builder
         get() {
-            val environment = environmentPreferences.getEnvironment()
+            val environment = environmentPreferences.environment
 
             val barcaTvDomain = when (environment) {
                 resources.getString(AppStringIds.settings_environment_production) -> resources.getString(AppStringIds.barcatv_web_domain)
@@ -350,7 +350,7 @@ class WebUrlProvider(
         val type: Type = object : TypeToken<RemoteUrlsForEnv?>() {}.type
         val remoteUrls: RemoteUrlsForEnv = Gson().fromJson(url, type)
 
-        val remoteUrl: RemoteUrl = when (environmentPreferences.getEnvironment()) {
+        val remoteUrl: RemoteUrl = when (environmentPreferences.environment) {
             resources.getString(AppStringIds.settings_environment_production) -> remoteUrls.prod
             resources.getString(AppStringIds.settings_environment_stage) -> remoteUrls.stage
             resources.getString(AppStringIds.settings_environment_test) -> remoteUrls.test

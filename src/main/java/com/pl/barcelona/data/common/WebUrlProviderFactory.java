@@ -4,14 +4,14 @@ import android.content.res.Resources;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() pulls from all four providers and returns a new WebUrlProvider.
  */
-public final class WebUrlProviderFactory implements Provider2 {
+public final class WebUrlProviderFactory implements Factory {
   private final Provider resourcesProvider;
 
   private final Provider remoteConfigProvider;

@@ -3,14 +3,14 @@ package com.pl.barcelona.data.content;
 import com.pl.barcelona.data.news.NewsArticleMapper;
 import com.pl.barcelona.data.videos.VideoMapper;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Combines a VideoMapper and a NewsArticleMapper into a new ContentMapper on every get().
  */
-public final class ContentEntityMapperFactory implements Provider2 {
+public final class ContentEntityMapperFactory implements Factory {
   private final Provider videoEntityMapperProvider;
 
   private final Provider newsArticleEntityMapperProvider;

@@ -4,7 +4,7 @@ import com.pl.barcelona.data.common.ContentService;
 import com.pl.barcelona.data.common.LocaleResolver;
 import com.pl.barcelona.data.common.ThrowableErrorMapper;
 
-import factory.Provider2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() assembles a new ContentRepositoryImpl from service, locale resolver, mapper and error
  * mapper, fetched fresh from their providers.
  */
-public final class ContentRepositoryFactory implements Provider2 {
+public final class ContentRepositoryFactory implements Factory {
   private final Provider contentServiceProvider;
 
   private final Provider localePreferencesProvider;

@@ -12,7 +12,7 @@ import com.pl.barcelona.data.AppStringIds
  * that equals none of them falls to the dev endpoints, so changing those resource texts changes
  * which branch a stored value reaches.
  */
-class CopaTabDebugAction(
+class FcbUrls(
     private val environmentPreferences: EnvironmentPreferences,
     private val resources: Resources,
     private val localePreferences: LocaleResolver,
@@ -298,7 +298,7 @@ class CopaTabDebugAction(
         return when (environment) {
             resources.getString(AppStringIds.settings_environment_production) -> {
                 String.format(
-                    appConfigPreferences.webBaseUrl ?: PRODUCTION_BASE_WEB_URL,
+                    appConfigPreferences.getWebBaseUrl() ?: PRODUCTION_BASE_WEB_URL,
                     getDomainForLocale(currentLocale),
                 ).plus(currentLocale)
             }

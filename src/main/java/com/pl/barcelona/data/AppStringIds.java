@@ -1,0 +1,102 @@
+package com.pl.barcelona.data;
+
+/**
+ * The string resource ids that the data layer reads, under the names its code uses.
+ */
+public final class AppStringIds {
+    public static final int account_general_url_path = R.string.account_general_url_path;
+    public static final int account_password_url_path = R.string.account_password_url_path;
+    public static final int account_preference_url_path = R.string.account_preference_url_path;
+    public static final int app_name = R.string.app_name;
+    public static final int barcatv_dev_web_domain = R.string.barcatv_dev_web_domain;
+    public static final int barcatv_stage_web_domain = R.string.barcatv_stage_web_domain;
+    public static final int barcatv_test_web_domain = R.string.barcatv_test_web_domain;
+    public static final int barcatv_web_domain = R.string.barcatv_web_domain;
+    public static final int card_path_segment = R.string.card_path_segment;
+    public static final int category_barca_b = R.string.category_barca_b;
+    public static final int category_barca_u19a = R.string.category_barca_u19a;
+    public static final int category_barca_women = R.string.category_barca_women;
+    public static final int category_basketball = R.string.category_basketball;
+    public static final int category_best_of_the_best = R.string.category_best_of_the_best;
+    public static final int category_first_team = R.string.category_first_team;
+    public static final int category_football = R.string.category_football;
+    public static final int category_futsal = R.string.category_futsal;
+    public static final int category_handball = R.string.category_handball;
+    public static final int category_roller_hockey = R.string.category_roller_hockey;
+    public static final int category_youth = R.string.category_youth;
+    public static final int challenge_title = R.string.challenge_title;
+    public static final int club_url_path = R.string.club_url_path;
+    public static final int collections_path_segment = R.string.collections_path_segment;
+    public static final int contact_url_path = R.string.contact_url_path;
+    public static final int fans_url_path = R.string.fans_url_path;
+    public static final int fcbarcelona_dev_web_domain = R.string.fcbarcelona_dev_web_domain;
+    public static final int fcbarcelona_stage_web_domain = R.string.fcbarcelona_stage_web_domain;
+    public static final int fcbarcelona_test_web_domain = R.string.fcbarcelona_test_web_domain;
+    public static final int fcbarcelona_web_domain = R.string.fcbarcelona_web_domain;
+    public static final int first_team_path_segment = R.string.first_team_path_segment;
+    public static final int fixtures_filter_catalan_super_cup = R.string.fixtures_filter_catalan_super_cup;
+    public static final int fixtures_filter_champions = R.string.fixtures_filter_champions;
+    public static final int fixtures_filter_copa_rey = R.string.fixtures_filter_copa_rey;
+    public static final int fixtures_filter_europa = R.string.fixtures_filter_europa;
+    public static final int fixtures_filter_friendlies = R.string.fixtures_filter_friendlies;
+    public static final int fixtures_filter_international = R.string.fixtures_filter_international;
+    public static final int fixtures_filter_joan_gamper = R.string.fixtures_filter_joan_gamper;
+    public static final int fixtures_filter_la_liga = R.string.fixtures_filter_la_liga;
+    public static final int fixtures_filter_supercopa = R.string.fixtures_filter_supercopa;
+    public static final int football_path_segment = R.string.football_path_segment;
+    public static final int help_centre_url_path = R.string.help_centre_url_path;
+    public static final int match_day_challenge_deeplink = R.string.match_day_challenge_deeplink;
+    public static final int match_day_challenge_universal_link = R.string.match_day_challenge_universal_link;
+    public static final int match_day_challenge_universal_link_path = R.string.match_day_challenge_universal_link_path;
+    public static final int match_day_challenge_weblink = R.string.match_day_challenge_weblink;
+    public static final int matchcentre_tab_latest = R.string.matchcentre_tab_latest;
+    public static final int matchcentre_tab_lineups = R.string.matchcentre_tab_lineups;
+    public static final int matchcentre_tab_live_blog = R.string.matchcentre_tab_live_blog;
+    public static final int matchcentre_tab_matches = R.string.matchcentre_tab_matches;
+    public static final int matchcentre_tab_squad = R.string.matchcentre_tab_squad;
+    public static final int matchcentre_tab_stats = R.string.matchcentre_tab_stats;
+    public static final int matches_path_segment = R.string.matches_path_segment;
+    public static final int news_path_segment = R.string.news_path_segment;
+    public static final int notification_category_description_fc = R.string.notification_category_description_fc;
+    public static final int notification_category_description_me = R.string.notification_category_description_me;
+    public static final int notification_category_title_fc = R.string.notification_category_title_fc;
+    public static final int notification_category_title_me = R.string.notification_category_title_me;
+    public static final int other_team_barca_b_url_path = R.string.other_team_barca_b_url_path;
+    public static final int other_team_basketball_url_path = R.string.other_team_basketball_url_path;
+    public static final int other_team_futsball_url_path = R.string.other_team_futsball_url_path;
+    public static final int other_team_handball_url_path = R.string.other_team_handball_url_path;
+    public static final int other_team_roller_hockey_url_path = R.string.other_team_roller_hockey_url_path;
+    public static final int other_team_women_url_path = R.string.other_team_women_url_path;
+    public static final int players_path_segment = R.string.players_path_segment;
+    public static final int premium = R.string.premium;
+    public static final int privacy_policy_url_path = R.string.privacy_policy_url_path;
+    public static final int results_path_segment = R.string.results_path_segment;
+    public static final int schedule_path_segment = R.string.schedule_path_segment;
+    public static final int settings_environment_production = R.string.settings_environment_production;
+    public static final int settings_environment_stage = R.string.settings_environment_stage;
+    public static final int settings_environment_test = R.string.settings_environment_test;
+    public static final int share_barcatv_live = R.string.share_barcatv_live;
+    public static final int share_barcatv_matches_url_path = R.string.share_barcatv_matches_url_path;
+    public static final int share_barcatv_originals_url_path = R.string.share_barcatv_originals_url_path;
+    public static final int share_matches_poll_url_path = R.string.share_matches_poll_url_path;
+    public static final int share_matches_url_path = R.string.share_matches_url_path;
+    public static final int share_news_url_path = R.string.share_news_url_path;
+    public static final int share_photos_url_path = R.string.share_photos_url_path;
+    public static final int share_players_url_path = R.string.share_players_url_path;
+    public static final int share_video_url_path = R.string.share_video_url_path;
+    public static final int share_videos_url_path = R.string.share_videos_url_path;
+    public static final int shirt_scanner_explained_endpoint = R.string.shirt_scanner_explained_endpoint;
+    public static final int sso_login = R.string.sso_login;
+    public static final int sso_register = R.string.sso_register;
+    public static final int stadium_url_path = R.string.stadium_url_path;
+    public static final int standings_path_segment = R.string.standings_path_segment;
+    public static final int terms_url_path = R.string.terms_url_path;
+    public static final int testchampions = R.string.testchampions;
+    public static final int testcopa = R.string.testcopa;
+    public static final int testliga = R.string.testliga;
+    public static final int tickets_url = R.string.tickets_url;
+    public static final int videos_path_segment = R.string.videos_path_segment;
+
+    private AppStringIds() {
+    }
+}
