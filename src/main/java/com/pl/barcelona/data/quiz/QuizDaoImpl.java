@@ -2,11 +2,14 @@ package com.pl.barcelona.data.quiz;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.n0_2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -38,32 +41,32 @@ public final class QuizDaoImpl implements QuizDao {
 
          // Indexes 1 to 7 follow the column list in createQuery. Reordering either side stores
          // values in the wrong columns.
-         public void bind(final r2.f_2 stmt, final QuizResultAndAnswersRoomEntity value) {
-            stmt.a0(1, value.getQuizId());
-            stmt.a0(2, value.getQuestionId());
+         public void bind(final SupportSQLiteStatement stmt, final QuizResultAndAnswersRoomEntity value) {
+            stmt.bindLong(1, value.getQuizId());
+            stmt.bindLong(2, value.getQuestionId());
             // question, answer and answerImageUrl may be null. Each null takes its own call
             // instead of being passed as a value.
             if (value.getQuestion() == null) {
-               stmt.j0(3);
+               stmt.bindNull(3);
             } else {
-               stmt.D(3, value.getQuestion());
+               stmt.bindString(3, value.getQuestion());
             }
 
-            stmt.a0(4, value.getAnswerId());
+            stmt.bindLong(4, value.getAnswerId());
             if (value.getAnswer() == null) {
-               stmt.j0(5);
+               stmt.bindNull(5);
             } else {
-               stmt.D(5, value.getAnswer());
+               stmt.bindString(5, value.getAnswer());
             }
 
             // SQLite has no boolean column type, so isCorrect is stored as 1 for true and 0 for
             // false.
             final int _tmp = value.isCorrect() ? 1 : 0;
-            stmt.a0(6, (long)_tmp);
+            stmt.bindLong(6, (long)_tmp);
             if (value.getAnswerImageUrl() == null) {
-               stmt.j0(7);
+               stmt.bindNull(7);
             } else {
-               stmt.D(7, value.getAnswerImageUrl());
+               stmt.bindString(7, value.getAnswerImageUrl());
             }
          }
       };
@@ -77,7 +80,7 @@ public final class QuizDaoImpl implements QuizDao {
 
    @Override
    public Completable insertQuestionAndAnswer(final QuizResultAndAnswersRoomEntity entity) {
-      return new io.reactivex.internal.operators.completable.c_2(new Callable<Void>() {
+      return Completable.fromCallable(new Callable<Void>() {
          public Void call() throws Exception {
             // If insert throws, setTransactionSuccessful is skipped, and endTransaction in finally
             // rolls the transaction back. The exception then leaves call() with nothing written.
@@ -92,21 +95,21 @@ public final class QuizDaoImpl implements QuizDao {
 
             return null;
          }
-      }, 2);
+      });
    }
 
    @Override
    public Completable deleteAllQuestionsAndAnswers() {
-      return new io.reactivex.internal.operators.completable.c_2(new Callable<Void>() {
+      return Completable.fromCallable(new Callable<Void>() {
          public Void call() throws Exception {
             // The shared statement is acquired before the transaction and released only after
             // endTransaction. It is therefore returned even when the delete throws.
-            r2.f_2 _stmt = QuizDaoImpl.this.__deleteAllQuestionsAndAnswersStatement.acquire();
+            SupportSQLiteStatement _stmt = QuizDaoImpl.this.__deleteAllQuestionsAndAnswersStatement.acquire();
             QuizDaoImpl.this.__db.beginTransaction();
 
             try {
                // Removes every row of every quiz. An already empty table is not an error.
-               _stmt.I();
+               _stmt.executeUpdateDelete();
                QuizDaoImpl.this.__db.setTransactionSuccessful();
             } finally {
                QuizDaoImpl.this.__db.endTransaction();
@@ -115,28 +118,28 @@ public final class QuizDaoImpl implements QuizDao {
 
             return null;
          }
-      }, 2);
+      });
    }
 
    @Override
    public Single<List<QuizResultAndAnswersRoomEntity>> getQuestionsAndAnswer(final long id) {
       // The single placeholder is filled with id. The statement is created once per call of this
       // method, not once per subscription.
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, "SELECT * from QuizResults WHERE quizId=?");
-      _statement.a0(1, id);
-      return new io.reactivex.internal.operators.single.a_2(new n0_2(new Callable<List<QuizResultAndAnswersRoomEntity>>() {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from QuizResults WHERE quizId=?", 1);
+      _statement.bindLong(1, id);
+      return RxRoom.createSingle(new Callable<List<QuizResultAndAnswersRoomEntity>>() {
          public List<QuizResultAndAnswersRoomEntity> call() throws Exception {
-            Cursor _cursor = e7.b_2.x(QuizDaoImpl.this.__db, _statement);
+            Cursor _cursor = DBUtil.query(QuizDaoImpl.this.__db, _statement, false, null);
 
             List<QuizResultAndAnswersRoomEntity> resultList;
             try {
-               int _cursorIndexOfQuizId = o4.u_2.k(_cursor, "quizId");
-               int _cursorIndexOfQuestionId = o4.u_2.k(_cursor, "questionId");
-               int _cursorIndexOfQuestion = o4.u_2.k(_cursor, "question");
-               int _cursorIndexOfAnswerId = o4.u_2.k(_cursor, "answerId");
-               int _cursorIndexOfAnswer = o4.u_2.k(_cursor, "answer");
-               int _cursorIndexOfIsCorrect = o4.u_2.k(_cursor, "isCorrect");
-               int _cursorIndexOfAnswerImageUrl = o4.u_2.k(_cursor, "answerImageUrl");
+               int _cursorIndexOfQuizId = CursorUtil.getColumnIndexOrThrow(_cursor, "quizId");
+               int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+               int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+               int _cursorIndexOfAnswerId = CursorUtil.getColumnIndexOrThrow(_cursor, "answerId");
+               int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+               int _cursorIndexOfIsCorrect = CursorUtil.getColumnIndexOrThrow(_cursor, "isCorrect");
+               int _cursorIndexOfAnswerImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "answerImageUrl");
                // Capacity is set to the row count. No rows gives an empty list, never null.
                List<QuizResultAndAnswersRoomEntity> _result = new ArrayList<>(_cursor.getCount());
 
@@ -193,7 +196,7 @@ public final class QuizDaoImpl implements QuizDao {
          public void finalize() {
             _statement.release();
          }
-      }, 1), 0);
+      });
    }
 
    /**

@@ -1,14 +1,14 @@
 package com.pl.barcelona.data.ratethegame;
 
 import io.reactivex.Completable;
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 public interface RateTheGameDao {
 
     /**
      * Rows are looked up by match id; the implementation yields null when no row matches.
      */
-    o_2<YourRatingRoomEntity> getRating(long matchId);
+    Observable<YourRatingRoomEntity> getRating(long matchId);
 
     Completable insertRating(YourRatingRoomEntity rating);
 

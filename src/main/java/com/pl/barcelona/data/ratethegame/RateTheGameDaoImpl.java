@@ -5,17 +5,19 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 
 import io.reactivex.Completable;
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import r2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed access to the `Ratings` table. Every write runs inside its own transaction.
@@ -38,15 +40,15 @@ public final class RateTheGameDaoImpl implements RateTheGameDao {
             }
 
             @Override
-            public void bind(f_2 statement, YourRatingRoomEntity entity) {
+            public void bind(SupportSQLiteStatement statement, YourRatingRoomEntity entity) {
                 // Bind indices are 1-based and must follow the column order in the query above.
-                statement.a0(1, entity.getMatchId());
-                statement.a0(2, entity.getRating());
+                statement.bindLong(1, entity.getMatchId());
+                statement.bindLong(2, entity.getRating());
                 // A null emoji is stored as SQL NULL, and getRating reads it back as null.
                 if (entity.getEmoji() == null) {
-                    statement.j0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.D(3, entity.getEmoji());
+                    statement.bindString(3, entity.getEmoji());
                 }
             }
         };
@@ -61,7 +63,7 @@ public final class RateTheGameDaoImpl implements RateTheGameDao {
     @Override
     public Completable insertRating(final YourRatingRoomEntity rating) {
         // Completable that runs the callable on subscription
-        return new io.reactivex.internal.operators.completable.c_2(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Nothing is written until the Completable is subscribed. If insert throws,
@@ -75,21 +77,21 @@ public final class RateTheGameDaoImpl implements RateTheGameDao {
                     __db.endTransaction();
                 }
             }
-        }, 2);
+        });
     }
 
     @Override
     public Completable deleteAllRatings() {
-        return new io.reactivex.internal.operators.completable.c_2(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The shared statement is released only after endTransaction, so the next acquire
                 // never meets a statement still in use.
-                final f_2 _stmt = __preparedStmtOfDeleteAllRatings.acquire();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllRatings.acquire();
                 __db.beginTransaction();
                 try {
                     // This clears every row in Ratings, for all matches.
-                    _stmt.I();
+                    _stmt.executeUpdateDelete();
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -97,23 +99,23 @@ public final class RateTheGameDaoImpl implements RateTheGameDao {
                     __preparedStmtOfDeleteAllRatings.release(_stmt);
                 }
             }
-        }, 2);
+        });
     }
 
     @Override
-    public o_2<YourRatingRoomEntity> getRating(final long matchId) {
+    public Observable<YourRatingRoomEntity> getRating(final long matchId) {
         // The query is built once per getRating call and reused each time the callable runs again.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(1, "SELECT * from Ratings WHERE matchId=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from Ratings WHERE matchId=?", 1);
         int _argIndex = 1;
-        _statement.a0(_argIndex, matchId);
-        return RxRoom.a(__db, new String[] {"Ratings"}, new Callable<YourRatingRoomEntity>() {
+        _statement.bindLong(_argIndex, matchId);
+        return RxRoom.createObservable(__db, new String[] {"Ratings"}, new Callable<YourRatingRoomEntity>() {
             @Override
             public YourRatingRoomEntity call() throws Exception {
-                final Cursor _cursor = e7.b_2.x(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfMatchId = o4.u_2.k(_cursor, "matchId");
-                    final int _cursorIndexOfRating = o4.u_2.k(_cursor, "rating");
-                    final int _cursorIndexOfEmoji = o4.u_2.k(_cursor, "emoji");
+                    final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "matchId");
+                    final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+                    final int _cursorIndexOfEmoji = CursorUtil.getColumnIndexOrThrow(_cursor, "emoji");
                     final YourRatingRoomEntity _result;
                     // Only the first row is read. With no matching row the result is null.
                     if (_cursor.moveToFirst()) {

@@ -5,12 +5,14 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.reactivex.Completable;
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -57,7 +59,7 @@ public final class GuessDaoImpl implements GuessDao {
 
     @Override
     public Completable insertGuess(final MatchPrediction rating) {
-        return new io.reactivex.internal.operators.completable.c_2(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // setTransactionSuccessful is reached only if the insert returns normally.
@@ -71,12 +73,12 @@ public final class GuessDaoImpl implements GuessDao {
                 }
                 return null;
             }
-        }, 2);
+        });
     }
 
     @Override
     public Completable deleteAllGuesses() {
-        return new io.reactivex.internal.operators.completable.c_2(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The shared statement is acquired before the transaction. It is released in
@@ -84,7 +86,7 @@ public final class GuessDaoImpl implements GuessDao {
                 final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 db.beginTransaction();
                 try {
-                    _stmt.I();
+                    _stmt.executeUpdateDelete();
                     db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -92,25 +94,25 @@ public final class GuessDaoImpl implements GuessDao {
                     deleteAllStatement.release(_stmt);
                 }
             }
-        }, 2);
+        });
     }
 
     @Override
-    public o_2 getGuess(final long matchId) {
+    public Observable<MatchPrediction> getGuess(final long matchId) {
         final String _sql = "SELECT * from Guesses WHERE matchId=?";
         // There is one bind argument, the match id. Every run of the callable reuses this
         // statement, so it is released in finalize rather than in call.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, matchId);
-        return RxRoom.a(db, new String[]{"Guesses"}, new Callable<MatchPrediction>() {
+        return RxRoom.createObservable(db, new String[]{"Guesses"}, new Callable<MatchPrediction>() {
             @Override
             public MatchPrediction call() throws Exception {
-                final Cursor _cursor = e7.b_2.x(db, _statement);
+                final Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfMatchId = o4.u_2.k(_cursor, "matchId");
-                    final int _cursorIndexOfHomeTeamPrediction = o4.u_2.k(_cursor, "home_team_prediction");
-                    final int _cursorIndexOfAwayTeamPrediction = o4.u_2.k(_cursor, "away_team_prediction");
+                    final int _cursorIndexOfMatchId = CursorUtil.getColumnIndexOrThrow(_cursor, "matchId");
+                    final int _cursorIndexOfHomeTeamPrediction = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_prediction");
+                    final int _cursorIndexOfAwayTeamPrediction = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_prediction");
                     final MatchPrediction _result;
                     // Only the first row is read. With no row the result is null.
                     if (_cursor.moveToFirst()) {

@@ -2,25 +2,24 @@ package com.pl.barcelona.data.watchlist;
 
 import android.database.Cursor;
 
-import androidx.compose.animation.core.StringBuilders;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.clips.util.ClipHelpers;
 
 import com.pl.barcelona.data.common.DateTimeConverter;
 import com.pl.barcelona.data.common.StringListConverter;
 
-import compose.ComposeNodeFactory;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
-import util.AppContainer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,7 +168,7 @@ public final class WatchlistDaoImpl implements WatchlistDao {
     return RxRoom.createObservable(__db, new String[]{"Watchlist"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = ClipHelpers.queryCursor(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -204,7 +203,7 @@ public final class WatchlistDaoImpl implements WatchlistDao {
     return RxRoom.createObservable(__db, new String[]{"Watchlist"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = ClipHelpers.queryCursor(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -236,11 +235,11 @@ public final class WatchlistDaoImpl implements WatchlistDao {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final StringBuilder _stringBuilder = StringBuilders.newStringBuilder("DELETE from Watchlist WHERE id IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("DELETE from Watchlist WHERE id IN (");
         final int _inputSize = id.length;
         // The bind loop below assumes exactly _inputSize placeholders are written here. For
         // example, three ids give "IN (?,?,?)" with binds 1 to 3.
-        AppContainer.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -292,28 +291,28 @@ public final class WatchlistDaoImpl implements WatchlistDao {
     return RxRoom.createObservable(__db, new String[]{"Watchlist"}, new Callable<List<WatchlistEntity>>() {
       @Override
       public List<WatchlistEntity> call() throws Exception {
-        final Cursor _cursor = ClipHelpers.queryCursor(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up once per run, not once per row.
-          final int _cursorIndexOfId = ComposeNodeFactory.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfPlaylistId = ComposeNodeFactory.getColumnIndex(_cursor, "playlist_id");
-          final int _cursorIndexOfTitle = ComposeNodeFactory.getColumnIndex(_cursor, "title");
-          final int _cursorIndexOfSubTitle = ComposeNodeFactory.getColumnIndex(_cursor, "subtitle");
-          final int _cursorIndexOfTag = ComposeNodeFactory.getColumnIndex(_cursor, "tag");
-          final int _cursorIndexOfThumbnailUrl = ComposeNodeFactory.getColumnIndex(_cursor, "thumbnail_url");
-          final int _cursorIndexOfMediaId = ComposeNodeFactory.getColumnIndex(_cursor, "media_id");
-          final int _cursorIndexOfDurationSec = ComposeNodeFactory.getColumnIndex(_cursor, "duration_sec");
-          final int _cursorIndexOfDatePublished = ComposeNodeFactory.getColumnIndex(_cursor, "date_published");
-          final int _cursorIndexOfPublishFrom = ComposeNodeFactory.getColumnIndex(_cursor, "publish_from");
-          final int _cursorIndexOfViews = ComposeNodeFactory.getColumnIndex(_cursor, "views");
-          final int _cursorIndexOfDescription = ComposeNodeFactory.getColumnIndex(_cursor, "description");
-          final int _cursorIndexOfCategory = ComposeNodeFactory.getColumnIndex(_cursor, "category");
-          final int _cursorIndexOfBarcaFans = ComposeNodeFactory.getColumnIndex(_cursor, "is_barca_fans");
-          final int _cursorIndexOfPremium = ComposeNodeFactory.getColumnIndex(_cursor, "is_premium");
-          final int _cursorIndexOfNewEpisode = ComposeNodeFactory.getColumnIndex(_cursor, "is_new_episode");
-          final int _cursorIndexOfLive = ComposeNodeFactory.getColumnIndex(_cursor, "is_live");
-          final int _cursorIndexOfTags = ComposeNodeFactory.getColumnIndex(_cursor, "tags");
-          final int _cursorIndexOfTimestamp = ComposeNodeFactory.getColumnIndex(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_url");
+          final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_id");
+          final int _cursorIndexOfDurationSec = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_sec");
+          final int _cursorIndexOfDatePublished = CursorUtil.getColumnIndexOrThrow(_cursor, "date_published");
+          final int _cursorIndexOfPublishFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "publish_from");
+          final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfBarcaFans = CursorUtil.getColumnIndexOrThrow(_cursor, "is_barca_fans");
+          final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "is_premium");
+          final int _cursorIndexOfNewEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new_episode");
+          final int _cursorIndexOfLive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_live");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           // The list is presized to the row count. An empty table yields an empty list, never
           // null.
           final List<WatchlistEntity> _result = new ArrayList<WatchlistEntity>(_cursor.getCount());
@@ -429,9 +428,9 @@ public final class WatchlistDaoImpl implements WatchlistDao {
   public Observable<List<WatchlistEntity>> getIfInWatchlist(final long[] id) {
     // Unlike delete, this SQL is built eagerly, so the id array is read when getIfInWatchlist is
     // called. Later changes to the array are not seen.
-    final StringBuilder _stringBuilder = StringBuilders.newStringBuilder("SELECT * from Watchlist WHERE id IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * from Watchlist WHERE id IN (");
     final int _inputSize = id.length;
-    AppContainer.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count must match the placeholders appended above, one per id.
@@ -445,27 +444,27 @@ public final class WatchlistDaoImpl implements WatchlistDao {
     return RxRoom.createObservable(__db, new String[]{"Watchlist"}, new Callable<List<WatchlistEntity>>() {
       @Override
       public List<WatchlistEntity> call() throws Exception {
-        final Cursor _cursor = ClipHelpers.queryCursor(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ComposeNodeFactory.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfPlaylistId = ComposeNodeFactory.getColumnIndex(_cursor, "playlist_id");
-          final int _cursorIndexOfTitle = ComposeNodeFactory.getColumnIndex(_cursor, "title");
-          final int _cursorIndexOfSubTitle = ComposeNodeFactory.getColumnIndex(_cursor, "subtitle");
-          final int _cursorIndexOfTag = ComposeNodeFactory.getColumnIndex(_cursor, "tag");
-          final int _cursorIndexOfThumbnailUrl = ComposeNodeFactory.getColumnIndex(_cursor, "thumbnail_url");
-          final int _cursorIndexOfMediaId = ComposeNodeFactory.getColumnIndex(_cursor, "media_id");
-          final int _cursorIndexOfDurationSec = ComposeNodeFactory.getColumnIndex(_cursor, "duration_sec");
-          final int _cursorIndexOfDatePublished = ComposeNodeFactory.getColumnIndex(_cursor, "date_published");
-          final int _cursorIndexOfPublishFrom = ComposeNodeFactory.getColumnIndex(_cursor, "publish_from");
-          final int _cursorIndexOfViews = ComposeNodeFactory.getColumnIndex(_cursor, "views");
-          final int _cursorIndexOfDescription = ComposeNodeFactory.getColumnIndex(_cursor, "description");
-          final int _cursorIndexOfCategory = ComposeNodeFactory.getColumnIndex(_cursor, "category");
-          final int _cursorIndexOfBarcaFans = ComposeNodeFactory.getColumnIndex(_cursor, "is_barca_fans");
-          final int _cursorIndexOfPremium = ComposeNodeFactory.getColumnIndex(_cursor, "is_premium");
-          final int _cursorIndexOfNewEpisode = ComposeNodeFactory.getColumnIndex(_cursor, "is_new_episode");
-          final int _cursorIndexOfLive = ComposeNodeFactory.getColumnIndex(_cursor, "is_live");
-          final int _cursorIndexOfTags = ComposeNodeFactory.getColumnIndex(_cursor, "tags");
-          final int _cursorIndexOfTimestamp = ComposeNodeFactory.getColumnIndex(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_url");
+          final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(_cursor, "media_id");
+          final int _cursorIndexOfDurationSec = CursorUtil.getColumnIndexOrThrow(_cursor, "duration_sec");
+          final int _cursorIndexOfDatePublished = CursorUtil.getColumnIndexOrThrow(_cursor, "date_published");
+          final int _cursorIndexOfPublishFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "publish_from");
+          final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfBarcaFans = CursorUtil.getColumnIndexOrThrow(_cursor, "is_barca_fans");
+          final int _cursorIndexOfPremium = CursorUtil.getColumnIndexOrThrow(_cursor, "is_premium");
+          final int _cursorIndexOfNewEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new_episode");
+          final int _cursorIndexOfLive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_live");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final List<WatchlistEntity> _result = new ArrayList<WatchlistEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final WatchlistEntity _item_1;
