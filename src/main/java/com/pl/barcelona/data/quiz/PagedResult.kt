@@ -1,13 +1,14 @@
 package com.pl.barcelona.data.quiz
 
 import com.google.gson.annotations.SerializedName
+import com.pl.barcelona.data.responses.common.PageInfo
 
 /**
  * Either field stays null when the response omits it; callers must check.
  */
 data class PagedResult(
     @SerializedName("content")
-    val content: List<QuizContent>? = null,
+    val content: List<Content>? = null,
     @SerializedName("pageInfo")
-    val pageInfo: PageInfo2? = null
+    val pageInfo: PageInfo? = null
 )

@@ -1,8 +1,8 @@
-package com.pl.barcelona.data.quiz
+package com.pl.barcelona.data.responses.common
 
 import com.google.gson.annotations.SerializedName
 
-data class PageInfo2(
+data class PageInfo(
     @SerializedName("numEntries")
     val numEntries: Int? = null,
     @SerializedName("numPages")
@@ -11,10 +11,4 @@ data class PageInfo2(
     val page: Int? = null,
     @SerializedName("pageSize")
     val pageSize: Int? = null
-) {
-    /**
-     * Overrides the generated form only to print the name PageInfo instead of PageInfo2.
-     */
-    override fun toString(): String =
-        "PageInfo(numEntries=$numEntries, numPages=$numPages, page=$page, pageSize=$pageSize)"
-}
+)
