@@ -1,0 +1,33 @@
+package com.pl.barcelona
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.binding2.BottomNavFragmentBinding
+import com.pl.barcelona.core.base.SsoErrorMarker
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * The launcher activity: the bottom navigation and the container that the screens are shown in.
+ * Fragments reach it through the fields and methods below.
+ */
+class MainActivity : AppCompatActivity(), SsoErrorMarker {
+
+    /** Screen lifecycle events posted by the fragments, such as ScreenResumedEvent. */
+    val screenEvents: PublishSubject<Any> = PublishSubject.create()
+
+    /** Pages last shown by the matches pager and the store pager, restored when they come back. */
+    var matchesPagePosition = 0
+    var storeFragmentCurrentPage = 0
+
+    /** Signals posted by the home and store screens on resume. */
+    val ssoErrorsPassThroughBus: PublishSubject<Unit> = PublishSubject.create()
+    val onConsumeOnResume: PublishSubject<Unit> = PublishSubject.create()
+
+    lateinit var binding: BottomNavFragmentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = BottomNavFragmentBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+}
