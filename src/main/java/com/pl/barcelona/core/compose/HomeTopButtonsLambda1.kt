@@ -1,7 +1,7 @@
 package com.pl.barcelona.core.compose
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ internal object HomeTopButtonsLambda1 {
         scope: LazyItemScope
     ) {
         Spacer(
-            modifier = Modifier.k(4.dp)
+            modifier = Modifier.width(4.dp)
         )
     }
 }

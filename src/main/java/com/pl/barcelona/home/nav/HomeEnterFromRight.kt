@@ -3,7 +3,7 @@ package com.pl.barcelona.home.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.v_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.navigation.NavBackStackEntry
 
 /**
@@ -15,7 +15,7 @@ internal class HomeEnterFromRight : Function1<AnimatedContentTransitionScope<Nav
         return when (animatedContentTransitionScope.targetState.destination.route) {
             "home" -> {
                 animatedContentTransitionScope.slideIntoContainer(towards = AnimatedContentTransitionScope.SlideDirection.Right,
-                    animationSpec = tween(200, easing = v_2.c))
+                    animationSpec = tween(200, easing = LinearEasing))
             }
             else -> {
                 null

@@ -3,7 +3,7 @@ package com.pl.barcelona.home.nav
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.v_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.navigation.NavBackStackEntry
 
 /** ExitTransition **/
@@ -16,7 +16,7 @@ internal class HomeExitToLeft : Function1<AnimatedContentTransitionScope<NavBack
         return when (animatedContentTransitionScope.initialState.destination.route) {
             "home" -> {
                 animatedContentTransitionScope.slideOutOfContainer(towards = AnimatedContentTransitionScope.SlideDirection.Left,
-                    animationSpec = tween(200, easing = v_2.c))
+                    animationSpec = tween(200, easing = LinearEasing))
             }
             else -> {
                 null
