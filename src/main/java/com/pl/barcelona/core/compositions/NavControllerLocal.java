@@ -1,10 +1,12 @@
 package com.pl.barcelona.core.compositions;
 
-import androidx.compose.runtime.v_2;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class NavControllerLocal {
     /**
      * Created once at class load, so every caller shares this object.
      */
-    public static final v_2 localNavController = androidx.compose.runtime.c_2.B(LocalNavControllerKt$LocalNavController$1.INSTANCE);
+    public static final ProvidableCompositionLocal<NavController> localNavController = CompositionLocalKt.staticCompositionLocalOf(LocalNavControllerDefault.INSTANCE);
 }
