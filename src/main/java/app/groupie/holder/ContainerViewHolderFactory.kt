@@ -1,9 +1,9 @@
 package app.groupie.holder
 
 import android.view.View
-import com.xwray.groupie.i_2
+import com.xwray.groupie.Item
 
-abstract class ContainerViewHolderFactory : i_2<ContainerViewHolder>() {
+abstract class ContainerViewHolderFactory : Item<ContainerViewHolder>() {
     /**
      * Every item built on this factory gets a ContainerViewHolder.
      */
