@@ -15,7 +15,7 @@ import app.ui.items.ProgressItem
 import app.ui.items.SubheaderItem
 import com.pl.barcelona.core.base.GroupItemDecoration
 import com.xwray.groupie.Item
-import com.xwray.groupie.c_2
+import com.xwray.groupie.Group
 import com.pl.barcelona.core.extensions.setMargins
 import com.pl.barcelona.core.extensions.setMarginsWithDefaults
 
@@ -41,8 +41,8 @@ class ListDividerDecoration(private val kind: Int
         parent: RecyclerView,
         view: View,
         position: Int,
-        item: Item,
-        group: c_2,
+        item: Item<*>,
+        group: Group,
         rect: RectF,
     ) {
         when (kind) {
@@ -69,9 +69,9 @@ class ListDividerDecoration(private val kind: Int
         view: View,
         parent: RecyclerView,
         position: Int,
-        item: Item?,
-        nextItem: Item?,
-        previousItem: Item?,
+        item: Item<*>?,
+        nextItem: Item<*>?,
+        previousItem: Item<*>?,
         smallMargin: Int,
         largeMargin: Int,
     ) {

@@ -31,7 +31,7 @@ class CarouselItem(val section: Section = Section(),
      * The section is attached to the adapter once, at construction, not on every bind.
      */
     init {
-        carouselAdapter.h(section)
+        carouselAdapter.add(section)
     }
 
     override fun getLayout(): Int {
