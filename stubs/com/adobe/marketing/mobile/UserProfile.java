@@ -1,0 +1,10 @@
+// Stand-in for Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile, no registry serves it): analytics service not rebuilt; the UserProfile extension, registered with nothing behind it.
+package com.adobe.marketing.mobile;
+
+public final class UserProfile {
+    private UserProfile() {
+    }
+
+    public static void registerExtension() throws InvalidInitException {
+    }
+}
