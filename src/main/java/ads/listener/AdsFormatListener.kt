@@ -2,7 +2,7 @@ package ads.listener
 
 import ads.model.AdTypeEvent
 import analytics.AnswerSlot
-import com.kaltura.android.exoplayer2.z_2
+import com.google.android.exoplayer2.Format
 import com.kaltura.playkit.plugins.ads.AdEvent
 import logging.AdsEventListener
 import player.NativeSsoActions
@@ -14,9 +14,9 @@ class AdsFormatListener(kalturaPlayer: NativeSsoActions?) : AdsEventListener(kal
 
     var adsPlugin: OpenTicketUrl? = null
 
-    override fun onVideoInputFormatChanged(player: AnswerSlot?, format: z_2) {
+    override fun onVideoInputFormatChanged(player: AnswerSlot?, format: Format) {
         // Recorded whether or not an ads plugin is set.
-        putValue(player, "videoInputFormat", z_2.d(format))
+        putValue(player, "videoInputFormat", Format.toLogString(format))
         // The local copy lets the null check smart-cast the mutable property.
         val plugin = adsPlugin
         if (plugin != null) {
@@ -26,9 +26,9 @@ class AdsFormatListener(kalturaPlayer: NativeSsoActions?) : AdsEventListener(kal
             // Copy the new format's values into the current ad info, if any
             val adInfo = controller.adInfo
             if (adInfo != null) {
-                adInfo.width = format.t
-                adInfo.height = format.u
-                adInfo.bitrate = format.k
+                adInfo.width = format.width
+                adInfo.height = format.height
+                adInfo.bitrate = format.bitrate
             }
             // Posted even when there is no current ad info, so listeners still get the update,
             // just without new values.

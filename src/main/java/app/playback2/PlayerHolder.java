@@ -1,18 +1,18 @@
 package app.playback2;
 
 import app.media.PlaybackSource;
-import com.kaltura.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Holder class for player and source */
 public final class PlayerHolder {
-    public final z_2 player;
+    public final Format player;
     public final PlaybackSource source;
 
     /**
      * Arguments are stored as given, with no null checks and no copying.
      */
-    public PlayerHolder(z_2 player, PlaybackSource source) {
+    public PlayerHolder(Format player, PlaybackSource source) {
         this.player = player;
         this.source = source;
     }

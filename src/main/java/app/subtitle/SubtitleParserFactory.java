@@ -8,9 +8,9 @@ public interface SubtitleParserFactory {
      */
     NotificationEvent DEFAULT_FACTORY = new NotificationEvent(3);
 
-    int getSupportMode(com.getstoryteller.media3.common.b_2 format);
+    int getSupportMode(androidx.media3.common.Format format);
 
-    SubtitleParser createParser(com.getstoryteller.media3.common.b_2 format);
+    SubtitleParser createParser(androidx.media3.common.Format format);
 
-    boolean supportsFormat(com.getstoryteller.media3.common.b_2 format);
+    boolean supportsFormat(androidx.media3.common.Format format);
 }

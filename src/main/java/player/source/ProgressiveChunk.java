@@ -24,7 +24,7 @@ import androidx.media3.datasource.UdpDataSource;
 import androidx.media3.common.ParserException;
 import androidx.media3.datasource.DataSourceException;
 import androidx.media3.datasource.cache.CacheDataSink;
-import com.kaltura.android.exoplayer2.z_2;
+import com.google.android.exoplayer2.Format;
 
 import java.io.EOFException;
 import java.io.InterruptedIOException;
@@ -35,12 +35,12 @@ import java.io.UnsupportedEncodingException;
  * trackIndex.
  */
 public final class ProgressiveChunk extends AnswerSlot {
-    public final z_2 format;
+    public final Format format;
     public boolean loadCompleted;
     public long loadPosition;
     public final int trackIndex;
 
-    public ProgressiveChunk(DataSpec dataSpec, DataSourceFactory dataSourceFactory, z_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex, int trackIndex, z_2 sampleFormat) {
+    public ProgressiveChunk(DataSpec dataSpec, DataSourceFactory dataSourceFactory, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex, int trackIndex, Format sampleFormat) {
         super(dataSpec, dataSourceFactory, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs, -9223372036854775807L, -9223372036854775807L, chunkIndex);
         this.trackIndex = trackIndex;
         this.format = sampleFormat;

@@ -1,7 +1,6 @@
 package com.torsano.ui.customviews
 
 import androidx.media3.exoplayer.ExoPlayer
-import com.getstoryteller.media3.exoplayer.q_2
 import androidx.media3.ui.PlayerView
 
 import customviews.StorytellerPlayerImpl
@@ -22,9 +21,9 @@ class PlayerConfigurer(
         }
         // The cast throws ClassCastException for any other ExoPlayer implementation; repeatMode
         // and shuffleModeEnabled are passed only after it.
-        val exoPlayer = player as q_2
-        exoPlayer.C0(repeatMode)
-        exoPlayer.B0(shuffleModeEnabled)
+        val exoPlayer = player as ExoPlayer
+        exoPlayer.setRepeatMode(repeatMode)
+        exoPlayer.setShuffleModeEnabled(shuffleModeEnabled)
     }
 
 }

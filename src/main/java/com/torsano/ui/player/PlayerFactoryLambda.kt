@@ -1,15 +1,15 @@
 package com.torsano.ui.player
 
-import com.getstoryteller.media3.exoplayer.g
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import player.MediaSourcePlayer
 
 class PlayerFactoryLambda(
     private val owner: MediaSourcePlayer
-) : () -> g {
-    override fun invoke(): g {
+) : () -> DefaultRenderersFactory {
+    override fun invoke(): DefaultRenderersFactory {
         // Each call builds a new g from the owner's context, with c set.
-        return g(owner.context).apply {
-            c = true
+        return DefaultRenderersFactory(owner.context).apply {
+            setEnableDecoderFallback(true)
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.torsano.ui.compose.components.cards.exoplayerfactory;
 
-import checks.StateChecks;
-
 import media.MediaSourceProvider;
 
 import source.SourceFactory;
@@ -11,9 +9,8 @@ import player.ExoPlayerFactory;
 import android.content.Context;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import com.getstoryteller.media3.exoplayer.g;
-import com.getstoryteller.media3.exoplayer.h_2;
-import com.getstoryteller.media3.exoplayer.q_2;
+import androidx.media3.common.C;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,18 +37,17 @@ public final class CardExoPlayerFactory implements ExoPlayerFactory {
     public final ExoPlayer getPlayer(int repeatMode) {
         // Every call builds a new player; only the two lazily built factories are reused across
         // players.
-        h_2 builder = new h_2(context);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
 
-        builder.c((g) this.renderFactory.getValue());
-        builder.b((SourceFactory) this.dataSourceFactory.getValue());
-        StateChecks.checkState(!builder.v);
-        builder.l = 2;
+        builder.setRenderersFactory((DefaultRenderersFactory) this.renderFactory.getValue());
+        builder.setMediaSourceFactory((SourceFactory) this.dataSourceFactory.getValue());
+        builder.setWakeMode(C.WAKE_MODE_NETWORK);
 
-        q_2 player = builder.a();
+        ExoPlayer player = builder.build();
 
         // repeatMode comes from the caller and is applied to each player after it is built.
-        player.C0(repeatMode);
-        player.H0(0f);
+        player.setRepeatMode(repeatMode);
+        player.setVolume(0f);
 
         return player;
     }
