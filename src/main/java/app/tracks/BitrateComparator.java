@@ -21,6 +21,6 @@ public final class BitrateComparator implements Comparator {
         TrackFormat trackFormat2 = (TrackFormat) o1;
         // For targetIndex 2, n is 2000: d 1800 (distance 200) sorts before d 2500 (distance 500).
         int n = this.targetIndex * 1000;
-        return Integer.compare(Math.abs(trackFormat1.d - n), Math.abs(trackFormat2.d - n));
+        return Integer.compare(Math.abs(trackFormat1.bitrate - n), Math.abs(trackFormat2.bitrate - n));
     }
 }
