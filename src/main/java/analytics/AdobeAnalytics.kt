@@ -33,13 +33,13 @@ constructor(
         term?.let {
             params["term"] = it
         }
-        MobileCore.m(name, params)
+        MobileCore.trackAction(name, params)
         Logs.logVerbose()
     }
 
     override fun trackState(state: String?, map: HashMap<String, String?>) {
         // A null state is sent under an empty name.
-        MobileCore.m(state ?: "", map)
+        MobileCore.trackAction(state ?: "", map)
         map.toString()
         Logs.logVerbose()
     }
@@ -48,7 +48,7 @@ constructor(
         addCommonParams(previousScreen, params)
         // ecid is added after the common params and is null until ecId is set.
         params["ecid"] = ecId
-        MobileCore.n(screenName, params)
+        MobileCore.trackState(screenName, params)
         Logs.logWarning("LOG_SCREENS_TRACKING", screenName, params)
         // Set only after sending, so the next screen reports this one as its previousPage.
         previousScreen = screenName

@@ -36,7 +36,7 @@ class PlayerClickListener(
             else -> {
                 val viewContext = owner.requireContext()
                 val buyMyShirtUrl = owner.urlProvider.getBuyMyShirtUrl()
-                Identity.a(buyMyShirtUrl, ConfigUpdateCallback(viewContext, false, buyMyShirtUrl, owner.webViewFallback, true))
+                Identity.appendVisitorInfoForURL(buyMyShirtUrl, ConfigUpdateCallback(viewContext, false, buyMyShirtUrl, owner.webViewFallback, true))
                 val appAnalytics = owner.appAnalytics
                 // Tracks an empty label when no player data has loaded yet.
                 val fullName = owner.playerData?.player?.name?.fullName ?: ""
