@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.torsano.domain.entities.StorytellerError
 import app.storyteller.support.ParcelableCreator
 
-internal data class LoadingError(val error: StorytellerError) : BottomSheetState() {
+internal data class LoadingError(val error: StorytellerError) : CardEvent() {
     override fun describeContents(): Int = 0
     /**
      * Only the error is written, and it goes through Java serialization.

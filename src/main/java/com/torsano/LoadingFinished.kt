@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.storyteller.support.ParcelableCreator
 
-internal object LoadingFinished : BottomSheetState() {
+internal object LoadingFinished : CardEvent() {
     override fun describeContents(): Int = 0
     override fun writeToParcel(out: Parcel, flags: Int) = out.writeInt(1)
     @JvmField

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.storyteller.support
 
 import android.media.MediaDescription
@@ -13,11 +15,12 @@ import androidx.media3.common.DrmInitData
 import androidx.media3.common.Metadata
 import androidx.navigation.NavBackStackEntryState
 import coil.memory.MemoryCache
-import androidx.media3.exoplayer.hls.HlsTrackMetadataEntry
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.ColorInfo
-import com.torsano.h_2
+import com.torsano.LoadingError
+import com.torsano.LoadingFinished
+import com.torsano.LoadingStarted
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.StorytellerError
@@ -29,50 +32,58 @@ import com.torsano.domain.entities.quiz.QuizAnswer
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.stories.StoryTitles
 import com.torsano.domain.entities.thumbnails.Thumbnails
-import com.torsano.domain.settings.entities.i_2
+import com.torsano.domain.entities.polls.PollAnswer
+import com.torsano.domain.entities.polls.PollData
+import com.torsano.domain.settings.entities.ActionType
+import com.torsano.domain.settings.entities.ShareMethod
 import com.torsano.remote.ads.TrackingPixel
 import com.torsano.remote.dtos.PlacementDto
 import com.torsano.remote.dtos.StoryCategoryExternalId
-import com.torsano.remote.dtos.l_2
-import com.torsano.remote.dtos.o_2
+import com.torsano.remote.dtos.PageType
+import com.torsano.remote.dtos.ReadStatus
+import com.torsano.ui.bottomsheet.BottomSheetConfig
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Shared [Parcelable.Creator]; [kind] selects which type is read from or allocated for a parcel.
  */
-class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
+@Suppress("UNCHECKED_CAST")
+class ParcelableCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
 
   /**
    * Fields must be read in exactly the order and width they were written. One misread shifts every
    * later field. A nullable field is an int flag (0 means absent) followed by the value only when
    * present. A list is an int count followed by that many elements.
    */
-  override fun createFromParcel(parcel: Parcel): Any = when(kind) {
+  override fun createFromParcel(parcel: Parcel): T {
+    val value: Any = when(kind) {
 
     // The cast throws ClassCastException if another Serializable type was written.
-    0 -> com.torsano.d_2(parcel.readSerializable() as StorytellerError,)
+    0 -> LoadingError(parcel.readSerializable() as StorytellerError,)
     // Kinds 1 and 2 return a shared instance. The int is still read so the parcel stays aligned
     // for whatever follows.
-    1 -> com.torsano.f_2.d.also { parcel.readInt() }
-    2 -> h_2.d.also { parcel.readInt() }
+    1 -> LoadingStarted.also { parcel.readInt() }
+    2 -> LoadingFinished.also { parcel.readInt() }
 
-    // Library types read their own layout through their Parcel constructors.
-    3 -> DefaultTrackSelector.Parameters(parcel,)
+    // Library types read their own layout through their own creators; these ones travel as a
+    // Bundle.
+    3 -> DefaultTrackSelector.Parameters.CREATOR.fromBundle(parcel.readBundle(javaClass.classLoader)!!)
 
-    4 -> DefaultTrackSelector.SelectionOverride(parcel,)
+    4 -> DefaultTrackSelector.SelectionOverride.CREATOR.fromBundle(parcel.readBundle(javaClass.classLoader)!!)
 
-    5 -> TrackSelectionParameters(parcel,)
+    5 -> TrackSelectionParameters.CREATOR.fromBundle(parcel.readBundle(javaClass.classLoader)!!)
 
     // Enum fields are stored by name. valueOf throws IllegalArgumentException on an unknown name,
     // and !! throws on a null required string.
     6 -> Action(with(parcel) { readString()!! },
-      com.torsano.domain.settings.entities.b_2.valueOf(with(parcel) { readString()!!}),
+      ActionType.valueOf(with(parcel) { readString()!!}),
       with(parcel) { readString() },
       with(parcel) { readString() },
       with(parcel) { readString() },
       with(parcel) { readString() },
-      with(parcel) { readInt() }.let { if (it == 0 ) null else com.torsano.ui.bottomsheet.f_2.valueOf(parcel.readString()!!) },
+      with(parcel) { readInt() }.let { if (it == 0 ) null else BottomSheetConfig.valueOf(parcel.readString()!!) },
       with(parcel) { readString() },
       with(parcel) { readString() },
       with(parcel) { readString() },
@@ -98,7 +109,7 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
         if (exists == 0) null else parcel.readLong()
       },
       with(parcel) { readInt() }.let { exists ->
-        if (exists == 0) null else PlacementDto.CREATOR.createFromParcel(parcel)
+        if (exists == 0) null else parcelableCreator<PlacementDto>().createFromParcel(parcel)
       },
       with(parcel) { readInt() != 0 },
       with(parcel) { readInt() != 0 },
@@ -111,24 +122,24 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
 
     // Both parts are always present, with no presence flags.
     8 -> com.torsano.domain.entities.pages.EngagementData(
-      com.torsano.domain.entities.polls.c_2.CREATOR.createFromParcel(parcel),
+      PollData.CREATOR.createFromParcel(parcel),
       Quiz.CREATOR.createFromParcel(parcel),
       )
 
     9 -> Page(with(parcel) { readString() }!!,
       with(parcel) { readString() }!!,
-      l_2.valueOf(with(parcel) { readString()!! }),
-      with(parcel) { readString() }!!,
+      PageType.valueOf(with(parcel) { readString()!! }),
+      with(parcel) { readString() },
       with(parcel) { readString() }!!,
       with(parcel) { readString() }!!,
       with(parcel) { readInt() != 0 },
       with(parcel) { readInt() },
-      o_2.valueOf(with(parcel) { readString() }!!),
+      ReadStatus.valueOf(with(parcel) { readString() }!!),
       with(parcel) { readInt() != 0 },
       with(parcel) { readInt() != 0 },
       with(parcel) { readString() }!!,
       with(parcel) { readInt() != 0 }.let { exists ->
-        if (exists) i_2.valueOf(parcel.readString()!!) else null
+        if (exists) ShareMethod.valueOf(parcel.readString()!!) else null
       },
       with(parcel) { readInt() }.let { count ->
         MutableList(count) { TrackingPixel.CREATOR.createFromParcel(parcel) }
@@ -168,21 +179,21 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
       with(parcel) { readInt()!=0 }
     )
 
-    11 -> ColorInfo(parcel)
+    11 -> ColorInfo.CREATOR.fromBundle(parcel.readBundle(javaClass.classLoader)!!)
 
-    12 -> com.torsano.domain.entities.polls.c_2(
+    12 -> PollData(
       with(parcel) { readString() }!!,
       with(parcel) { readString() }!!,
       with(parcel) { readInt() }.let { dataCount ->
-        MutableList(dataCount) { com.torsano.domain.entities.polls.e_2.CREATOR.createFromParcel(parcel) }
+        MutableList(dataCount) { PollAnswer.CREATOR.createFromParcel(parcel) }
       },
       with(parcel) { readString() }!!,
       with(parcel) { readInt()!= 0 },
-      with(parcel) { readString() }!!,
+      with(parcel) { readString() },
       with(parcel) { readInt()!=0 },
     )
 
-    13 -> com.torsano.domain.entities.polls.e_2(
+    13 -> PollAnswer(
       with(parcel) { readString()!! },
       with(parcel) { readInt() },
       with(parcel) { readString() }!!,
@@ -201,7 +212,7 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
     )
 
     15 -> Quiz(
-      with(parcel) { readString() }!!,
+      with(parcel) { readString() },
       with(parcel) { readString() }!!,
       with(parcel) { readString() }!!,
       with(parcel) { readInt() }!=0,
@@ -234,7 +245,7 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
     17 -> { Story(with(parcel) { readString() }!!,
       StoryTitles.CREATOR.createFromParcel(parcel),
       with(parcel) { readString() }!!,
-      o_2.valueOf(with(parcel) { readString() }!!),
+      ReadStatus.valueOf(with(parcel) { readString() }!!),
       with(parcel) { readInt() },
       parcel.readInt()!=0,
       with(parcel) { readString() }!!,
@@ -270,7 +281,7 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
       },
       parcel.readString(),
       parcel.readInt() != 0,
-      parcel.readString()!!,
+      parcel.readString(),
     )}
 
     // Three required strings; 19 reads the same shape for Thumbnails.
@@ -286,46 +297,39 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
       with(parcel) { readString() }!!,
     )
 
-    20 -> MediaBrowserCompat.MediaItem(parcel)
+    20 -> MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel)
 
     21 -> MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(parcel))
 
-    22 -> MediaMetadataCompat(parcel)
+    22 -> MediaMetadataCompat.CREATOR.createFromParcel(parcel)
 
-    // Two fields: an int, then a float.
-    23 -> RatingCompat(parcel.readInt(), parcel.readFloat())
+    // An int, then a float, read by its own creator.
+    23 -> RatingCompat.CREATOR.createFromParcel(parcel)
 
-    // Five ints in exactly this order, matching how they are written.
-    24 ->   ParcelableVolumeInfo().also {
-      with(parcel) {
-        it.volumeType = readInt()
-        it.controlType = readInt()
-        it.maxVolume = readInt()
-        it.currentVolume = readInt()
-        it.audioStream = readInt()
-      }
-    }
+    24 -> ParcelableVolumeInfo.CREATOR.createFromParcel(parcel)
 
-    25 -> PlaybackStateCompat(parcel)
+    25 -> PlaybackStateCompat.CREATOR.createFromParcel(parcel)
 
-    26 -> NavBackStackEntryState(parcel)
+    26 -> NavBackStackEntryState.CREATOR.createFromParcel(parcel)
 
-    27 -> DrmInitData(parcel)
+    27 -> DrmInitData.CREATOR.createFromParcel(parcel)
 
-    28 -> Metadata(parcel)
+    28 -> Metadata.CREATOR.createFromParcel(parcel)
 
-    else -> HlsTrackMetadataEntry(parcel)
+    // The HLS metadata entry's library is not served, so no kind past 28 can be read.
+    else -> throw IllegalArgumentException("Unknown parcel kind $kind")
+  }
+    return value as T
   }
 
   /**
    * The cast only widens the static type. JVM arrays are covariant, so storing an element of the
    * wrong type later throws ArrayStoreException.
    */
-  @Suppress("UNCHECKED_CAST")
-  override fun newArray(size: Int): Array<Any?> = when(kind) {
-    0 -> arrayOfNulls<com.torsano.d_2>(size)
-    1 -> arrayOfNulls<com.torsano.f_2>(size)
-    2 -> arrayOfNulls<h_2>(size)
+  override fun newArray(size: Int): Array<T?> = when(kind) {
+    0 -> arrayOfNulls<LoadingError>(size)
+    1 -> arrayOfNulls<LoadingStarted>(size)
+    2 -> arrayOfNulls<LoadingFinished>(size)
     3 -> arrayOfNulls<DefaultTrackSelector.Parameters>(size)
     4 -> arrayOfNulls<DefaultTrackSelector.SelectionOverride>(size)
     5 -> arrayOfNulls<TrackSelectionParameters>(size)
@@ -335,8 +339,8 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
     9 -> arrayOfNulls<Page>(size)
     10 -> arrayOfNulls<PageBackground>(size)
     11 -> arrayOfNulls<ColorInfo>(size)
-    12 -> arrayOfNulls<com.torsano.domain.entities.polls.c_2>(size)
-    13 -> arrayOfNulls<com.torsano.domain.entities.polls.e_2>(size)
+    12 -> arrayOfNulls<PollData>(size)
+    13 -> arrayOfNulls<PollAnswer>(size)
     14 -> arrayOfNulls<MemoryCache.Key>(size)
     15 -> arrayOfNulls<Quiz>(size)
     16 -> arrayOfNulls<QuizAnswer>(size)
@@ -352,6 +356,6 @@ class ParcelableCreator(private val kind: Int) : Parcelable.Creator<Any> {
     26 -> arrayOfNulls<NavBackStackEntryState>(size)
     27 -> arrayOfNulls<DrmInitData>(size)
     28 -> arrayOfNulls<Metadata>(size)
-    else -> arrayOfNulls<HlsTrackMetadataEntry>(size)
-  } as Array<Any?>
+    else -> arrayOfNulls<Any>(size)
+  } as Array<T?>
 }

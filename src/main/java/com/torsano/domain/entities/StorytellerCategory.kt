@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.torsano.remote.dtos.PlacementDto
 import com.torsano.remote.dtos.StoryCategoryExternalId
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 /**
@@ -136,7 +137,7 @@ data class StorytellerCategory(
                         if (inParcel.readInt() == 0) null else inParcel.readLong()
 
                     val placementDto =
-                        if (inParcel.readInt() == 0) null else PlacementDto.CREATOR.createFromParcel(inParcel)
+                        if (inParcel.readInt() == 0) null else parcelableCreator<PlacementDto>().createFromParcel(inParcel)
 
                     val availableForNavigation = inParcel.readInt() == 1
                     val showInClips = inParcel.readInt() == 1

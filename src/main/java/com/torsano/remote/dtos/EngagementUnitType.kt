@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
 @Serializable
-internal enum class EngagementUnitType {
+enum class EngagementUnitType {
 
     @SerialName("poll")
     POLL,

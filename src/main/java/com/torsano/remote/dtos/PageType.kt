@@ -4,10 +4,10 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
 /**
- * Each label equals its serial name, so label gives the same string as the JSON value.
+ * Each value equals its serial name, so value gives the same string as the JSON value.
  */
 @Serializable
-internal enum class PageType(val label: String) {
+enum class PageType(val value: String) {
 
     @SerialName("image")
     IMAGE("image"),

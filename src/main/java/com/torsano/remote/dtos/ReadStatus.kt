@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
  * Labels equal the serial names; either gives the same wire string.
  */
 @Serializable
-internal enum class ReadStatus(val label: String) {
+enum class ReadStatus(val label: String) {
 
     @SerialName("read")
     READ("read"),

@@ -1,8 +1,8 @@
 package com.torsano.domain.entities.ads
 
-import Td.ActionManager
-import Td.AdFormat
-import Td.GamAdFormat
+import ads.StorytellerAdFormat
+import ads.AdFormat
+import ads.GamAdFormat
 import androidx.annotation.Keep
 import com.torsano.remote.ads.StorytellerAdTrackingPixel
 import com.torsano.remote.dtos.PageType
@@ -26,10 +26,10 @@ data class StorytellerAd(
 
     /**
      * Not a constructor parameter and not serialized. Each factory sets it after construction,
-     * while a deserialized or directly constructed instance keeps ActionManager.
+     * while a deserialized or directly constructed instance keeps StorytellerAdFormat.
      */
     @Transient
-    internal var adFormat: AdFormat = ActionManager
+    internal var adFormat: AdFormat = StorytellerAdFormat
 
     internal val type: PageType
         get() {
@@ -96,7 +96,7 @@ data class StorytellerAd(
             playcardUrl = playcardUrl ?: image,
             storytellerAdAction = action,
         ).apply {
-            adFormat = ActionManager
+            adFormat = StorytellerAdFormat
         }
 
         /**
@@ -142,7 +142,7 @@ data class StorytellerAd(
             playcardUrl = playcardUrl,
             storytellerAdAction = action,
         ).apply {
-            adFormat = ActionManager
+            adFormat = StorytellerAdFormat
         }
 
         /**

@@ -2,7 +2,8 @@ package com.torsano.domain.entities.ads
 
 import android.view.View
 import androidx.annotation.Keep
-import kotlinx.coroutines.flow.J_2
+import com.torsano.domain.ads.entities.StorytellerGamAdAction
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Standard advertisement with two ad types.
@@ -28,7 +29,7 @@ sealed class StorytellerStandardAd {
     data class NativeStandardAd(
         val adId: String,
         val nativeAdView: View,
-        val onAdAction: J_2?,
+        val onAdAction: Flow<StorytellerGamAdAction>?,
         val onPlayerAction: (Any?) -> Unit,
         val isVideo: Boolean,
         val onDispose: () -> Unit = { },
@@ -45,7 +46,7 @@ sealed class StorytellerStandardAd {
     data class BannerStandardAd(
         val adId: String,
         val bannerAdView: View,
-        val onAdAction: J_2?,
+        val onAdAction: Flow<StorytellerGamAdAction>?,
         val onPlayerAction: (Any?) -> Unit,
         val isVideo: Boolean,
         val onDispose: () -> Unit = { },
