@@ -10,7 +10,7 @@ object EventTypeNames : () -> Any? {
      * Names match EventType.values() by position, so this array must have the same length and
      * order as the enum. Inserting or reordering one entry shifts every later serial name. Index 0
      * serializes as the empty string. There are 74 names and 74 null annotation slots, and both
-     * counts must grow together. The suppressions are needed because createAnnotatedEnumSerializer
+     * counts must grow together. The class annotations are passed as null. The suppressions are needed because createAnnotatedEnumSerializer
      * is internal to kotlinx.serialization.
      */
     override fun invoke(): Any? = createAnnotatedEnumSerializer(
@@ -93,5 +93,6 @@ object EventTypeNames : () -> Any? {
             "scrubbedClip",
         ),
         arrayOfNulls<Array<Annotation>>(74),
+        null,
     )
 }
