@@ -4,7 +4,7 @@ import app.playback3.ClosedReasonCompanion;
 
 import androidx.annotation.Keep;
 
-import entries.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum ClosedReason {
@@ -27,7 +27,7 @@ public enum ClosedReason {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntriesList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<ClosedReason> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String serializedValue;
 
     ClosedReason(String serializedValue) {
@@ -38,7 +38,7 @@ public enum ClosedReason {
         return this.serializedValue;
     }
     
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries<ClosedReason> getEntries() {
         return $ENTRIES;
     }
 }

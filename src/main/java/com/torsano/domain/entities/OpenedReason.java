@@ -4,7 +4,7 @@ import app.playback3.OpenedReasonCompanion;
 
 import androidx.annotation.Keep;
 
-import entries.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum OpenedReason {
@@ -34,7 +34,7 @@ public enum OpenedReason {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntriesList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<OpenedReason> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String serializedValue;
 
     OpenedReason(String serializedValue) {
@@ -45,7 +45,7 @@ public enum OpenedReason {
         return this.serializedValue;
     }
     
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries<OpenedReason> getEntries() {
         return $ENTRIES;
     }
 

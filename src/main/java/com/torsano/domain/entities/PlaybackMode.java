@@ -4,7 +4,7 @@ import app.playback3.PlaybackModeLookup;
 
 import androidx.annotation.Keep;
 
-import entries.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum PlaybackMode {
@@ -15,9 +15,9 @@ public enum PlaybackMode {
     SINGLE("singleStory"),
     CLIP("clip");
 
-    public static final PlaybackModeLookup Companion = new PlaybackModeLookup();
+    public static final PlaybackModeLookup Companion = PlaybackModeLookup.INSTANCE;
     
-    private static final EnumEntriesList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<PlaybackMode> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String mode;
 
     PlaybackMode(String mode) {
@@ -28,7 +28,7 @@ public enum PlaybackMode {
         return this.mode;
     }
 
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries<PlaybackMode> getEntries() {
         return $ENTRIES;
     }
 }

@@ -4,7 +4,7 @@ import app.playback3.SearchFromCompanion;
 
 import androidx.annotation.Keep;
 
-import entries.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum SearchFrom {
@@ -21,7 +21,7 @@ public enum SearchFrom {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntriesList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<SearchFrom> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String serializedValue;
 
     SearchFrom(String serializedValue) {
@@ -32,7 +32,7 @@ public enum SearchFrom {
         return this.serializedValue;
     }
     
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries<SearchFrom> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package com.torsano.domain.entities;
 
 import androidx.annotation.Keep;
 
-import entries.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum StorytellerEnvironment {
@@ -13,7 +13,7 @@ public enum StorytellerEnvironment {
     /**
      * Built once from values(), so entries keep the order DEV, STAGING, PRODUCTION.
      */
-    private static final EnumEntriesList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<StorytellerEnvironment> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String serializedValue;
 
     StorytellerEnvironment(String serializedValue) {
@@ -24,7 +24,7 @@ public enum StorytellerEnvironment {
         return this.serializedValue;
     }
     
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries<StorytellerEnvironment> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package com.torsano.domain.entities;
 
 import androidx.annotation.Keep;
 
-import entries.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum StorytellerListViewStyle {
@@ -15,7 +15,7 @@ public enum StorytellerListViewStyle {
 
     public static final Companion Companion = new Companion();
     
-    private static final EnumEntriesList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<StorytellerListViewStyle> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     StorytellerListViewStyle(int value) {
@@ -26,7 +26,7 @@ public enum StorytellerListViewStyle {
         return this.value;
     }
 
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries<StorytellerListViewStyle> getEntries() {
         return $ENTRIES;
     }
 

@@ -2,9 +2,8 @@ package com.torsano.domain.entities.pages;
 
 import androidx.annotation.Keep;
 
-import enumentries.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
 
 @Keep
 public enum MultimediaPageType {
@@ -17,7 +16,7 @@ public enum MultimediaPageType {
     QUIZ("triviaQuiz"),
     EMPTY("empty");
 
-    private static final EnumEntriesList $ENTRIES = a_2.a(values());
+    private static final EnumEntries<MultimediaPageType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String serializedValue;
 
     public final String getSerializedValue() {
@@ -28,7 +27,7 @@ public enum MultimediaPageType {
         this.serializedValue = serializedValue;
     }
 
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries<MultimediaPageType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,15 +2,15 @@ package com.torsano.domain.entities.theme.builders;
 
 import androidx.annotation.Keep;
 
-import enumentries.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
 @Keep
 public enum TextCaseTheme {
     LOWER, UPPER, DEFAULT;
 
-    private static final EnumEntriesList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<TextCaseTheme> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries<TextCaseTheme> getEntries() {
         return $ENTRIES;
     }
 }

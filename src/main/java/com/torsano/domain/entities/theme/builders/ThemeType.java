@@ -1,6 +1,6 @@
 package com.torsano.domain.entities.theme.builders;
 
-import enumentries.EnumEntriesList;
+import kotlin.enums.EnumEntries;
 
 public enum ThemeType {
     LIGHT_ONLY, DARK_ONLY, LIGHT_AND_DARK;
@@ -8,9 +8,9 @@ public enum ThemeType {
     /**
      * Built once from values(), so getEntries returns the same object each call.
      */
-    private static final EnumEntriesList $ENTRIES = kotlin.enums.a_2.a(values());
+    private static final EnumEntries<ThemeType> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries<ThemeType> getEntries() {
         return $ENTRIES;
     }
 }
