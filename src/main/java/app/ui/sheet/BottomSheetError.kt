@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -16,11 +16,11 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -65,11 +65,11 @@ object BottomSheetError {
         // Only HALF counts as a half sheet; every other BottomSheetConfig value gets the other
         // alignment and no top padding.
         val isHalfSheet = sheetHeight == BottomSheetConfig.HALF
-        val contentAlignment = if (isHalfSheet) b_2.e else b_2.h
+        val contentAlignment = if (isHalfSheet) Alignment.TopCenter else Alignment.Center
 
         Box(
             modifier = modifier
-                .background(if (isDarkTheme) v_2.b else v_2.e)
+                .background(if (isDarkTheme) Color.Black else Color.White)
                 .fillMaxSize(),
             contentAlignment = contentAlignment
         ) {
@@ -77,8 +77,8 @@ object BottomSheetError {
             // sheet, before the two text blocks.
             Column(
                 modifier = Modifier.padding(top = if (isHalfSheet) halfSheetTopPadding else 0.dp),
-                verticalArrangement = g.c,
-                horizontalAlignment = b_2.q
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Image(
                     painter = painterResource(R.drawable.ic_error),
@@ -91,9 +91,9 @@ object BottomSheetError {
 
                 Text(
                     text = stringResource(R.string.st_no_internet_connection),
-                    color = if (isDarkTheme) v_2.e else backgroundColor,
+                    color = if (isDarkTheme) Color.White else backgroundColor,
                     fontSize = titleFontSize,
-                    fontWeight = androidx.compose.ui.text.font.v_2.l,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
 
@@ -101,7 +101,7 @@ object BottomSheetError {
 
                 Text(
                     text = stringResource(R.string.st_no_connection_message),
-                    color = if (isDarkTheme) BottomSheetContentKt.containerColor else BottomSheetContentKt.surfaceColor,
+                    color = if (isDarkTheme) containerColor else surfaceColor,
                     fontSize = bodyFontSize,
                     textAlign = TextAlign.Center
                 )
@@ -115,8 +115,8 @@ object BottomSheetError {
                     modifier = Modifier.height(buttonHeight),
                     shape = RoundedCornerShape(cornerRadius),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = if (isDarkTheme) v_2.e else backgroundColor,
-                        contentColor = if (isDarkTheme) backgroundColor else v_2.e
+                        containerColor = if (isDarkTheme) Color.White else backgroundColor,
+                        contentColor = if (isDarkTheme) backgroundColor else Color.White
                     )
                 )
                 {

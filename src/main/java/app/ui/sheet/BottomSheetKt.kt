@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -30,7 +31,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.v_2
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.style.TextAlign
@@ -42,7 +42,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.torsano.ui.bottomsheet.SheetHeight
+import com.torsano.ui.bottomsheet.BottomSheetConfig
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 val surfaceColor = Color(0xB21A1A1A)
 val containerColor = Color(0xB2FFFFFF)
 val progressIndicatorColor = Color(0xFF1C62EB)
-val handleColor = v_2.e
+val handleColor = Color.White
 val loadingIndicatorColor = Color(0x4D3C3C43)
 const val cornerRadius = 8f
 const val topPadding = 30f
@@ -62,13 +62,13 @@ const val handleSpacing = 4f
 const val handleStrokeWidth = 2f
 const val halfSheetHeight = 120f
 
-/** Maps the Material3 [SheetValue] state to our semantic [SheetHeight]. */
+/** Maps the Material3 [SheetValue] state to our semantic [BottomSheetConfig]. */
 @OptIn(ExperimentalMaterial3Api::class)
-fun SheetState.sheetValueToConfig(): SheetHeight? = when (c()) {
+fun SheetState.sheetValueToConfig(): BottomSheetConfig? = when (currentValue) {
     // Null marks a dismissed sheet, which has no height, as distinct from a sized one.
     SheetValue.Hidden -> null
-    SheetValue.Expanded -> SheetHeight.FULL
-    SheetValue.PartiallyExpanded -> SheetHeight.HALF
+    SheetValue.Expanded -> BottomSheetConfig.FULL
+    SheetValue.PartiallyExpanded -> BottomSheetConfig.HALF
 }
 
 /**
@@ -87,7 +87,7 @@ fun BindSheetWindow(
     val window = (dest as? DialogWindowProvider)?.window
     if (window != null) {
         // Re-runs whenever this key changes, so the system bars are shown again each time.
-        DisposableEffect(sheetState.e()) {
+        DisposableEffect(sheetState.targetValue) {
             val insetsController = rootInsetsController
                 ?: WindowInsetsControllerCompat(window, rootView).also { rootInsetsController = it }
             insetsController.show(WindowInsetsCompat.Type.systemBars())
@@ -110,7 +110,7 @@ fun WebViewSheetContent(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(v_2.h)
+                .background(Color.LightGray)
         ) {
             Text(
                 text = "StorytellerBottomSheet WebView content",
@@ -147,9 +147,9 @@ fun UrlSheetContent(
     modifier: Modifier = Modifier,
     sheetState: SheetState,
     url: String,
-    sheetHeight: SheetHeight?,
+    sheetHeight: BottomSheetConfig?,
     onLoadingStateListener: (String) -> StateFlow<UiState?>,
-    onDismiss: (SheetHeight?) -> Unit,
+    onDismiss: (BottomSheetConfig?) -> Unit,
     onRetryClick: (String) -> Unit,
 ) {
     val isDarkTheme = isSystemInDarkTheme()
@@ -157,7 +157,7 @@ fun UrlSheetContent(
     var previousSheetHeight = remember { sheetHeight }
 
     // Track the height the sheet currently settles at.
-    LaunchedEffect(sheetState.c()) {
+    LaunchedEffect(sheetState.currentValue) {
         // Runs each time the value that sheetValueToConfig maps changes. A hidden sheet maps to
         // null, so the height the caller passed in is kept instead.
         previousSheetHeight = sheetState.sheetValueToConfig() ?: sheetHeight
@@ -165,7 +165,7 @@ fun UrlSheetContent(
 
     ModalBottomSheet(
         onDismissRequest = { onDismiss(previousSheetHeight) },
-        modifier = androidx.compose.foundation.layout.b_2.u(),
+        modifier = Modifier.statusBarsPadding(),
         sheetState = sheetState,
         shape = RoundedCornerShape(cornerRadius.dp),
         dragHandle = { DragHandle(isDarkTheme) },
@@ -174,7 +174,7 @@ fun UrlSheetContent(
         StorytellerBottomSheetContent(
             isRetractable = isDarkTheme,
             onLoadingStateListener = onLoadingStateListener,
-            sheetHeight = previousSheetHeight ?: SheetHeight.FULL,
+            sheetHeight = previousSheetHeight ?: BottomSheetConfig.FULL,
             url = url,
             onRetryClick = onRetryClick,
             bottomSheetDismiss = {
@@ -194,7 +194,7 @@ fun UrlSheetContent(
 fun StorytellerBottomSheetContent(
     isRetractable: Boolean,
     onLoadingStateListener: (String) -> StateFlow<UiState?>,
-    sheetHeight: SheetHeight,
+    sheetHeight: BottomSheetConfig,
     url: String,
     onRetryClick: (String) -> Unit,
     bottomSheetDismiss: () -> Unit,
@@ -206,28 +206,28 @@ fun StorytellerBottomSheetContent(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .background(if (isRetractable) v_2.b else v_2.e),
+            .background(if (isRetractable) Color.Black else Color.White),
         contentAlignment = Alignment.Center
     ) {
         when (val state = externalUrlState.value) {
-            is UrlLoading -> {
+            is LoadingState -> {
                 SheetHeightContent(
                     sheetHeight = sheetHeight,
                     onDismiss = bottomSheetDismiss
                 )
             }
 
-            is UrlLoaded -> {
+            is LoadedState -> {
                 WebViewSheetContent(
                     webView = state.webView,
                     onDismiss = bottomSheetDismiss
                 )
             }
 
-            is UrlLoadFailed -> {
-                SheetErrorContent(
+            is ErrorState -> {
+                BottomSheetError.renderErrorSheet(
                     sheetHeight = sheetHeight,
-                    isRetractable = isRetractable,
+                    isDarkTheme = isRetractable,
                     onRetryClick = { onRetryClick(url) }
                 )
             }
@@ -251,7 +251,7 @@ fun StorytellerBottomSheetContent(
 @Composable
 fun SheetHeightContent(
     modifier: Modifier = Modifier,
-    sheetHeight: SheetHeight,
+    sheetHeight: BottomSheetConfig,
     onDismiss: () -> Unit,
 ) {
     BackHandler {
@@ -260,7 +260,7 @@ fun SheetHeightContent(
     // Progress indicator, pushed down from the top in the half-height sheet.
     Box(
         modifier = Modifier.fillMaxSize(),
-        contentAlignment = if (sheetHeight == SheetHeight.HALF) Alignment.TopCenter else Alignment.Center
+        contentAlignment = if (sheetHeight == BottomSheetConfig.HALF) Alignment.TopCenter else Alignment.Center
     ) {
         if (LocalInspectionMode.current) {
             // A fixed progress of 0.5 gives the preview a still frame instead of the endless
@@ -268,13 +268,13 @@ fun SheetHeightContent(
             CircularProgressIndicator(
                 progress = { 0.5f },
                 modifier = Modifier
-                    .padding(top = if (sheetHeight == SheetHeight.HALF) halfSheetHeight.dp else 0.dp),
+                    .padding(top = if (sheetHeight == BottomSheetConfig.HALF) halfSheetHeight.dp else 0.dp),
                 color = progressIndicatorColor
             )
         } else {
             CircularProgressIndicator(
                 modifier = Modifier
-                    .padding(top = if (sheetHeight == SheetHeight.HALF) halfSheetHeight.dp else 0.dp),
+                    .padding(top = if (sheetHeight == BottomSheetConfig.HALF) halfSheetHeight.dp else 0.dp),
                 color = progressIndicatorColor
             )
         }
@@ -291,7 +291,7 @@ fun DragHandle(isSheetEnabled: Boolean) {
             .height(topPadding.dp)
             .fillMaxWidth()
             .background(
-                color = if (isSheetEnabled) v_2.b else v_2.e,
+                color = if (isSheetEnabled) Color.Black else Color.White,
                 shape = RoundedCornerShape(
                     topStart = cornerRadius.dp,
                     topEnd = cornerRadius.dp
