@@ -1,6 +1,6 @@
 package app.model
 
-import api.response.GetGamPageAdUseCase
+import api.response.MatchSorting
 import org.joda.time.DateTime
 
 /**
@@ -12,7 +12,7 @@ data class MatchesRequestEntity(
     val pageSize: Int = 1,
     val startDate: DateTime? = null,
     val endDate: DateTime? = null,
-    val sorting: GetGamPageAdUseCase?,
+    val sorting: MatchSorting?,
     val matchStates: List<*>?,
     val comps: String?,
     val teamId: Int?,
