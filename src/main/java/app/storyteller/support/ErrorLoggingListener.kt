@@ -1,7 +1,7 @@
 package app.storyteller.support
 
-import com.torsano.d_2
-import com.torsano.i_2
+import com.torsano.CardEvent
+import com.torsano.LoadingError
 import com.torsano.domain.entities.StorytellerError
 
 /**
@@ -12,14 +12,14 @@ class ErrorLoggingListener(
   private val delegate: MediaLoadingListener,
   private val callback: (StorytellerError) -> Unit
 ) : MediaLoadingListener {
-  override fun onEvent(event: i_2) {
+  override fun onEvent(event: CardEvent) {
     when (event) {
-      is d_2 -> callback(event.d)
+      is LoadingError -> callback(event.error)
       else -> {
         // no-op
       }
     }
-    // This runs after the callback and for every event, including d_2, so the delegate sees the
+    // This runs after the callback and for every event, including LoadingError, so the delegate sees the
     // full stream.
     delegate.onEvent(event)
   }

@@ -1,18 +1,18 @@
 package app.storyteller.support
 
-import com.torsano.d_2
-import com.torsano.i_2
+import com.torsano.CardEvent
+import com.torsano.LoadingError
 import com.torsano.domain.entities.StorytellerError
 
 class LoadingErrorListener(
   private val onLoadingError: (StorytellerError) -> Unit
 ) : MediaLoadingListener {
   /**
-   * Only d_2 events reach onLoadingError; every other event is ignored.
+   * Only LoadingError events reach onLoadingError; every other event is ignored.
    */
-  override fun onEvent(event: i_2) {
+  override fun onEvent(event: CardEvent) {
     when (event) {
-      is d_2 -> onLoadingError(event.d)
+      is LoadingError -> onLoadingError(event.error)
       else -> {
         // no-op
       }
