@@ -11,13 +11,14 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.IntSize
 import androidx.core.content.res.ResourcesCompat
+import com.torsano.R
 import com.torsano.domain.entities.theme.builders.UiTheme
 
 class ThemedIconPainter(context: Context, drawable: Int, theme: UiTheme.Theme, size: Float) : Painter() {
     var painter: ImageBitmap? = null
     init {
-        val background = ResourcesCompat.getColor(context.resources, if (theme.j) R.color.translucent_dark else R.color.translucent, context.theme)
-        val content = ResourcesCompat.getColor(context.resources, if (theme.j) R.color.translucent_content_dark else R.color.translucent_content, context.theme)
+        val background = ResourcesCompat.getColor(context.resources, if (theme.isDark) R.color.translucent_dark else R.color.translucent, context.theme)
+        val content = ResourcesCompat.getColor(context.resources, if (theme.isDark) R.color.translucent_content_dark else R.color.translucent_content, context.theme)
         // Only layered icons are tinted and rendered; otherwise the painter stays empty.
         val icon = ResourcesCompat.getDrawable(context.resources, drawable, context.theme)?.mutate() as? LayerDrawable
         if (icon != null) {
