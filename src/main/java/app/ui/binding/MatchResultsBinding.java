@@ -122,6 +122,6 @@ public abstract class MatchResultsBinding extends ViewDataBinding {
     public static MatchResultsBinding bind(@NonNull View view, @Nullable Object component) {
         // Returns the binding already attached to view if there is one. Otherwise it maps the
         // views of this layout.
-        return ViewDataBinding.<MatchResultsBinding>bind(component, view, 2131558656);
+        return (MatchResultsBinding) ViewDataBinding.bind(component, view, 2131558656);
     }
 }

@@ -86,6 +86,6 @@ public abstract class RatingSummaryBinding extends ViewDataBinding {
     public static RatingSummaryBinding bind(@NonNull View view, @Nullable Object component) {
         // Returns the binding already attached to view if there is one. Otherwise it maps the
         // views of this layout.
-        return ViewDataBinding.<RatingSummaryBinding>bind(component, view, 2131558657);
+        return (RatingSummaryBinding) ViewDataBinding.bind(component, view, 2131558657);
     }
 }
