@@ -3,6 +3,8 @@ package app.utils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,7 +20,8 @@ public final class NetworkChangeReceiver extends BroadcastReceiver{
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            connected = com.bumptech.glide.d_2.c(context);
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            connected = network != null && network.isConnected();
             for (KruxController listener : listeners) {
                 listener.onNetworkChanged(connected);
             }
