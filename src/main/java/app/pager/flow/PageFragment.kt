@@ -20,7 +20,7 @@ import app.di2.LoadingManager
 import app.di2.PreloadRequestListener
 import app.story.StoryPageViewModel
 import app.ui.quiz.QuizViewBinder
-import app.views.ViewFinder
+import views.ViewFinder
 import com.torsano.R
 import com.torsano.ui.pager.pages.ActivityCallbackLambda
 import com.torsano.ui.pager.pages.AnalyticsContextArgumentAlt
