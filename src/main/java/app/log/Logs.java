@@ -31,4 +31,24 @@ public abstract class Logs {
 	public static void logWarning(Object... objArr) {
 		FacebookSdkHelper.logError(objArr);
 	}
+
+	public static void log(Object... objArr) {
+		logVerbose(objArr);
+	}
+
+	public static void d(Object... objArr) {
+		logDebug(objArr);
+	}
+
+	public static void debug(Object... objArr) {
+		logDebug(objArr);
+	}
+
+	public static void e(Object... objArr) {
+		logWarning(objArr);
+	}
+
+	public static void logError(Object... objArr) {
+		logWarning(objArr);
+	}
 }
