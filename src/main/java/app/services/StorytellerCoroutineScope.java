@@ -2,14 +2,14 @@ package app.services;
 
 import dispatch.DispatcherProvider;
 
-import com.torsano.ui.di.modules.c_2;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class StorytellerCoroutineScope implements CoroutineScope {
     public final int variant;
@@ -18,8 +18,10 @@ public final class StorytellerCoroutineScope implements CoroutineScope {
 
     public StorytellerCoroutineScope(DispatcherProvider dispatcherProvider) {
         this.variant = 0;
-        // With SYNCHRONIZED, concurrent first calls still build the context only once.
-        this.contextHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new c_2(dispatcherProvider));
+        // With SYNCHRONIZED, concurrent first calls still build the context only once: a supervisor
+        // job on the provider's dispatcher.
+        this.contextHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> SupervisorKt.SupervisorJob(null)
+                .plus((CoroutineDispatcher) ((StorytellerLazyModule) dispatcherProvider).lazyModule.getValue()));
     }
 
     public StorytellerCoroutineScope(CoroutineContext coroutineContext) {

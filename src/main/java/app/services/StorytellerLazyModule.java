@@ -2,14 +2,13 @@ package app.services;
 
 import dispatch.DispatcherProvider;
 
-import com.torsano.ui.di.modules.e_2;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class StorytellerLazyModule implements DispatcherProvider {
     /**
      * Built on first use, once per instance, under Kotlin's default synchronized lazy mode.
      */
-    public final Lazy lazyModule = LazyKt.lazy(e_2.M);
+    public final Lazy lazyModule = LazyKt.lazy(Dispatchers::getDefault);
 }

@@ -2,15 +2,14 @@ package app.services;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-
-import com.torsano.ui.di.modules.a_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class StorytellerLifecycleOwner implements LifecycleOwner {
     public static final StorytellerLifecycleOwner INSTANCE = new StorytellerLifecycleOwner();
-    public static final Lazy lifecycleOwnerLazy = LazyKt.lazy(a_2.M);
+    public static final Lazy lifecycleOwnerLazy = LazyKt.lazy(ProcessLifecycleOwner::get);
 
     @Override // androidx.lifecycle.LifecycleOwner
     public final Lifecycle getLifecycle() {

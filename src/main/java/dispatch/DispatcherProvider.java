@@ -1,0 +1,7 @@
+package dispatch;
+
+/**
+ * Holds the coroutine dispatcher that the Storyteller scopes run on.
+ */
+public interface DispatcherProvider {
+}
