@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import com.torsano.ui.bottomsheet.f_2
+import com.torsano.ui.bottomsheet.BottomSheetConfig
 
 /**
  * As a data class, equality and copy cover all four fields, sheetHeight included.
@@ -9,5 +9,5 @@ data class BottomSheetModel(
     val url: String,
     val id: String?,
     val title: String?,
-    val sheetHeight: f_2,
+    val sheetHeight: BottomSheetConfig,
 )

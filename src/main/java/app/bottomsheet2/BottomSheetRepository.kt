@@ -18,7 +18,7 @@ class BottomSheetRepository(
             val dto = remoteDataSource.getBottomSheet(id)
             dto?.let {
                 BottomSheetModel(
-                    uri = it.url ?: "",
+                    url = it.url ?: "",
                     id = id,
                     title = it.internalTitle ?: "",
                     sheetHeight = BottomSheetConfig.toConfig(it.size)

@@ -9,7 +9,7 @@ import android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION
 import android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 import android.net.Uri
 import android.os.Build
-import app.di2.queryActivities
+import app.di2.NumberUtils.queryActivities
 
 /**
  * Responsible for launching the [sourceIntent] through a chooser built from it. The chooser gets
