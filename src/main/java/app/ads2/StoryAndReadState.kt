@@ -22,3 +22,6 @@ data class StoryAndReadState(
             }
     }
 }
+
+/** The name that the story list flows use for a story with its read state. */
+typealias StoryReadState = StoryAndReadState
