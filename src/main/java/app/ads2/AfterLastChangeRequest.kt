@@ -7,5 +7,7 @@ import com.torsano.domain.entities.OpenedReason
  */
 data class AfterLastChangeRequest(
     val openedReason: OpenedReason,
-    override val smooth: Boolean,
-) : Toggle()
+    val smooth: Boolean,
+) : Toggle() {
+    override fun isEnabled() = smooth
+}

@@ -9,6 +9,8 @@ import com.torsano.domain.entities.OpenedReason
  */
 data class BeforeFirstChangeRequest(
     val openedReason: OpenedReason,
-    override val smooth: Boolean,
+    val smooth: Boolean,
     val isSwipe: Boolean,
-) : Toggle()
+) : Toggle() {
+    override fun isEnabled() = smooth
+}

@@ -10,7 +10,7 @@ internal class NonAdStoryCollector2(
      * Ad stories are dropped; every other story passes downstream in order.
      */
     override suspend fun emit(value: Story) {
-        if (value.isAd().not()) {
+        if (value.isAd.not()) {
             downstream.emit(value)
         }
     }

@@ -9,5 +9,7 @@ import com.torsano.domain.entities.stories.Story
 data class ValidStoryChangeRequest(
     val story: Story,
     val openedReason: OpenedReason,
-    override val smooth: Boolean,
-) : Toggle()
+    val smooth: Boolean,
+) : Toggle() {
+    override fun isEnabled() = smooth
+}

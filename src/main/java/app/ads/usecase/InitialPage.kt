@@ -44,7 +44,7 @@ internal fun getInitialPage(
             if(!hasQuizzes){
                 firstPage //no quizzes in story, return first page as usual
             }else{
-                val quizzes = story.pages.filter { Page.isQuiz(it) }
+                val quizzes = story.pages.filter { it.isQuiz }
 
                 // Each quiz is looked up once, even when it spans several pages. A quiz missing
                 // from quizToPages throws.

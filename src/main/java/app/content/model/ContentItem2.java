@@ -1,5 +1,6 @@
 package app.content.model;
 
+import com.google.gson.annotations.SerializedName;
 import storyteller.metadata.Metadata2;
 
 import java.util.List;
