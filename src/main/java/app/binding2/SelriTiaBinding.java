@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.pl.barcelona.R;
-import com.pl.barcelona.core.views.EndlessRecyclerView;
+import com.pl.barcelona.core.view.EndlessRecyclerView;
 
 /**
  * Two fields wrap included layouts in their own binding objects; the other two hold plain views.
