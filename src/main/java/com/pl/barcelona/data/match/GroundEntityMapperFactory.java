@@ -1,9 +1,11 @@
 package com.pl.barcelona.data.match;
 
+import dagger.internal.Factory;
+
 /**
  * The factory is a single shared instance, but get returns a new GroundEntityMapper every time.
  */
-public final class GroundEntityMapperFactory implements Lf.c_2 {
+public final class GroundEntityMapperFactory implements Factory {
 
     @Override
     public GroundEntityMapper get() {

@@ -1,12 +1,14 @@
 package com.pl.barcelona.data.match;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Produces a SeasonSummaryEntityMapper, the type MatchRepositoryImplFactory takes through its
  * headToHeadEntityMapperProvider.
  */
-public final class HeadToHeadEntityMapperFactory implements Lf.c_2 {
+public final class HeadToHeadEntityMapperFactory implements Factory {
     private final Provider<MatchEntityMapper> matchEntityMapperProvider;
 
     private final Provider<TeamEntityMapper> teamEntityMapperProvider;

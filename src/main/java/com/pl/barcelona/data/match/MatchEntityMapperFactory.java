@@ -1,12 +1,14 @@
 package com.pl.barcelona.data.match;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds a MatchEntityMapper from five sub-mappers. Ticket data is handled by
  * LocalizedTicketMapper, which TicketInfoEntityMapperFactory builds from a LocaleResolver.
  */
-public final class MatchEntityMapperFactory implements Lf.c_2 {
+public final class MatchEntityMapperFactory implements Factory {
     private final Provider<TeamEntityMapper> teamEntityMapperProvider;
 
     private final Provider<MatchStateEntityMapper> matchStateEntityMapperProvider;

@@ -1,9 +1,11 @@
 package com.pl.barcelona.data.match;
 
+import dagger.internal.Factory;
+
 /**
  * The singleton factory hands out a new MatchPhaseEntityMapper on each get.
  */
-public final class MatchPhaseEntityMapperFactory implements Lf.c_2 {
+public final class MatchPhaseEntityMapperFactory implements Factory {
 
     @Override
     public MatchPhaseEntityMapper get() {

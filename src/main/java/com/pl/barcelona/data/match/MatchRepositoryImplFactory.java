@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.match;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.SortOrderMapper;
 import com.pl.barcelona.data.common.ThrowableErrorMapper;
 
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * factories named differently: MatchesResponseEntityMapperFactory yields MatchPageEntityMapper,
  * and HeadToHeadEntityMapperFactory yields SeasonSummaryEntityMapper.
  */
-public final class MatchRepositoryImplFactory implements Lf.c_2 {
+public final class MatchRepositoryImplFactory implements Factory {
     private final Provider<FootballDataService> footballDataServiceProvider;
 
     private final Provider<MatchEntityMapper> matchEntityMapperProvider;

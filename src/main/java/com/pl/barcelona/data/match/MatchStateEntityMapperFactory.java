@@ -1,9 +1,11 @@
 package com.pl.barcelona.data.match;
 
+import dagger.internal.Factory;
+
 /**
  * The factory is one shared instance, while get creates a new MatchStateEntityMapper each time.
  */
-public final class MatchStateEntityMapperFactory implements Lf.c_2 {
+public final class MatchStateEntityMapperFactory implements Factory {
 
     @Override
     public MatchStateEntityMapper get() {

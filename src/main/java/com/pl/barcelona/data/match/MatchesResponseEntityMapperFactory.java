@@ -1,12 +1,14 @@
 package com.pl.barcelona.data.match;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Produces a MatchPageEntityMapper built on a MatchEntityMapper. Each get resolves the provider
  * again and returns a new mapper.
  */
-public final class MatchesResponseEntityMapperFactory implements Lf.c_2 {
+public final class MatchesResponseEntityMapperFactory implements Factory {
     private final Provider<MatchEntityMapper> matchEntityMapperProvider;
 
     public MatchesResponseEntityMapperFactory(final Provider<MatchEntityMapper> matchEntityMapperProvider) {

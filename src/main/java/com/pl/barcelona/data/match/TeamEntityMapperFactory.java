@@ -1,9 +1,11 @@
 package com.pl.barcelona.data.match;
 
+import dagger.internal.Factory;
+
 /**
  * The singleton factory returns a new TeamEntityMapper on every get.
  */
-public final class TeamEntityMapperFactory implements Lf.c_2 {
+public final class TeamEntityMapperFactory implements Factory {
 
     @Override
     public TeamEntityMapper get() {

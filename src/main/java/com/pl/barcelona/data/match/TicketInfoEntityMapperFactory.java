@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.match;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.LocaleResolver;
 
 import javax.inject.Provider;
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * Produces a LocalizedTicketMapper built on a LocaleResolver. The resolver is fetched afresh on
  * every get, so each mapper receives whatever the provider returns at that moment.
  */
-public final class TicketInfoEntityMapperFactory implements Lf.c_2 {
+public final class TicketInfoEntityMapperFactory implements Factory {
     private final Provider<LocaleResolver> localePreferencesProvider;
 
     public TicketInfoEntityMapperFactory(final Provider<LocaleResolver> localePreferencesProvider) {

@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.playlist;
 
+import dagger.internal.Factory;
+
 import app.factory2.PhotosMapper;
 import com.pl.barcelona.data.common.CmsDateMapper;
 import com.pl.barcelona.data.common.ReferenceMapper;
@@ -14,7 +16,7 @@ import javax.inject.Provider;
  * Builds a PlaylistEntityMapper from seven mapper providers. The providers are only stored here,
  * and none of them is queried until get() runs.
  */
-public final class PlaylistEntityMapperFactory implements Lf.c_2 {
+public final class PlaylistEntityMapperFactory implements Factory {
 
   private final Provider<PromoEntityMapper> promoEntityMapperProvider;
 

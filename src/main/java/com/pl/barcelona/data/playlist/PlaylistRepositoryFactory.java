@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.playlist;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.ContentService;
 import com.pl.barcelona.data.common.LocaleResolver;
 import com.pl.barcelona.data.common.ThrowableErrorMapper;
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Builds PlaylistRepositoryImpl from a content service, locale resolver, entity mapper and error
  * mapper. They are held as providers, so nothing is resolved until get().
  */
-public final class PlaylistRepositoryFactory implements Lf.c_2 {
+public final class PlaylistRepositoryFactory implements Factory {
 
   private final Provider<ContentService> contentServiceProvider;
 

@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.promo;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.ReferenceMapper;
 import com.pl.barcelona.data.common.SponsorMapper;
 
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * Builds PromoEntityMapper from reference, stream-date, sponsor and link mappers. The metadata
  * provider yields a StreamDatesMapper and the links provider yields a PromoLinkItemMapper.
  */
-public final class PromoEntityMapperFactory implements Lf.c_2 {
+public final class PromoEntityMapperFactory implements Factory {
 
   private final Provider<ReferenceMapper> referenceEntityMapperProvider;
 

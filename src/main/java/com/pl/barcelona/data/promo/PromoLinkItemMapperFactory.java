@@ -1,10 +1,12 @@
 package com.pl.barcelona.data.promo;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory. create() always returns one shared instance, while get() and newInstance()
  * build a new PromoLinkItemMapper on each call.
  */
-public final class PromoLinkItemMapperFactory implements Lf.c_2 {
+public final class PromoLinkItemMapperFactory implements Factory {
 
   @Override
   public PromoLinkItemMapper get() {

@@ -1,10 +1,12 @@
 package com.pl.barcelona.data.promo;
 
+import dagger.internal.Factory;
+
 /**
  * Stateless factory for StreamDatesMapper. create() always returns one shared instance, while
  * get() builds a new mapper on each call.
  */
-public final class PromoMetadataMapperFactory implements Lf.c_2 {
+public final class PromoMetadataMapperFactory implements Factory {
 
   @Override
   public StreamDatesMapper get() {

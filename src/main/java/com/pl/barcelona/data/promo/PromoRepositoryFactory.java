@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.promo;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.ContentService;
 import com.pl.barcelona.data.common.LocaleResolver;
 import com.pl.barcelona.data.common.ThrowableErrorMapper;
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Builds PromoRepositoryImpl from a content service, locale resolver, promo entity mapper and
  * error mapper, all held as providers.
  */
-public final class PromoRepositoryFactory implements Lf.c_2 {
+public final class PromoRepositoryFactory implements Factory {
 
   private final Provider<ContentService> contentServiceProvider;
 

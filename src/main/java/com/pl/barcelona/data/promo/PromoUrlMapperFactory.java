@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.promo;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.FcbUrls;
 
 import javax.inject.Provider;
@@ -7,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory for EmojiPromoMapper, whose only dependency is FcbUrls.
  */
-public final class PromoUrlMapperFactory implements Lf.c_2 {
+public final class PromoUrlMapperFactory implements Factory {
 
   private final Provider<FcbUrls> urlProvider;
 

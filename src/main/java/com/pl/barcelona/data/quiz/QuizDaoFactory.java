@@ -1,5 +1,8 @@
 package com.pl.barcelona.data.quiz;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.pl.barcelona.data.common.FcbDatabase;
 
 import javax.inject.Provider;
@@ -7,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Provides the QuizDao by delegating to QuizModule with the database from the provider.
  */
-public final class QuizDaoFactory implements Lf.c_2 {
+public final class QuizDaoFactory implements Factory {
 
   private final Provider<FcbDatabase> fcbDatabaseProvider;
 
@@ -26,7 +29,7 @@ public final class QuizDaoFactory implements Lf.c_2 {
 
   public static QuizDao provideQuizDao(FcbDatabase fcbDatabase) {
     QuizDao quizDao = QuizModule.Companion.provideQuizDao(fcbDatabase);
-    O7.a_2.l(quizDao);
+    Preconditions.checkNotNullFromProvides(quizDao);
     return quizDao;
   }
 }

@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.quiz;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.SponsorMapper;
 
 import javax.inject.Provider;
@@ -7,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds QuizMapper, whose only dependency is a SponsorMapper.
  */
-public final class QuizEntityMapperFactory implements Lf.c_2 {
+public final class QuizEntityMapperFactory implements Factory {
 
   private final Provider<SponsorMapper> sponsorEntityMapperProvider;
 

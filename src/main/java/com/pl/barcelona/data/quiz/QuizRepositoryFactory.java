@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.quiz;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.ThrowableErrorMapper;
 import com.pl.barcelona.data.common.LocaleResolver;
 import com.pl.barcelona.domain.native_sso.SsoRepository;
@@ -12,7 +14,7 @@ import javax.inject.Provider;
  * Builds QuizRepositoryImpl from eight providers. They cover mapping, error conversion, locale,
  * the quiz and voting APIs, the local DAO and both SSO repositories.
  */
-public final class QuizRepositoryFactory implements Lf.c_2 {
+public final class QuizRepositoryFactory implements Factory {
 
   private final Provider<QuizMapper> quizEntityMapperProvider;
 

@@ -1,5 +1,8 @@
 package com.pl.barcelona.data.ratethegame;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.pl.barcelona.data.common.FcbDatabase;
 
 import javax.inject.Provider;
@@ -7,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks RateTheGameModule for a DAO built from the current database.
  */
-public final class RateTheGameDaoFactory implements Lf.c_2 {
+public final class RateTheGameDaoFactory implements Factory {
   private final Provider<FcbDatabase> fcbDatabaseProvider;
 
   public RateTheGameDaoFactory(Provider<FcbDatabase> fcbDatabaseProvider) {
@@ -28,7 +31,7 @@ public final class RateTheGameDaoFactory implements Lf.c_2 {
    */
   public static RateTheGameDao provideRateTheGameDao(FcbDatabase database) {
     RateTheGameDao dao = RateTheGameModule.Companion.provideRateTheGameDao(database);
-    O7.a_2.l(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.ratethegame;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.FcbUrls;
 
 import javax.inject.Provider;
@@ -7,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new RateTheGameMapper; nothing is cached.
  */
-public final class RateTheGameEntityMapperFactory implements Lf.c_2 {
+public final class RateTheGameEntityMapperFactory implements Factory {
   private final Provider<FcbUrls> urlProvider;
 
   public RateTheGameEntityMapperFactory(Provider<FcbUrls> urlProvider) {

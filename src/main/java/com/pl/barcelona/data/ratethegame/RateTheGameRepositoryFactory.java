@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.ratethegame;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.ContentService;
 import com.pl.barcelona.data.common.LocaleResolver;
 import com.pl.barcelona.data.common.ThrowableErrorMapper;
@@ -14,7 +16,7 @@ import user.UserRepository;
  * Each get() reads all eight providers and builds a new RateTheGameRepositoryImpl; nothing is
  * cached here.
  */
-public final class RateTheGameRepositoryFactory implements Lf.c_2 {
+public final class RateTheGameRepositoryFactory implements Factory {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<VotingService> votingServiceProvider;

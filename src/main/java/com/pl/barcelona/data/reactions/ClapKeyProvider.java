@@ -1,9 +1,12 @@
 package com.pl.barcelona.data.reactions;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * The class holds no state, so one shared instance serves every create() call.
  */
-public final class ClapKeyProvider implements Lf.c_2 {
+public final class ClapKeyProvider implements Factory {
   @Override
 public String get() {
     return clapKey();
@@ -15,7 +18,7 @@ public String get() {
 
   public static String clapKey() {
     String key = ReactionsModule.Companion.clapKey();
-    O7.a_2.l(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

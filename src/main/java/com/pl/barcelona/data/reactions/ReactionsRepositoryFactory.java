@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.reactions;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import api.response.SchedulerProvider;
@@ -8,7 +10,7 @@ import app.auth.PreferencesStore;
 /**
  * Each get() reads all four providers and builds a new ReactionsRepositoryImpl.
  */
-public final class ReactionsRepositoryFactory implements Lf.c_2 {
+public final class ReactionsRepositoryFactory implements Factory {
   private final Provider<PreferencesStore> preferencesProvider;
 
   private final Provider<ReactionsService> reactionsServiceProvider;

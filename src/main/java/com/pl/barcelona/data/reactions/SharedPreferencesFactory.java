@@ -1,5 +1,8 @@
 package com.pl.barcelona.data.reactions;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.auth.PreferencesStore;
@@ -9,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks ReactionsModule for a PreferencesStore built from the current Context.
  */
-public final class SharedPreferencesFactory implements Lf.c_2 {
+public final class SharedPreferencesFactory implements Factory {
   public SharedPreferencesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
@@ -30,7 +33,7 @@ public final class SharedPreferencesFactory implements Lf.c_2 {
    */
   public static PreferencesStore provideSharedPreferences(Context context) {
     PreferencesStore preferences = ReactionsModule.Companion.provideSharedPreferences(context);
-    O7.a_2.l(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

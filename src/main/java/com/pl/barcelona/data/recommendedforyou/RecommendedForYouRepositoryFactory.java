@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.recommendedforyou;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.AppUrls;
 import com.pl.barcelona.data.common.LocaleResolver;
 import com.pl.barcelona.data.common.ThrowableErrorMapper;
@@ -11,7 +13,7 @@ import javax.inject.Provider;
  * Supplies RecommendedForYouRepositoryImpl instances from five providers. Nothing is cached here,
  * so each get() call yields a separate repository.
  */
-public final class RecommendedForYouRepositoryFactory implements Lf.c_2 {
+public final class RecommendedForYouRepositoryFactory implements Factory {
     private final Provider<RecommendedForYouService> serviceProvider;
 
     private final Provider<LocaleResolver> localePreferencesProvider;

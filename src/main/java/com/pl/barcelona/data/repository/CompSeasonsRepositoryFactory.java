@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.repository;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.FootballIdProvider;
 import com.pl.barcelona.data.match.FootballDataService;
 
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * Produces CompSeasonsRepository. Each get() resolves both providers and returns a new repository,
  * so any sharing has to come from how the providers themselves are scoped.
  */
-public final class CompSeasonsRepositoryFactory implements Lf.c_2 {
+public final class CompSeasonsRepositoryFactory implements Factory {
     private final Provider<FootballDataService> footballDataServiceProvider;
 
     private final Provider<FootballIdProvider> footballIdProvider;

@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.repository;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.ContentService;
 import com.pl.barcelona.data.common.LocaleResolver;
 
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * Produces PromoRepository from a ContentService and a LocaleResolver. The repository is rebuilt
  * on every get() and never cached here.
  */
-public final class ContentLocaleRepositoryFactory implements Lf.c_2 {
+public final class ContentLocaleRepositoryFactory implements Factory {
     private final Provider<ContentService> contentServiceProvider;
 
     private final Provider<LocaleResolver> localePreferencesProvider;

@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.repository;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.match.FootballDataService;
 
 import javax.inject.Provider;
@@ -7,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Produces StatsRepository from a single FootballDataService. Each get() yields a new repository.
  */
-public final class FootballDataListRepositoryFactory implements Lf.c_2 {
+public final class FootballDataListRepositoryFactory implements Factory {
     private final Provider<FootballDataService> footballDataServiceProvider;
 
     @Override

@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.repository;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.match.FootballDataService;
 
 import javax.inject.Provider;
@@ -8,7 +10,7 @@ import javax.inject.Provider;
  * Produces PlayerRepository, whose only dependency is the FootballDataService. Each get() resolves
  * that provider again and returns a new repository.
  */
-public final class FootballDataOnlyRepositoryFactory implements Lf.c_2 {
+public final class FootballDataOnlyRepositoryFactory implements Factory {
     private final Provider<FootballDataService> footballDataServiceProvider;
 
     @Override

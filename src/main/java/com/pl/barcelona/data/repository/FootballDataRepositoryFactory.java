@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.repository;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.FootballIdProvider;
 import com.pl.barcelona.data.common.LocaleResolver;
 import com.pl.barcelona.data.match.FootballDataService;
@@ -10,7 +12,7 @@ import javax.inject.Provider;
  * Produces FixtureRepository from football data, locale and ID dependencies. No instance is
  * cached: each get() builds a new repository.
  */
-public final class FootballDataRepositoryFactory implements Lf.c_2 {
+public final class FootballDataRepositoryFactory implements Factory {
     private final Provider<FootballDataService> footballDataServiceProvider;
 
     private final Provider<LocaleResolver> localePreferencesProvider;

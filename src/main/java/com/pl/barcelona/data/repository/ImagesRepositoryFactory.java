@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.repository;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.ContentService;
 import com.pl.barcelona.data.common.LocaleResolver;
 
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * Produces ImagesRepository. Every get() builds a new one from the current results of both
  * providers.
  */
-public final class ImagesRepositoryFactory implements Lf.c_2 {
+public final class ImagesRepositoryFactory implements Factory {
     private final Provider<ContentService> contentServiceProvider;
 
     private final Provider<LocaleResolver> localePreferencesProvider;

@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.season;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.ThrowableErrorMapper;
 import com.pl.barcelona.data.match.FootballDataService;
 
@@ -9,7 +11,7 @@ import javax.inject.Provider;
  * Produces SeasonRepositoryImpl from the football data service, a SeasonMapper and an error
  * mapper. A new repository is built on every get().
  */
-public final class SeasonRepositoryFactory implements Lf.c_2 {
+public final class SeasonRepositoryFactory implements Factory {
     private final Provider<FootballDataService> footballDataServiceProvider;
 
     private final Provider<SeasonMapper> seasonsResponseEntityMapperProvider;

@@ -1,6 +1,8 @@
 package com.pl.barcelona.data.season;
 
-public final class SeasonsResponseEntityMapperFactory implements Lf.c_2 {
+import dagger.internal.Factory;
+
+public final class SeasonsResponseEntityMapperFactory implements Factory {
     /**
      * Returns a new SeasonMapper on every call; only the factory itself is shared.
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
-import app.async.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package com.pl.barcelona.data.sso;
 
 import dagger.internal.Factory;
-import app.async.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class UserBusProvideFactory implements Factory {
     private final UserBusModule module;

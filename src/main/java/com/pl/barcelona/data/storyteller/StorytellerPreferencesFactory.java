@@ -5,7 +5,7 @@ import android.content.Context;
 import com.pl.barcelona.data.common.StorytellerPreferences;
 
 import dagger.internal.Factory;
-import app.async.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -6,17 +6,17 @@ import com.revenuecat.purchases.EntitlementInfo
 import api.response.Mapper
 import org.joda.time.DateTime
 
-class EntitlementMapper : Mapper<EntitlementEntity, EntitlementInfo>() {
+class EntitlementMapper : Mapper<EntitlementInfo, EntitlementEntity>() {
 
     override fun mapFrom(from: EntitlementInfo): EntitlementEntity {
         return EntitlementEntity(
-                id = from.identifier,
-                productIdentifier = from.productIdentifier,
-                active = from.isActive,
+                entitlementId = from.identifier,
+                productId = from.productIdentifier,
+                isActive = from.isActive,
                 subscriptionType = mapEntitlementType(from.identifier),
                 store = from.store.name,
                 startDate = DateTime(from.latestPurchaseDate),
-                expiryDate = from.expirationDate?.let { DateTime(it) }
+                endDate = from.expirationDate?.let { DateTime(it) }
         )
     }
 

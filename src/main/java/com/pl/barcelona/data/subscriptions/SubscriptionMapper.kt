@@ -4,7 +4,6 @@ import api.response.Mapper
 import com.pl.barcelona.data.common.LocaleResolver
 import com.pl.barcelona.domain.subscriptions.BillingPeriod
 import com.pl.barcelona.domain.subscriptions.ProductEntity
-import com.pl.barcelona.domain.subscriptions.SubscriptionTier
 import com.revenuecat.purchases.models.Period
 import com.revenuecat.purchases.models.StoreProduct
 
@@ -15,14 +14,14 @@ class SubscriptionMapper(private val localePreferences: LocaleResolver) : Mapper
      */
     override fun mapFrom(from: StoreProduct): ProductEntity {
         return ProductEntity(
-            productId = from.id,
-            title = from.title,
-            price = from.price.formatted,
-            priceString = (from.price.amountMicros / 1000000).toString(), // The price in millionths of a unit or cent eg. 2390000 is €2.39
-            currency = from.price.currencyCode,
+            id = from.id,
+            name = from.title,
+            priceWithCurrency = from.price.formatted,
+            price = (from.price.amountMicros / 1000000).toString(), // The price in millionths of a unit or cent eg. 2390000 is €2.39
+            currencyCode = from.price.currencyCode,
             billingPeriod = mapBillingPeriod(from.period?.unit),
-            sku = from.sku,
-            localePriceText = from.description,
+            iapSku = from.sku,
+            promoText = from.description,
             ""
         )
     }
@@ -33,13 +32,12 @@ class SubscriptionMapper(private val localePreferences: LocaleResolver) : Mapper
      */
     private fun mapBillingPeriod(unit: Period.Unit?): BillingPeriod {
         return when (unit) {
-            Period.Unit.MONTH -> SubscriptionTier.MONTHLY
-            Period.Unit.YEAR -> SubscriptionTier.YEARLY
-            Period.Unit.UNKNOWN_UNIT -> SubscriptionTier.OTHER
-            Period.Unit.DAY -> SubscriptionTier.DAILY
-            Period.Unit.WEEK -> SubscriptionTier.OTHER
-            Period.Unit.INFINITE_UNIT -> SubscriptionTier.OTHER
-            null -> SubscriptionTier.OTHER
+            Period.Unit.MONTH -> BillingPeriod.Monthly
+            Period.Unit.YEAR -> BillingPeriod.Yearly
+            Period.Unit.UNKNOWN -> BillingPeriod.None
+            Period.Unit.DAY -> BillingPeriod.Daily
+            Period.Unit.WEEK -> BillingPeriod.None
+            null -> BillingPeriod.None
         }
     }
 }

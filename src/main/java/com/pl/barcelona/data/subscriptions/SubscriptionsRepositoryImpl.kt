@@ -72,9 +72,9 @@ class SubscriptionsRepositoryImpl(
         }
     }
 
-    suspend fun getEntitlement(session: UserSessionEntity): Single<Outcome> {
+    suspend fun getEntitlement(session: UserSessionEntity): Single<Outcome<*>> {
         val entitlement = getEntitlements(session).firstOrNull { it.subscriptionType == SubscriptionType.Premium }
-        return Single.create<Outcome> { emitter ->
+        return Single.create<Outcome<*>> { emitter ->
             // Fails when the user has no premium entitlement
             if (entitlement == null) {
                 emitter.onError(Throwable())
@@ -97,8 +97,8 @@ class SubscriptionsRepositoryImpl(
     override suspend fun refreshEntitlements(session: UserSessionEntity, profile: ProfileEntity): Boolean {
         // The fetch operations require syncing with RevenueCat - handled within this purchases function
         getEntitlements(session).firstOrNull { it.subscriptionType == SubscriptionType.Premium }?.let { entitlement ->
-            saveEntitlementInfo(entitlement.active, entitlement.subscriptionType, entitlement.startDate)
-            setStorytellerUserCustomAttributeUseCase(profile)
+            saveEntitlementInfo(entitlement.isActive, entitlement.subscriptionType, entitlement.startDate)
+            StorytellerUserTagger.tagUser(profile)
             return true
         }
         return false
@@ -120,8 +120,8 @@ class SubscriptionsRepositoryImpl(
     }
 
     // Purchase validation is not implemented; always reports success
-    suspend fun validatePurchase(productId: String, receipt: String, productType: ProductType): Single<Outcome> {
-        return Single.just<Outcome>(Success(true))
+    suspend fun validatePurchase(productId: String, receipt: String, productType: ProductType): Single<Outcome<*>> {
+        return Single.just<Outcome<*>>(Success(true))
     }
 
     // Helper function

@@ -1,10 +1,12 @@
 package com.pl.barcelona.data.teldator;
 
+import dagger.internal.Factory;
+
 /**
  * The factory itself is a stateless singleton, but get builds a new PredictionEntityMapper on
  * every call.
  */
-public final class PredictionEntityMapperFactory implements Lf.c_2 {
+public final class PredictionEntityMapperFactory implements Factory {
 
     @Override
     public PredictionEntityMapper get() {

@@ -1,5 +1,8 @@
 package com.pl.barcelona.data.teldator;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.pl.barcelona.data.common.FcbDatabase;
 
 import javax.inject.Provider;
@@ -7,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get asks TeldaTorModule for a DAO built on the current database from the provider.
  */
-public final class TeldaTorDaoFactory implements Lf.c_2 {
+public final class TeldaTorDaoFactory implements Factory {
 
     private final Provider<FcbDatabase> fcbDatabaseProvider;
 
@@ -25,11 +28,11 @@ public final class TeldaTorDaoFactory implements Lf.c_2 {
     }
 
     /**
-     * The module's DAO goes through O7.a_2.l before it is returned.
+     * The module's DAO goes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static GuessDao provideTeldaTorDao(final FcbDatabase fcbDatabase) {
         GuessDao dao = TeldaTorModule.provideTeldaTorDao(fcbDatabase);
-        O7.a_2.l(dao);
+        Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

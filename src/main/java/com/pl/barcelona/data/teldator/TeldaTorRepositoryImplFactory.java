@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.teldator;
 
+import dagger.internal.Factory;
+
 import com.pl.barcelona.data.common.ThrowableErrorMapper;
 
 import javax.inject.Provider;
@@ -9,7 +11,7 @@ import user.UserRepository;
 /**
  * Builds a TeldaTorRepositoryImpl from five providers.
  */
-public final class TeldaTorRepositoryImplFactory implements Lf.c_2 {
+public final class TeldaTorRepositoryImplFactory implements Factory {
     private final Provider<UserRepository> userRepositoryProvider;
 
     private final Provider<GuessDao> teldaTorDaoProvider;

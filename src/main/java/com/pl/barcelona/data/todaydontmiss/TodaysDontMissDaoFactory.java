@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.todaydontmiss;
 
+import dagger.internal.Preconditions;
+
 import com.pl.barcelona.data.common.FcbDatabase;
 
 import di.Provider2;
@@ -28,7 +30,7 @@ public final class TodaysDontMissDaoFactory implements Provider2<TodaysDontMissD
   public static TodaysDontMissDao provideTodaysDontMissDao(FcbDatabase database) {
     // The DAO comes from the module and is returned to the caller unchanged.
     TodaysDontMissDao dao = TodaysDontMissModule.Companion.provideTodaysDontMissDao(database);
-    O7.a_2.l(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

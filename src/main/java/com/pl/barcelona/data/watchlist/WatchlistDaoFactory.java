@@ -1,6 +1,6 @@
 package com.pl.barcelona.data.watchlist;
 
-import check.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import com.pl.barcelona.data.common.FcbDatabase;
 
@@ -32,7 +32,7 @@ public final class WatchlistDaoFactory implements Provider2<WatchlistDao> {
   public static WatchlistDao provideWatchlistDao(FcbDatabase fcbDatabase) {
     WatchlistDao watchlistDao = WatchlistRepositoryModule.Companion.provideWatchlistDao(fcbDatabase);
     // A null DAO from the module is checked here before it is handed out.
-    ProvisionChecks.checkNotNull(watchlistDao);
+    Preconditions.checkNotNull(watchlistDao);
     return watchlistDao;
   }
 }

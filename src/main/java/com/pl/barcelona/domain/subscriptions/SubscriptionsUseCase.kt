@@ -2,7 +2,7 @@ package com.pl.barcelona.domain.subscriptions
 
 import api.response.SchedulerProvider
 import api.response.Success
-import com.pl.barcelona.app.krux.completableFromSuspend
+import app.tornerix.completableFromSuspend
 import com.pl.barcelona.domain.extensions.ioToMainCompletable
 import com.pl.barcelona.domain.extensions.ioToMainFlowable
 import user.UserRepository
