@@ -9,7 +9,7 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.view.View
-import app.primitives.MyRating
+import com.torsano.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -78,8 +78,7 @@ object NumberUtils {
     }
 
     fun View.clearBackground() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MyRating.clearBackground(this)
-        else background = null
+        background = null
     }
 
     fun Context.isDarkMode(): Boolean {
