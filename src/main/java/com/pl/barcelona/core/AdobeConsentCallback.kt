@@ -18,16 +18,16 @@ class AdobeConsentCallback<T>(
 
     override fun call(value: Any?) {
         val application = type as CoreApplication
-        MobileCore.a(application.getString(R.string.adobe_app_id))
+        MobileCore.configureWithAppID(application.getString(R.string.adobe_app_id))
 
         application.apply {
             // The privacy status is set to opt-in before the Target prefetch call.
             MobileCore.setPrivacyStatus(MobilePrivacyStatus.OPT_IN)
-            Target.a(
+            Target.prefetchContent(
                 listOf(
-                    TargetPrefetch("Mbox-onboarding-register-login", abTest.targetParameters.value)
+                    TargetPrefetch("Mbox-onboarding-register-login", abTestManager.targetParameters.value)
                 ),
-                com.kaltura.android.exoplayer2.h_2(20)
+                null
             )
         }
     }

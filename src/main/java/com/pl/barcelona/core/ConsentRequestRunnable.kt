@@ -17,10 +17,10 @@ class ConsentRequestRunnable<T>(
     override fun run() {
         val app = type as CoreApplication
         // Both consumers wrap values that AdobeConsentCallback.accept casts to (Any?) -> Unit.
-        Observable.r(
+        Observable.timer(
             10L,
             TimeUnit.SECONDS,
-            Schedulers.b
+            Schedulers.computation()
         ).subscribe(
             AdobeConsentCallback(
                 ConsentRequestFunction(app)

@@ -1,22 +1,26 @@
 package com.pl.barcelona.core;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.adobe.marketing.mobile.MobileCore;
-import com.pl.barcelona.ActionRunner;
 import com.pl.barcelona.core.abtest.AbTestImpl;
+import com.uber.rxdogtag.RxDogTag;
 
-import app.preload.PreloadCallback;
-
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public abstract class CoreApplication extends Application {
     public static final int DEFAULT_FLAGS;
@@ -26,52 +30,51 @@ public abstract class CoreApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        PreloadCallback callback = new PreloadCallback(13, false);
-        callback.handlers = new ArrayList<>();
-        callback.packages = new LinkedHashSet<>();
-        callback.enabled = true;
-        com.uber.rxdogtag.n_2 config = new com.uber.rxdogtag.n_2(callback);
-
-        // Install the RxDogTag hooks
-        synchronized (com.uber.rxdogtag.p_2.class) {
-            com.bumptech.glide.c_2.d = new com.uber.rxdogtag.k(config, 0);
-            com.bumptech.glide.c_2.b = new com.uber.rxdogtag.k(config, 1);
-            com.bumptech.glide.c_2.e = new com.uber.rxdogtag.k(config, 2);
-            com.bumptech.glide.c_2.c = new com.uber.rxdogtag.k(config, 3);
-            com.bumptech.glide.c_2.f = new com.uber.rxdogtag.k(config, 4);
-        }
-        CoreApplication$initErrorHandling$1 errorHandler = CoreApplication$initErrorHandling$1.INSTANCE;
-        com.bumptech.glide.c_2.a = new AdobeConsentCallback(errorHandler, 3);
+        // Rx errors are tagged with the subscribing call site.
+        RxDogTag.install();
+        RxJavaPlugins.setErrorHandler(new AdobeConsentCallback<>(CoreApplication::onUndeliverableError));
 
         MobileCore.setApplication(this); // Init app
 
-        SdkInitCallable adobeInit = new SdkInitCallable(this, 1);
-        io.reactivex.internal.operators.completable.c_2 adobeSource = new io.reactivex.internal.operators.completable.c_2(adobeInit, 2);
-        Scheduler scheduler = io.reactivex.schedulers.f_2.b;
+        SdkInitCallable<CoreApplication> adobeInit = new SdkInitCallable<>(1, this);
+        Completable adobeSource = Completable.fromCallable(adobeInit);
+        Scheduler scheduler = Schedulers.io();
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        io.reactivex.internal.operators.completable.b_2 adobeOnScheduler = new io.reactivex.internal.operators.completable.b_2(adobeSource, scheduler,
-                3);
-        io.reactivex.android.schedulers.d_2 adobeMainThread = io.reactivex.android.schedulers.b_2.a();
-        io.reactivex.a_2 adobeCompletable = new io.reactivex.internal.operators.completable.b_2(adobeOnScheduler, adobeMainThread, 2);
-        ActionRunner adobeComplete = new ActionRunner(1);
-        AdobeConsentCallback adobeError = new AdobeConsentCallback(CoreApplication$initialiseAdobeAnalytics$3.INSTANCE, 4);
-        adobeCompletable.d(new CallbackCompletableObserver(adobeError, adobeComplete));
+        Completable adobeOnScheduler = adobeSource.subscribeOn(scheduler);
+        Scheduler adobeMainThread = AndroidSchedulers.mainThread();
+        Completable adobeCompletable = adobeOnScheduler.observeOn(adobeMainThread);
+        Action adobeComplete = Functions.EMPTY_ACTION;
+        AdobeConsentCallback<Function1<Object, Unit>> adobeError = new AdobeConsentCallback<>(CoreApplication::onSdkInitError);
+        adobeCompletable.subscribe(new CallbackCompletableObserver(adobeError, adobeComplete));
 
-        SdkInitCallable salesforceInit = new SdkInitCallable(this, 0);
-        io.reactivex.internal.operators.completable.c_2 salesforceSource = new io.reactivex.internal.operators.completable.c_2(salesforceInit,
-                2);
-        io.reactivex.internal.operators.completable.b_2 salesforceOnScheduler = new io.reactivex.internal.operators.completable.b_2(salesforceSource,
-                scheduler, 3);
-        io.reactivex.android.schedulers.d_2 salesforceMainThread = io.reactivex.android.schedulers.b_2.a();
-        io.reactivex.a_2 salesforceCompletable = new io.reactivex.internal.operators.completable.b_2(salesforceOnScheduler, salesforceMainThread, 2);
-        ConsentRequestRunnable salesforceComplete = new ConsentRequestRunnable(this);
-        AdobeConsentCallback salesforceError = new AdobeConsentCallback(CoreApplication$initialiseSalesforceAnalytics$3.INSTANCE, 2);
-        salesforceCompletable.d(new CallbackCompletableObserver(salesforceError, salesforceComplete));
+        SdkInitCallable<CoreApplication> salesforceInit = new SdkInitCallable<>(0, this);
+        Completable salesforceSource = Completable.fromCallable(salesforceInit);
+        Completable salesforceOnScheduler = salesforceSource.subscribeOn(scheduler);
+        Scheduler salesforceMainThread = AndroidSchedulers.mainThread();
+        Completable salesforceCompletable = salesforceOnScheduler.observeOn(salesforceMainThread);
+        ConsentRequestRunnable<CoreApplication> salesforceComplete = new ConsentRequestRunnable<>(this);
+        AdobeConsentCallback<Function1<Object, Unit>> salesforceError = new AdobeConsentCallback<>(CoreApplication::onSdkInitError);
+        salesforceCompletable.subscribe(new CallbackCompletableObserver(salesforceError, salesforceComplete));
     }
 
     public CoreApplication() {
         super();
-        this.coreComponent = LazyKt.lazy(new CoreApplication$coreComponent$2(this));
+        this.coreComponent = LazyKt.lazy(this::createCoreComponent);
+    }
+
+    /** Builds the application's dependency graph, once, on first use. */
+    protected abstract Object createCoreComponent();
+
+    /** An Rx error that no subscriber could take is logged, not thrown. */
+    private static Unit onUndeliverableError(Object error) {
+        Log.w("CoreApplication", "Undeliverable Rx error", (Throwable) error);
+        return Unit.INSTANCE;
+    }
+
+    /** A failed SDK start is logged; the app runs on without that SDK. */
+    private static Unit onSdkInitError(Object error) {
+        Log.w("CoreApplication", "SDK initialisation failed", (Throwable) error);
+        return Unit.INSTANCE;
     }
 
     static {

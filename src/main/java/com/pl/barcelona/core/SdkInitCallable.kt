@@ -1,7 +1,6 @@
 package com.pl.barcelona.core
 
 import app.utils.KruxController
-import app.utils.MiscHelpersKt
 import com.adobe.marketing.mobile.Analytics
 import com.adobe.marketing.mobile.Assurance
 import com.adobe.marketing.mobile.Identity
@@ -38,9 +37,9 @@ class SdkInitCallable<T>(
                 val app = application as CoreApplication
 
                 val krux = app.getString(R.string.krux_id)
-                // The lock on MiscHelpersKt's class keeps concurrent calls from configuring the
+                // The lock on KruxController's class keeps concurrent calls from configuring the
                 // shared KruxController instance at once.
-                synchronized(MiscHelpersKt::class.java) {
+                synchronized(KruxController::class.java) {
                     val instance = KruxController.getInstance()
                     // context is assigned before initialize runs.
                     instance.context = app
@@ -48,16 +47,16 @@ class SdkInitCallable<T>(
                 }
             }
             else -> {
-                // Each of these calls completes before MobileCore.l receives the consent callback.
-                Target.b()
-                Places.a()
-                Analytics.b()
-                UserProfile.a()
-                Identity.c()
-                Lifecycle.a()
-                Signal.a()
-                Assurance.a()
-                MobileCore.l(
+                // Each of these calls completes before MobileCore.start receives the consent callback.
+                Target.registerExtension()
+                Places.registerExtension()
+                Analytics.registerExtension()
+                UserProfile.registerExtension()
+                Identity.registerExtension()
+                Lifecycle.registerExtension()
+                Signal.registerExtension()
+                Assurance.registerExtension()
+                MobileCore.start(
                     AdobeConsentCallback(application)
                 )
             }

@@ -8,7 +8,7 @@ internal class AbTestImpl(private val coreAdobeAnalytics: AdobeAnalytics) {
     /**
      * Built on first access only, and no parameters are set on the builder.
      */
-    private val targetParameters: Lazy<TargetParameters> = lazy {
+    val targetParameters: Lazy<TargetParameters> = lazy {
         TargetParameters.Builder()
                 .build()
     }
