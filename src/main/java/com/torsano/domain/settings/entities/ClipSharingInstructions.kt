@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key "default" fills defaultText. Missing keys decode to empty strings.
  */
 @Serializable
-internal data class ClipSharingInstructions(
+data class ClipSharingInstructions(
     @SerialName("default")
     val defaultText: String = "",
     val email: String = ""

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class Settings(
     val shareMethod: ShareMethod,
-    val adSource: HeadToHeadEntityMapper,
+    val adSource: AdSource,
     val sharingInstructions: SharingInstructions,
     val adConfig: AdConfiguration,
     val enableSearch: Boolean = false,
@@ -27,7 +27,7 @@ internal data class Settings(
          */
         val DEFAULT = Settings(
             shareMethod = ShareMethod.LINK,
-            adSource = HeadToHeadEntityMapper.NoAds,
+            adSource = AdSource.NoAds,
             sharingInstructions = SharingInstructions(),
             adConfig = AdConfiguration(),
             enableSearch = false,

@@ -1,5 +1,6 @@
 package com.torsano.domain.settings.entities
 
+import com.torsano.domain.usecases.analytics.AdPlacement
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public sealed class StoryAdsConfiguration {
+    /** The analytics placement of this configuration. */
+    public fun toAdPlacement(): AdPlacement = when (this) {
+        BetweenStories -> AdPlacement.BETWEEN_STORIES
+        is BetweenStoriesAndPages -> AdPlacement.BETWEEN_STORIES_AND_PAGES
+        is BetweenPages -> AdPlacement.BETWEEN_PAGES
+    }
+
     @Serializable
     public object BetweenStories : StoryAdsConfiguration()
 
