@@ -29,7 +29,7 @@ data class HomeItem(
     @Serializable(with = LayoutTypeSerializer::class)
     val layout: LayoutType,
     @Serializable(with = HomeTileTypeSerializer::class)
-    val homeTileType: HomeTileType,
+    val tileType: HomeTileType,
     val title: String,
     val moreButtonTitle: String,
     val categories: List<String>,

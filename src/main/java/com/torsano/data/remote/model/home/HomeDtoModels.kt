@@ -12,17 +12,17 @@ internal val HomeItemDto.toModel: HomeItem
         // Missing count becomes Int.MAX_VALUE, so it sets no practical limit instead of zero. id
         // and sortOrder have no fallback.
         return HomeItem(
-            type = type,
+            homeType = type,
             sortOrder = sortOrder,
-            id = data.id,
-            videoType = data.videoType ?: VideoType.STORY,
+            itemId = data.id,
+            type = data.videoType ?: VideoType.STORY,
             layout = data.layout ?: LayoutType.ROW,
             tileType = data.homeTileType ?: HomeTileType.RECTANGULAR,
             title = data.title ?: "",
             moreButtonTitle = data.moreButtonTitle ?: "More",
             categories = data.categories ?: emptyList(),
             displayLimit = data.displayLimit ?: Int.MAX_VALUE,
-            conllectionId = data.collection ?: "",
+            collectionId = data.collection ?: "",
             size = data.size ?: ItemSize.REGULAR,
         )
     }

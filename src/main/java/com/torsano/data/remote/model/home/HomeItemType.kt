@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Wire values go through HomeItemTypeSerializer rather than the default enum-name mapping.
  */
 @Serializable(with = HomeItemTypeSerializer::class)
-internal enum class HomeItemType(val serializedName: String) {
+enum class HomeItemType(val serializedName: String) {
     CARD_COLLECTION("cardCollection"),
     VERTICAL_VIDEO_LIST("verticalVideoList")
 }

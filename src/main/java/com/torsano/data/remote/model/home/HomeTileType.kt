@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Wire values go through HomeTileTypeSerializer rather than the default enum-name mapping.
  */
 @Serializable(with = HomeTileTypeSerializer::class)
-internal enum class HomeTileType(val serializedName: String) {
+enum class HomeTileType(val serializedName: String) {
     RECTANGULAR("rectangular"),
     ROUND("round")
 }
