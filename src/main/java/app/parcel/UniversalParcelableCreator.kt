@@ -25,63 +25,62 @@ import com.google.android.exoplayer2.metadata.mp4.SmtaMetadataEntry
 import com.google.android.exoplayer2.offline.DownloadRequest
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.scheduler.Requirements
-import com.torsano.domain.clips.entities.c_2
+import com.torsano.domain.clips.entities.Clip
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.thumbnails.Thumbnails
-import com.torsano.domain.settings.entities.i_2
+import com.torsano.domain.settings.entities.ShareMethod
 import com.torsano.remote.ads.TrackingPixel
-import com.torsano.remote.dtos.l_2
+import com.torsano.remote.dtos.PageType
 
 // Creates the parcelable type selected by [key].
-@Suppress("NewApi")
-public class UniversalParcelableCreator(val key: Int) : Parcelable.Creator<Parcelable> {
-    override fun createFromParcel(input: Parcel): Parcelable {
+@Suppress("NewApi", "UNCHECKED_CAST")
+public class UniversalParcelableCreator<T : Parcelable>(val key: Int) : Parcelable.Creator<T> {
+    override fun createFromParcel(input: Parcel): T {
         // Each branch must read fields in exactly the order the matching writer wrote them; one
         // missed or extra read shifts every later value. Any key outside 0..28, negative ones
-        // included, falls through to c_2. In that branch a null enum name throws
+        // included, falls through to Clip. In that branch a null enum name throws
         // NullPointerException, and an unknown name throws IllegalArgumentException.
-        return when (key) {
-            0 -> PrivateCommand(input)
-            1 -> SpliceInsertCommand(input)
-            // This command carries no fields, so nothing is consumed from the parcel.
+        val value: Parcelable = when (key) {
+            0 -> PrivateCommand.CREATOR.createFromParcel(input)
+            1 -> SpliceInsertCommand.CREATOR.createFromParcel(input)
+            // This command carries no fields, so its creator consumes nothing from the parcel.
             2 -> SpliceNullCommand()
-            3 -> SpliceScheduleCommand(input)
-            // Kotlin evaluates arguments left to right, so the first long read becomes the first
-            // argument.
-            4 -> TimeSignalCommand(input.readLong(), input.readLong())
-            5 -> ApicFrame(input)
-            6 -> BinaryFrame(input)
-            7 -> ChapterFrame(input)
-            8 -> ChapterTocFrame(input)
-            9 -> CommentFrame(input)
-            10 -> GeobFrame(input)
-            11 -> InternalFrame(input)
-            12 -> MlltFrame(input)
-            13 -> PrivFrame(input)
-            14 -> TextInformationFrame(input)
-            15 -> UrlLinkFrame(input)
-            16 -> VorbisComment(input)
-            17 -> MdtaMetadataEntry(input)
-            18 -> MotionPhotoMetadata(input)
-            19 -> SmtaMetadataEntry(input)
-            20 -> com.google.android.exoplayer2.metadata.scte35.PrivateCommand(input)
-            21 -> com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand(input)
-            22 -> com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand()
-            23 -> com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand(input)
-            24 -> com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand(input.readLong(), input.readLong())
-            25 -> com.google.android.exoplayer2.metadata.vorbis.VorbisComment(input)
-            26 -> DownloadRequest(input)
-            27 -> StreamKey(input)
+            3 -> SpliceScheduleCommand.CREATOR.createFromParcel(input)
+            // Two longs, read by the command's own creator.
+            4 -> TimeSignalCommand.CREATOR.createFromParcel(input)
+            5 -> ApicFrame.CREATOR.createFromParcel(input)
+            6 -> BinaryFrame.CREATOR.createFromParcel(input)
+            7 -> ChapterFrame.CREATOR.createFromParcel(input)
+            8 -> ChapterTocFrame.CREATOR.createFromParcel(input)
+            9 -> CommentFrame.CREATOR.createFromParcel(input)
+            10 -> GeobFrame.CREATOR.createFromParcel(input)
+            11 -> InternalFrame.CREATOR.createFromParcel(input)
+            12 -> MlltFrame.CREATOR.createFromParcel(input)
+            13 -> PrivFrame.CREATOR.createFromParcel(input)
+            14 -> TextInformationFrame.CREATOR.createFromParcel(input)
+            15 -> UrlLinkFrame.CREATOR.createFromParcel(input)
+            16 -> VorbisComment.CREATOR.createFromParcel(input)
+            17 -> MdtaMetadataEntry.CREATOR.createFromParcel(input)
+            18 -> MotionPhotoMetadata.CREATOR.createFromParcel(input)
+            19 -> SmtaMetadataEntry.CREATOR.createFromParcel(input)
+            20 -> com.google.android.exoplayer2.metadata.scte35.PrivateCommand.CREATOR.createFromParcel(input)
+            21 -> com.google.android.exoplayer2.metadata.scte35.SpliceInsertCommand.CREATOR.createFromParcel(input)
+            22 -> com.google.android.exoplayer2.metadata.scte35.SpliceNullCommand.CREATOR.createFromParcel(input)
+            23 -> com.google.android.exoplayer2.metadata.scte35.SpliceScheduleCommand.CREATOR.createFromParcel(input)
+            24 -> com.google.android.exoplayer2.metadata.scte35.TimeSignalCommand.CREATOR.createFromParcel(input)
+            25 -> com.google.android.exoplayer2.metadata.vorbis.VorbisComment.CREATOR.createFromParcel(input)
+            26 -> DownloadRequest.CREATOR.createFromParcel(input)
+            27 -> StreamKey.CREATOR.createFromParcel(input)
             // Requirements is restored from a single int.
             28 -> Requirements(input.readInt())
-            else -> c_2(
+            else -> Clip(
+                input.readString()!!,
                 input.readString(),
-                input.readString(),
-                input.readString(),
-                input.readString(),
+                input.readString()!!,
+                input.readString()!!,
                 Thumbnails.CREATOR.createFromParcel(input),
-                input.readString(),
+                input.readString()!!,
                 input.readInt() != 0,
                 input.readString(),
                 if (input.readInt() == 0) null else input.readInt(),
@@ -91,7 +90,7 @@ public class UniversalParcelableCreator(val key: Int) : Parcelable.Creator<Parce
                 input.readString(),
                 input.readInt(),
                 input.readInt(),
-                i_2.valueOf(input.readString()!!),
+                ShareMethod.valueOf(input.readString()!!),
                 input.readString(),
                 input.createStringArrayList(),
                 input.readInt() != 0,
@@ -129,25 +128,26 @@ public class UniversalParcelableCreator(val key: Int) : Parcelable.Creator<Parce
                     val size = input.readInt()
                     // The initial capacity comes from the parcel, and LinkedHashMap keeps entries
                     // in parcel order.
-                    val map = LinkedHashMap<String?, String?>(size)
+                    val map = LinkedHashMap<String, String>(size)
                     for (i in 0 until size) {
                         // The key is read before the value. A repeated key keeps the later value,
                         // so the map can end up smaller than size.
-                        map[input.readString()] = input.readString()
+                        map[input.readString()!!] = input.readString()!!
                     }
                     map
                 },
-                l_2.valueOf(input.readString()!!),
+                PageType.valueOf(input.readString()!!),
                 input.readInt() != 0
             )
         }
+        return value as T
     }
 
     /**
      * Must map keys to the same types as createFromParcel, so the array's element type matches
      * what is created. Every slot starts out null.
      */
-    override fun newArray(size: Int): Array<out Parcelable?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (key) {
             0 -> arrayOfNulls<PrivateCommand>(size)
             1 -> arrayOfNulls<SpliceInsertCommand>(size)
@@ -178,7 +178,7 @@ public class UniversalParcelableCreator(val key: Int) : Parcelable.Creator<Parce
             26 -> arrayOfNulls<DownloadRequest>(size)
             27 -> arrayOfNulls<StreamKey>(size)
             28 -> arrayOfNulls<Requirements>(size)
-            else -> arrayOfNulls<c_2>(size)
-        }
+            else -> arrayOfNulls<Clip>(size)
+        } as Array<T?>
     }
 }

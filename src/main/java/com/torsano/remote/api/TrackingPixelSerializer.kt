@@ -1,10 +1,10 @@
 package com.torsano.remote.api
 
 import androidx.annotation.Keep
-import com.bumptech.glide.c_2
 import com.torsano.domain.entities.StorytellerUserActivity
-import kinds.SerialKinds
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -15,7 +15,7 @@ object TrackingPixelSerializer : KSerializer<StorytellerUserActivity.EventType> 
      * The kind is STRING because each value is read with decodeString.
      */
     override val descriptor: SerialDescriptor =
-        c_2.a("pixelEventSerializer", SerialKinds.STRING)
+        PrimitiveSerialDescriptor("pixelEventSerializer", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): StorytellerUserActivity.EventType {
         return deserialize(decoder.decodeString())

@@ -1,7 +1,7 @@
 package com.torsano.remote.dtos
 
 import com.torsano.domain.clips.entities.ClipAction
-import com.torsano.p0.ActionType
+import com.torsano.domain.settings.entities.ActionType
 import kotlinx.serialization.Serializable
 
 @Serializable

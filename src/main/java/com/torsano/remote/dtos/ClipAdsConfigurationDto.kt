@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class ClipAdsConfigurationDto(
-    val strategy: ClipAdsStrategy = ClipAdsStrategy.NONE,
+    val strategy: ClipAdsStrategyDto = ClipAdsStrategyDto.NONE,
     val frequency: Int = 0,
     val initialIndex : Int? = 0
 ) {

@@ -29,7 +29,7 @@ data class ClipDto(
     val duration: Int,
     @SerialName("clipCategories") val followableCategories: List<FollowableCategoryDto>,
     val isLive: Boolean = false,
-    val subtitle: Subtitle? = null,
+    val subtitle: PageDto.Subtitle? = null,
     val metadata: Map<String, String> = emptyMap(),
 ) {
     companion object {

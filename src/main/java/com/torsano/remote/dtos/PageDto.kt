@@ -1,6 +1,5 @@
 package com.torsano.remote.dtos
 
-import com.torsano.cliprefactoring.data.remote.response.clip.ClipResponse
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.pages.EngagementData
 import com.torsano.domain.entities.pages.Page
@@ -31,11 +30,11 @@ data class PageDto(
     val questionId: String? = null,
     val timestamp: String? = "",
     val metadata: Map<String, String>? = mapOf(),
-    val subtitle: ClipResponse.Subtitle? = null,
+    val subtitle: Subtitle? = null,
     val action: ActionDto? = null,
 ) {
     /**
-     * The page's own shareMethod, matched by enum name through ShareMethod.fromString, takes
+     * The page's own shareMethod, matched by enum name through ShareMethod.valueOf, takes
      * precedence; the shareMethod argument is used only when the page has none. Every page starts
      * UNREAD, and a null timestamp becomes an empty string.
      */
@@ -48,9 +47,9 @@ data class PageDto(
         val pageAction: Action? = action?.toAction(false)
         val pageBackground: PageBackground = background.toPageBackground()
         return Page(
-            pageId = id,
+            id = id,
             storyId = storyId,
-            pageType = type,
+            type = type,
             title = title,
             url = url,
             playcardUrl = playcardUrl,
@@ -58,12 +57,13 @@ data class PageDto(
             duration = duration,
             readStatus = ReadStatus.UNREAD,
             skippable = skippable,
-            deepLink = deepLink,
-            shareMethod = this.shareMethod?.let { ShareMethod.fromString(it.name) } ?: shareMethod,
-            engagementData = EngagementData(quiz = quiz),
+            shareUrl = deepLink,
+            shareMethod = this.shareMethod?.let { ShareMethod.valueOf(it.name) } ?: shareMethod,
+            engagementData = EngagementData(quiz = quiz ?: Quiz.EMPTY),
             timestamp = timestamp ?: "",
+            subtitlesUrl = subtitle?.vtt.orEmpty(),
             metadata = metadata,
-            pageBackground = pageBackground,
+            background = pageBackground,
             action = pageAction
         )
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.torsano.domain.entities.StorytellerCategory
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import serializers.TimestampSerializer
 
@@ -27,7 +28,7 @@ data class StoryCategoryDto(
         isCurrentlyActive = isCurrentlyActive,
         publishAt = publishAt,
         type = type,
-        placement = placement,
+        placementDto = placement,
         displayTitle = displayTitle
     )
 
@@ -88,7 +89,7 @@ data class StoryCategoryDto(
                 val placement = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    PlacementDto.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PlacementDto>().createFromParcel(parcel)
                 }
                 val type = parcel.readString()
                 val displayTitle = parcel.readString()

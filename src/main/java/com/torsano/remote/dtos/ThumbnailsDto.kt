@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class ThumbnailsDto(
+data class ThumbnailsDto(
     val small: String,
     val medium: String,
     val large: String

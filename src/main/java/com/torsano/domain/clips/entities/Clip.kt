@@ -54,14 +54,14 @@ data class Clip(
 
     init {
         hasPrimaryAction = primaryAction != null
-        // False when there is no primary action, or its uri is null or blank.
-        hasPrimaryUrl = !primaryAction?.uri.isNullOrBlank()
+        // False when there is no primary action, or its url is blank.
+        hasPrimaryUrl = !primaryAction?.url.isNullOrBlank()
         if (this != EMPTY && id.contains("placeholder", true)) {
         }
-        // These three lists share indices with secondaryActions; a null uri or label becomes "".
-        secondaryActionUris = secondaryActions.map { it.uri ?: "" }
-        secondaryActionLabels = secondaryActions.map { it.label ?: "" }
-        secondaryActionKinds = secondaryActions.map { it.type.kind }
+        // These three lists share indices with secondaryActions; a null label becomes "".
+        secondaryActionUris = secondaryActions.map { it.url }
+        secondaryActionLabels = secondaryActions.map { it.text ?: "" }
+        secondaryActionKinds = secondaryActions.map { it.type.ordinal }
     }
 
     // region PARCELABLE

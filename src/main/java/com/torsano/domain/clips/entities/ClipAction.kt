@@ -2,7 +2,7 @@ package com.torsano.domain.clips.entities
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.torsano.actions.ActionType
+import com.torsano.domain.settings.entities.ActionType
 import kotlinx.serialization.Serializable
 import parcelable.IndexedParcelCreator
 
