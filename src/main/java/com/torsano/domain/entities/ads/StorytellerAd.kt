@@ -37,14 +37,14 @@ data class StorytellerAd(
             // ignored for them.
             return when (standardAd) {
                 is StorytellerStandardAd.BannerStandardAd -> {
-                    if (standardAd.isVideo()) {
+                    if (standardAd.isVideo) {
                         PageType.VIDEO
                     } else {
                         PageType.IMAGE
                     }
                 }
                 is StorytellerStandardAd.NativeStandardAd -> {
-                    if (standardAd.isVideo()) {
+                    if (standardAd.isVideo) {
                         PageType.VIDEO
                     } else {
                         PageType.IMAGE
