@@ -39,6 +39,9 @@ data class Story(
     val adId: String? = null,
 ) : Parcelable {
 
+    /** For an ad story, the id of the story it follows. */
+    var storyAdRelatedId: String? = null
+
     val title: String
         get() = titles.internal
 
