@@ -1,6 +1,6 @@
 package com.torsano.data
 
-import app.adresult.Ad
+import ads.Ad
 import app.ads2.StoriesAdsController
 import kotlinx.coroutines.withContext
 

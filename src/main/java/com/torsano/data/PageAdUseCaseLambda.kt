@@ -1,6 +1,6 @@
 package com.torsano.data
 
-import app.adresult.Ad
+import ads.Ad
 import app.ads2.StoriesAdsController
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.usecases.data.InsertPageIntoStory

@@ -1,6 +1,6 @@
 package com.torsano.data
 
-import app.adresult.Ad
+import ads.Ad
 import app.ads2.StorytellerAdsRepository
 import com.torsano.domain.ads.ports.StorytellerModule
 import com.torsano.domain.entities.stories.Story

@@ -1,6 +1,6 @@
 package com.torsano.data.ads
 
-import admodel.Ad
+import ads.Ad
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

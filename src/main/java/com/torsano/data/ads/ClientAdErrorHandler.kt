@@ -1,6 +1,6 @@
 package com.torsano.data.ads
 
-import admodel.Ad
+import ads.Ad
 import adrepository.AdFetcher
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation

@@ -1,6 +1,6 @@
 package com.torsano.data.ads
 
-import admodel.Ad
+import ads.Ad
 import adrepository.AdFetcher
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.ads.ports.StorytellerModule
