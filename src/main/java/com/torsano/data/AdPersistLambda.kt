@@ -19,7 +19,7 @@ internal class AdPersistLambda(
         // mainDispatcher.
         withContext(
             repository.mainDispatcher,
-            ReadyWaitCoroutine(repository, block)
+            readyWaitCoroutine(repository, block)
         )
     }
 }

@@ -22,7 +22,7 @@ internal class PageAdPairLambda(
         // stays suspended until that block completes.
         withContext(
             repository.mainDispatcher,
-            ReadyWaitCoroutine(repository, block)
+            readyWaitCoroutine(repository, block)
         )
     }
 }
