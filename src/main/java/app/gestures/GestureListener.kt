@@ -9,7 +9,7 @@ import app.logging2.Logger2
 import com.torsano.ui.pager.gestures.SwipeDirection
 import kotlin.math.abs
 
-internal class GestureListener(val controller: PageDragDetector) : GestureDetector.OnGestureListener {
+class GestureListener(val controller: PageDragDetector) : GestureDetector.OnGestureListener {
 
     var lastTapTimeMs: Long = 0
     var longPressed = false
