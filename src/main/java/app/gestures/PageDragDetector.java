@@ -13,6 +13,10 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 public final class PageDragDetector {
 
     public static final PageDragDetectorCompanion Companion = new PageDragDetectorCompanion();
+
+    /** The (empty) companion of the detector. */
+    public static final class PageDragDetectorCompanion {
+    }
     public boolean active;
     public boolean intercepting;
     public boolean pressed;
