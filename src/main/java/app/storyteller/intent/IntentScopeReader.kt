@@ -1,26 +1,26 @@
 package app.storyteller.intent
 
 import android.content.Intent
+import android.os.Parcel
 import android.os.Parcelable
 import app.ads2.StoryScope
-import com.torsano.data.B0_2
-import com.torsano.data.D0_2
-import com.torsano.data.x0_2
-import com.torsano.data.z0_2
-import kotlin.collections.y
+import com.torsano.data.CategoryScope
+import com.torsano.data.ClipsScope
+import com.torsano.data.DefaultScope
+import com.torsano.data.SearchScope
 
 object IntentScopeReader {
 
     /**
-     * The prefix picks the parcelable class. A null or unknown prefix returns null without reading
-     * the intent.
+     * The prefix, the scope class's simple name, picks the parcelable class. A null or unknown
+     * prefix returns null without reading the intent.
      */
     @JvmStatic
     fun readScope(intent: Intent, prefix: String?): StoryScope? = when (prefix) {
-        "x0" -> readScopeExtra(intent, x0_2::class.java) as StoryScope?
-        "z0" -> readScopeExtra(intent, z0_2::class.java) as StoryScope?
-        "B0" -> readScopeExtra(intent, B0_2::class.java) as StoryScope?
-        "D0" -> readScopeExtra(intent, D0_2::class.java) as StoryScope?
+        ClipsScope::class.java.simpleName -> readScopeExtra(intent, ClipsScope::class.java) as StoryScope?
+        CategoryScope::class.java.simpleName -> readScopeExtra(intent, CategoryScope::class.java) as StoryScope?
+        SearchScope::class.java.simpleName -> readScopeExtra(intent, SearchScope::class.java) as StoryScope?
+        DefaultScope::class.java.simpleName -> readScopeExtra(intent, DefaultScope::class.java) as StoryScope?
         else -> null
     }
 
@@ -37,7 +37,9 @@ object IntentScopeReader {
                 ?: throw IllegalArgumentException(
                     "Could not access CREATOR field in class " + scopeClass.kotlin.simpleName
                 )
-            val parcel = y.d(byteArrayExtra)
+            val parcel = Parcel.obtain()
+            parcel.unmarshall(byteArrayExtra, 0, byteArrayExtra.size)
+            parcel.setDataPosition(0)
             val parcelable = creator.createFromParcel(parcel) as Parcelable?
             parcel.recycle()
             // A null result throws here and is caught, so callers get null.
