@@ -3,8 +3,9 @@ package app.adobe;
 import android.content.Context;
 
 import com.adobe.marketing.mobile.AdobeCallbackWithError;
+import com.adobe.marketing.mobile.AdobeError;
 
-import kotlin.text.r;
+import kotlin.text.StringsKt;
 
 public final class ConfigUpdateCallback implements AdobeCallbackWithError {
     public final Context context;
@@ -26,16 +27,16 @@ public final class ConfigUpdateCallback implements AdobeCallbackWithError {
 
     // Opens the received value when it is usable and preferred, otherwise the default.
     @Override
-    public final void c(Object obj) {
+    public final void call(Object obj) {
         // A non-String argument throws ClassCastException here.
         String it = (String) obj;
         boolean forceRefresh = this.forceRefresh;
         NavigatorHolder callback = this.callback;
         String defaultValue = this.defaultValue;
         Context context = this.context;
-        // A null value, or one that fails the r.P check, always opens defaultValue. A usable value
+        // A null value, or one that is blank, always opens defaultValue. A usable value
         // is still replaced by defaultValue when preferResponse is false.
-        if (it != null && !r.P(it)) {
+        if (it != null && !StringsKt.isBlank(it)) {
             CustomTabsHelper.openLink(context, !this.preferResponse ? defaultValue : it, callback, forceRefresh);
         } else {
             CustomTabsHelper.openLink(context, defaultValue, callback, forceRefresh);
@@ -44,7 +45,7 @@ public final class ConfigUpdateCallback implements AdobeCallbackWithError {
 
     // Falls back to the default value.
     @Override
-    public final void j() {
+    public final void fail(AdobeError error) {
         // On the error path the received value is never consulted, so the default always opens.
         CustomTabsHelper.openLink(this.context, this.defaultValue, this.callback, this.forceRefresh);
     }

@@ -19,6 +19,7 @@ import io.didomi.sdk.Didomi
  * the url there or in the in-app web view.
  */
 object CustomTabsHelper {
+    @JvmStatic
     fun openLink(context: Context, url: String, navigatorHolder: NavigatorHolder?, forceExternal: Boolean) {
         // Detection runs only while the cached value is null, so when no package is found the
         // whole scan repeats on every call.
@@ -104,7 +105,7 @@ object CustomTabsHelper {
         // forceExternal also goes to the in-app web view, skipping Custom Tabs. With a null
         // navigatorHolder nothing is opened.
         if (packageName == null || forceExternal) {
-            navigatorHolder?.featureNavigator?.openWebView(url = Uri.parse(url).toString(), pageTitle = "")
+            navigatorHolder?.featureNavigator?.openWebView(url = Uri.parse(url).toString(), title = "")
             return
         }
 
