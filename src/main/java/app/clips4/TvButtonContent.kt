@@ -15,6 +15,7 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 
 /**
  * Shows the text in black on the white focused container and in white on the unfocused one.
@@ -32,11 +33,9 @@ fun TvButton(
     // flips together with the container colour.
     val interactionSource = remember { MutableInteractionSource() }
     val isFocused by interactionSource.collectIsFocusedAsState()
-    // Built again on every recomposition; only the button corner radius is read from it.
-    val activeTheme = theme.build(
-        context,
-        StorytellerListViewStyle.AUTO,
-    )
+    // Picked again on every recomposition, AUTO style: dark when the system is dark. Only the
+    // button corner radius is read from it.
+    val activeTheme = theme.activeTheme(isSystemInDarkTheme())
     val shape = RoundedCornerShape(activeTheme.buttons.cornerRadius)
     Surface(
         onClick = onClick,
