@@ -1,6 +1,6 @@
 package com.torsano.data
 
-import app.adresult.Ad
+import ads.Ad
 import app.ads2.StoriesAdsController
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ internal class AdPersistLambda(
         // mainDispatcher.
         withContext(
             repository.mainDispatcher,
-            ReadyWaitCoroutine(repository, block)
+            readyWaitCoroutine(repository, block)
         )
     }
 }
