@@ -2,7 +2,8 @@ package app.branetra
 
 import com.torsano.data.settings.theme.SettingsTheme
 
-import actions.ActionList
+import com.torsano.domain.clips.entities.Clip
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Immutable feed state; feed title, title image URL and theme may be null.
@@ -10,7 +11,7 @@ import actions.ActionList
 data class BraneTraUiModel(
     val feedTitle: String?,
     val feedTitleImageUrl: String?,
-    val clips: ActionList,
+    val clips: ImmutableList<Clip>,
     val enableViewedOrdering: Boolean,
     val autoReloadEnabled: Boolean,
     val autoReloadDurationMs: Long,
