@@ -3,10 +3,10 @@ package app.debugoverlay;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kotlin.collections.r;
+
 
 public final class AvcCodecInfo {
-	public static final AnswerSlot Companion = new AnswerSlot();
+	public static final Object Companion = new Object();
 	public final ArrayList constraintFlags;
 	public final String levelName;
 	public final String profileName;
@@ -54,6 +54,6 @@ public final class AvcCodecInfo {
 
 	@Override
 	public final String toString() {
-		return r.A0(constraintFlags, ",", null, null, null, 62) + " " + profileName + "@" + levelName;
+		return String.join(",", constraintFlags) + " " + profileName + "@" + levelName;
 	}
 }
