@@ -18,4 +18,4 @@ data class Article(
     val leadMedia: LeadMedia? = null,
     @SerializedName("body")
     val body: String? = null
-) : ContentItem()
+) : ContentItem2()
