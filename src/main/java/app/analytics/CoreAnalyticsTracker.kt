@@ -1,7 +1,7 @@
 package app.analytics
 
-import analytics.Analytics2
 import analytics.CoreAnalytics
+import analytics2.AnalyticsSink
 
 /**
  * [AnalyticsSink] that forwards each event to both providers held by [CoreAnalytics].
@@ -9,8 +9,8 @@ import analytics.CoreAnalytics
 class CoreAnalyticsTracker(@JvmField val coreAnalytics: CoreAnalytics) : AnalyticsSink {
     override fun trackEvent(eventName: String?) {
         // adobeAnalytics is always called before salesforceAnalytics, and a null eventName reaches
-        // both unchanged.
-        Analytics2.track(coreAnalytics.adobeAnalytics, eventName)
-        Analytics2.track(coreAnalytics.salesforceAnalytics, eventName)
+        // both as an empty name.
+        coreAnalytics.adobeAnalytics.trackEvent(eventName.orEmpty())
+        coreAnalytics.salesforceAnalytics.trackEvent(eventName.orEmpty())
     }
 }
