@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * Follows the ads shown between clips.
+ */
+interface AdsManager
