@@ -1,6 +1,6 @@
 package storyteller.metadata
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys are hyphenated and mapped through SerializedName. Every field defaults to null, so any
