@@ -2,13 +2,13 @@ package customviews
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.constraintlayout.widget.e_2
-import support.StyleableAttrs
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dalnoren.mcclient.FCBWorld.R
 
 /**
  * A layout that reads a radius, an asset mode and an enabled flag from its styled attributes.
  */
-class StyledConstraintLayout(context: Context, attrs: AttributeSet) : e_2(context, attrs) {
+class StyledConstraintLayout(context: Context, attrs: AttributeSet) : ConstraintLayout.LayoutParams(context, attrs) {
 
     val radius: Float
 
@@ -20,7 +20,7 @@ class StyledConstraintLayout(context: Context, attrs: AttributeSet) : e_2(contex
     val enabled: Boolean
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.StyledConstraintLayout)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StyledConstraintLayout)
         radius = typedArray.getDimension(1, 0f)
         // Only one mode flag is set. Any value other than 1 to 4, including the default 0, leaves
         // all four false.

@@ -1,12 +1,12 @@
 package serializers
 
-import Hg.e_2
-import com.bumptech.glide.c_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
  * Nullable Long: a missing or unparsable timestamp becomes null instead of failing decoding.
  */
 object TimestampSerializer : KSerializer<Long?> {
-    override val descriptor: SerialDescriptor = c_2.a("StringToMilisecondEpochSerializer", e_2.m)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("StringToMilisecondEpochSerializer", PrimitiveKind.STRING)
 
     // Used for parsing, after all colons were stripped from the input
     val compactFormat = SimpleDateFormat("yyyy-MM-dd'T'HHmmssZ", Locale.ROOT).apply {
