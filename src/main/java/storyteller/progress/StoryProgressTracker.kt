@@ -1,28 +1,28 @@
 package storyteller.progress
 
-import common.ComposableRenderer
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.Channel.Factory.CONFLATED
 import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import playback.PlaybackScope
+import kotlin.math.roundToLong
 
 class StoryProgressTracker(
-    playbackScope: PlaybackScope,
+    scope: CoroutineScope,
 ) {
     val intervalMs = 20L
     var elapsedTime = 0L
     var durationTime = 0L
 
     /**
-     * The period comes from playbackScope.tickerDelay, not intervalMs.
+     * Ticks every intervalMs.
      */
-    val ticker = ticker(playbackScope.tickerDelay, mode = TickerMode.FIXED_PERIOD)
+    val ticker = ticker(intervalMs, mode = TickerMode.FIXED_PERIOD)
     val tickerChannel = Channel<Unit>(CONFLATED)
 
     init {
-        playbackScope.launch {
+        scope.launch {
             for (tick in ticker) {
                 // The conflated channel means trySend never suspends the ticker loop. Ticks that
                 // have not been consumed yet collapse into one pending signal.
@@ -58,8 +58,8 @@ class StoryProgressTracker(
         if (progress < 1.0f) {
             val remaining = remainingMs.toFloat()
             val total = remaining / (1.0f - progress)
-            elapsedTime = ComposableRenderer.roundToLong(total - remaining)
-            durationTime = ComposableRenderer.roundToLong(total)
+            elapsedTime = (total - remaining).roundToLong()
+            durationTime = total.roundToLong()
         }
     }
 }

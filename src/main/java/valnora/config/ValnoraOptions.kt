@@ -1,7 +1,7 @@
 package valnora.config
 
 import android.os.Bundle
-import common.ComposableRenderer
+import android.util.Log
 import kotlin.jvm.Transient
 
 /**
@@ -180,7 +180,7 @@ class ValnoraOptions {
             val keys = listOf<String>("HDS", "HLS", "MSS", "DASH", "RTMP", "RTP", "RTSP")
             streamingProtocol?.let { protocol ->
                 if (!keys.contains(protocol)) {
-                    ComposableRenderer.warn("contentStreamingProtocol has a not valid value")
+                    Log.w("Valnora", "contentStreamingProtocol has a not valid value")
                     return null
                 }
                 return protocol
@@ -199,7 +199,7 @@ class ValnoraOptions {
                 if (keys.contains(format)) {
                     return format
                 } else {
-                    ComposableRenderer.warn("transportFormat has a not valid value")
+                    Log.w("Valnora", "transportFormat has a not valid value")
                     return null
                 }
             } ?: return null
