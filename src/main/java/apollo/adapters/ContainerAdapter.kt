@@ -1,22 +1,24 @@
 package apollo.adapters
 
-import app.apollo.ListTypeAdapter
-import app.apollo.NullableAdapter
-import app.apollo.ScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.json.JsonReader.Token
 import com.pl.library.cms.nam.data.NamProperty1
 import com.pl.library.cms.nam.data.WidgetRecord
-import J3.ListAdapter
-import json.JsonReader
-import json.JsonWriter
-import billing.proxy.adapter.CollectionAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Nested element of PageAdapter's widgets list. Only id must be present, and every key is always
  * written.
  */
-object ContainerAdapter : ListTypeAdapter<WidgetRecord> {
+object ContainerAdapter : Adapter<WidgetRecord> {
 
     /**
      * The indexes returned by selectName select the when branches in fromJson, so this order must
@@ -34,19 +36,19 @@ object ContainerAdapter : ListTypeAdapter<WidgetRecord> {
         val namData = value
 
         writer.name("id")
-        ScalarAdapters.string.toJson(writer, customScalarAdapters, namData.id)
+        StringAdapter.toJson(writer, customScalarAdapters, namData.id)
         writer.name("identifier")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namData.identifier)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namData.identifier)
         writer.name("version")
         // version uses the nullable int adapter, so a null version is written as JSON null.
-        ScalarAdapters.nullableInt.toJson(writer, customScalarAdapters, namData.version)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, namData.version)
         writer.name("title")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namData.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namData.title)
         writer.name("properties")
 
         // The null list is handled before this adapter runs, while null elements inside the list
         // are handled by NullableAdapter.
-        val itemAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, ItemAdapter, false)))
+        val itemAdapter = ItemAdapter.obj(false).nullable().list()
         val properties = namData.properties
         if (properties == null) {
             writer.nullValue()
@@ -64,12 +66,12 @@ object ContainerAdapter : ListTypeAdapter<WidgetRecord> {
 
         while (true) {
             when (reader.selectName(keys)) {
-                0 -> id = ScalarAdapters.string.fromJson(reader, customScalarAdapters)
-                1 -> identifier = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
-                2 -> version = ScalarAdapters.nullableInt.fromJson(reader, customScalarAdapters)
-                3 -> title = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> identifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> version = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 4 -> {
-                    val itemAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, ItemAdapter, false)))
+                    val itemAdapter = ItemAdapter.obj(false).nullable().list()
                     // JSON null is consumed directly instead of being passed to the collection
                     // adapter.
                     properties = if (reader.peek() == Token.NULL) {

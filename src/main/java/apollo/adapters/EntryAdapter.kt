@@ -1,17 +1,17 @@
 package apollo.adapters
 
-import app.apollo.ListTypeAdapter
-import app.apollo.ScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.pl.library.cms.nam.data.NamProperty
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same layout as ItemAdapter but for NamProperty. All four fields are nullable strings and each
  * key is always written.
  */
-object EntryAdapter : ListTypeAdapter<NamProperty> {
+object EntryAdapter : Adapter<NamProperty> {
 
     /**
      * The when branches in fromJson use these positions, so reordering the list changes which
@@ -29,13 +29,13 @@ object EntryAdapter : ListTypeAdapter<NamProperty> {
         val namProperty = value
 
         writer.name("label")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.label)
         writer.name("name")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.name)
         writer.name("type")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.type)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.type)
         writer.name("value")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.value)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.value)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamProperty {
@@ -47,10 +47,10 @@ object EntryAdapter : ListTypeAdapter<NamProperty> {
         // Any result outside 0 to 3 stops reading. An absent key leaves its field null.
         while (true) {
             when (reader.selectName(keys)) {
-                0 -> label = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
-                1 -> name = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
-                2 -> type = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
-                3 -> propertyValue = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                0 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> propertyValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

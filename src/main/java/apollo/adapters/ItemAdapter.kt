@@ -1,16 +1,16 @@
 package apollo.adapters
 
-import app.apollo.ListTypeAdapter
-import app.apollo.ScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.pl.library.cms.nam.data.NamProperty1
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every key is always written, and a null field becomes JSON null.
  */
-object ItemAdapter : ListTypeAdapter<NamProperty1> {
+object ItemAdapter : Adapter<NamProperty1> {
 
     /**
      * selectName returns an index into this list, so the when branches in fromJson depend on this
@@ -28,13 +28,13 @@ object ItemAdapter : ListTypeAdapter<NamProperty1> {
         val namProperty = value
 
         writer.name("label")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.label)
         writer.name("name")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.name)
         writer.name("type")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.type)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.type)
         writer.name("value")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namProperty.value)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.value)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamProperty1 {
@@ -46,10 +46,10 @@ object ItemAdapter : ListTypeAdapter<NamProperty1> {
         // Any result outside 0 to 3 ends the loop. Fields whose keys never appear stay null.
         while (true) {
             when (reader.selectName(keys)) {
-                0 -> label = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
-                1 -> name = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
-                2 -> type = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
-                3 -> propertyValue = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                0 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> propertyValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

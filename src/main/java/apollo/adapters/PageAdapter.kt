@@ -1,19 +1,20 @@
 package apollo.adapters
 
-import app.apollo.ListTypeAdapter
-import app.apollo.NullableAdapter
-import app.apollo.ScalarAdapters
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.json.JsonReader.Token
 import com.pl.library.cms.nam.data.NamProperty
 import com.pl.library.cms.nam.data.NamScreen2
 import com.pl.library.cms.nam.data.WidgetRecord
-import J3.ListAdapter
-import json.JsonReader
-import json.JsonWriter
-import billing.proxy.adapter.CollectionAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PageAdapter : ListTypeAdapter<NamScreen2> {
+object PageAdapter : Adapter<NamScreen2> {
 
     /**
      * The indexes returned by selectName map to the when branches below, so this order must not
@@ -32,14 +33,14 @@ object PageAdapter : ListTypeAdapter<NamScreen2> {
 
         // Only id uses the non-null string adapter. Every other field here accepts null.
         writer.name("id")
-        ScalarAdapters.string.toJson(writer, customScalarAdapters, namData.id)
+        StringAdapter.toJson(writer, customScalarAdapters, namData.id)
         writer.name("identifier")
-        ScalarAdapters.nullableString.toJson(writer, customScalarAdapters, namData.identifier)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, namData.identifier)
 
         writer.name("properties")
         // The null check below covers a null list, and NullableAdapter covers null elements inside
         // a present list.
-        val propertyAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, EntryAdapter, false)))
+        val propertyAdapter = EntryAdapter.obj(false).nullable().list()
         val properties = namData.properties
         if (properties == null) {
             writer.nullValue()
@@ -48,7 +49,7 @@ object PageAdapter : ListTypeAdapter<NamScreen2> {
         }
 
         writer.name("widgets")
-        val widgetAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, ContainerAdapter, false)))
+        val widgetAdapter = ContainerAdapter.obj(false).nullable().list()
         val widgets = namData.widgets
         if (widgets == null) {
             writer.nullValue()
@@ -65,10 +66,10 @@ object PageAdapter : ListTypeAdapter<NamScreen2> {
 
         while (true) {
             when (reader.selectName(keys)) {
-                0 -> id = ScalarAdapters.string.fromJson(reader, customScalarAdapters)
-                1 -> identifier = ScalarAdapters.nullableString.fromJson(reader, customScalarAdapters)
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> identifier = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> {
-                    val propertyAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, EntryAdapter, false)))
+                    val propertyAdapter = EntryAdapter.obj(false).nullable().list()
                     // A JSON null is consumed here, so the collection adapter is only used for a
                     // present array.
                     properties = if (reader.peek() == Token.NULL) {
@@ -79,7 +80,7 @@ object PageAdapter : ListTypeAdapter<NamScreen2> {
                     }
                 }
                 3 -> {
-                    val widgetAdapter = CollectionAdapter(NullableAdapter(ListAdapter(8, ContainerAdapter, false)))
+                    val widgetAdapter = ContainerAdapter.obj(false).nullable().list()
                     widgets = if (reader.peek() == Token.NULL) {
                         reader.nextNull()
                         null

@@ -1,15 +1,15 @@
 package apollo.adapters
 
-import app.apollo.ListTypeAdapter
+import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader.Token
 import com.pl.library.cms.nam.data.NamScreen2
 import com.pl.library.cms.nam.data.NamScreenData
-import J3.ListAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ScreenAdapter : ListTypeAdapter<NamScreenData> {
+object ScreenAdapter : Adapter<NamScreenData> {
 
     val keys = listOf("screen")
 
@@ -24,7 +24,7 @@ object ScreenAdapter : ListTypeAdapter<NamScreenData> {
         // than an omitted key.
         writer.name("screen")
 
-        val adapter = ListAdapter(8, PageAdapter, false)
+        val adapter = PageAdapter.obj(false)
         val screen = namScreen.screen
         if (screen == null) {
             writer.nullValue()
@@ -41,7 +41,7 @@ object ScreenAdapter : ListTypeAdapter<NamScreenData> {
         while (true) {
             when (reader.selectName(keys)) {
                 0 -> {
-                    val adapter = ListAdapter(8, PageAdapter, false)
+                    val adapter = PageAdapter.obj(false)
                     properties = if (reader.peek() == Token.NULL) {
                         reader.nextNull()
                         null
