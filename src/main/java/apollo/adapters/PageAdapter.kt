@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.json.JsonReader.Token
 import com.pl.library.cms.nam.data.NamProperty
-import com.pl.library.cms.nam.data.NamScreen2
+import com.pl.library.cms.nam.data.NamScreen
 import com.pl.library.cms.nam.data.WidgetRecord
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object PageAdapter : Adapter<NamScreen2> {
+object PageAdapter : Adapter<NamScreen> {
 
     /**
      * The indexes returned by selectName map to the when branches below, so this order must not
@@ -27,7 +27,7 @@ object PageAdapter : Adapter<NamScreen2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: NamScreen2,
+        value: NamScreen,
     ) {
         val namData = value
 
@@ -58,7 +58,7 @@ object PageAdapter : Adapter<NamScreen2> {
         }
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamScreen2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamScreen {
         var id: String? = null
         var identifier: String? = null
         var properties: List<NamProperty?>? = null
@@ -93,7 +93,7 @@ object PageAdapter : Adapter<NamScreen2> {
         }
         // id!! throws when the object had no id key. The arguments are positional, so they must
         // follow the constructor's parameter order.
-        return NamScreen2(
+        return NamScreen(
             properties,
             id!!,
             widgets,

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader.Token
-import com.pl.library.cms.nam.data.NamScreen2
+import com.pl.library.cms.nam.data.NamScreen
 import com.pl.library.cms.nam.data.NamScreenData
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -34,7 +34,7 @@ object ScreenAdapter : Adapter<NamScreenData> {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamScreenData {
-        var properties: NamScreen2? = null
+        var properties: NamScreen? = null
 
         // Only index 0 is handled, and any other result from selectName ends the loop. A missing
         // screen key yields NamScreenData(null).
