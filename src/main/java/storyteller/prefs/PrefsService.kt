@@ -8,14 +8,14 @@ import com.torsano.domain.entities.StorytellerEnvironment
 import com.torsano.domain.entities.StorytellerUserInput
 import com.torsano.domain.entities.UserStatusStore
 import com.torsano.domain.settings.entities.Settings
-import json.JsonDecoder
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.builtins.nullable
 
 /**
  * Keeps SDK state in two preference files, sharedPrefs and userPrefs. Writes use apply(), so they
  * show up in memory at once and reach disk later.
  */
-class PrefsService(context: Context, val json: JsonDecoder) : ReadStatusService, BracketData,
+class PrefsService(context: Context, val json: Json) : ReadStatusService, BracketData,
     PreferenceService {
     companion object {
         private const val PREFS_KEY_ENVIRONMENT = "StorytellerPrefs.PREFS_KEY_ENVIRONMENT"
@@ -55,7 +55,7 @@ class PrefsService(context: Context, val json: JsonDecoder) : ReadStatusService,
         sharedPrefs.edit().run {
             putString(
                 PREFS_KEY_DEFAULT_HASHED_USER,
-                json.encode(StorytellerUserInput.serializer().nullable, input),
+                json.encodeToString(StorytellerUserInput.serializer().nullable, input),
             )
             apply()
         }
@@ -65,17 +65,17 @@ class PrefsService(context: Context, val json: JsonDecoder) : ReadStatusService,
         userPrefs.edit().run {
             putString(
                 PREFS_STATUS_STORE,
-                json.encode(UserStatusStore.serializer(), value),
+                json.encodeToString(UserStatusStore.serializer(), value),
             )
             apply()
         }
     }
 
-    fun saveSettings(settings: Settings?) {
+    internal fun saveSettings(settings: Settings?) {
         sharedPrefs.edit().run {
             putString(
                 PREFS_KEY_SETTINGS,
-                json.encode(Settings.serializer().nullable, settings),
+                json.encodeToString(Settings.serializer().nullable, settings),
             )
             apply()
         }
@@ -159,7 +159,7 @@ class PrefsService(context: Context, val json: JsonDecoder) : ReadStatusService,
             null
         } else {
             try {
-                json.decode(result, StorytellerUserInput.serializer().nullable)
+                json.decodeFromString(StorytellerUserInput.serializer().nullable, result)
             } catch (e: Exception) {
                 null
             }
@@ -174,7 +174,7 @@ class PrefsService(context: Context, val json: JsonDecoder) : ReadStatusService,
             UserStatusStore.EMPTY
         } else {
             try {
-                json.decode(result, UserStatusStore.serializer())
+                json.decodeFromString(UserStatusStore.serializer(), result)
             } catch (e: Exception) {
                 UserStatusStore.EMPTY
             }

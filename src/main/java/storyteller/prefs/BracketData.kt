@@ -1,0 +1,6 @@
+package storyteller.prefs
+
+/**
+ * Keeps the SDK's settings between runs.
+ */
+interface BracketData
