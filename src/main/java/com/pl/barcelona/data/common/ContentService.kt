@@ -16,10 +16,10 @@ import com.drametor.entities.content.photo.HeadShot
 import com.drametor.entities.content.playlist.PlaylistItem
 import com.drametor.entities.content.promo.PromoItem
 import com.drametor.entities.content.video.VideoItem
-import fh.f_2
-import fh.s_2
-import fh.t_2
-import io.reactivex.y
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import io.reactivex.Single
 
 /**
  * Every path below starts with a {language} segment filled from the language argument, so each
@@ -27,207 +27,207 @@ import io.reactivex.y
  */
 interface ContentService {
 
-    @f_2("bio/{language}/{playerBioId}")
+    @GET("bio/{language}/{playerBioId}")
     fun getBio(
-        @s_2("language") language: String,
-        @s_2("playerBioId") bioId: Long?
-    ): y<BioItem>
+        @Path("language") language: String,
+        @Path("playerBioId") bioId: Long?
+    ): Single<BioItem>
 
     /**
      * tagExpression has a default of null, so callers may filter by tagNames alone.
      */
-    @f_2("bio/{language}/")
+    @GET("bio/{language}/")
     fun getBios(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int?,
-        @t_2("limit") limit: Int?,
-        @t_2("tagNames") tagNames: String?,
-        @t_2("references") references: String?,
-        @t_2("tagExpression") tagExpression: String? = null
-    ): y<ContentList<BioItem>>
+        @Path("language") language: String,
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?,
+        @Query("tagNames") tagNames: String?,
+        @Query("references") references: String?,
+        @Query("tagExpression") tagExpression: String? = null
+    ): Single<ContentList<BioItem>>
 
     /**
      * getNews and getNewsLegacy declare the same path and parameters and differ only in the type
      * the body is decoded into. A change to one request should be mirrored in the other.
      */
-    @f_2("text/{language}/")
+    @GET("text/{language}/")
     fun getNews(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int?,
-        @t_2("limit") limit: Int?,
-        @t_2("tagNames") tagNames: String?,
-        @t_2("tagExpression") tagExpression: String?,
-        @t_2("references") references: String?,
-        @t_2("viewCountWindowSeconds") viewCountWindowSeconds: Long?
-    ): y<ContentResponse>
+        @Path("language") language: String,
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?,
+        @Query("tagNames") tagNames: String?,
+        @Query("tagExpression") tagExpression: String?,
+        @Query("references") references: String?,
+        @Query("viewCountWindowSeconds") viewCountWindowSeconds: Long?
+    ): Single<ContentResponse>
 
-    @f_2("text/{language}/")
+    @GET("text/{language}/")
     fun getNewsLegacy(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int?,
-        @t_2("limit") limit: Int?,
-        @t_2("tagNames") tagNames: String?,
-        @t_2("tagExpression") tagExpression: String?,
-        @t_2("references") references: String?,
-        @t_2("viewCountWindowSeconds") viewCountWindowSeconds: Long?
-    ): y<ContentList<ArticleItem>>
+        @Path("language") language: String,
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?,
+        @Query("tagNames") tagNames: String?,
+        @Query("tagExpression") tagExpression: String?,
+        @Query("references") references: String?,
+        @Query("viewCountWindowSeconds") viewCountWindowSeconds: Long?
+    ): Single<ContentList<ArticleItem>>
 
-    @f_2("text/{language}/{newsId}/")
+    @GET("text/{language}/{newsId}/")
     fun getNewsItem(
-        @s_2("language") language: String,
-        @s_2("newsId") newsId: Long?,
-        @t_2("tagNames") tagNames: String?,
-        @t_2("tagExpression") tagExpression: String?,
-        @t_2("references") references: String?,
-        @t_2("viewCountWindowSeconds") viewCountWindowSeconds: Long?
-    ): y<Article>
+        @Path("language") language: String,
+        @Path("newsId") newsId: Long?,
+        @Query("tagNames") tagNames: String?,
+        @Query("tagExpression") tagExpression: String?,
+        @Query("references") references: String?,
+        @Query("viewCountWindowSeconds") viewCountWindowSeconds: Long?
+    ): Single<Article>
 
     /**
      * This reads the "news" path, not "text" like getNews, and accepts only tagNames as a filter.
      */
-    @f_2("news/{language}/")
+    @GET("news/{language}/")
     fun getTrendingNews(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int?,
-        @t_2("limit") limit: Int?,
-        @t_2("tagNames") tagNames: String?
-    ): y<ContentList<ArticleItem>>
+        @Path("language") language: String,
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?,
+        @Query("tagNames") tagNames: String?
+    ): Single<ContentList<ArticleItem>>
 
     /**
      * The argument named tagName is sent under the "detail" key. Tag filtering goes through
      * tagNames instead.
      */
-    @f_2("video/{language}/")
+    @GET("video/{language}/")
     fun getVideos(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int?,
-        @t_2("limit") limit: Int?,
-        @t_2("detail") tagName: String?,
-        @t_2("viewCountWindowSeconds") viewCountWindowSeconds: Long?,
-        @t_2("tagNames") tagNames: String? = null,
-        @t_2("tagExpression") tagExpression: String? = null,
-        @t_2("references") references: String? = null
-    ): y<VideosResponse>
+        @Path("language") language: String,
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?,
+        @Query("detail") tagName: String?,
+        @Query("viewCountWindowSeconds") viewCountWindowSeconds: Long?,
+        @Query("tagNames") tagNames: String? = null,
+        @Query("tagExpression") tagExpression: String? = null,
+        @Query("references") references: String? = null
+    ): Single<VideosResponse>
 
     /**
      * Same request as getVideos, decoded into ContentList<VideoItem> instead of VideosResponse.
      */
-    @f_2("video/{language}/")
+    @GET("video/{language}/")
     fun getVideosLegacy(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int?,
-        @t_2("limit") limit: Int?,
-        @t_2("detail") tagName: String?,
-        @t_2("viewCountWindowSeconds") viewCountWindowSeconds: Long?,
-        @t_2("tagNames") tagNames: String? = null,
-        @t_2("tagExpression") tagExpression: String? = null,
-        @t_2("references") references: String? = null
-    ): y<ContentList<VideoItem>>
+        @Path("language") language: String,
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?,
+        @Query("detail") tagName: String?,
+        @Query("viewCountWindowSeconds") viewCountWindowSeconds: Long?,
+        @Query("tagNames") tagNames: String? = null,
+        @Query("tagExpression") tagExpression: String? = null,
+        @Query("references") references: String? = null
+    ): Single<ContentList<VideoItem>>
 
-    @f_2("video/{language}/{videoId}/")
+    @GET("video/{language}/{videoId}/")
     fun getVideo(
-        @s_2("language") language: String,
-        @s_2("videoId") videoId: Long?,
-        @t_2("detail") detail: String?
-    ): y<Video>
+        @Path("language") language: String,
+        @Path("videoId") videoId: Long?,
+        @Query("detail") detail: String?
+    ): Single<Video>
 
-    @f_2("promo/{language}/")
+    @GET("promo/{language}/")
     fun getPromos(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int?,
-        @t_2("limit") limit: Int?,
-        @t_2("tagNames") tagNames: String?,
-        @t_2("references") references: String? = null
-    ): y<PromoResponse>
+        @Path("language") language: String,
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?,
+        @Query("tagNames") tagNames: String?,
+        @Query("references") references: String? = null
+    ): Single<PromoResponse>
 
     /**
      * Same request as getPromos, decoded into ContentList<PromoItem> instead of PromoResponse.
      */
-    @f_2("promo/{language}/")
+    @GET("promo/{language}/")
     fun getPromosLegacy(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int?,
-        @t_2("limit") limit: Int?,
-        @t_2("tagNames") tagNames: String?,
-        @t_2("references") references: String? = null
-    ): y<ContentList<PromoItem>>
+        @Path("language") language: String,
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?,
+        @Query("tagNames") tagNames: String?,
+        @Query("references") references: String? = null
+    ): Single<ContentList<PromoItem>>
 
     /**
      * offset and limit are non-null here and in getPlaylists, so every call must supply a page.
      */
-    @f_2("playlist/{language}/")
+    @GET("playlist/{language}/")
     fun getPlaylistsLegacy(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int,
-        @t_2("limit") limit: Int,
-        @t_2("tagNames") tagNames: String?,
-        @t_2("tagExpression") tagExpression: String?,
-        @t_2("references") references: String?,
-        @t_2("typeRestriction") typeRestriction: String?,
-        @t_2("playlistTypeRestriction") playlistTypeRestriction: String?,
-        @t_2("detail") detail: String?
-    ): y<ContentList<PlaylistItem>>
+        @Path("language") language: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+        @Query("tagNames") tagNames: String?,
+        @Query("tagExpression") tagExpression: String?,
+        @Query("references") references: String?,
+        @Query("typeRestriction") typeRestriction: String?,
+        @Query("playlistTypeRestriction") playlistTypeRestriction: String?,
+        @Query("detail") detail: String?
+    ): Single<ContentList<PlaylistItem>>
 
     /**
      * Photos are filtered by referenceExpression rather than the references key used elsewhere.
      */
-    @f_2("photo/{language}")
+    @GET("photo/{language}")
     fun getPhotos(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int?,
-        @t_2("limit") limit: Int?,
-        @t_2("tagNames") tagNames: String?,
-        @t_2("referenceExpression") referenceExpression: String? = null
-    ): y<PhotosResponse>
+        @Path("language") language: String,
+        @Query("offset") offset: Int?,
+        @Query("limit") limit: Int?,
+        @Query("tagNames") tagNames: String?,
+        @Query("referenceExpression") referenceExpression: String? = null
+    ): Single<PhotosResponse>
 
-    @f_2("photo/{language}/{referenceId}/")
+    @GET("photo/{language}/{referenceId}/")
     fun getImage(
-        @s_2("language") language: String,
-        @s_2("referenceId") id: Long?
-    ): y<HeadShot>
+        @Path("language") language: String,
+        @Path("referenceId") id: Long?
+    ): Single<HeadShot>
 
     /**
      * contents is sent as one string, and the reply is a plain list rather than a paged
      * ContentList.
      */
-    @f_2("all/{language}")
+    @GET("all/{language}")
     fun getContent(
-        @s_2("language") language: String,
-        @t_2("contents") contents: String?
-    ): y<List<ContentResponseItem>>
+        @Path("language") language: String,
+        @Query("contents") contents: String?
+    ): Single<List<ContentResponseItem>>
 
-    @f_2("playlist/{language}/")
+    @GET("playlist/{language}/")
     fun getPlaylists(
-        @s_2("language") language: String,
-        @t_2("offset") offset: Int,
-        @t_2("limit") limit: Int,
-        @t_2("tagNames") tagNames: String?,
-        @t_2("tagExpression") tagExpression: String?,
-        @t_2("references") references: String?,
-        @t_2("typeRestriction") typeRestriction: String?,
-        @t_2("playlistTypeRestriction") playlistTypeRestriction: String?,
-        @t_2("detail") detail: String?
-    ): y<PlaylistsResponse>
+        @Path("language") language: String,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int,
+        @Query("tagNames") tagNames: String?,
+        @Query("tagExpression") tagExpression: String?,
+        @Query("references") references: String?,
+        @Query("typeRestriction") typeRestriction: String?,
+        @Query("playlistTypeRestriction") playlistTypeRestriction: String?,
+        @Query("detail") detail: String?
+    ): Single<PlaylistsResponse>
 
     /**
      * Single playlists are read from the "all" path, not "playlist". The optional limit and offset
      * page the items inside the playlist.
      */
-    @f_2("all/{language}/{playlistId}/")
+    @GET("all/{language}/{playlistId}/")
     fun getPlaylistLegacy(
-        @s_2("language") language: String,
-        @s_2("playlistId") id: Long?,
-        @t_2("detail") detail: String?,
-        @t_2("limit") limit: Int? = null,
-        @t_2("offset") offset: Int? = null
-    ): y<PlaylistItem>
+        @Path("language") language: String,
+        @Path("playlistId") id: Long?,
+        @Query("detail") detail: String?,
+        @Query("limit") limit: Int? = null,
+        @Query("offset") offset: Int? = null
+    ): Single<PlaylistItem>
 
-    @f_2("all/{language}/{playlistId}/")
+    @GET("all/{language}/{playlistId}/")
     fun getPlaylist(
-        @s_2("language") language: String,
-        @s_2("playlistId") id: Long?,
-        @t_2("detail") detail: String?,
-        @t_2("limit") limit: Int? = null,
-        @t_2("offset") offset: Int? = null
-    ): y<ContentCollection>
+        @Path("language") language: String,
+        @Path("playlistId") id: Long?,
+        @Query("detail") detail: String?,
+        @Query("limit") limit: Int? = null,
+        @Query("offset") offset: Int? = null
+    ): Single<ContentCollection>
 }

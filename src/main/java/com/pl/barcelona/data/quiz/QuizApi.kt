@@ -1,6 +1,6 @@
 package com.pl.barcelona.data.quiz
 
-import io.reactivex.y
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -18,12 +18,12 @@ interface QuizApi {
                    @Query("tagNames") tagNames: String,
                    @Query("contentReferences") contentReferences: String? = null
     )
-            : y<QuizzesResponse>
+            : Single<QuizzesResponse>
 
     /**
      * The quiz id makes up the whole relative path, resolved against the base URL.
      */
     @GET("{quizId}")
     fun getQuiz(@Path("quizId") quizId: Long, @Query("language") language: String = "en")
-            : y<QuizResponse>
+            : Single<QuizResponse>
 }

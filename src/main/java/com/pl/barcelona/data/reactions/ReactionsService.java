@@ -1,20 +1,20 @@
 package com.pl.barcelona.data.reactions;
 
-import fh.a_2;
-import fh.f_2;
-import fh.o_2;
-import fh.s_2;
-import fh.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 public interface ReactionsService {
-    @o_2(".")
-    y<ReactionResponse> sendReaction(@a_2 ReactionRequest request);
+    @POST(".")
+    Single<ReactionResponse> sendReaction(@Body ReactionRequest request);
 
     /**
      * The {type} and {id} placeholders are filled from the arguments of the same names.
      */
-    @f_2("{type}/{id}")
-    y<ReactionResponse> getReactions(@s_2("type") String type, @s_2("id") long id, @t_2("action") String action, @t_2("limit") int limit);
+    @GET("{type}/{id}")
+    Single<ReactionResponse> getReactions(@Path("type") String type, @Path("id") long id, @Query("action") String action, @Query("limit") int limit);
 }

@@ -1,16 +1,16 @@
 package com.pl.barcelona.data.recommendedforyou;
 
-import fh.a_2;
-import fh.f_2;
-import fh.i_2;
-import fh.k;
-import fh.o_2;
-import fh.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import app.content.model.Video;
 
 import io.reactivex.Completable;
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ import java.util.List;
  */
 public interface RecommendedForYouService {
     // Fetches personalised video recommendations for the given language.
-    @k("Accept-Encoding:identity")
-    @f_2("content/exampleclub/video/recommendations/{language}")
-    y<List<Video>> getRecommended(@i_2("x-pulse-personalisation-user") String userId, @s_2("language") String language);
+    @Headers("Accept-Encoding:identity")
+    @GET("content/exampleclub/video/recommendations/{language}")
+    Single<List<Video>> getRecommended(@Header("x-pulse-personalisation-user") String userId, @Path("language") String language);
 
     // Reports a video view event.
-    @o_2("event/club_video_view_event")
-    Completable track(@i_2("Origin") String origin, @a_2 RecommendedForYouRequest body);
+    @POST("event/club_video_view_event")
+    Completable track(@Header("Origin") String origin, @Body RecommendedForYouRequest body);
 }

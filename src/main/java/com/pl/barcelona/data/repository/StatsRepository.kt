@@ -7,7 +7,7 @@ import com.drametor.entities.footballdata.statistics.StatsPlayer
 import com.drametor.entities.footballdata.statistics.StatsPlayerResult
 import com.drametor.entities.footballdata.statistics.StatsResult
 
-import io.reactivex.y
+import io.reactivex.Single
 
 import java.util.ArrayList
 
@@ -25,20 +25,20 @@ class StatsRepository(private val footballDataService: FootballDataService) {
             compSeasons: String?,
             gameWeek: String?,
             clubId: Int?
-    ): y<StatsPlayerResult<ArrayList<StatsPlayer>>> =
+    ): Single<StatsPlayerResult<ArrayList<StatsPlayer>>> =
             footballDataService.getPlayerStatsById(playerId, compSeasons, gameWeek, null, clubId, ALT_IDS_TRUE)
 
 
     fun getStatsForTeamWithId(
             teamId: Int,
             competitionId: Int
-    ): y<StatsResult<ArrayList<StatsMatchDataDetail>>> =
+    ): Single<StatsResult<ArrayList<StatsMatchDataDetail>>> =
             footballDataService.getTeamStatsById(teamId, competitionId, null, ALT_IDS_TRUE)
 
     fun getStatsForMatchWithId(
             matchId: Int,
             competitionId: Int
-    ): y<StatsMatch> =
+    ): Single<StatsMatch> =
             footballDataService.getMatchStatsByMatchId(matchId, competitionId, null, ALT_IDS_TRUE)
 
 

@@ -1,10 +1,13 @@
 package com.pl.barcelona.data.user_update;
 
-import ag.q_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
 
-import http.Headers2;
-import http.Path2;
-import http.UpdateEndpoint;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.PATCH;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,9 +18,9 @@ public interface UserUpdateService {
    * This is a Kotlin suspend function. userId fills {userId}, and bearer is sent exactly as the
    * caller supplies it.
    */
-  @Headers2("Content-Type: application/json")
-  @UpdateEndpoint("User/{userId}")
-  Object updateUser(@Path2("userId") String userId,
-      @fh.i_2("Authorization") String bearer, @fh.a_2 UserUpdateBody body,
-      Continuation<? super Response<q_2>> cont);
+  @Headers("Content-Type: application/json")
+  @PATCH("User/{userId}")
+  Object updateUser(@Path("userId") String userId,
+      @Header("Authorization") String bearer, @Body UserUpdateBody body,
+      Continuation<? super Response<ResponseBody>> cont);
 }

@@ -1,6 +1,6 @@
 package com.pl.barcelona.domain.quiz;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 public interface QuizRepository {
 

@@ -1,6 +1,6 @@
 package com.pl.barcelona.domain.teldator;
 
-import io.reactivex.y;
+import io.reactivex.Single;
 
 import kotlin.Pair;
 
