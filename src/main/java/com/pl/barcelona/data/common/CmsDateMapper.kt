@@ -1,5 +1,6 @@
 package com.pl.barcelona.data.common
 
+import android.util.Log
 import api.response.Mapper
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -34,8 +35,7 @@ class CmsDateMapper : Mapper<String, DateTime>() {
             ?: parseOrNull(from, dateFormatter4)
             ?: parseOrNull(from, dateFormatter5)
         if (date == null) {
-            IllegalArgumentException("Couldn't parse date format $from")
-            gh.a_2.b()
+            Log.e("CmsDateMapper", "Unparsed date", IllegalArgumentException("Couldn't parse date format $from"))
         }
         return date ?: DateTime.now()
     }

@@ -1,5 +1,6 @@
 package com.pl.barcelona.data.common
 
+import android.util.Log
 import api.response.ConnectionError
 import api.response.ErrorState
 import api.response.ExceptionError
@@ -10,7 +11,7 @@ import java.net.UnknownHostException
 
 class ThrowableErrorMapper : Mapper<Throwable, ErrorState>() {
     override fun mapFrom(from: Throwable): ErrorState {
-        gh.a_2.b()
+        Log.e("ThrowableErrorMapper", "Request failed", from)
         // UnknownHostException and SocketTimeoutException are unrelated types, so their order here
         // does not matter. Everything else becomes ExceptionError with 0.
         return when (from) {

@@ -40,7 +40,7 @@ internal suspend inline fun <R, D> safeCall(
         } else {
             val error = result.errorBody()
             Log.d("ApiModule", "RESPONSE ====================\n" + error?.string())
-            Failure(HttpError(response.code(), Throwable("${response.code()} Response not successful")))
+            Failure(HttpError(response.code, Throwable("${response.code} Response not successful")))
         }
     } catch (exception: Throwable) {
         // An unknown host maps to NetworkError and a socket timeout to ConnectionError. Anything

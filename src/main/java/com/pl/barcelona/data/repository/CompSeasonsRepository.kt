@@ -21,7 +21,7 @@ class CompSeasonsRepository(private val footballDataService: FootballDataService
      */
     fun getCompSeasonStandings(compSeason: String = footballIdProvider.getLaLigaCompSeason(),
                                liveData: Boolean? = false) =
-            footballDataService.getCompSeasonStandings(compSeason, DETAIL_LEVEL_DETAILED, ALT_IDS_TRUE, liveData).h()
+            footballDataService.getCompSeasonStandings(compSeason, DETAIL_LEVEL_DETAILED, ALT_IDS_TRUE, liveData).toFlowable()
 
     suspend fun getCompSeasonStandingsSuspend(compSeason: String,
                                liveData: Boolean? = false) =
@@ -34,5 +34,5 @@ class CompSeasonsRepository(private val footballDataService: FootballDataService
     )
 
     fun getCompSeasonStructure(compSeason: String) =
-            footballDataService.getCompSeasonStructure(compSeason).h()
+            footballDataService.getCompSeasonStructure(compSeason).toFlowable()
 }

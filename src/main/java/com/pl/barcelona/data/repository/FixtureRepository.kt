@@ -28,16 +28,16 @@ class FixtureRepository(
             pageSize = pageSize,
             startDate = null,
             endDate = null,
-            teamId = teamId,
+            comps = teamId,
             compSeasons = compSeasons,
-            round = gameWeekRange,
-            clubId = null,
-            sortOrder = null,
+            gameweekNumbers = gameWeekRange,
+            teams = null,
+            sort = null,
             statuses = null,
             provisional = null,
-            detailLevel = DETAIL_LEVEL_DETAILED,
+            detail = DETAIL_LEVEL_DETAILED,
             altIds = ALT_IDS_TRUE)
-            .h()
+            .toFlowable()
 
     /**
      * Callers can pass DETAIL_LEVEL_MINIFIED for a lighter response. Provisional is always
@@ -47,22 +47,22 @@ class FixtureRepository(
             id: Int,
             detailLevel: Int = DETAIL_LEVEL_DETAILED
     ) = footballDataService.getFixtureLegacy(
-            matchId = id,
+            fixtureId = id,
             provisional = PROVISIONAL_TRUE,
-            detailLevel = detailLevel,
+            detail = detailLevel,
             altIds = ALT_IDS_TRUE
-    ).h()
+    ).toFlowable()
 
     /**
      * The locale is read on every call, so a locale change applies to the next page fetched.
      * Entries are newest first by default.
      */
     fun getFixtureTextStream(id: Int, page: Int, pageSize: Int, sortOrder: String? = SORT_DESC) =
-            footballDataService.getFixtureTextStream(id = id,
-                    locale = localePreferences.getCurrentLocale(),
+            footballDataService.getFixtureTextStream(fixtureId = id,
+                    language = localePreferences.getCurrentLocale(),
                     page = page,
                     pageSize = pageSize,
-                    sortOrder = sortOrder).h()
+                    sort = sortOrder).toFlowable()
 
     /**
      * Defaults list upcoming and live fixtures in ascending order, so the nearest match comes
@@ -84,16 +84,16 @@ class FixtureRepository(
             pageSize = pageSize,
             startDate = startDate,
             endDate = endDate,
-            teamId = teamId,
+            comps = teamId,
             compSeasons = compSeasons,
-            round = roundId,
-            clubId = clubId,
-            sortOrder = sortOrder,
+            gameweekNumbers = roundId,
+            teams = clubId,
+            sort = sortOrder,
             statuses = statuses,
             provisional = PROVISIONAL_TRUE,
-            detailLevel = DETAIL_LEVEL_DETAILED,
+            detail = DETAIL_LEVEL_DETAILED,
             altIds = ALT_IDS_TRUE)
-            .h()
+            .toFlowable()
 
     /**
      * isHomeAway reuses PROVISIONAL_TRUE, so it always sends the string "true".
@@ -101,8 +101,8 @@ class FixtureRepository(
     fun getHeadToHeadFixtures(page: Int = 0, pageSize: Int, teams: String) =
             footballDataService.getHeadToHeadFixturesLegacy(page = page,
                     pageSize = pageSize,
-                    teams = teams,
-                    isHomeAway = PROVISIONAL_TRUE).h()
+                    teamIds = teams,
+                    altIds = PROVISIONAL_TRUE).toFlowable()
 
     /**
      * Covers live, upcoming and completed fixtures, newest first. startDate and endDate must be
@@ -122,16 +122,16 @@ class FixtureRepository(
             pageSize = pageSize,
             startDate = startDate,
             endDate = endDate,
-            teamId = teamId,
+            comps = teamId,
             compSeasons = compSeasons,
-            round = null,
-            clubId = clubId,
-            sortOrder = sortOrder,
+            gameweekNumbers = null,
+            teams = clubId,
+            sort = sortOrder,
             statuses = statuses,
             provisional = PROVISIONAL_TRUE,
-            detailLevel = DETAIL_LEVEL_DETAILED,
+            detail = DETAIL_LEVEL_DETAILED,
             altIds = ALT_IDS_TRUE)
-            .h()
+            .toFlowable()
 
     /**
      * Page 0, size 1 and status "L", so at most one live fixture comes back.
@@ -145,16 +145,16 @@ class FixtureRepository(
             pageSize = 1,
             startDate = null,
             endDate = null,
-            teamId = teamId,
-            round = null,
-            clubId = clubId,
-            sortOrder = sortOrder,
+            comps = teamId,
+            gameweekNumbers = null,
+            teams = clubId,
+            sort = sortOrder,
             compSeasons = compSeasons,
             statuses = STATUS_LIVE,
             provisional = PROVISIONAL_TRUE,
             altIds = ALT_IDS_TRUE,
-            detailLevel = DETAIL_LEVEL_DETAILED)
-            .h()
+            detail = DETAIL_LEVEL_DETAILED)
+            .toFlowable()
 
     /**
      * Page 0, size 1, status "U" and ascending from startDate, so this gives the earliest upcoming
@@ -168,18 +168,18 @@ class FixtureRepository(
             sortOrder: String? = SORT_ASC
     ) = footballDataService.getFixturesLegacy(page = 0,
             pageSize = 1,
-            teamId = teamId,
-            round = null,
-            clubId = clubId,
-            sortOrder = sortOrder,
+            comps = teamId,
+            gameweekNumbers = null,
+            teams = clubId,
+            sort = sortOrder,
             compSeasons = compSeasons,
             startDate = startDate,
             endDate = null,
             statuses = STATUS_UPCOMING,
             provisional = PROVISIONAL_TRUE,
             altIds = ALT_IDS_TRUE,
-            detailLevel = DETAIL_LEVEL_DETAILED)
-            .h()
+            detail = DETAIL_LEVEL_DETAILED)
+            .toFlowable()
 
     /**
      * Completed fixtures up to endDate, most recent first.
@@ -195,17 +195,17 @@ class FixtureRepository(
     ) = footballDataService.getFixturesLegacy(page = page,
             pageSize = pageSize,
             startDate = null,
-            teamId = teamId,
-            round = null,
-            clubId = clubId,
+            comps = teamId,
+            gameweekNumbers = null,
+            teams = clubId,
             endDate = endDate,
             statuses = STATUS_COMPLETED,
             compSeasons = compSeasons,
-            sortOrder = sortOrder,
+            sort = sortOrder,
             provisional = PROVISIONAL_TRUE,
-            detailLevel = DETAIL_LEVEL_DETAILED,
+            detail = DETAIL_LEVEL_DETAILED,
             altIds = ALT_IDS_TRUE)
-            .h()
+            .toFlowable()
 
     companion object {
         // Public so callers of getFixtureById can ask for the smaller payload.

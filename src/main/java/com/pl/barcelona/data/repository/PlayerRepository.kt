@@ -7,5 +7,5 @@ class PlayerRepository(private val footballDataService: FootballDataService) {
     /**
      * Fetches one player by id from FootballDataService.
      */
-    fun getPlayerById(id: Int) = footballDataService.getPlayer(id).h()
+    fun getPlayerById(id: Int) = footballDataService.getPlayer(id).toFlowable()
 }

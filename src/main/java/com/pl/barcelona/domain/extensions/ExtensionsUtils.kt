@@ -5,7 +5,6 @@ import api.response.Failure
 import api.response.Outcome
 import api.response.SchedulerProvider
 import api.response.Success
-import app.utils.capitalizeChar
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -17,7 +16,7 @@ import org.joda.time.DateTime
  * Lowercases the whole string before capitalizing the first character, so "bARCA" becomes "Barca".
  */
 fun String.capitalize(): String {
-    return this.lowercase().replaceFirstChar { capitalizeChar(it) }
+    return this.lowercase().replaceFirstChar { it.titlecase() }
 }
 
 fun String.capitalizeWords(): String {

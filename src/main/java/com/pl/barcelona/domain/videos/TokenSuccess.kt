@@ -3,4 +3,4 @@ package com.pl.barcelona.domain.videos
 /**
  * Success result of a video token request, carrying the token.
  */
-data class Success(val token: String) : VideoResult()
+data class TokenSuccess(val token: String) : VideoResult()
