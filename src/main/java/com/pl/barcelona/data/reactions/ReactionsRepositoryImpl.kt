@@ -10,7 +10,7 @@ import io.reactivex.functions.BiFunction
 import reactions.domain.Reaction
 import reactions.domain.ReactionsRepository
 
-internal class ReactionsRepositoryImpl(
+class ReactionsRepositoryImpl(
     private val preferences: PreferencesStore,
     private val reactionsService: ReactionsService,
     private val clapActionKey: String,
