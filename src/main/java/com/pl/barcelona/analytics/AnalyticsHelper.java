@@ -1,6 +1,28 @@
 package com.pl.barcelona.analytics;
 
+import java.util.HashMap;
+
+import analytics.ScreenTracker;
+
 public interface AnalyticsHelper {
+    void trackScheduleRegularTicket(String label);
+
+    void trackScheduleVipTicket(String label);
+
+    void trackButtonClick(HashMap<String, Object> params);
+
+    void trackFormattedEvent(String name, String format, String... args);
+
+    void setUserId(String userId);
+
+    void setUserType(String userType);
+
+    void setScreen(String screen);
+
+    void setSubScreen(String subScreen);
+
+    void track(String eventName, String category, String label);
+
     // region Track Helper Methods
     static void trackStatic(AnalyticsHelper analyticsHelper, String eventName, String[] eventParams) {
         ((AnalyticsTrackerImpl) analyticsHelper).trackFormattedEvent(eventName, "contingut estatic", eventParams);
@@ -12,7 +34,11 @@ public interface AnalyticsHelper {
             pageType = null;
         }
         AnalyticsTrackerImpl analyticsTrackerImpl = (AnalyticsTrackerImpl) analyticsHelper;
-        analyticsTrackerImpl.analyticsProvider.delegate.trackEvent(eventCategory, eventAction, eventLabel, pageType, null);
+        analyticsTrackerImpl.getAnalyticsProvider().getAdobeAnalytics().trackEvent(eventCategory, eventAction, eventLabel, pageType, null);
+    }
+
+    static void trackScreen(AnalyticsHelper analyticsHelper, String screenName) {
+        new ScreenTracker(((AnalyticsTrackerImpl) analyticsHelper).getAnalyticsProvider()).trackScreen(screenName);
     }
     // endregion
 }

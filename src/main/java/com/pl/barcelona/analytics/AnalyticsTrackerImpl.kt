@@ -1,46 +1,46 @@
 package com.pl.barcelona.analytics
 
-import analytics.Analytics2
+import analytics.BaseAnalytics
 import analytics.CoreAnalytics
 import com.pl.barcelona.data.common.CategoryTextResolver
 
 class AnalyticsTrackerImpl(
     categoryMapper: CategoryTextResolver,
-    private val analyticsProvider: CoreAnalytics
+    val analyticsProvider: CoreAnalytics
 ) : AnalyticsHelper {
 
     override fun trackScheduleRegularTicket(label: String) {
         analyticsProvider.apply {
-            adobeAnalytics.track(
-                eventName = "buy-tickets-fut-reg",
+            adobeAnalytics.trackEvent(
+                name = "buy-tickets-fut-reg",
                 category = "schedule",
                 label = label,
             )
             // Regular and VIP tickets send the same secondary event id; only the Adobe event name
             // tells them apart.
-            secondaryAnalytics.trackEvent(
+            salesforceAnalytics.trackState(
                 "event_uid",
-                mapOf("event_id" to "NSovj62W", "category" to "schedule", "label" to label),
+                hashMapOf("event_id" to "NSovj62W", "category" to "schedule", "label" to label),
             )
         }
     }
 
     override fun trackScheduleVipTicket(label: String) {
         analyticsProvider.apply {
-            adobeAnalytics.track(
-                eventName = "buy-tickets-fut-vip",
+            adobeAnalytics.trackEvent(
+                name = "buy-tickets-fut-vip",
                 category = "schedule",
                 label = label,
             )
-            secondaryAnalytics.trackEvent(
+            salesforceAnalytics.trackState(
                 "event_uid",
-                mapOf("event_id" to "NSovj62W", "category" to "schedule", "label" to label),
+                hashMapOf("event_id" to "NSovj62W", "category" to "schedule", "label" to label),
             )
         }
     }
 
     override fun trackButtonClick(params: HashMap<String, Any>) {
-        analyticsProvider.adobeAnalytics.trackEvent(eventName = "button", parameters = params)
+        analyticsProvider.adobeAnalytics.trackState("button", HashMap(params.mapValues { it.value.toString() }))
     }
 
     override fun trackFormattedEvent(
@@ -56,19 +56,31 @@ class AnalyticsTrackerImpl(
         }
 
         // Both trackers get the same formatted screen name and format tag.
-        analyticsProvider.adobeAnalytics.trackScreen(fName, mapOf("format" to format))
-        analyticsProvider.secondaryAnalytics.trackScreen(fName, mapOf("format" to format))
+        analyticsProvider.adobeAnalytics.trackScreen(fName, hashMapOf("format" to format))
+        analyticsProvider.salesforceAnalytics.trackScreen(fName, hashMapOf("format" to format))
     }
 
     /**
-     * The cast throws ClassCastException if adobeAnalytics is not an Analytics2; the same holds
+     * The cast throws ClassCastException if adobeAnalytics is not a BaseAnalytics; the same holds
      * for setUserType.
      */
     override fun setUserId(userId: String) {
-        (analyticsProvider.adobeAnalytics as Analytics2).section = userId
+        (analyticsProvider.adobeAnalytics as BaseAnalytics).section = userId
     }
 
     override fun setUserType(userType: String) {
-        (analyticsProvider.adobeAnalytics as Analytics2).subsection = userType
+        (analyticsProvider.adobeAnalytics as BaseAnalytics).subsection = userType
+    }
+
+    override fun setScreen(screen: String) {
+        (analyticsProvider.adobeAnalytics as BaseAnalytics).section = screen
+    }
+
+    override fun setSubScreen(subScreen: String) {
+        (analyticsProvider.adobeAnalytics as BaseAnalytics).subsection = subScreen
+    }
+
+    override fun track(eventName: String, category: String, label: String) {
+        analyticsProvider.adobeAnalytics.trackEvent(name = eventName, category = category, label = label)
     }
 }

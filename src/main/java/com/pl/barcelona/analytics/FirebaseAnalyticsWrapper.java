@@ -4,5 +4,5 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class FirebaseAnalyticsWrapper implements AnalyticsListener {
-    public final Lazy firebaseAnalytics = LazyKt.lazy(FirebaseAnalyticsImpl$firebaseAnalytics$2.INSTANCE);
+    public final Lazy firebaseAnalytics = LazyKt.lazy(FirebaseAnalyticsProvider.INSTANCE);
 }

@@ -1,7 +1,7 @@
 package com.pl.barcelona.analytics
 
 import android.content.Context
-import h4.e_2
+import com.facebook.appevents.AppEventsLogger
 
 class MetaAnalyticsImpl(
     private val context: Context
@@ -10,6 +10,6 @@ class MetaAnalyticsImpl(
     /**
      * Built on first access, so constructing this class does no logger setup.
      */
-    private val metaLogger by lazy { e_2(context) }
+    private val metaLogger by lazy { AppEventsLogger.newLogger(context) }
 
 }
