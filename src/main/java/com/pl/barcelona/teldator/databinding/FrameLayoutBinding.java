@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  * Holds only the root view. Whatever that layout inflates must be a FrameLayout, or bind throws
  * ClassCastException.
  */
-public final class FrameLayoutBinding implements B2.a_2 {
+public final class FrameLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   private FrameLayoutBinding(FrameLayout rootView) {

@@ -13,7 +13,7 @@ import com.pl.barcelona.teldator.R;
 /**
  * Binding for a match card. bind succeeds only when all seven child views are present.
  */
-public final class MatchCardBinding implements B2.a_2 {
+public final class MatchCardBinding implements androidx.viewbinding.ViewBinding {
   private final CardView rootView;
 
   public final TextView closedText;
@@ -71,43 +71,43 @@ public final class MatchCardBinding implements B2.a_2 {
     // missing, only the first in this order is reported.
     missingId: {
       id = R.id.closed_text;
-      TextView closedText = b.a_2.o(rootView, id);
+      TextView closedText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closedText == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = b.a_2.o(rootView, id);
+      LinearLayout footer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      TextView footerText = b.a_2.o(rootView, id);
+      TextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.guess_the;
-      TextView guessThe = b.a_2.o(rootView, id);
+      TextView guessThe = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guessThe == null) {
         break missingId;
       }
 
       id = R.id.score;
-      TextView score = b.a_2.o(rootView, id);
+      TextView score = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.title;
-      LinearLayout title = b.a_2.o(rootView, id);
+      LinearLayout title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.you_did_not_participate_text;
-      TextView youDidNotParticipateText = b.a_2.o(rootView, id);
+      TextView youDidNotParticipateText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (youDidNotParticipateText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.pl.barcelona.teldator.R;
 /**
  * Binding for one result row. bind succeeds only when all seven child views are present.
  */
-public final class MatchResultItemBinding implements B2.a_2 {
+public final class MatchResultItemBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView awayTeamBadge;
@@ -71,43 +71,43 @@ public final class MatchResultItemBinding implements B2.a_2 {
     // field order, so when several are missing only the first is reported.
     missingId: {
       id = R.id.away_team_badge;
-      ImageView awayTeamBadge = b.a_2.o(rootView, id);
+      ImageView awayTeamBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (awayTeamBadge == null) {
         break missingId;
       }
 
       id = R.id.away_team_name;
-      TextView awayTeamName = b.a_2.o(rootView, id);
+      TextView awayTeamName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (awayTeamName == null) {
         break missingId;
       }
 
       id = R.id.competition;
-      TextView competition = b.a_2.o(rootView, id);
+      TextView competition = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (competition == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b.a_2.o(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.home_team_badge;
-      ImageView homeTeamBadge = b.a_2.o(rootView, id);
+      ImageView homeTeamBadge = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeTeamBadge == null) {
         break missingId;
       }
 
       id = R.id.home_team_name;
-      TextView homeTeamName = b.a_2.o(rootView, id);
+      TextView homeTeamName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (homeTeamName == null) {
         break missingId;
       }
 
       id = R.id.result;
-      TextView result = b.a_2.o(rootView, id);
+      TextView result = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (result == null) {
         break missingId;
       }
