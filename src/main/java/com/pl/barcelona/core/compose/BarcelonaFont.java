@@ -1,6 +1,9 @@
 package com.pl.barcelona.core.compose;
 
-import androidx.compose.ui.text.font.l_2;
+import androidx.compose.ui.text.font.FontFamily;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant holds one family from BarcelonaFontFamilies; getEntries returns the list built
@@ -10,18 +13,18 @@ public enum BarcelonaFont {
     NORMAL(BarcelonaFontFamilies.normalFontFamily),
     CONDENSED(BarcelonaFontFamilies.condensedFontFamily);
 
-    private static final fg.a_2 $ENTRIES = kotlin.enums.a_2.a(values());
-    private final l_2 fontFamily;
+    private static final EnumEntries<BarcelonaFont> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private final FontFamily fontFamily;
 
-    BarcelonaFont(l_2 fontFamily) {
+    BarcelonaFont(FontFamily fontFamily) {
         this.fontFamily = fontFamily;
     }
 
-    public final l_2 getFontFamily() {
+    public final FontFamily getFontFamily() {
         return this.fontFamily;
     }
 
-    public static fg.a_2 getEntries() {
+    public static EnumEntries<BarcelonaFont> getEntries() {
         return $ENTRIES;
     }
 }
