@@ -5,6 +5,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.animation.AnimatedContent
+import com.pl.barcelona.R
+import com.pl.barcelona.nam_data.widgets.ButtonWidgetData
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -119,9 +121,9 @@ fun BaseWebView(
 
 @Composable
 fun HomeTopButtons(
-    buttons: List<HomeButtonTop>,
-    getTitleForCurrentUserTier: (HomeButtonTop) -> String,
-    onButtonClick: (HomeButtonTop) -> Unit,
+    buttons: List<ButtonWidgetData>,
+    getTitleForCurrentUserTier: (ButtonWidgetData) -> String,
+    onButtonClick: (ButtonWidgetData) -> Unit,
 ) {
     LazyRow(
         modifier = Modifier
