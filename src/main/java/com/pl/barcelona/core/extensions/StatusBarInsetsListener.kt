@@ -1,14 +1,11 @@
 package com.pl.barcelona.core.extensions
 
 import android.graphics.Color
-import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowInsets
 import androidx.annotation.ColorInt
-import androidx.core.view.K0_2
-import androidx.core.view.L0_2
-import compat.WindowViewHelper
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * On every insets pass, paints backgroundColor on the view and sets status-bar appearance; insets
@@ -22,14 +19,9 @@ class StatusBarInsetsListener(
     override fun onApplyWindowInsets(view: View, insets: WindowInsets): WindowInsets {
         with(window) {
             view.setBackgroundColor(backgroundColor)
-            (if (Build.VERSION.SDK_INT >= 30) {
-                L0_2(insetsController, WindowViewHelper(view))
-                    .also {
-                        it.g = window
-                    }
-            } else {
-                K0_2(this, WindowViewHelper(view))
-            }).m(lightStatusBar?.not() ?: (backgroundColor == Color.WHITE))
+            // The compat controller picks the platform insets controller on API 30 and later.
+            WindowInsetsControllerCompat(this, view)
+                .isAppearanceLightStatusBars = lightStatusBar?.not() ?: (backgroundColor == Color.WHITE)
             return insets
         }
     }
