@@ -15,10 +15,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.toLiveData
 import com.bumptech.glide.request.RequestOptions
 import com.drametor.entities.content.generic.ContentItem
-import imageloading.AppImageLoader
+import com.bumptech.glide.Glide
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import kotlin.math.roundToInt
@@ -26,24 +27,24 @@ import org.joda.time.DateTime
 import api.response.Failure
 import api.response.Outcome
 import api.response.Success
-import sponsors.KitSponsor
-import sponsors.MainSponsor
-import sponsors.NoLogoSponsor
-import sponsors.OfficialSponsor
-import sponsors.RegionalSponsor
-import sponsors.SecondaryThemedSponsor
+import promo.data.AsistenciaSponsor
+import promo.data.CupraSponsor
+import promo.data.EmptySponsor
+import promo.data.NikeSponsor
+import promo.data.NullSponsor
+import promo.data.Pes2018Sponsor
+import promo.data.Pes2020Sponsor
+import promo.data.RakutenSponsor
 import promo.data.Sponsor
-import sponsors.SponsorPresets
-import sponsors.StadiumSponsor
-import sponsors.ThemedSponsor
-import sponsors.TrainingSponsor
+import promo.data.SponsorPreset
+import promo.data.StanleySponsor
 
 fun <T> Fragment.observeLiveData(
     liveData: LiveData<T>,
     f: Function1<T?, Unit>
 ) {
     val owner = viewLifecycleOwner
-    val dispatchingObserver = DispatchingObserver(f)
+    val dispatchingObserver = Observer<T> { value -> if (value != null) f(value) }
     liveData.observe(owner, dispatchingObserver)
 }
 
@@ -144,7 +145,7 @@ fun <A, B> LiveData<A>.combineLatest(b: MutableLiveData<B>): MediatorLiveData<Pa
  */
 fun <T> Outcome<T>.getOrNull(): T? {
     return when (this) {
-        is Success -> data
+        is Success -> value
         is Failure -> null
     }
 }
@@ -198,7 +199,7 @@ fun ImageView.loadImage(
         if (height != null && height != 0) {
             builder.appendQueryParameter("height", height.toString())
         }
-        AppImageLoader.with(this)
+        Glide.with(this)
             .load(builder.toString())
             .placeholder(placeholder)
             .error(placeholder)
@@ -208,7 +209,7 @@ fun ImageView.loadImage(
 }
 
 fun ImageView.loadImageResource(resId: Int, options: RequestOptions = RequestOptions()) {
-    AppImageLoader.with(this)
+    Glide.with(this)
         .load(resId)
         .placeholder(resId)
         .error(resId)
@@ -235,17 +236,17 @@ fun ImageView.loadImageWithViewSize(url: String, options: RequestOptions) {
 fun ImageView.setSponsorLogo(sponsor: Sponsor, primaryVariant: Boolean) {
     // The no-logo cases leave whatever image the view already shows.
     when (sponsor) {
-        is ThemedSponsor, SponsorPresets.themed ->
+        is EmptySponsor, SponsorPreset.DEFAULT ->
             setImageDrawable(ContextCompat.getDrawable(context, if (primaryVariant) 2131231264 else 2131231265))
-        is MainSponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231647))
-        is KitSponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231631))
-        is TrainingSponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231632))
-        is StadiumSponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231296))
-        is RegionalSponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231680))
-        is OfficialSponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231620))
-        is SecondaryThemedSponsor ->
+        is AsistenciaSponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231647))
+        is Pes2018Sponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231631))
+        is Pes2020Sponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231632))
+        is RakutenSponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231296))
+        is StanleySponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231680))
+        is NikeSponsor -> setImageDrawable(ContextCompat.getDrawable(context, 2131231620))
+        is CupraSponsor ->
             setImageDrawable(ContextCompat.getDrawable(context, if (primaryVariant) 2131231366 else 2131231367))
-        is NoLogoSponsor, SponsorPresets.none, SponsorPresets.unset -> Unit
+        is NullSponsor, SponsorPreset.HIDDEN, SponsorPreset.DISABLED -> Unit
     }
 }
 
