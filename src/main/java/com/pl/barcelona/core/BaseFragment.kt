@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import app.log.Logs
+import timber.log.Timber
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -44,8 +44,7 @@ abstract class BaseFragment<V : ModuleMarker, T : BasePresenter> : Fragment() {
             attachView(this@BaseFragment as V)
         }
 
-        "Fragment: %s".format(javaClass.simpleName)
-        Logs.log()
+        Timber.d("Fragment: %s", javaClass.simpleName)
     }
 
     override fun onPause() {
