@@ -1,5 +1,7 @@
 package com.pl.barcelona.core.compositions
 
+import com.pl.barcelona.data.common.WebUrlProvider
+
 /** Implementation detail of [LocalWebUrlProvider]. */
 private object LocalWebUrlProviderDefault : () -> WebUrlProvider {
     /**

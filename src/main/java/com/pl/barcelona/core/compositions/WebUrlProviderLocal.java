@@ -1,10 +1,12 @@
 package com.pl.barcelona.core.compositions;
 
-import androidx.compose.runtime.v_2;
+import com.pl.barcelona.data.common.WebUrlProvider;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class WebUrlProviderLocal {
     /**
      * Created once at class load, so every caller shares this object.
      */
-    public static final v_2 localWebUrlProvider = androidx.compose.runtime.c_2.B(LocalWebUrlProviderKt$LocalWebUrlProvider$1.INSTANCE);
+    public static final ProvidableCompositionLocal<WebUrlProvider> localWebUrlProvider = CompositionLocalKt.staticCompositionLocalOf(LocalWebUrlProviderDefault.INSTANCE);
 }

@@ -8,6 +8,6 @@ import com.torsano.domain.entities.theme.builders.ThemeBuilder
 internal object DisableInstructionsBlock : (ThemeBuilder.InstructionsBuilder) -> Unit {
     override fun invoke(builder: ThemeBuilder.InstructionsBuilder) {
         // Switches the instructions off in the theme
-        builder.a = false
+        builder.show = false
     }
 }
