@@ -1,8 +1,10 @@
 package com.pl.barcelona.core.abtest;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class AbTestOption {
 
-    @U7.b_2("mbox-onb-reglog-optionmbox-onb-reglog-option")
+    @SerializedName("mbox-onb-reglog-optionmbox-onb-reglog-option")
     private String mbox;
 
     /**

@@ -1,5 +1,8 @@
 package com.pl.barcelona.home.analytics;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * The content types that can be reported to analytics. Each one carries the exact string that is
  * sent.
@@ -22,13 +25,13 @@ public enum StorytellerAnalytics$StorytellerContentType {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final fg.a_2 $ENTRIES = kotlin.enums.a_2.a(StorytellerAnalytics$StorytellerContentType.values());
+    private static final EnumEntries<StorytellerAnalytics$StorytellerContentType> $ENTRIES = EnumEntriesKt.enumEntries(StorytellerAnalytics$StorytellerContentType.values());
 
     private StorytellerAnalytics$StorytellerContentType(String serializedValue) {
         this.serializedValue = serializedValue;
     }
 
-    public static fg.a_2 getEntries() {
+    public static EnumEntries<StorytellerAnalytics$StorytellerContentType> getEntries() {
         return StorytellerAnalytics$StorytellerContentType.$ENTRIES;
     }
 

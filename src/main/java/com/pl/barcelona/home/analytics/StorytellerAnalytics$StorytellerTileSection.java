@@ -1,5 +1,8 @@
 package com.pl.barcelona.home.analytics;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * The tile sections that can be reported to analytics. Each one carries the exact string that is
  * sent.
@@ -18,13 +21,13 @@ public enum StorytellerAnalytics$StorytellerTileSection {
      * value does.
      */
     private final String serializedValue;
-    private static final fg.a_2 $ENTRIES = kotlin.enums.a_2.a(StorytellerAnalytics$StorytellerTileSection.values());
+    private static final EnumEntries<StorytellerAnalytics$StorytellerTileSection> $ENTRIES = EnumEntriesKt.enumEntries(StorytellerAnalytics$StorytellerTileSection.values());
 
     private StorytellerAnalytics$StorytellerTileSection(String serializedValue) {
         this.serializedValue = serializedValue;
     }
 
-    public static fg.a_2 getEntries() {
+    public static EnumEntries<StorytellerAnalytics$StorytellerTileSection> getEntries() {
         return StorytellerAnalytics$StorytellerTileSection.$ENTRIES;
     }
 
