@@ -1,6 +1,6 @@
 package com.torsano.data
 
-import app.adresult.Ad
+import ads.Ad
 import app.ads2.StoriesAdsController
 import com.torsano.domain.entities.pages.Page
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ internal class PageAdPairLambda(
         // stays suspended until that block completes.
         withContext(
             repository.mainDispatcher,
-            ReadyWaitCoroutine(repository, block)
+            readyWaitCoroutine(repository, block)
         )
     }
 }
