@@ -4,9 +4,9 @@ import com.torsano.remote.common.ApiResponse
 import com.torsano.remote.common.ResponseBodyProvider
 import retrofit2.Response
 
-data class SuccessResponse(
+data class SuccessResponse<T : Any>(
     val response: Response<*>,
-) : ApiResponse() {
+) : ApiResponse<T>() {
     /**
      * The body is produced on the first read of data.value; toString forces it.
      */

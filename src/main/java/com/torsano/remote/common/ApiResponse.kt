@@ -3,10 +3,11 @@ package com.torsano.remote.common
 import androidx.annotation.Keep
 
 /**
- * T is covariant, so an ApiResponse<Nothing> can stand in for any ApiResponse<T>.
+ * T is covariant, so an ApiResponse<Nothing> can stand in for any ApiResponse<T>. Its cases
+ * (success, invalid key, network error, exception) live in api.response2.
  */
 @Keep
-sealed class ApiResponse<out T : Any> {
+abstract class ApiResponse<out T : Any> {
 
     /**
      * This empty companion lets extensions be declared on ApiResponse.

@@ -3,7 +3,6 @@ package com.torsano.remote.common.adapters;
 import java.lang.reflect.Type;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.z_2;
 
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -33,9 +32,7 @@ public final class ApiResponseCallAdapter implements CallAdapter {
                     ApiResponseCallDelegate delegate = new ApiResponseCallDelegate(call, scope);
                     // Runs with the scope's own coroutine context, and returns this result instead
                     // of the delegate, so mode 0 callers get a different type.
-                    Object result = z_2.A(
-                            scope.getCoroutineContext(),
-                            new ApiResponseCallDelegate$launch$1(delegate, null));
+                    Object result = delegate.launch();
                     return result;
                 }
             default:

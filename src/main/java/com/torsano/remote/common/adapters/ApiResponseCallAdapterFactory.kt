@@ -28,7 +28,7 @@ internal class ApiResponseCallAdapterFactory(
         if (rawType == ApiResponse::class.java) {
             // A raw ApiResponse with no type argument fails this cast.
             val bodyType = getParameterUpperBound(0, returnType as ParameterizedType)
-            return ApiResponseCallAdapter(bodyType, scope, isSuspend = false)
+            return ApiResponseCallAdapter(bodyType, scope, 0)
         }
         // Retrofit presents suspend functions to adapters as Call<T>. Only Call<ApiResponse<T>> is
         // claimed here, and other Call types are left to other factories.
@@ -36,7 +36,7 @@ internal class ApiResponseCallAdapterFactory(
             val callType = getParameterUpperBound(0, returnType as ParameterizedType)
             if (getRawType(callType) != ApiResponse::class.java) return null
             val bodyType = getParameterUpperBound(0, callType as ParameterizedType)
-            return ApiResponseCallAdapter(bodyType, scope, isSuspend = true)
+            return ApiResponseCallAdapter(bodyType, scope, 1)
         }
         return null
     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
+import okio.Timeout
 import api.response2.ExceptionResponse
 import api.response2.InvalidKeyResponse
 import api.response2.NetworkErrorResponse
@@ -27,6 +28,8 @@ internal class ApiResponseCallDelegate(
     override fun request(): Request = delegate.request()
     override fun isCanceled(): Boolean = delegate.isCanceled
     override fun cancel() = delegate.cancel()
+    override fun isExecuted(): Boolean = delegate.isExecuted
+    override fun timeout(): Timeout = delegate.timeout()
 
     override fun execute(): Response<ApiResponse<Any>> {
         // This blocks the calling thread until the mapping finishes.
@@ -73,7 +76,7 @@ internal class ApiResponseCallDelegate(
     }
 
     // Executes the call and maps it to an ApiResponse without wrapping it in a Response.
-    private fun launch(): ApiResponse<Any> = runBlocking(scope.coroutineContext) {
+    fun launch(): ApiResponse<Any> = runBlocking(scope.coroutineContext) {
         val response = delegate.execute()
         val callResult: ApiResponse<Any> = try {
             when (response.code()) {

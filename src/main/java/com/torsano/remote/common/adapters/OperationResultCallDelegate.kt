@@ -7,6 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
+import okio.Timeout
 
 /**
  * Wraps the response of an API request into an [OperationResult].
@@ -24,7 +25,7 @@ internal class OperationResultCallDelegate<ResponseBody : Any>(
      * responses, so those fail the same way.
      */
     override fun execute(): Response<OperationResult<ResponseBody>> {
-        val result = try {
+        val result: OperationResult<ResponseBody> = try {
             val body = delegate.execute().body()
 
             if (body == null) throw IllegalArgumentException()
@@ -44,6 +45,10 @@ internal class OperationResultCallDelegate<ResponseBody : Any>(
         delegate.enqueue(OperationResultCallback(this, callback))
 
     override fun isCanceled() = delegate.isCanceled
+
+    override fun isExecuted() = delegate.isExecuted
+
+    override fun timeout(): Timeout = delegate.timeout()
 
     override fun request() = delegate.request()
 }

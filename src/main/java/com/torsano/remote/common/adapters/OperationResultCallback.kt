@@ -36,5 +36,5 @@ internal class OperationResultCallback<ResponseBody : Any>(
      * Transport failures are passed through as the original Throwable.
      */
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) =
-        callback.onResponse(owner, Response.success(OperationResult.Failure(t)))
+        callback.onResponse(owner, Response.success(OperationResult.Failure<ResponseBody>(t)))
 }
