@@ -1,23 +1,25 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.ExplanationBinding
 import android.view.View
 import com.pl.barcelona.R
 import com.xwray.groupie.ExpandableGroup
-import transition.TransitionManager
-import anim.Fade
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 
-class ExpandableAnswersItem : BindingItem<ExplanationBinding>() {
+class ExpandableAnswersItem : BindingItem() {
 
     /**
      * Must be assigned before the first bind, or reading it throws.
      */
     lateinit var expandableGroup: ExpandableGroup
 
-    override fun getLayout() = R.layout.answers_item
+    override fun getLayout() = R.layout.explanation
 
-    override fun bindView(viewBinding: ExplanationBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as ExplanationBinding
         updateExpandedState(viewBinding)
 
         // The state is refreshed right after toggling, because this header view is not necessarily
@@ -34,7 +36,7 @@ class ExpandableAnswersItem : BindingItem<ExplanationBinding>() {
 
         if (expandableGroup.isExpanded) {
 
-            TransitionManager.beginDelayedTransition(binding.container, Fade(0))
+            TransitionManager.beginDelayedTransition(binding.container, Fade())
 
             // The arrow points the other way while expanded (180 degrees) and returns to 0 when
             // collapsed.
@@ -43,7 +45,7 @@ class ExpandableAnswersItem : BindingItem<ExplanationBinding>() {
 
         } else {
 
-            TransitionManager.beginDelayedTransition(binding.container, Fade(0))
+            TransitionManager.beginDelayedTransition(binding.container, Fade())
             answersArrows.rotation = 0.0f
             hideShowAnswersText.text = root.context.getText(R.string.showAnswers)
         }

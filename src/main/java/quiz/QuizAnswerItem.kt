@@ -1,5 +1,6 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.AnswerBinding
 import android.view.View
@@ -11,18 +12,19 @@ data class QuizAnswerItem(
     private val answerEntity: AnswerEntity,
     private val answerNumber: Int,
     private val selected: Boolean
-) : BindingItem<AnswerBinding>() {
+) : BindingItem() {
     /**
      * The fixed 2-span width is shared with the question title; photo answers take half of the
      * grid instead.
      */
-    override fun getLayout(): Int = R.layout.answer_item
+    override fun getLayout(): Int = R.layout.answer
 
     /**
      * Both branches set all three colours, so a recycled view never keeps the look of a previously
      * selected answer.
      */
-    override fun bindView(viewBinding: AnswerBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as AnswerBinding
         with(viewBinding.root) {
             when {
                 selected -> {

@@ -1,15 +1,17 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.SummaryCardBinding
 import android.view.View
 import com.pl.barcelona.R
 import com.xwray.groupie.Item
 
-class QuizEmptyItem : BindingItem<SummaryCardBinding>() {
+class QuizEmptyItem : BindingItem() {
     override fun getLayout(): Int = R.layout.summary_card
 
-    override fun bindView(viewBinding: SummaryCardBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as SummaryCardBinding
     }
 
     override fun createBinding(view: View) = SummaryCardBinding.bind(view)

@@ -1,5 +1,6 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.AnswerImageBinding
 import android.view.View
@@ -7,15 +8,16 @@ import androidx.core.content.ContextCompat
 import com.pl.barcelona.R
 import com.pl.barcelona.core.extensions.loadImage
 import com.pl.barcelona.domain.quiz.AnswerEntity
-import images.GlideOptions
+import com.bumptech.glide.request.RequestOptions
 
 data class QuizPhotoAnswerItem(
     private val answerEntity: AnswerEntity,
     private val selected: Boolean
-) : BindingItem<AnswerImageBinding>() {
-    override fun getLayout(): Int = R.layout.answer_image_item
+) : BindingItem() {
+    override fun getLayout(): Int = R.layout.answer_image
 
-    override fun bindView(viewBinding: AnswerImageBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as AnswerImageBinding
         // Colours are set in both states so a recycled card never keeps a previous selection's
         // colours.
         with(viewBinding.root) {
@@ -35,7 +37,7 @@ data class QuizPhotoAnswerItem(
         viewBinding.answerImage.loadImage(
             answerEntity.answerImageUrl,
             placeHolderResId = R.drawable.answer_image_placeholder,
-            requestOptions = GlideOptions.centerCropTransform(),
+            requestOptions = RequestOptions.centerCropTransform(),
             width = 640, height = 480
         )
         viewBinding.answerText.text = answerEntity.answer

@@ -1,5 +1,6 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.QuestionNumberBinding
 import android.view.View
@@ -9,10 +10,11 @@ data class QuizQuestionTitleItem(
     private val question: String,
     private val questionNumber: Int,
     private val totalQuestionCount: Int
-) : BindingItem<QuestionNumberBinding>() {
+) : BindingItem() {
     override fun getLayout(): Int = R.layout.question_number
 
-    override fun bindView(viewBinding: QuestionNumberBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as QuestionNumberBinding
         viewBinding.questionTitle.text = question
         // The format gets the question number and then the total, e.g. 3 and 10.
         viewBinding.questionNumberText.text =

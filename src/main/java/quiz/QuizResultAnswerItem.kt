@@ -1,5 +1,6 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.AnswerCardBinding
 import android.view.View
@@ -10,11 +11,12 @@ data class QuizResultAnswerItem(
     private val question: String,
     private val answer: String,
     private val isCorrect: Boolean
-) : BindingItem<AnswerCardBinding>() {
+) : BindingItem() {
 
-    override fun getLayout(): Int = R.layout.answer_card_result_item
+    override fun getLayout(): Int = R.layout.answer_card
 
-    override fun bindView(viewBinding: AnswerCardBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as AnswerCardBinding
         with(viewBinding) {
             questionText.text = question
             answerText.text = answer

@@ -1,5 +1,6 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.ResultViewBinding
 import android.animation.ValueAnimator
@@ -12,11 +13,12 @@ import com.pl.barcelona.domain.quiz.QuizEntity
 data class QuizResultItem(
     private val quiz: QuizEntity,
     private val correctAnswers: Int
-) : BindingItem<ResultViewBinding>() {
+) : BindingItem() {
 
     override fun getLayout(): Int = R.layout.result_view
 
-    override fun bindView(viewBinding: ResultViewBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as ResultViewBinding
         val answersCount = quiz.questions.size
 
         viewBinding.title.text = quiz.title

@@ -1,5 +1,6 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.ActionButtonBinding
 import android.view.View
@@ -15,10 +16,11 @@ data class QuizResultOutlineButtonItem(
     @StringRes private val buttonText: Int = R.string.quizResultAgain,
     @DrawableRes private val icon: Int = R.drawable.ic_quiz_refresh,
     val onclick: () -> Unit
-) : BindingItem<ActionButtonBinding>() {
+) : BindingItem() {
     override fun getLayout(): Int = R.layout.action_button
 
-    override fun bindView(viewBinding: ActionButtonBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as ActionButtonBinding
         viewBinding.button.setText(buttonText)
         viewBinding.button.setIconResource(icon)
         // The listener is set on every bind, so a recycled button calls this item's callback.

@@ -1,5 +1,6 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.FinishQuizBinding
 import android.view.View
@@ -7,11 +8,12 @@ import com.pl.barcelona.R
 
 data class QuizResultReplayFinishButtonsItem(
     val onFinishQuizClicked: () -> Unit
-) : BindingItem<FinishQuizBinding>() {
+) : BindingItem() {
 
-    override fun getLayout() = R.layout.fragment_view_finish_quiz_button
+    override fun getLayout() = R.layout.finish_quiz
 
-    override fun bindView(viewBinding: FinishQuizBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as FinishQuizBinding
         // The listener is reassigned on every bind, so a recycled view never calls an older item's
         // callback.
         viewBinding.finishQuizButton.setOnClickListener { onFinishQuizClicked() }

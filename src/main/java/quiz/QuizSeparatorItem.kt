@@ -1,18 +1,20 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.QuestionYouDidNotParticipateBinding
 import android.view.View
 import com.pl.barcelona.R
 import com.xwray.groupie.Item
 
-class QuizSeparatorItem : BindingItem<QuestionYouDidNotParticipateBinding>() {
+class QuizSeparatorItem : BindingItem() {
     override fun getLayout(): Int = R.layout.question_you_did_not_participate
 
     /**
      * Static layout; nothing to bind per item.
      */
-    override fun bindView(viewBinding: QuestionYouDidNotParticipateBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as QuestionYouDidNotParticipateBinding
     }
 
     override fun createBinding(view: View) = QuestionYouDidNotParticipateBinding.bind(view)

@@ -1,18 +1,20 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.QuestionClosedBinding
 import android.view.View
 import com.pl.barcelona.R
 import com.xwray.groupie.Item
 
-class QuizSpacerItem : BindingItem<QuestionClosedBinding>() {
+class QuizSpacerItem : BindingItem() {
     override fun getLayout(): Int = R.layout.question_closed
 
     /**
      * The layout is static; there is nothing to bind.
      */
-    override fun bindView(viewBinding: QuestionClosedBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as QuestionClosedBinding
     }
 
     override fun createBinding(view: View) = QuestionClosedBinding.bind(view)

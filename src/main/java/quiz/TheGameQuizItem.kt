@@ -1,5 +1,6 @@
 package quiz
 
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.quiz.binding.TakePartCardBinding
 import android.view.View
@@ -8,11 +9,12 @@ import com.xwray.groupie.Item
 
 data class TheGameQuizItem(
     val onTakePartNowClick: () -> Unit
-) : BindingItem<TakePartCardBinding>() {
+) : BindingItem() {
 
-    override fun getLayout() = R.layout.the_game_quiz_card_view
+    override fun getLayout() = R.layout.take_part_card
 
-    override fun bindView(viewBinding: TakePartCardBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as TakePartCardBinding
         viewBinding.root.setOnClickListener { onTakePartNowClick() }
     }
 

@@ -1,6 +1,7 @@
 package selnorix
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.model.MatchEntity
 import app.ui.binding.NotParticipatedCardBinding
@@ -11,11 +12,12 @@ import promo.data.PromoEntity
 data class SelnoRixClosedNoRatingItem(
     val promo: PromoEntity,
     val match: MatchEntity
-) : BindingItem<NotParticipatedCardBinding>() {
+) : BindingItem() {
 
     override fun createBinding(view: View): NotParticipatedCardBinding = NotParticipatedCardBinding.bind(view)
 
-    override fun bindView(viewBinding: NotParticipatedCardBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as NotParticipatedCardBinding
     }
 
     override fun getLayout(): Int = R.layout.not_participated_card

@@ -1,16 +1,18 @@
 package selnorix
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.ui.binding.ClosedCardBinding
 import com.pl.barcelona.R
 import com.xwray.groupie.Item
 
-class SelnoRixEmptyItem : BindingItem<ClosedCardBinding>() {
+class SelnoRixEmptyItem : BindingItem() {
 
     override fun createBinding(view: View) = ClosedCardBinding.bind(view)
 
-    override fun bindView(viewBinding: ClosedCardBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as ClosedCardBinding
     }
 
     override fun getLayout(): Int = R.layout.closed_card

@@ -1,6 +1,7 @@
 package selnorix
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.ui.binding.RatingsCardBinding
 import com.pl.barcelona.R
@@ -13,11 +14,12 @@ import java.util.Locale
 data class SelnoRixPostItem(
     val yourRatingEntity: YourRatingEntity,
     val ratingsEntity: RatingsEntity
-) : BindingItem<RatingsCardBinding>() {
+) : BindingItem() {
 
     override fun createBinding(view: View) = RatingsCardBinding.bind(view)
 
-    override fun bindView(viewBinding: RatingsCardBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as RatingsCardBinding
         val context = viewBinding.root.context
         // The label joins two strings with a space between them.
         viewBinding.yourRatingText.text = "${context.getString(R.string.a__you)} ${context.getString(R.string.home__rate)}"

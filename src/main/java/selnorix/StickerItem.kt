@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.core.view.updateLayoutParams
+import androidx.viewbinding.ViewBinding
 import app.adapter.BindingItem
 import app.ui.binding.StickerBinding
 import com.pl.barcelona.R
@@ -21,10 +22,11 @@ data class StickerItem(
     val sticker: Emoji,
     val isStickerSelected: Boolean,
     val isInitialState: Boolean
-) : BindingItem<StickerBinding>() {
+) : BindingItem() {
     override fun createBinding(view: View) = StickerBinding.bind(view)
 
-    override fun bindView(viewBinding: StickerBinding, position: Int) {
+    override fun bindView(viewBinding: ViewBinding, position: Int) {
+        viewBinding as StickerBinding
         val displayMetrics = viewBinding.root.context.resources.displayMetrics
         // Each cell is a third of the screen width in dp, e.g. 1080 px at density 3 gives 360 dp,
         // so 120 dp before roundDp.
