@@ -20,7 +20,7 @@ class HeadToHeadEntityMapper(
             matchesPlayed = from.matchesPlayed ?: 0,
             wins = from.teamResults?.firstOrNull()?.wins ?: 0,
             draws = from.draws ?: 0,
-            losses = from.teamResults?.getOrNull(1)?.wins ?: 0,
-            latestResults = from.fixtures?.content?.map { matchEntityMapper.mapFrom(it) } ?: emptyList()
+            loses = from.teamResults?.getOrNull(1)?.wins ?: 0,
+            lastMatches = from.fixtures?.content?.map { matchEntityMapper.mapFrom(it) } ?: emptyList()
         )
 }

@@ -23,7 +23,7 @@ class LocalizedTicketMapper(
     override fun mapFrom(metadata: TicketMetadata?): TicketInfoEntity {
         // The locale is read on every call, so a change of locale applies to the next mapping
         // without rebuilding the mapper.
-        val locale = localePreferences.currentLocale
+        val locale = localePreferences.getCurrentLocale()
 
         return when {
             // In TicketInfoEntity the standard ticket always comes first and the VIP ticket
@@ -85,7 +85,7 @@ class LocalizedTicketMapper(
      * must be changed together.
      */
     fun mapFrom(metadata: FixtureMetadata?): TicketInfoEntity {
-        val locale = localePreferences.currentLocale
+        val locale = localePreferences.getCurrentLocale()
 
         return when {
             locale == Language.English.id -> {

@@ -21,15 +21,15 @@ class MatchEntityMapper(
      */
     override fun mapFrom(from: FixtureResponse): MatchEntity =
         MatchEntity(
-            matchId = from.id?.toLong() ?: throw IllegalArgumentException("Match does not have an id!"),
-            optaMatchId = from.altIds?.opta ?: throw IllegalArgumentException("Match does not have an opta id!"),
-            kickoff = from.kickoff?.millis?.let { DateTime(it.toLong()) } ?: from.provisionalKickoff?.millis?.let { DateTime(it.toLong()) } ?: throw IllegalArgumentException("Match does not have a start time!"),
+            id = from.id?.toLong() ?: throw IllegalArgumentException("Match does not have an id!"),
+            optaId = from.altIds?.opta ?: throw IllegalArgumentException("Match does not have an opta id!"),
+            startDate = from.kickoff?.millis?.let { DateTime(it.toLong()) } ?: from.provisionalKickoff?.millis?.let { DateTime(it.toLong()) } ?: throw IllegalArgumentException("Match does not have a start time!"),
             homeTeam = from.teams?.first()?.let { teamEntityMapper.mapFrom(it) } ?: throw IllegalArgumentException("Home team does not exist!"),
             awayTeam = from.teams?.get(1)?.let { teamEntityMapper.mapFrom(it) } ?: throw IllegalArgumentException("Away team does not exist!"),
-            state = matchStateEntityMapper.mapFrom(from),
-            competitionName = from.gameweek?.compSeason?.competition?.description ?: "",
+            matchState = matchStateEntityMapper.mapFrom(from),
+            competition = from.gameweek?.compSeason?.competition?.description ?: "",
             ground = from.ground?.let { groundEntityMapper.mapFrom(it) } ?: throw IllegalArgumentException("Ground does not exist!"),
-            localizedTicketInfo = ticketInfoEntityMapper.mapFrom(from.metadata),
+            ticketInfoEntity = ticketInfoEntityMapper.mapFrom(from.metadata),
             matchPhase = matchPhaseEntityMapper.mapFrom(from.phase)
         )
 

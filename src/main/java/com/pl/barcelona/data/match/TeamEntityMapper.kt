@@ -4,7 +4,7 @@ import api.response.Mapper
 import app.football.model.TeamInfo2
 import app.football.model.TeamScore
 import app.model.TeamEntity
-import com.pl.barcelona.data.common.AssetUrls
+import com.pl.barcelona.data.common.FcbUrls
 
 class TeamEntityMapper : Mapper<TeamScore, TeamEntity>() {
 
@@ -20,8 +20,8 @@ class TeamEntityMapper : Mapper<TeamScore, TeamEntity>() {
         return TeamEntity(
             name = team.name ?: team.club?.name ?: "",
             shortName = team.shortName ?: team.club?.shortName ?: "",
-            abbrName = team.club?.abbr ?: "",
-            badgeHiResUrl = team.altIds?.opta?.let { AssetUrls.getBadgeHiResUrl(it) }
+            abbreviation = team.club?.abbr ?: "",
+            badgeUrl = team.altIds?.opta?.let { FcbUrls.getBadgeHiResUrl(it) }
                 ?: throw IllegalArgumentException("Team does not have an opta id!"),
             id = id
         )
@@ -36,8 +36,8 @@ class TeamEntityMapper : Mapper<TeamScore, TeamEntity>() {
         return TeamEntity(
             name = from.name ?: from.club?.name ?: "",
             shortName = from.shortName ?: from.club?.shortName ?: "",
-            abbrName = from.club?.abbr ?: "",
-            badgeHiResUrl = from.altIds?.opta?.let { AssetUrls.getBadgeHiResUrl(it) } ?: throw IllegalArgumentException("Team does not have an opta id!"),
+            abbreviation = from.club?.abbr ?: "",
+            badgeUrl = from.altIds?.opta?.let { FcbUrls.getBadgeHiResUrl(it) } ?: throw IllegalArgumentException("Team does not have an opta id!"),
             id = id
         )
     }

@@ -63,7 +63,7 @@ class EntitlementsRepositoryImpl(
             videoId = videoId,
             memberUuid = memberCode,
             authorization = authToken,
-            locale = localePreferences.currentLocale,
+            locale = localePreferences.getCurrentLocale(),
             salesforce = ssoTypeRepository.isSalesforceSso().toString(),
             videoType = videoType
         )
