@@ -50,7 +50,7 @@ class StoreFragment : BaseFragment<StoreFragment, StorePresenter>(), ViewPager.O
 
     binding.storeViewPager.let {
       storePagerAdapter = StorePagerAdapter(it.context, requireFragmentManager())
-      storePagerAdapter.addFragments(webUrlProvider.homeStoreUrl, webUrlProvider.ticketsUrl)
+      storePagerAdapter.addFragments(webUrlProvider.getHomeStoreUrl(), webUrlProvider.ticketsUrl)
       it.adapter = storePagerAdapter
       // Restores the page last stored on MainActivity. This runs before the listener is added, so
       // restoring it sends no page analytics.

@@ -3,13 +3,14 @@ package com.pl.barcelona.store
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
-import androidx.lifecycle.X_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import com.pl.barcelona.store.membership.MembershipFragment
+import com.pl.barcelona.webview.WebViewFragment
 
 class StorePagerAdapter(private val context: Context, fragmentManager: FragmentManager) :
-    m0_2(fragmentManager, 0) {
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
   private val fragments = ArrayList<Fragment>()
 
   override fun getCount(): Int {
@@ -42,8 +43,8 @@ class StorePagerAdapter(private val context: Context, fragmentManager: FragmentM
    */
   fun addFragments(shopUrl: String, ticketsUrl: String) {
     fragments.clear()
-    fragments.add(X_2.q(shopUrl))
-    fragments.add(X_2.q(ticketsUrl))
+    fragments.add(WebViewFragment().apply { arguments = bundleOf("url" to shopUrl) })
+    fragments.add(WebViewFragment().apply { arguments = bundleOf("url" to ticketsUrl) })
     fragments.add(MembershipFragment())
     notifyDataSetChanged()
   }

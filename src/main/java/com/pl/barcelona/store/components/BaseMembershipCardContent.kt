@@ -22,9 +22,9 @@ internal class BaseMembershipCardContent(
     operator fun invoke() = BaseMembershipCard(
         title = title,
         backgroundImageUrl = backgroundImageUrl,
-        shouldDisplayTermsAndConditions = shouldDisplayTermsAndConditions,
+        showPrivacyPolicy = shouldDisplayTermsAndConditions,
         buttonText = buttonText,
-        isPurchasing = isPurchasing,
+        isEnabled = !isPurchasing,
         onClick = onClick,
         content = content,
     )

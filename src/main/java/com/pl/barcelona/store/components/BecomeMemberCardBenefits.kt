@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.pl.barcelona.R
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.typography
 

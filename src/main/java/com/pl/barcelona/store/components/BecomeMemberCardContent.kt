@@ -25,9 +25,9 @@ internal class BecomeMemberCardContent(
         membershipData = membershipData,
         backgroundImageUrl = backgroundImageUrl,
         benefits = benefits,
-        shouldDisplayTermsAndConditions = shouldDisplayTermsAndConditions,
+        showPrivacyPolicy = shouldDisplayTermsAndConditions,
         buttonText = buttonText,
-        isPurchasing = isPurchasing,
+        isEnabled = !isPurchasing,
         onClick = onClick,
     )
 }

@@ -26,9 +26,9 @@ internal class MembershipCardContent(
         membershipData = membershipData,
         backgroundImageUrl = backgroundImageUrl,
         benefits = benefits,
-        shouldDisplayTermsAndConditions = shouldDisplayTermsAndConditions,
-        isSubscribed = isSubscribed,
-        isPurchasing = isPurchasing,
+        showPrivacyPolicy = shouldDisplayTermsAndConditions,
+        isMember = isSubscribed,
+        isEnabled = !isPurchasing,
         buttonText = buttonText,
         onClick = onClick,
     )

@@ -76,7 +76,7 @@ fun MembershipCard(
 }
 
 @Composable
-private fun AlreadyMemberCard(
+internal fun AlreadyMemberCard(
     backgroundImageUrl: String,
     buttonText: String,
     onClick: () -> Unit,
@@ -95,7 +95,7 @@ private fun AlreadyMemberCard(
 }
 
 @Composable
-private fun BecomeMemberCard(
+internal fun BecomeMemberCard(
     title: String,
     membershipData: MembershipData,
     backgroundImageUrl: String,
@@ -136,7 +136,7 @@ private fun BecomeMemberCard(
 }
 
 @Composable
-private fun MembershipCta(
+internal fun MembershipCta(
     buttonText: String,
     showPrivacyPolicy: Boolean,
     isEnabled: Boolean,
@@ -216,13 +216,13 @@ internal fun PrivacyPolicyText(
             text.getStringAnnotations(start = offset, end = offset).firstOrNull()?.let { annotation ->
                 val url = when (annotation.tag) {
                     "PRIVACY_POLICY" -> provider?.privacyPolicyUrl
-                    "TERMS_AND_CONDITIONS" -> provider?.termsAndConditionsUrl
+                    "TERMS_AND_CONDITIONS" -> provider?.termsUrl
                     else -> null
                 }
                 // A null url means there is no provider or the tag is unknown, and then nothing
                 // opens. A null navigator also opens nothing.
                 if (url != null) {
-                    navigator?.openUrl(context, url)
+                    navigator?.openUrl(url)
                 }
             }
         }
@@ -230,7 +230,7 @@ internal fun PrivacyPolicyText(
 }
 
 @Composable
-private fun BaseMembershipCard(
+internal fun BaseMembershipCard(
     title: String,
     backgroundImageUrl: String,
     showPrivacyPolicy: Boolean,
@@ -309,7 +309,7 @@ private fun BaseMembershipCard(
 }
 
 @Composable
-private fun DarkVerticalGradient() {
+internal fun DarkVerticalGradient() {
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -360,7 +360,7 @@ internal fun ErrorMembershipCard(
 }
 
 @Composable
-private fun MembershipInformation(
+internal fun MembershipInformation(
     modifier: Modifier = Modifier,
     membershipData: MembershipData
 ) {

@@ -20,7 +20,7 @@ val MembershipCardLambda1 =
     Text(
       text = stringResource(R.string.error_sync_membership),
       modifier = Modifier.padding(bottom = 16.dp),
-      color = Color.e,
-      style = typography(BarcelonaFont.NORMAL).k,
+      color = Color.White,
+      style = typography(BarcelonaFont.NORMAL).bodyMedium,
     )
   }

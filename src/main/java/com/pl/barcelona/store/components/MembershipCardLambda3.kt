@@ -2,7 +2,7 @@ package com.pl.barcelona.store.components
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.c
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -16,7 +16,7 @@ import com.pl.barcelona.R
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.shimmerPlaceholder
 import com.pl.barcelona.core.compose.typography
-import com.pl.barcelona.domain.subscriptions.SubscriptionTier
+import com.pl.barcelona.domain.subscriptions.BillingPeriod
 
 /**
  * Same content as MembershipCardLambda2. Change the two together so both placeholder states match.
@@ -26,23 +26,23 @@ val MembershipCardLambda3 =
         repeat(4) {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.n,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_check),
                     contentDescription = null,
-                    tint = Color.j_2,
+                    tint = Color.White,
                 )
                 // The text is empty, so its height is one line of the style plus the 4dp vertical
                 // padding.
                 Text(
                     text = "",
-                    style = typography(BarcelonaFont.NORMAL).j,
+                    style = typography(BarcelonaFont.NORMAL).bodyLarge,
                     modifier = Modifier
                         .padding(vertical = 4.dp)
-                        .c(0.7f)
+                        .fillMaxWidth(0.7f)
                         .shimmerPlaceholder(),
-                    color = Color.e,
+                    color = Color.White,
                 )
             }
         }
@@ -50,7 +50,7 @@ val MembershipCardLambda3 =
         // the shimmer.
         MembershipInformation(
             modifier = Modifier.shimmerPlaceholder(),
-            userMembershipData =
-                MembershipData("", "", SubscriptionTier, null),
+            membershipData =
+                MembershipData("", "", BillingPeriod.None, null),
         )
     }

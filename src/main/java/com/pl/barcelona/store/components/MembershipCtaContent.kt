@@ -13,9 +13,9 @@ internal class MembershipCtaContent(
 ) {
     @Composable
     operator fun invoke() = MembershipCta(
-        text = text,
-        shouldDisplayTermsAndConditions = shouldDisplayTermsAndConditions,
-        isPurchasing = isPurchasing,
+        buttonText = text,
+        showPrivacyPolicy = shouldDisplayTermsAndConditions,
+        isEnabled = !isPurchasing,
         onClick = onClick,
     )
 }

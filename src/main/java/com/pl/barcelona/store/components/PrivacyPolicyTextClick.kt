@@ -1,6 +1,7 @@
 package com.pl.barcelona.store.components
 
 import android.content.Context
+import com.pl.barcelona.R
 import androidx.compose.ui.text.AnnotatedString
 import app.navigation.ActivityNavigator
 import com.pl.barcelona.data.common.WebUrlProvider
@@ -23,7 +24,7 @@ internal class PrivacyPolicyTextClick(
                 // A null navigator opens nothing. A null provider or URL passes an empty string.
                 featureNavigator?.openWebView(
                     webUrlProvider?.privacyPolicyUrl.orEmpty(),
-                    context.getString(AssetsR.string.make_your_subscription_privacy_policy),
+                    context.getString(R.string.make_your_subscription_privacy_policy),
                 )
             }
         // Checked independently of the privacy tag, so an offset inside both ranges opens both
@@ -33,7 +34,7 @@ internal class PrivacyPolicyTextClick(
             ?.let {
                 featureNavigator?.openWebView(
                     webUrlProvider?.termsUrl.orEmpty(),
-                    context.getString(AssetsR.string.make_your_subscription_terms_and_conditions),
+                    context.getString(R.string.make_your_subscription_terms_and_conditions),
                 )
             }
     }

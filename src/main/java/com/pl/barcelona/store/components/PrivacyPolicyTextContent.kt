@@ -18,9 +18,9 @@ internal class PrivacyPolicyTextContent(
 ) {
     @Composable
     operator fun invoke() = PrivacyPolicyText(
-        textColor = textColor,
-        featureNavigator = featureNavigator,
-        webUrlProvider = webUrlProvider,
+        color = textColor,
+        navigator = featureNavigator,
+        provider = webUrlProvider,
         context = context,
     )
 }

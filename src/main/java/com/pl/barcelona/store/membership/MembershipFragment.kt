@@ -9,7 +9,6 @@ import app.binding2.MembershipViewBinding
 import com.pl.barcelona.analytics.AnalyticsTracker
 import app.navigation.ActivityNavigator
 import com.pl.barcelona.core.BaseFragment
-import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.ModuleMarker
 import com.pl.barcelona.core.common.ViewModelFactory
 import com.pl.barcelona.core.injection.ComponentProvider
@@ -18,9 +17,9 @@ import com.pl.barcelona.matches.all.AllMatchesPresenter
 import inject.ProvisionChecks
 import com.pl.barcelona.core.Navigator
 
-class MembershipFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarker {
+class MembershipFragment : BaseFragment<ModuleMarker, AllMatchesPresenter>(), ModuleMarker {
 
-    override val presenter: BasePresenter get() = membershipPresenter
+    override fun getPresenter() = membershipPresenter
 
     lateinit var appAnalytics: AnalyticsTracker
 
@@ -29,6 +28,8 @@ class MembershipFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarke
     lateinit var viewModelProvider: ViewModelFactory
 
     lateinit var appNavigator: Navigator
+
+    lateinit var featureNavigator: ActivityNavigator
 
     lateinit var webUrlProvider: WebUrlProvider
 
@@ -53,9 +54,7 @@ class MembershipFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarke
 
         // The Compose tree reads the view model directly, and state changes recompose it.
         binding.membershipComposeView.setContent {
-            MembershipScreen(
-                viewModel = viewModel
-            )
+            MembershipFragmentContent(viewModel, this)()
         }
 
         return binding.root
@@ -68,7 +67,8 @@ class MembershipFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarke
         // With a null component nothing is assigned, and any later read of these lateinit
         // properties throws UninitializedPropertyAccessException.
         if (component != null) {
-            navigator = ActivityNavigator()
+            navigator = Navigator()
+            featureNavigator = ActivityNavigator(requireContext())
             val appComponent = component.appComponent
             appAnalytics = appComponent.appAnalytics()
             membershipPresenter = AllMatchesPresenter()

@@ -8,7 +8,7 @@ import com.pl.barcelona.analytics.AnalyticsHelper
 import com.pl.barcelona.analytics.AnalyticsTrackerImpl
 import com.pl.barcelona.core.compose.CompositionLocals
 import com.pl.barcelona.core.compose.HandleEffects
-import tracking.ContextDataTracker
+import analytics.BaseAnalytics
 
 /**
  * Implements a composable function type, so an instance can be passed wherever screen content is
@@ -22,10 +22,10 @@ class MembershipFragmentContent(
     override fun invoke() {
         // Every effect from the view model lands here: tier effects navigate or track a page, and
         // the Track* effects send product events.
-        HandleEffects(viewModel.effect, handleEffect = { effect ->
+        HandleEffects(viewModel.effect) { effect ->
             when (effect) {
-                MembershipLevel.Tier1 -> {
-                    fragment.featureNavigator.openOnboarding(0)
+                MembershipLevel.tier1 -> {
+                    fragment.featureNavigator.startOnboarding(0)
                     AnalyticsHelper.trackWithDefaults(
                         fragment.appAnalytics,
                         "form-start",
@@ -34,41 +34,41 @@ class MembershipFragmentContent(
                     )
                 }
 
-                MembershipLevel.Tier2 -> {
+                MembershipLevel.tier2 -> {
                     // requireActivity throws if the fragment is detached, and the cast throws
                     // unless the host is MainActivity.
                     val activity = fragment.requireActivity() as MainActivity
                     activity.openDeepLink(Uri.parse("fcbapp://register"), false)
                 }
 
-                MembershipLevel.Tier3 -> {
+                MembershipLevel.tier3 -> {
                     AnalyticsHelper.trackStatic((fragment.appAnalytics), "landing culers premium")
                 }
 
-                MembershipLevel.Tier4 -> {
+                MembershipLevel.tier4 -> {
                     (fragment.appAnalytics).setUserId("fans")
 
                     AnalyticsHelper.trackStatic((fragment.appAnalytics), "landing culers premium")
                 }
 
-                MembershipLevel.Tier5 -> {
+                MembershipLevel.tier5 -> {
                     AnalyticsHelper.trackStatic((fragment.appAnalytics), "membership benefits")
                 }
 
                 is TrackPremiumProductView -> {
                     (fragment.appAnalytics).setUserId("fans")
-                    val contextData = hashMapOf(
+                    val contextData = hashMapOf<String, String?>(
                         "&&events" to "prodView",
                         "&&products" to "culers;PMAnnualApp;;;",
                         "preuOriginal" to effect.price
                     )
                     // The cast throws if appAnalytics is any other implementation, and the same
-                    // holds for the ContextDataTracker cast below.
-                    val trackingClient = (fragment.appAnalytics as AnalyticsTrackerImpl).trackingClient
+                    // holds for the BaseAnalytics cast below.
+                    val trackingClient = (fragment.appAnalytics as AnalyticsTrackerImpl).analyticsProvider
                     // putAll runs after the event keys are set, so a global entry with the same
                     // key replaces that value.
-                    contextData.putAll((trackingClient.tracker as ContextDataTracker).globalContextData())
-                    trackingClient.tracker.trackAction("product view", contextData)
+                    contextData.putAll((trackingClient.adobeAnalytics as BaseAnalytics).getCommonParams())
+                    trackingClient.adobeAnalytics.trackState("product view", contextData)
                 }
 
                 is TrackPremiumPurchaseConfirm -> {
@@ -76,7 +76,7 @@ class MembershipFragmentContent(
                     // With price "59.99" and promoCode "SPRING", the product string becomes
                     // "culers;PMAnnualApp;1;59.99;eVar27=SPRING", and an empty code leaves
                     // "eVar27=".
-                    val contextData = hashMapOf(
+                    val contextData = hashMapOf<String, String?>(
                         "&&events" to "purchase",
                         "&&products" to "culers;PMAnnualApp;1;${effect.price};eVar27=${effect.promoCode}",
                         "myapp.purchase" to "1",
@@ -84,24 +84,24 @@ class MembershipFragmentContent(
                         "preuOriginal" to effect.price,
                         "&&currencyCode" to effect.currencyCode
                     )
-                    val trackingClient = (fragment.appAnalytics as AnalyticsTrackerImpl).trackingClient
-                    contextData.putAll((trackingClient.tracker as ContextDataTracker).globalContextData())
-                    trackingClient.tracker.trackAction("purchase", contextData)
+                    val trackingClient = (fragment.appAnalytics as AnalyticsTrackerImpl).analyticsProvider
+                    contextData.putAll((trackingClient.adobeAnalytics as BaseAnalytics).getCommonParams())
+                    trackingClient.adobeAnalytics.trackState("purchase", contextData)
                 }
 
                 is TrackPremiumCheckout -> {
                     (fragment.appAnalytics).setUserId("fans")
-                    val contextData = hashMapOf(
+                    val contextData = hashMapOf<String, String?>(
                         "&&events" to "ssCheckout",
                         "&&products" to "culers;PMAnnualApp;;;",
                         "preuOriginal" to effect.price
                     )
-                    val trackingClient = (fragment.appAnalytics as AnalyticsTrackerImpl).trackingClient
-                    contextData.putAll((trackingClient.tracker as ContextDataTracker).globalContextData())
-                    trackingClient.tracker.trackAction("checkout started", contextData)
+                    val trackingClient = (fragment.appAnalytics as AnalyticsTrackerImpl).analyticsProvider
+                    contextData.putAll((trackingClient.adobeAnalytics as BaseAnalytics).getCommonParams())
+                    trackingClient.adobeAnalytics.trackState("checkout started", contextData)
                 }
             }
-        })
+        }
         // Code inside MembershipScreen reads the fragment through this local instead of a
         // parameter.
         CompositionLocalProvider(CompositionLocals.membershipFragmentInstance provides (fragment)) {

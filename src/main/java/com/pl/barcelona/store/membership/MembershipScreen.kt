@@ -12,7 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import promo.data.PromoEntity
-import com.pl.barcelona.store.components.BaseMembershipCard
+import com.pl.barcelona.R
+import com.pl.barcelona.store.components.MembershipCard
 import com.pl.barcelona.store.components.ErrorMembershipCard
 import com.pl.barcelona.store.components.LoadingMembershipCard
 import com.pl.barcelona.store.components.MembershipData
@@ -39,7 +40,7 @@ fun MembershipScreen(
             state.error != null -> {
                 MembershipErrorState(
                     onRetry = {
-                        viewModel.setAction(NativeSsoActions.Retry)
+                        viewModel.setAction(NoMembership.instance)
                     }
                 )
             }
@@ -47,7 +48,7 @@ fun MembershipScreen(
             state.promo == null -> {
                 MembershipErrorState(
                     onRetry = {
-                        viewModel.setAction(NativeSsoActions.Retry)
+                        viewModel.setAction(NoMembership.instance)
                     }
                 )
             }
@@ -55,7 +56,7 @@ fun MembershipScreen(
             state.membership == null -> {
                 MembershipErrorState(
                     onRetry = {
-                        viewModel.setAction(NativeSsoActions.Retry)
+                        viewModel.setAction(NoMembership.instance)
                     }
                 )
             }
@@ -87,7 +88,7 @@ fun MembershipLoadingState() {
 
 @Composable
 fun MembershipErrorState(onRetry: () -> Unit) {
-    ErrorMembershipCard(onRetry = { onRetry() })
+    ErrorMembershipCard(onClick = { onRetry() })
 }
 
 @Composable
@@ -98,7 +99,7 @@ fun MembershipContent(
     isPurchasing: Boolean,
     isLoading: Boolean,
     membership: MembershipData,
-    onAction: (NativeSsoActions) -> Unit,
+    onAction: (AbstractMembershipItem) -> Unit,
 ) {
     val programTitle = promo.title
     // Each non-blank line becomes one benefit, e.g. "Fast\n\nFree\n" gives ["Fast", "Free"].
@@ -117,18 +118,18 @@ fun MembershipContent(
     // activity is needed to launch billing.
     val activity = context as Activity
 
-    BaseMembershipCard(
+    MembershipCard(
         title = programTitle,
-        membership = membership,
-        imageUrl = promo.imageUrl,
+        membershipData = membership,
+        backgroundImageUrl = promo.imageUrl,
         benefits = benefits,
-        isSubscribed = isSubscribed,
-        isLoading = isLoading,
-        isPurchasing = isPurchasing,
-        ctaText = actionText,
-        onCtaClick = {
+        showPrivacyPolicy = !isSubscribed,
+        isMember = isSubscribed,
+        isEnabled = !isPurchasing,
+        buttonText = actionText,
+        onClick = {
             onAction(
-                NativeSsoActions.Purchase(activity)
+                OnCtaClicked(activity)
             )
         }
     )

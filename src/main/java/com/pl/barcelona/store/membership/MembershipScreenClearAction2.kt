@@ -5,6 +5,6 @@ package com.pl.barcelona.store.membership
  */
 class MembershipScreenClearAction2(private val viewModel: MembershipViewModel): () -> Unit {
     override fun invoke() {
-        viewModel.setAction(ActionManager.NONE)
+        viewModel.setAction(NoMembership.instance)
     }
 }

@@ -18,7 +18,7 @@ class MembershipViewModel(
     private val subscriptionsUseCase: SubscriptionsUseCase,
     private val subscriptionsManager: SubscriptionsManager,
     private val resourceProvider: ResourceProvider,
-) : BaseFlowViewModel<MembershipScreenState, NativeSsoActions, MembershipEffects>() {
+) : BaseFlowViewModel<MembershipScreenState, AbstractMembershipLevel, AbstractMembershipItem>() {
 
     init {
         // Assignment replaces any callbacks the manager already held, so only the latest view
@@ -90,20 +90,20 @@ class MembershipViewModel(
         }
     }
 
-    override suspend fun handleActions(action: NativeSsoActions) {
+    override suspend fun handleActions(action: AbstractMembershipItem) {
         when (action) {
-            is NativeSsoActions.Purchase -> {
+            is OnCtaClicked -> {
                 // Emitted on every purchase tap, before deciding which of the three routes
                 // applies.
                 setEffect {
                     MembershipEffects.OnMembershipActivationRequested
                 }
 
-                if (getCurrentScreenState().user == null) {
+                if (currentScreenState.user == null) {
                     setEffect {
                         MembershipEffects.OnMembershipContentRequested
                     }
-                } else if (getCurrentScreenState().isSubscribed) {
+                } else if (currentScreenState.isSubscribed) {
                     setEffect {
                         MembershipEffects.OnTermsAndConditionsRequested
                     }
@@ -114,7 +114,7 @@ class MembershipViewModel(
                 }
             }
 
-            NativeSsoActions.Retry -> {
+            NoMembership.instance -> {
                 // Shows the loading card until the new promo result arrives.
                 setScreenState { copy(isLoading = true) }
                 fetchData()
@@ -127,8 +127,8 @@ class MembershipViewModel(
     }
 }
 
-sealed interface MembershipEffects {
-    data object OnMembershipActivationRequested : MembershipEffects
-    data object OnMembershipContentRequested : MembershipEffects
-    data object OnTermsAndConditionsRequested : MembershipEffects
+sealed class MembershipEffects : AbstractMembershipLevel() {
+    data object OnMembershipActivationRequested : MembershipEffects()
+    data object OnMembershipContentRequested : MembershipEffects()
+    data object OnTermsAndConditionsRequested : MembershipEffects()
 }
