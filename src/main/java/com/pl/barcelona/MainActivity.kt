@@ -3,6 +3,7 @@ package com.pl.barcelona
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.binding2.BottomNavFragmentBinding
+import app.navigation.ActivityNavigator
 import com.pl.barcelona.core.base.SsoErrorMarker
 import io.reactivex.subjects.PublishSubject
 
@@ -29,5 +30,10 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker {
         super.onCreate(savedInstanceState)
         binding = BottomNavFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    /** Opens the sign-in screen: the onboarding activity shows its login content to any caller but the splash. */
+    fun showLogin() {
+        ActivityNavigator(this).startOnboarding()
     }
 }
