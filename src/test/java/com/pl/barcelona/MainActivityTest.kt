@@ -1,18 +1,31 @@
 package com.pl.barcelona
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
     @Test
     fun launchShowsTheBottomNavigationAndTheScreenContainer() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertNotNull(activity.findViewById(R.id.bottom_navigation))
         assertNotNull(activity.findViewById(R.id.fragment_container))
+    }
+
+    @Test
+    fun showLoginStartsTheOnboardingAsTheLoginOfAnotherCaller() {
+        activity.showLogin()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.pl.barcelona.onboarding.OnBoardingActivity", started.component?.className)
+        assertEquals(MainActivity::class.java.name, started.getStringExtra("EXTRA_CALLER_ACTIVITY"))
+        assertEquals(1, started.getIntExtra("ssoAction", -1))
     }
 }
