@@ -26,7 +26,7 @@ import com.pl.barcelona.subscriptions.success.SubscriptionSuccessViewModel
 import com.pl.library.cms.nam.data.repository.NamRepository
 import app.analytics.CoreAnalyticsTracker
 import events.EventTracker
-import inject.InstanceFactory
+import dagger.internal.InstanceFactory
 import inject.InstanceProvider
 import namwidgets.NamWidgetKeys
 import app.collections.PairMap

@@ -1,5 +1,6 @@
 package app.di2
 
+import dagger.internal.InstanceFactory
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -12,8 +13,7 @@ import com.torsano.ui.util.PlatformType
 import database.DatabaseHelper
 import datasource.DataSourceFactory
 import imagecache.MemoryCacheBuilder
-import inject.ContextHolder
-import inject.Provider2
+import app.inject.Provider2
 import app.net.rx.NotificationEvent
 import okhttp3.Cache
 import okio.Path.Companion.toOkioPath
@@ -28,14 +28,14 @@ import java.io.File
  * The dependency returned by [get] is selected by the provider index.
  */
 class DependencyProvider(
-    private val dependencies: ContextHolder,
+    private val dependencies: InstanceFactory<*>,
     private val providerIndex: Int
 ) : Provider2<Any> {
 
     // The module argument is not used.
     constructor(
         notificationEvent: NotificationEvent,
-        dependencies: ContextHolder,
+        dependencies: InstanceFactory<*>,
         providerIndex: Int
     ) : this(dependencies, providerIndex)
 
@@ -45,7 +45,7 @@ class DependencyProvider(
      */
     override fun get(): Any {
         // Throws ClassCastException if the holder's context is not a Context.
-        val context = dependencies.context as Context
+        val context = dependencies.get() as Context
         return when (providerIndex) {
             0 -> AppContextHolder(
                 context = context

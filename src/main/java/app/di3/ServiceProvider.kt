@@ -1,16 +1,16 @@
 package app.di3
 
+import dagger.internal.Preconditions
 import android.content.Context
-import checks.ProvisionChecks
 import com.pl.barcelona.data.common.AppConfigPreferences
 import com.pl.barcelona.domain.teldator.PredictionRepository
 import com.pl.barcelona.domain.native_sso.SsoRepository
 import com.pl.barcelona.domain.playlist.PlaylistRepository
-import components.AppComponent
+import app.di6.AppComponent
 import notifications.NotificationsSalesforceRepository
 import okhttp3.OkHttpClient
 import promo.data.PromoRepository
-import provider.Provider3
+import app.inject.Provider3
 
 /**
  * Each instance serves the one binding picked by id. Several ids give the same binding (0, 6 and
@@ -60,7 +60,7 @@ class ServiceProvider(val component: AppComponent, val id: Int) : Provider3 {
 
   // Checks that a provided value is not null and hands it back.
   private fun <T> complete(value: T): T {
-    ProvisionChecks.requireProvided(value)
+    Preconditions.checkNotNullFromComponent(value)
     return value
   }
 }

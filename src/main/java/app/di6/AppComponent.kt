@@ -1,5 +1,7 @@
 package app.di6
 
+import dagger.internal.InstanceFactory
+import dagger.internal.DoubleCheck
 import analytics.AnalyticsSwitch
 import analytics.CoreAnalytics
 import analytics.Gateway
@@ -88,11 +90,8 @@ import core.CoreModule
 import app.user.SharedDefaults
 import football.FootballIdProvider
 import app.model.MatchRepository
-import inject.ContextHolder
-import inject.DoubleCheck
 import inject.Provider
-import inject.ProviderUtil
-import inject.SetFactory
+import dagger.internal.SetFactory
 import app.injection.SwitchingProvider
 import app.di4.AccountInterceptorFactory
 import modules.ApiModule
@@ -164,7 +163,7 @@ class AppComponent(
      * going through a provider.
      */
     val context: Context
-    val contextHolder: ContextHolder
+    val contextHolder: InstanceFactory<Context>
     /**
      * Providers are stored as untyped Provider. The accessors below cast what get() returns, so
      * the type each one holds is fixed only by the factory it wraps.
@@ -253,17 +252,17 @@ class AppComponent(
      */
     init {
         this.context = context
-        contextHolder = ContextHolder.of(context)
+        contextHolder = InstanceFactory.create(context)
         // One provider feeds RemoteConfigRepositoryFactory, FootballIdProviderFactory and
         // firebaseRemoteConfig(). Swapping the wrapper changes all three together.
         remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(appModule))
         // remoteConfigRepositoryProvider goes to SecureStorageFactory,
         // EntitlementsRepositoryFactory and QuizRepositoryFactory. It has to stay above the first
         // of these at 247.
-        remoteConfigRepositoryProvider = ProviderUtil.provider(RemoteConfigRepositoryFactory.create(remoteConfigProvider))
+        remoteConfigRepositoryProvider = DoubleCheck.provider(RemoteConfigRepositoryFactory.create(remoteConfigProvider))
         secureStorageFactory = SecureStorageFactory.create(securityModule, contextHolder, remoteConfigRepositoryProvider)
         securePreferencesFactory = SecurePreferencesFactory.create(securityModule, contextHolder)
-        notificationSettingsProvider = ProviderUtil.provider(NotificationSettingsFactory.create(contextHolder))
+        notificationSettingsProvider = DoubleCheck.provider(NotificationSettingsFactory.create(contextHolder))
         userBusProvider = DoubleCheck.provider(UserBusProvideFactory.create(userBusModule))
         ssoPreferencesFactory = com.pl.barcelona.data.sso.SharedPreferencesFactory.create(contextHolder)
         // Kept as a field because it has two users. It is wrapped in userRepositoryProvider just
@@ -272,10 +271,10 @@ class AppComponent(
             GenderEntityMapperFactory.create(), EntitlementMapperFactory.create(), secureStorageFactory,
             securePreferencesFactory, notificationSettingsProvider, userBusProvider, ssoPreferencesFactory
         )
-        userRepositoryProvider = ProviderUtil.provider(userRepositoryFactory)
+        userRepositoryProvider = DoubleCheck.provider(userRepositoryFactory)
         // This one scheduler provider is shared by analyticsSwitch, providerFactory,
         // ReactionsRepositoryFactory, StorytellerRepositoryFactory and schedulerProvider().
-        schedulerProviderProvider = ProviderUtil.provider(SchedulersFactory.INSTANCE)
+        schedulerProviderProvider = DoubleCheck.provider(SchedulersFactory.INSTANCE)
         // The trailing numbers on AnalyticsSwitch, ResourceProvider, SwitchingProvider, Gateway,
         // TrackerProvider, ClipsProvider and ScreenTrackerFactory differ between calls. Objects of
         // one class built with different numbers or arguments are distinct, and one cannot be
@@ -284,7 +283,7 @@ class AppComponent(
         resourceProvider = ResourceProvider(coreModule, contextHolder, 5)
         resourcesBoundFactory = ResourcesBoundFactory.create(resourceProvider)
         subscriptionProductMapperFactory = SubscriptionProductMapperFactory.create(resourcesBoundFactory)
-        subscriptionsRepositoryProvider = ProviderUtil.provider(
+        subscriptionsRepositoryProvider = DoubleCheck.provider(
             SubscriptionsRepositoryFactory.create(
                 EntitlementMapperFactory.create(), subscriptionProductMapperFactory,
                 userRepositoryProvider, SharedDefaults.defaultAdapter
@@ -301,7 +300,7 @@ class AppComponent(
         trackerProvider = DoubleCheck.provider(TrackerProvider(gateway, 10))
         // The appResources() accessor and StorytellerRepositoryFactory read this provider, and
         // resourceAwareFactory is built from it.
-        appResourcesProvider = ProviderUtil.provider(ResourceProvider(contextHolder, 7))
+        appResourcesProvider = DoubleCheck.provider(ResourceProvider(contextHolder, 7))
         gatewayProvider = DoubleCheck.provider(gateway)
         // A second Gateway built from the same analyticsSwitch, providerFactory and
         // switchingProvider but with 1 instead of 0. It is a separate object from gateway, and
@@ -317,20 +316,20 @@ class AppComponent(
             EnvironmentPreferencesFactory.create(appModule, contextHolder, resourceProvider)
         )
         resourceAwareFactory = ResourceAwareFactory.create(appResourcesProvider)
-        gsonProvider = ProviderUtil.provider(GsonFactory.create(apiModule))
+        gsonProvider = DoubleCheck.provider(GsonFactory.create(apiModule))
         // Needs environment preferences, remote config, resourceAwareFactory and Gson. All of them
         // are assigned above this point.
-        footballIdProviderProvider = ProviderUtil.provider(
+        footballIdProviderProvider = DoubleCheck.provider(
             FootballIdProviderFactory.create(
                 environmentPreferencesProvider, resourceProvider, remoteConfigProvider,
                 resourceAwareFactory, gsonProvider
             )
         )
-        nullInterceptorProvider = ProviderUtil.provider(NullInterceptorFactory.create(networkModule))
+        nullInterceptorProvider = DoubleCheck.provider(NullInterceptorFactory.create(networkModule))
         // The three interceptor providers are built before the set at 299, which takes them in
         // this order: null, account, user agent.
-        accountInterceptorProvider = ProviderUtil.provider(AccountInterceptorFactory.create(networkModule))
-        userAgentInterceptorProvider = ProviderUtil.provider(UserAgentInterceptorFactory.create(networkModule, resourceProvider))
+        accountInterceptorProvider = DoubleCheck.provider(AccountInterceptorFactory.create(networkModule))
+        userAgentInterceptorProvider = DoubleCheck.provider(UserAgentInterceptorFactory.create(networkModule, resourceProvider))
         // Interceptors shared by both OkHttp clients
         val count = SetFactory.count
         // Sized for the three adds that follow. collectionProviders stays empty, so the set holds
@@ -350,31 +349,31 @@ class AppComponent(
         cacheOkHttpClientProvider = DoubleCheck.provider(
             CacheOkHttpClientFactory.create(
                 networkModule, interceptorsSetFactory,
-                ProviderUtil.provider(CacheFactory.create(networkModule, contextHolder))
+                DoubleCheck.provider(CacheFactory.create(networkModule, contextHolder))
             )
         )
         // Every Retrofit factory in this init takes environmentAwareProvider, so what it yields
         // reaches all API services. It also takes its own ResourceProvider built with 3, separate
         // from resourceProvider.
-        environmentAwareProvider = ProviderUtil.provider(
+        environmentAwareProvider = DoubleCheck.provider(
             EnvironmentAwareFactory.create(
                 environmentPreferencesProvider, resourceProvider, resourcesBoundFactory,
                 ResourceProvider(coreModule, contextHolder, 3)
             )
         )
-        appConfigDataServiceProvider = ProviderUtil.provider(
+        appConfigDataServiceProvider = DoubleCheck.provider(
             AppConfigDataServiceFactory.create(
                 apiModule,
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     AppConfigRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
                 )
             )
         )
         DoubleCheck.provider(MemoryCacheFactory.create(appModule))
-        nativeSsoDataServiceProvider = ProviderUtil.provider(
+        nativeSsoDataServiceProvider = DoubleCheck.provider(
             NativeSsoDataServiceFactory.create(
                 apiModule,
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     NativeSsoRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
                 )
             )
@@ -382,13 +381,13 @@ class AppComponent(
         // Takes userRepositoryFactory and securePreferencesFactory directly rather than through
         // the providers that wrap them. The SSO middleware data service and its Retrofit are built
         // inline here, so no other binding in this component reaches them.
-        nativeSsoProvider = ProviderUtil.provider(
+        nativeSsoProvider = DoubleCheck.provider(
             NativeSsoProviderFactory.create(
                 nativeSsoDataServiceProvider,
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     SsoMiddlewareDataServiceFactory.create(
                         apiModule,
-                        ProviderUtil.provider(
+                        DoubleCheck.provider(
                             SsoMiddlewareRetrofitFactory.create(
                                 apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider
                             )
@@ -403,16 +402,16 @@ class AppComponent(
         // and modules packages. A bare name would be ambiguous, and the same applies at 171, 220,
         // 251 and 434.
         sharedPreferencesProvider = DoubleCheck.provider(modules.SharedPreferencesFactory.create(appModule, contextHolder))
-        notificationRepositoryProvider = ProviderUtil.provider(
+        notificationRepositoryProvider = DoubleCheck.provider(
             NotificationRepositoryFactory.create(
                 contextHolder, sharedPreferencesProvider, notificationSettingsProvider,
                 SwitchingProvider(coreModule, contextHolder, gsonProvider, 1)
             )
         )
-        footballDataServiceProvider = ProviderUtil.provider(
+        footballDataServiceProvider = DoubleCheck.provider(
             FootballDataServiceFactory.create(
                 apiModule,
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     FootballDataRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
                 )
             )
@@ -425,22 +424,22 @@ class AppComponent(
             MatchPhaseEntityMapperFactory.create(), GroundEntityMapperFactory.create(), ticketInfoEntityMapperFactory
         )
         matchesResponseEntityMapperFactory = MatchesResponseEntityMapperFactory.create(matchEntityMapperFactory)
-        matchRepositoryProvider = ProviderUtil.provider(
+        matchRepositoryProvider = DoubleCheck.provider(
             MatchRepositoryImplFactory.create(
                 footballDataServiceProvider, matchEntityMapperFactory, matchesResponseEntityMapperFactory,
                 HeadToHeadEntityMapperFactory.create(matchEntityMapperFactory, TeamEntityMapperFactory.create()),
                 ObjectFactory.create(), MatchStateEntityMapperFactory.create(), FourthObjectFactory.create()
             )
         )
-        ProviderUtil.provider(
+        DoubleCheck.provider(
             SeasonRepositoryFactory.create(
                 footballDataServiceProvider, SeasonsResponseEntityMapperFactory.create(), FourthObjectFactory.create()
             )
         )
-        contentServiceProvider = ProviderUtil.provider(
+        contentServiceProvider = DoubleCheck.provider(
             ContentServiceFactory.create(
                 apiModule,
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     ContentRetrofitFactory.create(apiModule, cacheOkHttpClientProvider, environmentAwareProvider, gsonProvider)
                 )
             )
@@ -461,7 +460,7 @@ class AppComponent(
         // PlaylistEntityMapperFactory, NewsFeedFactory and ContentEntityMapperFactory.
         newsMapperFactory = NewsRepositoryFactory.create(resourcesFactory, ThirdObjectFactory.create(), SecondObjectFactory.create())
         referenceEntityFactory = ReferenceEntityFactory.create(FifthObjectFactory.create())
-        playlistRepositoryProvider = ProviderUtil.provider(
+        playlistRepositoryProvider = DoubleCheck.provider(
             PlaylistRepositoryFactory.create(
                 contentServiceProvider, resourcesBoundFactory,
                 PlaylistEntityMapperFactory.create(
@@ -471,22 +470,22 @@ class AppComponent(
                 FourthObjectFactory.create()
             )
         )
-        videosRepositoryProvider = ProviderUtil.provider(
+        videosRepositoryProvider = DoubleCheck.provider(
             VideosRepositoryFactory.create(
                 contentServiceProvider, resourcesBoundFactory, videoEntityMapperFactory,
                 VideoPageEntityMapperFactory.create(videoEntityMapperFactory, EntitlementsMapperFactory.create()),
                 FifthObjectFactory.create(), FourthObjectFactory.create(), sharedPreferencesProvider
             )
         )
-        newsFeedProvider = ProviderUtil.provider(
+        newsFeedProvider = DoubleCheck.provider(
             NewsFeedFactory.create(contentServiceProvider, resourcesBoundFactory, FourthObjectFactory.create(), newsMapperFactory)
         )
-        entitlementsRepositoryProvider = ProviderUtil.provider(
+        entitlementsRepositoryProvider = DoubleCheck.provider(
             EntitlementsRepositoryFactory.create(
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     EntitlementsDataServiceFactory.create(
                         apiModule,
-                        ProviderUtil.provider(
+                        DoubleCheck.provider(
                             EntitlementsRetrofitFactory.create(
                                 apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider
                             )
@@ -498,13 +497,13 @@ class AppComponent(
             )
         )
         reactionsPreferencesFactory = com.pl.barcelona.data.reactions.SharedPreferencesFactory.create(contextHolder)
-        reactionsRepositoryProvider = ProviderUtil.provider(
+        reactionsRepositoryProvider = DoubleCheck.provider(
             ReactionsRepositoryFactory.create(
                 reactionsPreferencesFactory,
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     ReactionsServiceFactory.create(
                         apiModule,
-                        ProviderUtil.provider(
+                        DoubleCheck.provider(
                             ReactionsRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
                         )
                     )
@@ -512,19 +511,19 @@ class AppComponent(
                 ClapKeyProvider.create(), schedulerProviderProvider
             )
         )
-        promoRepositoryProvider = ProviderUtil.provider(
+        promoRepositoryProvider = DoubleCheck.provider(
             PromoRepositoryFactory.create(
                 contentServiceProvider, resourcesBoundFactory, promoEntityMapperFactory, FourthObjectFactory.create()
             )
         )
         // ProviderFactory here takes serviceModule and the plain OkHttp client. This is a
         // different argument list from providerFactory at 268, and it produces a separate object.
-        val serviceRetrofitProvider = ProviderUtil.provider(
+        val serviceRetrofitProvider = DoubleCheck.provider(
             ProviderFactory(serviceModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
         )
         // ClipsProvider here takes serviceModule and the Retrofit provider above. This is a
         // different argument list from clipsProvider at 276.
-        val serviceProvider = ProviderUtil.provider(ClipsProvider(serviceModule, serviceRetrofitProvider))
+        val serviceProvider = DoubleCheck.provider(ClipsProvider(serviceModule, serviceRetrofitProvider))
         serviceFactoryProvider = DoubleCheck.provider(
             ServiceFactory(serviceProvider, promoEntityMapperFactory, resourcesBoundFactory, environmentAwareProvider)
         )
@@ -532,16 +531,16 @@ class AppComponent(
         // TeldaTor, Watchlist and Quiz DAO providers all come from this one database
         // provider.
         roomDatabaseProvider = DoubleCheck.provider(RoomDatabaseFactory.create(appModule, contextHolder))
-        ProviderUtil.provider(
+        DoubleCheck.provider(
             TodaysDontMissRepositoryFactory.create(
                 DoubleCheck.provider(TodaysDontMissDaoFactory.create(roomDatabaseProvider)),
                 TodaysDontMissEntityMapperFactory.create()
             )
         )
-        votingServiceProvider = ProviderUtil.provider(
+        votingServiceProvider = DoubleCheck.provider(
             VotingServiceFactory.create(
                 apiModule,
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     VotingRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
                 )
             )
@@ -549,47 +548,47 @@ class AppComponent(
         rateTheGameDaoProvider = DoubleCheck.provider(RateTheGameDaoFactory.create(roomDatabaseProvider))
         // Built from environmentAwareProvider, so it cannot move above 307.
         rateTheGameEntityMapperFactory = RateTheGameEntityMapperFactory.create(environmentAwareProvider)
-        rateTheGameRepositoryProvider = ProviderUtil.provider(
+        rateTheGameRepositoryProvider = DoubleCheck.provider(
             RateTheGameRepositoryFactory.create(
                 userRepositoryProvider, votingServiceProvider, rateTheGameDaoProvider, contentServiceProvider,
                 rateTheGameEntityMapperFactory, PromoUrlMapperFactory.create(environmentAwareProvider),
                 resourcesBoundFactory, FourthObjectFactory.create()
             )
         )
-        teldaTorRepositoryProvider = ProviderUtil.provider(
+        teldaTorRepositoryProvider = DoubleCheck.provider(
             TeldaTorRepositoryImplFactory.create(
                 userRepositoryProvider,
                 DoubleCheck.provider(TeldaTorDaoFactory.create(roomDatabaseProvider)),
                 votingServiceProvider, PredictionEntityMapperFactory.create(), FourthObjectFactory.create()
             )
         )
-        ProviderUtil.provider(
+        DoubleCheck.provider(
             ContentUseCaseFactory.create(
                 contentServiceProvider, resourcesBoundFactory, referenceEntityFactory, FourthObjectFactory.create()
             )
         )
-        watchlistServiceProvider = ProviderUtil.provider(
+        watchlistServiceProvider = DoubleCheck.provider(
             WatchlistServiceFactory.create(
                 apiModule,
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     WatchlistRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
                 )
             )
         )
         watchlistDaoProvider = DoubleCheck.provider(WatchlistDaoFactory.create(roomDatabaseProvider))
         // Takes nativeSsoProvider, so it must stay below 330.
-        watchlistRepositoryProvider = ProviderUtil.provider(
+        watchlistRepositoryProvider = DoubleCheck.provider(
             WatchlistRepositoryImplFactory.create(
                 watchlistServiceProvider, resourcesBoundFactory, watchlistDaoProvider,
                 WatchlistMapperFactory.create(videoEntityMapperFactory), nativeSsoProvider
             )
         )
-        recommendedForYouRepositoryProvider = ProviderUtil.provider(
+        recommendedForYouRepositoryProvider = DoubleCheck.provider(
             RecommendedForYouRepositoryFactory.create(
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     RecommendedForYouServiceFactory.create(
                         apiModule,
-                        ProviderUtil.provider(
+                        DoubleCheck.provider(
                             BaseCmsFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
                         )
                     )
@@ -598,18 +597,18 @@ class AppComponent(
             )
         )
         quizEntityMapperFactory = QuizEntityMapperFactory.create(SecondObjectFactory.create())
-        quizVotingServiceProvider = ProviderUtil.provider(
+        quizVotingServiceProvider = DoubleCheck.provider(
             QuizVotingServiceFactory.create(
                 apiModule,
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     QuizVotingRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
                 )
             )
         )
-        quizServiceProvider = ProviderUtil.provider(
+        quizServiceProvider = DoubleCheck.provider(
             QuizServiceFactory.create(
                 apiModule,
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     QuizRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
                 )
             )
@@ -617,21 +616,21 @@ class AppComponent(
         quizDaoProvider = DoubleCheck.provider(QuizDaoFactory.create(roomDatabaseProvider))
         // Takes nativeSsoProvider and remoteConfigRepositoryProvider directly, alongside two
         // separate Retrofit-backed services for quiz voting and quiz content.
-        quizRepositoryProvider = ProviderUtil.provider(
+        quizRepositoryProvider = DoubleCheck.provider(
             QuizRepositoryFactory.create(
                 quizEntityMapperFactory, FourthObjectFactory.create(), resourcesBoundFactory,
                 quizVotingServiceProvider, quizServiceProvider, quizDaoProvider,
                 remoteConfigRepositoryProvider, nativeSsoProvider
             )
         )
-        ProviderUtil.provider(
+        DoubleCheck.provider(
             ContentRepositoryFactory.create(
                 contentServiceProvider, resourcesBoundFactory,
                 ContentEntityMapperFactory.create(videoEntityMapperFactory, newsMapperFactory),
                 FourthObjectFactory.create()
             )
         )
-        storytellerRepositoryProvider = ProviderUtil.provider(
+        storytellerRepositoryProvider = DoubleCheck.provider(
             StorytellerRepositoryFactory.create(
                 userRepositoryProvider, appResourcesProvider, schedulerProviderProvider, environmentPreferencesProvider,
                 DoubleCheck.provider(StorytellerPreferencesFactory.create(contextHolder))

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import dagger.internal.DoubleCheck;
 import app.di3.ComponentHolder;
 
 import article.ArticleDetailPresenter;
@@ -15,7 +16,6 @@ import com.pl.barcelona.news.details.ArticleDetailFragment;
 import com.pl.barcelona.news.list.NewsListFragment;
 import com.pl.barcelona.videoplayer.main.VideoPlayerFragment;
 
-import providers.ProviderUtil;
 
 import presenters.VideoPlayerPresenter;
 

@@ -2,7 +2,7 @@ package app.injection2;
 
 import app.di3.ComponentHolder;
 
-import providers.Provider3;
+import app.inject.Provider3;
 
 public final class SwitchingProvider implements Provider3 {
     public final ComponentHolder component;

@@ -1,5 +1,7 @@
 package app.barcelona.di
 
+import dagger.internal.Preconditions
+import dagger.internal.DoubleCheck
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
@@ -32,8 +34,7 @@ import com.pl.barcelona.onboarding.OnboardingViewModel
 import dataproviders.DataProviderFactory
 import factories.ProviderFactory
 import app.clips.di.FeatureProvider
-import inject.Provider3
-import inject.ProviderUtil
+import app.inject.Provider3
 import app.selritia.di.SelriTiaDataServiceFactory
 import app.selritia.di.SelriTiaModule
 import app.selritia.di.SelriTiaRetrofitFactory
@@ -73,7 +74,7 @@ class AppComponent(
     application: EmptyHolder,
     selriTiaModule: SelriTiaModule,
     securityModule: SecurityModule,
-    val parent: singleton.AppComponent
+    val parent: app.di6.AppComponent
 ) : AnswerSlot {
 
     /**
@@ -135,14 +136,14 @@ class AppComponent(
         val analyticsConfigProvider = ServiceProvider(parent, 25)
         val analyticsStateProvider = ActionManager(parent, 5)
         this.analyticsProvider =
-            Lf.b_2.b(DataProviderFactory(contextProvider, analyticsConfigProvider, analyticsStateProvider, 9))
+            DoubleCheck.provider(DataProviderFactory(contextProvider, analyticsConfigProvider, analyticsStateProvider, 9))
         this.dataProvider = ServiceProvider(parent, 19)
         this.networkProvider = ActionManager(parent, 4)
         this.apiProvider = ProviderFactory(application, networkProvider, 7)
         // retrofitProvider is shared by the UserUpdate, FootballData, Content and SelriTia
         // Retrofit factories and by both view-model providers. A change here affects all of them.
         this.retrofitProvider =
-            ProviderUtil.provider(EnvironmentAwareFactory.create(dataProvider, networkProvider, apiProvider, ServiceProvider(parent, 15)))
+            DoubleCheck.provider(EnvironmentAwareFactory.create(dataProvider, networkProvider, apiProvider, ServiceProvider(parent, 15)))
         this.userProvider = ServiceProvider(parent, 24)
         this.sessionProvider = ActionManager(parent, 10)
         val sessionStateProvider = ActionManager(parent, 9)
@@ -188,16 +189,16 @@ class AppComponent(
         this.authProvider = ServiceProvider(parent, 26)
         // tokenProvider goes to the UserUpdate, FootballData, Content and SelriTia Retrofit
         // factories and to FootballIdProviderFactory, so they all draw on the same source.
-        this.tokenProvider = ProviderUtil.provider(GsonFactory.create(networkModule))
+        this.tokenProvider = DoubleCheck.provider(GsonFactory.create(networkModule))
         // This client's Retrofit is built with authProvider. The FootballData and SelriTia clients
         // use the same authProvider, while the content client takes a separate parent provider.
         this.authRepository =
-            ProviderUtil.provider(UserUpdateDataServiceFactory.create(networkModule, ProviderUtil.provider(UserUpdateRetrofitFactory.create(networkModule, authProvider, retrofitProvider, tokenProvider))))
+            DoubleCheck.provider(UserUpdateDataServiceFactory.create(networkModule, DoubleCheck.provider(UserUpdateRetrofitFactory.create(networkModule, authProvider, retrofitProvider, tokenProvider))))
         // The token manager is built from securityModule and contextProvider and is handed only to
         // the user-update repository.
         this.userUpdater =
             ClipsProvider(
-                ProviderUtil.provider(
+                DoubleCheck.provider(
                     UserUpdateRepositoryFactory.create(
                         authRepository,
                         NativeTokenManagerFactory.create(securityModule, contextProvider),
@@ -214,17 +215,17 @@ class AppComponent(
         // competitionProvider feeds both repositories below and the activity component's
         // repositories. Those cast its value to FootballDataService.
         this.competitionProvider =
-            ProviderUtil.provider(FootballDataServiceFactory.create(networkModule, ProviderUtil.provider(FootballDataRetrofitFactory.create(networkModule, authProvider, retrofitProvider, tokenProvider))))
+            DoubleCheck.provider(FootballDataServiceFactory.create(networkModule, DoubleCheck.provider(FootballDataRetrofitFactory.create(networkModule, authProvider, retrofitProvider, tokenProvider))))
         this.competitionRepository = FootballDataOnlyRepositoryFactory.create(competitionProvider)
         this.standingsRepository = FootballDataListRepositoryFactory.create(competitionProvider)
         // seasonProvider feeds both seasonRepository and the locale repository passed to
         // teamViewModel.
         this.seasonProvider =
-            ProviderUtil.provider(ContentServiceFactory.create(networkModule, ProviderUtil.provider(ContentRetrofitFactory.create(networkModule, ServiceProvider(parent, 17), retrofitProvider, tokenProvider))))
+            DoubleCheck.provider(ContentServiceFactory.create(networkModule, DoubleCheck.provider(ContentRetrofitFactory.create(networkModule, ServiceProvider(parent, 17), retrofitProvider, tokenProvider))))
         this.seasonRepository = ContentRepositoryFactory.create(seasonProvider, apiProvider)
         this.clockProvider = ServiceProvider(parent, 20)
         this.footballIdProvider =
-            ProviderUtil.provider(FootballIdProviderFactory.create(dataProvider, networkProvider, clockProvider, ResourceAwareFactory.create(teamsProvider), tokenProvider))
+            DoubleCheck.provider(FootballIdProviderFactory.create(dataProvider, networkProvider, clockProvider, ResourceAwareFactory.create(teamsProvider), tokenProvider))
         // Reads footballIdProvider and the three repositories, so it must come after them.
         this.teamViewModel = ScreenFactory(
             teamsProvider,
@@ -235,9 +236,9 @@ class AppComponent(
             ContentLocaleRepositoryFactory.create(seasonProvider, apiProvider),
             6
         )
-        this.eventsProvider = ProviderUtil.provider(WebUrlProviderFactory.create(networkProvider, clockProvider, dataProvider, apiProvider))
+        this.eventsProvider = DoubleCheck.provider(WebUrlProviderFactory.create(networkProvider, clockProvider, dataProvider, apiProvider))
         this.calendarProvider = ActionManager(parent, 2)
-        this.cacheProvider = Lf.b_2.b(SelriTiaDataServiceFactory.create(selriTiaModule, Lf.b_2.b(SelriTiaRetrofitFactory.create(selriTiaModule, authProvider, retrofitProvider, tokenProvider))))
+        this.cacheProvider = DoubleCheck.provider(SelriTiaDataServiceFactory.create(selriTiaModule, DoubleCheck.provider(SelriTiaRetrofitFactory.create(selriTiaModule, authProvider, retrofitProvider, tokenProvider))))
         this.matchFilter = TicketInfoEntityMapperFactory.create(apiProvider)
         this.favouritesProvider = SwitchingProvider(ResourcesFactory.create(networkProvider), ServiceProvider(parent, 18), 5)
         this.quizProvider = ServiceProvider(parent, 29)
@@ -253,15 +254,15 @@ class AppComponent(
         val resourceStrings: Resources = parent.getResources()
         val categoryTextResolver: CategoryTextResolver = CategoryTextResolver(resourceStrings)
         val coreAnalytics = parent.getConfigProvider()
-        O7.a_2.k(coreAnalytics)
+        Preconditions.checkNotNullFromComponent(coreAnalytics)
         return AnalyticsTrackerImpl(categoryTextResolver, coreAnalytics)
     }
 
     fun matchSync(): PromoFlowProvider {
         val promoFeed = parent.getPromoFeed()
-        O7.a_2.k(promoFeed)
+        Preconditions.checkNotNullFromComponent(promoFeed)
         val timeSource = parent.getTimeSource()
-        O7.a_2.k(timeSource)
+        Preconditions.checkNotNullFromComponent(timeSource)
         return PromoFlowProvider(promoFeed, timeSource)
     }
 
@@ -269,15 +270,15 @@ class AppComponent(
         // The as cast throws ClassCastException when the provider yields anything other than
         // SsoTypeRepository. The same holds for the other provider casts in this class.
         val ssoTypeRepository = parent.ssoTypeRepositoryProvider.get() as SsoTypeRepository
-        O7.a_2.k(ssoTypeRepository)
+        Preconditions.checkNotNullFromComponent(ssoTypeRepository)
         return SsoHolder(ssoTypeRepository)
     }
 
     fun notifications(): UserRepositoryBus {
         val authState = parent.getAuthState()
-        O7.a_2.k(authState)
+        Preconditions.checkNotNullFromComponent(authState)
         val userBus = parent.userBusProvider.get() as UserBus
-        O7.a_2.k(userBus)
+        Preconditions.checkNotNullFromComponent(userBus)
         return UserRepositoryBus(authState, userBus)
     }
 
@@ -287,22 +288,22 @@ class AppComponent(
      */
     fun teldaTorGame(): TeldaTorUseCase {
         val matchUseCase = parent.getMatchUseCase()
-        O7.a_2.k(matchUseCase)
+        Preconditions.checkNotNullFromComponent(matchUseCase)
         val promoFeed = parent.getPromoFeed()
-        O7.a_2.k(promoFeed)
+        Preconditions.checkNotNullFromComponent(promoFeed)
         val authState = parent.getAuthState()
-        O7.a_2.k(authState)
+        Preconditions.checkNotNullFromComponent(authState)
         val timeSource = parent.getTimeSource()
-        O7.a_2.k(timeSource)
+        Preconditions.checkNotNullFromComponent(timeSource)
         // The scheduler holder receives the time source fetched above. The use case itself gets
         // the result of a second getTimeSource call further down.
         val userSchedulerHolder = UserSchedulerHolder(authState, timeSource)
         val predictionRepository = parent.predictionRepositoryProvider.get() as PredictionRepository
-        O7.a_2.k(predictionRepository)
+        Preconditions.checkNotNullFromComponent(predictionRepository)
         val matchRepository = parent.getMatchRepository()
-        O7.a_2.k(matchRepository)
+        Preconditions.checkNotNullFromComponent(matchRepository)
         val gameTimeSource = parent.getTimeSource()
-        O7.a_2.k(gameTimeSource)
+        Preconditions.checkNotNullFromComponent(gameTimeSource)
         return TeldaTorUseCase(
             matchUseCase, promoFeed, userSchedulerHolder,
             predictionRepository, matchRepository, gameTimeSource
@@ -315,13 +316,13 @@ class AppComponent(
 
     fun storage(): NotificationsProvider {
         val notificationsRepository = parent.notificationsRepositoryProvider.get() as NotificationsRepository
-        O7.a_2.k(notificationsRepository)
+        Preconditions.checkNotNullFromComponent(notificationsRepository)
         return NotificationsProvider(notificationsRepository)
     }
 
     fun onboardingStore(): OnboardingPreferences {
         val context: Context = parent.context
-        O7.a_2.k(context)
+        Preconditions.checkNotNullFromComponent(context)
         // Mode 0 is Context.MODE_PRIVATE. The file name must stay unchanged, otherwise onboarding
         // state saved under the old name is no longer read.
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("onboarding_preferences", 0)
@@ -330,27 +331,27 @@ class AppComponent(
 
     fun quizGame(): QuizUseCase {
         val matchUseCase = parent.getMatchUseCase()
-        O7.a_2.k(matchUseCase)
+        Preconditions.checkNotNullFromComponent(matchUseCase)
         val quizRepository = parent.quizProvider.get() as QuizRepository
-        O7.a_2.k(quizRepository)
+        Preconditions.checkNotNullFromComponent(quizRepository)
         val timeSource = parent.getTimeSource()
-        O7.a_2.k(timeSource)
+        Preconditions.checkNotNullFromComponent(timeSource)
         return QuizUseCase(matchUseCase, quizRepository, timeSource)
     }
 
     fun rateTheGame(): RateTheGameUseCase {
         val matchUseCase = parent.getMatchUseCase()
-        O7.a_2.k(matchUseCase)
+        Preconditions.checkNotNullFromComponent(matchUseCase)
         val promoFeed = parent.getPromoFeed()
-        O7.a_2.k(promoFeed)
+        Preconditions.checkNotNullFromComponent(promoFeed)
         val authState = parent.getAuthState()
-        O7.a_2.k(authState)
+        Preconditions.checkNotNullFromComponent(authState)
         val rateTheGameRepository = parent.rateProvider.get() as RateTheGameRepository
-        O7.a_2.k(rateTheGameRepository)
+        Preconditions.checkNotNullFromComponent(rateTheGameRepository)
         val matchRepository = parent.getMatchRepository()
-        O7.a_2.k(matchRepository)
+        Preconditions.checkNotNullFromComponent(matchRepository)
         val timeSource = parent.getTimeSource()
-        O7.a_2.k(timeSource)
+        Preconditions.checkNotNullFromComponent(timeSource)
         return RateTheGameUseCase(
             matchUseCase,
             promoFeed,
@@ -367,10 +368,10 @@ class AppComponent(
      */
     fun homeAnalytics(): StorytellerAnalyticsImpl {
         val coreAnalytics = parent.getConfigProvider()
-        O7.a_2.k(coreAnalytics)
+        Preconditions.checkNotNullFromComponent(coreAnalytics)
         val coreStorytellerAnalytics: StorytellerAnalyticsImpl = StorytellerAnalyticsImpl(coreAnalytics)
         val storytellerMarker = parent.storyProvider.get() as StorytellerMarker
-        O7.a_2.k(storytellerMarker)
+        Preconditions.checkNotNullFromComponent(storytellerMarker)
         coreStorytellerAnalytics.config = storytellerMarker
         return coreStorytellerAnalytics
     }

@@ -1,6 +1,6 @@
 package app.barcelona.di
 
-import inject.Provider3
+import app.inject.Provider3
 import component.AppComponent
 import analytics.ClapAnalytics
 import analytics.CoreAnalytics

@@ -1,5 +1,6 @@
 package app.barcelona.di
 
+import dagger.internal.InstanceFactory
 import app.di2.DependencyProvider
 import activitymodules.ActivityModule
 import androidx.lifecycle.X_2
@@ -34,7 +35,6 @@ import dataproviders.DataProviderFactory
 import dualproviders.DualProviderFactory
 import factories.ProviderFactory
 import fixtures.FixtureDataFactory
-import inject.ContextHolder
 import app.adobe.NavigatorHolder
 import matchdeps.MatchDependencyProvider
 import app.navigation.ActivityNavigator
@@ -73,7 +73,7 @@ final class MainActivityComponent(
         this.teamsDataProvider =
             FixtureDataFactory.create(compSeasonsRepositoryProvider, parent.footballIdProvider)
         // The activity is wrapped once here and shared by the link handler's dependencies.
-        val activityFactory = ContextHolder.create(activity)
+        val activityFactory = InstanceFactory.create(activity)
         val activityDependencies = ProviderFactory(DependencyProvider(activityFactory, 6), 2)
         val retrofitProvider = parent.retrofitProvider
         val linkHandlerFactory = DataProviderFactory(activityDependencies, activityFactory, retrofitProvider, 2)

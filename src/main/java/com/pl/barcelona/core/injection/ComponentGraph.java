@@ -1,5 +1,6 @@
 package com.pl.barcelona.core.injection;
 
+import dagger.internal.Preconditions;
 import providers.ComponentProvider;
 
 import app.barcelona.di.AppComponent;
@@ -78,7 +79,7 @@ public final class ComponentGraph implements ComponentProvider {
      * entry. The O7.a_2.h call runs before anything is created or stored.
      */
     public void registerHome(ComponentArgs componentArgs) {
-        O7.a_2.h(componentArgs.activity, Context.class);
+        Preconditions.checkBuilderRequirement(componentArgs.activity, Context.class);
         AppModule appModule = new AppModule(24);
         AppComponent appComponent = componentArgs.appComponent;
         MainActivity mainActivity = componentArgs.activity;
@@ -86,7 +87,7 @@ public final class ComponentGraph implements ComponentProvider {
     }
 
     public void registerMatches(ComponentArgs componentArgs) {
-        O7.a_2.h(componentArgs.activity, Context.class);
+        Preconditions.checkBuilderRequirement(componentArgs.activity, Context.class);
         // A new module pair is built on every call, so re-registering replaces the previous
         // MATCHES entry.
         X_2 matchesModule = new X_2(20);
@@ -97,14 +98,14 @@ public final class ComponentGraph implements ComponentProvider {
     }
 
     public void registerMore(ComponentArgs componentArgs) {
-        O7.a_2.h(componentArgs.activity, Context.class);
+        Preconditions.checkBuilderRequirement(componentArgs.activity, Context.class);
         AppComponent appComponent = componentArgs.appComponent;
         MainActivity mainActivity = componentArgs.activity;
         this.componentMap.put(GraphHolder$ComponentType.MORE, new AppComponent2(appComponent, mainActivity));
     }
 
     public void registerReels(ComponentArgs componentArgs) {
-        O7.a_2.h(componentArgs.activity, Context.class);
+        Preconditions.checkBuilderRequirement(componentArgs.activity, Context.class);
         this.componentMap.put(GraphHolder$ComponentType.REELS, new ReelsComponent(componentArgs.appComponent));
     }
 
