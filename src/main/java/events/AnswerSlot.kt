@@ -1,0 +1,4 @@
+package events
+
+/** An entry the interactions daemon sends to the tracking endpoint. */
+interface AnswerSlot
