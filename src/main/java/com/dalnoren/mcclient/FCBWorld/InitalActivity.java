@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.FCBWorld;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalnoren.mcclient.FCBWorld.settings.RegisterActivity;
 import com.dalnoren.mcclient.FCBWorld.settings.SettingsActivity;

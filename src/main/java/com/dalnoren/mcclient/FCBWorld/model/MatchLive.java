@@ -4,6 +4,8 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.dalnoren.mcclient.FCBWorld.R;
 
+import java.util.UUID;
+
 /**
  * One live commentary entry for a game, tied to a MatchLiveEvent.
  */
@@ -21,8 +23,8 @@ public class MatchLive {
 	public static final int HECHO_PLAYER_CHANGE = 5;
 	
 	
-	@DatabaseField(generatedId=true)
-	private String id;
+	@DatabaseField(id=true)
+	private String id = UUID.randomUUID().toString();
 	
 	@DatabaseField
 	private int gameId;

@@ -1,10 +1,10 @@
 package com.dalnoren.mcclient.FCBWorld.section.classification;
 
 import android.content.res.Resources;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalnoren.mcclient.FCBWorld.R;
 import com.dalnoren.mcclient.FCBWorld.section.classification.basket.ClassificationBasketCoupFragment;

@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.FCBWorld.section.sub;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.dalnoren.mcclient.FCBWorld.R;

@@ -1,6 +1,6 @@
 package com.dalnoren.mcclient.FCBWorld.util.beacon;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Declares no members of its own; behaves exactly as a FragmentActivity.

@@ -1,6 +1,6 @@
 package com.dalnoren.mcclient.FCBWorld.util.beacon;
 
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Declares no members of its own; behaves exactly as a DialogFragment.

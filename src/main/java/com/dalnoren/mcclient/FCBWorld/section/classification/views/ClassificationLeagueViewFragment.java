@@ -3,7 +3,7 @@ package com.dalnoren.mcclient.FCBWorld.section.classification.views;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;

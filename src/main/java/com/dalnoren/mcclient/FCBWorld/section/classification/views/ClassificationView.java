@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.FCBWorld.section.classification.views;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
