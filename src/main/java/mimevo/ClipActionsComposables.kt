@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.torsano.R
 import com.torsano.domain.entities.theme.builders.UiTheme
-import uiutils.drawable
+import app.di2.getDrawableValue
 import uiutils.thenIf
 
 /**
@@ -70,7 +70,7 @@ fun drawThemedChip(activeTheme: UiTheme.Theme) {
     val chipStyle = activeTheme.player.liveChip
     chipStyle.image?.let { image ->
         AsyncImage(
-            model = drawable(image),
+            model = getDrawableValue(image),
             contentDescription = stringResource(R.string.LiveChipLabel),
             modifier = Modifier.height(40.dp),
             contentScale = ContentScale.FillHeight
