@@ -6,12 +6,12 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
-import io.reactivex.o_2
-import io.reactivex.subjects.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 class SalesForceInbox {
 
-    private val dataSubject = b_2<List<InboxMessage>>()
+    private val dataSubject = BehaviorSubject.create<List<InboxMessage>>()
 
     init {
         // Push the current messages to observers whenever the inbox changes
@@ -93,7 +93,7 @@ class SalesForceInbox {
         }
     }
 
-    fun observeMessages(): o_2<List<InboxMessage>> {
+    fun observeMessages(): Observable<List<InboxMessage>> {
         return dataSubject
     }
 

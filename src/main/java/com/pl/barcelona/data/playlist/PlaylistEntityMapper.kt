@@ -71,23 +71,23 @@ class PlaylistEntityMapper(
         // becomes the current time. The image prefers the cover's onDemandUrl, then the cover's
         // imageUrl, then the playlist's own imageUrl.
         return PlaylistEntity(
-            item_id = c.id?.toLong() ?: throw IllegalArgumentException("Playlist has no id!"),
+            id = c.id?.toLong() ?: throw IllegalArgumentException("Playlist has no id!"),
             title = c.title ?: "",
             description = c.description ?: "",
             subtitle = c.subtitle ?: "",
-            imageUrl = c.coverItem?.onDemandUrl ?: c.coverItem?.imageUrl ?: c.imageUrl ?: "",
+            coverPhotoUrl = c.coverItem?.onDemandUrl ?: c.coverItem?.imageUrl ?: c.imageUrl ?: "",
             tags = c.tags?.mapNotNull { it.label } ?: emptyList(),
-            date = (c.date?.let { dateTimeMapper.mapFrom(it) } ?: DateTime.now()),
-            isBarcaFansItem = c.tags?.mapFromTagsToIsBarcaFans() ?: false,
-            isPremiumItem = c.tags?.mapFromTagsToIsPremium() ?: false,
-            isNewItem = c.tags?.mapFromTagsToIsNewEpisode() ?: false,
-            isSeriesItem = c.tags?.mapFromTagsToIsSeries() ?: false,
-            isDocumentaryItem = isDocumentary,
-            mainVideoItemId = if (isDocumentary) c.items?.firstOrNull()?.id?.toLong() ?: -1 else -1,
+            publishedDate = (c.date?.let { dateTimeMapper.mapFrom(it) } ?: DateTime.now()),
+            isBarcaFans = c.tags?.mapFromTagsToIsBarcaFans() ?: false,
+            isPremium = c.tags?.mapFromTagsToIsPremium() ?: false,
+            isNewEpisode = c.tags?.mapFromTagsToIsNewEpisode() ?: false,
+            isSeries = c.tags?.mapFromTagsToIsSeries() ?: false,
+            isDocumentary = isDocumentary,
+            documentaryId = if (isDocumentary) c.items?.firstOrNull()?.id?.toLong() ?: -1 else -1,
             references = c.references?.let { referenceEntityMapper.mapFrom(it) } ?: emptyList(),
             items = c.items?.mapNotNullTo(ArrayList()) { mapItems(it) } ?: emptyList(),
-            moreItemsCount = (if (nextPageItemsCount > 0) nextPageItemsCount else c.pageInfo?.numEntries ?: 0),
-            productId = sponsorEntityMapper.mapFrom(c.tags)
+            size = (if (nextPageItemsCount > 0) nextPageItemsCount else c.pageInfo?.numEntries ?: 0),
+            sponsor = sponsorEntityMapper.mapFrom(c.tags)
         )
     }
 
@@ -98,23 +98,23 @@ class PlaylistEntityMapper(
     private fun mapFrom(response: Response2): PlaylistEntity {
         val isDocumentary = response.tags?.mapFromTagsToIsDocumentary() ?: false
         return PlaylistEntity(
-            item_id = response.id?.toLong() ?: throw IllegalArgumentException("Playlist has no id!"),
+            id = response.id?.toLong() ?: throw IllegalArgumentException("Playlist has no id!"),
             title = response.title ?: "",
             description = response.description ?: "",
             subtitle = response.subtitle ?: "",
-            imageUrl = response.coverItem?.onDemandUrl ?: response.coverItem?.imageUrl ?: response.imageUrl ?: "",
+            coverPhotoUrl = response.coverItem?.onDemandUrl ?: response.coverItem?.imageUrl ?: response.imageUrl ?: "",
             tags = response.tags?.mapNotNull { it.label } ?: emptyList(),
-            date = (response.date?.let { dateTimeMapper.mapFrom(it) } ?: DateTime.now()),
-            isBarcaFansItem = response.tags?.mapFromTagsToIsBarcaFans() ?: false,
-            isPremiumItem = response.tags?.mapFromTagsToIsPremium() ?: false,
-            isNewItem = response.tags?.mapFromTagsToIsNewEpisode() ?: false,
-            isSeriesItem = response.tags?.mapFromTagsToIsSeries() ?: false,
-            isDocumentaryItem = isDocumentary,
-            mainVideoItemId = if (isDocumentary) response.items?.firstOrNull()?.id?.toLong() ?: -1 else -1,
+            publishedDate = (response.date?.let { dateTimeMapper.mapFrom(it) } ?: DateTime.now()),
+            isBarcaFans = response.tags?.mapFromTagsToIsBarcaFans() ?: false,
+            isPremium = response.tags?.mapFromTagsToIsPremium() ?: false,
+            isNewEpisode = response.tags?.mapFromTagsToIsNewEpisode() ?: false,
+            isSeries = response.tags?.mapFromTagsToIsSeries() ?: false,
+            isDocumentary = isDocumentary,
+            documentaryId = if (isDocumentary) response.items?.firstOrNull()?.id?.toLong() ?: -1 else -1,
             references = response.references?.let { referenceEntityMapper.mapFrom(it) } ?: emptyList(),
             items = response.items?.mapNotNullTo(ArrayList()) { mapItems(it) } ?: emptyList(),
-            moreItemsCount = response.pageInfo?.numEntries ?: 0,
-            productId = sponsorEntityMapper.mapFrom(response.tags)
+            size = response.pageInfo?.numEntries ?: 0,
+            sponsor = sponsorEntityMapper.mapFrom(response.tags)
         )
     }
 
@@ -134,23 +134,23 @@ class PlaylistEntityMapper(
         }
         val isDocumentary = from.tags?.mapFromTagsToIsDocumentary() ?: false
         return PlaylistEntity(
-            item_id = from.id?.toLong() ?: throw IllegalArgumentException("Playlist has no id!"),
+            id = from.id?.toLong() ?: throw IllegalArgumentException("Playlist has no id!"),
             title = from.title ?: "",
             description = from.description ?: "",
             subtitle = from.subtitle ?: "",
-            imageUrl = from.coverItem?.onDemandUrl ?: from.coverItem?.imageUrl ?: from.imageUrl ?: "",
+            coverPhotoUrl = from.coverItem?.onDemandUrl ?: from.coverItem?.imageUrl ?: from.imageUrl ?: "",
             tags = from.tags?.mapNotNull { it.label } ?: emptyList(),
-            date = (from.date?.let { dateTimeMapper.mapFrom(it) } ?: DateTime.now()),
-            isBarcaFansItem = from.tags?.mapFromTagsToIsBarcaFans() ?: false,
-            isPremiumItem = from.tags?.mapFromTagsToIsPremium() ?: false,
-            isNewItem = from.tags?.mapFromTagsToIsNewEpisode() ?: false,
-            isSeriesItem = from.tags?.mapFromTagsToIsSeries() ?: false,
-            isDocumentaryItem = isDocumentary,
-            mainVideoItemId = if (isDocumentary) from.items?.firstOrNull()?.id?.toLong() ?: -1 else -1,
+            publishedDate = (from.date?.let { dateTimeMapper.mapFrom(it) } ?: DateTime.now()),
+            isBarcaFans = from.tags?.mapFromTagsToIsBarcaFans() ?: false,
+            isPremium = from.tags?.mapFromTagsToIsPremium() ?: false,
+            isNewEpisode = from.tags?.mapFromTagsToIsNewEpisode() ?: false,
+            isSeries = from.tags?.mapFromTagsToIsSeries() ?: false,
+            isDocumentary = isDocumentary,
+            documentaryId = if (isDocumentary) from.items?.firstOrNull()?.id?.toLong() ?: -1 else -1,
             references = from.references?.let { referenceEntityMapper.mapFrom(it) } ?: emptyList(),
             items = from.items?.mapNotNullTo(ArrayList()) { mapItems(it) } ?: emptyList(),
-            moreItemsCount = (if (nextPageItemsCount > 0) nextPageItemsCount else from.pageInfo?.numEntries ?: 0),
-            productId = sponsorEntityMapper.mapFrom(from.tags)
+            size = (if (nextPageItemsCount > 0) nextPageItemsCount else from.pageInfo?.numEntries ?: 0),
+            sponsor = sponsorEntityMapper.mapFrom(from.tags)
         )
     }
 

@@ -1,9 +1,9 @@
 package com.pl.barcelona.data.quiz
 
-import U7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts default to null, so check pagedResult before reading it.
  */
-data class QuizzesResponse(@b_2("pagedResult") val pagedResult: PagedResult? = null,
-                           @b_2("quizQuery") val quizQuery: QuizQuery? = null)
+data class QuizzesResponse(@SerializedName("pagedResult") val pagedResult: PagedResult? = null,
+                           @SerializedName("quizQuery") val quizQuery: QuizQuery? = null)

@@ -110,11 +110,11 @@ class SwitchAdapter(val kind: Int) :
      */
     @Suppress("UNCHECKED_CAST")
     override fun apply(outcome: Any, entity: Any): Any = when (kind) {
-        2 -> outcome as Outcome to entity as MatchEntity
+        2 -> outcome as Outcome<*> to entity as MatchEntity
         3 -> outcome as Long
-        4 -> entity as String; 5 -> outcome as Outcome to entity as Outcome
+        4 -> entity as String; 5 -> outcome as Outcome<*> to entity as Outcome<*>
         6 -> outcome as Fixture to entity as TextStream
-        7 -> outcome as SelriTiaReaction to entity as Outcome
+        7 -> outcome as SelriTiaReaction to entity as Outcome<*>
         8 -> {
             // getOrNull(0) yields null for an empty list, so a side with no fixture pairs as null
             // instead of throwing.

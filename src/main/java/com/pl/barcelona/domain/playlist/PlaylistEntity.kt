@@ -23,7 +23,7 @@ data class PlaylistEntity(
     val isDocumentary: Boolean,
     val documentaryId: Long,
     val references: List<*>,
-    val items: List<PlaylistItemEntity>,
+    val items: List<BaseEntity>,
     val size: Int,
     val sponsor: Sponsor,
 ) : BaseEntity()

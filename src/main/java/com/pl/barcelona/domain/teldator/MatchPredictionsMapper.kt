@@ -8,8 +8,8 @@ import io.reactivex.Observable
  * Pairs each match with its score-predictions outcome, so later steps get both without a second
  * lookup.
  */
-class MatchPredictionsMapper(private val useCase: TeldaTorUseCase) : (MatchEntity) -> Observable<Pair<MatchEntity, Outcome>> {
-    override fun invoke(match: MatchEntity): Observable<Pair<MatchEntity, Outcome>> {
+class MatchPredictionsMapper(private val useCase: TeldaTorUseCase) : (MatchEntity) -> Observable<Pair<MatchEntity, Outcome<*>>> {
+    override fun invoke(match: MatchEntity): Observable<Pair<MatchEntity, Outcome<*>>> {
         val predictionsObservable = useCase.getScorePredictions(match.id, tag)
 
         return predictionsObservable.map { predictions -> Pair(match, predictions) }

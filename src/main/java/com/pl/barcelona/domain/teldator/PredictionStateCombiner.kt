@@ -8,13 +8,13 @@ import io.reactivex.Observable
 import promo.data.PromoEntity
 
 class PredictionStateCombiner(private val useCase: TeldaTorUseCase) :
-    (Pair<MatchEntity, Outcome>) -> Observable<TeldaTorEntity> {
+    (Pair<MatchEntity, Outcome<*>>) -> Observable<TeldaTorEntity> {
 
     /**
      * Builds one entity from three sources: whether a prediction exists, the prediction itself and
      * the login state.
      */
-    override operator fun invoke(result: Pair<MatchEntity, Outcome>): Observable<TeldaTorEntity> {
+    override operator fun invoke(result: Pair<MatchEntity, Outcome<*>>): Observable<TeldaTorEntity> {
         val isUserLoggedInUseCase = useCase.isUserLoggedInUseCase
         val predictionSingle = Observable.c(
             useCase.teldaTorRepository.hasPredicted(result.first.id)

@@ -3,8 +3,8 @@ package com.pl.barcelona.domain.teldator
 import api.response.Outcome
 import api.response.Success
 
-object TotalPredictionsSelector : (Outcome) -> Long {
-    override fun invoke(outcome: Outcome): Long {
+object TotalPredictionsSelector : (Outcome<*>) -> Long {
+    override fun invoke(outcome: Outcome<*>): Long {
         // Stays 0 for a non-Success outcome, an empty list or a null totalVotes.
         var totalPredictions = 0L
 

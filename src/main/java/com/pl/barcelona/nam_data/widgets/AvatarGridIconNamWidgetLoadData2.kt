@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a single Success and completes; nothing is fetched for this widget.
  */
-internal suspend fun FlowCollector<Outcome>.avatarGridIconNamWidgetLoadData() {
+internal suspend fun FlowCollector<Outcome<*>>.avatarGridIconNamWidgetLoadData() {
     emit(Success(""))
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one Success holding twelve bracket positions read from data.positions, then completes.
  */
-internal suspend fun FlowCollector<Outcome>.championsLeagueBracketPathNamWidgetLoadData(data: PlayOffWidgetData) {
+internal suspend fun FlowCollector<Outcome<*>>.championsLeagueBracketPathNamWidgetLoadData(data: PlayOffWidgetData) {
     // Arguments are positional, so their order must match the constructor: four play-off ties with
     // two teams each, then four round-of-16 slots.
     val pathData = ChampionsLeagueBracketPathData(

@@ -16,7 +16,7 @@ import kotlin.coroutines.coroutineContext
  * Polls until the coroutine is cancelled. Each pass emits up to twice: first with cached promos
  * and reactions, then with fresh ones.
  */
-internal suspend fun FlowCollector<Outcome>.liveMatchTakeOverNamWidgetLoadData(widget: LiveMatchTakeOverNamWidget, data: TitleWidgetData) {
+internal suspend fun FlowCollector<Outcome<*>>.liveMatchTakeOverNamWidgetLoadData(widget: LiveMatchTakeOverNamWidget, data: TitleWidgetData) {
     while (coroutineContext.isActive) {
         try {
             // The formatter lives on the widget, so its pattern is set again before each format.

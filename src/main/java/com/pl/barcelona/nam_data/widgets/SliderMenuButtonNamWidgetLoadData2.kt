@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a single Success and completes; nothing is fetched for this widget.
  */
-internal suspend fun FlowCollector<Outcome>.sliderMenuButtonNamWidgetLoadData() {
+internal suspend fun FlowCollector<Outcome<*>>.sliderMenuButtonNamWidgetLoadData() {
     emit(Success(""))
 }

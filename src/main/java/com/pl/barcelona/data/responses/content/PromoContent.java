@@ -4,39 +4,39 @@ import androidx.annotation.Keep;
 
 import content.ContentItem;
 
-import U7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public final class PromoContent extends ContentItem {
 	public static final int $stable = 8;
-	@b_2("imageUrl")
+	@SerializedName("imageUrl")
 	private String imageUrl;
 
-	@b_2("item")
+	@SerializedName("item")
 	private Item item;
 
 	/**
 	 * linkText, promoUrl and trackingEvent are typed Object, so callers must check the runtime
 	 * type before casting.
 	 */
-	@b_2("linkText")
+	@SerializedName("linkText")
 	private Object linkText;
 
-	@b_2("links")
+	@SerializedName("links")
 	private List<PromoLinkItem> links;
 
-	@b_2("onDemandUrl")
+	@SerializedName("onDemandUrl")
 	private String onDemandUrl;
 
-	@b_2("promoItem")
+	@SerializedName("promoItem")
 	private PromoItem promoItem;
 
-	@b_2("promoUrl")
+	@SerializedName("promoUrl")
 	private Object promoUrl;
 
-	@b_2("trackingEvent")
+	@SerializedName("trackingEvent")
 	private Object trackingEvent;
 
 	public String getImageUrl() {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import content.ContentItem;
 
-import U7.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ import java.util.List;
 @Keep
 public final class PromoItem extends ContentItem {
 	public static final int $stable = 8;
-	@b_2("imageUrl")
+	@SerializedName("imageUrl")
 	private String imageUrl;
 
-	@b_2("onDemandUrl")
+	@SerializedName("onDemandUrl")
 	private String onDemandUrl;
 
-	@b_2("originalDetails")
+	@SerializedName("originalDetails")
 	private OriginalDetails originalDetails;
 
-	@b_2("variants")
+	@SerializedName("variants")
 	private List<VariantsItem> variants;
 
 	public String getImageUrl() {
