@@ -13,7 +13,7 @@ import com.pl.barcelona.core.extensions.hide
 import com.pl.barcelona.core.extensions.show
 import com.pl.barcelona.data.R
 import io.didomi.sdk.Didomi
-import logging.logDebug
+import android.util.Log
 
 class WebViewPageClient(private val activity: WebViewActivity) :
     WebViewClient() {
@@ -45,7 +45,7 @@ class WebViewPageClient(private val activity: WebViewActivity) :
     ) {
         super.onReceivedError(view, request, error)
         view?.toString()
-        logDebug(error)
+        Log.d("WebViewPageClient", error.toString())
     }
 
     override fun shouldOverrideUrlLoading(webView: WebView?, request: WebResourceRequest?): Boolean {
