@@ -1,0 +1,8 @@
+package com.pl.barcelona.sso.logindialog
+
+/**
+ * Told when the user picks login in the login dialog.
+ */
+interface LoginDialogCallback {
+    fun onLoginSelected()
+}
