@@ -5,13 +5,13 @@ import android.content.res.Resources
 import android.preference.PreferenceManager
 import androidx.room.Room
 import app.auth.PreferencesStore
-import checks.Checks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.pl.barcelona.data.RemoteConfigIds
 import com.pl.barcelona.data.common.EnvironmentPreferences
 import com.pl.barcelona.data.common.FcbDatabase
 import dagger.Module
+import dagger.internal.Preconditions
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -39,7 +39,7 @@ class AppModule {
     fun provideSharedPreferences(@ApplicationContext context: Context): PreferencesStore {
         val defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         // Fails here with "preferences == null" rather than later inside PreferencesStore.
-        Checks.checkNotNull(defaultSharedPreferences, "preferences == null")
+        Preconditions.checkNotNull(defaultSharedPreferences, "preferences == null")
         return PreferencesStore(defaultSharedPreferences)
     }
 

@@ -5,6 +5,10 @@ import android.content.res.Resources
 import com.pl.barcelona.data.AppStringIds
 import com.pl.barcelona.data.common.HeaderInterceptor
 import com.pl.barcelona.data.common.NetworkCacheInterceptor
+import app.di4.NetworkDiConstants.CACHE
+import app.di4.NetworkDiConstants.GET
+import app.di4.NetworkDiConstants.HEADER
+import app.di4.NetworkDiConstants.NULL
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
