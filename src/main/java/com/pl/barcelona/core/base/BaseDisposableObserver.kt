@@ -1,13 +1,13 @@
 package com.pl.barcelona.core.base
 
 import io.reactivex.observers.DisposableObserver
-import facebook.FacebookSdkHelper
+import timber.log.Timber
 
 abstract class BaseDisposableObserver : DisposableObserver<Any>() {
 
     override fun onError(throwable: Throwable) {
-        // Only reports that an error occurred; the throwable is not passed on
-        FacebookSdkHelper.log()
+        // The error is logged, not rethrown
+        Timber.e(throwable)
     }
 
     /**

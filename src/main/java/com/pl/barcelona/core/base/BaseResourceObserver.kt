@@ -1,7 +1,7 @@
 package com.pl.barcelona.core.base
 
 import io.reactivex.observers.ResourceObserver
-import facebook.FacebookSdkHelper
+import timber.log.Timber
 
 /**
  * Without an onComplete override here, each subclass must implement it.
@@ -9,7 +9,7 @@ import facebook.FacebookSdkHelper
 abstract class BaseResourceObserver : ResourceObserver<Any>() {
 
     override fun onError(throwable: Throwable) {
-        // Only reports that an error occurred; the throwable is not passed on
-        FacebookSdkHelper.log()
+        // The error is logged, not rethrown
+        Timber.e(throwable)
     }
 }
