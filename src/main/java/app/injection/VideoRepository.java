@@ -2,7 +2,8 @@ package app.injection;
 
 import com.pl.barcelona.domain.videos.VideoEntity;
 
-import io.reactivex.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Every operation returns a reactive type, and the varargs let callers pass one or many entities
@@ -10,11 +11,11 @@ import io.reactivex.o_2;
  */
 public interface VideoRepository {
 
-    io.reactivex.a_2 addVideo(VideoEntity... entities);
+    Completable addVideo(VideoEntity... entities);
 
-    o_2 getIfInWatchlist(long... ids);
+    Observable<Boolean> getIfInWatchlist(long... ids);
 
-    io.reactivex.a_2 removeVideo(long... ids);
+    Completable removeVideo(long... ids);
 
-    io.reactivex.a_2 sync();
+    Completable sync();
 }

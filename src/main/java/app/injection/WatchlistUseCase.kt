@@ -2,6 +2,7 @@ package app.injection
 
 import com.pl.barcelona.domain.extensions.ioToMainObservable
 import api.response.SchedulerProvider
+import io.reactivex.Observable
 
 class WatchlistUseCase(
     val watchlistRepository: VideoRepository,
@@ -11,7 +12,7 @@ class WatchlistUseCase(
      * All ids pass through unchanged; threading comes from ioToMainObservable with
      * schedulerProvider.
      */
-    fun isInWatchlist(vararg id: Long): io.reactivex.internal.operators.observable.c_2<Boolean> {
+    fun isInWatchlist(vararg id: Long): Observable<Boolean> {
         return watchlistRepository.getIfInWatchlist(*id).ioToMainObservable(schedulerProvider)
     }
 }
