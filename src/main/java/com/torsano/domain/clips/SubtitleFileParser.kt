@@ -1,9 +1,9 @@
 package com.torsano.domain.clips
 
 import app.clips.di.DispatcherLoggerHolder
-import files.FileLines
 import model.SubtitleCue
 import java.io.File
+import kotlin.io.forEachLine
 
 class SubtitleFileParser(
     private val filePath: String,
@@ -23,7 +23,7 @@ class SubtitleFileParser(
         var isContent = false
 
         try {
-            FileLines.forEachLine(File(filePath)) {
+            File(filePath).forEachLine {
 
                 when {
                     // If an empty line or the "WEBVTT" header is found and there is content,
@@ -72,7 +72,7 @@ class SubtitleFileParser(
             }
 
         } catch (exception: Exception) {
-            logger.logger.error("Failed to parse subtitle file", "ClipSdk", exception)
+            logger.loggingService.error("Failed to parse subtitle file", "ClipSdk", exception)
             return emptyList()
         }
 
