@@ -48,10 +48,10 @@ internal class PageGamAdFetcher(
             // modules are asked strictly one at a time.
             val ad = suspendCoroutine<Ad?> { adContinuation ->
                 module.getAd(
-                    adContext = adContext,
-                    adRequestConfig = requestInfo,
-                    onSuccess = PageAdCompletion(repository, story, page, requestInfo, adContinuation),
-                    onError = PageGamAdErrorHandler(repository, module, page, adContinuation),
+                    adContext,
+                    requestInfo,
+                    PageAdCompletion(repository, story, page, requestInfo, adContinuation),
+                    PageGamAdErrorHandler(repository, module, page, adContinuation),
                 )
             }
             // The first non-null ad wins, and the remaining modules are never asked.

@@ -40,10 +40,10 @@ internal class StoryGamAdFetcher(
             // never queried concurrently.
             val storyAd = suspendCoroutine<Ad?> { adContinuation ->
                 module.getAd(
-                    adContext = adContext,
-                    adRequestConfig = requestInfo,
-                    onSuccess = StoryGamAdSuccessHandler(repository, story, requestInfo, adContinuation),
-                    onError = StoryGamAdErrorHandler(repository, module, story, adContinuation),
+                    adContext,
+                    requestInfo,
+                    StoryGamAdSuccessHandler(repository, story, requestInfo, adContinuation),
+                    StoryGamAdErrorHandler(repository, module, story, adContinuation),
                 )
             }
             // The first non-null ad ends the loop, and later modules are skipped.

@@ -14,4 +14,16 @@ data class AdContext(
     val feedAutoAdvance: Boolean,
     val displayAndroidFullscreenPage: Boolean,
     val isEmbedded: Boolean,
-)
+) {
+    /** The story, page or clip the next ad request is for; set before the modules are asked. */
+    var storyId: String? = null
+    var pageId: String? = null
+    var contentId: String? = null
+
+    /** Points the context at one item; the ids not given are cleared. */
+    fun setDesignatedEntity(storyId: String? = null, pageId: String? = null, contentId: String? = null) {
+        this.storyId = storyId
+        this.pageId = pageId
+        this.contentId = contentId
+    }
+}
