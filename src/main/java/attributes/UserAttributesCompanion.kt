@@ -1,0 +1,4 @@
+package attributes
+
+/** The companion of StorytellerUserAttributes; its keys are the interface's constants. */
+object UserAttributesCompanion
