@@ -36,8 +36,8 @@ data class QuizPhotoAnswerItem(
         // until it loads.
         viewBinding.answerImage.loadImage(
             answerEntity.answerImageUrl,
-            placeHolderResId = R.drawable.answer_image_placeholder,
-            requestOptions = RequestOptions.centerCropTransform(),
+            placeholder = R.drawable.answer_image_placeholder,
+            options = RequestOptions.centerCropTransform(),
             width = 640, height = 480
         )
         viewBinding.answerText.text = answerEntity.answer

@@ -1,12 +1,12 @@
 package gallery.ui
 
 import android.view.View
-import app.adapter.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.gallery.binding.HeroGalleryBinding
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.request.RequestOptions
 import com.pl.barcelona.R
-import com.pl.barcelona.core.extensions.formatRelativeTime
+import com.pl.barcelona.core.extensions.toRelativeTimeString
 import com.pl.barcelona.core.extensions.loadImage
 import com.pl.barcelona.domain.playlist.PlaylistEntity
 
@@ -16,7 +16,7 @@ import com.pl.barcelona.domain.playlist.PlaylistEntity
  */
 internal data class GalleryHeroItem(
     private val gallery: PlaylistEntity,
-) : BindingItem() {
+) : BindableItem<ViewBinding>() {
 
     /**
      * The playlist id is the stable id, so a rebound playlist keeps its id.
@@ -31,13 +31,13 @@ internal data class GalleryHeroItem(
         binding.galleryPicNum.text = gallery.size.toString()
         // The 640×360 target matches a 16:9 frame, and centerCrop fills it.
         binding.heroImage.loadImage(
-            data = gallery.coverPhotoUrl,
-            placeholderResId = R.drawable.ic_photo_placeholder,
-            targetWidth = 640,
-            targetHeight = 360,
-            transformation = RequestOptions.centerCropTransform()
+            url = gallery.coverPhotoUrl,
+            placeholder = R.drawable.ic_photo_placeholder,
+            width = 640,
+            height = 360,
+            options = RequestOptions.centerCropTransform()
         )
-        binding.heroTimeAgo.text = gallery.publishedDate.formatRelativeTime(binding.root.context)
+        binding.heroTimeAgo.text = gallery.publishedDate.toRelativeTimeString(binding.root.context)
     }
 
     override fun initializeViewBinding(view: View): ViewBinding {

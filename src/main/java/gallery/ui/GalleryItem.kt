@@ -1,12 +1,12 @@
 package gallery.ui
 
 import android.view.View
-import app.adapter.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.gallery.binding.GalleryItemBinding
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.request.RequestOptions
 import com.pl.barcelona.R
-import com.pl.barcelona.core.extensions.formatRelativeTime
+import com.pl.barcelona.core.extensions.toRelativeTimeString
 import com.pl.barcelona.core.extensions.loadImage
 import com.pl.barcelona.core.extensions.setVisibleIf
 import com.pl.barcelona.domain.playlist.PlaylistEntity
@@ -16,7 +16,7 @@ import com.pl.barcelona.domain.playlist.PlaylistEntity
  */
 internal data class GalleryItem(
     private val gallery: PlaylistEntity
-) : BindingItem() {
+) : BindableItem<ViewBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.gallery_item
@@ -37,13 +37,13 @@ internal data class GalleryItem(
         binding.gallerySubtitle.setVisibleIf(gallery.subtitle.isNotBlank())
         // The 640×360 request is 16:9, and centerCrop fills the cover without stretching it.
         binding.galleryCover.loadImage(
-            data = gallery.coverPhotoUrl,
-            placeholderResId = R.drawable.ic_photo_placeholder,
-            targetWidth = 640,
-            targetHeight = 360,
-            transformation = RequestOptions.centerCropTransform()
+            url = gallery.coverPhotoUrl,
+            placeholder = R.drawable.ic_photo_placeholder,
+            width = 640,
+            height = 360,
+            options = RequestOptions.centerCropTransform()
         )
-        binding.galleryTimeAgo.text = gallery.publishedDate.formatRelativeTime(binding.root.context)
+        binding.galleryTimeAgo.text = gallery.publishedDate.toRelativeTimeString(binding.root.context)
 
     }
 

@@ -1,12 +1,12 @@
 package gallery.ui
 
 import android.view.View
-import app.adapter.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.gallery.binding.MoreItemBinding
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.request.RequestOptions
 import com.pl.barcelona.R
-import com.pl.barcelona.core.extensions.formatRelativeTime
+import com.pl.barcelona.core.extensions.toRelativeTimeString
 import com.pl.barcelona.core.extensions.loadImage
 import com.pl.barcelona.domain.playlist.PlaylistEntity
 
@@ -15,7 +15,7 @@ import com.pl.barcelona.domain.playlist.PlaylistEntity
  */
 internal data class GalleryLandscapeItem(
     private val gallery: PlaylistEntity
-) : BindingItem() {
+) : BindableItem<ViewBinding>() {
 
     override fun getId(): Long {
         return gallery.playlistId
@@ -28,13 +28,13 @@ internal data class GalleryLandscapeItem(
         // The 426×240 request is a smaller, near-16:9 size for this layout, and centerCrop fills
         // it.
         binding.moreItemImage.loadImage(
-            data = gallery.coverPhotoUrl,
-            placeholderResId = R.drawable.ic_photo_placeholder,
-            targetWidth = 426,
-            targetHeight = 240,
-            transformation = RequestOptions.centerCropTransform()
+            url = gallery.coverPhotoUrl,
+            placeholder = R.drawable.ic_photo_placeholder,
+            width = 426,
+            height = 240,
+            options = RequestOptions.centerCropTransform()
         )
-        binding.timeAgo.text = gallery.publishedDate.formatRelativeTime(binding.root.context)
+        binding.timeAgo.text = gallery.publishedDate.toRelativeTimeString(binding.root.context)
     }
 
     override fun initializeViewBinding(view: View): ViewBinding {

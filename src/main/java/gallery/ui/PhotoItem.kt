@@ -1,7 +1,7 @@
 package gallery.ui
 
 import android.view.View
-import app.adapter.BindingItem
+import com.xwray.groupie.viewbinding.BindableItem
 import app.gallery.binding.ImageItemBinding
 import app.photo.PhotoEntity
 import androidx.viewbinding.ViewBinding
@@ -15,7 +15,7 @@ import com.pl.barcelona.core.extensions.loadImage
 internal data class PhotoItem(
     private val photoEntity: PhotoEntity,
     private val position: Int
-) : BindingItem() {
+) : BindableItem<ViewBinding>() {
 
     override fun getId(): Long {
         // Equal URLs always give the same id. The 32-bit hash is widened with its sign, so a
@@ -26,11 +26,11 @@ internal data class PhotoItem(
     override fun bind(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as ImageItemBinding
         binding.image.loadImage(
-            data = photoEntity.imageUrl,
-            placeholderResId = R.drawable.ic_photo_placeholder,
-            targetWidth = 426,
-            targetHeight = 240,
-            transformation = RequestOptions.centerCropTransform()
+            url = photoEntity.imageUrl,
+            placeholder = R.drawable.ic_photo_placeholder,
+            width = 426,
+            height = 240,
+            options = RequestOptions.centerCropTransform()
         )
     }
 
