@@ -17,7 +17,7 @@ data class TheGameQuizYourScoreItem(
 
     override fun getLayout(): Int = R.layout.results_summary
 
-    override fun isSameAs(other: Item): Boolean {
+    override fun isSameAs(other: Item<*>): Boolean {
         // Any two score items count as the same row, so only one belongs in a list; changed values
         // then refresh it through data-class equality.
         return other is TheGameQuizYourScoreItem
