@@ -7,7 +7,7 @@ import com.pl.barcelona.domain.extensions.toFailure
 import com.pl.barcelona.domain.playlist.PlaylistEntity
 import com.pl.barcelona.domain.playlist.PlaylistRepository
 import com.pl.barcelona.domain.playlist.PlaylistRequestEntity
-import io.reactivex.g
+import io.reactivex.Flowable
 import api.response.Outcome
 import api.response.Success
 
@@ -21,7 +21,7 @@ class PlaylistRepositoryImpl(
      * Tag names are sent as one comma-separated string; a null list stays null rather than
      * becoming an empty string.
      */
-    override fun getPlaylist(request: PlaylistRequestEntity): g<Outcome<List<PlaylistEntity>>> =
+    override fun getPlaylist(request: PlaylistRequestEntity): Flowable<Outcome<List<PlaylistEntity>>> =
         contentService.getPlaylists(
             localePreferences.getCurrentLocale(),
             request.page,
@@ -47,7 +47,7 @@ class PlaylistRepositoryImpl(
         playlistId: Long,
         page: Int?,
         pageSize: Int?
-    ): g<Outcome<PlaylistEntity>> = contentService.getPlaylist(
+    ): Flowable<Outcome<PlaylistEntity>> = contentService.getPlaylist(
         locale = localePreferences.getCurrentLocale(),
         id = playlistId,
         detailLevel = "DETAILED",

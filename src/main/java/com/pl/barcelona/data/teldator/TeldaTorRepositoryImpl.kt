@@ -6,7 +6,7 @@ import com.pl.barcelona.domain.teldator.PredictionRepository
 import com.pl.barcelona.domain.teldator.PredictionsEntity
 import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.o_2
+import io.reactivex.Observable
 import javax.inject.Inject
 import api.response.Outcome
 import api.response.Success
@@ -46,7 +46,7 @@ internal class TeldaTorRepositoryImpl @Inject constructor(
     /**
      * A missing or failing lookup counts as not predicted.
      */
-    override fun hasPredicted(matchId: Long): o_2<Boolean> =
+    override fun hasPredicted(matchId: Long): Observable<Boolean> =
         teldaTorDao.getGuess(matchId)
             .map { true }
             .onErrorReturnItem(false)
@@ -55,7 +55,7 @@ internal class TeldaTorRepositoryImpl @Inject constructor(
      * With no stored guess this returns (0, 0), the same as a real 0-0 guess, so check
      * hasPredicted first.
      */
-    override fun getPrediction(matchId: Long): o_2<Pair<Int, Int>> =
+    override fun getPrediction(matchId: Long): Observable<Pair<Int, Int>> =
         teldaTorDao.getGuess(matchId)
             .map { Pair(it.homeTeamPrediction, it.awayTeamPrediction) }
             .onErrorReturnItem(Pair(0, 0))

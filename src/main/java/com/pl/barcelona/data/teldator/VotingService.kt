@@ -9,7 +9,7 @@ import io.reactivex.Single
 import app.football.model.PredictionResponse
 import app.football.model.PredictionsResponse
 
-internal interface VotingService {
+interface VotingService {
 
     /**
      * The repository passes fixtureId already prefixed with "GTS_".

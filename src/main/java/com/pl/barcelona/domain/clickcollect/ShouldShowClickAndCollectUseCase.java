@@ -6,7 +6,7 @@ import androidx.lifecycle.Y_2;
 
 import com.pl.barcelona.data.reactions.ReactionsSwitchFunction;
 
-import io.reactivex.o_2;
+import io.reactivex.Observable;
 
 import app.model.FootballIdProvider2;
 
@@ -27,7 +27,7 @@ public final class ShouldShowClickAndCollectUseCase {
      * Works out the haversine distance in metres from the given position to a fixed point, then
      * chains the steps below on the result.
      */
-    public final o_2 invoke(double latitude, double longitude) {
+    public final Observable invoke(double latitude, double longitude) {
         double targetLat = 41.380977982108675;
         double targetLng = 2.1228677817751134;
         // Haversine distance in metres between the given position and the fixed target point
@@ -44,12 +44,12 @@ public final class ShouldShowClickAndCollectUseCase {
         // The added term is zero, so this equals distance.
         double totalDistance = Math.sqrt(Math.pow(distance, 2) + Math.pow(0, 2));
         // The comparison is strict, so exactly 500 m counts as out of range.
-        o_2 inRange = o_2.i(totalDistance < 500.0)
+        Observable inRange = o_2.i(totalDistance < 500.0)
                 .g(new ReactionsSwitchFunction(28, new ShouldShowClickAndCollectUseCase$invoke$1(this)));
         // Each stage wraps the previous one, so the stages run in this order.
         io.reactivex.internal.operators.observable.o_2 mapped = new io.reactivex.internal.operators.observable.o_2(inRange,
                 new ReactionsSwitchFunction(29, ShouldShowClickAndCollectUseCase$invoke$2.INSTANCE), 7);
-        o_2 combined = new io.reactivex.internal.operators.observable.o_2(mapped,
+        Observable combined = new io.reactivex.internal.operators.observable.o_2(mapped,
                 new RxLambdaWrapper(0, new ShouldShowClickAndCollectUseCase$invoke$3(this)), 8);
         return combined.g(new RxLambdaWrapper(1, new ShouldShowClickAndCollectUseCase$invoke$4(this)));
     }

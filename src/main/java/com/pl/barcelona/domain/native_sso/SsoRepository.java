@@ -1,6 +1,6 @@
 package com.pl.barcelona.domain.native_sso;
 
-import io.reactivex.k;
+import io.reactivex.Maybe;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,7 +13,7 @@ public interface SsoRepository {
      * a coroutine. The Object returned is either the result or the suspension marker.
      */
     Object getUserData(Continuation continuation);
-    k getUserSessionData();
+    Maybe getUserSessionData();
     UserSessionEntity getUserSession();
     Object loginInitialization(String str, Continuation continuation);
     Object loginAuthorization(String str, Continuation continuation);

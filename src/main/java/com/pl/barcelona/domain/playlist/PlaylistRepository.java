@@ -1,11 +1,11 @@
 package com.pl.barcelona.domain.playlist;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 public interface PlaylistRepository {
-    g getPlaylist(PlaylistRequestEntity request);
+    Flowable getPlaylist(PlaylistRequestEntity request);
     /**
      * pageId and pageSize are boxed Integers, so callers can pass null.
      */
-    g getPlaylistById(long guessId, Integer pageId, Integer pageSize);
+    Flowable getPlaylistById(long guessId, Integer pageId, Integer pageSize);
 }

@@ -4,18 +4,18 @@ import io.reactivex.Single;
 
 public interface QuizRepository {
 
-    io.reactivex.g getQuiz(long guessId);
+    io.reactivex.Flowable getQuiz(long guessId);
 
-    y getQuestionAndAnswers(long guessId);
+    Single getQuestionAndAnswers(long guessId);
 
     /**
      * year is a boxed Long and can be null. pageSize and pageId are primitive ints.
      */
-    io.reactivex.g getQuizzes(int pageSize, int pageId, String sortBy, Long year);
+    io.reactivex.Flowable getQuizzes(int pageSize, int pageId, String sortBy, Long year);
 
-    io.reactivex.a_2 voteQuiz(long guessId, long answerId, String token);
+    io.reactivex.Completable voteQuiz(long guessId, long answerId, String token);
 
-    io.reactivex.a_2 submitAnswer(long guessId, QuestionEntity questionId, AnswerEntity answerId);
+    io.reactivex.Completable submitAnswer(long guessId, QuestionEntity questionId, AnswerEntity answerId);
 
-    io.reactivex.a_2 clearResults();
+    io.reactivex.Completable clearResults();
 }

@@ -50,13 +50,13 @@ internal object QuizUseCaseGetQuizPromo3 :
                     quizAnswers.isNotEmpty()
                 ) {
                     // Answers exist here but the match is neither live nor completed.
-                    QuizLoadingState
+                    QuizLoadingState.INSTANCE
                 } else {
-                    QuizFinishedState
+                    QuizFinishedState.INSTANCE
                 }
             }
         } else {
-            QuizFinishedState
+            QuizFinishedState.INSTANCE
         }
     }
 }

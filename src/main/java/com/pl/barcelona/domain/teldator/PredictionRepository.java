@@ -10,15 +10,15 @@ public interface PredictionRepository {
      * Looks up by guessId, while hasPredicted and updatePredictionFromApi key on matchId or
      * predictionId.
      */
-    io.reactivex.o_2 getPrediction(long guessId);
+    io.reactivex.Observable getPrediction(long guessId);
 
-    y getPredictions(String token);
+    Single getPredictions(String token);
 
-    io.reactivex.o_2 hasPredicted(long matchId);
+    io.reactivex.Observable hasPredicted(long matchId);
 
-    io.reactivex.a_2 castPrediction(Pair predictions, String tag, long matchId);
+    io.reactivex.Completable castPrediction(Pair predictions, String tag, long matchId);
 
-    io.reactivex.a_2 clearPrediction();
+    io.reactivex.Completable clearPrediction();
 
-    io.reactivex.a_2 updatePredictionFromApi(String token, long predictionId);
+    io.reactivex.Completable updatePredictionFromApi(String token, long predictionId);
 }

@@ -6,4 +6,5 @@ public final class PredictionResultState extends PredictionState {
      */
     public static final PredictionResultState Correct = new PredictionResultState();
     public static final PredictionResultState Incorrect = new PredictionResultState();
+    public static final PredictionResultState AwaitingResult = new PredictionResultState();
 }

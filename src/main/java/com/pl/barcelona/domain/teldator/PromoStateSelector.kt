@@ -13,7 +13,7 @@ import com.pl.barcelona.domain.extensions.isWithin48HoursAhead
 class PromoStateSelector(private val matchId: Long?): (TeldaTorEntity) -> PredictionState {
     override fun invoke(entity: TeldaTorEntity): PredictionState {
         val isFromDeepLink = matchId != null
-        var predictionState: PredictionState = NoPredictionState
+        var predictionState: PredictionState = NoPredictionState.INSTANCE
 
         // Without a promo the result is always NoPredictionState.
         entity.promo?.let {

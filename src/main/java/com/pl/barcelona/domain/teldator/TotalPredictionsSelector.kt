@@ -13,7 +13,7 @@ object TotalPredictionsSelector : (Outcome<*>) -> Long {
             // The total is read from the first entry only.
             val firstPredictionWithTotal = predictions.firstOrNull()
             firstPredictionWithTotal?.totalVotes?.let {
-                totalPredictions = it
+                totalPredictions = it.toLong()
             }
         }
 
