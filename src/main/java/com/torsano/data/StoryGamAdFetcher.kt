@@ -1,6 +1,6 @@
 package com.torsano.data
 
-import app.adresult.Ad
+import ads.Ad
 import app.ads2.StorytellerAdsRepository
 import com.torsano.domain.ads.ports.StorytellerModule
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
@@ -40,10 +40,10 @@ internal class StoryGamAdFetcher(
             // never queried concurrently.
             val storyAd = suspendCoroutine<Ad?> { adContinuation ->
                 module.getAd(
-                    adContext = adContext,
-                    adRequestConfig = requestInfo,
-                    onSuccess = StoryGamAdSuccessHandler(repository, story, requestInfo, adContinuation),
-                    onError = StoryGamAdErrorHandler(repository, module, story, adContinuation),
+                    adContext,
+                    requestInfo,
+                    StoryGamAdSuccessHandler(repository, story, requestInfo, adContinuation),
+                    StoryGamAdErrorHandler(repository, module, story, adContinuation),
                 )
             }
             // The first non-null ad ends the loop, and later modules are skipped.
