@@ -33,16 +33,16 @@ data class ProfileScreenState(
     val profileImageUrl get() = profileData?.photoUrl.orEmpty()
 
     val isPremium: Boolean
-        get() = profileData?.userType == UserType.PREMIUM
+        get() = profileData?.getUserType() == UserType.PREMIUM
 
     /**
      * Comparing with true makes a missing profile count as signed out.
      */
     val isSignedIn: Boolean
-        get() = profileData?.isSignedIn() == true
+        get() = profileData?.hasMemberUuid() == true
 
     val isSoci: Boolean
-        get() = profileData?.userType == UserType.SOCI
+        get() = profileData?.getUserType() == UserType.SOCI
 
 
 }

@@ -19,7 +19,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.v_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -34,7 +35,7 @@ import com.pl.barcelona.nam_data.widgets.BenefitWidgetData
 private fun BenefitLoadingItem() {
     Row(
         modifier = Modifier
-            .background(v_2.e),
+            .background(Color.White),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -58,18 +59,18 @@ private fun BenefitLoadingItem() {
                 text = "Early access to tickets",
                 modifier = Modifier.shimmerPlaceholder(),
                 fontSize = 18.sp,
-                fontWeight = androidx.compose.ui.text.font.v_2.l,
-                color = v_2.b,
-                style = typography(BarcelonaFont.CONDENSED).j
+                fontWeight = FontWeight.Bold,
+                color = Color.DarkGray,
+                style = typography(BarcelonaFont.CONDENSED).bodyLarge
             )
             Spacer(modifier = Modifier.height(2.dp))
             Text(
                 text = "10% Off Offer",
                 modifier = Modifier.shimmerPlaceholder(),
                 fontSize = 14.sp,
-                fontWeight = androidx.compose.ui.text.font.v_2.i,
-                color = v_2.b,
-                style = typography(BarcelonaFont.CONDENSED).j
+                fontWeight = FontWeight.Normal,
+                color = Color.DarkGray,
+                style = typography(BarcelonaFont.CONDENSED).bodyLarge
             )
         }
         // A 100 percent corner radius makes this placeholder a circle.
@@ -83,7 +84,7 @@ private fun BenefitLoadingItem() {
 @Composable
 private fun BenefitsContent(
     benefitsWidgets: List<BenefitWidgetData>,
-    getTitleForCurrentUserTier: (Int) -> String,
+    getTitleForCurrentUserTier: (BenefitWidgetData) -> String,
     photoUrls: Map<String, String>,
     setAction: (ProfileAction) -> Unit
 ) {
@@ -108,9 +109,9 @@ private fun BenefitsContent(
                 text = stringResource(R.string.see_all),
                 modifier = Modifier.clickable(onClick = seeAllAction),
                 fontSize = 14.sp,
-                fontWeight = androidx.compose.ui.text.font.v_2.l,
-                color = v_2.b,
-                style = typography(BarcelonaFont.CONDENSED).j
+                fontWeight = FontWeight.Bold,
+                color = Color.DarkGray,
+                style = typography(BarcelonaFont.CONDENSED).bodyLarge
             )
         }
 
@@ -137,7 +138,7 @@ private fun BenefitsLoadingState() {
     Column(
         modifier = Modifier
             .padding(8.dp)
-            .background(v_2.e),
+            .background(Color.White),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start
     ) {
@@ -154,7 +155,7 @@ private fun BenefitsLoadingState() {
 fun BenefitsSection(
     isLoading: Boolean,
     benefits: List<BenefitWidgetData>,
-    getTitleForCurrentUserTier: (Int) -> String,
+    getTitleForCurrentUserTier: (BenefitWidgetData) -> String,
     photoUrls: Map<String, String>,
     setAction: (ProfileAction) -> Unit
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import w.f_2
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * The colour string is parsed on every call; parseColor throws IllegalArgumentException if it is
@@ -16,7 +16,7 @@ internal object CloseButtonModifier {
         return modifier
             .background(
                 color = Color(android.graphics.Color.parseColor("#F2F2F2")),
-                shape = f_2.a,
+                shape = CircleShape,
             )
     }
 }

@@ -1,8 +1,10 @@
 package com.pl.barcelona.account.profile.components
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.V_2
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -18,12 +20,10 @@ import com.pl.barcelona.core.compose.shimmerPlaceholder
 val lambda1: @Composable LazyGridItemScope.() -> Unit = {
     AvatarThumbnailItem(
         modifier =
-            b_2
-                .g(
-                    Modifier,
-                    1f,
-                ).shimmerPlaceholder(),
-        url = "",
+            Modifier
+                .aspectRatio(1f)
+                .shimmerPlaceholder(),
+        imgUrl = "",
         isSelected = false,
         onClick = { },
     )
@@ -36,16 +36,10 @@ val lambda2: @Composable () -> Unit = {
     LazyVerticalGrid(
         columns = GridCells.Fixed(3),
         modifier =
-            V_2
-                .c(
-                    V_2
-                        .b(
-                            b_2
-                                .r(Modifier, 0f, 24f, 1),
-                            0.7f,
-                        ),
-                    1f,
-                ),
+            Modifier
+                .padding(vertical = 24.dp)
+                .fillMaxWidth(0.7f)
+                .fillMaxHeight(1f),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         content = {

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.pl.barcelona.R
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.LargePortFortePrimaryButton
 import com.pl.barcelona.core.compose.typography

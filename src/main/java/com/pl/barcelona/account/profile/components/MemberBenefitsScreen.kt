@@ -55,19 +55,19 @@ fun AllMemberBenefitsOverlay(
         MemberBenefitsList(
             modifier = Modifier.verticalScroll(rememberScrollState()),
             data = data,
-            getTitle = {
+            getTitleForCurrentUserTier = {
                 it.params.let { params ->
                     when {
                         // isSoci is checked first, so a state that is both soci and premium shows
                         // the soci title. Either tier title falls back to params.title when null.
-                        state.isSoci() -> params.socioInfoTitle ?: params.title
-                        state.isPremium() -> params.premiumInfoTitle ?: params.title
+                        state.isSoci -> params.socioInfoTitle ?: params.title
+                        state.isPremium -> params.premiumInfoTitle ?: params.title
                         else -> params.title
                     }
                 }
             },
-            widgetPhotoUrls = state.widgetPhotoUrls,
-            onBenefitClicked = {
+            photoUrls = state.widgetPhotoUrls,
+            onClick = {
                 setAction(ProfileAction.OnBenefitItemClicked(it))
             },
         )

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.pl.barcelona.R
 import com.pl.barcelona.account.profile.ProfileAction
 import com.pl.barcelona.account.profile.ProfileAction.OnSavePersonalInfoPressed
-import com.pl.barcelona.onboarding.OnboardingScreen
+import com.pl.barcelona.onboarding.NativeSsoFlowComponentsCompanion
 import java.util.Locale
 
 @Composable
@@ -59,16 +59,15 @@ fun NameChangerOverlay(
                 // The save button enables when either field differs from the names passed in;
                 // editing back to both originals disables it again. Submitting sends the edited
                 // values.
-                OnboardingScreen.InputUserData("",
-                    stringResource(id = R.string.settings_changeNameBtnText),
-                    enableBtn.value,
-                    firstName,
-                    lastName,
-                    isLoading,
-                    { firstNameUpdate: String, lastNameUpdate: String ->
+                NativeSsoFlowComponentsCompanion.InputUserData(title = "",
+                    buttonText = stringResource(id = R.string.settings_changeNameBtnText),
+                    firstName = firstName,
+                    lastName = lastName,
+                    hasLastName = true,
+                    onFieldChanged = { firstNameUpdate: String, lastNameUpdate: String ->
                         enableBtn.value = firstNameUpdate != firstName || lastNameUpdate != lastName
                     },
-                    { first: String, last: String ->
+                    onValidUserDataIntroduced = { first: String, last: String ->
                         setAction(OnSavePersonalInfoPressed(first, last))
                     }
                 )
@@ -79,7 +78,7 @@ fun NameChangerOverlay(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 24.dp, bottom = 36.dp),
-                text = stringResource(id = R.string.settings_changeNameTitle).uppercase(
+                title = stringResource(id = R.string.settings_changeNameTitle).uppercase(
                     Locale.ROOT)) {
                 // Locale.ROOT keeps uppercasing independent of the device locale.
                 setAction(OnSavePersonalInfoPressed(firstName, lastName))

@@ -86,7 +86,7 @@ fun AvatarPickerOverlay(
             )
         } else if (state.error != null) {
             ProfileAvatarPickerErrorState(
-                retry = { viewModel.setAction(NamSingletonCallback) },
+                retry = { viewModel.setAction(NamSingletonCallback.INSTANCE) },
                 onSaveButtonClicked = { url ->
                     setAction(ProfileAction.OnSaveAvatarPressed(url))
                 }
@@ -272,7 +272,7 @@ private fun ProfileAvatarPickerLoadingState(
     onSaveButtonClicked: (avatarUrl: String?) -> Unit,
 ) {
     OverlayScaffold(modifier, R.string.onb_avatar, onSaveButtonClicked) {
-        ProfileAvatarPickerLoadingContent()
+        lambda2()
     }
 }
 

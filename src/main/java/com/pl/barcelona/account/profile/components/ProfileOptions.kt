@@ -19,6 +19,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+/** The colour of option headings and of the texts that match them. */
+internal val optionHeadingColor = Color(0xFF1F1F1F)
+
 /** The title above a group of profile options. */
 @Composable
 fun ProfileOptionsHeading(
@@ -28,7 +31,7 @@ fun ProfileOptionsHeading(
     Text(
         text = stringResource(text),
         modifier = modifier.padding(vertical = 12.dp),
-        color = Color.Black,
+        color = optionHeadingColor,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
     )

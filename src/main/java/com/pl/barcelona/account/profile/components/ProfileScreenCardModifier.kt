@@ -3,8 +3,9 @@ package com.pl.barcelona.account.profile.components
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.v_2
-import w.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Background comes after the caller's modifier, so padding already in that chain shrinks the
@@ -16,8 +17,8 @@ internal object ProfileScreenCardModifier {
         // Only the two top corners are rounded (28 dp); the bottom ones keep their defaults.
         return modifier
             .background(
-                color = v_2.e,
-                shape = f_2.c(28f, 28f, 0.0f, 0.0f, 12),
+                color = Color.White,
+                shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
             )
     }
 }
