@@ -21,7 +21,7 @@ import app.dispatch.ClipAccentContent
 import di.UserUpdateHolder
 import dispatchers.DispatcherProvider
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.completable.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -74,7 +74,7 @@ class ProfileViewModel(
                 if (currentScreenState.isSignedIn.not()) {
                     // Login screen tracking fires only when no profile with a member uuid is
                     // loaded.
-                    setEffect { ProfileEffect.TrackProfileLoginScreen }
+                    setEffect { ProfileEffect.TrackLoginMethodsScreen }
                 }
             }
 
@@ -87,7 +87,7 @@ class ProfileViewModel(
 
             ProfileAction.OnManageSociAccountPressed -> {
                 setEffect {
-                    ProfileEffect.TrackManageSociAccountClicked
+                    ProfileEffect.TrackOABPressed
                 }
                 setEffect {
                     ProfileEffect.OpenExternalWebview(
@@ -98,32 +98,32 @@ class ProfileViewModel(
 
             ProfileAction.OnLinkSociAccountPressed -> {
                 setEffect {
-                    ProfileEffect.NavigateToLinkSociAccountLoginSSO
+                    ProfileEffect.OpenLinkSociAccountScreen
                 }
             }
 
             is ProfileAction.OnBackButtonPressed -> {
                 setEffect {
-                    ProfileEffect.TrackLoginScreenBackClicked
+                    ProfileEffect.GoBack
                 }
             }
 
             is ProfileAction.OnCloseButtonPressed -> {
                 setEffect {
-                    ProfileEffect.TrackLoginScreenCloseClicked
+                    ProfileEffect.Dismiss
                 }
             }
 
             ProfileAction.OnPersonalInformationPressed -> {
                 setEffect {
-                    ProfileEffect.TrackEditPersonalInfo
+                    ProfileEffect.TrackPersonalInformationClick
                 }
-                setScreenState { currentScreenState.copy(showPersonalInformation = true) }
+                setScreenState { currentScreenState.copy(showNameChanger = true) }
             }
 
             ProfileAction.OnProfileImagePressed -> {
                 setEffect {
-                    ProfileEffect.TrackEditProfileImage
+                    ProfileEffect.TrackAvatarClick
                 }
                 setScreenState { currentScreenState.copy(showAvatarPicker = true) }
             }
@@ -142,7 +142,7 @@ class ProfileViewModel(
                 setScreenState {
                     currentScreenState.copy(
                         isLoading = false,
-                        showPersonalInformation = false,
+                        showNameChanger = false,
                     )
                 }
             }
@@ -168,14 +168,12 @@ class ProfileViewModel(
 
             is ProfileAction.OnSeeAllBenefitsPressed -> {
                 setScreenState {
-                    currentScreenState.copy(showAllBenefitsLoggedIn = action.show)
+                    currentScreenState.copy(showAllBenefits = action.show)
                 }
                 setEffect { ProfileEffect.TrackSeeAllBenefitsClick }
-                // Always reports the logged-in widget as hidden, whatever action.show is.
+                // The full list counts as the benefits screen.
                 setEffect {
-                    ProfileEffect.OnBenefitsWidgetLoggedInVisibilityChanged(
-                        visible = false,
-                    )
+                    ProfileEffect.TrackMembershipBenefitsScreen
                 }
             }
 
@@ -185,7 +183,7 @@ class ProfileViewModel(
                         currentScreenState.isSignedIn
                     )
                 }
-                setEffect { ProfileEffect.NavigateToLegalTerms }
+                setEffect { ProfileEffect.OpenLegalTerms }
             }
 
             ProfileAction.OnNotificationSettingsPressed -> {
@@ -194,7 +192,7 @@ class ProfileViewModel(
                         currentScreenState.isSignedIn
                     )
                 }
-                setEffect { ProfileEffect.NavigateToNotificationsSettings }
+                setEffect { ProfileEffect.OpenNotificationSettings }
             }
 
             ProfileAction.OnPrivacyPolicyPressed -> {
@@ -203,11 +201,11 @@ class ProfileViewModel(
                         currentScreenState.isSignedIn
                     )
                 }
-                setEffect { ProfileEffect.NavigateToPrivacyPolicy }
+                setEffect { ProfileEffect.OpenPrivacyPolicy }
             }
 
             ProfileAction.OnLogOutPressed -> {
-                setEffect { ProfileEffect.TrackLogOutConfirmClick }
+                setEffect { ProfileEffect.TrackLogoutClick }
                 logOutUser()
             }
 
@@ -215,8 +213,8 @@ class ProfileViewModel(
                 // Opening the sheet again clears any earlier delete error.
                 setScreenState {
                     currentScreenState.copy(
-                        showConfirmDeleteAccountBottomSheet = true,
-                        showDeleteAccountError = false,
+                        showDeleteAccountConfirm = true,
+                        error = null,
                     )
                 }
             }
@@ -237,18 +235,16 @@ class ProfileViewModel(
             }
 
             ProfileAction.OnManageSubscriptionPressed -> {
-                setEffect { ProfileEffect.TrackManageSubsClick }
-                setEffect { ProfileEffect.NavigateToManageSubs }
+                setEffect { ProfileEffect.TrackManageSubscriptionClick }
+                setEffect { ProfileEffect.OpenManageSubscriptionScreen }
             }
 
             is ProfileAction.OnBenefitItemClicked -> {
-                setEffect {
-                    ProfileEffect.StartCarouselEntryTracking(id = action.data.id, screen = action.screen)
-                }
+                setEffect(TrackBenefitItemClickEffect(action, this))
                 setScreenState {
                     currentScreenState.copy(
-                        showBenefitInfoBottomSheet = true,
-                        toggledBenefit = action.data,
+                        showBenefitInfo = true,
+                        selectedBenefit = action.data,
                     )
                 }
             }
@@ -256,28 +252,28 @@ class ProfileViewModel(
             ProfileAction.OnBenefitInfoCloseButtonPressed -> {
                 setScreenState {
                     currentScreenState.copy(
-                        showBenefitInfoBottomSheet = false,
-                        toggledBenefit = null,
+                        showBenefitInfo = false,
+                        selectedBenefit = null,
                     )
                 }
             }
 
             is ProfileAction.OnBenefitInfoButtonPressed -> {
-                setEffect { ProfileEffect.TrackBenefitInfoButtonClick(action.data, action.screen) }
-                setEffect { ProfileEffect.OpenCarouselEntryUrl(action.data) }
+                setEffect(BenefitInfoButtonEffect(action, this))
+                setEffect(NavigateDeepLinkEffect(action))
             }
 
             ProfileAction.OnDeleteAccountCancel -> {
                 setScreenState {
                     currentScreenState.copy(
-                        showConfirmDeleteAccountBottomSheet = false,
-                        showDeleteAccountError = false,
+                        showDeleteAccountConfirm = false,
+                        error = null,
                     )
                 }
             }
 
             ProfileAction.OnCookieSettingsPressed -> setEffect {
-                ProfileEffect.TrackCookieSettingsClick
+                ProfileEffect.OpenCookieConsents
             }
 
             // Uses the state receiver's copy, not currentScreenState.
@@ -287,16 +283,13 @@ class ProfileViewModel(
 
             ProfileAction.OnLoginMethodScreenPresented -> {
                 setEffect {
-                    ProfileEffect.TrackClickedLoginOnPlatform
-                }
-                setEffect {
-                    ProfileEffect.HideLoaderLoginMethods
+                    ProfileEffect.TrackLoginMethodsAction
                 }
             }
 
             ProfileAction.OnLinkSociAccountSsoPagePresented -> {
                 setEffect {
-                    ProfileEffect.HideLoaderSSO
+                    ProfileEffect.TrackOnLinkSociAccountSsoPagePresented
                 }
             }
         }
@@ -330,10 +323,10 @@ class ProfileViewModel(
      * it stored.
      */
     private suspend fun reloadUserProfile() {
-        setScreenState { copy(isLoading = true) }
+        setScreenState(ReloadUserProfileLoadingUpdate)
         nativeSsoRepository.getUserData()
         loadLocalUserProfile()
-        setScreenState { copy(isLoading = false) }
+        setScreenState(ReloadUserProfileIdleUpdate)
     }
 
     private suspend fun deleteUser() {
@@ -355,9 +348,9 @@ class ProfileViewModel(
         error: ErrorState?,
     ) = currentScreenState.copy(
         isLoading = false,
-        isRefreshing = false,
+        isLoadingBenefits = false,
         benefitsWidgets = newWidgetList.filterIsInstance<BenefitWidgetData>(),
-        benefitsWidgetsError = error,
+        error = error,
     )
 
 
@@ -374,8 +367,8 @@ class ProfileViewModel(
         refreshState: RefreshState,
         screen: NamScreen,
     ) {
-        // Passes an empty widgetTypes list; no type filter is applied here.
-        getNamWidgets(screen, refreshState.isForceRefresh, widgetTypes = emptyList())
+        // No identifiers are passed, so no widget filter is applied here.
+        getNamWidgets(screen, refreshState.isForceRefresh)
             .let { widgetListOutcome ->
                 when (widgetListOutcome) {
 
@@ -388,7 +381,7 @@ class ProfileViewModel(
                                     loadWidgetsPhotoUrls(list)
                                     // The list is stored only after all photo URLs have been
                                     // fetched. Photo URLs are filled in one at a time before this.
-                                    setScreenState { currentScreenState.copy(benefitsWidgets = list) }
+                                    setScreenState(WidgetsStateUpdate(this, list))
                                     loadWidgetsData(listOfWidgets)
                                     // isInitializing is cleared only on success. A failure leaves
                                     // it true.
@@ -400,7 +393,7 @@ class ProfileViewModel(
                     is Failure -> {
                         // On failure the previous benefitsWidgets stay in place. Only the error is
                         // set.
-                        setScreenState { currentScreenState.copy(benefitsWidgetsError = widgetListOutcome.error) }
+                        setScreenState { currentScreenState.copy(isLoadingBenefits = false, error = widgetListOutcome.error) }
                         cancelWidgetsLoading()
                     }
                 }
@@ -418,7 +411,7 @@ class ProfileViewModel(
                     .getOrNull()
                     ?.imageUrl.orEmpty()
             }.let {
-                setScreenState { currentScreenState.copy(widgetPhotoUrls = it) }
+                setScreenState(WidgetPhotoUrlsUpdate(this, it))
             }
         }
     }
@@ -442,17 +435,17 @@ class ProfileViewModel(
         logOutTask?.dispose()
         // logOutTask is disposed before each new logout, so only the latest logout's callbacks can
         // change state.
-        c_2(logOutUseCase.logout(true), 4)
+        logOutUseCase.logout(true).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // profileData is cleared before the status bar effect, so the effect sees the
                     // signed-out state.
-                    setScreenState { currentScreenState.copy(isLoading = false, profileData = null) }
-                    setEffect { ProfileEffect.UpdateStatusBar(currentScreenState) }
-                    setEffect { ProfileEffect.NavigateToLogin }
+                    setScreenState(LogOutScreenStateUpdate(this))
+                    setEffect(LogOutStatusBarEffect(this))
+                    setEffect(LogOutGoBackEffect)
                 },
                 {
-                    setScreenState { currentScreenState.copy(isLoading = false) }
+                    setScreenState(LogOutErrorStateUpdate(this, it))
                 }
             ).also { logOutTask = it }
     }
