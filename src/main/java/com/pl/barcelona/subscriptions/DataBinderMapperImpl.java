@@ -47,12 +47,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_products_0".equals(tag)) {
                         return new SubscriptionBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(androidx.compose.ui.text.input.q_2.k(tag, "The tag for fragment_products is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_products is invalid. Received: " + tag);
                 case 2:
                     if ("layout/fragment_subscription_success_0".equals(tag)) {
                         return new ProgressBindingImpl(null, view);
                     }
-                    throw new IllegalArgumentException(androidx.compose.ui.text.input.q_2.k(tag, "The tag for fragment_subscription_success is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for fragment_subscription_success is invalid. Received: " + tag);
             }
         }
         return null;

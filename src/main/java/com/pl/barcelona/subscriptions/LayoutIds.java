@@ -1,7 +1,5 @@
 package com.pl.barcelona.subscriptions;
 
-import com.google.ads.interactivemedia.v3.internal.A_2;
-
 import java.util.HashMap;
 
 /**
@@ -13,6 +11,7 @@ public abstract class LayoutIds {
     static {
         HashMap hashMap = new HashMap(2);
         layoutIdMap = hashMap;
-        A_2.s(2131558652, hashMap, "layout/fragment_products_0", 2131558664, "layout/fragment_subscription_success_0");
+        hashMap.put("layout/fragment_products_0", 2131558652);
+        hashMap.put("layout/fragment_subscription_success_0", 2131558664);
     }
 }
