@@ -13,7 +13,7 @@ import com.pl.barcelona.videoplayer.R
 import com.pl.barcelona.videoplayer.databinding.VideoItemBinding
 import com.xwray.groupie.viewbinding.BindableItem
 
-data class VideoItem(
+data class VideoItem2(
     val videoEntity: VideoEntity,
     val isPlayingNow: Boolean,
     val isPlayingNext: Boolean,
