@@ -15,23 +15,23 @@ class WebViewScriptCallback(
     @Throws(DidomiNotReadyException::class)
     override fun call() {
         // Variants 0 and 1 do nothing when webView is null. Variant 2 and every other value throw
-        // NullPointerException in that case.
+        // NullPointerException in that case. The script's result is not used.
         when (variant) {
             0 -> webView?.evaluateJavascript(
                 didomi.getJavaScriptForWebView(),
-                ScriptResultCallback(0)
+                null
             )
             1 -> webView?.evaluateJavascript(
                 didomi.getJavaScriptForWebView(),
-                ScriptResultCallback(1)
+                null
             )
             2 -> webView!!.evaluateJavascript(
                 didomi.getJavaScriptForWebView(),
-                ScriptResultCallback(2)
+                null
             )
             else -> webView!!.evaluateJavascript(
                 didomi.getJavaScriptForWebView(),
-                ScriptResultCallback(3)
+                null
             )
         }
     }
