@@ -2,10 +2,10 @@ package app.di2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import coil.request.Disposable
-import coil.request.o_2
+import coil.request.Parameters
 import video.preload.PreloadListener
 import kotlin.reflect.KClass
 
@@ -29,8 +29,8 @@ class ImageCacheConfig {
         }
     }
 
-    constructor(options: o_2) {
-        entries = LinkedHashMap(options.d)
+    constructor(options: Parameters) {
+        entries = LinkedHashMap(options.values() as Map<Any, Any>)
     }
 
     fun addDisposable(tag: PreloadListener, disposable: Disposable?) {
@@ -61,9 +61,9 @@ class ImageCacheConfig {
         }
     }
 
-    fun buildFactory(): InitializerViewModelFactory {
+    fun buildFactory(): ViewModelProvider.Factory {
         // Every value in entries is passed on, in insertion order.
         val initializers = entries.values as Collection<ViewModelInitializer<*>>
-        return InitializerViewModelFactory(*initializers.toTypedArray())
+        return ViewModelProvider.Factory.from(*initializers.toTypedArray())
     }
 }
