@@ -1,22 +1,22 @@
 package com.pl.barcelona.core.compose
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.input.K_2
 import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.text.input.u_2
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 
 class VisualTransformationToggle(
     private val visualTransformation: MutableState<VisualTransformation>
 ) : Function0<Unit> {
 
     /**
-     * Any value other than K_2.d switches to K_2.d, and K_2.d switches to a fresh u_2 instance.
+     * Any value other than None switches to None, and None switches to a fresh password
+     * transformation.
      */
     override fun invoke() {
-        visualTransformation.value = if (visualTransformation.value == K_2.d) {
-            u_2()
+        visualTransformation.value = if (visualTransformation.value == VisualTransformation.None) {
+            PasswordVisualTransformation()
         } else {
-            K_2.d
+            VisualTransformation.None
         }
     }
 
