@@ -1,3 +1,4 @@
+// Stand-in for the TokTv social TV SDK (tv.tok, no registry serves it): the match data the app hands it.
 package tv.tok.model;
 
 import java.util.Date;

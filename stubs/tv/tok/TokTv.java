@@ -1,3 +1,4 @@
+// Stand-in for the TokTv social TV SDK (tv.tok, no registry serves it): keeps what the app hands it (activity on screen, button visibility, user identity, match data provider) and shows no overlay, so it never consumes a back press.
 package tv.tok;
 
 import android.app.Activity;
@@ -5,11 +6,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-/**
- * Stand-in for the TokTv social TV SDK (no registry serves it): it keeps the state that the app
- * hands it (the activity on screen, the button's visibility, the user's identity and the match
- * data provider) and shows no overlay of its own, so it never consumes a back press.
- */
 public final class TokTv {
 
     private static Activity currentActivity;

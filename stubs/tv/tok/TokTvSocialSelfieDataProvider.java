@@ -1,3 +1,4 @@
+// Stand-in for the TokTv social TV SDK (tv.tok, no registry serves it): the callback that gives it the match on screen.
 package tv.tok;
 
 import tv.tok.model.MatchInfo;
