@@ -66,7 +66,7 @@ abstract class BaseAnalytics constructor(
         val language = Locale.getDefault().language
         val supportedLanguage =
             if (language in LocaleResolver.SUPPORTED_LOCALES) language else "en"
-        map["idioma"] = supportedLanguage.toUpperCase(Locale.getDefault())
+        map["idioma"] = supportedLanguage.uppercase(Locale.getDefault())
 
         map["seccio"] = section
         map["subseccio"] = subsection
