@@ -1,6 +1,6 @@
 package com.pl.barcelona.nam_data.widgets
 
-import com.bumptech.glide.c_2
+import com.pl.library.cms.content.domain.entity.WidgetState
 import com.pl.barcelona.nam_domain.NamParamKey
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
 import com.pl.library.cms.content.domain.entity.WidgetEntity
@@ -12,7 +12,7 @@ import display.DisplayConditions
 @ConsistentCopyVisibility
 data class BenefitWidgetData internal constructor(
     private val coreData: NamWidgetEntity,
-    override val data: c_2,
+    val data: WidgetState,
 ) : WidgetEntity(), DisplayConditions {
 
     /**
@@ -56,9 +56,10 @@ data class BenefitWidgetData internal constructor(
     override val isDisplayForSocios = params.displayForSocios
 
     override fun getDefinition(): NamWidgetEntity = coreData
+    override fun getGlideSource(): WidgetState = data
     /**
      * params is rebuilt from the same coreData, so only data differs from this instance.
      */
-    override fun withGlideSource(glideSource: c_2): WidgetEntity =
+    override fun withGlideSource(glideSource: WidgetState): WidgetEntity =
         BenefitWidgetData(coreData, glideSource)
 }

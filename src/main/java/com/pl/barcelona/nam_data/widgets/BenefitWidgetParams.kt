@@ -1,6 +1,5 @@
 package com.pl.barcelona.nam_data.widgets
 
-import com.bumptech.glide.d_2
 
 /**
  * Built only by BenefitWidgetData, so subtitle is never null there and the three info titles
@@ -25,4 +24,4 @@ internal data class BenefitWidgetParams(
     val displayForFreemium: Boolean,
     val displayForPremium: Boolean,
     val displayForSocios: Boolean,
-) : d_2(10)
+)

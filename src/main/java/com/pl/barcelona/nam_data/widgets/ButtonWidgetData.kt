@@ -1,6 +1,6 @@
 package com.pl.barcelona.nam_data.widgets
 
-import com.bumptech.glide.c_2
+import com.pl.library.cms.content.domain.entity.WidgetState
 import com.pl.barcelona.nam_domain.NamParamKey
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
 import com.pl.library.cms.content.domain.entity.WidgetEntity
@@ -9,7 +9,7 @@ import display.DisplayConditions
 @ConsistentCopyVisibility
 data class ButtonWidgetData internal constructor(
     private val coreData: NamWidgetEntity,
-    override val data: c_2,
+    val data: WidgetState,
 ) : WidgetEntity(), DisplayConditions {
 
     /**
@@ -45,5 +45,6 @@ data class ButtonWidgetData internal constructor(
     override val isDisplayForSocios = params.displayForSocios
 
     override fun getDefinition(): NamWidgetEntity = coreData
-    override fun withGlideSource(glideSource: c_2): WidgetEntity = ButtonWidgetData(coreData, glideSource)
+    override fun getGlideSource(): WidgetState = data
+    override fun withGlideSource(glideSource: WidgetState): WidgetEntity = ButtonWidgetData(coreData, glideSource)
 }

@@ -1,6 +1,5 @@
 package com.pl.barcelona.nam_data.widgets
 
-import com.bumptech.glide.d_2
 
 /**
  * Every text is non-null: ButtonWidgetData turns missing keys into "".
@@ -16,4 +15,4 @@ internal data class ButtonWidgetParams(
     val displayForPremium: Boolean,
     val displayForSocios: Boolean,
     val displayForLoggedOut: Boolean,
-) : d_2(10)
+)

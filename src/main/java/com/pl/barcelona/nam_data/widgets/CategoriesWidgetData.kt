@@ -1,22 +1,20 @@
 package com.pl.barcelona.nam_data.widgets
 
 import audience.AudienceVisibility
-import com.bumptech.glide.c_2
+import com.pl.library.cms.content.domain.entity.WidgetState
 import com.pl.barcelona.nam_domain.NamParamKey
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
 import com.pl.library.cms.content.domain.entity.WidgetEntity
-import locale.resolveLocale
+import api.response.LocaleResolver
 
 data class CategoriesWidgetData(
     val coreData: NamWidgetEntity,
-    val data: c_2
+    val data: WidgetState
 ) : WidgetEntity(), AudienceVisibility {
 
-    override val definition: NamWidgetEntity
-        get() = coreData
+    override fun getDefinition(): NamWidgetEntity = coreData
 
-    override val glideSource: c_2
-        get() = data
+    override fun getGlideSource(): WidgetState = data
 
     override fun displayForLoggedOut() = params.displayForLoggedOut
 
@@ -26,7 +24,7 @@ data class CategoriesWidgetData(
 
     override fun displayForPremium() = params.displayForPremium
 
-    override fun withGlideSource(widgetData: c_2) =
+    override fun withGlideSource(widgetData: WidgetState) =
         CategoriesWidgetData(coreData, widgetData)
 
     override fun toString(): String = "Data(coreData=$coreData, data=$data)"
@@ -59,7 +57,7 @@ data class CategoriesWidgetData(
         // gives one empty entry.
         val categories = rawCategories.split(",")
             .map { category ->
-                val suffix = if (localizeCategories) "-${resolveLocale().language}" else ""
+                val suffix = if (localizeCategories) "-${LocaleResolver.resolveLocale().language}" else ""
                 category + suffix
             }
 

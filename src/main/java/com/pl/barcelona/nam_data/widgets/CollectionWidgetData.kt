@@ -1,21 +1,19 @@
 package com.pl.barcelona.nam_data.widgets
 
 import audience.AudienceVisibility
-import com.bumptech.glide.c_2
+import com.pl.library.cms.content.domain.entity.WidgetState
 import com.pl.barcelona.nam_domain.NamParamKey
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
 import com.pl.library.cms.content.domain.entity.WidgetEntity
 
 data class CollectionWidgetData(
     val coreData: NamWidgetEntity,
-    val data: c_2
+    val data: WidgetState
 ) : WidgetEntity(), AudienceVisibility {
 
-    override val definition: NamWidgetEntity
-        get() = coreData
+    override fun getDefinition(): NamWidgetEntity = coreData
 
-    override val glideSource: c_2
-        get() = data
+    override fun getGlideSource(): WidgetState = data
 
     override fun displayForLoggedOut() = params.displayForLoggedOut
 
@@ -28,7 +26,7 @@ data class CollectionWidgetData(
     /**
      * Only the Glide source changes, so params are rebuilt from the same properties.
      */
-    override fun withGlideSource(widgetData: c_2) =
+    override fun withGlideSource(widgetData: WidgetState) =
         CollectionWidgetData(coreData, widgetData)
 
     override fun toString(): String = "Data(coreData=$coreData, data=$data)"

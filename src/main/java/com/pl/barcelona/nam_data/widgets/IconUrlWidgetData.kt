@@ -1,13 +1,13 @@
 package com.pl.barcelona.nam_data.widgets
 
-import com.bumptech.glide.c_2
+import com.pl.library.cms.content.domain.entity.WidgetState
 import com.pl.barcelona.nam_domain.NamParamKey
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
 import com.pl.library.cms.content.domain.entity.WidgetEntity
 
 data class IconUrlWidgetData(
     val coreData: NamWidgetEntity,
-    val data: c_2
+    val data: WidgetState
 ) : WidgetEntity() {
     /**
      * A missing IconUrl property becomes an empty string. Computed at construction, so a copy
@@ -19,12 +19,12 @@ data class IconUrlWidgetData(
 
     override fun getDefinition(): NamWidgetEntity = coreData
 
-    override fun getGlideSource(): c_2 = data
+    override fun getGlideSource(): WidgetState = data
 
     /**
      * Only the source changes; coreData, and so params, carry over unchanged.
      */
-    override fun withGlideSource(newGlideSource: c_2): IconUrlWidgetData =
+    override fun withGlideSource(newGlideSource: WidgetState): IconUrlWidgetData =
         copy(data = newGlideSource)
 
     override fun toString(): String = "Data(coreData=$coreData, data=$data)"

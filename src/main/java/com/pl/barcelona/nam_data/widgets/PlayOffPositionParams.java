@@ -1,13 +1,11 @@
 package com.pl.barcelona.nam_data.widgets;
 
-import androidx.compose.animation.core.Y_2;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 /**
  * Value holder for twelve bracket positions: four play-off ties with two teams each, plus four
  * round-of-16 slots. equals, hashCode and toString all use every field.
  */
-public final class PlayOffPositionParams extends com.bumptech.glide.d_2 {
+public final class PlayOffPositionParams {
     public final int playOff1Team1Position;
     public final int playOff1Team2Position;
     public final int playOff2Team1Position;
@@ -22,7 +20,6 @@ public final class PlayOffPositionParams extends com.bumptech.glide.d_2 {
     public final int roundOf164TeamPosition;
 
     public PlayOffPositionParams(int playOff1Team1Position, int playOff1Team2Position, int playOff2Team1Position, int playOff2Team2Position, int playOff3Team1Position, int playOff3Team2Position, int playOff4Team1Position, int playOff4Team2Position, int roundOf161TeamPosition, int roundOf162TeamPosition, int roundOf163TeamPosition, int roundOf164TeamPosition) {
-        super(10);
         this.playOff1Team1Position = playOff1Team1Position;
         this.playOff1Team2Position = playOff1Team2Position;
         this.playOff2Team1Position = playOff2Team1Position;
@@ -56,7 +53,19 @@ public final class PlayOffPositionParams extends com.bumptech.glide.d_2 {
         // Fields are folded in declaration order, starting from playOff1Team1Position times 31,
         // with 31 passed at each step. Keep this list in step with equals so that equal objects
         // hash alike.
-        return Integer.hashCode(this.roundOf164TeamPosition) + a_2.c(this.roundOf163TeamPosition, a_2.c(this.roundOf162TeamPosition, a_2.c(this.roundOf161TeamPosition, a_2.c(this.playOff4Team2Position, a_2.c(this.playOff4Team1Position, a_2.c(this.playOff3Team2Position, a_2.c(this.playOff3Team1Position, a_2.c(this.playOff2Team2Position, a_2.c(this.playOff2Team1Position, a_2.c(this.playOff1Team2Position, Integer.hashCode(this.playOff1Team1Position) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        int result = Integer.hashCode(this.playOff1Team1Position);
+        result = result * 31 + Integer.hashCode(this.playOff1Team2Position);
+        result = result * 31 + Integer.hashCode(this.playOff2Team1Position);
+        result = result * 31 + Integer.hashCode(this.playOff2Team2Position);
+        result = result * 31 + Integer.hashCode(this.playOff3Team1Position);
+        result = result * 31 + Integer.hashCode(this.playOff3Team2Position);
+        result = result * 31 + Integer.hashCode(this.playOff4Team1Position);
+        result = result * 31 + Integer.hashCode(this.playOff4Team2Position);
+        result = result * 31 + Integer.hashCode(this.roundOf161TeamPosition);
+        result = result * 31 + Integer.hashCode(this.roundOf162TeamPosition);
+        result = result * 31 + Integer.hashCode(this.roundOf163TeamPosition);
+        result = result * 31 + Integer.hashCode(this.roundOf164TeamPosition);
+        return result;
     }
 
     public final String toString() {
@@ -85,8 +94,6 @@ public final class PlayOffPositionParams extends com.bumptech.glide.d_2 {
         sb.append(", roundOf163TeamPosition=");
         sb.append(this.roundOf163TeamPosition);
         sb.append(", roundOf164TeamPosition=");
-        // The last field and the closing parenthesis go through Y_2.n, and its result is returned
-        // as the full text.
-        return Y_2.n(sb, this.roundOf164TeamPosition, ")");
+        return sb.append(this.roundOf164TeamPosition).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.pl.barcelona.nam_data.widgets
 
-import com.bumptech.glide.d_2
 
 data class SocioTextParams(
     val socioText: String,
@@ -8,7 +7,7 @@ data class SocioTextParams(
     val freemiumText: String,
     val loggedOutText: String,
     val displayGreeting: Boolean
-) : d_2(10) {
+) {
     /**
      * Lists all five fields under the name Params instead of the class name.
      */

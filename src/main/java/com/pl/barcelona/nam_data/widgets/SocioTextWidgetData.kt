@@ -1,13 +1,13 @@
 package com.pl.barcelona.nam_data.widgets
 
-import com.bumptech.glide.c_2
+import com.pl.library.cms.content.domain.entity.WidgetState
 import com.pl.barcelona.nam_domain.NamParamKey
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
 import com.pl.library.cms.content.domain.entity.WidgetEntity
 
 data class SocioTextWidgetData(
     val coreData: NamWidgetEntity,
-    val data: c_2
+    val data: WidgetState
 ) : WidgetEntity() {
     /**
      * Missing texts become empty strings. DisplayGreeting uses the nullable toBoolean, so a
@@ -23,9 +23,9 @@ data class SocioTextWidgetData(
 
     override fun getDefinition(): NamWidgetEntity = coreData
 
-    override fun getGlideSource(): c_2 = data
+    override fun getGlideSource(): WidgetState = data
 
-    override fun withGlideSource(newGlideSource: c_2): SocioTextWidgetData =
+    override fun withGlideSource(newGlideSource: WidgetState): SocioTextWidgetData =
         copy(data = newGlideSource)
 
     override fun toString(): String = "Data(coreData=$coreData, data=$data)"

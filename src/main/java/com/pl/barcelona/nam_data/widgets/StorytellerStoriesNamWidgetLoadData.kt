@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one Success and completes; the collector accepts only Success values.
  */
-internal suspend fun FlowCollector<Success>.storytellerStoriesLoadData() {
+internal suspend fun FlowCollector<Success<String>>.storytellerStoriesLoadData() {
     emit(Success(""))
 }

@@ -1,13 +1,13 @@
 package com.pl.barcelona.nam_data.widgets
 
-import com.bumptech.glide.c_2
+import com.pl.library.cms.content.domain.entity.WidgetState
 import com.pl.barcelona.nam_domain.NamParamKey
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
 import com.pl.library.cms.content.domain.entity.WidgetEntity
 
 data class TitleWidgetData(
     val coreData: NamWidgetEntity,
-    val data: c_2
+    val data: WidgetState
 ) : WidgetEntity() {
     /**
      * Missing hours default to 0 and a missing background flag to true. Any other flag value but
@@ -22,9 +22,9 @@ data class TitleWidgetData(
 
     override fun getDefinition(): NamWidgetEntity = coreData
 
-    override fun getGlideSource(): c_2 = data
+    override fun getGlideSource(): WidgetState = data
 
-    override fun withGlideSource(newGlideSource: c_2): TitleWidgetData =
+    override fun withGlideSource(newGlideSource: WidgetState): TitleWidgetData =
         copy(data = newGlideSource)
 
     override fun toString(): String = "Data(coreData=$coreData, data=$data)"

@@ -1,6 +1,6 @@
 package com.pl.barcelona.nam_data.widgets
 
-import com.bumptech.glide.c_2
+import com.pl.library.cms.content.domain.entity.WidgetState
 import com.pl.barcelona.nam_domain.NamParamKey
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
 import com.pl.library.cms.content.domain.entity.WidgetEntity
@@ -9,7 +9,7 @@ import display.DisplayConditions
 
 data class TitleWidgetData2 internal constructor(
     private val coreData: NamWidgetEntity,
-    override val data: c_2,
+    val data: WidgetState,
 ) : WidgetEntity(), DisplayConditions {
 
     internal val params: TitleWidgetParams
@@ -55,11 +55,12 @@ data class TitleWidgetData2 internal constructor(
         get() = params.displayForPremium
 
     override fun getDefinition(): NamWidgetEntity = coreData
+    override fun getGlideSource(): WidgetState = data
 
     /**
      * The new instance runs init again, so the collection id is localized again with the current
      * language.
      */
-    override fun withGlideSource(glideSource: c_2): WidgetEntity = TitleWidgetData2(coreData, glideSource)
+    override fun withGlideSource(glideSource: WidgetState): WidgetEntity = TitleWidgetData2(coreData, glideSource)
 
 }

@@ -1,6 +1,5 @@
 package com.pl.barcelona.nam_data.widgets
 
-import com.bumptech.glide.d_2
 
 /**
  * collectionId already carries the language suffix when localizeCollection is true.
@@ -13,4 +12,4 @@ data class TitleWidgetParams(
     val displayForFreemium: Boolean,
     val displayForPremium: Boolean,
     val displayForSocios: Boolean,
-) : d_2(10)
+)

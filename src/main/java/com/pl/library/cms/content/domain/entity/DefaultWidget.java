@@ -1,8 +1,6 @@
 package com.pl.library.cms.content.domain.entity;
 
-import com.bumptech.glide.c_2;
-
-public final class DefaultWidget extends c_2 {
+public final class DefaultWidget extends WidgetState {
 
 	/**
 	 * Shared instance; the class declares no fields of its own.

@@ -6,5 +6,5 @@ package com.pl.library.cms.content.domain.entity
 data class NamWidgetEntity(
     val title: String,
     val identifier: String,
-    val properties: Map<String, Any?>
+    val properties: Map<String, String?>
 )

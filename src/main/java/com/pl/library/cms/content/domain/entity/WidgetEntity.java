@@ -1,18 +1,16 @@
 package com.pl.library.cms.content.domain.entity;
 
-import com.bumptech.glide.c_2;
-
 import kotlin.Lazy;
 
 public abstract class WidgetEntity {
 
-    public abstract WidgetEntity withGlideSource( c_2 glideSource);
+    public abstract WidgetEntity withGlideSource( WidgetState glideSource);
 
     public abstract NamWidgetEntity getDefinition();
-    public abstract c_2 getGlideSource();
+    public abstract WidgetState getGlideSource();
 
     // UI id for this widget, computed lazily
-    public final Lazy uiId = kotlin.LazyKt.lazy(new NamWidgetData$uiId$2(this));
+    private final Lazy uiId = kotlin.LazyKt.lazy(new NamWidgetDataUiId2(this));
 
     /**
      * The first call computes the id; later calls return the same value.
