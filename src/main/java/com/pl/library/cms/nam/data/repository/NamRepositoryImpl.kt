@@ -1,6 +1,6 @@
 package com.pl.library.cms.nam.data.repository
 
-import apollo.EmptyExecutionContext
+import com.apollographql.apollo3.api.EmptyExecutionContext
 import app.apollo.Present
 import app.collections.PairMap
 import com.pl.library.cms.nam.data.GetScreenQuery
