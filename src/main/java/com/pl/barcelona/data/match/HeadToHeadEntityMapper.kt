@@ -21,6 +21,6 @@ class HeadToHeadEntityMapper(
             wins = from.teamResults?.firstOrNull()?.wins ?: 0,
             draws = from.draws ?: 0,
             loses = from.teamResults?.getOrNull(1)?.wins ?: 0,
-            lastMatches = from.fixtures?.content?.map { matchEntityMapper.mapFrom(it) } ?: emptyList()
+            lastMatches = from.fixtures?.content?.map { matchEntityMapper.mapFrom(it) } ?: emptyList<Any>()
         )
 }

@@ -41,7 +41,7 @@ class MatchRepositoryImpl(
      */
     private fun getMatchesApi(matchesRequest: MatchesRequestEntity) = footballDataService.getFixtures(matchesRequest.page,matchesRequest.pageSize,matchesRequest.startDate?.toString(
         API_PARAM_DATE_FORMAT), matchesRequest.endDate?.toString(
-        API_PARAM_DATE_FORMAT), matchesRequest.comps,matchesRequest.compSeasons, gameweekNumbers = null, teams = matchesRequest.teamId, sort=matchesRequest.sorting?.let { sortEntityMapper.mapFrom(it) },statuses = matchesRequest.matchStates?.let { matchStateEntityMapper.mapFrom(it)},provisional = PROVISIONAL_TRUE,detail= DETAIL_LEVEL_DETAILED,altIds= ALT_IDS_TRUE)
+        API_PARAM_DATE_FORMAT), matchesRequest.comps,matchesRequest.compSeasons, gameweekNumbers = null, teams = matchesRequest.teamId, sort=matchesRequest.sorting?.let { sortEntityMapper.mapFrom(it) },statuses = matchesRequest.matchStates?.let { matchStateEntityMapper.mapFrom(it as List<MatchState>)},provisional = PROVISIONAL_TRUE,detail= DETAIL_LEVEL_DETAILED,altIds= ALT_IDS_TRUE)
 
     override fun getMatches(matchesRequest: MatchesRequestEntity): Flowable<Outcome<List<MatchEntity>>> {
         return getMatchesApi(matchesRequest).map<Outcome<List<MatchEntity>>> {

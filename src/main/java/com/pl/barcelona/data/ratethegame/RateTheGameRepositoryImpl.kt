@@ -41,13 +41,13 @@ class RateTheGameRepositoryImpl(
         return votingService.castVote(
             "$RATE_KEY$optaId",
             rating.toString(),
-            userRepository.getUserProfile().userId
+            userRepository.getUserProfile().nativeId.orEmpty()
         )
             .andThen(
                 votingService.castVote(
                     "$EMOJI_KEY$optaId",
                     emojiName,
-                    userRepository.getUserProfile().userId
+                    userRepository.getUserProfile().nativeId.orEmpty()
                 )
             )
             .andThen(rateTheGameDao.insertRating(YourRatingRoomEntity(matchId, rating, emojiName)))
@@ -139,7 +139,7 @@ class RateTheGameRepositoryImpl(
         return isLoggedInSingle.flatMapCompletable {
             // Logged-out users have no server vote to fetch, so this completes without any calls.
             if (it) {
-                val userId = userRepository.getUserProfile().userId
+                val userId = userRepository.getUserProfile().nativeId.orEmpty()
                 val ratingsSingle = votingService.getVote("$RATE_KEY$optaId", userId)
                 val emojisSingle = votingService.getVote("$EMOJI_KEY$optaId", userId)
 

@@ -10,7 +10,7 @@ class BioRepository(private val contentService: ContentService,
      * The locale is read on each call.
      */
     fun getBio(id: Long) =
-        contentService.getBio(localePreferences.getCurrentLocale(), id).h()
+        contentService.getBio(localePreferences.getCurrentLocale(), id).toFlowable()
 
     /**
      * Unset sort and filter arguments are passed on as null.
@@ -20,6 +20,6 @@ class BioRepository(private val contentService: ContentService,
                 sortType: String? = null,
                 filterName: String? = null,
                 filterValue: String? = null) =
-        contentService.getBios(localePreferences.getCurrentLocale(), page, pageSize, sortType, filterName, filterValue).h()
+        contentService.getBios(localePreferences.getCurrentLocale(), page, pageSize, sortType, filterName, filterValue).toFlowable()
 
 }

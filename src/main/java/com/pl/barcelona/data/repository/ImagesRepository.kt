@@ -11,13 +11,13 @@ class ImagesRepository(private val contentService: ContentService,
 
     suspend fun getImage(referenceId: Long): Outcome<HeadShot> {
         // The locale is read on each call. The HeadShot is returned inside an Outcome.
-        return safeCall { contentService.getImage(localePreferences.getCurrentLocale(), referenceId).c() }
+        return safeCall { contentService.getImage(localePreferences.getCurrentLocale(), referenceId).blockingGet() }
     }
 
     /**
      * The locale is read when this method runs, not when the stream is consumed.
      */
     fun getImageFlowable(imageId: Long) =
-        contentService.getImage(localePreferences.getCurrentLocale(), imageId).h()
+        contentService.getImage(localePreferences.getCurrentLocale(), imageId).toFlowable()
 
 }

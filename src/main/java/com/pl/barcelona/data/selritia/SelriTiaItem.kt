@@ -5,7 +5,7 @@ import app.selritia.SelriTiaEmbed
 import app.selritia.SelriTiaEventData
 import app.selritia.SelriTiaIcon
 import app.selritia.SelriTiaItemProperties
-import app.widgets.MarkdownWidgetItem
+import com.drametor.entities.content.selritia.MarkdownWidgetItem
 import com.drametor.entities.content.generic.ContentTag
 import reactions.domain.SelriTiaReaction
 

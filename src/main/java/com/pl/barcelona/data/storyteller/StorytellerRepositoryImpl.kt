@@ -48,7 +48,7 @@ class StorytellerRepositoryImpl(
 
     // User id and environment are read when this method is called, not on subscription, so a
     // Flowable built earlier ignores later changes.
-    val userId = userRepository.userProfile.userId
+    val userId = userRepository.userProfile.nativeId.orEmpty()
     val isProduction =
       environmentPreferences.environment == resourceProvider.loadString(R.string.settings_environment_production)
 

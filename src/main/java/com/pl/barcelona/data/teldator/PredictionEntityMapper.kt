@@ -17,10 +17,10 @@ internal class PredictionEntityMapper @Inject constructor(): Mapper<PredictionsR
             val id = result?.id ?: throw IllegalArgumentException("Result doesnt have an id!")
             PredictionsEntity(
                 votes = result.votes?.toInt() ?: 0,
-                prediction = id,
-                predictionId = result.id,
-                map = result.score ?: "",
-                userVote = false,
+                score = id,
+                id = result.id,
+                percentage = result.score ?: "",
+                isYourPrediction = false,
                 totalVotes = totalVotes
             )
         } ?: listOf()

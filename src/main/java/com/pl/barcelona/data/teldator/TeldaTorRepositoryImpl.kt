@@ -33,7 +33,7 @@ internal class TeldaTorRepositoryImpl @Inject constructor(
                 // user is logged in, so update the local prediction to match the remote vote
                 votingService.getVote(
                     fixtureId = "GTS_$optaId",
-                    userId = userRepository.getUserProfile().userId
+                    userId = userRepository.getUserProfile().nativeId.orEmpty()
                 ).map { predictionEntityMapper.mapFrom(it) }
                     .flatMapCompletable { prediction -> savePrediction(prediction, matchId) }
             } else {
@@ -68,7 +68,7 @@ internal class TeldaTorRepositoryImpl @Inject constructor(
         votingService.castVote(
             fixtureId = "GTS_$optaId",
             candidateId = "${guess.first}-${guess.second}",
-            userId = userRepository.getUserProfile().userId
+            userId = userRepository.getUserProfile().nativeId.orEmpty()
         ).andThen(
             savePrediction(guess, matchId)
         )

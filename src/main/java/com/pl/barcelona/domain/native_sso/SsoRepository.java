@@ -13,7 +13,7 @@ public interface SsoRepository {
      * a coroutine. The Object returned is either the result or the suspension marker.
      */
     Object getUserData(Continuation continuation);
-    Maybe getUserSessionData();
+    Maybe<UserSessionEntity> getUserSessionData();
     UserSessionEntity getUserSession();
     Object loginInitialization(String str, Continuation continuation);
     Object loginAuthorization(String str, Continuation continuation);

@@ -4,7 +4,7 @@ package com.pl.barcelona.domain.ratethegame
  * Full emoji list plus the selected subset, with an initial-state flag.
  */
 data class StickersEntity(
-  val emojis: List<EmojiRatingsEntity>,
-  val selectedEmojis: List<EmojiRatingsEntity>,
+  val emojis: List<Emoji>,
+  val selectedEmojis: List<Boolean>,
   val isInitialState: Boolean,
 )

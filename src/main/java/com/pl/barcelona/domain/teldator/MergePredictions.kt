@@ -13,12 +13,12 @@ object MergePredictions : (Outcome<*>, Pair<Int, Int>) -> Outcome<*> {
             scorePredictions = Success((scorePredictions.value as Iterable<PredictionsEntity>).map {
                 // Flags entries whose score text matches the user's pick: (2, 1) becomes "2-1".
                 val isYourPrediction = "${myPrediction.first}-${myPrediction.second}" == it.score
-                PredictionsEntity(it.votes,
-                    it.id,
+                PredictionsEntity(it.id,
+                    it.votes,
                     it.score,
                     it.percentage,
-                    isYourPrediction,
-                    it.totalVotes)
+                    it.totalVotes,
+                    isYourPrediction)
             })
         }
 

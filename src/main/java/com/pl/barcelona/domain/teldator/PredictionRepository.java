@@ -16,7 +16,7 @@ public interface PredictionRepository {
 
     io.reactivex.Observable hasPredicted(long matchId);
 
-    io.reactivex.Completable castPrediction(Pair predictions, String tag, long matchId);
+    io.reactivex.Completable castPrediction(Pair<Integer, Integer> predictions, String tag, long matchId);
 
     io.reactivex.Completable clearPrediction();
 

@@ -25,19 +25,19 @@ class PromoStateSelector(private val matchId: Long?): (TeldaTorEntity) -> Predic
             if (!hasMatchStarted || hasPredicted || isFromDeepLink) {
 
                 // A deep link to a match more than 48 hours away shows nothing.
-                if (matchDate.isMoreThan48HoursAhead() && isFromDeepLink) {
+                if (isMoreThan48HoursAhead(matchDate) && isFromDeepLink) {
                     return predictionState
                 }
 
                 // Logged-out users within 48 hours see the promo whether or not hasPredicted is
                 // set.
                 if (!entity.isUserLoggedIn
-                    && matchDate.isWithin48HoursAhead()) {
+                    && isWithin48HoursAhead(matchDate)) {
                     return PreTeldaTorPromo(match, it)
                 }
 
                 if (entity.isUserLoggedIn && !hasPredicted
-                    && matchDate.isWithin48HoursAhead()) {
+                    && isWithin48HoursAhead(matchDate)) {
                     return PreTeldaTorPromo(match, it)
                 }
 
