@@ -15,16 +15,15 @@ import com.pl.barcelona.core.extensions.setLightStatusBar
 import com.pl.barcelona.core.injection.ComponentProvider
 import com.pl.barcelona.matches.all.AllMatchesPresenter
 import app.binding2.WebViewBinding
-import res.DrawableResources
-import res.FontResources
+import androidx.core.content.res.ResourcesCompat
+import com.pl.barcelona.R
 import ui.ViewUtils
 
 class WebViewFragment :
-    BaseFragment<Any, AllMatchesPresenter>(), ModuleMarker {
+    BaseFragment<ModuleMarker, AllMatchesPresenter>(), ModuleMarker {
     lateinit var webviewPresenter: AllMatchesPresenter
 
-    override val presenter: AllMatchesPresenter
-        get() = webviewPresenter
+    override fun getPresenter() = webviewPresenter
 
     private lateinit var binding: WebViewBinding
 
@@ -54,16 +53,16 @@ class WebViewFragment :
                     upToolbar.consumeWindowInsets()
                     upToolbarTitle.text = title.uppercase()
                     upToolbarTitle.typeface =
-                        FontResources.getFont(requireContext(), 2131296260)
+                        ResourcesCompat.getFont(requireContext(), 2131296260)
                     upToolbar.navigationIcon =
-                        DrawableResources.getDrawable(
+                        ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.ic_back,
                             null
                         )
                     ViewUtils.styleToolbar(upToolbar)
                     upToolbar.setNavigationOnClickListener {
-                        navigator?.onBackClicked()
+                        parentFragmentManager.popBackStack()
                     }
 
                     val window = requireActivity().window

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -196,7 +197,7 @@ internal class InputOtpContent(
         Spacer(Modifier.height(12.dp))
         PrimaryButton(
             text = stringResource(R.string.inter_state_verify_email),
-            isLoading = isLoading,
+            content = if (isLoading) {{ CircularProgressIndicator() }} else null,
             onClick = remember(onValidOtpIntroduced) {
                 ValidOtpSubmitted(
                     onValidOtpIntroduced = onValidOtpIntroduced,

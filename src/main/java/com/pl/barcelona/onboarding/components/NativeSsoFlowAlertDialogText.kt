@@ -17,7 +17,7 @@ internal val NativeSsoFlowAlertDialogText: (Composer, Int) -> Unit = { composer:
     } else {
         val modifier = b_2.r(Modifier, 0.0f, 2, 1)
         val text = com.uber.rxdogtag.p_2.A(composer, 2132018287)
-        val typography: e0_2 = BarcelonaFont.CONDENSED.typography()
+        val typography: e0_2 = typography(BarcelonaFont.CONDENSED)
         // Passes typography.j unchanged, with no size or weight override as the title has.
         d0_2.b(
             text, modifier, v_2.b, 0L, null, null, null, 0L, null, f_2(3), 0L, 0, false, 0, 0, null, typography.j,

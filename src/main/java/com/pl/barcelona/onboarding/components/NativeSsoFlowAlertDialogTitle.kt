@@ -20,7 +20,7 @@ internal val NativeSsoFlowAlertDialogTitle: (Composer, Int) -> Unit = { composer
     } else {
         val modifier = b_2.r(Modifier, 0.0f, 2, 1)
         val title = com.uber.rxdogtag.p_2.A(composer, 2132018286)
-        val typography: e0_2 = BarcelonaFont.CONDENSED.typography()
+        val typography: e0_2 = typography(BarcelonaFont.CONDENSED)
         val fontSize = y.p(18)
         // Unlike the dialog text, which passes typography.j as is, the title builds its style from
         // it together with fontSize.

@@ -146,7 +146,7 @@ internal fun MembershipCta(
         PrimaryButton(
             modifier = Modifier.padding(top = 16.dp),
             text = buttonText,
-            isEnabled = isEnabled,
+            enabled = isEnabled,
             onClick = onClick
         )
         if (showPrivacyPolicy) {
@@ -211,7 +211,7 @@ internal fun PrivacyPolicyText(
     ClickableText(
         text = text,
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-        style = BarcelonaFont.NORMAL.typography().labelLarge.copy(lineHeight = 16.sp),
+        style = typography(BarcelonaFont.NORMAL).labelLarge.copy(lineHeight = 16.sp),
         onClick = { offset ->
             text.getStringAnnotations(start = offset, end = offset).firstOrNull()?.let { annotation ->
                 val url = when (annotation.tag) {
@@ -292,7 +292,7 @@ internal fun BaseMembershipCard(
                 text = displayedTitle.uppercase(),
                 modifier = Modifier.padding(vertical = 8.dp),
                 color = Color.White,
-                style = BarcelonaFont.CONDENSED.typography().displayLarge.copy(
+                style = typography(BarcelonaFont.CONDENSED).displayLarge.copy(
                     fontWeight = FontWeight.Bold,
                     lineHeight = 48.sp
                 )
@@ -384,7 +384,7 @@ internal fun MembershipInformation(
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = BarcelonaFont.NORMAL.typography().bodyLarge.copy(fontWeight = FontWeight.Medium)
+                    style = typography(BarcelonaFont.NORMAL).bodyLarge.copy(fontWeight = FontWeight.Medium)
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 Row(
@@ -395,7 +395,7 @@ internal fun MembershipInformation(
                     Text(
                         text = membershipData.subscriptionPrice,
                         color = Color.White,
-                        style = BarcelonaFont.NORMAL.typography().bodyLarge.copy(fontWeight = FontWeight.Medium)
+                        style = typography(BarcelonaFont.NORMAL).bodyLarge.copy(fontWeight = FontWeight.Medium)
                     )
                     val context = LocalContext.current
                     // With no else branch, this when covers every BillingPeriod. A new period
@@ -414,7 +414,7 @@ internal fun MembershipInformation(
                         text = " / $billingPeriod",
                         modifier = Modifier.offset(y = (-2).dp),
                         color = Color.White.copy(alpha = 0.7f),
-                        style = BarcelonaFont.NORMAL.typography().bodyMedium
+                        style = typography(BarcelonaFont.NORMAL).bodyMedium
                     )
                 }
             }
@@ -426,7 +426,7 @@ internal fun MembershipInformation(
                 text = caption,
                 modifier = modifier.padding(horizontal = 16.dp),
                 color = Color.White.copy(alpha = 0.7f),
-                style = BarcelonaFont.NORMAL.typography().labelLarge
+                style = typography(BarcelonaFont.NORMAL).labelLarge
             )
         }
     }

@@ -98,7 +98,7 @@ class VideoPlayerBottomSheet(
                     color = Color.b,
                     fontWeight = FontWeight.l,
                     textAlign = TextAlign.Center,
-                    style = BarcelonaFont.CONDENSED.typography().j.copy(fontSize = 24.sp),
+                    style = typography(BarcelonaFont.CONDENSED).j.copy(fontSize = 24.sp),
                 )
 
                 Icon(
@@ -132,7 +132,7 @@ class VideoPlayerBottomSheet(
                     color = Color(android.graphics.Color.parseColor("#747576")),
                     fontWeight = FontWeight.i,
                     textAlign = TextAlign.Center,
-                    style = BarcelonaFont.NORMAL.typography().j.copy(fontSize = 18.sp),
+                    style = typography(BarcelonaFont.NORMAL).j.copy(fontSize = 18.sp),
                 )
             }
 

@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -243,7 +244,7 @@ fun ProfileAvatarPicker(
         PrimaryButton(
             text = stringResource(R.string.profile_save).uppercase(),
             enabled = selectedImgUrl.isNotBlank(),
-            isLoading = isSaving,
+            content = if (isSaving) {{ CircularProgressIndicator() }} else null,
             onClick = {
                 onSaveButtonClicked(selectedImgUrl)
             }
