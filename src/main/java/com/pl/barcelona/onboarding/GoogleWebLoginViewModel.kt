@@ -7,10 +7,10 @@ import com.pl.barcelona.data.common.UrlProvider
 
 class GoogleWebLoginViewModel(
     val urlProvider: UrlProvider
-) : BaseFlowViewModel() {
+) : BaseFlowViewModel<GoogleLoginState, LoginSuccessAuthCode, SsoFlowMarker>() {
 
     init {
-        setScreenState { createInitialScreenState() }
+        setScreenState(createInitialScreenState())
     }
 
     override fun createInitialScreenState(): GoogleLoginState =
