@@ -29,7 +29,7 @@ internal class AnimatedTeamContent(
     val pagerState: PagerState,
     val state: State<StandingsScreenState>,
     val coroutineScope: CoroutineScope,
-    val viewModel: StandingsViewModel,
+    val viewModel: StandingsViewModel2,
     val getTabViewModel:
             (Class<out @JvmSuppressWildcards ViewModel>) -> @JvmSuppressWildcards ViewModel?,
 ) {

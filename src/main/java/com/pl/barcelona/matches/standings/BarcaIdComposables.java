@@ -1,8 +1,10 @@
 package com.pl.barcelona.matches.standings;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 public abstract class BarcaIdComposables {
     /**
      * Created once at class load; every reader shares this one instance.
      */
-    public static final androidx.compose.runtime.v_2 LocalBarcaId = androidx.compose.runtime.c_2.B(LocalBarcaIdProviderKt$LocalBarcaIdProvider$1.INSTANCE);
+    public static final ProvidableCompositionLocal<Integer> LocalBarcaId = LocalBarcaIdProviderLambdaKt.getLocalBarcaId();
 }

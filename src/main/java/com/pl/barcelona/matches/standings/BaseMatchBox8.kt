@@ -1,14 +1,15 @@
 package com.pl.barcelona.matches.standings
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
  * Holds every BaseMatchBox argument and passes them through unchanged, in declaration order, as an
- * extension call on the held ColumnScope.
+ * extension call on the held RowScope.
  */
 private class BaseMatchBox8(
-    private val scope: ColumnScope,
+    private val scope: RowScope,
     private val isFinal: Boolean,
     private val isBarca: Boolean,
     private val fixedWidth: Int?,

@@ -6,9 +6,9 @@ package com.pl.barcelona.matches.standings
  */
 data class Bracket(
     val displayPlayOffLines: Boolean,
-    val playOffs: List<Fixture>,
-    val roundOf16: List<Fixture>,
-    val quarterFinals: List<Fixture>,
-    val semiFinals: List<Fixture>,
-    val `final`: Fixture
+    val playOffs: List<StandingsUiState>,
+    val roundOf16: List<StandingsUiState>,
+    val quarterFinals: List<StandingsUiState>,
+    val semiFinals: List<StandingsUiState>,
+    val `final`: StandingsUiState
 ) : StandingsContent()

@@ -1,19 +1,17 @@
 package com.pl.barcelona.matches.standings
 
-import callbacks.ComposableFunction4
-
 /**
  * playOffs is the only nullable round; final is a single entity, not a list.
  */
 data class BracketDebugViewData(
     val isDebugMode: Boolean = false,
 
-    val playOffs: List<BracketPathWidgetData>?,
-    val roundOf16: List<BracketPathWidgetData>,
-    val quarterFinals: List<BracketPathWidgetData>,
-    val semiFinals: List<BracketPathWidgetData>,
-    val `final`: HeadToHeadEntityMapper,
+    val playOffs: List<StandingsUiState>?,
+    val roundOf16: List<StandingsUiState>,
+    val quarterFinals: List<StandingsUiState>,
+    val semiFinals: List<StandingsUiState>,
+    val `final`: StandingsUiState,
 
     val resetDebugState: () -> Unit,
-    val debugStateChange: ComposableFunction4
+    val debugStateChange: (Int, StandingsLabelBase, StandingsPlaceholder?, StandingsViewState?) -> Unit
 )

@@ -60,9 +60,9 @@ object BracketFactory {
 
             // A tie is two-legged when its first leg is found among all fixtures, otherwise a single game
             if (linked != null) {
-                result += Legged(firstLeg = first, secondLeg = linked, winner = null)
+                result += Legged(firstLeg = first, secondLeg = linked, debugState = null)
             } else {
-                result += Single(game = first, winner = null)
+                result += Single(fixture = first, debugState = null)
             }
 
             remaining.remove(first)

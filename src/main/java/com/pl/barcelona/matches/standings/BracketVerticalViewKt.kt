@@ -2,6 +2,7 @@ package com.pl.barcelona.matches.standings
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -44,21 +45,21 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.pl.barcelona.core.compose.BarcelonaButton
+import com.pl.barcelona.core.compose.PrimaryButton
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.addIf
-import com.pl.barcelona.core.compose.barcelonaTypography
-import com.pl.barcelona.core.compose.noRippleClickable
-import com.pl.barcelona.core.compositions.LocalFeatureNavigatorAux
+import com.pl.barcelona.core.compose.typography
+import com.pl.barcelona.matches.calendar.noRippleClickable
+import com.pl.barcelona.core.compositions.FeatureNavigatorLocal
 import com.pl.barcelona.data.common.FcbUrls
 import com.drametor.entities.footballdata.fixture.Fixture
-import com.drametor.entities.footballdata.fixture.TeamInfo
+import com.drametor.entities.footballdata.common.Team
 import app.navigation.ActivityNavigator
 import java.text.SimpleDateFormat
 import java.util.Date
 
 @Composable
-private fun TeamRow(teamInfo: TeamInfo?) {
+private fun TeamRow(teamInfo: Team?) {
     if(teamInfo == null) return
 
     Row(
@@ -77,7 +78,7 @@ private fun TeamRow(teamInfo: TeamInfo?) {
         Text(
             text = teamInfo.name ?: "",
             color = Color.Black,
-            style = barcelonaTypography(BarcelonaFont.NORMAL).bodyLarge
+            style = typography(BarcelonaFont.NORMAL).bodyLarge
         )
     }
 }
@@ -155,7 +156,7 @@ private fun BottomSheetFixtureRow(
     Row(
         modifier = Modifier
             .fillMaxWidth(1f)
-            .addIf(isBarcelonaGame) { onFixtureClicked(fixture) },
+            .addIf(isBarcelonaGame) { clickable { onFixtureClicked(fixture) } },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(
@@ -175,14 +176,14 @@ private fun BottomSheetFixtureRow(
                 color = Color.Black.copy(alpha = 0.5f),
                 fontWeight = FontWeight.Bold,
                 maxLines = 1,
-                style = barcelonaTypography(BarcelonaFont.CONDENSED).bodyMedium
+                style = typography(BarcelonaFont.CONDENSED).bodyMedium
             )
 
             Text(
                 text = stringResource(label.titleRes).uppercase(),
                 color = Color.Black.copy(alpha = 0.5f),
                 fontWeight = FontWeight.Bold,
-                style = barcelonaTypography(BarcelonaFont.CONDENSED).bodyMedium
+                style = typography(BarcelonaFont.CONDENSED).bodyMedium
             )
         }
 
@@ -201,10 +202,10 @@ private fun BottomSheetFixtureRow(
         ) {
             // Upcoming or postponed fixtures show their date instead of scores.
             if(fixture.isUpcoming() || fixture.isPostponed()) {
-                fixture.verticalMatchDate(isHighlighted = false)
+                VerticalMatchDate(fixture)
             } else {
-                teamOne.score.totalScore(isTeamWinner = teamOne.team?.id == winnerTeamId)
-                teamTwo.score.totalScore(isTeamWinner = teamTwo.team?.id == winnerTeamId)
+                TotalScore(teamOne.score, isWinner = teamOne.team?.id == winnerTeamId)
+                TotalScore(teamTwo.score, isWinner = teamTwo.team?.id == winnerTeamId)
             }
         }
     }
@@ -248,9 +249,9 @@ fun BracketVerticalView(
     onButtonClicked: (() -> Unit)? = null,
 ) {
     val context = LocalContext.current
-    val navigator = LocalFeatureNavigatorAux.current
+    val navigator = FeatureNavigatorLocal.localFeatureNavigator.current
     val barcaId = LocalBarcaId.current
-    val selectedFixture = remember { mutableStateOf<StandingsActionBase>(EmptySlot) }
+    val selectedFixture = remember { mutableStateOf<StandingsActionBase>(StandingsEmptyAction.empty) }
 
     // The first-round and round-of-16 rows write this value, and every later round and connector
     // reads it. It stays 0 until measured. The round of 16 is composed after the first round, so
@@ -365,13 +366,13 @@ fun BracketVerticalView(
 
             // The button is shown only when a callback is supplied.
             if (onButtonClicked != null) {
-                BarcelonaButton(
+                PrimaryButton(
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .fillMaxWidth(1f),
                     text = stringResource(2132018643).uppercase(),
                     contentColor = Color.Black,
-                    containerColor = Color(context.getColor(2131100867)),
+                    backgroundColor = Color(context.getColor(2131100867)),
                     onClick = { onButtonClicked() }
                 )
             }
@@ -386,16 +387,16 @@ fun BracketVerticalView(
             // skipPartiallyExpanded = false lets the sheet rest half open before full expansion.
             val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
             ModalBottomSheet(
-                onDismissRequest = { selectedFixture.value = EmptySlot },
+                onDismissRequest = { selectedFixture.value = StandingsEmptyAction.empty },
                 sheetState = sheetState,
                 containerColor = Color.White,
                 dragHandle = {},
             ) {
                 BracketVerticalViewBottomSheet(
-                    label = fixture.label,
-                    uiState = fixture.uiState,
-                    onDismiss = { selectedFixture.value = EmptySlot },
-                    onFixtureClicked = { navigator.openMatch(matchId = it.id) }
+                    label = fixture.stage,
+                    uiState = fixture.box,
+                    onDismiss = { selectedFixture.value = StandingsEmptyAction.empty },
+                    onFixtureClicked = { navigator.openMatch(matchId = it.id.toLong()) }
                 )
             }
         }
@@ -418,12 +419,12 @@ private fun updateSelectedFixture(
             val teams = uiState.fixture.teams ?: return
             val teamIds = teams.map { it.team?.id }
             if(teamIds.any { it == barcaId }) {
-                navigator.openMatch(matchId = uiState.fixture.id)
+                navigator.openMatch(matchId = uiState.fixture.id.toLong())
             }
 
         }
 
-        is Legged -> selectedFixture.value = Opened(uiState = uiState, label = label)
+        is Legged -> selectedFixture.value = Opened(uiState, label)
 
         else -> {}
     }
@@ -437,7 +438,7 @@ private fun BracketVerticalViewBottomSheet(
     onFixtureClicked: (fixture: Fixture) -> Unit
 ) {
     // An EmptyAction state leaves the sheet body empty.
-    if(uiState is EmptyAction) return
+    if(uiState is EmptySlot) return
 
     Column(
         modifier = Modifier
@@ -461,7 +462,7 @@ private fun BracketVerticalViewBottomSheet(
                 BottomSheetFixtureRow(
                     label = label,
                     fixture = uiState.fixture,
-                    winnerTeamId = uiState.winnerTeamId,
+                    winnerTeamId = uiState.winnerTeamId(),
                     onFixtureClicked = { onFixtureClicked(it) }
                 )
 

@@ -2,7 +2,11 @@ package com.pl.barcelona.matches.standings;
 
 import java.util.List;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -18,9 +22,10 @@ public final class ChampionsDataCollector implements FlowCollector {
         // Each emitted value must be a List, or this cast throws ClassCastException.
         List list = (List) value;
         ChampionsTabViewModel championsTabViewModel = this.viewModel;
-        // Throws NullPointerException here if viewModel is null, before anything reaches z_2.w.
+        // Throws NullPointerException here if viewModel is null, before anything is launched.
         championsTabViewModel.getClass();
-        kotlinx.coroutines.z_2.w(androidx.lifecycle.i0_2.e(championsTabViewModel), null, null, new ChampionsTabViewModel$fetchData$1(list, championsTabViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(championsTabViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> FetchDataKt.fetchData(championsTabViewModel, list, completion));
         return Unit.INSTANCE;
     }
 }

@@ -56,20 +56,20 @@ object ChampionsLeagueProcessor {
 
         val quarterFinalsResults = knockOutFixtures.collectRoundFixtures(
             roundName = "Quarter-Finals",
-        ) { data.quarterFinalsFixtures(knockOutFixtures) }
+        ) { QuarterFinalsFixturesLookup(data, knockOutFixtures)() }
             .pairLegs(knockOutFixtures)
 
         val semiFinalsResults = knockOutFixtures.collectRoundFixtures(
             roundName = "Semi-Finals",
-        ) { data.semiFinalsFixtures(knockOutFixtures) }
+        ) { SemiFinalsFixturesLookup(data, knockOutFixtures)() }
             .pairLegs(knockOutFixtures)
 
         // Only the first matching fixture is used, and none gives an empty slot.
         val finalResult = knockOutFixtures.collectRoundFixtures(
             roundName = "Final",
-        ) { data.finalFixture(knockOutFixtures) }
+        ) { FinalFixtureLookup(data, knockOutFixtures)() }
             .firstOrNull()
-            ?.let(::Single)
+            ?.let { Single(it, null) }
             ?: EmptySlot
 
         // This is true when every two-legged round-of-16 tie has teams, and also when there are no
@@ -81,12 +81,12 @@ object ChampionsLeagueProcessor {
         // A round whose tie count is not exactly 8, 8, 4 or 2 is replaced by that many empty
         // slots.
         return Bracket(
-            containsUndefinedTeams = tbdCheck,
+            displayPlayOffLines = tbdCheck,
             playOffs = playoffResults.padToSize(8),
             roundOf16 = roundOfResults.padToSize(8),
             quarterFinals = quarterFinalsResults.padToSize(4),
             semiFinals = semiFinalsResults.padToSize(2),
-            grandFinal = finalResult,
+            final = finalResult,
         )
     }
 
@@ -196,11 +196,12 @@ object ChampionsLeagueProcessor {
 
             if (legFixture != null) results.add(
                 Legged(
-                    firstLegDate = currentFixture,
-                    secondLeg = legFixture
+                    firstLeg = currentFixture,
+                    secondLeg = legFixture,
+                    debugState = null
                 )
             )
-            else results.add(Single(currentFixture))
+            else results.add(Single(currentFixture, null))
 
             remaining.remove(currentFixture)
             legFixture?.let(remaining::remove)
@@ -216,7 +217,7 @@ object ChampionsLeagueProcessor {
      * Consecutive fixtures from action are paired, and the tie between their two aggregate winners
      * is looked up; e.g. fixtures 0 and 1 feed one tie. An odd last fixture pairs with itself.
      */
-    private fun List<Fixture>.collectRoundFixtures(
+    internal fun List<Fixture>.collectRoundFixtures(
         roundName: String,
         action: () -> List<Fixture>,
     ) = action.invoke()
@@ -232,7 +233,7 @@ object ChampionsLeagueProcessor {
         }
         .filterByRound(roundName)
 
-    private fun getRoundOf16Fixtures(
+    internal fun getRoundOf16Fixtures(
         data: StandingsViewData?,
         knockOutFixtures: List<Fixture>,
     ): List<Fixture> {
@@ -260,8 +261,8 @@ object ChampionsLeagueProcessor {
     // Team id at the given table position; 0 without a table or without such an entry.
     private fun StandingsViewData?.resolveSeed(seed: Int) =
         this?.standingsViewGroupList
-            ?.flatMap { it.entryList }
+            ?.flatMap { it.standingsViewEntryList }
             ?.find { it.position == seed }
-            ?.teamId
+            ?.id
             ?: 0
 }

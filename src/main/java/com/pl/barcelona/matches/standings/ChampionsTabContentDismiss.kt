@@ -1,12 +1,12 @@
 package com.pl.barcelona.matches.standings
 
 @Suppress("ViewModelForwarding")
-private class ChampionsTabContentDismiss(private val action: (StandingsScreenEvent) -> Unit) :
+internal class ChampionsTabContentDismiss(private val action: (StandingsScreenEvent) -> Unit) :
     () -> Unit {
     /**
-     * Every call sends ConsentChecks through the given action.
+     * Every call sends ViewTableButtonTapped through the given action.
      */
     override operator fun invoke() {
-        action(StandingsScreenEvent.ConsentChecks)
+        action(ViewTableButtonTapped.viewTable)
     }
 }

@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.runtime.Composable
 
 private class ChampionsTabContentRestartBlock(
-    private val state: StandingsUiState,
+    private val state: ChampionsTabState,
     private val action: (StandingsScreenEvent) -> Unit,
 ) : @Composable () -> Unit {
     @Composable

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class ChampionsTabInitEffect(
     private val viewModel: ChampionsTabViewModel,
     private val bracketViewModel: ChampionsTabBracketViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.setAction(StandingsScreenEvent.InitState(bracketViewModel.refreshEventsFlow))
+        viewModel.setAction(Init(bracketViewModel.refreshEventsFlow))
     }
 }

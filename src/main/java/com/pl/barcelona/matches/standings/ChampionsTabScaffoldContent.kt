@@ -1,19 +1,21 @@
 package com.pl.barcelona.matches.standings
 
-import androidx.compose.foundation.layout.V_2
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.pl.barcelona.matches.data.AnnotationType
 import com.pl.barcelona.nam.ChampionsTabBracketViewModel
 
 /**
  * Keeps the scaffold, debug overlay and standings sheet tied to one state and both view models.
  */
-private class ChampionsTabScaffoldContent(
-    private val state: State<StandingsUiState>,
+internal class ChampionsTabScaffoldContent(
+    private val state: State<ChampionsTabState>,
     private val viewModel: ChampionsTabViewModel,
     private val bracketViewModel: ChampionsTabBracketViewModel,
     private val screenHeight: Float,
@@ -22,11 +24,11 @@ private class ChampionsTabScaffoldContent(
     override operator fun invoke() {
         // Retry sends the same bracket refresh flow that InitState uses.
         CalendarBaseScaffold(
-            showCalendar = state.value.showCalendar,
-            debugData = state.value.bracketDebugData,
-            onRefresh = {
+            loading = state.value.loading,
+            error = state.value.error,
+            retry = {
                 viewModel.setAction(
-                    StandingsScreenEvent.Retry(bracketViewModel.refreshEventsFlow)
+                    Retry(bracketViewModel.refreshEventsFlow)
                 )
             },
         ) {
@@ -34,7 +36,7 @@ private class ChampionsTabScaffoldContent(
             val drawsDataBus = bracketViewModel.refreshEventsFlow
             // Debug data exists only when the current content is a Bracket; any other content
             // gives null.
-            val content = viewModel.getCurrentScreenState().content as? Bracket
+            val content = viewModel.screenState.value.bracket as? Bracket
             val debugData =
                 content?.let { bracket ->
                     BracketDebugViewData(
@@ -42,21 +44,9 @@ private class ChampionsTabScaffoldContent(
                         roundOf16 = bracket.roundOf16,
                         quarterFinals = bracket.quarterFinals,
                         semiFinals = bracket.semiFinals,
-                        finalMatch = bracket.finalMatch,
-                        onClearMatches = {
-                            viewModel.setAction(
-                                StandingsScreenEvent.ClearCachedBracketState(
-                                    refreshEventsFlow = drawsDataBus
-                                )
-                            )
-                        },
-                        onResetFilters = {
-                            viewModel.setAction(
-                                StandingsScreenEvent.ResetFilters(
-                                    refreshEventsFlow = drawsDataBus
-                                )
-                            )
-                        },
+                        final = bracket.final,
+                        resetDebugState = ResetDebugStateAction(viewModel, drawsDataBus),
+                        debugStateChange = DebugStateChangeAction(viewModel),
                     )
                 }
             DebugViewScaffold(debugData = debugData) {
@@ -74,25 +64,25 @@ private class ChampionsTabScaffoldContent(
             val sheetState = rememberModalBottomSheetState(
                 skipPartiallyExpanded = true,
             )
-            // Dismissing the sheet here and through its own onDismiss both send LoadAdsCoroutine.
+            // Dismissing the sheet here and through its own onDismiss both send StandingsSheetDismissed.
             ModalBottomSheet(
-                onDismissRequest = { viewModel.setAction(StandingsScreenEvent.LoadAdsCoroutine) },
+                onDismissRequest = { viewModel.setAction(StandingsSheetDismissed) },
                 sheetState = sheetState,
-                containerColor = Color.e,
-                dragHandle = { ChampionsTabComposables.championsLambda1() },
+                containerColor = Color.White,
+                dragHandle = ChampionsTabLambda1.INSTANCE,
             ) {
                 // The second argument is screenHeight * 0.85, so 800 gives 680.
                 StandingsTableBottomSheet(
-                    modifier = V_2.e(
-                        Float.NaN,
-                        screenHeight * 0.85f
+                    modifier = Modifier.heightIn(
+                        Float.NaN.dp,
+                        (screenHeight * 0.85f).dp
                     ),
                     standings = state.value.standings!!,
                     annotationTypes = listOf(
                         AnnotationType.CHAMPIONS_LEAGUE_NEXT_ROUND,
                         AnnotationType.CHAMPIONS_LEAGUE_PLAYOFFS,
                     ),
-                    onDismiss = { viewModel.setAction(StandingsScreenEvent.LoadAdsCoroutine) }
+                    onDismiss = { viewModel.setAction(StandingsSheetDismissed) }
                 )
             }
         }

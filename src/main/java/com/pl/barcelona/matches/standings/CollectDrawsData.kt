@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * Suspends until the flow completes, passing every PhaseData to a collector bound to this view
  * model.
  */
-private suspend fun ChampionsTabViewModel.collectDrawsData(flow: Flow<PhaseData>) =
+internal suspend fun ChampionsTabViewModel.collectDrawsData(flow: Flow<PhaseData>) =
     flow.collect(ChampionsDataCollector(this))

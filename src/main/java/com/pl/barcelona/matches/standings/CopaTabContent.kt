@@ -2,6 +2,7 @@ package com.pl.barcelona.matches.standings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import com.pl.barcelona.R
 
 @Composable
 internal fun CopaTabContent(
@@ -16,14 +17,14 @@ internal fun CopaTabContent(
 
     // The debug controls take the bracket from viewModel.currentScreenState. BracketVerticalView
     // below takes it from the observed state.
-    val bracketData = viewModel.currentScreenState.bracketData
+    val bracketData = viewModel.screenState.value.bracketData
     val debugData = BracketDebugViewData(
-      null,
+      playOffs = null,
       roundOf16 = bracketData.roundOf16,
       quarterFinals = bracketData.quarterFinals,
       semiFinals = bracketData.semiFinals,
-      finalTie = bracketData.finalTie,
-      refreshClick = { viewModel.setAction(RefreshAction) },
+      final = bracketData.final,
+      resetDebugState = { viewModel.setAction(RefreshAction) },
       debugStateChange = { matchIndex, stage, legStatus, singleGameStatus ->
         viewModel.setAction(DebugStateChange(matchIndex, stage, legStatus, singleGameStatus))
       })
@@ -31,11 +32,11 @@ internal fun CopaTabContent(
       BracketVerticalView(
         true,
         null,
-        roundOf16 = state.value.bracketData.roundOf16,
+        roundOfOf16 = state.value.bracketData.roundOf16,
         quarterFinals = state.value.bracketData.quarterFinals,
         semiFinals = state.value.bracketData.semiFinals,
-        finalTie = state.value.bracketData.finalTie,
-        imageRes = R.drawable.ic_tab_copa
+        final = state.value.bracketData.final,
+        trophyRes = R.drawable.ic_tab_copa
       )
     }
   }

@@ -11,7 +11,7 @@ internal class CopaTabLoadingUpdate(
     return CopaTabState(
       loading = true,
       error = null,
-      barcelonaClubId = viewModel.footballIdProvider.barcelonaClubId,
+      barcaClubId = viewModel.footballIdProvider.getBarcelonaClubId(),
       isDebugMode = false,
       bracketData = BracketFactory.emptyBracket)
   }

@@ -3,15 +3,14 @@ package com.pl.barcelona.matches.standings
 import androidx.lifecycle.viewModelScope
 import app.fixtures.FixtureMatches
 import com.pl.barcelona.core.base.BaseFlowViewModel
-import com.pl.barcelona.core.base.SsoEventMarker
-import com.pl.barcelona.core.base.SsoFlowMarker
 import com.pl.barcelona.data.common.FootballIdProvider
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.awaitFirst
 
 class CopaTabViewModel(
-    private val fixturesUseCase: FixtureMatches,
-    private val footballIdProvider: FootballIdProvider
-) : BaseFlowViewModel() {
+    internal val fixturesUseCase: FixtureMatches,
+    internal val footballIdProvider: FootballIdProvider
+) : BaseFlowViewModel<CopaTabState, Unit, StandingsAction>() {
 
     init {
         fetchData()
@@ -20,7 +19,7 @@ class CopaTabViewModel(
     /**
      * The bracket starts empty, so every slot is shown while loading.
      */
-    override fun createInitialScreenState(): SsoEventMarker {
+    override fun createInitialScreenState(): CopaTabState {
         return CopaTabState(
             loading = true,
             error = null,
@@ -30,31 +29,30 @@ class CopaTabViewModel(
         )
     }
 
-    override suspend fun handleActions(actionData: SsoFlowMarker) {
-        // Any action that is not a StandingsAction throws here.
-        when (actionData as StandingsAction) {
+    override suspend fun handleActions(actionData: StandingsAction) {
+        when (actionData) {
             InitAction -> {
                 setScreenState { createInitialScreenState() }
                 fetchData()
             }
 
             is DebugStateChange -> {
-                val bracket = (currentScreenState as CopaTabState).bracketData
+                val bracket = screenState.value.bracketData
                 // A null status leaves the slot unchanged, and EmptySlot is never changed.
                 fun applyChange(state: StandingsUiState) = when (state) {
                     is Legged -> if (actionData.leggedGameStatus != null) {
-                        state.copy(state = actionData.leggedGameStatus)
+                        state.copy(debugState = actionData.leggedGameStatus)
                     } else {
                         state
                     }
 
                     is Single -> if (actionData.singleGameStatus != null) {
-                        state.copy(state = actionData.singleGameStatus)
+                        state.copy(debugState = actionData.singleGameStatus)
                     } else {
                         state
                     }
 
-                    EmptySlot -> state
+                    else -> state
                 }
 
                 // An index outside the round leaves it unchanged.
@@ -110,7 +108,7 @@ class CopaTabViewModel(
         // Each call starts a new coroutine without cancelling earlier ones, so the fetch that
         // finishes last sets the bracket.
         viewModelScope.launch {
-            val fixtures = fixturesUseCase()
+            val fixtures = fixturesUseCase.getCopaDelReyKnockoutFixtures().awaitFirst().content
             setScreenState {
                 (this as CopaTabState).copy(
                     loading = false,
@@ -120,3 +118,9 @@ class CopaTabViewModel(
         }
     }
 }
+
+/**
+ * Starts the Copa tab over; RefreshAction reloads its bracket.
+ */
+object InitAction : StandingsAction()
+object RefreshAction : StandingsAction()

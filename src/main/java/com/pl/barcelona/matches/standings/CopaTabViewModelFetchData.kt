@@ -1,5 +1,6 @@
 package com.pl.barcelona.matches.standings
 
+import com.drametor.entities.footballdata.fixture.Fixture
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.reactive.awaitFirst
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ internal suspend fun CopaTabViewModel.fetchData() {
     // Only the first emission is awaited. If the content is not an ArrayList, the cast throws and
     // the catch below handles it.
     val koFixtures = withContext(Dispatchers.IO) {
-      fixturesUseCase.copaDelReyKnockoutFixtures.awaitFirst().content as ArrayList<Fixture>
+      fixturesUseCase.getCopaDelReyKnockoutFixtures().awaitFirst().content as ArrayList<Fixture>
     }
     val bracketWithResults: BracketData = BracketFactory.buildBracket(koFixtures)
     setScreenState { copy(loading = false, bracketData = bracketWithResults) }

@@ -5,12 +5,12 @@ package com.pl.barcelona.matches.standings
  * DebugStateChange2 action.
  */
 internal class DebugStateChangeAction(private val viewModel: ChampionsTabViewModel) :
-  (Int, StandingsLabelBase, StandingsPlaceholder?, DebugState?) -> Unit {
+  (Int, StandingsLabelBase, StandingsPlaceholder?, StandingsViewState?) -> Unit {
   override fun invoke(
     weekIndex: Int,
     stage: StandingsLabelBase,
     team: StandingsPlaceholder?,
-    state: DebugState?
+    state: StandingsViewState?
   ) {
     viewModel.setAction(DebugStateChange2(weekIndex, stage, team, state))
   }

@@ -6,11 +6,13 @@ import api.response.Success
 import com.pl.barcelona.core.extensions.getOrNull
 import com.pl.barcelona.matches.data.AnnotationType
 import com.pl.barcelona.nam_data.widgets.PlayOffWidgetData
+import football.standings.StandingsViewData
+import football.standings.StandingsViewEntryData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.reactive.awaitFirstOrNull
 import kotlinx.coroutines.withContext
 
-private suspend fun ChampionsTabViewModel.fetchData(bracketDrawData: List<PlayOffWidgetData>) {
+internal suspend fun ChampionsTabViewModel.fetchData(bracketDrawData: List<PlayOffWidgetData>) {
   try {
     val tableData =
       getOrNull(
@@ -24,19 +26,19 @@ private suspend fun ChampionsTabViewModel.fetchData(bracketDrawData: List<PlayOf
             is Success -> {
               val standings = response.value
               val mappedTable =
-                standingsMapper.map(
+                standingsMapper.mapStandings(
                   standings,
                   false,
                 )
               Success(
-                mappedTable.copyWithGroups(
+                StandingsViewData.copyWithGroups(mappedTable, ArrayList(
                   mappedTable.standingsViewGroupList.map { standingsViewGroupData ->
                     standingsViewGroupData.copy(
-                      entryList =
-                        standingsViewGroupData.entryList.map {
+                      standingsViewEntryList =
+                        standingsViewGroupData.standingsViewEntryList.map {
                           // Positions 1–8 go to the next round and 9–24 to the playoffs. Any other
                           // position, including 0 or anything above 24, gets no annotation.
-                          it.withAnnotation(
+                          StandingsViewEntryData.withAnnotation(it,
                             when (it.position) {
                               in 1..8 -> AnnotationType.CHAMPIONS_LEAGUE_NEXT_ROUND
                               in 9..24 -> AnnotationType.CHAMPIONS_LEAGUE_PLAYOFFS
@@ -46,7 +48,7 @@ private suspend fun ChampionsTabViewModel.fetchData(bracketDrawData: List<PlayOf
                         }.toMutableList()
                     )
                   }.toMutableList()
-                )
+                ))
               )
             }
             is Failure -> Failure(response.error)

@@ -8,14 +8,13 @@ import football.standings.StandingsViewData
  * collectRoundFixtures without being invoked.
  */
 class FinalFixtureLookup(
-    private val tableData: StandingsViewData,
+    private val tableData: StandingsViewData?,
     private val allFixtures: List<Fixture>,
 ) : () -> List<Fixture> {
     override fun invoke(): List<Fixture> {
-        return ChampionsLeagueProcessor.collectRoundFixtures(
-            allFixtures,
+        return with(ChampionsLeagueProcessor) { allFixtures.collectRoundFixtures(
             "Semi-Finals",
             SemiFinalsFixturesLookup(tableData, allFixtures),
-        )
+        ) }
     }
 }

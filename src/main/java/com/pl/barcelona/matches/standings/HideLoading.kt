@@ -3,8 +3,8 @@ package com.pl.barcelona.matches.standings
 /**
  * Clears only the refreshing flag. Loading, error and data keep their current values.
  */
-internal object HideLoading : (StandingsViewState) -> StandingsViewState {
-  override fun invoke(state: StandingsViewState): StandingsViewState {
+internal object HideLoading : (ChampionsTabState) -> ChampionsTabState {
+  override fun invoke(state: ChampionsTabState): ChampionsTabState {
     return state.copy(refreshing = false)
   }
 }

@@ -7,7 +7,7 @@ data class Legged(
     val firstLeg: Fixture,
     val secondLeg: Fixture,
     val debugState: StandingsPlaceholder?
-) : HeadToHeadEntityMapper() {
+) : StandingsUiState() {
     /**
      * Taken from the first leg only.
      */

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.pl.barcelona.matches.data.AnnotationType
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -28,18 +29,14 @@ internal fun LigaTabContent(
                         // Checked first, so the loader replaces any standings while loading is
                         // true.
                         state.loading -> {
-                            Loader()
+                            BaseLoadingState()
                         }
 
                         standings != null -> {
-                            // Supplies the scope that StandingsView receives as
-                            // transitionAnimationScope.
                             SharedTransitionLayout {
-                                StandingsView(
-                                    standings = standings,
-                                    useGroupHeaders = false,
-                                    onTabClicked = null,
-                                    transitionAnimationScope = this
+                                StandingsTable(
+                                    standings,
+                                    listOf(AnnotationType.CHAMPIONS, AnnotationType.EUROPA_LEAGUE, AnnotationType.CONFERENCE_LEAGUE, AnnotationType.SEGUNDA_DIVISION)
                                 )
                             }
                         }
@@ -47,10 +44,9 @@ internal fun LigaTabContent(
                         // Reached only when not loading and standings is null; if error is also
                         // null, nothing is drawn.
                         state.error != null -> {
-                            ErrorMessage(onRetry = {
+                            BaseErrorState(onRetry = {
                                 setAction(StandingsRetryAction.retry)
-                            },
-                                screenName = AnalyticsScreen.standings)
+                            })
                         }
                     }
                 })

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 internal class LigaTabLambda2(
-    private val viewModel: StandingsViewModel,
+    private val viewModel: LigaTabViewModel,
     private val stateDelegate: State<LigaTabState>,
 ) {
 

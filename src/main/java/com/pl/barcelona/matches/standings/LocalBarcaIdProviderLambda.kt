@@ -2,8 +2,8 @@ package com.pl.barcelona.matches.standings
 
 import androidx.compose.runtime.compositionLocalOf
 
-internal val LocalBarcaIdProvider =
-    compositionLocalOf<FootballIdProvider> {
+internal val LocalBarcaId =
+    compositionLocalOf<Int> {
         // Reading this without an enclosing provider throws, because there is no default value.
         error("No Barca Id provided")
     }

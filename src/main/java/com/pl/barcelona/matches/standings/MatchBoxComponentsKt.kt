@@ -39,11 +39,11 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.addIf
-import com.pl.barcelona.core.compose.barcelonaTypography
-import com.pl.barcelona.data.common.BadgeUrls
+import com.pl.barcelona.core.compose.typography
+import com.pl.barcelona.data.common.FcbUrls
 import com.drametor.entities.footballdata.fixture.Fixture
-import com.drametor.entities.footballdata.fixture.TeamInfo
-import formatting.formatKickoffTime
+import com.drametor.entities.footballdata.common.Team
+import football.standings.FixtureFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -154,26 +154,26 @@ fun CompleteResult(firstLegHome: Int?, firstLegAway: Int?, secondLegHome: Int?, 
                 text = firstLegHome.toString(),
                 color = Color.Black.copy(alpha = 0.5f),
                 fontWeight = FontWeight.SemiBold,
-                style = barcelonaTypography(font).bodyMedium,
+                style = typography(font).bodyMedium,
             )
             Text(
                 text = " - ",
                 color = Color.Black.copy(alpha = 0.5f),
                 fontWeight = FontWeight.SemiBold,
-                style = barcelonaTypography(font).bodyMedium,
+                style = typography(font).bodyMedium,
             )
             Text(
                 text = firstLegAway.toString(),
                 color = Color.Black.copy(alpha = 0.5f),
                 fontWeight = FontWeight.SemiBold,
-                style = barcelonaTypography(font).bodyMedium,
+                style = typography(font).bodyMedium,
             )
         }
         Text(
             text = " | ",
             color = Color.Black.copy(alpha = 0.5f),
             fontWeight = FontWeight.SemiBold,
-            style = barcelonaTypography(font).bodyMedium,
+            style = typography(font).bodyMedium,
         )
         Row(
             modifier = Modifier.weight(1f),
@@ -184,26 +184,26 @@ fun CompleteResult(firstLegHome: Int?, firstLegAway: Int?, secondLegHome: Int?, 
                 text = secondLegHome.toString(),
                 color = Color.Black.copy(alpha = 0.5f),
                 fontWeight = FontWeight.SemiBold,
-                style = barcelonaTypography(font).bodyMedium,
+                style = typography(font).bodyMedium,
             )
             Text(
                 text = " - ",
                 color = Color.Black.copy(alpha = 0.5f),
                 fontWeight = FontWeight.SemiBold,
-                style = barcelonaTypography(font).bodyMedium,
+                style = typography(font).bodyMedium,
             )
             Text(
                 text = secondLegAway.toString(),
                 color = Color.Black.copy(alpha = 0.5f),
                 fontWeight = FontWeight.SemiBold,
-                style = barcelonaTypography(font).bodyMedium,
+                style = typography(font).bodyMedium,
             )
         }
     }
 }
 
 @Composable
-fun DetailedHeader(stage: StandingsLabel, detailText: String) {
+fun DetailedHeader(stage: StandingsLabelBase, detailText: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -213,11 +213,11 @@ fun DetailedHeader(stage: StandingsLabel, detailText: String) {
     ) {
         val font = BarcelonaFont.CONDENSED
         Text(
-            text = stringResource(stage.nameRes).uppercase(),
+            text = stringResource(stage.titleRes).uppercase(),
             color = Color.Black,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
-            style = barcelonaTypography(font).labelLarge,
+            style = typography(font).labelLarge,
         )
         Spacer(Modifier.width(8.dp))
         Text(
@@ -228,7 +228,7 @@ fun DetailedHeader(stage: StandingsLabel, detailText: String) {
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = barcelonaTypography(font).labelLarge,
+            style = typography(font).labelLarge,
         )
     }
 }
@@ -247,13 +247,13 @@ fun HorizontalMatchDate(fixture: Fixture) {
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
-            style = barcelonaTypography(font).bodyMedium,
+            style = typography(font).bodyMedium,
         )
         Text(
             text = "|",
             color = Color.Black.copy(alpha = 0.5f),
             fontWeight = FontWeight.Normal,
-            style = barcelonaTypography(font).bodyMedium,
+            style = typography(font).bodyMedium,
         )
         // the provisional kickoff wins over the scheduled one
         val timeStamp = (fixture.provisionalKickoff ?: fixture.kickoff)?.millis ?: 0L
@@ -268,54 +268,54 @@ fun HorizontalMatchDate(fixture: Fixture) {
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
-            style = barcelonaTypography(font).bodyMedium,
+            style = typography(font).bodyMedium,
         )
     }
 }
 
 @Composable
 fun RowScope.MatchBox(
-    data: HeadToHeadEntityMapper,
-    stage: StandingsLabel,
+    data: StandingsUiState,
+    stage: StandingsLabelBase,
     boxWidth: Int? = null,
     onWidthMeasured: (Int) -> Unit = {},
-    onBoxClick: (Fixture) -> Unit,
+    onBoxClick: (StandingsUiState) -> Unit,
 ) {
     // States not listed in a branch, and any other entry type, render nothing. Undecided entries
     // and empty slots show a placeholder that takes no click handler.
     when (data) {
         is Single -> {
             when (data.state) {
-                SingleUpcoming -> UpcomingSingleMatchBox(stage, data, boxWidth, onWidthMeasured, onBoxClick)
-                SingleLive -> LiveSingleMatchBox(stage, data, boxWidth, onWidthMeasured, onBoxClick)
-                SingleFinished -> FinishedSingleMatchBox(stage, data, boxWidth, onWidthMeasured, onBoxClick)
-                SingleUndecided -> UndecidedMatchBox(stage, boxWidth, onWidthMeasured)
-                SinglePostponed -> PostponedSingleMatchBox(stage, data, boxWidth, onWidthMeasured, onBoxClick)
-                SinglePenalties -> PenaltiesSingleMatchBox(stage, data, boxWidth, onWidthMeasured, onBoxClick)
+                UpcomingState -> SingleLegUpcomingMatch(stage, data, boxWidth, onWidthMeasured, onBoxClick)
+                LiveState -> SingleLegLiveMatch(stage, data, boxWidth, onWidthMeasured, onBoxClick)
+                CompletedState -> SingleLegCompletedMatch(stage, data, boxWidth, onWidthMeasured, onBoxClick)
+                UnknownState -> TBCMatch(stage, boxWidth, onWidthMeasured)
                 else -> {}
             }
         }
         is Legged -> {
             when (data.state) {
-                LeggedUpcoming -> UpcomingLeggedMatchBox(stage, data, boxWidth, onWidthMeasured, onBoxClick)
-                LeggedFinished -> FinishedLeggedMatchBox(stage, data, boxWidth, onWidthMeasured, onBoxClick)
-                LeggedUndecided -> UndecidedMatchBox(stage, boxWidth, onWidthMeasured)
-                LeggedLive -> LiveLeggedMatchBox(stage, data, boxWidth, onWidthMeasured, onBoxClick)
+                BothUpcoming -> TwoLeggedUpcomingMatch(stage, data, boxWidth, onWidthMeasured, onBoxClick)
+                FirstLegLive -> TwoLeggedLegOneLiveMatch(stage, data, boxWidth, onWidthMeasured, onBoxClick)
+                FirstFinishedSecondUpcoming -> OneLegCompletedMatch(stage, data, boxWidth, onWidthMeasured, onBoxClick)
+                SecondLegLive -> TwoLeggedLegTwoLiveMatch(stage, data, boxWidth, onWidthMeasured, onBoxClick)
+                BothFinished -> TwoLeggedCompletedMatch(stage, data, boxWidth, onWidthMeasured, onBoxClick)
+                Idle -> TBCMatch(stage, boxWidth, onWidthMeasured)
                 else -> {}
             }
         }
-        EmptySlot -> UndecidedMatchBox(stage, boxWidth, onWidthMeasured)
+        EmptySlot -> TBCMatch(stage, boxWidth, onWidthMeasured)
         else -> {}
     }
 }
 
 @Composable
 fun MatchesRow(
-    matches: List<HeadToHeadEntityMapper>,
-    stage: StandingsLabel,
+    matches: List<StandingsUiState>,
+    stage: StandingsLabelBase,
     boxWidth: Int? = null,
     onWidthMeasured: (Int) -> Unit = {},
-    onBoxClick: (Fixture) -> Unit,
+    onBoxClick: (StandingsUiState) -> Unit,
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
@@ -343,14 +343,14 @@ fun MatchesRow(
 }
 
 @Composable
-fun SimpleHeader(stage: StandingsLabel, color: Color) {
+fun SimpleHeader(stage: StandingsLabelBase, color: Color) {
     Text(
-        text = stringResource(stage.nameRes).uppercase(),
+        text = stringResource(stage.titleRes).uppercase(),
         modifier = Modifier.fillMaxWidth(),
         color = color,
         fontWeight = FontWeight.SemiBold,
         textAlign = TextAlign.Center,
-        style = barcelonaTypography(BarcelonaFont.CONDENSED).labelLarge,
+        style = typography(BarcelonaFont.CONDENSED).labelLarge,
     )
 }
 
@@ -372,25 +372,25 @@ fun SimpleResult(homeScore: Int?, awayScore: Int?) {
             text = homeScore.toString(),
             color = Color.Black.copy(alpha = 0.5f),
             fontWeight = FontWeight.SemiBold,
-            style = barcelonaTypography(font).bodyMedium,
+            style = typography(font).bodyMedium,
         )
         Text(
             text = "-",
             color = Color.Black.copy(alpha = 0.5f),
             fontWeight = FontWeight.SemiBold,
-            style = barcelonaTypography(font).bodyMedium,
+            style = typography(font).bodyMedium,
         )
         Text(
             text = awayScore.toString(),
             color = Color.Black.copy(alpha = 0.5f),
             fontWeight = FontWeight.SemiBold,
-            style = barcelonaTypography(font).bodyMedium,
+            style = typography(font).bodyMedium,
         )
     }
 }
 
 @Composable
-fun RowScope.TeamBadge(team: TeamInfo, isEliminated: Boolean) {
+fun RowScope.TeamBadge(team: Team, isEliminated: Boolean) {
     Column(
         modifier = Modifier
             .weight(1f)
@@ -399,7 +399,7 @@ fun RowScope.TeamBadge(team: TeamInfo, isEliminated: Boolean) {
     ) {
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(BadgeUrls.getBadgeHiResUrl(team.altIds?.opta ?: ""))
+                .data(FcbUrls.getBadgeHiResUrl(team.altIds?.opta ?: ""))
                 .crossfade(true)
                 .build(),
             contentDescription = team.name,
@@ -410,13 +410,13 @@ fun RowScope.TeamBadge(team: TeamInfo, isEliminated: Boolean) {
             text = team.club?.abbr?.uppercase() ?: "",
             color = Color.Black,
             fontWeight = FontWeight.Bold,
-            style = barcelonaTypography(BarcelonaFont.CONDENSED).bodyMedium,
+            style = typography(BarcelonaFont.CONDENSED).bodyMedium,
         )
     }
 }
 
 @Composable
-fun TeamsBadges(homeTeam: TeamInfo?, awayTeam: TeamInfo?, winnerTeamId: Int? = null) {
+fun TeamsBadges(homeTeam: Team?, awayTeam: Team?, winnerTeamId: Int? = null) {
     // Both teams must be present, or no badges are drawn.
     if (homeTeam == null || awayTeam == null) {
         return
@@ -467,7 +467,7 @@ fun TotalScore(score: Int, isWinner: Boolean) {
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
-            style = barcelonaTypography(BarcelonaFont.CONDENSED).bodyMedium,
+            style = typography(BarcelonaFont.CONDENSED).bodyMedium,
         )
     }
 }
@@ -483,12 +483,12 @@ fun VerticalMatchDate(fixture: Fixture, modifier: Modifier = Modifier, showDate:
         // Only the scheduled kickoff is used here, not the provisional one, and a missing kickoff
         // falls back to 0L.
         Text(
-            text = formatKickoffTime(fixture.kickoff?.millis ?: 0L, SimpleDateFormat()),
+            text = FixtureFormatter.formatTime(fixture.kickoff?.millis ?: 0L, SimpleDateFormat()),
             color = Color.Black,
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
-            style = barcelonaTypography(font).bodyLarge,
+            style = typography(font).bodyLarge,
         )
         // Passing false leaves just the kickoff time.
         if (showDate) {
@@ -500,7 +500,7 @@ fun VerticalMatchDate(fixture: Fixture, modifier: Modifier = Modifier, showDate:
                 color = Color.Black.copy(alpha = 0.5f),
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
-                style = barcelonaTypography(font).labelLarge,
+                style = typography(font).labelLarge,
             )
         }
     }

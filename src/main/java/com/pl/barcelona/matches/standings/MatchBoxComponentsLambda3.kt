@@ -1,6 +1,6 @@
 package com.pl.barcelona.matches.standings
 
-import androidx.compose.foundation.layout.s_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 internal class MatchBoxComponentsLambda3 {
@@ -8,7 +8,7 @@ internal class MatchBoxComponentsLambda3 {
         /**
          * Draws nothing inside its receiver scope, leaving the slot blank.
          */
-        val INSTANCE: @Composable s_2.() -> Unit = {
+        val INSTANCE: @Composable ColumnScope.() -> Unit = {
         }
     }
 }

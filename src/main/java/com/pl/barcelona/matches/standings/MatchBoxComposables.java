@@ -1,12 +1,13 @@
 package com.pl.barcelona.matches.standings;
 
-import androidx.compose.runtime.internal.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each lambda is built once at class load and shared; each has its own int key.
  */
 public abstract class MatchBoxComposables {
-    public static final b_2 lambda1 = new b_2(486330140, ComposableSingletons$MatchBoxComponentsKt$lambda_1$1.INSTANCE, false);
-    public static final b_2 lambda2 = new b_2(-1342826524, ComposableSingletons$MatchBoxComponentsKt$lambda_2$1.INSTANCE, false);
-    public static final b_2 lambda3 = new b_2(-627291170, ComposableSingletons$MatchBoxComponentsKt$lambda_3$1.INSTANCE, false);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(486330140, false, MatchBoxComponentsLambda1.Companion.getINSTANCE());
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1342826524, false, MatchBoxComponentsLambda2.Companion.getINSTANCE());
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-627291170, false, MatchBoxComponentsLambda3.Companion.getINSTANCE());
 }

@@ -1,10 +1,11 @@
 package com.pl.barcelona.matches.standings;
 
-import androidx.compose.runtime.internal.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Built once when the class loads; all readers share it.
  */
 public abstract class MatchBoxStateComposables {
-    public static final b_2 lambda1 = new b_2(-1321373840, ComposableSingletons$MatchBoxStateKt$lambda_1$1.INSTANCE, false);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1321373840, false, MatchBoxStateLambda1.Companion.getINSTANCE());
 }

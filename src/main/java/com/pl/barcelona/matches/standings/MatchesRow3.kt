@@ -10,7 +10,7 @@ private class MatchesRow3(
     private val stage: StandingsLabelBase,
     private val fixedWidth: Int?,
     private val widthComputed: (Int) -> Unit,
-    private val onBoxClick: (Int) -> Unit,
+    private val onBoxClick: (StandingsUiState) -> Unit,
 ) {
     @Composable
     operator fun invoke() = MatchesRow(matches, stage, fixedWidth, widthComputed, onBoxClick)

@@ -1,6 +1,6 @@
 package com.pl.barcelona.matches.standings
 
-private class OneLegCompletedMatchLambda6(
+internal class OneLegCompletedMatchLambda6(
   private val onBoxClick: (Legged) -> Unit,
   private val data: Legged,
 ) : Function0<Unit> {

@@ -1,10 +1,10 @@
 package com.pl.barcelona.matches.standings
 
-import kotlinx.coroutines.flow.J_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Standings screen event carrying drawsDataBus, typed with a star projection.
  */
 data class ResetDebugState(
-    val drawsDataBus: J_2<*>,
+    val drawsDataBus: SharedFlow<*>,
 ) : StandingsScreenEvent()

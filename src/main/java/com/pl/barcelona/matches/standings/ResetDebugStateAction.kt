@@ -1,6 +1,6 @@
 package com.pl.barcelona.matches.standings
 
-import kotlinx.coroutines.flow.J_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Zero-argument callback that asks the view model to reset debug state, passing drawsDataBus
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.J_2
  */
 internal class ResetDebugStateAction(
   private val viewModel: ChampionsTabViewModel,
-  private val drawsDataBus: J_2<PhaseData>
+  private val drawsDataBus: SharedFlow<PhaseData>
 ) : () -> Unit {
   override fun invoke() {
     viewModel.setAction(ResetDebugState(drawsDataBus))

@@ -1,10 +1,10 @@
 package com.pl.barcelona.matches.standings
 
-import kotlinx.coroutines.flow.G_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Standings screen event holding drawsDataBus, typed with a star projection.
  */
 data class Retry(
-    val drawsDataBus: G_2<*>,
+    val drawsDataBus: Flow<*>,
 ) : StandingsScreenEvent()

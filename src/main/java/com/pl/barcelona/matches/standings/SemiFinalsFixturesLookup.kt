@@ -8,14 +8,13 @@ import football.standings.StandingsViewData
  * Round of 16 fixtures.
  */
 class SemiFinalsFixturesLookup(
-    private val tableData: StandingsViewData,
+    private val tableData: StandingsViewData?,
     private val allFixtures: List<Fixture>,
 ) : () -> List<Fixture> {
     override fun invoke(): List<Fixture> {
-        return ChampionsLeagueProcessor.collectRoundFixtures(
-            allFixtures,
+        return with(ChampionsLeagueProcessor) { allFixtures.collectRoundFixtures(
             "Quarter-Finals",
             QuarterFinalsFixturesLookup(tableData, allFixtures),
-        )
+        ) }
     }
 }

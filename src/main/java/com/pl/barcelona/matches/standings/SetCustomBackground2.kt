@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import brushes.gradientFromPairs
+import androidx.compose.ui.graphics.Brush
 
 private class SetCustomBackground2(
     private val blau: Color,
@@ -15,7 +15,7 @@ private class SetCustomBackground2(
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
         // Hard stop at the middle: first half blau, second half grana
-        val brush = gradientFromPairs(
+        val brush = Brush.horizontalGradient(
             0f to blau, 0.5f to blau,
             0.5f to grana, 1f to grana
         )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import brushes.gradientFromPairs
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Uses the same stops as SetCustomBackground2, drawn as a 1 dp outline of shape instead of a fill;
@@ -20,7 +20,7 @@ private class SetCustomBorder2(
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
         // Hard stop at the middle: first half blau, second half grana
-        val brush = gradientFromPairs(
+        val brush = Brush.horizontalGradient(
             0f to blau, 0.5f to blau,
             0.5f to grana, 1f to grana
         )

@@ -1,18 +1,18 @@
 package com.pl.barcelona.matches.standings
 
 internal class ShowPlayersListState(private val viewModel: ChampionsTabViewModel) :
-  (StandingsViewState) -> StandingsViewState {
+  (ChampionsTabState) -> ChampionsTabState {
   /**
    * Ignores the incoming state and builds a new one: loading on, error and standings cleared, and
    * the bracket replaced.
    */
-  override fun invoke(state: StandingsViewState): StandingsViewState {
-    return StandingsViewState(
+  override fun invoke(state: ChampionsTabState): ChampionsTabState {
+    return ChampionsTabState(
       loading = true,
       error = null,
       standings = null,
       barcelonaId = viewModel.clubConfig.getBarcelonaClubId(),
-      bracket = PlayersListViewModel(null),
+      bracket = StandingsEmpty(null),
       refreshing = false
     )
   }

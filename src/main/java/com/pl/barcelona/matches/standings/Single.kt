@@ -5,7 +5,7 @@ import com.drametor.entities.footballdata.fixture.Fixture
 data class Single(
     val fixture: Fixture,
     val debugState: StandingsViewState?
-) : HeadToHeadEntityMapper() {
+) : StandingsUiState() {
     /**
      * A set debugState overrides the status-derived state.
      */

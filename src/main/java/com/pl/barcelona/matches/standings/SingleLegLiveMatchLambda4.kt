@@ -1,19 +1,15 @@
 package com.pl.barcelona.matches.standings
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
-private class SingleLegLiveMatchLambda4(private val data: Single) :
-    Function3<androidx.compose.foundation.layout.s_2, Composer, Int, Unit> {
-  override fun invoke(scope: androidx.compose.foundation.layout.s_2, composer: Composer, changed: Int) {
-    // Nothing changed since the last composition: skip this group.
-    if ((changed and 0x51) == 16 && composer.skipping) {
-      composer.skipToGroupEnd()
-    } else {
-      // Uses the same first/last order as the badges. No winner flag is computed, unlike the
-      // completed single-leg result.
-      val localTeamScore = data.fixture.teams?.firstOrNull()?.score
-      val awayTeamScore = data.fixture.teams?.lastOrNull()?.score
-      simpleResult(localTeamScore, awayTeamScore, composer, 0)
-    }
+internal class SingleLegLiveMatchLambda4(private val data: Single) {
+  @Composable
+  operator fun invoke(scope: ColumnScope) {
+    // Uses the same first/last order as the badges. No winner flag is computed, unlike the
+    // completed single-leg result.
+    val localTeamScore = data.fixture.teams?.firstOrNull()?.score
+    val awayTeamScore = data.fixture.teams?.lastOrNull()?.score
+    SimpleResult(localTeamScore, awayTeamScore)
   }
 }

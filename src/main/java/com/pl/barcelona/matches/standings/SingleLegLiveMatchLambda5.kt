@@ -1,6 +1,6 @@
 package com.pl.barcelona.matches.standings
 
-private class SingleLegLiveMatchLambda5(
+internal class SingleLegLiveMatchLambda5(
   private val onBoxClick: (Single) -> Unit,
   private val data: Single,
 ) : Function0<Unit> {

@@ -1,9 +1,10 @@
 package com.pl.barcelona.matches.standings
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 private class SingleLegUpcomingMatchLambda6(
-  private val scope: androidx.compose.foundation.layout.T_2,
+  private val scope: RowScope,
   private val stage: StandingsLabelBase,
   private val data: Single,
   private val fixedWidth: Int?,
@@ -11,20 +12,16 @@ private class SingleLegUpcomingMatchLambda6(
   private val onBoxClick: (Single) -> Unit,
   private val changedFlags: Int,
   private val defaultFlags: Int,
-) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
-    // Calls SingleLegUpcomingMatch again with the captured arguments. Only changedFlags changes,
-    // with its lowest bit forced on.
-    SingleLegUpcomingMatch(
-        scope,
+) {
+  @Composable
+  operator fun invoke() {
+    // Calls SingleLegUpcomingMatch again with the captured arguments.
+    scope.SingleLegUpcomingMatch(
         stage,
         data,
         fixedWidth,
         widthComputed,
         onBoxClick,
-        composer,
-        androidx.compose.runtime.c_2.f0(changedFlags or 1),
-        defaultFlags,
     )
   }
 }

@@ -4,14 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
 import com.pl.barcelona.core.BaseFragment
-import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.ModuleMarker
 import com.pl.barcelona.core.Navigator
 import com.pl.barcelona.core.common.ViewModelFactory
+import com.pl.barcelona.core.compositions.FeatureNavigatorLocal
+import com.pl.barcelona.core.compositions.WebUrlProviderLocal
 import com.pl.barcelona.core.injection.ComponentProvider
 import com.pl.barcelona.data.common.WebUrlProvider
+import com.pl.barcelona.data.team.TeamSelectionType
 import com.pl.barcelona.matches.all.AllMatchesPresenter
 import app.binding2.StandingsBinding
 import app.navigation.ActivityNavigator
@@ -19,21 +22,19 @@ import app.navigation.ActivityNavigator
 /**
  * The host activity must implement ComponentProvider, otherwise the cast below throws.
  */
-class StandingsFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarker {
+class StandingsFragment : BaseFragment<StandingsFragment, AllMatchesPresenter>(), ModuleMarker {
     /**
      * This is backed by a lateinit field set in resolveDependencies, so reading it earlier throws.
      */
-    override val presenter: BasePresenter get() = standingsPresenter
+    override fun getPresenter(): AllMatchesPresenter = standingsPresenter
     override fun resolveDependencies() {
         val componentProvider = activity as ComponentProvider
         // With no component this returns early and leaves every lateinit field unset, so reading
         // any of them later throws.
-        val component = componentProvider.appComponent() ?: return
+        val component = componentProvider.component() ?: return
         navigator = Navigator()
-        component.appComponent.initialize()
         viewModelProvider = component.viewModelFactory()
         standingsPresenter = AllMatchesPresenter()
-        component.appComponent.footballIdProvider.get()
         webUrlProvider = component.appComponent.webUrlProvider.get()
         tracker = component.activityNavigator()
     }
@@ -59,10 +60,17 @@ class StandingsFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarker
             viewModelStore,
             viewModelProvider,
             defaultViewModelCreationExtras,
-        )[StandingsViewModel::class]
+        )[StandingsViewModel2::class]
         viewModel.setLifeCycleOwner(this@StandingsFragment)
         binding.standingsComposeView.setContent {
-            StandingsStateProcessor(viewModel)
+            CompositionLocalProvider(
+                WebUrlProviderLocal.localWebUrlProvider provides webUrlProvider,
+                FeatureNavigatorLocal.localFeatureNavigator provides tracker,
+            ) {
+                // A missing argument means FIRST_TEAM.
+                val team = TeamSelectionType.valueOf(arguments?.getString("TEAM_TYPE_KEY") ?: "FIRST_TEAM")
+                StandingsScreen(viewModel, team) { ViewModelProvider(this@StandingsFragment, viewModelProvider)[it] }
+            }
         }
 
         return binding.root

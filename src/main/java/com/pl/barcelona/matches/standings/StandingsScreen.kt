@@ -28,6 +28,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import com.pl.barcelona.R
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.typography
 import com.pl.barcelona.core.compositions.WebUrlProviderLocal
@@ -62,20 +64,19 @@ fun SponsorRow(sponsor: @Composable () -> Unit) {
 
 @Composable
 fun StandingsScreen(
-    viewModel: StandingsViewModel,
+    viewModel: StandingsViewModel2,
     team: TeamSelectionType,
 
-    getTabViewModel: (StandingsTab) -> Unit
+    getTabViewModel: (Class<out @JvmSuppressWildcards ViewModel>) -> @JvmSuppressWildcards ViewModel?
 ) {
-    val screenState by viewModel.screenState.collectAsState()
-    // The page count comes from StandingsScreenPageCount; indexes with no matching tab show the
-    // fallback text.
+    val screenState = viewModel.screenState.collectAsState()
+    // The page count comes from PagerStateCount, one page per tab.
     var pagerState = rememberPagerState(
         initialPage = 0,
-        pageCount = { StandingsScreenPageCount }
+        pageCount = PagerStateCount
     )
     var coroutineScope = rememberCoroutineScope()
-    val webUrlProvider = WebUrlProviderLocal.current
+    val webUrlProvider = WebUrlProviderLocal.localWebUrlProvider.current
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -84,7 +85,7 @@ fun StandingsScreen(
         SponsorRow(
             sponsor = {
                 Image(
-                    painter = painterResource(StandingScreenActionImage),
+                    painter = painterResource(R.drawable.sponsor_cupra_primary),
                     contentDescription = "sponsor_logo",
                     colorFilter = ColorFilter.tint(Color.Black)
                 )
@@ -94,110 +95,8 @@ fun StandingsScreen(
         // The content lambda reads selectedTeam, not team, so the outgoing content keeps the
         // previous team while the transition runs.
         AnimatedContent(targetState = team) { selectedTeam ->
-            Column(
-                modifier = Modifier.fillMaxSize()
-                    .clip(RoundedTopCornerShape())
-                    .background(backgroundColor)
-                    .padding(top = 16.dp),
-                verticalArrangement = Arrangement.spacedBy(16.dp)
-            ) {
-
-                // The tab row's selection comes from screenState, while the pager's current page
-                // is held separately in pagerState.
-                StandingsTabRow(selectedTab = screenState.selectedTab, getTabViewModel)
-
-                HorizontalPager(
-                    modifier = Modifier.padding(horizontal = 16.dp)
-                        .background(color = Color.White)
-                        .fillMaxSize(),
-                    state = pagerState,
-                ) { currentTabIndex ->
-                    when (currentTabIndex) {
-                        // Only this tab passes showInfo = true.
-                        StandingsTab.GROUPS_LEAGE_TABLE.ordinal -> LeagueTableViewList(
-                            state = viewModel.standingsState.leagueTableViewState,
-                            selectedTeamName = selectedTeam.name,
-                            showInfo = true,
-                            goToGameState = { },
-                            goToWebBrowser = { openMode, url ->
-                                when (openMode) {
-                                    OpenMode.INTERNAL -> {
-
-                                    }
-                                    OpenMode.EXTERNAL -> {
-                                        UrlHandler.openUrlInExternalBrowser(url)
-                                    }
-                                }
-                            })
-
-                        StandingsTab.EUROPA_CONFERENCE_LEAGUE.ordinal -> {
-                            LeagueTableViewList(
-                                state = viewModel.standingsState.europaConferenceViewState,
-                                selectedTeamName = selectedTeam.name,
-                                showInfo = false,
-                                goToWebBrowser = { openMode, url ->
-                                    when (openMode) {
-                                        OpenMode.INTERNAL -> {
-
-                                        }
-                                        OpenMode.EXTERNAL -> {
-                                            UrlHandler.openUrlInExternalBrowser(url)
-                                        }
-                                    }
-                                },
-
-                                goToGameState = { }
-                            )
-                        }
-
-                        StandingsTab.COPA_DEL_REY.ordinal -> {
-                            LeagueTableViewList(
-                                state = viewModel.standingsState.copaDelReyViewState,
-                                selectedTeamName = selectedTeam.name,
-                                showInfo = false,
-                                goToWebBrowser = { openMode, url ->
-                                    when (openMode) {
-                                        OpenMode.INTERNAL -> {
-
-                                        }
-                                        OpenMode.EXTERNAL -> {
-                                            UrlHandler.openUrlInExternalBrowser(url)
-                                        }
-                                    }
-                                },
-                                goToGameState = { }
-                            )
-                        }
-
-                        StandingsTab.UEFA_CHAMPIONS_LEAGUE.ordinal -> {
-                            LeagueTableViewList(
-                                state = viewModel.standingsState.uefaChampionsLeagueViewState,
-                                selectedTeamName = selectedTeam.name,
-                                showInfo = false,
-                                goToWebBrowser = { openMode, url ->
-                                    when (openMode) {
-                                        OpenMode.INTERNAL -> {
-
-                                        }
-                                        OpenMode.EXTERNAL -> {
-                                            UrlHandler.openUrlInExternalBrowser(url)
-                                        }
-                                    }
-                                },
-                                goToGameState = { }
-                            )
-                        }
-
-                        else -> {
-                            Text(
-                                text = "No page"
-                            )
-                        }
-                    }
-
-
-                }
-            }
+            AnimatedTeamContent(webUrlProvider, pagerState, screenState, coroutineScope, viewModel, getTabViewModel)
+                .invoke(this, selectedTeam)
         }
     }
 
@@ -213,7 +112,7 @@ fun StandingsScreen(
 @Composable
 fun StandingsTabRow(
     selectedTab: StandingsTab,
-    onSelectTab: (StandingsTab) -> Unit
+    onTabSelected: (StandingsTab) -> Unit
 ) {
     val context = LocalContext.current
     // The Int overload is a percentage, giving 40 percent corners; the row and each tab are
@@ -224,7 +123,7 @@ fun StandingsTabRow(
     TabRow(
         modifier = Modifier.padding(horizontal = 16.dp)
             .clip(shape)
-            .background(backgroundColor),
+            .background(Color(context.getColor(R.color.pl_purple))),
         selectedTabIndex = selectedTab.ordinal,
         containerColor = Color.Transparent,
         contentColor = Color.Black,
@@ -233,19 +132,6 @@ fun StandingsTabRow(
         },
         divider = {},
     ) {
-        for (tab in StandingsTab.entries) {
-            Tab(
-                modifier = Modifier.clip(shape),
-                text = {
-                    Text(
-                        text = tab.name,
-                    )
-                },
-                selected = tab == selectedTab,
-                onClick = {
-                    onSelectTab(tab)
-                }
-            )
-        }
+        StandingsTabRowContent(selectedTab, onTabSelected, shape, context).invoke()
     }
 }

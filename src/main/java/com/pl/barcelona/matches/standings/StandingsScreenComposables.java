@@ -1,12 +1,13 @@
 package com.pl.barcelona.matches.standings;
 
-import androidx.compose.runtime.internal.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * All three are created at class load and reused; their int keys are all different.
  */
 public abstract class StandingsScreenComposables {
-    public static final b_2 lambda1 = new b_2(726042036, ComposableSingletons$StandingsScreenKt$lambda_1$1.INSTANCE, false);
-    public static final b_2 lambda2 = new b_2(1769922554, ComposableSingletons$StandingsScreenKt$lambda_2$1.INSTANCE, false);
-    public static final b_2 lambda3 = new b_2(-434201957, ComposableSingletons$StandingsScreenKt$lambda_3$1.INSTANCE, false);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(726042036, false, StandingsScreenLambda1.Companion.getINSTANCE());
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1769922554, false, StandingsScreenLambda2.Companion.getINSTANCE());
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-434201957, false, StandingsScreenLambda3.Companion.getINSTANCE());
 }

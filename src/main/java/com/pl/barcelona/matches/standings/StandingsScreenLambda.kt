@@ -9,7 +9,7 @@ import com.pl.barcelona.data.team.TeamSelectionType
  */
 @Suppress("all")
 internal class StandingsScreenLambda(
-    val viewModel: StandingsViewModel,
+    val viewModel: StandingsViewModel2,
     val team: TeamSelectionType,
     val getTabViewModel:
             (Class<out @JvmSuppressWildcards ViewModel>) -> @JvmSuppressWildcards ViewModel?,

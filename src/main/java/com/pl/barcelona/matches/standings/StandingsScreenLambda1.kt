@@ -2,7 +2,8 @@ package com.pl.barcelona.matches.standings
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -14,9 +15,9 @@ internal class StandingsScreenLambda1 {
          */
         val INSTANCE: @Composable () -> Unit = {
             Icon(
-                painter = com.bumptech.glide.d_2.x(2131231366, currentComposer, 0),
+                painter = painterResource(2131231366),
                 contentDescription = "Sponsor",
-                modifier = androidx.compose.foundation.layout.V_2.i(Modifier, 100.dp, 20.dp)
+                modifier = Modifier.size(100.dp, 20.dp)
             )
         }
     }

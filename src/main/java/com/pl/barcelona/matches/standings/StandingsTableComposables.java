@@ -1,6 +1,7 @@
 package com.pl.barcelona.matches.standings;
 
-import androidx.compose.runtime.internal.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * All eight are created when the class loads and then reused by every reader.
@@ -9,12 +10,12 @@ public abstract class StandingsTableComposables {
     /**
      * Each field has its own int key, and every field passes false.
      */
-    public static final b_2 lambda1 = new b_2(1105685815, ComposableSingletons$StandingsTableKt$lambda_1$1.INSTANCE, false);
-    public static final b_2 lambda2 = new b_2(1905260344, ComposableSingletons$StandingsTableKt$lambda_2$1.INSTANCE, false);
-    public static final b_2 lambda3 = new b_2(-1590132423, ComposableSingletons$StandingsTableKt$lambda_3$1.INSTANCE, false);
-    public static final b_2 lambda4 = new b_2(-790557894, ComposableSingletons$StandingsTableKt$lambda_4$1.INSTANCE, false);
-    public static final b_2 lambda5 = new b_2(9016635, ComposableSingletons$StandingsTableKt$lambda_5$1.INSTANCE, false);
-    public static final b_2 lambda6 = new b_2(808591164, ComposableSingletons$StandingsTableKt$lambda_6$1.INSTANCE, false);
-    public static final b_2 lambda7 = new b_2(-336018712, ComposableSingletons$StandingsTableKt$lambda_7$1.INSTANCE, false);
-    public static final b_2 lambda8 = new b_2(378640996, ComposableSingletons$StandingsTableKt$lambda_8$1.INSTANCE, false);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1105685815, false, StandingsTableLambda1.Companion.getINSTANCE());
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1905260344, false, StandingsTableLambda2.Companion.getINSTANCE());
+    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-1590132423, false, StandingsTableLambda3.Companion.getINSTANCE());
+    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-790557894, false, StandingsTableLambda4.Companion.getINSTANCE());
+    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(9016635, false, StandingsTableLambda5.Companion.getINSTANCE());
+    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(808591164, false, StandingsTableLambda6.Companion.getINSTANCE());
+    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-336018712, false, StandingsTableLambda7.Companion.getINSTANCE());
+    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(378640996, false, StandingsTableLambda8.Companion.getINSTANCE());
 }

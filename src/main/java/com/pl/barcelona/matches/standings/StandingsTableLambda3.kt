@@ -1,16 +1,16 @@
 package com.pl.barcelona.matches.standings
 
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
 
 internal class StandingsTableLambda3 {
     companion object {
         /**
          * Header label used by the header row built in StandingsTableLambda8.
          */
-        val INSTANCE: @Composable T_2.() -> Unit = {
-            HeaderValueText(com.uber.rxdogtag.p_2.A(currentComposer, 2132017861))
+        val INSTANCE: @Composable RowScope.() -> Unit = {
+            HeaderValueText(stringResource(2132017861))
         }
     }
 }

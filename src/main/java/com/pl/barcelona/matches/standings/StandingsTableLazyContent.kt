@@ -34,7 +34,7 @@ internal fun LazyListScope.tableItems(data: StandingsViewData) {
   // All groups are shown as one continuous table
   val items = mutableListOf<StandingsViewEntryData>()
   // One flat list lets the index and lastIndex span all groups. Empty groups add nothing.
-  data.standingsViewGroupList.forEach { group -> items.addAll(group.entryList) }
+  data.standingsViewGroupList.forEach { group -> items.addAll(group.standingsViewEntryList) }
 
   // Keys are the flat index, so a row is tracked by its position, not by its team, when the order
   // changes.
@@ -67,7 +67,7 @@ internal fun LazyListScope.tableItems(data: StandingsViewData) {
           TeamBadgeWithFallback(
             modifier = Modifier.height(24.dp),
             imageUrl = BadgeImageType.LOW_RES.getUrl(item.optaId),
-            fallback = "",
+            contentDescription = "",
             Color.Gray
           )
 
@@ -94,7 +94,7 @@ internal fun LazyListScope.tableItems(data: StandingsViewData) {
         TableRowValueText(item.lost.toString())
       },
       goalDifferenceValue = {
-        TableRowValueText(item.goalsDifference.toString())
+        TableRowValueText(item.gd.toString())
       },
       pointsValue = {
         TableRowValueText(item.points.toString(), true)

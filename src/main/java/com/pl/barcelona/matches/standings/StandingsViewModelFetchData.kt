@@ -2,7 +2,7 @@ package com.pl.barcelona.matches.standings
 
 import androidx.lifecycle.viewModelScope
 import com.pl.barcelona.matches.data.AnnotationType
-import football.standings.EntryData
+import football.standings.StandingsViewEntryData
 import football.standings.StandingsViewGroupData
 import api.response.Failure
 import api.response.Success
@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
 /**
  * Runs in viewModelScope, so the fetch is cancelled with the view model.
  */
-internal fun StandingsViewModel.fetchData() {
+internal fun LigaTabViewModel.fetchData() {
     viewModelScope.launch {
         // The repository call runs on the IO dispatcher, and the state updates run back on the
         // launching dispatcher.
         val cachedOrNetwork = withContext(Dispatchers.IO) {
-            compSeasonsRepository.getCompSeasonStandingsSuspend(
-                footballIdProvider.laLigaCompSeason,
+            compSeasonRepository.getCompSeasonStandingsSuspend(
+                footballIdProvider.getLaLigaCompSeason(),
                 true,
             )
         }
@@ -28,13 +28,13 @@ internal fun StandingsViewModel.fetchData() {
         // still set.
         if (cachedOrNetwork is Success) {
             setScreenState {
-                val data = standingsMapper.mapContainerData(cachedOrNetwork.value, false).let { mappedData ->
+                val data = standingsMapper.mapStandings(cachedOrNetwork.value, false).let { mappedData ->
 
                     val emirateStandingsGroups = mappedData.standingsViewGroupList.map { group ->
 
                         // The sixth place qualifies for the Conference League
-                        val modifyEmirateLeagueEntries: List<EntryData> =
-                            group.entryList.map { entry ->
+                        val modifyEmirateLeagueEntries: List<StandingsViewEntryData> =
+                            group.standingsViewEntryList.map { entry ->
                                 entry.copy(
                                     annotation = if (entry.position == 6) {
                                         // Overrides the mapped annotation for position 6 in every
@@ -48,7 +48,7 @@ internal fun StandingsViewModel.fetchData() {
 
                         StandingsViewGroupData(
                             groupName = group.groupName,
-                            entryList = modifyEmirateLeagueEntries
+                            standingsViewEntryList = modifyEmirateLeagueEntries
                         )
                     }
 

@@ -1,26 +1,23 @@
 package com.pl.barcelona.matches.standings
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 
 private class TBCMatchLambda3(
-  private val scope: androidx.compose.foundation.layout.T_2,
+  private val scope: RowScope,
   private val stage: StandingsLabelBase,
   private val fixedWidth: Int?,
   private val widthComputed: (Int) -> Unit,
   private val changedFlags: Int,
   private val defaultFlags: Int,
-) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
+) {
+  @Composable
+  operator fun invoke() {
     // Calls TBCMatch again with the captured arguments; it has no data or click handler.
-    // changedFlags gets its lowest bit set.
-    TBCMatch(
-        scope,
+    scope.TBCMatch(
         stage,
         fixedWidth,
         widthComputed,
-        composer,
-        androidx.compose.runtime.c_2.f0(changedFlags or 1),
-        defaultFlags,
     )
   }
 }

@@ -1,15 +1,15 @@
 package com.pl.barcelona.matches.standings
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import com.drametor.entities.footballdata.fixture.TeamInfo
+import com.drametor.entities.footballdata.common.Team
 
 /**
- * TeamBadge is a ColumnScope extension, so the scope is held to call it.
+ * TeamBadge is a RowScope extension, so the scope is held to call it.
  */
 private class TeamBadge2(
-    private val scope: ColumnScope,
-    private val team: TeamInfo,
+    private val scope: RowScope,
+    private val team: Team,
     private val isLooser: Boolean,
 ) {
     @Composable

@@ -1,14 +1,14 @@
 package com.pl.barcelona.matches.standings
 
 import androidx.compose.runtime.Composable
-import com.drametor.entities.footballdata.fixture.TeamInfo
+import com.drametor.entities.footballdata.common.Team
 
 /**
  * winnerId may be null; it is forwarded unchanged to TeamsBadges.
  */
 private class TeamsBadges1(
-    private val teamOne: TeamInfo,
-    private val teamTwo: TeamInfo,
+    private val teamOne: Team,
+    private val teamTwo: Team,
     private val winnerId: Int?,
 ) {
     @Composable

@@ -1,14 +1,14 @@
 package com.pl.barcelona.matches.standings
 
 import androidx.compose.runtime.Composable
-import com.drametor.entities.footballdata.fixture.TeamInfo
+import com.drametor.entities.footballdata.common.Team
 
 /**
  * Binds both teams and the nullable winnerId for TeamsBadges.
  */
 private class TeamsBadges3(
-    private val teamOne: TeamInfo,
-    private val teamTwo: TeamInfo,
+    private val teamOne: Team,
+    private val teamTwo: Team,
     private val winnerId: Int?,
 ) {
     @Composable

@@ -1,16 +1,13 @@
 package com.pl.barcelona.matches.standings
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
-private class TwoLeggedCompletedMatchLambda3(private val stage: StandingsLabelBase) : Function2<Composer, Int, Unit> {
-  override fun invoke(composer: Composer, changed: Int) {
-    // Nothing changed since the last composition: skip this group.
-    if ((changed and 0xb) == 2 && composer.skipping) {
-      composer.skipToGroupEnd()
-    } else {
-      // The colour is fixed whatever the stage; this header has no final-specific colour.
-      val bgColor = androidx.compose.ui.graphics.v_2.b
-      simpleHeader(stage, bgColor, composer, 48)
-    }
+internal class TwoLeggedCompletedMatchLambda3(private val stage: StandingsLabelBase) {
+  @Composable
+  operator fun invoke() {
+    // The colour is fixed whatever the stage; this header has no final-specific colour.
+    val bgColor = Color.Black
+    SimpleHeader(stage, bgColor)
   }
 }

@@ -1,6 +1,6 @@
 package com.pl.barcelona.matches.standings
 
-private class TwoLeggedLegOneLiveMatchLambda6(
+internal class TwoLeggedLegOneLiveMatchLambda6(
   private val onBoxClick: (Legged) -> Unit,
   private val data: Legged,
 ) : Function0<Unit> {

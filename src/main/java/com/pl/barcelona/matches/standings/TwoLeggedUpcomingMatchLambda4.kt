@@ -1,19 +1,15 @@
 package com.pl.barcelona.matches.standings
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 
-private class TwoLeggedUpcomingMatchLambda4(private val data: Legged) :
-    Function3<androidx.compose.foundation.layout.s_2, Composer, Int, Unit> {
-  override fun invoke(scope: androidx.compose.foundation.layout.s_2, composer: Composer, changed: Int) {
-    // Nothing changed since the last composition: skip this group.
-    if ((changed and 0x51) == 16 && composer.skipping) {
-      composer.skipToGroupEnd()
-    } else {
-      // With null or empty teams both sides are null; with a single entry, both sides are the same
-      // team.
-      val localTeam = data.teams?.firstOrNull()?.team
-      val awayTeam = data.teams?.lastOrNull()?.team
-      teamsBadges(localTeam, awayTeam, null, composer, 72, 4)
-    }
+internal class TwoLeggedUpcomingMatchLambda4(private val data: Legged) {
+  @Composable
+  operator fun invoke(scope: ColumnScope) {
+    // With null or empty teams both sides are null; with a single entry, both sides are the same
+    // team.
+    val localTeam = data.teams?.firstOrNull()?.team
+    val awayTeam = data.teams?.lastOrNull()?.team
+    TeamsBadges(localTeam, awayTeam, null)
   }
 }
