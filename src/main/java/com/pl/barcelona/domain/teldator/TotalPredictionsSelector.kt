@@ -3,8 +3,8 @@ package com.pl.barcelona.domain.teldator
 import api.response.Outcome
 import api.response.Success
 
-object TotalPredictionsSelector : (Outcome) -> Long {
-    override fun invoke(outcome: Outcome): Long {
+object TotalPredictionsSelector : (Outcome<*>) -> Long {
+    override fun invoke(outcome: Outcome<*>): Long {
         // Stays 0 for a non-Success outcome, an empty list or a null totalVotes.
         var totalPredictions = 0L
 
@@ -13,7 +13,7 @@ object TotalPredictionsSelector : (Outcome) -> Long {
             // The total is read from the first entry only.
             val firstPredictionWithTotal = predictions.firstOrNull()
             firstPredictionWithTotal?.totalVotes?.let {
-                totalPredictions = it
+                totalPredictions = it.toLong()
             }
         }
 
