@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.time.BadgeImageLoader
 import com.pl.barcelona.core.util.AssetsUtil
-import views.ViewUtils
+import ui.ViewUtils
 import com.pl.barcelona.core.view.ListenableHorizontalScrollView
-import standings.AnnotationType
-import standings.Movement
+import com.pl.barcelona.matches.data.AnnotationType
+import com.pl.barcelona.matches.data.EntryMovement
 import football.standings.StandingsViewEntryData
 
 /**
@@ -73,9 +73,9 @@ class MatchEntryView : LinearLayout {
         // Goal columns are only filled in expanded mode. findViewById returns null for ids that
         // are absent, and ?. then skips the call.
         if (expanded) {
-            findViewById<TextView>(R.id.match_entry_for)?.text = entry.goalsFor.toString()
-            findViewById<TextView>(R.id.match_entry_against)?.text = entry.goalsAgainst.toString()
-            findViewById<TextView>(R.id.match_entry_difference)?.text = entry.goalsDifference.toString()
+            findViewById<TextView>(R.id.match_entry_for)?.text = entry.gf.toString()
+            findViewById<TextView>(R.id.match_entry_against)?.text = entry.ga.toString()
+            findViewById<TextView>(R.id.match_entry_difference)?.text = entry.gd.toString()
         }
 
         // The Barcelona row gets the drawable and white text. Other rows alternate by index: 0 and
@@ -107,9 +107,9 @@ class MatchEntryView : LinearLayout {
         findViewById<ImageView>(R.id.match_entry_trend)?.also {
             // Any other movement value leaves the current image unchanged.
             when (entry.movement) {
-                Movement.UP -> it.setImageResource(R.drawable.ic_standings_arrow_up)
-                Movement.DOWN -> it.setImageResource(R.drawable.ic_standings_arrow_down)
-                Movement.SAME -> it.setImageResource(R.drawable.ic_standings_arrow_same)
+                EntryMovement.UP -> it.setImageResource(R.drawable.ic_standings_arrow_up)
+                EntryMovement.DOWN -> it.setImageResource(R.drawable.ic_standings_arrow_down)
+                EntryMovement.SAME -> it.setImageResource(R.drawable.ic_standings_arrow_same)
                 else -> {}
             }
         }

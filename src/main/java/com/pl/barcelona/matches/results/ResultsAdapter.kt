@@ -11,7 +11,7 @@ import com.pl.barcelona.core.view.SpacingProvider
 import com.pl.barcelona.matches.FixtureClickListener
 import com.pl.barcelona.matches.ResultRowView
 import com.drametor.entities.footballdata.fixture.Fixture
-import views.ViewUtils
+import ui.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 
