@@ -1,10 +1,12 @@
 package com.pl.barcelona.core.compositions;
 
-import androidx.compose.runtime.v_2;
+import app.navigation.ActivityNavigator;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class FeatureNavigatorLocal {
     /**
      * Created once at class load, so every composition shares this object.
      */
-    public static final v_2 localFeatureNavigator = androidx.compose.runtime.c_2.B(LocalFeatureNavigatorKt$LocalFeatureNavigator$1.INSTANCE);
+    public static final ProvidableCompositionLocal<ActivityNavigator> localFeatureNavigator = CompositionLocalKt.staticCompositionLocalOf(LocalFeatureNavigatorDefault.INSTANCE);
 }
