@@ -100,13 +100,12 @@ class ActionHandler(
                 )
                 return true
             }
-            // ScoresTab and NewsTab are matched by equals() rather than by type, and both call
-            // openTab(-1).
-            ScoresTab -> {
+            // ScoresTab and NewsTab both call openTab(-1).
+            is ScoresTab -> {
                 homeController.openTab(-1)
                 return true
             }
-            NewsTab -> {
+            is NewsTab -> {
                 homeController.openTab(-1)
                 return true
             }
@@ -114,15 +113,9 @@ class ActionHandler(
                 // Inside with, this is the url string; it is passed both as the first argument and
                 // as modelId.
                 with(destination.url) {
-                    Identity.a(
+                    Identity.appendVisitorInfoForURL(
                         this,
-                        ConfigUpdateCallback(
-                            homeController = context,
-                            isCreateProfileFlow = true,
-                            modelId = this,
-                            handler = urlHandler,
-                            fromDeepLink = true
-                        )
+                        ConfigUpdateCallback(context, true, this, urlHandler, true)
                     )
                 }
                 return true
@@ -131,15 +124,9 @@ class ActionHandler(
                 // UnknownLink is handled exactly like SubscribePremiumLink, including
                 // isCreateProfileFlow = true.
                 with(destination.url) {
-                    Identity.a(
+                    Identity.appendVisitorInfoForURL(
                         this,
-                        ConfigUpdateCallback(
-                            homeController = context,
-                            isCreateProfileFlow = true,
-                            modelId = this,
-                            handler = urlHandler,
-                            fromDeepLink = true
-                        )
+                        ConfigUpdateCallback(context, true, this, urlHandler, true)
                     )
                 }
                 return true
