@@ -56,10 +56,10 @@ class InMemoryUserStatusStore(
     // takeLast keeps the newest entries in insertion order. For example, with 4500 distinct page
     // ids, the 500 oldest are dropped.
     return UserStatusStore(
-      pageIds.distinct().takeLast(4000),
-      answerIds.distinct().takeLast(1000),
-      questionAnswers.distinct().takeLast(1000),
-      clipIds.distinct().takeLast(4000)
+      readPagesStore = pageIds.distinct().takeLast(4000),
+      pollAnswerStore = answerIds.distinct().takeLast(1000),
+      quizAnswerStore = questionAnswers.distinct().takeLast(1000),
+      viewedClipsStore = clipIds.distinct().takeLast(4000)
     )
   }
 

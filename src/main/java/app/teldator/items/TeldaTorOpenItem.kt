@@ -23,7 +23,7 @@ data class TeldaTorOpenItem(
 
         val binding = viewBinding as TakePartCardBinding
         binding.root.setOnClickListener {
-            takePartNowClick.invoke(promo.id)
+            takePartNowClick.invoke(promo.id.toString())
         }
     }
 
