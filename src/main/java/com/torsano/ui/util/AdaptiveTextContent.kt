@@ -46,7 +46,7 @@ fun BoxWithConstraintsScope.AdaptiveTextContent(
     val calculator = remember(textStyle, minFontSize, layoutCheck, textState, readyState) {
         ScrollProgressCalculator(textStyle, minFontSize, layoutCheck, textState, readyState)
     }
-    LaunchedEffect(labelText, calculator)
+    LaunchedEffect(labelText, calculator, calculator)
     // Reading textState.value makes this Text recompose when the calculator stores the fitted
     // style. maxLines 2 matches the measurement in TextLayoutLambda.
     Text(

@@ -14,7 +14,7 @@ class AlphaDrawLambda(val state : State<Float>) : Function1<ContentDrawScope, Un
         p1.apply {
             // Scale the content around its center by the current state value
             scale(alphaValue) {
-                drawContent()
+                p1.drawContent()
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.torsano.ui.util
 
 import android.view.KeyEvent
-import input.KeyEventHolder
+import androidx.compose.ui.input.key.KeyEvent as KeyEventHolder
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.type
 
 class KeyEventHandler(
     private val onDown: () -> Boolean,
@@ -12,9 +14,9 @@ class KeyEventHandler(
 ) : (KeyEventHolder) -> Boolean {
 
     override operator fun invoke(event: KeyEventHolder): Boolean {
-        val keyEvent = event.keyEvent
+        val keyEvent = event.nativeKeyEvent
         // only key events of type 1 are handled
-        return if (com.bumptech.glide.c_2.n(kotlin.collections.y.q(keyEvent), 1)) {
+        return if (event.type == KeyEventType.KeyUp) {
             // The mapped callback's result is returned, so it decides whether the key counts as
             // consumed; unmapped codes return false.
             when (keyEvent.keyCode) {

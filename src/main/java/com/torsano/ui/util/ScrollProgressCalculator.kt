@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import kotlinx.coroutines.CoroutineScope
-import app.support.StoryUtilKt
+import app.support.scaleTextStyle
 
 class ScrollProgressCalculator(
     private val text : TextStyle,
@@ -12,7 +12,7 @@ class ScrollProgressCalculator(
     private val layoutFactory : TextLayoutLambda,
     private val progressState: MutableState<TextStyle>,
     private val readyState : MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit  {
+) : suspend (CoroutineScope) -> Unit  {
   override suspend fun invoke(
       coroutineScope: CoroutineScope
   ) {
@@ -51,7 +51,7 @@ class ScrollProgressCalculator(
     val proportion = sizes[result]
       .toFloat()/ maxFontSize
 
-    progressState.value = StoryUtilKt.scaleTextStyle(text ,  proportion)
+    progressState.value = scaleTextStyle(text ,  proportion)
     // Only mark ready after value is set
     readyState.value = true
   }

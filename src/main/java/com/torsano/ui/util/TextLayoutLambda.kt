@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import app.support.StoryUtilKt
+import app.support.scaleTextStyle
 
 /**
  * Measures [text] in the box's constraints with the style scaled by the given fraction
@@ -30,7 +30,7 @@ class TextLayoutLambda(
   override fun invoke(fontScale: Float) : Boolean {
      return textMeasurer.measure(
       AnnotatedString(text),
-      StoryUtilKt.scaleTextStyle(
+      scaleTextStyle(
         textStyle,
         fontScale
       ),
@@ -41,6 +41,6 @@ class TextLayoutLambda(
       layoutDirection = layoutDirection,
       density = density,
       fontFamilyResolver = fontFamilyResolver,
-     ).d()
+     ).hasVisualOverflow
   }
 }
