@@ -5,7 +5,7 @@ import ui.swipe.SwipeState
 internal class CloseState(private val swipeState: SwipeState) {
     operator fun invoke() {
         // Closing also ends an active swipe; opening leaves that flag as it was.
-        swipeState.isSwipeActive.value = false
-        swipeState.anchorState.value = FollowableAnchor.Closed
+        swipeState.isDragged = false
+        swipeState.state = FollowableAnchor.Closed
     }
 }

@@ -3,7 +3,7 @@ package com.torsano.ui.util.followablelayout
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
-import androidx.compose.runtime.C0_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import ui.swipe.SwipeState
@@ -11,7 +11,7 @@ import ui.swipe.SwipeState
 internal class DragGestureScope(
     private val scope: CoroutineScope,
     private val animatable: Animatable<Float, AnimationVector1D>,
-    private val boundsState: C0_2,
+    private val boundsState: State<Float>,
     private val swipeState: SwipeState,
 ) {
     /**
@@ -20,7 +20,7 @@ internal class DragGestureScope(
      */
     suspend operator fun invoke(pointerInputScope: PointerInputScope) =
         pointerInputScope.detectHorizontalDragGestures(
-            onDragEnd = DragEndHandler(scope, animatable, boundsState, swipeState),
+            onDragEnd = SettleAction(scope, animatable, boundsState, swipeState),
             onHorizontalDrag = DragDeltaHandler(animatable, scope, boundsState),
         )
 }

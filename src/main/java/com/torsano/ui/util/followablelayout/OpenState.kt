@@ -5,6 +5,6 @@ import ui.swipe.SwipeState
 internal class OpenState(private val swipeState: SwipeState) {
     operator fun invoke() {
         // Only the anchor changes here; isSwipeActive keeps its current value.
-        swipeState.anchorState.value = FollowableAnchor.Opened
+        swipeState.state = FollowableAnchor.Opened
     }
 }

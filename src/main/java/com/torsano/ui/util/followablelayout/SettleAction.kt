@@ -15,10 +15,10 @@ internal class SettleAction(
 
     override fun invoke() {
         val closeOffset = size.value
-        val openCallback = { state.anchorState.value = FollowableAnchor.Opened }
+        val openCallback = { state.state = FollowableAnchor.Opened }
         val closeCallback = {
-            state.isSwipeActive.value = false
-            state.anchorState.value = FollowableAnchor.Closed
+            state.isDragged = false
+            state.state = FollowableAnchor.Closed
         }
         // Past 100f the offset animates to the full size and the state becomes Closed; otherwise
         // it returns to 0f and becomes Opened. Anchor state changes only after the animation

@@ -9,13 +9,13 @@ internal class SettleAnimation(private val state: SwipeState, private val target
         // The upper bound must be raised before snapping, because snapTo clamps to the current
         // bounds.
         state.animatable.updateBounds(upperBound = target)
-        if (!state.isSwipeActive.value) {
+        if (!state.isDragged) {
             state.animatable.snapTo(target)
-            state.anchorState.value = FollowableAnchor.Closed
+            state.state = FollowableAnchor.Closed
         } else {
             // While a swipe is active the offset settles at zero and the anchor is marked Opened.
             state.animatable.snapTo(0f)
-            state.anchorState.value = FollowableAnchor.Opened
+            state.state = FollowableAnchor.Opened
         }
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.input.pointer.positionChangeIgnoreConsumed
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect as Bounds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.swipe.SwipeState
-import unit.DragThresholdProvider
+import androidx.compose.ui.unit.Density as DragThresholdProvider
 import kotlin.math.absoluteValue
 import kotlin.math.sqrt
 
@@ -41,7 +41,7 @@ internal class SwipeModifierLambda(
             val viewHeight = size.height.toFloat()
             val viewWidth = widthState.value
             val initialDownPosition = down.position
-            val accuracy = state.edgeSwipePercent
+            val accuracy = state.swipeThreshold
             val threshold = touchSlop.density
             // Example: with width 1000, a press at x=950 gives 100 - 95 = 5, which passes if
             // edgeSwipePercent is at least 5.
@@ -78,7 +78,7 @@ internal class SwipeModifierLambda(
                     event.changes.forEach { change -> change.consume() }
                     val swipeLeft = positionChange.x < 0
 
-                    if (swipeLeft && state.reactionType == SwipeReactionType.TriggerAction) {
+                    if (swipeLeft && state.swipeReactionType == SwipeReactionType.TriggerAction) {
                         dragOffset.floatValue += positionChange.x.absoluteValue
                         // Leftward travel accumulates; at 100 px onDismiss fires once, the offset
                         // resets and the gesture ends.
@@ -89,7 +89,7 @@ internal class SwipeModifierLambda(
                         }
                     } else {
                         val isDragLimitReached = animatable.value == widthState.value
-                        if (swipeLeft && isDragLimitReached) state.isSwipeActive.value = true
+                        if (swipeLeft && isDragLimitReached) state.isDragged = true
                         // The new offset is clamped to 0..width, so the snap never moves past
                         // either end.
                         val yBoundedToDimens =
@@ -108,14 +108,14 @@ internal class SwipeModifierLambda(
                     awaitPointerEvent(PointerEventPass.Initial)
                 else break
             }
-            if (state.reactionType == SwipeReactionType.TriggerAction) return@awaitEachGesture
+            if (state.swipeReactionType == SwipeReactionType.TriggerAction) return@awaitEachGesture
 
             // settle action
             val settleWidth = widthState.value
-            val openCallback = { state.anchorState.value = FollowableAnchor.Opened }
+            val openCallback = { state.state = FollowableAnchor.Opened }
             val closeCallback = {
-                state.isSwipeActive.value = false
-                state.anchorState.value = FollowableAnchor.Closed
+                state.isDragged = false
+                state.state = FollowableAnchor.Closed
             }
             // With width 800, offsets below 600 animate to 0 and become Opened; 600 or more
             // animate to 800 and become Closed.
