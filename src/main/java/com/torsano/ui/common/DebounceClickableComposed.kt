@@ -82,7 +82,7 @@ class DebounceClickableComposed(
                             scope.launch {
                                 // The timestamp is stored before this coroutine starts, so a
                                 // second tap during the pulse is already rejected.
-                                ScalePulseAnimation(animatable, onClick)
+                                ScalePulseAnimation(animatable, onClick).pulse()
                             }
                         },
                     )

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalDensity
-import uisupport.DragNestedScrollConnection
+import app.di2.OverscrollFlingConnection
 
 /**
  * NestedScrollModifierFactory - 2D nested scroll and movement effect modifier
@@ -47,10 +47,10 @@ class NestedScrollModifierFactory(
             remember {
                 // Remembered without keys, so later changes to orientation or maxDragDistance (for
                 // example a density change) do not reach this connection.
-                DragNestedScrollConnection(
+                OverscrollFlingConnection(
                     orientation = orientation,
-                    animatable = animatable,
-                    maxDragDistance = maxDragDistance,
+                    offsetAnimatable = animatable,
+                    maxOffset = maxDragDistance,
                     scope = scope,
                 )
             }

@@ -1,17 +1,18 @@
 package com.torsano.ui.common
 
-import androidx.compose.animation.core.a_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 class ScalePulseAnimation(
-    private val animatable: a_2,
+    private val animatable: Animatable<Float, AnimationVector1D>,
     private val onFinished: () -> Unit
 ) {
     /**
-     * onFinished runs only after both b calls return; if either throws, it is skipped.
+     * onFinished runs only after both animateTo calls return; if either throws, it is skipped.
      */
     suspend fun pulse() {
-        animatable.b(0.95f)
-        animatable.b(1f)
+        animatable.animateTo(0.95f)
+        animatable.animateTo(1f)
         onFinished()
     }
 }
