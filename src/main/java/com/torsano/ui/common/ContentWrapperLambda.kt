@@ -1,14 +1,14 @@
 package com.torsano.ui.common
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.c_2
-import shared.composeWithContext
+import androidx.compose.runtime.Composable
+import app.di2.composeWithContext
 
 class ContentWrapperLambda(
     private val value: Unit,
-    private val content: (Activity) -> Unit,
+    private val content: (Context) -> Unit,
     private val onClick: (Activity) -> Unit,
     private val onLongClick: (Activity, Bundle?) -> Unit,
     private val onFocus: (Activity) -> Unit,
@@ -16,17 +16,12 @@ class ContentWrapperLambda(
     private val onKey: (Activity, Bundle) -> Unit,
     private val onAction: (Activity) -> Unit,
     private val changed: Int
-) : (Composer, Int) -> Unit {
-    /**
-     * The incoming Int is ignored; the captured changed value is passed with its lowest bit set,
-     * so 4 becomes 5 and 5 stays 5.
-     */
-    override fun invoke(composer: Composer, unused: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         composeWithContext(
             value,
             content,
-            composer,
-            c_2.f0(changed or 1)
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
-import uisupport.isVisibleOnScreen
+import app.di2.isVisibleOnScreen
 
 /**
  * ContextVisibilityModifier - Visibility callback modifier

@@ -1,19 +1,17 @@
 package com.torsano.ui.common
 
-import androidx.compose.ui.focus.g
-import androidx.compose.ui.focus.j
-import androidx.compose.ui.focus.p_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
 
 class FocusRequestLambda(
-    private val focusTarget: g,
-    private val focusManager: p_2
+    private val focusTarget: FocusManager,
+    private val focusManager: FocusRequester
 ) {
     /**
-     * Throws ClassCastException unless focusTarget is a j, and then focusManager.b() is never
-     * reached.
+     * Clears the current focus, then moves it to the requester.
      */
     fun request() {
-        (focusTarget as j).c(8, true, true)
-        focusManager.b()
+        focusTarget.clearFocus(force = true)
+        focusManager.requestFocus()
     }
 }

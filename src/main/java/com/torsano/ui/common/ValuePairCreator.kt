@@ -1,14 +1,14 @@
 package com.torsano.ui.common
 
-import uisupport.ValuePair
+import app.di2.History
 
 /**
- * ValuePairCreator - Creates a ValuePair with current and new values
+ * ValuePairCreator - Creates a History with current and new values
  *
  * **Purpose:**
  * Creates pair with previous current value and new value.
  */
 suspend fun ValuePairCreator(
-    currentPrevious: ValuePair<Any?>?,
+    currentPrevious: History?,
     newValue: Any?,
-): ValuePair<Any?> = ValuePair(currentPrevious?.current, newValue)
+): History = History(currentPrevious?.current, newValue)
