@@ -1,17 +1,19 @@
 package com.torsano.ui.platform
 
-import androidx.compose.foundation.d_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
-import shapes.CardShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 
 class ConditionalStyleLambda(
     private val color: Long,
-    private val shape: CardShape
+    private val shape: Shape
 ) : (Modifier) -> Modifier {
     override fun invoke(modifier: Modifier): Modifier {
-        // The pair built from color and 2 is split into its two fields and applied together with
-        // shape.
-        val border = d_2.a(color, 2)
-        return d_2.g(modifier, border.a, border.b, shape)
+        // A 2 dp border in color, drawn in shape.
+        val border = BorderStroke(2.dp, Color(color.toULong()))
+        return modifier.border(border, shape)
     }
 }

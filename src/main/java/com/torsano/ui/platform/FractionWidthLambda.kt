@@ -1,11 +1,11 @@
 package com.torsano.ui.platform
 
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object FractionWidthLambda : (Modifier) -> Modifier {
     override fun invoke(modifier: Modifier): Modifier {
-        // 0.6666667f is two thirds, passed along with the modifier to b_2.g.
-        return b_2.g(modifier, 0.6666667f)
+        // 0.6666667f is two thirds of the available width.
+        return modifier.fillMaxWidth(0.6666667f)
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.ui.common.clip
 
 import androidx.compose.ui.layout.Placeable
-import util.orZero
+import app.extensions.orZero
 
 /**
  * Places the spacer, optional checkbox, track and radio, all at startPadding horizontally.
