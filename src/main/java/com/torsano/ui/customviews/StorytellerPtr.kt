@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.gestures.MotionEventWrapper
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.H_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * A SwipeRefreshLayout that publishes pull progress and mostly horizontal drags.
  */
 class StorytellerPtr(context: Context, attrs: AttributeSet?) : SwipeRefreshLayout(context, attrs) {
-  private val dragProgressFlow = MutableStateFlow(0.0f)
+  internal val dragProgressFlow = MutableStateFlow(0.0f)
   val dragState = dragProgressFlow.asStateFlow()
 
   private val motionEventFlow = MutableStateFlow<MotionEventWrapper?>(null)
@@ -28,7 +28,7 @@ class StorytellerPtr(context: Context, attrs: AttributeSet?) : SwipeRefreshLayou
 
   private var job: Job? = null
 
-  private val scope = CoroutineScope(H_2.a)
+  private val scope = CoroutineScope(Dispatchers.Default)
 
   private var startX = 0f
   private var startY = 0f

@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import com.torsano.R
 
 class StorytellerSubtitleView @JvmOverloads constructor(
   context: Context,
