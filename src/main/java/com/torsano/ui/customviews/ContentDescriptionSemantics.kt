@@ -1,7 +1,7 @@
 package com.torsano.ui.customviews
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r
+import androidx.compose.ui.semantics.contentDescription
 
 class ContentDescriptionSemantics(
     val label: String
@@ -10,6 +10,6 @@ class ContentDescriptionSemantics(
      * Runs on each semantics pass with the label fixed at construction.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        r.f(semantics, label)
+        semantics.contentDescription = label
     }
 }

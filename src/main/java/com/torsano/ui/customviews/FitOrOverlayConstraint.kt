@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import customviews.StyledConstraintLayout
-import sizing.roundToPx
+import kotlin.math.roundToInt
 
 import kotlin.math.min
 
@@ -72,7 +72,7 @@ class FitOrOverlayConstraint(
         val internalBottom = (overlayView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             overlayView.height + it.topMargin + it.bottomMargin
         }!!
-        val internalDimension = roundToPx(fitView.styledConstraintLayout?.dimension ?: 0f) + internalBottom
+        val internalDimension = (fitView.styledConstraintLayout?.radius ?: 0f).roundToInt() + internalBottom
         val maxDimension = internalTop + internalDimension
         // E.g. height 1000, fit view 600 with margins, dimension 40 px, overlay 200 with margins:
         // 840 needed, 160 free, overlay moves down 80.
@@ -86,7 +86,7 @@ class FitOrOverlayConstraint(
         } else {
             // move Overlay to end of non overlap
             val topMove = min(this.bottom, fitView.bottom) - overlayView.bottom -
-                roundToPx(overlayView.styledConstraintLayout?.dimension ?: 0f)
+                (overlayView.styledConstraintLayout?.radius ?: 0f).roundToInt()
             overlayView.bottom += topMove
             overlayView.top += topMove
             for (view in otherViews) {

@@ -1,7 +1,9 @@
 package com.torsano.ui.customviews
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import meldedor.LabeledPanelItem
 import ui.focus.FloatingPanelItem
 
@@ -12,7 +14,7 @@ class SemanticsTitle(
      * The item must be a LabeledPanelItem; any other FloatingPanelItem fails the cast below.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        r.g(semantics, 0)
-        r.f(semantics, (item as LabeledPanelItem).label)
+        semantics.role = Role.Button
+        semantics.contentDescription = (item as LabeledPanelItem).label
     }
 }
