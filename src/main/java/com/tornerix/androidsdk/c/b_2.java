@@ -1,19 +1,22 @@
 package com.tornerix.androidsdk.c;
 
+import okhttp3.MediaType;
+import okio.BufferedSource;
+
 /**
  * Body with a fixed length and source; it reports no content type, so c_2.h always uses its
  * default charset.
  */
 public final class b_2 extends c_2 {
-    public final com.tornerix.androidsdk.d.c_2 e;
+    public final BufferedSource e;
     public final long d;
 
-    public b_2(long contentLength, com.tornerix.androidsdk.d.c_2 source) {
+    public b_2(long contentLength, BufferedSource source) {
         this.d = contentLength;
         this.e = source;
     }
 
-    @Override public final r b() {
+    @Override public final MediaType b() {
         return null;
     }
 
@@ -21,7 +24,7 @@ public final class b_2 extends c_2 {
         return d;
     }
 
-    @Override public final com.tornerix.androidsdk.d.e_2 g() {
+    @Override public final BufferedSource g() {
         return e;
     }
 }

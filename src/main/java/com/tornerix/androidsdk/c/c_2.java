@@ -1,36 +1,41 @@
 package com.tornerix.androidsdk.c;
 
 import java.io.Closeable;
-import java.io.EOFException;
+import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 public abstract class c_2 implements Closeable {
-    public abstract r b();
+    public abstract MediaType b();
     public abstract long c();
-    public abstract com.tornerix.androidsdk.d.e_2 g();
+    public abstract BufferedSource g();
 
     /**
      * Reads the whole body as a string; the source is closed even when reading throws.
      */
-    public final String h() throws EOFException {
-        com.tornerix.androidsdk.d.e_2 source = g();
+    public final String h() throws IOException {
+        BufferedSource source = g();
         try {
-            r contentType = b();
-            Charset charset = V9.b_2.i;
+            MediaType contentType = b();
+            Charset charset = StandardCharsets.UTF_8;
             // A charset name that Charset.forName rejects is ignored and the default is kept.
             if (contentType != null) {
                 try {
-                    charset = Charset.forName(contentType.b);
+                    charset = contentType.charset(charset);
                 } catch (IllegalArgumentException ignored) {
                 }
             }
-            return source.t(V9.b_2.f(source, charset));
+            return source.readString(Util.readBomAsCharset(source, charset));
         } finally {
-            V9.b_2.h(source);
+            Util.closeQuietly(source);
         }
     }
 
     @Override public final void close() {
-        V9.b_2.h(g());
+        Util.closeQuietly(g());
     }
 }
