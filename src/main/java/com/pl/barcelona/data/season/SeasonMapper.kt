@@ -1,7 +1,7 @@
 package com.pl.barcelona.data.season
 
 import api.response.Mapper
-import model.SeasonEntity
+import app.season.SeasonEntity
 
 class SeasonMapper : Mapper<Season, SeasonEntity>() {
     override fun mapFrom(from: Season): SeasonEntity {

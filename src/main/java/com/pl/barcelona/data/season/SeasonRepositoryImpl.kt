@@ -5,7 +5,7 @@ import com.pl.barcelona.data.match.FootballDataService
 import com.pl.barcelona.domain.extensions.toFailure
 import api.response.Outcome
 import api.response.Success
-import model.SeasonEntity
+import app.season.SeasonEntity
 
 class SeasonRepositoryImpl(
     private val footballDataService: FootballDataService,
@@ -21,7 +21,7 @@ class SeasonRepositoryImpl(
         social: Boolean
     ) =
         footballDataService.getCompSeasons(
-            competitionId = compId.toInt()
+            competition = compId.toInt()
         )
             .map<Outcome<List<SeasonEntity>>> {
                 // A null content list becomes an empty Success. If mapping throws, for example on
@@ -33,6 +33,6 @@ class SeasonRepositoryImpl(
                 )
             }
             // Errors are turned into a failure outcome instead of being propagated
-            .onErrorReturn { toFailure(errorMapper.mapFrom(it)) }
-            .h()
+            .onErrorReturn { errorMapper.mapFrom(it).toFailure() }
+            .toFlowable()
 }
