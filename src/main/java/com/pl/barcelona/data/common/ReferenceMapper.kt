@@ -1,11 +1,11 @@
 package com.pl.barcelona.data.common
 
-import core.CompetitionReference
-import core.FixtureReference
+import api.response.CompetitionReference
+import api.response.FixtureReference
 import api.response.Mapper
-import core.PlaylistReference
-import core.UnsupportedReference
-import core.VideoItemReference
+import api.response.PlaylistReference
+import api.response.UnsupportedReference
+import api.response.VideoItemReference
 import api.response.VideoReferences
 import app.content.model.ReferencesItem
 
