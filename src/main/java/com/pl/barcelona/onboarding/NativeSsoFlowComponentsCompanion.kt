@@ -1,8 +1,9 @@
 package com.pl.barcelona.onboarding
 
-import analytics.CalendarDay
+import analytics.NativeSsoAnalytics
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,6 +26,13 @@ import com.pl.barcelona.onboarding.components.BaseSsoFlowPage
  * button.
  */
 object NativeSsoFlowComponentsCompanion {
+    const val FIRST_NAME_TEXT_INPUT_FIELD_TEST_TAG = "firstNameTextInputField"
+    const val FIRST_NAME_TEXT_INPUT_FIELD_WITH_LAST_NAME_TEST_TAG = "firstNameTextInputFieldWithLastName"
+    const val LAST_NAME_TEXT_INPUT_FIELD_TEST_TAG = "lastNameTextInputField"
+    const val CLAU_TEXT_INPUT_FIELD_TEST_TAG = "clauTextInputField"
+    const val PIN_TEXT_INPUT_FIELD_TEST_TAG = "pinTextInputField"
+    const val BUTTON_TEST_TAG = "ctaButton"
+
     /**
      *  Composable function to create a input to introduce the user  specific info for accessing ao UI flow for a given authentication method.
      *
@@ -133,7 +141,7 @@ object NativeSsoFlowComponentsCompanion {
         sociPin: String,
         allowEmpty: Boolean,
         onForgotPin: () -> Unit,
-        analytics: CalendarDay,
+        analytics: NativeSsoAnalytics,
         onSociChanged: (String, String) -> Unit = { _, _ -> },
         onValidSociDataIntroduced: ((String, String) -> Unit),
     ) {
@@ -181,7 +189,8 @@ object NativeSsoFlowComponentsCompanion {
                         onForgotPin()
                     },
                     modifier = Modifier
-                        .align(Alignment.End)
+                        .fillMaxWidth()
+                        .wrapContentWidth(Alignment.End)
                         .padding(bottom = dimensionResource(id = R.dimen.eff_components_margin_l))
                 )
             }

@@ -63,11 +63,11 @@ internal class InputOtpContent(
                 modifier = Modifier
                     .weight(1f)
                     .aspectRatio(1f),
-                char = char1.value,
-                enabled = !isLoading,
+                text = char1.value,
+                isEnabled = !isLoading,
                 focusRequester = focusRequester1,
-                requestFocus = true,
-                onOtpPasted = onPaste,
+                isFocused = true,
+                onPaste = onPaste,
             ) {
                 char1.value = it
                 // Focus moves on only if the next box is empty. Editing box 1 of a full code
@@ -80,11 +80,11 @@ internal class InputOtpContent(
                 modifier = Modifier
                     .weight(1f)
                     .aspectRatio(1f),
-                char = char2.value,
-                enabled = !isLoading,
+                text = char2.value,
+                isEnabled = !isLoading,
                 focusRequester = focusRequester2,
-                requestFocus = false,
-                onOtpPasted = onPaste,
+                isFocused = false,
+                onPaste = onPaste,
             ) {
                 char2.value = it
                 if (char3.value.isBlank()) focusRequester3.requestFocus()
@@ -95,11 +95,11 @@ internal class InputOtpContent(
                 modifier = Modifier
                     .weight(1f)
                     .aspectRatio(1f),
-                char = char3.value,
-                enabled = !isLoading,
+                text = char3.value,
+                isEnabled = !isLoading,
                 focusRequester = focusRequester3,
-                requestFocus = false,
-                onOtpPasted = onPaste,
+                isFocused = false,
+                onPaste = onPaste,
             ) {
                 char3.value = it
                 if (char4.value.isBlank()) focusRequester4.requestFocus()
@@ -110,11 +110,11 @@ internal class InputOtpContent(
                 modifier = Modifier
                     .weight(1f)
                     .aspectRatio(1f),
-                char = char4.value,
-                enabled = !isLoading,
+                text = char4.value,
+                isEnabled = !isLoading,
                 focusRequester = focusRequester4,
-                requestFocus = false,
-                onOtpPasted = onPaste,
+                isFocused = false,
+                onPaste = onPaste,
             ) {
                 char4.value = it
                 if (char5.value.isBlank()) focusRequester5.requestFocus()
@@ -125,11 +125,11 @@ internal class InputOtpContent(
                 modifier = Modifier
                     .weight(1f)
                     .aspectRatio(1f),
-                char = char5.value,
-                enabled = !isLoading,
+                text = char5.value,
+                isEnabled = !isLoading,
                 focusRequester = focusRequester5,
-                requestFocus = false,
-                onOtpPasted = onPaste,
+                isFocused = false,
+                onPaste = onPaste,
             ) {
                 char5.value = it
                 if (char6.value.isBlank()) focusRequester6.requestFocus()
@@ -140,11 +140,11 @@ internal class InputOtpContent(
                 modifier = Modifier
                     .weight(1f)
                     .aspectRatio(1f),
-                char = char6.value,
-                enabled = !isLoading,
+                text = char6.value,
+                isEnabled = !isLoading,
                 focusRequester = focusRequester6,
-                requestFocus = false,
-                onOtpPasted = onPaste,
+                isFocused = false,
+                onPaste = onPaste,
             ) {
                 // The last box has no successor, so it always releases focus.
                 char6.value = it
@@ -176,9 +176,9 @@ internal class InputOtpContent(
             // 0f or 1f; for example, 0.4f gives false.
             val progressValue = progress.value
             ResendEmailSecondaryButton(
-                progress = progressValue,
-                whole = progressValue == 0f || progressValue == 1f,
-                onResendEmailClicked = remember(onResendEmailClicked) {
+                alpha = progressValue,
+                enabled = progressValue == 0f || progressValue == 1f,
+                onClick = remember(onResendEmailClicked) {
                     ResendEmailClicked(
                         onResendEmailClicked = onResendEmailClicked
                     )

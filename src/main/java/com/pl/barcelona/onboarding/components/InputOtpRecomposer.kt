@@ -4,17 +4,17 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.pl.barcelona.onboarding.MailAppsState
 import com.pl.barcelona.onboarding.MailingApp
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the ColumnScope receiver so that InputOtp can be called as a plain composable lambda.
- * Every argument is passed through unchanged, and resentEmailState stays an uncollected Flow.
+ * Every argument is passed through unchanged; isLoading locks the boxes as InputOtp's isValid.
  */
 internal class InputOtpRecomposer(
     private val scope: ColumnScope,
     private val isLoading: Boolean,
     private val email: String,
-    private val resentEmailState: Flow<Boolean?>,
+    private val resentEmailState: StateFlow<Boolean>,
     private val mailAppsState: MailAppsState,
     private val onResendEmailClicked: () -> Unit,
     private val onOpenMailingAppClicked: (MailingApp) -> Unit,
@@ -24,7 +24,7 @@ internal class InputOtpRecomposer(
     @Composable
     override fun invoke() {
         scope.InputOtp(
-            isLoading = isLoading,
+            isValid = isLoading,
             email = email,
             resentEmailState = resentEmailState,
             mailAppsState = mailAppsState,

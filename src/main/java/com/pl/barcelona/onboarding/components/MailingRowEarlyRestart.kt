@@ -1,20 +1,17 @@
 package com.pl.barcelona.onboarding.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-
+import androidx.compose.runtime.Composable
 import com.pl.barcelona.onboarding.MailAppsState
 import com.pl.barcelona.onboarding.MailingApp
 
-// Re-runs MailingRow when its recompose scope is invalidated
+// Re-runs MailingRow with the captured state and callback, the same call as MailingRowRestart
 internal class MailingRowEarlyRestart(
     private val mailAppsState: MailAppsState,
     private val onOpenMailingAppClicked: (MailingApp) -> Unit,
     private val changed: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, scopeChanged: Int) {
-        // Same call as MailingRowRestart; or 1 forces MailingRow to run even when mailAppsState
-        // and the callback are unchanged.
-        OnboardingComponents.MailingRow(mailAppsState, onOpenMailingAppClicked, composer, updateChangedFlags(changed or 1))
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        MailingRow(mailAppsState, onOpenMailingAppClicked)
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.typography
+import com.pl.barcelona.onboarding.R
 
 internal class NativeSsoFlowAlertDialogContent(
     private val onDismissed: () -> Unit
@@ -27,7 +28,7 @@ internal class NativeSsoFlowAlertDialogContent(
                 .clickable(onClick = onDismissed)
                 .padding(8.dp),
             text = stringResource(R.string.onboarding_restart_dialog_button_go_back),
-            style = BarcelonaFont.CONDENSED.typography.bodyLarge.copy(fontSize = 18.sp),
+            style = typography(BarcelonaFont.CONDENSED).bodyLarge.copy(fontSize = 18.sp),
             color = Color.Black,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center

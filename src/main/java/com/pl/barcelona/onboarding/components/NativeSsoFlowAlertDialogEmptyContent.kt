@@ -1,9 +1,6 @@
 package com.pl.barcelona.onboarding.components
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
-internal val NativeSsoFlowAlertDialogEmptyContent: (Composer, Int) -> Unit = { composer: Composer, changed: Int ->
-    if ((changed and 0xb) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
-    }
-}
+/** An empty slot of the alert dialog. */
+internal val NativeSsoFlowAlertDialogEmptyContent: @Composable () -> Unit = {}

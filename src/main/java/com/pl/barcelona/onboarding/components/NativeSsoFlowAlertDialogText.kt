@@ -1,27 +1,23 @@
 package com.pl.barcelona.onboarding.components
 
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.material3.d0_2
-import androidx.compose.material3.e0_2
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.v_2
-import androidx.compose.ui.text.style.f_2
-
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.typography
 
-internal val NativeSsoFlowAlertDialogText: (Composer, Int) -> Unit = { composer: Composer, changed: Int ->
-    if ((changed and 0xb) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
-    } else {
-        val modifier = b_2.r(Modifier, 0.0f, 2, 1)
-        val text = com.uber.rxdogtag.p_2.A(composer, 2132018287)
-        val typography: e0_2 = typography(BarcelonaFont.CONDENSED)
-        // Passes typography.j unchanged, with no size or weight override as the title has.
-        d0_2.b(
-            text, modifier, v_2.b, 0L, null, null, null, 0L, null, f_2(3), 0L, 0, false, 0, 0, null, typography.j,
-            composer, 432, 0, 65016
-        )
-    }
+internal val NativeSsoFlowAlertDialogText: @Composable () -> Unit = {
+    // Uses typography.bodyLarge unchanged, with no size or weight override as the title has.
+    Text(
+        text = stringResource(2132018287),
+        modifier = Modifier.padding(vertical = 2.dp),
+        color = Color.DarkGray,
+        textAlign = TextAlign.Center,
+        style = typography(BarcelonaFont.CONDENSED).bodyLarge,
+    )
 }
