@@ -1,5 +1,6 @@
 package com.pl.barcelona.onboarding
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -35,7 +36,7 @@ import di.UserUpdateHolder
 class NativeSsoFlowViewModel(
     private val nativeSsoUseCase: NativeSsoUseCase,
     private val onboardingPreferences: OnboardingPreferences,
-    private val getUserUseCase: UserRepositoryBus,
+    val getUserUseCase: UserRepositoryBus,
     private val logOutUseCase: LogoutUseCase,
     private val subscriptionsUseCase: SubscriptionsUseCase,
     private val userRepository: UserRepository,
@@ -44,10 +45,10 @@ class NativeSsoFlowViewModel(
 ) : BaseFlowViewModel<NativeSsoFlowState, NativeSsoFlowSideEffects, OnboardingEvent>() {
     private var resendEmailJob: Job? = null
     /**
-     * lateinit: MailingAppsFound must arrive before OpenEmailAppClicked, or reading it throws
-     * UninitializedPropertyAccessException.
+     * MailingAppsNone until MailingAppsFound arrives, so OpenEmailAppClicked before that shows no
+     * apps.
      */
-    private lateinit var mailAppsState: MailAppsState
+    private var mailAppsState: MailAppsState = MailingAppsNone
     /**
      * Set when the fetched profile still carries the "change-me" placeholder name, so the next
      * user-data submission updates the existing profile instead of starting a new registration.
@@ -62,9 +63,13 @@ class NativeSsoFlowViewModel(
     private val progressState = MutableStateFlow(0f)
     val progress: StateFlow<Float> = progressState
 
+    /** False while the resend cooldown runs, so the code cannot be sent again meanwhile. */
+    private val resendEmailEnabledState = MutableStateFlow(true)
+    val resendEmailEnabled: StateFlow<Boolean> = resendEmailEnabledState
+
     init {
         viewModelScope.launch {
-            getUserUseCase.innerUserStateFlow.collect {
+            getUserUseCase.userBus.flow.collect {
                 progressState.update { it + 1 }
             }
         }
@@ -85,16 +90,16 @@ class NativeSsoFlowViewModel(
                     // Cleared before the update, so only the first submission after detection
                     // takes the update path.
                     pendingUserSetup = false
-                    userUpdateUseCase.repository.updateUserInfo(action.firstName, action.lastName)
-                    setScreenState { NativeSsoFlowState.FinishOnboarding }
+                    userUpdateUseCase.userUpdateRepository.updateUserInfo(action.firstName, action.lastName)
+                    setScreenState { copy(loading = false) }
                     fetchUserDataAndRedirectHome()
                 } else {
                     registrationInit(action.firstName, action.lastName)
                 }
             }
 
-            action is NativeSsoActionLinkSocialAccount -> {
-                setScreenState { NativeSsoFlowState.FinishOnboarding }
+            action is OnValidSociDataGiven -> {
+                setScreenState { copy(loading = true) }
                 // The screen state is set to FinishOnboarding before the link request.
                 val linkResult = nativeSsoUseCase.repository.linkSociAccount(action.key, action.pin)
                 when (linkResult) {
@@ -109,23 +114,14 @@ class NativeSsoFlowViewModel(
 
                     is Failure -> {
                         setEffect { NativeSsoFlowSideEffects.ShowErrorMessage(NativeSsoErrorMessage.Undefined) }
-                        setScreenState { NativeSsoFlowState.FinishOnboarding }
+                        setScreenState { copy(loading = false) }
                     }
-
-                    else -> {}
                 }
             }
 
             action is OnOpenEmailAppIconTapped -> {
-                val inputData = (currentScreenState as NativeSsoFlowState.Input).inputData
-                setScreenState { NativeSsoFlowState.Input(inputData = inputData) }
-                // mailingApp is compared with step ordinals, so the request for the step the user
-                // was on is sent again.
-                if (action.mailingApp == NativeSsoFlowStep.INPUT_EMAIL.ordinal) loginInit(inputData.email)
-                else if (action.mailingApp == NativeSsoFlowStep.INPUT_EXTRA_USER_DATA.ordinal) registrationInit(
-                    inputData.firstName, inputData.lastName
-                )
-                else if (action.mailingApp == NativeSsoFlowStep.OTP.ordinal) verifyOtp(inputData.otp)
+                setEffect { NativeSsoFlowSideEffects.OpenEmailAppIconTapped(action) }
+                setEffect { NativeSsoFlowSideEffects.OpenMailApp(action.mailingApp) }
             }
 
             action == NativeSsoAction.ForgotPasswordClicked -> {
@@ -147,17 +143,13 @@ class NativeSsoFlowViewModel(
                 setEffect { NativeSsoFlowSideEffects.CtaClickNext }
             }
 
-            action is OnOpenEmailAppIconTapped.Placeholder -> {
-                setEffect { NativeSsoFlowSideEffects.OpenEmailAppIconTapped(action) }
-            }
-
             action is MailingAppsFound -> {
                 // Example: zero apps gives MailingAppsNone, one app gives OneMailApp, two or more
-                // give MultipleMailApps.
+                // give MailingAppsFound.
                 mailAppsState = when (action.apps.size) {
                     0 -> MailingAppsNone
                     1 -> OneMailApp(action.apps.first())
-                    else -> MultipleMailApps(apps = action.apps)
+                    else -> MailingAppsFound(apps = action.apps)
                 }
             }
 
@@ -172,7 +164,7 @@ class NativeSsoFlowViewModel(
             action == NativeSsoAction.OpenEmailAppClicked -> {
                 // The MailApps state is shown first; a single installed app is then opened without
                 // a choice.
-                setScreenState { NativeSsoFlowState.MailApps(mailAppsState) }
+                setScreenState { copy(mailAppsState = this@NativeSsoFlowViewModel.mailAppsState) }
                 // A single installed mail app is opened directly
                 if (mailAppsState is OneMailApp) {
                     setEffect { NativeSsoFlowSideEffects.OpenMailApp((mailAppsState as OneMailApp).app) }
@@ -181,14 +173,14 @@ class NativeSsoFlowViewModel(
 
             action == NativeSsoAction.EmailSignInClicked -> {
                 setEffect { NativeSsoFlowSideEffects.OpenSignInInputEmail }
-                setScreenState { NativeSsoFlowState.Input() }
+                setScreenState { copy(loading = false, isRegistration = false) }
             }
 
             action == NativeSsoAction.ResendEmailClicked -> {
-                // Assumes the current state is Input; isRegistration chooses whether the
-                // registration or the login email is sent again.
-                val data = (currentScreenState as NativeSsoFlowState.Input).inputData
-                if ((currentScreenState as NativeSsoFlowState.Input).isRegistration) registrationInit(data.firstName, data.lastName)
+                // isRegistration chooses whether the registration or the login email is sent
+                // again.
+                val data = currentScreenState.inputData
+                if (currentScreenState.isRegistration) registrationInit(data.firstName, data.lastName)
                 else loginInit(data.email)
                 // The cooldown restarts after every resend.
                 startResendEmailCooldown()
@@ -200,7 +192,8 @@ class NativeSsoFlowViewModel(
             }
 
             action == NativeSsoAction.EditEmailClicked -> {
-                setScreenState { ScreenState.Loading.forEntry(entry = NativeSsoFlowStep.INPUT_EMAIL) }
+                setScreenState { copy(loading = false, isRegistration = false) }
+                setEffect { NativeSsoFlowSideEffects.OpenSignInInputEmail }
             }
 
             action == NativeSsoAction.CloseClicked -> {
@@ -208,7 +201,7 @@ class NativeSsoFlowViewModel(
             }
 
             action == NativeSsoAction.ErrorDismissed -> {
-                setScreenState { NativeSsoFlowState.Idle }
+                setScreenState { copy(loading = false, error = null, displayErrorAlertDialog = false) }
             }
         }
     }
@@ -231,13 +224,13 @@ class NativeSsoFlowViewModel(
                     // the extra user data step.
                     userData.firstName.lowercase() == "change-me" -> {
                         pendingUserSetup = true
-                        setScreenState { NativeSsoFlowState.ExtraUserDataInput }
+                        setScreenState { copy(loading = false, isRegistration = true) }
                         setEffect { NativeSsoFlowSideEffects.OpenSignInInputExtraUserData }
                     }
 
                     userData.lastName.lowercase() == "change-me" -> {
                         pendingUserSetup = true
-                        setScreenState { NativeSsoFlowState.ExtraUserDataInput }
+                        setScreenState { copy(loading = false, isRegistration = true) }
                         setEffect { NativeSsoFlowSideEffects.OpenSignInInputExtraUserData }
                     }
 
@@ -262,7 +255,7 @@ class NativeSsoFlowViewModel(
                             onboardingPreferences.preferences.edit().putBoolean("onboarding_complete", true).apply()
                             setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
                         } else {
-                            setScreenState { NativeSsoFlowState.FinishOnboarding }
+                            setScreenState { copy(loading = false) }
                             setEffect { NativeSsoFlowSideEffects.OpenSignInLinkSociAccount }
                         }
                     }
@@ -271,39 +264,37 @@ class NativeSsoFlowViewModel(
             }
 
             false -> {
-                setScreenState { NativeSsoFlowState.MissingUserData }
+                setScreenState { copy(loading = false, displayErrorAlertDialog = true) }
             }
         }
     }
 
     suspend fun verifyOtp(otp: String) {
-        // forData is written onto the enum constant itself, so the value is shared by every use of
-        // NativeSsoFlowStep.OTP until the next assignment.
-        setScreenState { ScreenState.Loading.forEntry(entry = NativeSsoFlowStep.OTP.apply { forData = otp }) }
-        val result = when ((currentScreenState as NativeSsoFlowState.Input).isRegistration) {
-            true -> nativeSsoUseCase.register(verificationCode = otp)
-            false -> nativeSsoUseCase.login(verificationCode = otp)
+        setScreenState { copy(loading = true, inputData = inputData.copy(otp = otp)) }
+        val result = when (currentScreenState.isRegistration) {
+            true -> nativeSsoUseCase.registrationAuthorization(otp)
+            false -> nativeSsoUseCase.loginAuthorization(otp)
         }
         // first is the success flag and second the error message passed to the failure effect.
         when (result.first) {
             true -> {
                 // Only attempted after the verification code was accepted.
-                val tokenExchangeResult = nativeSsoUseCase.tokenExchangeWithStoredCode()
+                val tokenExchangeResult = nativeSsoUseCase.tokenExchange()
                 if (tokenExchangeResult) {
                     fetchUserDataAndRedirectHome(
                         onFetched = { setEffect { NativeSsoFlowSideEffects.OnLoginSucceeded } }
                     )
                 }
                 else {
-                    setScreenState { NativeSsoFlowState.MissingTokens }
+                    setScreenState { copy(loading = false, displayErrorAlertDialog = true) }
                 }
             }
 
             false -> {
-                setScreenState { NativeSsoFlowState.OtpInput }
+                setScreenState { copy(loading = false) }
                 setEffect {
                     NativeSsoFlowSideEffects.OnVerificationFailed(
-                        data = (currentScreenState as NativeSsoFlowState.Input).inputData.otp,
+                        data = currentScreenState.inputData.otp,
                         errorMessage = result.second
                     )
                 }
@@ -313,14 +304,14 @@ class NativeSsoFlowViewModel(
 
 
     fun onGoogleLoginSuccess(authCode: String) {
-        setScreenState { ScreenState.Loading }
+        setScreenState { copy(loading = true, showGoogleLoginWeb = false) }
         viewModelScope.launch {
-            val isSuccess = nativeSsoUseCase.exchangeGoogleAuthCodeForTokens(authCode)
+            val isSuccess = nativeSsoUseCase.tokenExchange(authCode)
             if (isSuccess) {
                 fetchUserDataAndRedirectHome(
                     onFetched = { userData ->
                         if (userData.firstName.lowercase() == "change-me") {
-                            setScreenState { NativeSsoFlowState.ExtraUserDataInput }
+                            setScreenState { copy(loading = false, isRegistration = true) }
                             setEffect { NativeSsoFlowSideEffects.OpenSignInInputExtraUserData }
                         }
                     }
@@ -328,12 +319,12 @@ class NativeSsoFlowViewModel(
             } else {
                 // A failed code exchange can still leave an active SSO session, in which case the
                 // user is treated as signed in.
-                when (nativeSsoUseCase.getSessionState()) {
+                when (if (nativeSsoUseCase.getUserData()) SsoSessionStatus.Active else SsoSessionStatus.Inactive) {
                     SsoSessionStatus.Active -> {
                         fetchUserDataAndRedirectHome(
                             onFetched = { userData ->
                                 if (userData.firstName.lowercase() == "change-me") {
-                                    setScreenState { NativeSsoFlowState.ExtraUserDataInput }
+                                    setScreenState { copy(loading = false, isRegistration = true) }
                                     setEffect { NativeSsoFlowSideEffects.OpenSignInInputExtraUserData }
                                 }
                             }
@@ -342,7 +333,7 @@ class NativeSsoFlowViewModel(
 
                     else -> {
                         setEffect { NativeSsoFlowSideEffects.ShowErrorMessage(NativeSsoErrorMessage.Undefined) }
-                        setScreenState { NativeSsoFlowState.FinishOnboarding }
+                        setScreenState { copy(loading = false) }
                     }
                 }
 
@@ -355,7 +346,7 @@ class NativeSsoFlowViewModel(
         // repeatedly.
         resendEmailJob?.cancel()
         resendEmailJob = viewModelScope.launch {
-            setScreenState { NativeSsoFlowState.CooldownEmailResend(30, true) }
+            resendEmailEnabledState.value = false
             flow {
                 // Thirty emissions with a one second delay after each, so the job lasts about 30
                 // seconds.
@@ -365,24 +356,25 @@ class NativeSsoFlowViewModel(
 
                 }
             }.collectLatest {
-                setScreenState { NativeSsoFlowState.CooldownEmailResend(30, false) }
+                progressState.value = (it + 1) / 30f
             }
+            resendEmailEnabledState.value = true
         }
     }
 
     suspend fun loginInit(email: String) {
-        setScreenState { ScreenState.Loading.forEntry(entry = NativeSsoFlowStep.INPUT_EMAIL.apply { forData = email }) }
+        setScreenState { copy(loading = true, isRegistration = false, inputData = inputData.copy(email = email)) }
         // Inactive means a one-time code was sent and must be entered; Active means a session
         // already exists and onboarding ends.
         when (val status = nativeSsoUseCase.loginInitialization(email)) {
             SsoSessionStatus.Inactive -> {
-                setScreenState { NativeSsoFlowState.OtpInput }
+                setScreenState { copy(loading = false) }
                 startResendEmailCooldown()
                 setEffect { NativeSsoFlowSideEffects.OpenSignInInputOtp }
             }
 
             SsoSessionStatus.Active -> {
-                setScreenState { NativeSsoFlowState.FinishOnboarding }
+                setScreenState { copy(loading = false) }
                 setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
             }
 
@@ -392,7 +384,7 @@ class NativeSsoFlowViewModel(
                         errorMessage = status.error
                     )
                 }
-                setScreenState { NativeSsoFlowState.ServerError(error = status) }
+                setScreenState { copy(loading = false, error = status.error) }
             }
 
             else -> {}
@@ -400,28 +392,23 @@ class NativeSsoFlowViewModel(
     }
 
     suspend fun registrationInit(firstname: String, lastname: String) {
-        setScreenState { ScreenState.Loading.forEntry(entry = NativeSsoFlowStep.INPUT_EXTRA_USER_DATA.apply { forData = "$firstname $lastname" }) }
-        // Assumes the current state is Input holding the email entered earlier; the cast throws
-        // otherwise.
-        val email = (currentScreenState as NativeSsoFlowState.Input).inputData.email
-        val status = nativeSsoUseCase.registrationInitialization(
-            email = email,
-            firstName = firstname,
-            lastName = lastname
-        )
+        setScreenState {
+            copy(loading = true, isRegistration = true, inputData = inputData.copy(firstName = firstname, lastName = lastname))
+        }
+        // The email is the one entered earlier in the flow.
+        val email = currentScreenState.inputData.email
+        val status = nativeSsoUseCase.registrationInitialization(email, firstname, lastname)
         // first is the success flag; the whole pair is handed to the failure effect.
         when (status.first) {
             true -> {
-                setScreenState { NativeSsoFlowState.OtpInput }
+                setScreenState { copy(loading = false) }
                 startResendEmailCooldown()
                 setEffect { NativeSsoFlowSideEffects.OpenSignInInputOtp }
             }
 
             false -> {
                 setScreenState {
-                    ScreenState.SocialError(
-                        isRegistration = true
-                    )
+                    copy(loading = false, isRegistration = true, displayErrorAlertDialog = true)
                 }
                 setEffect {
                     NativeSsoFlowSideEffects.OnRegistrationInitFailed(
@@ -441,7 +428,7 @@ class NativeSsoFlowViewModel(
         step: Int,
     ) = when (step) {
         NativeSsoFlowStep.OTP.ordinal -> {
-            ((currentScreenState as NativeSsoFlowState.Input).isRegistration).let { isRegistration ->
+            currentScreenState.isRegistration.let { isRegistration ->
                 if (isRegistration) NativeSsoFlowStep.INPUT_EXTRA_USER_DATA.ordinal
                 else NativeSsoFlowStep.INPUT_EMAIL.ordinal
             }
@@ -450,7 +437,21 @@ class NativeSsoFlowViewModel(
         else -> if (step <= 0) 0 else step - 1
     }
 
+    /** The page after step, capped at the last one. */
+    fun getNextPage(step: Int) = (step + 1).coerceAtMost(NativeSsoFlowStep.entries.size - 1)
+
+    /** Logs the user out; the state leaves loading whether or not the logout succeeds. */
+    fun logOutUser() {
+        setScreenState { copy(loading = true) }
+        logOutUseCase.logout(true).subscribe(LogOutAction(this)) { setScreenState(LogOutScreenState(this)) }
+    }
+
+    /** Looks up the mail apps installed on the device and sends them as MailingAppsFound. */
+    fun init(context: Context) {
+        setAction(MailingAppsFound(MailingApp.installed(context)))
+    }
+
     override fun createInitialScreenState(): NativeSsoFlowState =
-        NativeSsoFlowState.Input()
+        NativeSsoFlowState()
 
 }
