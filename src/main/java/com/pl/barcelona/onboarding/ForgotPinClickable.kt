@@ -7,12 +7,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 // Click handling without a ripple indication
-internal class ForgotPinClickable(private val onForgotPin: () -> Unit) : @Composable Modifier.() -> Modifier {
+internal class ForgotPinClickable(private val onForgotPin: () -> Unit) {
     @Composable
-    override fun Modifier.invoke(): Modifier {
+    operator fun invoke(modifier: Modifier): Modifier {
         // Remembered so the same interaction source survives recomposition.
         val mutableInteractionSource = remember { MutableInteractionSource() }
-        return this.clickable(
+        return modifier.clickable(
             mutableInteractionSource,
             indication = null,
             onClickLabel = null,

@@ -3,6 +3,9 @@ package com.pl.barcelona.onboarding
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -10,9 +13,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.pl.barcelona.core.compose.BarcelonaFont
-import com.pl.barcelona.core.compose.NormalButton
+import com.pl.barcelona.core.compose.PrimaryButton
 import com.pl.barcelona.core.compose.TextInput
-import com.pl.barcelona.core.compose.barcelonaTextStyle
+import com.pl.barcelona.core.compose.typography
 
 /**
  * Name-entry form: two upper-casing inputs, an error under each field for length, and a submit
@@ -33,8 +36,8 @@ internal class InputUserDataContent(
     @Composable
     override fun invoke() {
         TextInput(
-            value = firstNameText.value,
-            label = stringResource(id = R.string.onboarding_first_name_label),
+            text = firstNameText.value,
+            placeholder = stringResource(id = R.string.onboarding_first_name_label),
             onValueChange = remember(onUserDateUpdated) {
                 FirstNameUpdater(onUserDateUpdated, firstNameText, lastNameText)
             }
@@ -42,39 +45,39 @@ internal class InputUserDataContent(
         // The error shows only once the field has been edited and is longer than 40 characters;
         // exactly 40 passes.
         if (firstNameText.value.length > 40 && didEditFirstName) {
-            Box(modifier = Modifier.fillMaxWidth(1.0f), contentAlignment = androidx.compose.ui.b_2.d) {
+            Box(modifier = Modifier.fillMaxWidth(1.0f), contentAlignment = Alignment.CenterStart) {
                 androidx.compose.material3.Text(
                     text = stringResource(id = R.string.error_message_max_text_40),
                     color = redColor,
-                    fontWeight = androidx.compose.ui.text.font.v_2.i,
-                    style = barcelonaTextStyle(BarcelonaFont.NORMAL).j.copy(fontSize = 12.sp)
+                    fontWeight = FontWeight.Normal,
+                    style = typography(BarcelonaFont.NORMAL).bodyLarge.copy(fontSize = 12.sp)
                 )
             }
         }
         TextInput(
-            value = lastNameText.value,
-            label = stringResource(id = R.string.onboarding_last_name_label),
+            text = lastNameText.value,
+            placeholder = stringResource(id = R.string.onboarding_last_name_label),
             onValueChange = remember(onUserDateUpdated) {
                 LastNameUpdater(onUserDateUpdated, lastNameText, firstNameText)
             }
         )
         if (lastNameText.value.length > 40 && didEditLastName) {
-            Box(modifier = Modifier.fillMaxWidth(1.0f), contentAlignment = androidx.compose.ui.b_2.d) {
+            Box(modifier = Modifier.fillMaxWidth(1.0f), contentAlignment = Alignment.CenterStart) {
                 androidx.compose.material3.Text(
                     text = stringResource(id = R.string.error_message_max_text_40_last_name),
                     color = redColor,
-                    fontWeight = androidx.compose.ui.text.font.v_2.i,
-                    style = barcelonaTextStyle(BarcelonaFont.NORMAL).j.copy(fontSize = 12.sp)
+                    fontWeight = FontWeight.Normal,
+                    style = typography(BarcelonaFont.NORMAL).bodyLarge.copy(fontSize = 12.sp)
                 )
             }
         }
         // A name over 40 characters does not disable the button; only loading, a blank or
         // whitespace-only name, or buttonEnabled = false do.
-        NormalButton(
+        PrimaryButton(
             text = buttonText,
-            isEnabled = !isLoading && !firstNameText.value.isBlank() && !lastNameText.value.isBlank() && buttonEnabled,
-            isLoading = isLoading,
-            onClickAction = remember(onValidUserDataIntroduced) {
+            enabled = !isLoading && !firstNameText.value.isBlank() && !lastNameText.value.isBlank() && buttonEnabled,
+            content = if (isLoading) {{ CircularProgressIndicator() }} else null,
+            onClick = remember(onValidUserDataIntroduced) {
                 ValidUserDataAction(onValidUserDataIntroduced, firstNameText, lastNameText)
             }
         )

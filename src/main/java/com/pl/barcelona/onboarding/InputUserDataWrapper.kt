@@ -1,7 +1,6 @@
 package com.pl.barcelona.onboarding
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 internal class InputUserDataWrapper(
     private val companion: NativeSsoFlowComponentsCompanion,
@@ -15,12 +14,20 @@ internal class InputUserDataWrapper(
     private val onValidUserDataIntroduced: (String, String) -> Unit,
     private val changed: Int,
     private val default: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
-     * Runs InputUserData again with the arguments captured here. The incoming Int is ignored, and
-     * the flags are changed with the lowest bit set.
+     * Runs InputUserData again with the arguments captured here, both name fields shown.
      */
-    override fun invoke(composer: Composer, p2: Int) {
-        companion.InputUserData(title, buttonText, buttonEnabled, firstName, lastName, isLoading, onUserDateUpdated, onValidUserDataIntroduced, composer, updateChangedFlags(changed or 1), default)
+    @Composable
+    override fun invoke() {
+        companion.InputUserData(
+            title = title,
+            buttonText = buttonText,
+            firstName = firstName,
+            lastName = lastName,
+            hasLastName = true,
+            onFieldChanged = onUserDateUpdated,
+            onValidUserDataIntroduced = onValidUserDataIntroduced,
+        )
     }
 }

@@ -3,6 +3,10 @@ package com.pl.barcelona.onboarding
 import analytics.NativeSsoAnalytics
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pl.barcelona.core.compose.BarcelonaFont
-import com.pl.barcelona.core.compose.NormalButton
+import com.pl.barcelona.core.compose.PrimaryButton
 import com.pl.barcelona.core.compose.TextInput
-import com.pl.barcelona.core.compose.barcelonaTextStyle
+import com.pl.barcelona.core.compose.typography
 
 /**
  * Soci linking form: clau and PIN inputs that upper-case entries and log focus, a forgot-PIN link
@@ -34,16 +38,16 @@ internal class LinkSociAccountContent(
     @Composable
     override fun invoke() {
         TextInput(
-            value = sociClauText.value,
-            label = stringResource(id = R.string.link_soci_clau_label),
+            text = sociClauText.value,
+            placeholder = stringResource(id = R.string.link_soci_clau_label),
             onValueChange = remember(onSociDataUpdated) {
                 SociClauUpdater(onSociDataUpdated, sociClauText, sociPinText)
             },
             modifier = Modifier.onFocusChanged(SociClauFocusHandler(analytics))
         )
         TextInput(
-            value = sociPinText.value,
-            label = stringResource(id = R.string.link_soci_pin_label),
+            text = sociPinText.value,
+            placeholder = stringResource(id = R.string.link_soci_pin_label),
             onValueChange = remember(onSociDataUpdated) {
                 // The PIN is masked on screen but is still upper-cased like the clau.
                 SociPinUpdater(onSociDataUpdated, sociPinText, sociClauText)
@@ -53,16 +57,16 @@ internal class LinkSociAccountContent(
         )
         androidx.compose.material3.Text(
             text = stringResource(id = R.string.link_account_forgot_pin_label),
-            modifier = Modifier.padding(vertical = 8.dp).composed(ForgotPinClickable(onForgotPin)),
-            color = androidx.compose.ui.graphics.v_2.b,
-            fontWeight = androidx.compose.ui.text.font.v_2.l,
-            style = barcelonaTextStyle(BarcelonaFont.NORMAL).j.copy(fontSize = 12.sp)
+            modifier = Modifier.padding(vertical = 8.dp).composed { ForgotPinClickable(onForgotPin)(this) },
+            color = Color.DarkGray,
+            fontWeight = FontWeight.Bold,
+            style = typography(BarcelonaFont.NORMAL).bodyLarge.copy(fontSize = 12.sp)
         )
-        NormalButton(
+        PrimaryButton(
             text = buttonText,
-            isEnabled = !isLoading && !sociClauText.value.isBlank() && !sociPinText.value.isBlank() && buttonEnabled,
-            isLoading = isLoading,
-            onClickAction = remember(onValidSociDataIntroduced) {
+            enabled = !isLoading && !sociClauText.value.isBlank() && !sociPinText.value.isBlank() && buttonEnabled,
+            content = if (isLoading) {{ CircularProgressIndicator() }} else null,
+            onClick = remember(onValidSociDataIntroduced) {
                 ValidSociDataAction(onValidSociDataIntroduced, sociClauText, sociPinText)
             }
         )

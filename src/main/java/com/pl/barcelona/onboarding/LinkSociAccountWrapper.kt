@@ -1,8 +1,7 @@
 package com.pl.barcelona.onboarding
 
 import analytics.NativeSsoAnalytics
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 internal class LinkSociAccountWrapper(
     private val companion: NativeSsoFlowComponentsCompanion,
@@ -19,12 +18,23 @@ internal class LinkSociAccountWrapper(
     private val changed: Int,
     private val changed1: Int,
     private val default: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
-     * Runs LinkSociAccount again with the captured arguments. The incoming Int is ignored, only
-     * the first flag set gets its lowest bit set, and changed1 passes through as given.
+     * Runs LinkSociAccount again with the captured arguments, with the forgot-PIN link shown and
+     * blank fields marked.
      */
-    override fun invoke(composer: Composer, p2: Int) {
-        companion.LinkSociAccount(title, buttonText, buttonEnabled, sociClau, sociPin, isLoading, onForgotPin, analytics, onSociDataUpdated, onValidSociDataIntroduced, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1), default)
+    @Composable
+    override fun invoke() {
+        companion.LinkSociAccount(
+            title = title,
+            buttonText = buttonText,
+            sociClau = sociClau,
+            sociPin = sociPin,
+            allowEmpty = false,
+            onForgotPin = onForgotPin,
+            analytics = analytics,
+            onSociChanged = onSociDataUpdated,
+            onValidSociDataIntroduced = onValidSociDataIntroduced,
+        )
     }
 }

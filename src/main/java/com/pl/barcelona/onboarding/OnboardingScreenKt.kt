@@ -68,7 +68,7 @@ import com.pl.barcelona.core.compose.LocalAnalyticsCallback
 import com.pl.barcelona.core.compose.LocalAnalyticsListener
 import com.pl.barcelona.core.compose.VisibilityContainer
 import com.pl.barcelona.core.compose.WebView
-import com.pl.barcelona.core.compose.noRippleClickable
+import com.pl.barcelona.matches.calendar.noRippleClickable
 import com.pl.barcelona.core.compose.typography
 import com.pl.barcelona.data.common.WebUrlProvider
 import com.pl.barcelona.onboarding.components.InputUserData

@@ -50,8 +50,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pl.barcelona.core.compose.BarcelonaFont
-import com.pl.barcelona.core.compose.clickableIfEnabled
-import com.pl.barcelona.core.compose.noRippleClickable
+import com.pl.barcelona.matches.calendar.noRippleClickable
 import com.pl.barcelona.core.compose.typography
 import com.pl.barcelona.onboarding.MailAppsState
 import com.pl.barcelona.onboarding.MailingApp
@@ -335,7 +334,7 @@ internal fun SecondaryButton(
             .alpha(if (enabled) 1f else 0.5f)
             .clip(buttonShape)
             .animateContentSize()
-            .clickableIfEnabled(enabled) { onClick.invoke() }
+            .clickable(enabled = enabled) { onClick.invoke() }
             .padding(horizontal = 12.dp, vertical = 6.dp)
     ) {
         Text(
@@ -361,7 +360,7 @@ internal fun ResendEmailSecondaryButton(
             .alpha(if (enabled) 1f else 0.2f)
             .clip(buttonShape)
             .animateContentSize()
-            .clickableIfEnabled(enabled) { onClick.invoke() }
+            .clickable(enabled = enabled) { onClick.invoke() }
             .padding(horizontal = 12.dp, vertical = 6.dp)
     ) {
         Row(
