@@ -25,7 +25,7 @@ public final class ScrollOnPreDrawListener implements ViewTreeObserver.OnPreDraw
         // Removing a listener from a dead observer throws. With a dead observer nothing happens,
         // and the listener stays registered.
         if (view.getViewTreeObserver().isAlive()) {
-            View holderScrollView = this.holder.scrollView;
+            View holderScrollView = this.holder.getScrollView();
             if (holderScrollView != null) {
                 holderScrollView.scrollTo(this.scrollX, 0);
             }
