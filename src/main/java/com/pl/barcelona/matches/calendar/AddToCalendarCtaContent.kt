@@ -1,15 +1,17 @@
 package com.pl.barcelona.matches.calendar
 
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 
 private class AddToCalendarCtaContent(
-    private val scope: T_2,
+    private val scope: RowScope,
     private val onClick: () -> Unit,
-) : () -> Unit {
+) {
     /**
      * Calls AddToCalendarCta on the scope held at construction, passing onClick through.
      */
-    override fun invoke() {
+    @Composable
+    operator fun invoke() {
         scope.AddToCalendarCta(onClick)
     }
 }

@@ -1,6 +1,8 @@
 package com.pl.barcelona.matches.calendar
 
+import androidx.compose.runtime.Composable
 import com.drametor.entities.footballdata.fixture.Fixture
+import app.model.TicketEntity
 import app.model.TicketInfoEntity
 
 /**
@@ -11,11 +13,12 @@ private class ButtonsRowContent(
     private val ticketInfo: TicketInfoEntity?,
     private val onMatchCenterClick: () -> Unit,
     private val onAddToCalendarClick: () -> Unit,
-    private val onTicketClick: (String?) -> Unit,
-) : () -> Unit {
-    override fun invoke() = ButtonsRow(
+    private val onTicketClick: (TicketEntity) -> Unit,
+) {
+    @Composable
+    operator fun invoke() = ButtonsRow(
         fixture = fixture,
-        ticketInfo = ticketInfo,
+        ticketInfoEntity = ticketInfo,
         onMatchCenterClick = onMatchCenterClick,
         onAddToCalendarClick = onAddToCalendarClick,
         onTicketClick = onTicketClick,

@@ -1,14 +1,16 @@
 package com.pl.barcelona.matches.calendar
 
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 
 private class BuyTicketsCtaContent(
-    private val scope: T_2,
+    private val scope: RowScope,
     private val buttonText: String,
     private val onClick: (() -> Unit)?,
-) : () -> Unit {
+) {
     /**
-     * onClick may be null; it is forwarded unchanged with no default supplied here.
+     * onClick may be null; a tap then does nothing.
      */
-    override fun invoke() = scope.BuyTicketsCta(buttonText, onClick)
+    @Composable
+    operator fun invoke() = scope.BuyTicketsCta(buttonText) { onClick?.invoke() }
 }

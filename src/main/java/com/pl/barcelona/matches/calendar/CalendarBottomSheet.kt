@@ -42,7 +42,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.typography
-import app.model.TicketInfoEntity
+import app.model.TicketEntity
+import com.pl.barcelona.R
 
 @Composable
 internal fun BottomSheetHeader(text: String, onClick: () -> Unit) {
@@ -82,10 +83,10 @@ internal fun BottomSheetHeader(text: String, onClick: () -> Unit) {
 
 @Composable
 internal fun ColumnScope.CalendarBottomSheet(
-    state: BottomSheetState,
+    state: CalendarOptionBase,
     onDismiss: () -> Unit,
     onAddToCalendarClick: () -> Unit,
-    onTicketClick: (TicketInfoEntity?) -> Unit,
+    onTicketClick: (TicketEntity) -> Unit,
     onMatchCenterClick: () -> Unit,
 ) {
     val context = LocalContext.current
@@ -94,7 +95,7 @@ internal fun ColumnScope.CalendarBottomSheet(
     // with no kickoff label; every other case gives an empty string.
     val name = remember(state) {
         when (state) {
-            CalendarEmptyOption -> ""
+            CalendarEmptyOption.empty -> ""
             is FixtureCalendarItem -> when {
                 state.fixture.kickoff?.label == null && state.fixture.isUpcoming -> context.getString(
                     R.string.calendar_event_fallback_tooltip_title
@@ -102,6 +103,7 @@ internal fun ColumnScope.CalendarBottomSheet(
 
                 else -> ""
             }
+            else -> ""
         }
     }
     Column(

@@ -2,13 +2,14 @@ package com.pl.barcelona.matches.calendar
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import app.model.TicketEntity
 
 fun CalendarBottomSheetContent(
     columnScope: ColumnScope,
-    state: BottomSheetState,
+    state: CalendarOptionBase,
     onDismiss: () -> Unit,
     onAddToCalendarClick: () -> Unit,
-    onTicketClick: (String) -> Unit,
+    onTicketClick: (TicketEntity) -> Unit,
     onMatchCenterClick: () -> Unit
 ): @Composable () -> Unit {
     // Captures columnScope so the ColumnScope extension CalendarBottomSheet can run inside a plain

@@ -34,13 +34,13 @@ import com.pl.barcelona.R
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.PrimaryButton
 import com.pl.barcelona.core.compose.TeamBadgeWithFallback
-import com.pl.barcelona.core.compose.typographyFor
-import com.pl.barcelona.data.common.ImageUrls
+import com.pl.barcelona.core.compose.typography
+import com.pl.barcelona.data.common.FcbUrls
 import com.drametor.entities.footballdata.fixture.Fixture
 import com.drametor.entities.footballdata.fixture.Team
 
 import football.standings.FixtureFormatter
-import locale.resolveLocale
+import api.response.LocaleResolver
 import app.model.TicketEntity
 import app.model.TicketInfoEntity
 
@@ -133,7 +133,7 @@ fun RowScope.Score(
                 text = "-",
                 color = ScoreColor,
                 textAlign = TextAlign.Center,
-                style = typographyFor(BarcelonaFont.CONDENSED).displayLarge,
+                style = typography(BarcelonaFont.CONDENSED).displayLarge,
             )
         } else {
             // The first matching branch wins, so live is tested before completed; a fixture
@@ -162,7 +162,7 @@ fun RowScope.Score(
                         color = Color.Black,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
-                        style = typographyFor(BarcelonaFont.CONDENSED).displayLarge,
+                        style = typography(BarcelonaFont.CONDENSED).displayLarge,
                     )
                 }
             }
@@ -173,7 +173,7 @@ fun RowScope.Score(
                 val kickoffMillis = fixture.kickoff?.millis ?: 0L
                 // The pattern gives the full weekday, the day without a leading zero and the short
                 // standalone month name, in the resolved locale.
-                val formattedDate = SimpleDateFormat("EEEE d LLL", resolveLocale())
+                val formattedDate = SimpleDateFormat("EEEE d LLL", LocaleResolver.resolveLocale())
                     .format(Date(kickoffMillis))
                 // uppercase() uses invariant casing rules, not the resolved locale.
                 Text(
@@ -181,7 +181,7 @@ fun RowScope.Score(
                     color = ScoreColor,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
-                    style = typographyFor(BarcelonaFont.CONDENSED).bodyLarge,
+                    style = typography(BarcelonaFont.CONDENSED).bodyLarge,
                 )
             }
         }
@@ -203,7 +203,7 @@ fun ScoreNumbers(
             text = homeScore.toString(),
             color = Color.Black,
             textAlign = TextAlign.Center,
-            style = typographyFor(BarcelonaFont.CONDENSED).displayLarge,
+            style = typography(BarcelonaFont.CONDENSED).displayLarge,
         )
         // The divider shares the row equally with the two scores, each taking a third of the
         // width.
@@ -224,8 +224,22 @@ fun ScoreNumbers(
             text = awayScore.toString(),
             color = Color.Black,
             textAlign = TextAlign.Center,
-            style = typographyFor(BarcelonaFont.CONDENSED).displayLarge,
+            style = typography(BarcelonaFont.CONDENSED).displayLarge,
         )
+    }
+}
+
+/**
+ * The middle of a score line: its content, ringed by the live spinner while the match runs.
+ */
+@Composable
+fun ScoreDivider(
+    modifier: Modifier = Modifier,
+    hasMinutes: Boolean,
+    content: @Composable () -> Unit,
+) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        LiveProgressIndicator(isLive = hasMinutes, content = content)
     }
 }
 
@@ -242,7 +256,7 @@ fun RowScope.TeamBadge(
         // A team without an Opta id passes an empty string to the URL builder.
         TeamBadgeWithFallback(
             modifier = Modifier.size(56.dp),
-            imageUrl = ImageUrls.getBadgeHiResUrl(team.team?.altIds?.getOpta().orEmpty()),
+            imageUrl = FcbUrls.getBadgeHiResUrl(team.team?.altIds?.getOpta().orEmpty()),
             contentDescription = team.team?.name?.let { context.getString(R.string.team_club_badge_with_name, it) },
         )
         Text(
@@ -250,7 +264,7 @@ fun RowScope.TeamBadge(
             color = Color.Black,
             fontWeight = FontWeight.ExtraBold,
             textAlign = TextAlign.Center,
-            style = typographyFor(BarcelonaFont.CONDENSED).bodyLarge,
+            style = typography(BarcelonaFont.CONDENSED).bodyLarge,
         )
     }
 }
@@ -258,7 +272,7 @@ fun RowScope.TeamBadge(
 @Composable
 fun ButtonsRow(
     fixture: Fixture,
-    ticketInfoEntity: TicketInfoEntity,
+    ticketInfoEntity: TicketInfoEntity?,
     onMatchCenterClick: () -> Unit,
     onAddToCalendarClick: () -> Unit,
     onTicketClick: (TicketEntity) -> Unit,
@@ -282,7 +296,7 @@ fun ButtonsRow(
         )
         // The ticket button needs standard ticket info, an upcoming fixture and a non-blank URL;
         // otherwise Match Centre fills the row alone or beside the calendar button.
-        ticketInfoEntity.standardTicketInfo?.let { ticketEntity ->
+        ticketInfoEntity?.standardTicketInfo?.let { ticketEntity ->
             if (fixture.isUpcoming() && ticketEntity.ticketUrl.isNotBlank()) {
                 BuyTicketsCta(
                     onClick = { onTicketClick(ticketEntity) },
@@ -323,11 +337,11 @@ fun RowScope.MatchCenterCta(
             .weight(1f)
             .fillMaxHeight(1f),
         text = stringResource(R.string.nav_match_centre),
-        containerColor = Color.White,
-        textStyle = typographyFor(BarcelonaFont.CONDENSED).titleMedium
+        backgroundColor = Color.White,
+        textStyle = typography(BarcelonaFont.CONDENSED).titleMedium
             .copy(fontSize = 18.sp, fontWeight = FontWeight.ExtraBold),
         contentColor = Color(context.getColor(R.color.colorPrimary)),
-        paddingValues = PaddingValues(vertical = 0.dp),
+        contentPadding = PaddingValues(vertical = 0.dp),
         shape = RoundedCornerShape(100),
         onClick = onClick,
     )
@@ -344,11 +358,11 @@ fun RowScope.BuyTicketsCta(
             .weight(1f)
             .fillMaxHeight(1f),
         text = text.takeUnless { it.isBlank() } ?: stringResource(R.string.buy_tickets_title),
-        containerColor = Color(context.getColor(R.color.colorPrimary)),
-        textStyle = typographyFor(BarcelonaFont.CONDENSED).titleMedium
+        backgroundColor = Color(context.getColor(R.color.colorPrimary)),
+        textStyle = typography(BarcelonaFont.CONDENSED).titleMedium
             .copy(fontSize = 18.sp, fontWeight = FontWeight.ExtraBold),
         contentColor = Color.White,
-        paddingValues = PaddingValues(vertical = 0.dp),
+        contentPadding = PaddingValues(vertical = 0.dp),
         shape = RoundedCornerShape(100),
         onClick = onClick,
     )

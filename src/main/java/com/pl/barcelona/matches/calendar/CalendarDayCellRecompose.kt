@@ -18,8 +18,8 @@ private class CalendarDayCellRecompose(
     override fun invoke() {
         scope.CalendarDayCell(
             data = data,
-            selected = selected,
-            isCurrentMonth = isCurrentMonth,
+            isFirst = selected,
+            isLast = isCurrentMonth,
             onClick = onClick
         )
     }

@@ -16,7 +16,7 @@ import com.pl.barcelona.matches.all.AllMatchesPresenter
 import app.binding2.CalendarComposeBinding
 import app.navigation.ActivityNavigator
 
-class CalendarFragment : BaseFragment<Any, AllMatchesPresenter>(
+class CalendarFragment : BaseFragment<CalendarFragment, AllMatchesPresenter>(
 ), ModuleMarker {
 
     lateinit var calendarPresenter: AllMatchesPresenter
@@ -53,11 +53,11 @@ class CalendarFragment : BaseFragment<Any, AllMatchesPresenter>(
         val type = arguments?.getString("TEAM_TYPE_KEY") ?: "FIRST_TEAM"
         val teamType = TeamSelectionType.valueOf(type)
         val footballIdProvider = calendarViewModel.footballIdProvider
-        // Only FIRST_WOMEN_TEAM uses the women club id. Every other type falls back to
+        // Only WOMEN uses the women club id. Every other type falls back to
         // barcelonaClubId.
         val clubId = when (teamType) {
-            TeamSelectionType.FIRST_WOMEN_TEAM -> footballIdProvider.barcelonaWomenClubId
-            else -> footballIdProvider.barcelonaClubId
+            TeamSelectionType.WOMEN -> footballIdProvider.barcelonaWomenClubId
+            else -> footballIdProvider.getBarcelonaClubId()
         }
 
         // Must be set before setContent, because the content reads barcelonaClubId back from the
@@ -67,8 +67,7 @@ class CalendarFragment : BaseFragment<Any, AllMatchesPresenter>(
         calendarViewModel.startPolling()
 
         binding.calendarComposeView.setContent {
-            val onNavigate = rememberOnClick(calendarViewModel, tracker, webUrlProvider)
-            CalendarFragmentContent(calendarViewModel, calendarViewModel.barcelonaClubId, onNavigate)
+            CalendarFragmentContent(this, calendarViewModel)()
         }
         return binding.root
     }

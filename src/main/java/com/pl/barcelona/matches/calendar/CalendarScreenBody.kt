@@ -7,10 +7,9 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.v_2
 import com.drametor.entities.footballdata.fixture.Fixture
 import app.navigation.ActivityNavigator
 
@@ -18,16 +17,16 @@ import app.navigation.ActivityNavigator
  * Shows the calendar content and, on top of it, a bottom sheet for the chosen fixture. State is
  * read from stateDelegate on every recomposition.
  */
-private class CalendarScreenBody(
+internal class CalendarScreenBody(
     private val viewModel: CalendarViewModel,
-    private val stateDelegate: MutableState<CalendarScreenState>,
+    private val stateDelegate: State<CalendarScreenState>,
     private val featureNavigator: ActivityNavigator
 ) : @Composable () -> Unit {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke() {
-        Surface(modifier = Modifier.fillMaxSize(), color = Color(v_2.i.toULong())) {
+        Surface(modifier = Modifier.fillMaxSize(), color = Color.White) {
             CalendarScreenContent(
                 state = stateDelegate.value,
                 onAction = viewModel::setAction
@@ -43,21 +42,21 @@ private class CalendarScreenBody(
                 ModalBottomSheet(
                     onDismissRequest = { viewModel.setAction(CalendarOption.women) },
                     sheetState = sheetState,
-                    containerColor = Color(v_2.e.toULong()),
+                    containerColor = Color.White,
                     dragHandle = {}
                 ) {
                     // Sheet content is drawn only when a fixture is selected. Opening a match
                     // navigates first, then sends the same action as dismissing.
                     stateDelegate.value.selectedFixture?.let { fixture: Fixture ->
-                        FixtureBottomSheet(
-                            selectedFixture = stateDelegate.value.bottomSheetState,
+                        CalendarBottomSheet(
+                            state = stateDelegate.value.bottomSheetState,
                             onDismiss = { viewModel.setAction(CalendarOption.women) },
-                            onCombined = { viewModel.setAction(CalendarOption.firstTeam) },
-                            onLinkClicked = { ticketUrl ->
-                                viewModel.setAction(LinkClickAction(url = ticketUrl))
+                            onAddToCalendarClick = { viewModel.setAction(CalendarOption.firstTeam) },
+                            onTicketClick = { ticket ->
+                                viewModel.setAction(LinkClickAction(url = ticket.ticketUrl))
                             },
-                            onNavigateToMatch = {
-                                featureNavigator.openMatch(matchId = fixture.id)
+                            onMatchCenterClick = {
+                                featureNavigator.openMatch(matchId = fixture.id.toLong())
                                 viewModel.setAction(CalendarOption.women)
                             }
                         )

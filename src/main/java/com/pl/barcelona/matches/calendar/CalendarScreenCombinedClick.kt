@@ -1,6 +1,6 @@
 package com.pl.barcelona.matches.calendar
 
-private class CalendarScreenCombinedClick(
+internal class CalendarScreenCombinedClick(
     private val viewModel: CalendarViewModel
 ) : () -> Unit {
 

@@ -59,9 +59,9 @@ import com.pl.barcelona.core.compose.TeamBadgeWithFallback
 import com.pl.barcelona.core.compose.addIf
 import com.pl.barcelona.core.compositions.FeatureNavigatorLocal
 import com.pl.barcelona.data.common.FcbUrls
-import com.pl.barcelona.domain.extensions.capitalizeFirstLetter
+import com.pl.barcelona.domain.extensions.capitalize
 import com.pl.barcelona.matches.R
-import com.pl.barcelona.matches.standings.StandingsTableBottomSheet
+import com.pl.barcelona.matches.standings.CalendarBaseScaffold
 import com.drametor.entities.footballdata.fixture.Fixture
 
 import java.text.DateFormatSymbols
@@ -70,7 +70,7 @@ import java.time.format.TextStyle
 
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.toKotlinLocalDate
-import localization.appLocale
+import api.response.LocaleResolver
 
 const val baseIndex = 0
 
@@ -78,23 +78,23 @@ const val baseIndex = 0
 fun CalendarScreen(
     viewModel: CalendarViewModel
 ) {
-    val screenState by viewModel.screenState.collectAsState()
-    val navigator = FeatureNavigatorLocal.current
+    val screenState = viewModel.screenState.collectAsState()
+    val navigator = FeatureNavigatorLocal.localFeatureNavigator.current
 
-    viewModel.effect.HandleEffects { navigator.handle(it) }
+    HandleEffects(viewModel.effect) { navigator.openUrl(it.url) }
 
-    StandingsTableBottomSheet(
-        showLoadingSkeleton = screenState.loading,
-        showErrorSkeleton = screenState.error,
-        dismissBottomSheet = { viewModel.onDismiss() },
-        drawTable = { CalendarScreenContent(screenState, onAction = viewModel::onAction) },
+    CalendarBaseScaffold(
+        loading = screenState.value.loading,
+        error = screenState.value.error,
+        retry = CalendarScreenCombinedClick(viewModel),
+        content = CalendarScreenBody(viewModel, screenState, navigator),
     )
 }
 
 @Composable
 fun CalendarScreenContent(
     state: CalendarScreenState,
-    onAction: (Any) -> Unit,
+    onAction: (CalendarAction) -> Unit,
 ) {
     // Captured once for the composition, so it stays fixed even if the real month rolls over while
     // the screen is open.
@@ -122,7 +122,7 @@ fun CalendarScreenContent(
                     monthShown,
                     state.calendarCells,
                     state.selectedFixture,
-                    onCellTapped = { onAction(it) }
+                    onCellTapped = CalendarScreenContentCellClick(onAction)
                 ) {
                     monthShown = it
                 }
@@ -166,8 +166,8 @@ fun MonthSelectorRow(monthShown: YearMonth, showPicker: Boolean, onClick: () -> 
         ) {
             Text(
                 text = monthShown.month
-                    .getDisplayName(TextStyle.FULL_STANDALONE, appLocale())
-                    .capitalizeFirstLetter() + " " + monthShown.year,
+                    .getDisplayName(TextStyle.FULL_STANDALONE, LocaleResolver.resolveLocale())
+                    .capitalize() + " " + monthShown.year,
                 color = Color.Black,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -212,8 +212,8 @@ fun MonthPicker(calendarMonths: List<LocalDate>, selectedMonth: YearMonth, onMon
                 ) {
                     Text(
                         text = calendarDate.month
-                            .getDisplayName(TextStyle.FULL_STANDALONE, appLocale())
-                            .capitalizeFirstLetter() + " " + calendarDate.year,
+                            .getDisplayName(TextStyle.FULL_STANDALONE, LocaleResolver.resolveLocale())
+                            .capitalize() + " " + calendarDate.year,
                         modifier = Modifier
                             .padding(vertical = 12.dp)
                             .clickable {
@@ -233,7 +233,7 @@ fun MonthPicker(calendarMonths: List<LocalDate>, selectedMonth: YearMonth, onMon
 @Composable
 fun ScrollableCalendar(
     monthShown: YearMonth,
-    list: List<CalendarCell>?,
+    list: List<CalendarState>?,
     selectedFixture: Fixture?,
     onCellTapped: (CalendarCellUiData) -> Unit,
     onMonthChanged: (YearMonth) -> Unit
@@ -289,7 +289,7 @@ fun ScrollableCalendar(
 }
 
 // Index of the week row that contains the first day of the given month, or 0 when absent.
-fun weekRowOf(listCells: List<CalendarCell>, monthShown: YearMonth): Int {
+fun weekRowOf(listCells: List<CalendarState>, monthShown: YearMonth): Int {
     val targetDate = LocalDate(monthShown.year, monthShown.month, 1)
 
     // Placeholders map to null so that indices still match cell positions.
@@ -297,6 +297,7 @@ fun weekRowOf(listCells: List<CalendarCell>, monthShown: YearMonth): Int {
         when (it) {
             CalendarPlaceholder -> null
             is CalendarCellUiData -> it.date
+            else -> null
         }
     }.indexOf(targetDate)
 
@@ -465,7 +466,7 @@ fun WeekHeader() {
     Row(modifier = Modifier.padding(vertical = 16.dp)) {
         // Index 0 is dropped because Calendar's day constants run from SUNDAY = 1 to SATURDAY = 7.
         // This leaves Sunday through Saturday.
-        val weekDays = DateFormatSymbols(appLocale()).shortWeekdays.filterIndexed { index, _ -> index != 0 }
+        val weekDays = DateFormatSymbols(LocaleResolver.resolveLocale()).shortWeekdays.filterIndexed { index, _ -> index != 0 }
         // Week starts on Monday: move Sunday to the end
         (weekDays.drop(1) + weekDays.take(1)).forEach { dayLabel ->
             Text(

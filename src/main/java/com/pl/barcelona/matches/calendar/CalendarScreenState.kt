@@ -10,7 +10,7 @@ import com.drametor.entities.footballdata.fixture.Fixture
 data class CalendarScreenState(
     val loading: Boolean,
     val error: ErrorState?,
-    val calendarCells: List<CalendarMonthCell>?,
+    val calendarCells: List<CalendarState>?,
     val bottomSheetState: CalendarOptionBase,
     val selectedFixture: Fixture?
 ) : SsoEventMarker

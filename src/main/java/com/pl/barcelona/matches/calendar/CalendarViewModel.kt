@@ -1,10 +1,22 @@
 package com.pl.barcelona.matches.calendar
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.response.ExceptionError
+import app.fixtures.FixtureMatches
+import calendar.CalendarMonth
+import com.drametor.entities.footballdata.fixture.Fixture
+import com.pl.barcelona.R
+import com.pl.barcelona.analytics.AnalyticsHelper
+import com.pl.barcelona.analytics.AnalyticsTrackerImpl
+import com.pl.barcelona.core.base.BaseFlowViewModel
+import com.pl.barcelona.core.view.LinkClickListenerHandler
+import com.pl.barcelona.data.common.FcbUrls
+import com.pl.barcelona.data.common.FootballIdProvider
+import com.pl.barcelona.data.match.LocalizedTicketMapper
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -15,8 +27,95 @@ import kotlinx.coroutines.withContext
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.plus
+import kotlinx.datetime.toJavaLocalDate
 
-class CalendarViewModel : ViewModel() {
+class CalendarViewModel(
+    private val fixturesUseCase: FixtureMatches,
+    val footballIdProvider: FootballIdProvider,
+    private val calendarUiHandler: DateTimeFormatter,
+    private val urlProvider: FcbUrls,
+    private val ticketInfoEntityMapper: LocalizedTicketMapper,
+    private val linkClickListenerHandler : LinkClickListenerHandler,
+    private val appAnalytics: AnalyticsHelper
+
+) : BaseFlowViewModel<CalendarScreenState, OnNavigateToExternalUrl, CalendarAction>() {
+    /**
+     * Read once, when the view model is built.
+     */
+    var barcelonaClubId : Int = footballIdProvider.getBarcelonaClubId()
+    /**
+     * Kept so the poll can be cancelled on restart and on clear.
+     */
+    private var pollingJob: Job? = null
+
+    override fun createInitialScreenState() =
+        CalendarScreenState(
+            loading = true,
+            error = null,
+            calendarCells = null,
+            bottomSheetState = CalendarEmptyOption.empty,
+            selectedFixture = null
+        )
+
+    override suspend fun handleActions(action: CalendarAction) {
+        when {
+            // Dismissing the sheet clears the selection and closes the sheet.
+            action == CalendarOption.women -> setScreenState {
+                copy(selectedFixture = null, bottomSheetState = CalendarEmptyOption.empty)
+            }
+            action is FixtureSelectedAction -> {
+                // A selection without a fixture leaves the state unchanged.
+                action.cell.fixture?.let { fixture ->
+                    setScreenState { copy(selectedFixture = fixture, bottomSheetState = fixtureSheet(fixture)) }
+                }
+            }
+            action == CalendarOption.firstTeam -> setEffect { OnNavigateToExternalUrl(urlProvider.eCalUrl) }
+            action is LinkClickAction -> {
+                // Match name for analytics in the form "home - away"
+                val matchName = screenState.value.selectedFixture?.let {
+                    "${it.teams?.getOrNull(0)?.team?.name} - ${it.teams?.getOrNull(1)?.team?.name}"
+                } ?:""
+                (appAnalytics as AnalyticsTrackerImpl).trackScheduleRegularTicket(matchName)
+                // Opens after tracking; with no selected fixture the tracked name is empty.
+                linkClickListenerHandler.openLink(action.url)
+            }
+            action == CalendarOption.combined -> {
+                // Cancel the old poll first, or startPolling would see it active, return early and
+                // keep it.
+                pollingJob?.cancel(); pollingJob = null
+                // Reset to the loading state with no cells or fixture before polling starts again.
+                setScreenState { createInitialScreenState() }; startPolling()
+            }
+        }
+    }
+
+    // The details sheet of a fixture: its competition's logo and its tickets in the app language.
+    private fun fixtureSheet(fixture: Fixture) = FixtureCalendarItem(
+        fixture,
+        when (fixture.competitionId) {
+            footballIdProvider.laLigaCompetitionId -> R.drawable.ic_competition_home_laliga
+            footballIdProvider.championsLeagueCompetitionId -> R.drawable.ic_competition_home_cl
+            footballIdProvider.copaDelReyCompetitionId -> R.drawable.ic_competition_home_copa_rey
+            else -> null
+        },
+        ticketInfoEntityMapper.mapFrom(fixture.metadata)
+    )
+
+    fun startPolling() {
+        // Keeps at most one active poll.
+        if (pollingJob?.isActive == true) return
+        pollingJob = viewModelScope.launch {
+            startPolling()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Cancel the poll and drop the reference.
+        pollingJob?.cancel()
+        pollingJob = null
+    }
+
     private suspend fun loadCalendar() {
 
         // toInt below throws on a part that is not a number.
@@ -28,11 +127,11 @@ class CalendarViewModel : ViewModel() {
         val end = LocalDate(calSeason[1].toInt(), 6, 30)
 
         val allFixtures = try {
-            fixturesUseCase.getAllMatchesInDateRange(start, end, barcelonaClubId)
+            fixturesUseCase.getAllMatchesInDateRange(CalendarMonth(start.toJavaLocalDate()), CalendarMonth(end.toJavaLocalDate()), barcelonaClubId)
                 .awaitSingle()
                 .content ?: return
         } catch (e: Exception) {
-            setScreenState { it.copy(error = ExceptionError(e)) }
+            setScreenState { copy(error = ExceptionError(e)) }
             return
         }
 
@@ -64,7 +163,7 @@ class CalendarViewModel : ViewModel() {
                 .content ?: return
 
         } catch (e: Exception) {
-            setScreenState { it.copy(error = ExceptionError(e)) }
+            setScreenState { copy(error = ExceptionError(e)) }
             return
         }
 
@@ -76,7 +175,7 @@ class CalendarViewModel : ViewModel() {
 
             apiDate?.label?.let { label ->
                 try {
-                    ZonedDateTime.parse(label, calendarUiHandler.kickoffFormatter)
+                    ZonedDateTime.parse(label, calendarUiHandler)
                 } catch (e: Exception) {
                     null
                 }
@@ -105,18 +204,18 @@ class CalendarViewModel : ViewModel() {
             CalendarCellUiData(
                 date = LocalDate(localDate.year, localDate.month, localDate.dayOfMonth),
                 fixture = null,
-                opponent = null,
+                rival = null,
                 isHome = null
             )
         }
 
-        val cellsSecondPass: MutableList<CalendarCell> =
+        val cellsSecondPass: MutableList<CalendarState> =
             mutableListOf()
 
         // Before each month after the first, a full row of seven placeholders is inserted.
         cellsFirstPass.forEachIndexed { index, cell ->
             if (cell.date.dayOfMonth == 1 && index > 0) {
-                cellsSecondPass.addAll(List(DayOfWeek.entries.size) { CalendarPlaceholder.instance })
+                cellsSecondPass.addAll(List(DayOfWeek.entries.size) { CalendarPlaceholder })
             }
             cellsSecondPass.add(cell)
         }
@@ -127,11 +226,11 @@ class CalendarViewModel : ViewModel() {
         val weekdayOffset = firstDayOfMonth.ordinal // adjust according to first day of week
 
         val cellsAll = cellsSecondPass + List(weekdayOffset) {
-            CalendarPlaceholder.instance
+            CalendarPlaceholder
         }.toList()
 
         val compiledCells = cellsAll.map { dateCell ->
-            if (dateCell == CalendarPlaceholder.instance) {
+            if (dateCell == CalendarPlaceholder) {
                 return@map dateCell
             }
 
@@ -149,27 +248,28 @@ class CalendarViewModel : ViewModel() {
                 date = cellDate,
 
                 fixture = fixture,
-                opponent = opponent,
+                rival = opponent,
                 isHome = isHome,
             )
         }
 
         withContext(Dispatchers.Main) {
-            setScreenState { state ->
+            setScreenState {
+                val state = this
                 // Refresh the selected fixture (and an open details sheet) with the reloaded data
                 val selectedFixture = allFixturesSeasons.firstOrNull { fixture ->
                     fixture.id == state.selectedFixture?.id
                 }
-                val sheet = state.fixtureSheet
-                val updatedSheet = if (sheet is FixtureDetailsSheet) {
+                val sheet = state.bottomSheetState
+                val updatedSheet = if (sheet is FixtureCalendarItem) {
                     sheet.copy(fixture = selectedFixture ?: sheet.fixture)
                 } else {
                     sheet
                 }
                 state.copy(
-                    isLoading = false,
+                    loading = false,
                     calendarCells = compiledCells,
-                    fixtureSheet = updatedSheet,
+                    bottomSheetState = updatedSheet,
                     selectedFixture = selectedFixture
                 )
             }

@@ -1,10 +1,12 @@
 package com.pl.barcelona.matches.calendar
 
+import androidx.compose.runtime.Composable
 private class CompetitionLogoContent(
     private val competitionLogoRes: Int?,
-) : () -> Unit {
+) {
     /**
      * The resource id may be null; no fallback logo is chosen here.
      */
-    override fun invoke() = CompetitionLogo(competitionLogoRes)
+    @Composable
+    operator fun invoke() = CompetitionLogo(competitionLogoRes)
 }

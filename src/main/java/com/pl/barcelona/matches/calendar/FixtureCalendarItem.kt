@@ -7,7 +7,7 @@ data class FixtureCalendarItem(
     val fixture: Fixture,
     val competitionLogoRes: Int?,
     val ticketInfoEntity: TicketInfoEntity,
-) : BottomSheetState() {
+) : CalendarOptionBase() {
     /**
      * Prints the label "Fixture" rather than the class name, so output differs from the default
      * data class toString.

@@ -1,7 +1,7 @@
 package com.pl.barcelona.matches.calendar
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.E_2
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.sp
 private class HomeGameIndicatorFontSize(
     private val minFontSize: TextUnit,
     private val fontSize: MutableState<TextUnit>
-) : (E_2) -> Unit {
+) : (TextLayoutResult) -> Unit {
 
-    override fun invoke(result: E_2) {
-        if (result.d()) {
+    override fun invoke(result: TextLayoutResult) {
+        if (result.hasVisualOverflow) {
             // shrink the text step by step until it fits or the minimum size is reached
             if (fontSize.value > minFontSize) {
                 // Example: from 12 sp with a 10 sp minimum, four steps reach 10 sp. A minimum that

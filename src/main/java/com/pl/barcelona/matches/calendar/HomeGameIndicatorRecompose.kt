@@ -15,7 +15,7 @@ private class HomeGameIndicatorRecompose(
     override fun invoke() {
         HomeGameIndicator(
             modifier = modifier,
-            isHomeTeam = isHomeTeam
+            isHomeGame = isHomeTeam
         )
     }
 }

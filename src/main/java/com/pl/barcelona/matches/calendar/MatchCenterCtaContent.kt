@@ -1,13 +1,15 @@
 package com.pl.barcelona.matches.calendar
 
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 
 private class MatchCenterCtaContent(
-    private val scope: T_2,
+    private val scope: RowScope,
     private val onClick: () -> Unit,
-) : () -> Unit {
+) {
     /**
      * Calls MatchCenterCta on the scope held at construction, passing onClick through.
      */
-    override fun invoke() = scope.MatchCenterCta(onClick)
+    @Composable
+    operator fun invoke() = scope.MatchCenterCta(onClick)
 }

@@ -1,14 +1,14 @@
 package com.pl.barcelona.matches.calendar
 
 import java.time.YearMonth
-import model.CalendarMonth
+import kotlinx.datetime.LocalDate
 
 private class MonthPickerMonthClick(
     private val onMonthSelected: (YearMonth) -> Unit,
-    private val month: CalendarMonth
+    private val month: LocalDate
 ) : () -> Unit {
     override fun invoke() {
         // Only the year and month of the date are kept; the day is dropped.
-        onMonthSelected(YearMonth.of(month.date.year, month.date.monthValue))
+        onMonthSelected(YearMonth.of(month.year, month.monthNumber))
     }
 }

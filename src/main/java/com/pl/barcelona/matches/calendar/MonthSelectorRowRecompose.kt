@@ -15,8 +15,8 @@ private class MonthSelectorRowRecompose(
     @Composable
     override fun invoke() {
         MonthSelectorRow(
-            month = month,
-            visible = visible,
+            monthShown = month,
+            showPicker = visible,
             onClick = onClick
         )
     }

@@ -1,14 +1,16 @@
 package com.pl.barcelona.matches.calendar
 
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 import com.drametor.entities.footballdata.fixture.Fixture
 
 private class ScoreContent(
-    private val scope: T_2,
+    private val scope: RowScope,
     private val fixture: Fixture,
-) : () -> Unit {
+) {
     /**
      * Calls Score on the held scope with the fixture fixed at construction.
      */
-    override fun invoke() = scope.Score(fixture)
+    @Composable
+    operator fun invoke() = scope.Score(fixture)
 }

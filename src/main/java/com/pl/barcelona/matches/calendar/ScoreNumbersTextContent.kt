@@ -1,5 +1,6 @@
 package com.pl.barcelona.matches.calendar
 
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
@@ -8,21 +9,23 @@ import com.pl.barcelona.core.compose.typography
 
 private class ScoreNumbersTextContent(
     private val minutesText: String?,
-) : () -> Unit {
+) {
     // Shows the match minute, or a dash when there is none.
-    override fun invoke() {
-        // A minute shows in white with style j; without one, a dash uses style a and DayTextColor.
+    @Composable
+    operator fun invoke() {
+        // A minute shows in white in the body style; without one, a dash uses the display style and
+        // DayTextColor.
         if (minutesText != null) {
             Text(
                 text = minutesText,
-                style = typography(BarcelonaFont.CONDENSED).j,
+                style = typography(BarcelonaFont.CONDENSED).bodyLarge,
                 color = Color.White,
                 textAlign = TextAlign.Center,
             )
         } else {
             Text(
                 text = "-",
-                style = typography(BarcelonaFont.CONDENSED).a,
+                style = typography(BarcelonaFont.CONDENSED).displayLarge,
                 color = DayTextColor,
                 textAlign = TextAlign.Center,
             )

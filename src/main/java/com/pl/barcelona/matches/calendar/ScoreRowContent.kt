@@ -1,12 +1,14 @@
 package com.pl.barcelona.matches.calendar
 
+import androidx.compose.runtime.Composable
 import com.drametor.entities.footballdata.fixture.Fixture
 
 private class ScoreRowContent(
     private val fixture: Fixture,
-) : () -> Unit {
+) {
     /**
      * The fixture reference is fixed at construction and passed to ScoreRow.
      */
-    override fun invoke() = ScoreRow(fixture)
+    @Composable
+    operator fun invoke() = ScoreRow(fixture)
 }

@@ -1,12 +1,14 @@
 package com.pl.barcelona.matches.calendar
 
+import androidx.compose.runtime.Composable
 import com.drametor.entities.footballdata.fixture.Fixture
 
 private class ScoreRowHomeTeamContent(
     private val fixture: Fixture,
-) : () -> Unit {
+) {
     /**
      * Passes the fixture to ScoreRow, with nothing chosen per team here.
      */
-    override fun invoke() = ScoreRow(fixture)
+    @Composable
+    operator fun invoke() = ScoreRow(fixture)
 }

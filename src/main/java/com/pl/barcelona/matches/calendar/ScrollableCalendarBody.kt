@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,7 +22,7 @@ private class ScrollableCalendarBody(
     private val month: YearMonth,
     private val selectedFixture: Fixture?,
     private val onCellTapped: (CalendarState) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.items(
@@ -30,8 +32,8 @@ private class ScrollableCalendarBody(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(90.dp),
-                horizontalArrangement = androidx.compose.foundation.layout.g.a,
-                verticalAlignment = androidx.compose.ui.b_2.m
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // one cell per weekday; missing days are filled with invisible cells
                 for (dayIndex: Int in 0 until 7) {
@@ -55,8 +57,8 @@ private class ScrollableCalendarBody(
                             val onClick: () -> Unit = remember(cell, onCellTapped) {{ cell.fixture?.let { onCellTapped(cell) } }}
                             CalendarDayCell(
                                 data = cell,
-                                selected = selected,
-                                isCurrentMonth = isCurrentMonth,
+                                isFirst = selected,
+                                isLast = isCurrentMonth,
                                 onClick = onClick
                             )
                         }

@@ -10,7 +10,7 @@ private class ScrollableCalendarCollect(
     private val state: LazyListState,
     private val calendarWeeks: List<List<CalendarState>>,
     private val onMonthChanged: (YearMonth) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // snapshotFlow emits only when firstVisibleItemIndex actually changes, so the collector

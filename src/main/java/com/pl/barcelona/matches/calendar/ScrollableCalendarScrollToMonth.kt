@@ -8,14 +8,14 @@ private class ScrollableCalendarScrollToMonth(
     private val state: LazyListState,
     private val calendarCells: List<CalendarState>,
     private val month: YearMonth
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val isScrolling: Boolean = state.isScrollInProgress
         // Skipped while a scroll is in progress, so this jump does not interrupt a drag or fling
         // the user has started.
         if (isScrolling.not()) {
-            val targetIndex: Int = calendarCells.weekRowOf(targetMonth = month)
+            val targetIndex: Int = weekRowOf(calendarCells, month)
             state.scrollToItem(
                 index = targetIndex
             )

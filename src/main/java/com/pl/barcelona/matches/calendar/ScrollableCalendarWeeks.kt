@@ -19,8 +19,8 @@ private class ScrollableCalendarWeeks(
     @Composable
     override fun invoke() {
         ScrollableCalendar(
-            month = month,
-            calendarCells = calendarCells,
+            monthShown = month,
+            list = calendarCells,
             selectedFixture = selectedFixture,
             onCellTapped = onCellTapped,
             onMonthChanged = onMonthChanged

@@ -1,14 +1,16 @@
 package com.pl.barcelona.matches.calendar
 
-import androidx.compose.foundation.layout.T_2
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
 import com.drametor.entities.footballdata.fixture.Team
 
 private class TeamBadgeContent(
-    private val scope: T_2,
+    private val scope: RowScope,
     private val team: Team,
-) : () -> Unit {
+) {
     /**
      * Calls TeamBadge on the scope held at construction for the given team.
      */
-    override fun invoke() = scope.TeamBadge(team)
+    @Composable
+    operator fun invoke() = scope.TeamBadge(team)
 }

@@ -18,7 +18,7 @@ private class TodayIndicatorRecompose(
         TodayIndicator(
             modifier = modifier,
             size = size,
-            isMatchDay = isMatchDay
+            hasGame = isMatchDay
         )
     }
 }

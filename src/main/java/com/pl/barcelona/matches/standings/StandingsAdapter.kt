@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pl.barcelona.core.view.ListenableHorizontalScrollView
 import com.pl.barcelona.core.view.SpacingProvider
 import com.pl.barcelona.data.common.FootballIdProvider
-import com.pl.barcelona.matches.StandingsRowView
+import com.pl.barcelona.matches.MatchEntryView
 import com.pl.barcelona.matchcentre.info.matches.MatchCentreLaLigaFragment
 import football.standings.StandingsViewData
 import football.standings.StandingsViewEntryData
@@ -57,11 +57,11 @@ class StandingsAdapter(
                 return group.groupName
             }
             itemIndexCounter++
-            if (position < itemIndexCounter + group.entryList.size) {
+            if (position < itemIndexCounter + group.standingsViewEntryList.size) {
                 //The object is within the current group
-                return group.entryList[position - itemIndexCounter]
+                return group.standingsViewEntryList[position - itemIndexCounter]
             }
-            itemIndexCounter += group.entryList.size
+            itemIndexCounter += group.standingsViewEntryList.size
         }
         return null
     }
@@ -76,7 +76,7 @@ class StandingsAdapter(
         val groups = standings.standingsViewGroupList ?: return count
         for (group in groups) {
             count++
-            count += group.entryList.size
+            count += group.standingsViewEntryList.size
 
             if (this.standings != null
                 && this.standings!!.competitionId == footballIdProvider.laLigaCompetitionId
@@ -167,7 +167,7 @@ class StandingsAdapter(
             }
             ITEM_TYPE_ROW -> {
                 val item = getItem(position) as StandingsViewEntryData
-                val entryView = holder.itemView as StandingsRowView
+                val entryView = holder.itemView as MatchEntryView
                 entryView.bind(item, position)
 
                 var group: StandingsViewGroupData? = null
@@ -178,11 +178,11 @@ class StandingsAdapter(
                     // group and 5..6 the second.
                     var itemIndexCounter = 1
                     for (g in standings.standingsViewGroupList!!) {
-                        if (position < itemIndexCounter + g.entryList.size) {
+                        if (position < itemIndexCounter + g.standingsViewEntryList.size) {
                             group = g
                             break
                         }
-                        itemIndexCounter += 1 + g.entryList.size
+                        itemIndexCounter += 1 + g.standingsViewEntryList.size
                     }
                 }
 
@@ -215,9 +215,9 @@ class StandingsAdapter(
             else -> {
                 // The row is built in code, so its layout params are set by hand to fill the width
                 // with content height.
-                val rowView = StandingsRowView(parent.context, 0)
+                val rowView = MatchEntryView(parent.context, 0)
                 rowView.scrollView = rowView.findViewById<ListenableHorizontalScrollView>(R.id.matchCentre_scrollView)
-                rowView.showScrollView = true
+                rowView.expanded = true
                 View.inflate(rowView.context, R.layout.standings_entry_layout, rowView)
                 rowView.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -240,7 +240,7 @@ class StandingsAdapter(
         val scrollPosition = scrollPositions[topLevelKey] ?: 0
 
         if (holder is StandingsRowViewHolder) {
-            val view = holder.itemView as StandingsRowView
+            val view = holder.itemView as MatchEntryView
             view.setInitialScrollPosition(scrollPosition)
         } else {
             val scrollView = holder.itemView.findViewById<ListenableHorizontalScrollView>(R.id.matchCentre_scrollView)
