@@ -6,18 +6,15 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.k0_2;
-import androidx.recyclerview.widget.z0_2;
 
 import java.util.HashSet;
 import java.util.List;
 
 /**
- * Adds bottom space under items and draws a line below every child positioned under state.b() - 1,
+ * Adds bottom space under items and draws a line below every child positioned under state.getItemCount() - 1,
  * except positions in skippedPositions.
  */
-public final class HorizontalDividerDecoration extends f0_2 {
+public final class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
     public final Paint dividerPaint;
     public final HashSet skippedPositions;
 
@@ -31,27 +28,27 @@ public final class HorizontalDividerDecoration extends f0_2 {
         this.skippedPositions = new HashSet();
     }
 
-    @Override // androidx.recyclerview.widget.f0_2
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, z0_2 state) {
-        // Space is reserved for every position below state.b(), including skipped positions and
+    @Override // RecyclerView.ItemDecoration
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        // Space is reserved for every position below state.getItemCount(), including skipped positions and
         // the last one, which gets no line, so spacing stays uniform.
-        if (((k0_2) view.getLayoutParams()).a.getBindingAdapterPosition() < state.b()) {
+        if (((RecyclerView.LayoutParams) view.getLayoutParams()).getBindingAdapterPosition() < state.getItemCount()) {
             rect.set(0, 0, 0, (int) this.dividerPaint.getStrokeWidth());
         } else {
             rect.setEmpty();
         }
     }
 
-    @Override // androidx.recyclerview.widget.f0_2
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, z0_2 state) {
+    @Override // RecyclerView.ItemDecoration
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         float left;
         float right;
         Paint paint = this.dividerPaint;
         int strokeWidth = (int) (paint.getStrokeWidth() / 2.0f);
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View childAt = recyclerView.getChildAt(i);
-            int bindingAdapterPosition = ((k0_2) childAt.getLayoutParams()).a.getBindingAdapterPosition();
-            if (bindingAdapterPosition < state.b() - 1 && !this.skippedPositions.contains(Integer.valueOf(bindingAdapterPosition))) {
+            int bindingAdapterPosition = ((RecyclerView.LayoutParams) childAt.getLayoutParams()).getBindingAdapterPosition();
+            if (bindingAdapterPosition < state.getItemCount() - 1 && !this.skippedPositions.contains(Integer.valueOf(bindingAdapterPosition))) {
                 left = childAt.getLeft() + 0.0f;
                 right = childAt.getRight() - 0.0f;
                 canvas.drawLine(left, childAt.getBottom() + strokeWidth, right, childAt.getBottom() + strokeWidth, paint);
