@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer;
  */
 public final class OneShotObserver<T> implements Observer<T> {
 
-    public final PendingLiveData source;
+    public final SingleLiveEvent<T> source;
     public final Observer<T> observer;
 
-    public OneShotObserver(PendingLiveData source, Observer<T> observer) {
+    public OneShotObserver(SingleLiveEvent<T> source, Observer<T> observer) {
         this.source = source;
         this.observer = observer;
     }

@@ -11,12 +11,12 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
-    private val pending = AtomicBoolean(false)
+    @JvmField
+    val pending = AtomicBoolean(false)
 
+    @Suppress("UNCHECKED_CAST")
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) observer.onChanged(value)
-        }
+        super.observe(owner, OneShotObserver(this, observer as Observer<T>))
     }
 
     override fun setValue(value: T?) {
