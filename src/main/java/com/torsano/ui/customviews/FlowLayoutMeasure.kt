@@ -1,9 +1,8 @@
 package com.torsano.ui.customviews
 
-import androidx.compose.ui.layout.N_2
-import androidx.compose.ui.layout.O_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 import kotlin.jvm.internal.Ref
-import sizing.AnswerSlot
 
 class FlowLayoutMeasure(
     private val lineCount: Ref.IntRef,
@@ -11,14 +10,14 @@ class FlowLayoutMeasure(
     private val lineWidth: Ref.IntRef,
     private val lineHeight: Ref.IntRef,
     private val placedCount: Ref.IntRef,
-    private val placeables: ArrayList<O_2>,
+    private val placeables: List<Placeable>,
     private val maxLines: Int,
-    private val maxWidth: Long,
+    private val maxWidth: Constraints,
     private val onLayoutDone: (Boolean, Int) -> Unit,
     private val hasOverflow: Ref.BooleanRef,
     private val overflowCount: Ref.IntRef
-) : (N_2) -> Unit {
-    override fun invoke(scope: N_2) {
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
         // Reset on every pass, since the Refs outlive one call and would carry old offsets
         // forward.
         lineCount.element = 0
@@ -26,12 +25,11 @@ class FlowLayoutMeasure(
         lineWidth.element = 0
         lineHeight.element = 0
         placedCount.element = 0
-        // placeable.d is the width, placeable.e the height
         for (placeable in placeables) {
             if (lineCount.element == maxLines) break
             // Wrap when the item would exceed the cap: with cap 100, line at 70, an item of 40
             // starts a new line below the tallest item.
-            if (lineWidth.element + placeable.d > AnswerSlot.maxWidthOf(maxWidth)) {
+            if (lineWidth.element + placeable.width > maxWidth.maxWidth) {
                 totalHeight.element += lineHeight.element
                 lineWidth.element = 0
                 lineHeight.element = 0
@@ -39,12 +37,12 @@ class FlowLayoutMeasure(
                 if (lineCount.element == maxLines) break
             }
             if (lineCount.element < maxLines) {
-                N_2.f(scope, placeable, lineWidth.element, totalHeight.element)
+                scope.run { placeable.place(lineWidth.element, totalHeight.element) }
                 placedCount.element++
             }
-            lineWidth.element += placeable.d
-            if (lineHeight.element < placeable.e) {
-                lineHeight.element = placeable.e
+            lineWidth.element += placeable.width
+            if (lineHeight.element < placeable.height) {
+                lineHeight.element = placeable.height
             }
         }
         // hasOverflow and overflowCount are reported as held; this pass never changes them.

@@ -2,14 +2,15 @@ package com.torsano.ui.customviews
 
 import androidx.compose.runtime.Composable
 import com.torsano.domain.entities.theme.builders.UiTheme
-import customviews.ChoiceComposables
+import customviews.ChoiceGroup
+import customviews.ChoiceItem
 
 class ThemeContentRenderer(
     val theme: UiTheme.Theme,
-    val items: ArrayList<Any?>,
+    val items: ArrayList<ChoiceItem>,
     val enabled: Boolean,
-    val onClick: (Any?, Any?) -> Unit,
-    val onAction: (Any?, Any?) -> Unit,
+    val onClick: (Boolean, Int) -> Unit,
+    val onAction: (ChoiceItem?, Boolean) -> Unit,
     val flags: Int
 ) {
     /**
@@ -18,6 +19,6 @@ class ThemeContentRenderer(
      */
     @Composable
     fun Render() {
-        ChoiceComposables.ChoiceGroup(theme, items, enabled, onClick, onAction)
+        ChoiceGroup(theme, items, enabled, onClick, onAction)
     }
 }
