@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.torsano.R
 import customviews.AspectLayoutParams
 
 /**
