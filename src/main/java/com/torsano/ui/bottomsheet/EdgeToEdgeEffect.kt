@@ -23,9 +23,9 @@ class EdgeToEdgeEffect(
         // A new controller is built on each run, for this window and view.
         val controller = WindowInsetsControllerCompat(window, view)
         // When this check fails nothing is saved, and detentRef keeps its earlier value.
-        if (sheetState.e()) {
-            detentRef.element = controller.a.j()
-            controller.a(false)
+        if (sheetState.isVisible) {
+            detentRef.element = controller.isAppearanceLightStatusBars
+            controller.isAppearanceLightStatusBars = false
         }
         // The DisposeHandler receives detentRef along with the controller.
         return DisposeHandler(0, detentRef, controller)

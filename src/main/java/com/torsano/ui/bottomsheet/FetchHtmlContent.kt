@@ -11,7 +11,7 @@ internal class FetchHtmlContent(
     // Any Exception is logged and initialHtml is left unchanged; the coroutine still completes
     // normally.
     try {
-      val html = WebViewContainer.fetchHtml(this.fetcher, url)
+      val html = this.fetcher.fetchHtmlContent(url)
       this.fetcher.initialHtml = html
     } catch (e: Exception) {
       this.fetcher.loggingService.error(

@@ -3,7 +3,7 @@ package com.torsano.ui.bottomsheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.SheetState
 
-import app.ui.sheet.cornerRadius
+import app.ui.sheet.sheetValueToConfig
 
 import kotlin.jvm.internal.Ref
 
@@ -13,7 +13,7 @@ fun InitialDetentCoroutine(
     initialDetent: BottomSheetConfig
 ) {
     // Only update the detent while the sheet is not hidden.
-    if (sheetState.c() == SheetValue.Hidden) return
-    // Falls back to initialDetent when cornerRadius() yields null for this state.
-    detentRef.element = sheetState.cornerRadius() ?: initialDetent
+    if (sheetState.currentValue == SheetValue.Hidden) return
+    // Falls back to initialDetent when sheetValueToConfig() yields null for this state.
+    detentRef.element = sheetState.sheetValueToConfig() ?: initialDetent
 }

@@ -5,8 +5,10 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import sheet.BindSheetWindow
-import sheet.BottomSheetContent
+import app.ui.sheet.BindSheetWindow
+import app.ui.sheet.StorytellerBottomSheetContent as BottomSheetContent
+import app.ui.sheet.UiState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Sheet body: binds the window to sheetState, then renders content with a hide action that reports
@@ -15,10 +17,10 @@ import sheet.BottomSheetContent
 internal class ModalSheetContentLambda(
   val sheetState: SheetState,
   val dragHandleEnabled: Boolean,
-  val content: (Any?) -> Unit,
+  val content: (String) -> StateFlow<UiState?>,
   val sheetOptions: BottomSheetConfig,
   val title: String,
-  val onDismiss: (Any?) -> Unit,
+  val onDismiss: (String) -> Unit,
   val scope: CoroutineScope,
   val onStateChange: (Any?) -> Unit,
   val resultHolder: Ref.ObjectRef<Any?>,

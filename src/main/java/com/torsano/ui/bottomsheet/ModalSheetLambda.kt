@@ -1,7 +1,9 @@
 package com.torsano.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
-import sheet.BottomSheetContent
+import app.ui.sheet.StorytellerBottomSheetContent as BottomSheetContent
+import app.ui.sheet.UiState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Renders BottomSheetContent with a prebuilt hide action, so hiding uses that action's scope and
@@ -9,10 +11,10 @@ import sheet.BottomSheetContent
  */
 internal class ModalSheetLambda(
   val expanded: Boolean,
-  val content: (Any?) -> Unit,
+  val content: (String) -> StateFlow<UiState?>,
   val sheetOptions: BottomSheetConfig,
   val title: String,
-  val onStateChange: (Any?) -> Unit,
+  val onStateChange: (String) -> Unit,
   val hideAction: LaunchSheetHideAction,
 ) : @Composable () -> Unit {
   @Composable

@@ -2,7 +2,7 @@ package com.torsano.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import sheet.renderErrorSheet
+import app.ui.sheet.BottomSheetError.renderErrorSheet
 
 /**
  * Composable that passes its options, expanded flag and dismiss callback to renderErrorSheet.

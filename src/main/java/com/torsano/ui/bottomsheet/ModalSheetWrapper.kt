@@ -3,21 +3,22 @@ package com.torsano.ui.bottomsheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import sheet.UrlSheetContent
+import app.ui.sheet.UiState
+import app.ui.sheet.UrlSheetContent
+import kotlinx.coroutines.flow.StateFlow
 
 internal class ModalSheetWrapper(
   val modifier: Modifier,
   val sheetState: SheetState,
   val title: String,
   val sheetOptions: BottomSheetConfig,
-  val content: (Any?) -> Unit,
-  val onDismiss: (Any?) -> Unit,
-  val onStateChange: (Any?) -> Unit,
+  val content: (String) -> StateFlow<UiState?>,
+  val onDismiss: (BottomSheetConfig?) -> Unit,
+  val onStateChange: (String) -> Unit,
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    // Order must match UrlSheetContent; content, onDismiss and onStateChange share one type, so a
-    // swap still compiles.
+    // Order must match UrlSheetContent.
     UrlSheetContent(
       modifier,
       sheetState,

@@ -2,7 +2,7 @@ package com.torsano.ui.bottomsheet
 
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
-import sheethost.SheetHostState
+import app.pager.OpenByStorytellerState as SheetHostState
 
 internal class SheetAutoExpandCoroutine(
   val sheetAnimator: SheetState,

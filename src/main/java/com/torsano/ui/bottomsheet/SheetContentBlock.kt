@@ -1,7 +1,7 @@
 package com.torsano.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
-import sheet.DragHandle
+import app.ui.sheet.DragHandle
 
 /**
  * Composable that only draws the drag handle for the captured expanded flag.

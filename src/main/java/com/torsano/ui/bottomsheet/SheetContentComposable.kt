@@ -15,7 +15,7 @@ fun SheetContentComposable(
 ) {
     SheetHeightContent(
         modifier = modifier,
-        detent = detent,
-        onClose = onClose
+        sheetHeight = detent,
+        onDismiss = onClose
     )
 }

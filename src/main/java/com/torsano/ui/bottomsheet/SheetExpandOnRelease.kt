@@ -4,7 +4,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import sheethost.SheetHostState
+import app.pager.OpenByStorytellerState as SheetHostState
 
 internal class SheetExpandOnRelease(
   val sheetHost: SheetHostState,

@@ -1,7 +1,7 @@
 package com.torsano.ui.bottomsheet
 
 import app.bottomsheet.BottomSheetModel
-import sheethost.SheetHostState
+import app.pager.OpenByStorytellerState as SheetHostState
 
 internal class SheetHeightCallback(
   val sheetHost: SheetHostState,

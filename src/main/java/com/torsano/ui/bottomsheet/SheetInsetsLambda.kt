@@ -1,15 +1,11 @@
 package com.torsano.ui.bottomsheet
 
-import androidx.compose.foundation.layout.b0
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.runtime.Composable
 
 // Reads the window insets used for the sheet from the current insets holder.
-internal object SheetInsetsLambda : (Composer, Int) -> Any {
-  override fun invoke(composer: Composer, changed: Int): Any {
-    // The group key must stay constant so recompositions match this same group.
-    composer.startReplaceableGroup(222035638)
-    val holder = b0.e(composer)
-    composer.endReplaceableGroup()
-    return holder.f
-  }
+internal object SheetInsetsLambda : @Composable () -> WindowInsets {
+  @Composable
+  override fun invoke(): WindowInsets = WindowInsets.statusBars
 }

@@ -1,7 +1,7 @@
 package com.torsano.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
-import sheethost.SheetHostState
+import app.pager.OpenByStorytellerState as SheetHostState
 
 /**
  * Composable that passes sheetHost and the three callbacks on in this order.

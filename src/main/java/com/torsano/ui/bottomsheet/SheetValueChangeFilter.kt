@@ -2,7 +2,7 @@ package com.torsano.ui.bottomsheet
 
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
-import sheethost.SheetHostState
+import app.pager.OpenByStorytellerState as SheetHostState
 
 internal class SheetValueChangeFilter(
   val sheetHost: SheetHostState,
