@@ -1,6 +1,6 @@
 package com.torsano.ui.bottomsheet.instant
 
-import compat.ViewFinder
+import androidx.core.os.BundleCompat
 import state.singleton.BottomSheetFragment
 
 internal class AnalyticsContextArgument(
@@ -10,7 +10,7 @@ internal class AnalyticsContextArgument(
      * Null when the entry is missing or not a HashMap; value types go unchecked.
      */
     override fun invoke(): HashMap<String, Any>? {
-        return ViewFinder.readSerializable(
+        return BundleCompat.getSerializable(
             fragment.requireArguments(),
             "ARG_ANALYTICS_CONTEXT",
             HashMap::class.java

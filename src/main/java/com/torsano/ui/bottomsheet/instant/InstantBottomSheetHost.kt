@@ -1,7 +1,7 @@
 package com.torsano.ui.bottomsheet.instant
 
-import androidx.compose.runtime.Composer
-import sheetui.InstantSheet
+import androidx.compose.runtime.Composable
+import app.sheet.util.SheetUtils.Companion.InstantSheet
 import com.torsano.domain.entities.OpenedReason
 
 /**
@@ -12,11 +12,9 @@ internal class InstantBottomSheetHost(
     private val openedReason: OpenedReason,
     private val analyticsContext: HashMap<String, Any>?,
     private val onDismiss: () -> Unit
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         InstantSheet(
             sheetId,
             openedReason,

@@ -9,5 +9,5 @@ import app.ui.sheet.DragHandle
  */
 @Composable
 fun InstantSheetComposable(expanded: Boolean) {
-    DragHandle(expanded = expanded)
+    DragHandle(isSheetEnabled = expanded)
 }

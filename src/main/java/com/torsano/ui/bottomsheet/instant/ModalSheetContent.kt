@@ -2,11 +2,11 @@ package com.torsano.ui.bottomsheet.instant
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SheetState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import com.torsano.ui.bottomsheet.instant.SheetContent
-import services.AppCoroutineScope
-import sheetwindow.BindSheetWindow
+import app.sheet.util.SheetUtils.Companion.SheetContent
+import app.ui.sheet.BindSheetWindow
+import kotlinx.coroutines.CoroutineScope
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.ui.bottomsheet.BottomSheetConfig
 import kotlin.jvm.internal.Ref
@@ -24,29 +24,26 @@ internal class ModalSheetContent(
     private val viewModel: InstantSheetViewModel,
     private val sheetId: String,
     private val openedReason: OpenedReason,
-    private val scope: AppCoroutineScope,
+    private val scope: CoroutineScope,
     private val stateRef: Ref.ObjectRef<BottomSheetConfig?>,
     private val onHidden: () -> Unit
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(
-        columnScope: ColumnScope,
-        composer: Composer,
-        changed: Int
-    ) {
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(columnScope: ColumnScope) {
         // Runs on every recomposition, before the content is emitted.
         BindSheetWindow(sheetState)
         // uiState.value is read during composition, so a change to it recomposes this content.
         // Unlike SheetContentWrapper, no modifier is passed.
         SheetContent(
-            null,
-            uiState.value,
+            state = uiState.value,
+            isDarkMode =
             showSheet,
-            SheetDismissAction(
+            retrySheet = SheetDismissAction(
                 viewModel,
                 sheetId,
                 openedReason
             ),
-            HideSheetLauncher(
+            closeSheet = HideSheetLauncher(
                 scope,
                 viewModel,
                 stateRef,

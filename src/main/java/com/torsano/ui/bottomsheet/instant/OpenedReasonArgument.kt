@@ -1,7 +1,7 @@
 package com.torsano.ui.bottomsheet.instant
 
 import com.torsano.domain.entities.OpenedReason
-import compat.ViewFinder
+import androidx.core.os.BundleCompat
 import state.singleton.BottomSheetFragment
 
 internal class OpenedReasonArgument(
@@ -10,7 +10,7 @@ internal class OpenedReasonArgument(
     override fun invoke(): OpenedReason {
         // Throws NullPointerException when "openedReason" is missing; requireArguments throws
         // IllegalStateException when no arguments are set.
-        return ViewFinder.readSerializable(
+        return BundleCompat.getSerializable(
             fragment.requireArguments(),
             "openedReason",
             OpenedReason::class.java

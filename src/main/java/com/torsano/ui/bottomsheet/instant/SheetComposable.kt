@@ -1,23 +1,20 @@
 package com.torsano.ui.bottomsheet.instant
 
 import android.view.ViewGroup
-import androidx.compose.runtime.Composer
-import androidx.fragment.app.BackStackRecord
-import sheetui.InstantSheet
+import androidx.compose.runtime.Composable
+import app.sheet.util.SheetUtils.Companion.InstantSheet
 import com.torsano.domain.entities.OpenedReason
 import state.singleton.BottomSheetFragment
 
 internal class SheetComposable(
     private val fragment: BottomSheetFragment
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * Lazy arguments are cast on every composition, and a value of another type throws
      * ClassCastException.
      */
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+    @Composable
+    override fun invoke() {
         val context = fragment
         // closeLazy supplies the analytics map and may be null.
         InstantSheet(
@@ -30,10 +27,10 @@ internal class SheetComposable(
                 // This is parentFragmentManager, the manager this fragment was added to.
                 val supportFragmentManager =
                     context.parentFragmentManager
-                val transaction = BackStackRecord(supportFragmentManager)
-                transaction.p = true
-                transaction.g(fragment)
-                transaction.l(false)
+                supportFragmentManager.beginTransaction()
+                    .setReorderingAllowed(true)
+                    .remove(fragment)
+                    .commit()
 
                 (activity.window.decorView.rootView as ViewGroup).removeView(
                     activity.findViewById((context.containerIdLazy.value as Int).toInt())

@@ -1,8 +1,8 @@
 package com.torsano.ui.bottomsheet.instant
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.torsano.ui.bottomsheet.instant.SheetContent
+import app.sheet.util.SheetUtils.Companion.SheetContent
 import state.singleton.InstantSheetState
 
 /**
@@ -14,11 +14,9 @@ class SheetContentWrapper(
     private val fullscreen: Boolean,
     private val onDismiss: () -> Unit,
     private val onAction: () -> Unit
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         SheetContent(
             modifier,
             uiState,

@@ -10,7 +10,7 @@ suspend fun SheetDetentCoroutine(
 ) {
     // Suspends until the sheet call for the given detent returns.
     when (detent) {
-        BottomSheetConfig.FULL -> sheetState.f()
-        BottomSheetConfig.HALF -> sheetState.b()
+        BottomSheetConfig.FULL -> sheetState.expand()
+        BottomSheetConfig.HALF -> sheetState.partialExpand()
     }
 }

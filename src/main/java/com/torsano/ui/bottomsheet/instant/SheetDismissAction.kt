@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.torsano.domain.entities.OpenedReason
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import state.singleton.InstantSheetState
 import state.singleton.InstantSheetViewModel
-import state.singleton.ReadyState
 
 internal class SheetDismissAction(
     private val viewModel: InstantSheetViewModel,
@@ -17,9 +17,9 @@ internal class SheetDismissAction(
      * outlives this composition.
      */
     override fun invoke() {
-        viewModel.state.update { ReadyState }
+        viewModel.uiState.update { InstantSheetState.ReadyState }
         viewModel.viewModelScope.launch {
-            OpenSheetEventCoroutine(viewModel, bottomSheetId, openedReason).invoke()
+            OpenSheetEventCoroutine(viewModel, bottomSheetId, openedReason)
         }
     }
 }

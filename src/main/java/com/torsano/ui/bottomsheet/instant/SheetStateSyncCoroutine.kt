@@ -5,7 +5,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import app.ui.sheet.cornerRadius
+import app.ui.sheet.sheetValueToConfig
 
 import com.torsano.ui.bottomsheet.BottomSheetConfig
 
@@ -26,15 +26,15 @@ suspend fun SheetStateSyncCoroutine(
 
     // A FULL sheet that was expanded is brought back to the partial state.
     if (detent == BottomSheetConfig.FULL && expanded.value == SheetValue.Expanded) {
-        sheetState.b()
+        sheetState.partialExpand()
     }
 
     // Records the value read after any call above, so the next run compares against it.
-    expanded.value = sheetState.c()
+    expanded.value = sheetState.currentValue
 
     // The detent is left unchanged while the sheet is hidden.
-    if (sheetState.c() == SheetValue.Hidden) return
+    if (sheetState.currentValue == SheetValue.Hidden) return
 
-    // HALF is used when cornerRadius() gives null.
-    detentRef.element = sheetState.cornerRadius() ?: BottomSheetConfig.HALF
+    // HALF is used when sheetValueToConfig() gives null.
+    detentRef.element = sheetState.sheetValueToConfig() ?: BottomSheetConfig.HALF
 }

@@ -3,7 +3,7 @@ package com.torsano.ui.bottomsheet.instant
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.State
 
-import app.ui.sheet.cornerRadius
+import app.ui.sheet.sheetValueToConfig
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ fun SheetSyncCoroutine(
         val model = (uiState.value as InstantSheetState.Success).model
         val detent = model.sheetHeight
         // Skips launching when the sheet already matches the requested detent.
-        if (sheetState.cornerRadius() == detent) return
+        if (sheetState.sheetValueToConfig() == detent) return
         scope.launch {
             SheetDetentCoroutine(
                 detent = detent,

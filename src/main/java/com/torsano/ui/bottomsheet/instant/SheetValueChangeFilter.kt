@@ -17,7 +17,7 @@ internal class SheetValueChangeFilter(
         // A full-height sheet may not collapse from expanded to partially expanded.
         return when {
             // Every other state, config or transition, including Expanded to Hidden, is allowed.
-            uiState.value is SuccessState && (uiState.value as SuccessState).model.sheetConfig == BottomSheetConfig.FULL && newValue == SheetValue.PartiallyExpanded && sheetState.value == SheetValue.Expanded -> {
+            uiState.value is SuccessState && (uiState.value as SuccessState).model.sheetHeight == BottomSheetConfig.FULL && newValue == SheetValue.PartiallyExpanded && sheetState.value == SheetValue.Expanded -> {
                 false
             }
 
