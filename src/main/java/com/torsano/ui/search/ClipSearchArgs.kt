@@ -3,12 +3,11 @@ package com.torsano.ui.search
 import android.os.Parcel
 import android.os.Parcelable
 import com.torsano.domain.entities.StorytellerCategory
-import parcels.AnswerSlot
 
 /**
  * Parcelable clip arguments passed to SearchActivity.
  */
-internal class ClipSearchArgs(
+class ClipSearchArgs(
     val clipId: String,
     val categories: List<StorytellerCategory>,
     val clipTitle: String,
@@ -54,8 +53,26 @@ internal class ClipSearchArgs(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<ClipSearchArgs> = AnswerSlot(24) as Parcelable.Creator<ClipSearchArgs>
+        val CREATOR = object : Parcelable.Creator<ClipSearchArgs> {
+            override fun createFromParcel(parcel: Parcel) = with(parcel) {
+                ClipSearchArgs(
+                    readString()!!,
+                    List(readInt()) { StorytellerCategory.CREATOR.createFromParcel(parcel) },
+                    readString()!!,
+                    readInt(),
+                    readString()!!,
+                    if (readInt() == 0) null else StorytellerCategory.CREATOR.createFromParcel(parcel),
+                    readInt() != 0,
+                    readInt() != 0,
+                    readString(),
+                    readString(),
+                    readString(),
+                    readString(),
+                )
+            }
+
+            override fun newArray(size: Int) = arrayOfNulls<ClipSearchArgs>(size)
+        }
     }
 }

@@ -2,9 +2,8 @@ package com.torsano.ui.search;
 
 import androidx.annotation.Keep;
 
-import kotlin.enums.a_2;
-
-import search.ContentTypeCompanion;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum ContentType {
@@ -18,15 +17,14 @@ public enum ContentType {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final fg.a_2 $ENTRIES = a_2.a(values());
-    public static final ContentTypeCompanion Companion = new ContentTypeCompanion();
+    private static final EnumEntries<ContentType> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String serializedValue;
 
     private ContentType(String serializedValue) {
         this.serializedValue = serializedValue;
     }
 
-    public static fg.a_2 getEntries() {
+    public static EnumEntries<ContentType> getEntries() {
         return $ENTRIES;
     }
 

@@ -2,11 +2,11 @@ package com.torsano.ui.search
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcels.AnswerSlot
+import kotlinx.parcelize.parcelableCreator
 
-internal data class SearchInput(
-    val searchQuery: String,
-    val filterSettings: SearchFilter,
+data class SearchInput(
+    val query: String,
+    val filter: SearchFilter,
     val isCategoryDetails: Boolean
 ) : Parcelable {
 
@@ -15,17 +15,22 @@ internal data class SearchInput(
      * boolean stored as 1 or 0.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        writeString(searchQuery)
-        filterSettings.writeToParcel(parcel, flags)
+        writeString(query)
+        filter.writeToParcel(parcel, flags)
         writeInt(if (isCategoryDetails) 1 else 0)
     }
 
     override fun describeContents() = 0
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<SearchInput> = AnswerSlot(23) as Parcelable.Creator<SearchInput>
+        val CREATOR = object : Parcelable.Creator<SearchInput> {
+            override fun createFromParcel(parcel: Parcel) = SearchInput(
+                parcel.readString()!!, parcelableCreator<SearchFilter>().createFromParcel(parcel), parcel.readInt() != 0
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<SearchInput>(size)
+        }
 
         val EMPTY = SearchInput("", SearchFilter(), false)
     }

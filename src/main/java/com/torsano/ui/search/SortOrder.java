@@ -2,9 +2,8 @@ package com.torsano.ui.search;
 
 import androidx.annotation.Keep;
 
-import kotlin.enums.a_2;
-
-import search.SortOrderCompanion;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum SortOrder {
@@ -20,15 +19,14 @@ public enum SortOrder {
      * Compile-time constant, so callers copy its value in and must be rebuilt if it changes.
      */
     public static final long THROTTLE_DELAY = 200;
-    private static final fg.a_2 $ENTRIES = a_2.a(values());
-    public static final SortOrderCompanion Companion = new SortOrderCompanion();
+    private static final EnumEntries<SortOrder> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String serializedValue;
 
     private SortOrder(String serializedValue) {
         this.serializedValue = serializedValue;
     }
 
-    public static fg.a_2 getEntries() {
+    public static EnumEntries<SortOrder> getEntries() {
         return $ENTRIES;
     }
 

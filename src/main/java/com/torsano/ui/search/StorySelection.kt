@@ -6,7 +6,6 @@ import android.os.Parcelable
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 
-import parcel.ParcelableCreator
 
 class StorySelection(
     val story: Story,
@@ -19,7 +18,18 @@ class StorySelection(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<StorySelection> = ParcelableCreator(22)
+        val CREATOR = object : Parcelable.Creator<StorySelection> {
+            override fun createFromParcel(parcel: Parcel) = StorySelection(
+                Story.CREATOR.createFromParcel(parcel),
+                parcel.readInt(),
+                Page.CREATOR.createFromParcel(parcel),
+                parcel.readInt(),
+                parcel.createStringArrayList()!!,
+                parcel.readInt() != 0,
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<StorySelection>(size)
+        }
     }
 
     override fun describeContents(): Int = 0
