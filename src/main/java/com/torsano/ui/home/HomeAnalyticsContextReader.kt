@@ -1,6 +1,6 @@
 package com.torsano.ui.home
 
-import compat.ViewFinder
+import androidx.core.os.BundleCompat
 
 /**
  * Reads the analytics context extra and yields null when it is absent or not a HashMap.
@@ -8,7 +8,7 @@ import compat.ViewFinder
 class HomeAnalyticsContextReader(private val fragment: StorytellerHomeFragment) : () -> HashMap<*, *>? {
     override fun invoke(): HashMap<*, *>? {
         val arguments = fragment.requireArguments()
-        val context = ViewFinder.getSerializable(arguments, "ARG_ANALYTICS_CONTEXT", HashMap::class.java)
+        val context = BundleCompat.getSerializable(arguments, "ARG_ANALYTICS_CONTEXT", HashMap::class.java)
         return context as? HashMap<*, *>
     }
 }

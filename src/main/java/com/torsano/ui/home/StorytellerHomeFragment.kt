@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.m0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.di2.setFragmentArguments
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
 import kotlinx.coroutines.launch
-import Kg.Json
+import kotlinx.serialization.json.Json
 import di.AppContainer
 import java.util.HashMap
 
@@ -46,7 +46,7 @@ class StorytellerHomeFragment() : Fragment() {
     /**
      * Null when no theme argument was given; otherwise decodes the string written by create.
      */
-    fun getUiTheme(): UiTheme? = theme?.let { storytellerJson.a(it, UiTheme.serializer()) }
+    fun getUiTheme(): UiTheme? = theme?.let { storytellerJson.decodeFromString(UiTheme.serializer(), it) }
 
     /**
      * Json is taken at construction, so AppContainer must be ready before any instance exists,
@@ -63,7 +63,7 @@ class StorytellerHomeFragment() : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                m0_2.h
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
 
             setContent {
@@ -94,13 +94,12 @@ class StorytellerHomeFragment() : Fragment() {
             uiStyle: StorytellerListViewStyle,
             analyticsContext: HashMap<String, String>?
         ) = StorytellerHomeFragment().apply {
-            val json = Ag.Json(HomeJsonConfigurer)
+            val json = Json(builderAction = HomeJsonConfigurer)
             // listOfNotNull drops the theme pair when theme is null, so getUiTheme returns null; a
             // null analyticsContext reads back as an empty map.
             setFragmentArguments(
-                this,
                 *listOfNotNull(
-                    theme?.let { "ARG_THEME" to json.b(UiTheme.serializer(), it) },
+                    theme?.let { "ARG_THEME" to json.encodeToString(UiTheme.serializer(), it) },
                     "ARG_UI_STYLE" to uiStyle.value, "ARG_HOME_ID" to homeId,
                     "ARG_ANALYTICS_CONTEXT" to analyticsContext
                 ).toTypedArray()

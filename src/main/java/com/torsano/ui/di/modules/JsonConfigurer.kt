@@ -1,16 +1,16 @@
 package com.torsano.ui.di.modules
 
-import Kg.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Sets g, c, e and d on the builder and turns b off.
+ * Coerces and ignores what does not fit, reads leniently, prints pretty, and leaves nulls out.
  */
 internal object JsonConfigurer : (JsonBuilder) -> Unit {
     override fun invoke(config: JsonBuilder) {
-        config.g = true
-        config.c = true
-        config.b = false
-        config.e = true
-        config.d = true
+        config.coerceInputValues = true
+        config.ignoreUnknownKeys = true
+        config.explicitNulls = false
+        config.prettyPrint = true
+        config.isLenient = true
     }
 }
