@@ -32,7 +32,7 @@ import com.torsano.data.GlobalScopeId
 import com.torsano.data.HandleScopeId
 import com.torsano.data.LocalScopeId
 import com.torsano.data.SharedScopeId
-import compat.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 import databinding.LinkBinding
 import di.GlobalScopeHolder
 import di.ScopeComponent
@@ -100,10 +100,10 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
     private val scope: ScopeContainer by lazy {
         // Each concrete ScopeId type is tried in turn and the first match wins; if none matches,
         // scopeId is null and the when below throws.
-        val scopeId: ScopeId? = getParcelableExtraCompat(intent, "ARG_SCOPE_ID", LocalScopeId::class.java)
-            ?: getParcelableExtraCompat(intent, "ARG_SCOPE_ID", HandleScopeId::class.java)
-            ?: getParcelableExtraCompat(intent, "ARG_SCOPE_ID", SharedScopeId::class.java)
-            ?: getParcelableExtraCompat(intent, "ARG_SCOPE_ID", GlobalScopeId::class.java)
+        val scopeId: ScopeId? = IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", LocalScopeId::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", HandleScopeId::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", SharedScopeId::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", GlobalScopeId::class.java)
 
         // LocalScopeId and null reach the else branch and throw, so only handle, shared and global
         // scopes open this screen.

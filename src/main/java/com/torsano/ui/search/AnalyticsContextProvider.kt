@@ -1,6 +1,6 @@
 package com.torsano.ui.search
 
-import compat.ViewFinder
+import app.util.ViewFinder
 
 class AnalyticsContextProvider(
   private val fragment: SearchFragment
@@ -8,6 +8,6 @@ class AnalyticsContextProvider(
   override fun invoke(): HashMap<*, *>? =
     fragment.requireArguments().let {
       // Null when the argument is absent or is not a HashMap.
-      ViewFinder.getSerializable(it, "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as? HashMap<*, *>
+      ViewFinder.getSerializableCompat(it, "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as? HashMap<*, *>
     }
 }

@@ -1,10 +1,10 @@
 package com.torsano.ui.search
 
-import b.ViewFinder
+import app.util.ViewFinder
 
 class ClipArgumentReader(private val fragment: SearchFragment) {
   operator fun invoke(): ClipSearchArgs? {
     return ViewFinder
-      .getParcelable(fragment.requireArguments(), "ARG_CLIP_PARCEL", ClipSearchArgs::class.java) as ClipSearchArgs?
+      .getParcelableCompat(fragment.requireArguments(), "ARG_CLIP_PARCEL", ClipSearchArgs::class.java) as ClipSearchArgs?
   }
 }

@@ -1,6 +1,6 @@
 package com.torsano.ui.search
 
-import compat.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 
 internal class ClipParcelArgProvider(private val activity: SearchActivity) : () -> ClipSearchArgs? {
 
@@ -9,6 +9,6 @@ internal class ClipParcelArgProvider(private val activity: SearchActivity) : () 
      */
     override fun invoke(): ClipSearchArgs? {
         val intent = activity.intent
-        return getParcelableExtraCompat(intent, "ARG_CLIP_PARCEL", ClipSearchArgs::class.java)
+        return IntentCompat.getParcelableExtra(intent, "ARG_CLIP_PARCEL", ClipSearchArgs::class.java)
     }
 }

@@ -4,7 +4,7 @@ import com.torsano.data.CategoryScope
 import com.torsano.data.ClipsScope
 import com.torsano.data.SearchScope
 import com.torsano.data.StoriesScope
-import compat.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 import app.ads2.StoryScope
 
 /**
@@ -15,10 +15,10 @@ internal class ScopeIdArgProvider(private val activity: SearchActivity) : () -> 
     override fun invoke(): StoryScope {
         val intent = activity.intent
         // Subtypes are tried in this order; the first one present under ARG_SCOPE_ID wins.
-        return getParcelableExtraCompat(intent, "ARG_SCOPE_ID", CategoryScope::class.java)
-            ?: getParcelableExtraCompat(intent, "ARG_SCOPE_ID", ClipsScope::class.java)
-            ?: getParcelableExtraCompat(intent, "ARG_SCOPE_ID", SearchScope::class.java)
-            ?: getParcelableExtraCompat(intent, "ARG_SCOPE_ID", StoriesScope::class.java)
+        return IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", CategoryScope::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", ClipsScope::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", SearchScope::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", StoriesScope::class.java)
             ?: throw IllegalStateException("Intent missing required extra: [scopeId] ARG_SCOPE_ID")
     }
 }

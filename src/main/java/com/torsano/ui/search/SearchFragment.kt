@@ -41,7 +41,7 @@ import utils.setFragmentArguments
  * Hosts the search screen in Compose and logs an opened event in onViewCreated and a dismissed
  * event in onDestroyView, both built from the same interactor state.
  */
-internal class SearchFragment : Fragment() {
+class SearchFragment : Fragment() {
 
   internal lateinit var insetsController: WindowInsetsControllerCompat
 

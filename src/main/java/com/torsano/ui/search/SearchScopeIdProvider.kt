@@ -1,6 +1,6 @@
 package com.torsano.ui.search
 
-import compat.ViewFinder
+import app.util.ViewFinder
 import com.torsano.data.CategoryScope
 import com.torsano.data.ClipsScope
 import com.torsano.data.DefaultScope
@@ -15,10 +15,10 @@ class SearchScopeIdProvider(
     fragment.requireArguments().let {
       // The same key is tried as each concrete scope type in turn; the first match wins, and no
       // match throws.
-      ViewFinder.getParcelable(it, "ARG_SCOPE_ID", ClipsScope::class.java)
-        ?: ViewFinder.getParcelable(it, "ARG_SCOPE_ID", CategoryScope::class.java)
-        ?: ViewFinder.getParcelable(it, "ARG_SCOPE_ID", SearchScope::class.java)
-        ?: ViewFinder.getParcelable(it, "ARG_SCOPE_ID", DefaultScope::class.java)
+      ViewFinder.getParcelableCompat(it, "ARG_SCOPE_ID", ClipsScope::class.java)
+        ?: ViewFinder.getParcelableCompat(it, "ARG_SCOPE_ID", CategoryScope::class.java)
+        ?: ViewFinder.getParcelableCompat(it, "ARG_SCOPE_ID", SearchScope::class.java)
+        ?: ViewFinder.getParcelableCompat(it, "ARG_SCOPE_ID", DefaultScope::class.java)
         ?: throw IllegalStateException("Intent missing required extra: [scopeId] ARG_SCOPE_ID")
     }
 }

@@ -1,6 +1,6 @@
 package com.torsano.ui.search
 
-import compat.getParcelableExtraCompat
+import androidx.core.content.IntentCompat
 
 internal class StoryParcelArgProvider(private val activity: SearchActivity) : () -> StorySelection? {
 
@@ -9,6 +9,6 @@ internal class StoryParcelArgProvider(private val activity: SearchActivity) : ()
      */
     override fun invoke(): StorySelection? {
         val intent = activity.intent
-        return getParcelableExtraCompat(intent, "ARG_STORY_PARCEL", StorySelection::class.java)
+        return IntentCompat.getParcelableExtra(intent, "ARG_STORY_PARCEL", StorySelection::class.java)
     }
 }
