@@ -1,13 +1,13 @@
 package com.torsano.ui.tv.videopager
 
 import androidx.compose.runtime.MutableState
-import coil.compose.d_2
+import coil.compose.AsyncImagePainter
 
 private class ImageFailedSetter(private val flag: MutableState<Boolean>) {
     /**
      * Clears the shared flag; the argument's contents are ignored.
      */
-    operator fun invoke(it: d_2) {
+    operator fun invoke(it: AsyncImagePainter.State.Error) {
         flag.value = false
     }
 }

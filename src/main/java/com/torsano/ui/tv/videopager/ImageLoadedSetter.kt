@@ -1,13 +1,13 @@
 package com.torsano.ui.tv.videopager
 
 import androidx.compose.runtime.MutableState
-import coil.compose.f_2
+import coil.compose.AsyncImagePainter
 
 private class ImageLoadedSetter(private val flag: MutableState<Boolean>) {
     /**
      * Sets the shared flag true; the argument's contents are ignored.
      */
-    operator fun invoke(it: f_2) {
+    operator fun invoke(it: AsyncImagePainter.State.Success) {
         flag.value = true
     }
 }

@@ -1,6 +1,6 @@
 package com.torsano.ui.tv.videopager
 
-import androidx.lifecycle.compose.LifecycleResumeEffectScope
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import ui.state.ConditionalAction
 
 internal class ResumeEffectHandler(
@@ -14,7 +14,7 @@ internal class ResumeEffectHandler(
      * Rebinds (fullscreen only) before onEnter; when disabled neither runs, yet onExit is still
      * returned with the flag.
      */
-    operator fun invoke(scope: LifecycleResumeEffectScope): ConditionalAction {
+    operator fun invoke(scope: LifecycleResumePauseEffectScope): ConditionalAction {
         if (enabled) {
             if (fullscreen) rebindAction()
             onEnter()

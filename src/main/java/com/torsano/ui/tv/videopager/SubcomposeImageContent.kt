@@ -1,6 +1,7 @@
 package com.torsano.ui.tv.videopager
 
 import androidx.compose.runtime.Composable
+import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 
@@ -8,6 +9,6 @@ import coil.compose.SubcomposeAsyncImageScope
  * Renders Coil's default content for the async image's current state.
  */
 @Composable
-internal fun SubcomposeAsyncImageScope.SubcomposeImageContent(state: coil.compose.f_2) {
+internal fun SubcomposeAsyncImageScope.SubcomposeImageContent(state: AsyncImagePainter.State.Success) {
     SubcomposeAsyncImageContent()
 }

@@ -2,13 +2,14 @@ package com.torsano.ui.tv.videopager
 
 import androidx.compose.foundation.pager.PagerState
 import app.branetra.BraneTraUiModel
+import com.torsano.domain.clips.entities.Clip
 import kotlinx.coroutines.CoroutineScope
 
 class VideoPagerPageChangeCollector(
- val onPageChanged: (Int) -> Unit,
+ val onPageChanged: (Clip) -> Unit,
  val pageItems: BraneTraUiModel,
  val pagerState: PagerState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(
     coroutineScope: CoroutineScope
   ) {
