@@ -215,9 +215,8 @@ public class Prepare {
         Set<String> done = new HashSet<>(Arrays.asList(APP_R_PACKAGES));
         done.add(APP_PACKAGE);
         Map<String, Map<String, TreeMap<String, String>>> libs = new TreeMap<>();
-        for (Path r : libRes) collectLibrary(r.getParent(), ids, done, libs);
         try (Stream<Path> s = Files.list(target.resolve("aar"))) {
-            for (Path d : s.toList()) if (!Files.isDirectory(d.resolve("res"))) collectLibrary(d, ids, done, libs);
+            for (Path d : s.sorted().toList()) collectLibrary(d, ids, done, libs);
         }
         for (var lib : libs.entrySet()) {
             StringBuilder sb = new StringBuilder("package " + lib.getKey() + ";\n\npublic final class R {\n");
