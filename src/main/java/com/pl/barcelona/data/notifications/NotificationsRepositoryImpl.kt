@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import repository.NotificationsRepository
-import repository.NotificationsSalesforceRepository
+import notifications.NotificationsSalesforceRepository
 import java.util.Locale
 
 internal class NotificationsRepositoryImpl(
@@ -137,7 +137,7 @@ internal class NotificationsRepositoryImpl(
                 tags.addAll(context.resources.getStringArray(R.array.channels_fc))
             }
             // Add user's teams selections
-            teamPreferences.allTeams.forEach {
+            teamPreferences.getAllTeams().forEach {
                 it.channels?.also {
                     tags.addAll(context.resources.getStringArray(it))
                 }
