@@ -57,13 +57,13 @@ class NativeSsoRepositoryImpl(
      */
     private val clientId: String
         get() =
-            if (environmentPreferences.isProduction)
+            if (environmentPreferences.isProduction())
                 "YOUR_PROD_CLIENT_ID"
             else "YOUR_DEV_CLIENT_ID"
 
     private val clientSecret: String
         get() =
-            if (environmentPreferences.isProduction)
+            if (environmentPreferences.isProduction())
                 "YOUR_PROD_CLIENT_SECRET"
             else "YOUR_DEV_CLIENT_SECRET"
 
@@ -101,13 +101,13 @@ class NativeSsoRepositoryImpl(
                 // default, because neither is read from the response.
                 userRepositoryImpl.saveUserProfile(
                     ProfileEntity(
-                        userId = userInfoResponse.userId,
+                        nativeId = userInfoResponse.userId,
                         firstName = userInfoResponse.customAttributes?.contactFirstName.orEmpty()
                             .ifBlank { userInfoResponse.givenName.orEmpty() },
-                        surname = userInfoResponse.customAttributes?.contactLastName.orEmpty()
+                        lastName = userInfoResponse.customAttributes?.contactLastName.orEmpty()
                             .ifBlank { userInfoResponse.familyName.orEmpty() },
                         email = userInfoResponse.email.orEmpty(),
-                        dateOfBirth = DateTime(),
+                        dob = DateTime(),
                         0,
                         GenderConstants.DEFAULT,
                         userInfoResponse.photos?.thumbnail.orEmpty(),
@@ -115,7 +115,7 @@ class NativeSsoRepositoryImpl(
                             .ifBlank { userInfoResponse.customAttributes?.avatarUrl.orEmpty() },
                         memberUuid = userInfoResponse.customAttributes?.memberUuid.orEmpty(),
                         "",
-                        isPremium = isPremium,
+                        hasSubscriptions = isPremium,
                         isSoci = userInfoResponse.customAttributes?.isSoci ?: false,
                         createdDate = userInfoResponse.customAttributes?.createdDate.orEmpty(),
                         salesforceAccountId = userInfoResponse.customAttributes?.salesforceAccountId.orEmpty()
@@ -133,7 +133,7 @@ class NativeSsoRepositoryImpl(
 
     override fun getUserSession(): UserSessionEntity =
         UserSessionEntity(
-            memberUuid = userRepositoryImpl.userProfile.memberUuid,
+            userId = userRepositoryImpl.getUserProfile().memberUuid,
             accessToken = nativeTokenManager.accessToken,
             idToken = nativeTokenManager.idToken
         )
@@ -144,7 +144,7 @@ class NativeSsoRepositoryImpl(
      */
     override fun getUserSessionData(): Maybe<UserSessionEntity> =
         Maybe.zip(
-            Maybe.just(userRepositoryImpl.userProfile.memberUuid),
+            Maybe.just(userRepositoryImpl.getUserProfile().memberUuid),
             Maybe.just(nativeTokenManager.accessToken),
             Maybe.just(nativeTokenManager.idToken)
         ) { userId: String, token: String, idToken: String ->
@@ -162,12 +162,12 @@ class NativeSsoRepositoryImpl(
         safeCall(
             {
                 middlewareService.linkSociAccount(
-                    clientId = clientId,
+                    idToken = clientId,
                     body = LinkSociAccountBody(
-                        socisId = key,
-                        pinCode = pin,
-                        salesforceAccountId = userRepositoryImpl.userProfile.salesforceAccountId,
-                        doLinking = true,
+                        key = key,
+                        pin = pin,
+                        salesforceAccountId = userRepositoryImpl.getUserProfile().salesforceAccountId,
+                        isSoci = true,
                     )
                 )
             },
@@ -189,9 +189,9 @@ class NativeSsoRepositoryImpl(
         return safeCall(
             {
                 ssoService.loginAuthorization(
-                    authorization = "$BASIC_HEADER $encodedAuthHeader",
-                    clientId = clientId,
-                    redirectUri = urlProvider.getNativeSsoRedirectUrl()
+                    token = "$BASIC_HEADER $encodedAuthHeader",
+                    client_id = clientId,
+                    redirect_uri = urlProvider.nativeSsoRedirectUrl
                 )
             },
             { authorizationResponse ->
@@ -208,7 +208,7 @@ class NativeSsoRepositoryImpl(
                 // Initialization authenticates with the stored native access token as a Bearer
                 // token.
                 middlewareService.loginInitialization(
-                    clientAccessToken = "$BEARER_HEADER ${nativeTokenManager.accessToken}",
+                    authorization = "$BEARER_HEADER ${nativeTokenManager.accessToken}",
                     body = LoginInitializationBody(email)
                 )
             },
@@ -224,10 +224,10 @@ class NativeSsoRepositoryImpl(
         val refreshTokenResult = safeCall(
             {
                 ssoService.refreshToken(
-                    refreshToken = nativeTokenManager.refreshToken,
-                    clientId = clientId,
-                    redirectUri = urlProvider.getNativeSsoRedirectUrl(),
-                    clientSecret = clientSecret,
+                    refresh_token = nativeTokenManager.refreshToken,
+                    client_id = clientId,
+                    redirect_uri = urlProvider.nativeSsoRedirectUrl,
+                    client_secret = clientSecret,
                 )
             },
             { refreshTokenResponse ->
@@ -259,9 +259,9 @@ class NativeSsoRepositoryImpl(
         return safeCall(
             {
                 ssoService.registrationAuthorization(
-                    authorization = "$BASIC_HEADER $encodedAuthHeader",
-                    clientId = clientId,
-                    redirectUri = urlProvider.getNativeSsoRedirectUrl()
+                    token = "$BASIC_HEADER $encodedAuthHeader",
+                    client_id = clientId,
+                    redirect_uri = urlProvider.nativeSsoRedirectUrl
                 )
             },
             { authorizationResponse ->
@@ -279,7 +279,7 @@ class NativeSsoRepositoryImpl(
         safeCall(
             {
                 middlewareService.registrationInitialization(
-                    clientAccessToken = "$BEARER_HEADER ${nativeTokenManager.accessToken}",
+                    authorization = "$BEARER_HEADER ${nativeTokenManager.accessToken}",
                     body = RegistrationInitializationBody(
                         email = email,
                         firstName = firstName,
@@ -305,10 +305,10 @@ class NativeSsoRepositoryImpl(
         val tokenExchangeResult = safeCall(
             {
                 ssoService.tokenExchange(
-                    authorizationCode = authorizationCode.orEmpty(),
-                    clientId = clientId,
-                    redirectUri = urlProvider.getNativeSsoRedirectUrl(),
-                    clientSecret = clientSecret,
+                    code = authorizationCode.orEmpty(),
+                    client_id = clientId,
+                    redirect_uri = urlProvider.nativeSsoRedirectUrl,
+                    client_secret = clientSecret,
                 )
 
             },
@@ -348,12 +348,12 @@ class NativeSsoRepositoryImpl(
         safeCall(
             {
                 middlewareService.linkSociAccount(
-                    clientId = clientId,
+                    idToken = clientId,
                     body = LinkSociAccountBody(
-                        socisId = key,
-                        pinCode = pin,
-                        salesforceAccountId = userRepositoryImpl.userProfile.salesforceAccountId,
-                        doLinking = false,
+                        key = key,
+                        pin = pin,
+                        salesforceAccountId = userRepositoryImpl.getUserProfile().salesforceAccountId,
+                        isSoci = false,
                     )
                 )
             },
