@@ -1,6 +1,7 @@
 package com.pl.barcelona.analytics
 
 import android.content.Context
+import android.os.Bundle
 import com.facebook.appevents.AppEventsLogger
 
 class MetaAnalyticsImpl(
@@ -11,5 +12,7 @@ class MetaAnalyticsImpl(
      * Built on first access, so constructing this class does no logger setup.
      */
     private val metaLogger by lazy { AppEventsLogger.newLogger(context) }
+
+    fun logEvent(name: String, parameters: Bundle) = metaLogger.logEvent(name, parameters)
 
 }
