@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.pl.barcelona.core.base.BaseFlowViewModel
 import com.pl.barcelona.core.base.NativeSsoFlowStep
-import com.pl.barcelona.data.common.FcbUrls
+import com.pl.barcelona.data.common.WebUrlProvider
 import com.pl.barcelona.domain.native_sso.ErrorResult
 import com.pl.barcelona.domain.native_sso.NativeSsoUseCase
 import com.pl.barcelona.domain.native_sso.SsoSessionStatus
@@ -41,7 +41,7 @@ class NativeSsoFlowViewModel(
     private val subscriptionsUseCase: SubscriptionsUseCase,
     private val userRepository: UserRepository,
     private val userUpdateUseCase: UserUpdateHolder,
-    private val urlProvider: FcbUrls,
+    private val urlProvider: WebUrlProvider,
 ) : BaseFlowViewModel<NativeSsoFlowState, NativeSsoFlowSideEffects, OnboardingEvent>() {
     private var resendEmailJob: Job? = null
     /**
@@ -100,10 +100,10 @@ class NativeSsoFlowViewModel(
 
             action is OnValidSociDataGiven -> {
                 setScreenState { copy(loading = true) }
-                // The screen state is set to FinishOnboarding before the link request.
+                // The screen shows loading before the link request.
                 val linkResult = nativeSsoUseCase.repository.linkSociAccount(action.key, action.pin)
                 when (linkResult) {
-                    is Success -> {
+                    is Success<*> -> {
                         nativeSsoUseCase.getUserData()
                         // The "onboarding_complete" key is written here and in two other places;
                         // all of them must use the same key.
@@ -112,7 +112,7 @@ class NativeSsoFlowViewModel(
                         setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
                     }
 
-                    is Failure -> {
+                    is Failure<*> -> {
                         setEffect { NativeSsoFlowSideEffects.ShowErrorMessage(NativeSsoErrorMessage.Undefined) }
                         setScreenState { copy(loading = false) }
                     }
@@ -156,7 +156,7 @@ class NativeSsoFlowViewModel(
             action == NativeSsoAction.PrivacyPolicyClicked -> {
                 setEffect {
                     NativeSsoFlowSideEffects.OpenPrivacyWebPage(
-                        Intent(Intent.ACTION_VIEW, Uri.parse(urlProvider.getTermsUrl()))
+                        Intent(Intent.ACTION_VIEW, Uri.parse(urlProvider.termsUrl))
                     )
                 }
             }
@@ -167,7 +167,7 @@ class NativeSsoFlowViewModel(
                 setScreenState { copy(mailAppsState = this@NativeSsoFlowViewModel.mailAppsState) }
                 // A single installed mail app is opened directly
                 if (mailAppsState is OneMailApp) {
-                    setEffect { NativeSsoFlowSideEffects.OpenMailApp((mailAppsState as OneMailApp).app) }
+                    setEffect { NativeSsoFlowSideEffects.OpenMailApp((mailAppsState as OneMailApp).mailingApp) }
                 }
             }
 

@@ -23,10 +23,19 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.pl.barcelona.onboarding.components.SignInButton
+import com.pl.barcelona.onboarding.components.InputOtp
+import com.pl.barcelona.onboarding.components.BaseSsoFlowPage
+import com.pl.barcelona.analytics.register
+import com.pl.barcelona.analytics.AnalyticsTrackerImpl
+import analytics.NativeSsoAnalytics
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.runtime.getValue
+import androidx.compose.animation.AnimatedVisibility
+import android.util.Patterns
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -47,7 +56,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -56,22 +64,17 @@ import com.pl.barcelona.analytics.AnalyticsEvent
 import com.pl.barcelona.analytics.AnalyticsHelper
 import com.pl.barcelona.analytics.AnalyticsParameter
 import com.pl.barcelona.analytics.AppAnalyticsRegisterSSO
-import com.pl.barcelona.analytics.AppAnalyticsResetConsent
 import com.pl.barcelona.analytics.LoggingValue
 import com.pl.barcelona.analytics.UserEffects
-import com.pl.barcelona.core.base.Action
 import com.pl.barcelona.core.base.NativeSsoFlowStep
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.BaseWebView
 import com.pl.barcelona.core.compose.HandleEffects
-import com.pl.barcelona.core.compose.LocalAnalyticsCallback
-import com.pl.barcelona.core.compose.LocalAnalyticsListener
-import com.pl.barcelona.core.compose.VisibilityContainer
-import com.pl.barcelona.core.compose.WebView
+import com.pl.barcelona.core.compose.LocalMetaAnalytics
+import com.pl.barcelona.core.compose.LocalFirebaseAnalytics
 import com.pl.barcelona.matches.calendar.noRippleClickable
 import com.pl.barcelona.core.compose.typography
 import com.pl.barcelona.data.common.WebUrlProvider
-import com.pl.barcelona.onboarding.components.InputUserData
 import com.pl.barcelona.onboarding.components.NativeSsoFlowAlertDialog
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -84,17 +87,17 @@ val onboardingDefaults = OnboardingDefaults()
 @Composable
 fun GoogleWebLogin(
     viewModel: GoogleWebLoginViewModel,
-    onSuccess: (NativeSsoFlowLabels) -> Unit,
+    onSuccess: (String) -> Unit,
 ) {
     val state by viewModel.screenState.collectAsState()
-    // Every effect from the view model is passed to onSuccess.
-    HandleEffects(viewModel.effect) { onSuccess(it) }
+    // Every auth code from the view model is passed to onSuccess.
+    HandleEffects(viewModel.effect) { onSuccess(it.authCode) }
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        WebView(
+        BaseWebView(
             state.url,
-            { viewModel.onPageStarted(it) },
-            { viewModel.onPageFinished(it) },
+            GoogleWebLoginUrlStarted(viewModel),
+            GoogleWebLoginUrlLoaded(viewModel),
             true
         )
         // The spinner sits over the web view while the page loads.
@@ -206,8 +209,8 @@ fun NativeSsoFlowView(
 
     val coroutineScope = rememberCoroutineScope()
     val focusManager = LocalFocusManager.current
-    val listener = LocalAnalyticsListener.current
-    val callback = LocalAnalyticsCallback.current
+    val listener = LocalFirebaseAnalytics.current
+    val callback = LocalMetaAnalytics.current
 
     // Clears focus whenever the page changes
     LaunchedEffect(key1 = pagerState.currentPage) {
@@ -224,10 +227,18 @@ fun NativeSsoFlowView(
 
     }
 
+    // Moves the pager to step and reports the page it lands on.
+    val goTo: (NativeSsoFlowStep) -> Unit = { step ->
+        coroutineScope.launch {
+            pagerState.animateScrollToPage(step.ordinal)
+            onPageChange(step.ordinal)
+        }
+    }
+
     HandleEffects(viewModel.effect) { effect ->
         when (effect) {
-            NativeSsoFlowLabels.HOME_FEED -> {
-                // A password login is recorded as a registered user before focus is cleared and
+            NativeSsoFlowSideEffects.FinishOnboarding -> {
+                // A finished flow is recorded as a registered user before focus is cleared and
                 // the redirect runs.
                 appAnalytics.register(
                     AnalyticsEvent(
@@ -239,35 +250,15 @@ fun NativeSsoFlowView(
                 focusManager.clearFocus()
                 redirect()
             }
-            NativeSsoFlowLabels.LINKED_ACCOUNTS -> {
-                // The page change is reported before the analytics event and the redirect.
-                onPageChange(3)
-                appAnalytics.register(
-                    AnalyticsEvent(
-                        AppAnalyticsRegisterSSO,
-                        mapOf(AnalyticsParameter.SSOMethodUsed to LoggingValue.FACEBOOK),
-                        UserEffects.CHANGE_USER_TO_REGISTERED
-                    ), callback, listener
-                )
-                redirect()
-            }
-            NativeSsoFlowLabels.WEBSITE_PRIVACY_POLICY -> {
-                // Moves to the page whose index equals the number of compliance onboarding
-                // entries. For example, 4 entries go to page 4.
-                val onboardingItems = context.resources.getStringArray(R.array.complianceOnboardingArray).toList()
-                onPageChange(onboardingItems.size)
-            }
-            NativeSsoFlowLabels.GO_BACK_ONBOARDING_ITEMS -> {
-                // The activity is dismissed first, then consent is reset in analytics. Unlike the
-                // register calls, this update is passed no listener.
-                opening?.dismissActivity()
-                appAnalytics.update(
-                    AnalyticsEvent(
-                        AppAnalyticsResetConsent,
-                        userEffect = UserEffects.RESET_CONSENT
-                    ), callback
-                )
-            }
+            NativeSsoFlowSideEffects.OpenSignInInputEmail -> goTo(NativeSsoFlowStep.INPUT_EMAIL)
+            NativeSsoFlowSideEffects.OpenSignInInputOtp -> goTo(NativeSsoFlowStep.OTP)
+            NativeSsoFlowSideEffects.OpenSignInInputExtraUserData -> goTo(NativeSsoFlowStep.INPUT_EXTRA_USER_DATA)
+            NativeSsoFlowSideEffects.OpenSignInLinkSociAccount -> goTo(NativeSsoFlowStep.SOCIS_ACCOUNT_LINK)
+            NativeSsoFlowSideEffects.OpenSignInGoogle -> viewModel.setScreenState { copy(showGoogleLoginWeb = true) }
+            NativeSsoFlowSideEffects.OpenSignInForgotPasswordWebPage -> webUrlProvider?.let { opening?.openUrl(it.accountPasswordUrl) }
+            is NativeSsoFlowSideEffects.OpenPrivacyWebPage -> context.startActivity(effect.intent)
+            is NativeSsoFlowSideEffects.OpenMailApp ->
+                context.packageManager.getLaunchIntentForPackage(effect.app.packageName)?.let { context.startActivity(it) }
             else -> Unit
         }
     }
@@ -277,7 +268,8 @@ fun NativeSsoFlowView(
     }
 
     UIContent(
-        pagerState, state, onAction = viewModel::setAction, viewModel.progress, focusManager, opening, webUrlProvider
+        pagerState, state, onAction = viewModel::setAction, viewModel.resendEmailEnabled, focusManager, opening, webUrlProvider,
+        NativeSsoAnalytics((appAnalytics as AnalyticsTrackerImpl).analyticsProvider.adobeAnalytics)
     )
 }
 
@@ -285,107 +277,85 @@ fun NativeSsoFlowView(
 private fun UIContent(
     pagerState: PagerState,
     state: NativeSsoFlowState,
-    onAction: (Action) -> Unit,
-    progress: StateFlow<Int>,
+    onAction: (OnboardingEvent) -> Unit,
+    resendEmailEnabled: StateFlow<Boolean>,
     focusManager: FocusManager,
     opening: ActivityNavigator?,
     webUrlProvider: WebUrlProvider?,
+    analytics: NativeSsoAnalytics,
 ) {
     HorizontalPager(
         state = pagerState,
         userScrollEnabled = false,
     ) {
-        Column {
+        Column(modifier = Modifier.padding(24.dp)) {
             // The page index is mapped to a flow step, so pager order and NativeSsoFlowStep must
             // stay in step.
-            when (NativeSsoFlowStep.from(it)) {
+            when (NativeSsoFlowStep.entries[it]) {
                 NativeSsoFlowStep.LANDING -> Landing(
                     this,
-                    onLogInClick = { onAction(NativeSsoFlowLabels.LOGIN_EMAIL) },
-                    onFacebookClick = { onAction(NativeSsoFlowLabels.LOGIN_FACEBOOK) },
-                    onGoogleClick = { onAction(NativeSsoFlowLabels.LOGIN_GOOGLE) },
+                    onLogInClick = { onAction(NativeSsoAction.EmailSignInClicked) },
+                    onGoogleClick = { onAction(NativeSsoAction.GoogleSignInClicked) },
                 )
-                NativeSsoFlowStep.REGISTRATION -> InputEmail(
+                NativeSsoFlowStep.INPUT_EMAIL -> InputEmail(
                     this,
                     opening,
                     webUrlProvider,
-                    state.isEmailAlreadyTaken,
-                    state.emailText,
-                    onUpdateText = { onAction(NativeSsoFlowLabels.UPDATE_EMAIL(it)) },
+                    state.error != null,
+                    state.inputData.email,
+                    onUpdateText = { onAction(OnValidEmailGiven(it)) },
                 )
-                NativeSsoFlowStep.EMAIL_REGISTRATION -> {
-                    // Internal testing users get the web login instead of the native form. Its
-                    // success label is fed back as an action.
-                    if (state.isInternalTestingUser) {
-                        GoogleWebLogin(viewModel = hiltViewModel<GoogleWebLoginViewModel>(), onSuccess = onAction)
-                    } else {
-                        RegistrationViaEmail(
-                            focusManager,
-                            progress,
-                            updatePager = { page -> onAction(NativeSsoFlowLabels.UPDATE_PAGE(page)) },
-                            state.setPrivacyPolicyText,
-                            state.isLoggedIn,
-                            state.passwordChecksFailed,
-                            onAction,
-                        )
-                    }
-                }
-                NativeSsoFlowStep.PASSWORD_LOGIN -> {
-                    // Same web-login swap as in EMAIL_REGISTRATION, for internal testing users.
-                    if (state.isInternalTestingUser) {
-                        GoogleWebLogin(viewModel = hiltViewModel<GoogleWebLoginViewModel>(), onSuccess = onAction)
-                    } else {
-                        InputPassword(
-                            title = R.string.login,
-                            text = state.passwordText,
-                            onUpdateText = { onAction(NativeSsoFlowLabels.UPDATE_LOGIN(it)) },
-                            showErrorText = state.showPasswordError && state.passwordText.isNotEmpty(),
-                        )
-                    }
-                }
-                NativeSsoFlowStep.LINKED_ACCOUNTS -> LoginLinkedAccount(state.account, onAction)
-                NativeSsoFlowStep.PASSWORD_FORGOTTEN ->
-                    RequestResetPassword(
-                        infoText = R.string.values_use_email_for_password,
-                        value = state.requestResetPasswordEmailText,
-                        onUpdateText = {
-                            onAction(NativeSsoFlowLabels.UPDATE_REQUEST_RESET_EMAIL(it))
-                        }, onButtonClicked = {
-                            onAction(NativeSsoFlowLabels.REQUEST_RESET)
-                        },
-                        validation = state.requestResetStatus
-                    )
-                NativeSsoFlowStep.RESET_PASSWORD_VALIDATION -> {
-                    ResetPasswordValidation(
-                        value = state.resetPasswordText,
-                        onUpdateText = { onAction(NativeSsoFlowLabels.UPDATE_RESET(it)) },
-                        showError = state.passwordErrorMessage,
-                        isDone = state.resetPasswordDone,
-                        onButtonClicked = { onAction(NativeSsoFlowLabels.LOGIN) },
-                        onClearText = { onAction(NativeSsoFlowLabels.CLEAR_PASSWORD) }
-                    )
-                }
+                NativeSsoFlowStep.INPUT_EXTRA_USER_DATA -> NativeSsoFlowComponentsCompanion.InputUserData(
+                    title = stringResource(R.string.welcome),
+                    buttonText = stringResource(R.string.onboarding_title),
+                    firstName = state.inputData.firstName,
+                    lastName = state.inputData.lastName,
+                    hasLastName = true,
+                    onValidUserDataIntroduced = { firstName, lastName ->
+                        onAction(OnValidUserDataGiven(firstName, lastName))
+                    },
+                )
+                NativeSsoFlowStep.OTP -> InputOtp(
+                    isValid = state.loading,
+                    email = state.inputData.email,
+                    resentEmailState = resendEmailEnabled,
+                    mailAppsState = state.mailAppsState,
+                    onResendEmailClicked = { onAction(NativeSsoAction.ResendEmailClicked) },
+                    onOpenMailingAppClicked = { onAction(OnOpenEmailAppIconTapped(it)) },
+                    onOpenMailingAppButtonClicked = { onAction(NativeSsoAction.OpenEmailAppClicked) },
+                    onValidOtpIntroduced = { onAction(OnValidOtpGiven(it)) },
+                )
+                NativeSsoFlowStep.SOCIS_ACCOUNT_LINK -> NativeSsoFlowComponentsCompanion.LinkSociAccount(
+                    title = stringResource(R.string.fcb_id_sso_link_soci_title),
+                    buttonText = stringResource(R.string.onboarding_title),
+                    sociClau = state.inputData.sociClau,
+                    sociPin = state.inputData.sociPin,
+                    allowEmpty = true,
+                    onForgotPin = { onAction(NativeSsoAction.ForgotPasswordClicked) },
+                    analytics = analytics,
+                    onValidSociDataIntroduced = { key, pin -> onAction(OnValidSociDataGiven(key, pin)) },
+                )
             }
         }
     }
 
-    // The dialog stays composed for as long as the state reports registration. Its callbacks are
-    // remembered so recompositions hand it the same lambdas.
-    if (state.isRegistration) {
+    // The dialog stays composed for as long as the state reports an error to acknowledge. Its
+    // callbacks are remembered so recompositions hand it the same lambdas.
+    if (state.displayErrorAlertDialog) {
         val onBackClicked = remember(onAction) {
             {
-                onAction(NativeSsoFlowLabels.LANDING)
+                onAction(NativeSsoAction.ErrorDismissed)
             }
         }
         val onContinueClicked = remember(onAction, pagerState) {
             {
-                onAction(NativeSsoFlowLabels.REGISTER_FAN)
+                onAction(NativeSsoAction.EditEmailClicked)
             }
         }
 
         NativeSsoFlowAlertDialog(
-            onBackClicked = onBackClicked,
-            onContinueClicked = onContinueClicked
+            onDismissed = onBackClicked,
+            onConfirm = onContinueClicked
         )
     }
 }
@@ -430,7 +400,7 @@ fun OnboardingLayout(
             VideoPlayer("fcb_onboarding_video")
         }
 
-        BaseWebView(showWebView) {
+        if (showWebView) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -450,7 +420,7 @@ fun OnboardingLayout(
         Box(modifier = Modifier.align(Alignment.BottomCenter)) {
             Column {
                 onboardingCta()
-                VisibilityContainer(showWebView) {
+                AnimatedVisibility(showWebView) {
                     // The SSO view is composed only when both showWebView and showOnboardingCta
                     // are true.
                     if (showOnboardingCta) {
@@ -502,63 +472,59 @@ private fun InputEmail(
 ) {
     // The remember has no key, so a later change to value does not reset the typed text. The field
     // keeps its own copy until it is submitted.
-    var emailText by remember {
+    val emailText = remember {
         mutableStateOf(value)
     }
     // The button is enabled while the text is not blank. The value is recomputed on each
     // recomposition.
-    var isButtonEnabled = !emailText.isBlank()
-    val buttonColor = ComposeColor(Color.parseColor("#CF122D"))
-    InputUserData(stringResource(R.string.welcome)) {
-        EmailInputField(
-            scope = scope,
+    val isButtonEnabled = !emailText.value.isBlank()
+    BaseSsoFlowPage(stringResource(R.string.welcome)) {
+        TextInputField(
+            label = R.string.onboarding_email_label,
             value = emailText,
-            onValueChange = {
-                emailText = it
-                isButtonEnabled = !it.isBlank()
-            },
-            errorFeedback = if (isEmailAlreadyTaken) {
-                stringResource(R.string.error_user_does_exist)
-            } else if (emailText.length > 6 && !emailText.isEmailValid()) {
-                stringResource(R.string.error_wrong_email_format)
-            } else {
-                null
-            },
-            buttonColor = buttonColor,
-            buttonEnabled = isButtonEnabled,
-            onButtonClick = { onUpdateText(emailText) },
-            navigator = opening,
-            webUrlProvider = webUrlProvider,
+            isError = isEmailAlreadyTaken || (emailText.value.length > 6 && !emailText.value.isEmailValid()),
+            keyboardType = KeyboardType.Email,
+            modifier = Modifier.fillMaxWidth(),
+            onValueChange = { emailText.value = it },
         )
+        CtaButton(
+            enabled = isButtonEnabled,
+            onClick = { onUpdateText(emailText.value) },
+            modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+        ) {
+            Text(stringResource(R.string.onboarding_title))
+        }
     }
 }
+
+/** True for text shaped like an email address. */
+private fun String.isEmailValid() = Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
 @Composable
 private fun Landing(
     scope: ColumnScope,
     onLogInClick: () -> Unit,
-    onFacebookClick: () -> Unit,
     onGoogleClick: () -> Unit,
 ) {
-    InputUserData(stringResource(R.string.welcome)) {
-        LandingSecondaryBtn(
-            sText = R.string.values_log_in_with_facebook,
-            onClick = { onFacebookClick() },
-        )
-        LandingSecondaryBtn(
-            sText = R.string.login_google,
-            onClick = { onGoogleClick() },
-        )
-        LandingSecondaryBtn(
-            sText = R.string.log_in,
-            onClick = { onLogInClick() },
-        )
+    BaseSsoFlowPage(stringResource(R.string.welcome)) {
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            SignInButton(
+                iconRes = R.drawable.ic_google,
+                text = stringResource(R.string.login_google),
+                onClick = { onGoogleClick() },
+            )
+            SignInButton(
+                iconRes = R.drawable.ic_mail_app,
+                text = stringResource(R.string.log_in),
+                onClick = { onLogInClick() },
+            )
+        }
     }
 }
 
 @Composable
-private fun OnboardingCta(showSkip: Boolean, useOldCopy: Boolean, onClick: () -> Unit) {
-    VisibilityContainer(showSkip) {
+internal fun OnboardingCta(showSkip: Boolean, useOldCopy: Boolean, onClick: () -> Unit) {
+    AnimatedVisibility(showSkip) {
         Button(onClick = onClick) {
             if (useOldCopy) {
                 Text(stringResource(R.string.get_started))
@@ -567,4 +533,18 @@ private fun OnboardingCta(showSkip: Boolean, useOldCopy: Boolean, onClick: () ->
             }
         }
     }
+}
+
+/** The close control at the top end of the onboarding screens. */
+@Composable
+fun SkipButton(onClick: () -> Unit) {
+    Text(
+        text = stringResource(R.string.skip).uppercase(Locale.ROOT),
+        modifier = Modifier
+            .padding(16.dp)
+            .noRippleClickable(onClick),
+        color = ComposeColor.White,
+        fontWeight = FontWeight.Bold,
+        fontSize = 18.sp,
+    )
 }
