@@ -52,22 +52,22 @@ fun LoginContent(
     val showLandingTopBar = startingPage == NativeSsoFlowStep.LANDING.ordinal &&
             nativeSsoFlowPagerState.currentPage > NativeSsoFlowStep.LANDING.ordinal
     LoginUIContent(
-        focusManager = focusManager,
-        backgroundResource = backgroundResource,
-        handleKeyboard = handleKeyboard,
-        content = {
+        focusManager = if (handleKeyboard) focusManager else null,
+        resource = backgroundResource,
+        loadWebView = true,
+        nativeSsoFlowView = {
             NativeSsoFlowView(
-                nativeSsoViewModel = nativeSsoViewModel,
+                viewModel = nativeSsoViewModel,
                 nativeSsoFlowPagerState,
-                featureNavigator = featureNavigator,
+                opening = featureNavigator,
                 webUrlProvider,
                 redirect = redirect,
                 onPageChange = onPageChange,
                 appAnalytics = appAnalytics
             )
         },
-        onBack = onHandleBack,
-        navigateBack = {
+        onCloseClicked = onHandleBack,
+        onBackClicked = {
             nativeSsoViewModel.setAction(NativeSsoAction.Next)
             coroutineScope.launch {
                 // The target page comes from previousStep with the current page index. The scroll
@@ -80,7 +80,7 @@ fun LoginContent(
                 )
             }
         },
-        showTopAppBar = showLandingTopBar,
+        showLoadingIndicator = screenState.loading,
     )
     // The Google web login is composed only while the view model's screen state flag is set. The
     // resulting auth code goes back to that view model.

@@ -50,6 +50,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.ActivityNavigator
 import views.lockPlacement
+import com.pl.barcelona.analytics.trackEvent
+import com.pl.barcelona.analytics.trackStatic
 
 class OnBoardingActivity: AppCompatActivity() {
 
@@ -89,11 +91,11 @@ class OnBoardingActivity: AppCompatActivity() {
         // Only these three ViewModel classes are registered with the factory built from this map.
         val map = ImmutableMap.of<Class<out ViewModel?>, Provider<out ViewModel?>?>(
             NativeSsoFlowViewModel::class.java,
-            appComponent.nativeSsoViewModelProvider,
+            appComponent.onboardingViewModel,
             GoogleWebLoginViewModel::class.java,
-            appComponent.googleWebLoginViewModelProvider,
+            appComponent.landingViewModel,
             PlayerDetailViewModel::class.java,
-            appComponent.playerDetailViewModelProvider
+            appComponent.teamViewModel
         )
 
         // These fields must be set before setContent. The companion composables read them through
@@ -102,8 +104,7 @@ class OnBoardingActivity: AppCompatActivity() {
         webUrlProvider = appComponent.webUrlProvider.get()
         appAnalytics = appComponent.analytics()
         firebaseAnalytics = FirebaseAnalyticsWrapper()
-        val context = appComponent.context
-        O7.a_2.k(context)
+        val context = checkNotNull(appComponent.parent.context)
         metaAnalytics = MetaAnalyticsImpl(context)
 
         setContentView(binding.root)
@@ -129,8 +130,8 @@ class OnBoardingActivity: AppCompatActivity() {
 
                 nativeSsoViewModel.setLifeCycleOwner(this)
 
-                val userManager = nativeSsoViewModel.getUserUseCase.userManager
-                val isUserLogIn = userManager.getUserProfile().isLoggedIn()
+                val userManager = nativeSsoViewModel.getUserUseCase.userRepository
+                val isUserLogIn = userManager.getUserProfile().hasMemberUuid()
                 // A logged-out user has nothing to log out of, so the activity closes without
                 // showing any UI.
                 if(!isUserLogIn) {
@@ -159,7 +160,7 @@ class OnBoardingActivity: AppCompatActivity() {
                     LocalMetaAnalytics provides metaAnalytics
                 ) {
                     (appAnalytics as AnalyticsTrackerImpl).setUserId("Onboarding")
-                    AnalyticsHelper.trackStatic(appAnalytics, "Onboarding")
+                    appAnalytics.trackStatic("Onboarding")
 
                     if (showFullOnboarding) {
                         OnBoardingContent(
@@ -182,8 +183,8 @@ class OnBoardingActivity: AppCompatActivity() {
                             true,
                             featureNavigator,
                             webUrlProvider,
-                            { nativeSsoViewModel.setAction(NativeSsoActions.LANDING_CLICK) },
-                            onBack = { finish() }
+                            { nativeSsoViewModel.setAction(NativeSsoAction.CloseClicked) },
+                            redirect = { finish() }
                         )
                     }
                 }
@@ -228,60 +229,78 @@ class OnBoardingActivity: AppCompatActivity() {
 
             OnboardingLayout(
                 focusManager = focusManager,
-                showCta = ctaVisible && nativeSsoFlowPagerState.currentPage == landing.ordinal,
-                imageResId = R.drawable.bg_image,
-                showNativeSsoFlow = nativeSsoViewVisible,
-                nativeSsoContent = {
-                    NativeSsoPagerContent(
-                        analytics = activity.appAnalytics,
-                        featureNavigator = activity.featureNavigator,
+                showWebView = nativeSsoViewVisible,
+                showCloseButton = true,
+                showOnboardingCta = nativeSsoViewVisible,
+                resource = R.drawable.bg_image,
+                nativeSsoFlowView = {
+                    NativeSsoFlowView(
+                        appAnalytics = activity.appAnalytics,
+                        opening = activity.featureNavigator,
                         webUrlProvider = activity.webUrlProvider,
                         viewModel = nativeSsoViewModel,
                         pagerState = nativeSsoFlowPagerState,
-                        onFlowCompleted = {
+                        redirect = {
                             val intent = Intent(activity, MainActivity::class.java)
                             intent.data = activity.intent.data
                             activity.startActivity(intent)
                             activity.finish()
                         },
-                        onTrackStep = { page ->
+                        onPageChange = { page ->
                             trackStep(
                                 activity = activity,
                                 page = page,
                                 isRegistration = nativeSsoViewModel.screenState.value.isRegistration
                             )
                         },
-                        onClose = {
+                        openUrl = {
                             nativeSsoViewVisible = false
                         }
                     )
                 },
-                onLandingClick = {
-                    nativeSsoViewModel.setAction(NativeSsoActions.LANDING_CLICK)
+                closeButton = {
+                    SkipButton(onClick = { nativeSsoViewModel.setAction(NativeSsoAction.SkipClicked) })
                 },
-                onSsoClick = {
-                    nativeSsoViewModel.setAction(NativeSsoActions.INPUT_EMAIL_CLICK)
-
-                    coroutineScope.launch {
-                        // The next page comes from the view model based on the current one. The
-                        // tracked page is the one scrolled to. This runs in a coroutine because
-                        // animateScrollToPage suspends.
-                        val nextPage = nativeSsoViewModel.getNextPage(nativeSsoFlowPagerState.currentPage)
-                        nativeSsoFlowPagerState.animateScrollToPage(nextPage)
-                        trackStep(
-                            activity = activity,
-                            page = nextPage,
-                            isRegistration = nativeSsoViewModel.screenState.value.isRegistration
-                        )
+                backButton = {
+                    // Shown past the landing page; goes to the step before the current one.
+                    if (nativeSsoFlowPagerState.currentPage > landing.ordinal) {
+                        BackButton(onClick = {
+                            coroutineScope.launch {
+                                nativeSsoFlowPagerState.animateScrollToPage(
+                                    nativeSsoViewModel.previousStep(nativeSsoFlowPagerState.currentPage)
+                                )
+                            }
+                        })
                     }
                 },
-                onViewById = {
-                    nativeSsoViewVisible = true
-                    (activity.appAnalytics as AnalyticsTrackerImpl).setUserId("Onboarding")
-                    AnalyticsHelper.trackStatic(activity.appAnalytics, "Form - Start")
-                    AnalyticsHelper.trackEvent(activity.appAnalytics, "form-start", "form-onboarding", "form")
+                onboardingCta = {
+                    OnboardingCta(
+                        showSkip = ctaVisible && nativeSsoFlowPagerState.currentPage == landing.ordinal && !nativeSsoViewVisible,
+                        useOldCopy = false,
+                        onClick = {
+                            nativeSsoViewVisible = true
+                            (activity.appAnalytics as AnalyticsTrackerImpl).setUserId("Onboarding")
+                            activity.appAnalytics.trackStatic("Form - Start")
+                            activity.appAnalytics.trackEvent("form-start", "form-onboarding", "form")
+
+                            nativeSsoViewModel.setAction(NativeSsoAction.NextClicked)
+
+                            coroutineScope.launch {
+                                // The next page comes from the view model based on the current one. The
+                                // tracked page is the one scrolled to. This runs in a coroutine because
+                                // animateScrollToPage suspends.
+                                val nextPage = nativeSsoViewModel.getNextPage(nativeSsoFlowPagerState.currentPage)
+                                nativeSsoFlowPagerState.animateScrollToPage(nextPage)
+                                trackStep(
+                                    activity = activity,
+                                    page = nextPage,
+                                    isRegistration = nativeSsoViewModel.screenState.value.isRegistration
+                                )
+                            }
+                        }
+                    )
                 },
-                isBackEnabled = nativeSsoFlowPagerState.currentPage > landing.ordinal
+                showLoadingIndicator = screenState.loading,
             )
 
             // The Google web login is composed only while the screen state asks for it. The auth
@@ -340,7 +359,7 @@ class OnBoardingActivity: AppCompatActivity() {
                     }
                 }
             }
-            AnalyticsHelper.trackStatic(activity.appAnalytics, event)
+            activity.appAnalytics.trackStatic(event)
         }
     }
 }

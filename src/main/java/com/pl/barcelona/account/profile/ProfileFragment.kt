@@ -343,22 +343,22 @@ class ProfileFragment : Fragment(), LoginDialogListener {
                 viewModelWithStore,
                 googleLoginViewModel,
                 appAnalytics,
-                backgroundRes = R.drawable.abc_separator_path_vector,
-                isLoadingBackground = false,
+                backgroundResource = R.drawable.abc_separator_path_vector,
+                handleKeyboard = false,
                 featureNavigator = featureNavigator,
                 webUrlProvider = webUrlProvider,
-                onSsoFlowCancellation = {
+                onClose = {
                     viewModel.setAction(ProfileAction.ReloadProfile)
                 },
-                isPageBackgroundBlack = { pagerState ->
+                showOnClose = { pagerState ->
                     pagerState.currentPage == NativeSsoFlowStep.SOCIS_ACCOUNT_LINK.ordinal
                 },
-                onPageScreenTracked = {
+                onPageChange = {
                     if (it == NativeSsoFlowStep.SOCIS_ACCOUNT_LINK.ordinal) {
                         viewModel.setAction(ProfileAction.OnLinkSociAccountSsoPagePresented)
                     }
                 },
-                onWebViewFlowConsumed = {
+                redirect = {
                     viewModel.setAction(ProfileAction.ReloadProfile)
                 }
             )
@@ -382,14 +382,14 @@ class ProfileFragment : Fragment(), LoginDialogListener {
     }
 
     override fun onLoginSelected() {
-        featureNavigator.openLoginOnboarding(0)
+        featureNavigator.startOnboarding(0)
     }
 
     /**
      * Same target as onLoginSelected, so login and register open the same onboarding entry.
      */
     fun onRegisterSelected() {
-        featureNavigator.openLoginOnboarding(0)
+        featureNavigator.startOnboarding(0)
     }
 
     private fun setStatusBarForState(state: ProfileScreenState) {
@@ -406,11 +406,11 @@ class ProfileFragment : Fragment(), LoginDialogListener {
     }
 
     private fun openLegalTerms() {
-        featureNavigator.openUrl(webUrlProvider.getTermsUrl())
+        featureNavigator.openUrl(webUrlProvider.termsUrl)
     }
 
     private fun openPrivacyPolicy() {
-        featureNavigator.openUrl(webUrlProvider.getPrivacyPolicyUrl())
+        featureNavigator.openUrl(webUrlProvider.privacyPolicyUrl)
     }
 
     private fun openNotificationSettings() {

@@ -16,11 +16,11 @@ import javax.inject.Provider;
  * alone.
  */
 public final class ProfileFragment_MembersInjector implements FieldInjector {
-    private final Provider<AnalyticsCallback> appAnalyticsProvider;
+    private final Provider<AnalyticsHelper> appAnalyticsProvider;
 
     private final Provider<AnalyticsListener> firebaseAnalyticsProvider;
 
-    private final Provider<AnalyticsHelper> metaAnalyticsProvider;
+    private final Provider<AnalyticsCallback> metaAnalyticsProvider;
 
     private final Provider<ViewModelProvider.Factory> viewModelProvider;
 
@@ -30,7 +30,7 @@ public final class ProfileFragment_MembersInjector implements FieldInjector {
      * Parameter order differs from field declaration order, and create must pass them in this same
      * order.
      */
-    public ProfileFragment_MembersInjector(Provider<AnalyticsCallback> appAnalyticsProvider, Provider<WebUrlProvider> webUrlProvider, Provider<ViewModelProvider.Factory> viewModelProvider, Provider<AnalyticsListener> firebaseAnalyticsProvider, Provider<AnalyticsHelper> metaAnalyticsProvider) {
+    public ProfileFragment_MembersInjector(Provider<AnalyticsHelper> appAnalyticsProvider, Provider<WebUrlProvider> webUrlProvider, Provider<ViewModelProvider.Factory> viewModelProvider, Provider<AnalyticsListener> firebaseAnalyticsProvider, Provider<AnalyticsCallback> metaAnalyticsProvider) {
         this.appAnalyticsProvider = appAnalyticsProvider;
         this.webUrlProvider = webUrlProvider;
         this.viewModelProvider = viewModelProvider;
@@ -38,11 +38,11 @@ public final class ProfileFragment_MembersInjector implements FieldInjector {
         this.metaAnalyticsProvider = metaAnalyticsProvider;
     }
 
-    public static FieldInjector create(Provider<AnalyticsCallback> appAnalyticsProvider, Provider<WebUrlProvider> webUrlProvider, Provider<ViewModelProvider.Factory> viewModelProvider, Provider<AnalyticsListener> firebaseAnalyticsProvider, Provider<AnalyticsHelper> metaAnalyticsProvider) {
+    public static FieldInjector create(Provider<AnalyticsHelper> appAnalyticsProvider, Provider<WebUrlProvider> webUrlProvider, Provider<ViewModelProvider.Factory> viewModelProvider, Provider<AnalyticsListener> firebaseAnalyticsProvider, Provider<AnalyticsCallback> metaAnalyticsProvider) {
         return new ProfileFragment_MembersInjector(appAnalyticsProvider, webUrlProvider, viewModelProvider, firebaseAnalyticsProvider, metaAnalyticsProvider);
     }
 
-    public static void injectAppAnalytics(ProfileFragment fragment, AnalyticsCallback appAnalytics) {
+    public static void injectAppAnalytics(ProfileFragment fragment, AnalyticsHelper appAnalytics) {
         fragment.appAnalytics = appAnalytics;
     }
 
@@ -50,7 +50,7 @@ public final class ProfileFragment_MembersInjector implements FieldInjector {
         fragment.firebaseAnalytics = firebaseAnalytics;
     }
 
-    public static void injectMetaAnalytics(ProfileFragment fragment, AnalyticsHelper metaAnalytics) {
+    public static void injectMetaAnalytics(ProfileFragment fragment, AnalyticsCallback metaAnalytics) {
         fragment.metaAnalytics = metaAnalytics;
     }
 
@@ -74,10 +74,10 @@ public final class ProfileFragment_MembersInjector implements FieldInjector {
      * provider's get is called once per injection.
      */
     public void injectMembers(ProfileFragment fragment) {
-        injectAppAnalytics(fragment, (AnalyticsCallback)this.appAnalyticsProvider.get());
+        injectAppAnalytics(fragment, (AnalyticsHelper)this.appAnalyticsProvider.get());
         injectWebUrlProvider(fragment, (WebUrlProvider)this.webUrlProvider.get());
         injectViewModelProvider(fragment, (ViewModelProvider.Factory)this.viewModelProvider.get());
         injectFirebaseAnalytics(fragment, (AnalyticsListener)this.firebaseAnalyticsProvider.get());
-        injectMetaAnalytics(fragment, (AnalyticsHelper)this.metaAnalyticsProvider.get());
+        injectMetaAnalytics(fragment, (AnalyticsCallback)this.metaAnalyticsProvider.get());
     }
 }
