@@ -1,20 +1,23 @@
 package com.torsano.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
+import app.bottomsheet.BottomSheetModel
 import app.pager.OpenByStorytellerState as SheetHostState
+import app.ui.sheet.UiState
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Composable that passes sheetHost and the three callbacks on in this order.
  */
 internal class SheetLayoutLambda(
   val sheetHost: SheetHostState,
-  val content: (Any?) -> Unit,
-  val onStateChange: (Any?) -> Unit,
-  val onDismiss: (Any?) -> Unit,
+  val content: (String) -> StateFlow<UiState?>,
+  val onStateChange: (String) -> Unit,
+  val onDismiss: (BottomSheetModel) -> Unit,
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    com.uber.rxdogtag.c(
+    StorytellerBottomSheet(
       this.sheetHost,
       this.content,
       this.onStateChange,
