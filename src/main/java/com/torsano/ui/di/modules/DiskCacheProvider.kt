@@ -1,14 +1,14 @@
 package com.torsano.ui.di.modules
 
-import coil.disk.b_2
+import coil.disk.DiskCache
 
 /**
  * Every call returns the disk cache passed in; none is built here.
  */
 internal class DiskCacheProvider(
-    private val diskCache: b_2,
-) : () -> b_2 {
-    override fun invoke(): b_2 {
+    private val diskCache: DiskCache,
+) : () -> DiskCache {
+    override fun invoke(): DiskCache {
         return diskCache
     }
 }

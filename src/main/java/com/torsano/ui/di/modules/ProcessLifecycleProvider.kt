@@ -1,12 +1,13 @@
 package com.torsano.ui.di.modules
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 
-internal object ProcessLifecycleProvider : () -> L_2 {
+internal object ProcessLifecycleProvider : () -> LifecycleOwner {
     /**
-     * Returns whatever L_2.l holds at call time; no new instance is built.
+     * Returns the process lifecycle owner; no new instance is built.
      */
-    override fun invoke(): L_2 {
-        return L_2.l
+    override fun invoke(): LifecycleOwner {
+        return ProcessLifecycleOwner.get()
     }
 }
