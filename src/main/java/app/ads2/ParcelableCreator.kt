@@ -14,22 +14,23 @@ import java.util.UUID
  * type must match the type used when writing. Values 0 to 3 pick a scope; any other value reads a
  * SearchScope.
  */
-class ParcelableCreator(private val type: Int) : Parcelable.Creator<Any> {
+class ParcelableCreator<T>(private val type: Int) : Parcelable.Creator<T> {
 
-    override fun createFromParcel(parcel: Parcel): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T {
         // Reads must follow the written order exactly. In the SearchScope branch, each nullable
         // value is preceded by an int where 0 means null.
-        return when (type) {
+        return (when (type) {
             0 -> {
                 // This int is read only to move past it. DefaultScope is a single shared instance.
                 parcel.readInt()
-                DefaultScope
+                DefaultScope.DEFAULT
             }
 
             1 -> CategoryScope(parcel.createStringArrayList())
             2 -> ScopeHandle(
                 parcel.readString(),
-                parcel.readSerializable() as UUID?,
+                parcel.readSerializable() as UUID,
             )
 
             3 -> {
@@ -37,19 +38,19 @@ class ParcelableCreator(private val type: Int) : Parcelable.Creator<Any> {
                 val id = parcel.readString()
                 val name = parcel.readString()
                 ClipsScope(
-                    parcel.createStringArrayList(),
-                    parcel.readInt() != 0,
-                    id,
-                    name,
+                    categories = parcel.createStringArrayList()!!,
+                    isFollowing = parcel.readInt() != 0,
+                    collectionId = id!!,
+                    category = name,
                 )
             }
 
             else -> SearchScope(
                 if (parcel.readInt() == 0) null else SearchInput.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                parcel.readString(),
+                parcel.readString()!!,
             )
-        }
+        }) as T
     }
 
     /**
@@ -57,11 +58,11 @@ class ParcelableCreator(private val type: Int) : Parcelable.Creator<Any> {
      * ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> = when (type) {
+    override fun newArray(size: Int): Array<T?> = when (type) {
         0 -> arrayOfNulls<DefaultScope>(size)
         1 -> arrayOfNulls<CategoryScope>(size)
         2 -> arrayOfNulls<ScopeHandle>(size)
         3 -> arrayOfNulls<ClipsScope>(size)
         else -> arrayOfNulls<SearchScope>(size)
-    } as Array<Any?>
+    } as Array<T?>
 }
