@@ -20,4 +20,4 @@ data class Content(
     val pageInfo: PageInfo? = null,
     @SerializedName("typeRestriction")
     val typeRestriction: String? = null
-) : ContentItem()
+) : ContentItem2()

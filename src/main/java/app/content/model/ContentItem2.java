@@ -1,7 +1,7 @@
 package app.content.model;
 
 import com.google.gson.annotations.SerializedName;
-import storyteller.metadata.Metadata2;
+import storyteller.metadata.Metadata;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ContentItem2 {
   @SerializedName("metadata")
-  private Metadata2 metadata;
+  private Metadata metadata;
 
   @SerializedName("publishFrom")
   private Long publishFrom;
@@ -147,7 +147,7 @@ public class ContentItem2 {
     return location;
   }
 
-  public final Metadata2 getMetadata() {
+  public final Metadata getMetadata() {
     return metadata;
   }
 

@@ -17,7 +17,7 @@ public class ContentItemParser
 	public static ContentItem parseItem(JsonObject jsonObjectRequest)
 	{
 		String type = null;
-		if (jsonObjectRequest.members.containsKey("type")) {
+		if (jsonObjectRequest.has("type")) {
 			type = jsonObjectRequest.get("type").getAsString();
 		}
 		if (type != null) {
@@ -60,7 +60,7 @@ public class ContentItemParser
 		try {
 			PlaylistItem playlistItem = new Gson().fromJson(jsonObjectRequest, PlaylistItem.class);
 
-			if (jsonObjectRequest.members.containsKey("coverItem")) {
+			if (jsonObjectRequest.has("coverItem")) {
 				JsonElement coverItemElement = jsonObjectRequest.get("coverItem");
 				// An explicit JSON null keeps whatever Gson set.
 				if (!(coverItemElement instanceof JsonNull)) {
@@ -84,7 +84,7 @@ public class ContentItemParser
 		try {
 			ArticleItem articleItem = new Gson().fromJson(jsonObjectRequest, ArticleItem.class);
 
-			if (jsonObjectRequest.members.containsKey("leadMedia")) {
+			if (jsonObjectRequest.has("leadMedia")) {
 				JsonElement leadMediaElement = jsonObjectRequest.get("leadMedia");
 				if (!(leadMediaElement instanceof JsonNull)) {
 					// Reparsed the same way, so lead media keeps its own subtype.
