@@ -31,6 +31,7 @@ import com.pl.barcelona.account.LoginContent
 import com.pl.barcelona.account.notifications.NotificationsFragment
 import com.pl.barcelona.account.profile.components.ProfileScreen
 import com.pl.barcelona.analytics.AnalyticsHelper
+import com.pl.barcelona.analytics.trackStatic
 import com.pl.barcelona.analytics.AnalyticsListener
 import com.pl.barcelona.analytics.AnalyticsCallback
 import com.pl.barcelona.core.base.NativeSsoFlowStep

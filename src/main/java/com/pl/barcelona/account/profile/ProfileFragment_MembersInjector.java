@@ -7,7 +7,7 @@ import com.pl.barcelona.analytics.AnalyticsHelper;
 import com.pl.barcelona.analytics.AnalyticsListener;
 import com.pl.barcelona.data.common.WebUrlProvider;
 
-import injector.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Fills five fragment fields from providers. The static inject methods let a caller set one field
  * alone.
  */
-public final class ProfileFragment_MembersInjector implements FieldInjector {
+public final class ProfileFragment_MembersInjector implements MembersInjector {
     private final Provider<AnalyticsHelper> appAnalyticsProvider;
 
     private final Provider<AnalyticsListener> firebaseAnalyticsProvider;
@@ -38,7 +38,7 @@ public final class ProfileFragment_MembersInjector implements FieldInjector {
         this.metaAnalyticsProvider = metaAnalyticsProvider;
     }
 
-    public static FieldInjector create(Provider<AnalyticsHelper> appAnalyticsProvider, Provider<WebUrlProvider> webUrlProvider, Provider<ViewModelProvider.Factory> viewModelProvider, Provider<AnalyticsListener> firebaseAnalyticsProvider, Provider<AnalyticsCallback> metaAnalyticsProvider) {
+    public static MembersInjector create(Provider<AnalyticsHelper> appAnalyticsProvider, Provider<WebUrlProvider> webUrlProvider, Provider<ViewModelProvider.Factory> viewModelProvider, Provider<AnalyticsListener> firebaseAnalyticsProvider, Provider<AnalyticsCallback> metaAnalyticsProvider) {
         return new ProfileFragment_MembersInjector(appAnalyticsProvider, webUrlProvider, viewModelProvider, firebaseAnalyticsProvider, metaAnalyticsProvider);
     }
 

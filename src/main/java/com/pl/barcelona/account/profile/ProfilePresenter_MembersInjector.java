@@ -1,6 +1,6 @@
 package com.pl.barcelona.account.profile;
 
-import injector.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -9,14 +9,14 @@ import user.UserRepositoryBus;
 /**
  * Sets only the getUserUseCase field, fetched from the provider on each injection.
  */
-public final class ProfilePresenter_MembersInjector implements FieldInjector {
+public final class ProfilePresenter_MembersInjector implements MembersInjector {
     private final Provider<UserRepositoryBus> getUserUseCaseProvider;
 
     public ProfilePresenter_MembersInjector(Provider<UserRepositoryBus> getUserUseCaseProvider) {
         this.getUserUseCaseProvider = getUserUseCaseProvider;
     }
 
-    public static FieldInjector create(Provider<UserRepositoryBus> getUserUseCaseProvider) {
+    public static MembersInjector create(Provider<UserRepositoryBus> getUserUseCaseProvider) {
         return new ProfilePresenter_MembersInjector(getUserUseCaseProvider);
     }
 

@@ -2,7 +2,7 @@ package com.pl.barcelona.account.notifications.matchnotifications;
 
 import com.pl.barcelona.core.Navigator;
 
-import injector.FieldInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets the fragment's navigator and presenter fields. Each injectMembers call asks each provider
  * again.
  */
-public final class MatchNotificationsFragment_MembersInjector implements FieldInjector {
+public final class MatchNotificationsFragment_MembersInjector implements MembersInjector {
     private final Provider<MatchNotificationsPresenter> matchNotificationsPresenterProvider;
 
     private final Provider<Navigator> navigatorProvider;
@@ -23,7 +23,7 @@ public final class MatchNotificationsFragment_MembersInjector implements FieldIn
         this.matchNotificationsPresenterProvider = matchNotificationsPresenterProvider;
     }
 
-    public static FieldInjector create(Provider<Navigator> navigatorProvider, Provider<MatchNotificationsPresenter> matchNotificationsPresenterProvider) {
+    public static MembersInjector create(Provider<Navigator> navigatorProvider, Provider<MatchNotificationsPresenter> matchNotificationsPresenterProvider) {
         return new MatchNotificationsFragment_MembersInjector(navigatorProvider, matchNotificationsPresenterProvider);
     }
 
