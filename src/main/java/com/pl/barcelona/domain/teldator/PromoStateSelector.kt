@@ -13,7 +13,7 @@ import com.pl.barcelona.domain.extensions.isWithin48HoursAhead
 class PromoStateSelector(private val matchId: Long?): (TeldaTorEntity) -> PredictionState {
     override fun invoke(entity: TeldaTorEntity): PredictionState {
         val isFromDeepLink = matchId != null
-        var predictionState: PredictionState = NoPredictionState
+        var predictionState: PredictionState = NoPredictionState.INSTANCE
 
         // Without a promo the result is always NoPredictionState.
         entity.promo?.let {
@@ -25,19 +25,19 @@ class PromoStateSelector(private val matchId: Long?): (TeldaTorEntity) -> Predic
             if (!hasMatchStarted || hasPredicted || isFromDeepLink) {
 
                 // A deep link to a match more than 48 hours away shows nothing.
-                if (matchDate.isMoreThan48HoursAhead() && isFromDeepLink) {
+                if (isMoreThan48HoursAhead(matchDate) && isFromDeepLink) {
                     return predictionState
                 }
 
                 // Logged-out users within 48 hours see the promo whether or not hasPredicted is
                 // set.
                 if (!entity.isUserLoggedIn
-                    && matchDate.isWithin48HoursAhead()) {
+                    && isWithin48HoursAhead(matchDate)) {
                     return PreTeldaTorPromo(match, it)
                 }
 
                 if (entity.isUserLoggedIn && !hasPredicted
-                    && matchDate.isWithin48HoursAhead()) {
+                    && isWithin48HoursAhead(matchDate)) {
                     return PreTeldaTorPromo(match, it)
                 }
 
