@@ -24,14 +24,14 @@ public enum MatchCentrePanelInfoTabs {
      * A string resource id, used as the tab label.
      */
     private final int string;
-    private static final fg.a_2 $ENTRIES = kotlin.enums.a_2.a(MatchCentrePanelInfoTabs.values());
+    private static final kotlin.enums.EnumEntries<MatchCentrePanelInfoTabs> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(MatchCentrePanelInfoTabs.values());
 
     private MatchCentrePanelInfoTabs(int position, int string) {
         this.position = position;
         this.string = string;
     }
 
-    public static fg.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<MatchCentrePanelInfoTabs> getEntries() {
         return MatchCentrePanelInfoTabs.$ENTRIES;
     }
 

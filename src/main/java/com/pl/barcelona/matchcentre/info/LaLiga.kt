@@ -1,0 +1,6 @@
+package com.pl.barcelona.matchcentre.info
+
+/**
+ * Single-instance tab. The private constructor makes INSTANCE the only object.
+ */
+object LaLiga : MatchCentreTab()
