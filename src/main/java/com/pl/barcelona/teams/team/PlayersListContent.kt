@@ -3,8 +3,10 @@ package com.pl.barcelona.teams.team
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 internal class PlayersListContent(
     private val state: State<PlayersScreenState>,
@@ -12,7 +14,7 @@ internal class PlayersListContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyList: LazyListScope) {
         // Top spacer is always added, so a null player map still yields one item.
-        lazyList.item { Spacer(modifier = Modifier.height(defaultTag)) }
+        lazyList.item { Spacer(modifier = Modifier.height(defaultTag.dp)) }
         state.value.players?.let { players ->
             val onPlayerClicked = PlayerClickHandler(viewModel)
             // Each group adds a header, a half spacer, its rows, then a double spacer.
@@ -35,3 +37,9 @@ internal class PlayersListContent(
         }
     }
 }
+
+/**
+ * Keeps the screen's entry point in one place; it only passes the viewModel on.
+ */
+@Composable
+fun PlayersListContent(viewModel: PlayersListViewModel) = PlayersListScreen(viewModel)

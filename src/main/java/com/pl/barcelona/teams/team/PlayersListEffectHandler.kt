@@ -1,6 +1,5 @@
 package com.pl.barcelona.teams.team
 
-import kotlinx.coroutines.CoroutineScope
 import app.navigation.ActivityNavigator
 
 /**
@@ -8,8 +7,8 @@ import app.navigation.ActivityNavigator
  */
 internal class PlayersListEffectHandler(
     private val featureNavigator: ActivityNavigator
-) : (CoroutineScope, NavigateToPlayerDetail) -> Unit {
-    override fun invoke(scope: CoroutineScope, effect: NavigateToPlayerDetail) {
+) : suspend (NavigateToPlayerDetail) -> Unit {
+    override suspend fun invoke(effect: NavigateToPlayerDetail) {
         if (effect is NavigateToPlayerDetail) {
             val teamSelectionType = effect.teamSelectionType
             // The target activity is given as a string, so renaming that class is not caught at

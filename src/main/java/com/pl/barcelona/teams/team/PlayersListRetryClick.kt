@@ -1,10 +1,10 @@
 package com.pl.barcelona.teams.team
 
 /**
- * Each call dispatches PlayersListRetry to the view model.
+ * Each call dispatches LoadPlayers to the view model.
  */
 internal class PlayersListRetryClick(
     private val viewModel: PlayersListViewModel
 ) : () -> Unit {
-    override fun invoke() = viewModel.setAction(PlayersListRetry)
+    override fun invoke() = viewModel.setAction(LoadPlayers)
 }

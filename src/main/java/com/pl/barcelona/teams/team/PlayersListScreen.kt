@@ -41,6 +41,10 @@ val cardColor = Color(0xFF181733)
 
 const val defaultTag = 0
 
+val defaultHalfTag = 8.dp
+
+val defaultDoubleTag = 32.dp
+
 @Composable
 fun PlayerCard(modifier: Modifier = Modifier, item: BioItem?, onClick: () -> Unit) {
     // A null item still emits an empty Box with the modifier, so the slot keeps its size.
@@ -121,27 +125,17 @@ fun PlayerCard(modifier: Modifier = Modifier, item: BioItem?, onClick: () -> Uni
 
 @Composable
 fun PlayersListScreen(viewModel: PlayersListViewModel) {
-    val navigator = FeatureNavigatorLocal.current
-    val state by viewModel.screenState.collectAsState()
-    HandleEffects(
-            effects = viewModel.effect,
-            effectHandlers = {
-                when (it) {
-                    is NavigateToPlayerDetail -> {
-                        navigator.openUrl(
-                                url = "pl://players/${it.playerId}/${it.teamSelectionType.tabIndex.toString()}",
-                                context = navigator.activity,
-                        )
-                    }
-                }
-            }
-    )
+    val navigator = FeatureNavigatorLocal.localFeatureNavigator.current
+    val screenState = viewModel.screenState.collectAsState()
+    val state by screenState
+    // Each NavigateToPlayerDetail effect opens the player detail screen.
+    HandleEffects(viewModel.effect, content = PlayersListEffectHandler(navigator))
     CalendarBaseScaffold(
-            isLoading = state.isLoading,
-            error = state.error,
-            retryRequest = { viewModel.dispatch(LoadPlayers) }
+            state.isLoading,
+            state.error,
+            { viewModel.setAction(LoadPlayers) }
     ) {
-        PlayerList(players = state.players, viewModel = viewModel)
+        PlayersListBody(screenState, viewModel)()
     }
 }
 

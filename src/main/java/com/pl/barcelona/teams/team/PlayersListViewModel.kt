@@ -2,9 +2,8 @@ package com.pl.barcelona.teams.team
 
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
+import com.pl.barcelona.R
 import com.pl.barcelona.core.base.BaseFlowViewModel
-import com.pl.barcelona.core.base.SsoEventMarker
-import com.pl.barcelona.core.base.SsoFlowMarker
 import com.pl.barcelona.data.R as DataR
 import com.pl.barcelona.data.common.TagExpressions
 import com.pl.barcelona.data.repository.BioRepository
@@ -16,8 +15,8 @@ import kotlinx.coroutines.launch
 
 class PlayersListViewModel(
         private val resources: Resources,
-        private val biosRepository: BioRepository
-) : BaseFlowViewModel() {
+        internal val biosRepository: BioRepository
+) : BaseFlowViewModel<PlayersScreenState, NavigateToPlayerDetail, PlayersListAction>() {
 
     /**
      * Must be set before any action is dispatched; fetchBios and the click handler read it, and
@@ -25,14 +24,12 @@ class PlayersListViewModel(
      */
     lateinit var teamSelectionType: TeamSelectionType
 
-    override fun createInitialScreenState(): SsoEventMarker = PlayersScreenState(isLoading = true)
+    override fun createInitialScreenState(): PlayersScreenState = PlayersScreenState(isLoading = true)
 
-    override suspend fun <A : SsoFlowMarker> handleActions(action: A) {
+    override suspend fun handleActions(action: PlayersListAction) {
         when (val playersAction = action as PlayersListAction) {
             is OnPlayerClicked -> {
-                setEffect {
-                    NavigateToPlayerDetail(playersAction.position, teamSelectionType)
-                }
+                setEffect(HandleActionsNavigation(playersAction, this))
             }
 
             LoadPlayers -> {
@@ -54,7 +51,7 @@ class PlayersListViewModel(
      * Staff-tagged bios form one trailing section; others need a positionTag and are grouped by
      * it. Bios with neither are dropped.
      */
-    private fun groupPlayersByPosition(list: ContentList): Map<String, List<BioItem>> {
+    internal fun groupPlayersByPosition(list: ContentList<BioItem>): Map<String, List<BioItem>> {
         val staffList = mutableListOf<BioItem>()
         val mutableList = mutableListOf<BioItem>()
 
@@ -107,7 +104,7 @@ class PlayersListViewModel(
 
     }
 
-    private fun fetchBios() {
+    fun fetchBios() {
         setScreenState {
             copy(
                     isLoading = true
@@ -122,13 +119,8 @@ class PlayersListViewModel(
                 TagExpressions.quote("content-squad-staff") +
                 ")"
 
-        viewModelScope.launch(Dispatchers.IO) {
-            val bios = biosRepository.getBios(query)
-            setScreenState {
-                // A fresh state replaces the old one, so no error survives a successful load.
-                PlayersScreenState(isLoading = false, players = groupPlayersByPosition(bios))
-            }
-        }
+        // A fresh state replaces the old one on success, so no error survives a successful load.
+        viewModelScope.launch(Dispatchers.IO, block = FetchBiosCoroutine(this, query))
     }
 
 }

@@ -13,7 +13,7 @@ import com.pl.barcelona.matches.calendar.DayTextColor
  */
 internal class PositionGroupHeader(
     private val position: String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(lazyItem: LazyItemScope) {
         // Kotlin's uppercase() is locale-invariant, so the title does not change with device

@@ -16,7 +16,7 @@ import com.drametor.entities.content.bio.BioItem
 internal class PositionGroupRow(
     private val chunkedPlayers: List<List<BioItem>>,
     private val onPlayerClicked: (BioItem) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(lazyItem: LazyItemScope, index: Int) {
         // Index comes from items(count = chunkedPlayers.size), so it is always in range.
@@ -30,7 +30,7 @@ internal class PositionGroupRow(
             // The last row of an odd-sized group has no second player
             PlayerCard(
                 modifier = Modifier.weight(1f),
-                player = coupleOrSinglePlayer.getOrNull(0),
+                item = coupleOrSinglePlayer.getOrNull(0),
                 onClick = PositionGroupFirstPlayerClick(
                     onPlayerClicked = onPlayerClicked,
                     coupleOrSinglePlayer = coupleOrSinglePlayer
@@ -40,7 +40,7 @@ internal class PositionGroupRow(
             // the width; equal weights split the row evenly.
             PlayerCard(
                 modifier = Modifier.weight(1f),
-                player = coupleOrSinglePlayer.getOrNull(1),
+                item = coupleOrSinglePlayer.getOrNull(1),
                 onClick = PositionGroupSecondPlayerClick(
                     onPlayerClicked = onPlayerClicked,
                     coupleOrSinglePlayer = coupleOrSinglePlayer
