@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import com.pl.barcelona.R
 import com.pl.barcelona.data.team.TeamSelectionType
@@ -15,7 +15,7 @@ import com.pl.barcelona.teams.team.TeamFragment
 class AllMatchesAdapter(
     private val context: Context,
     fragmentManager: FragmentManager,
-) : m0_2(fragmentManager, 0) {
+) : FragmentStatePagerAdapter(fragmentManager, 0) {
 
     private val fragments: ArrayList<Fragment> = arrayListOf()
     /**

@@ -21,12 +21,12 @@ class AllMatchesClickListener internal constructor(
                     TeamSelectorBottomSheet(listener.allMatchesAdapter.teamType, { type ->
                         val userId: String = when (type) {
                             TeamSelectionType.FIRST_TEAM -> "futbol"
-                            TeamSelectionType.SECOND_TEAM -> "futbol"
-                            TeamSelectionType.WOMEN_TEAM -> "futbol"
-                            TeamSelectionType.BASKET_TEAM -> "basquet"
-                            TeamSelectionType.HANDBALL_TEAM -> "handbol"
-                            TeamSelectionType.FUTSAL_TEAM -> "futsal"
-                            TeamSelectionType.HOCKEY_TEAM -> "hoquei patins"
+                            TeamSelectionType.B_TEAM -> "futbol"
+                            TeamSelectionType.WOMEN -> "futbol"
+                            TeamSelectionType.BASKETBALL -> "basquet"
+                            TeamSelectionType.HANDBALL -> "handbol"
+                            TeamSelectionType.FUTSAL -> "futsal"
+                            TeamSelectionType.ROLLER_HOCKEY -> "hoquei patins"
                         }
 
                         listener.appAnalytics.setUserId(userId)
@@ -35,12 +35,12 @@ class AllMatchesClickListener internal constructor(
                         // reports "primer equip".
                         val userType: String = when (type) {
                             TeamSelectionType.FIRST_TEAM -> "primer equip"
-                            TeamSelectionType.SECOND_TEAM -> "barca b"
-                            TeamSelectionType.WOMEN_TEAM -> "femeni"
-                            TeamSelectionType.BASKET_TEAM -> "primer equip"
-                            TeamSelectionType.HANDBALL_TEAM -> "primer equip"
-                            TeamSelectionType.FUTSAL_TEAM -> "primer equip"
-                            TeamSelectionType.HOCKEY_TEAM -> "primer equip"
+                            TeamSelectionType.B_TEAM -> "barca b"
+                            TeamSelectionType.WOMEN -> "femeni"
+                            TeamSelectionType.BASKETBALL -> "primer equip"
+                            TeamSelectionType.HANDBALL -> "primer equip"
+                            TeamSelectionType.FUTSAL -> "primer equip"
+                            TeamSelectionType.ROLLER_HOCKEY -> "primer equip"
                         }
 
                         listener.appAnalytics.setUserType(userType)

@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
+import androidx.viewpager.widget.ViewPager
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
 import com.pl.barcelona.analytics.AnalyticsTrackerImpl
-import com.pl.barcelona.analytics.trackStatic
+import com.pl.barcelona.analytics.AnalyticsHelper
 import com.pl.barcelona.core.BaseFragment
-import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.ModuleMarker
 import com.pl.barcelona.core.Navigator
 import com.pl.barcelona.core.extensions.consumeWindowInsets
@@ -22,13 +22,11 @@ import com.pl.barcelona.data.team.TeamPreferences
 import com.pl.barcelona.data.team.TeamSelectionType
 import app.binding2.MatchesBinding
 import app.barcelona.di.AppComponent
-import pager.BottomSheetState
-import util.localizedString
 import views.styleAsTitle
 
-class AllMatchesFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarker, BottomSheetState {
+class AllMatchesFragment : BaseFragment<AllMatchesFragment, AllMatchesPresenter>(), ModuleMarker, ViewPager.OnPageChangeListener {
 
-    private lateinit var binding: MatchesBinding
+    internal lateinit var binding: MatchesBinding
 
     lateinit var appAnalytics: AnalyticsTrackerImpl
 
@@ -36,7 +34,7 @@ class AllMatchesFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarke
 
     lateinit var teamPreferences: TeamPreferences
 
-    override fun getPresenter(): BasePresenter {
+    override fun getPresenter(): AllMatchesPresenter {
         return allMatchesPresenter
     }
 
@@ -57,7 +55,7 @@ class AllMatchesFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarke
             }
     }
 
-    private lateinit var allMatchesAdapter: AllMatchesAdapter
+    internal lateinit var allMatchesAdapter: AllMatchesAdapter
 
     override fun onPageSelected(position: Int) {
         // Send analytics when a new page has been selected
@@ -77,12 +75,10 @@ class AllMatchesFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarke
                 else -> "%s - Standings"
             }
         }
-        appAnalytics.trackStatic(
+        AnalyticsHelper.trackStatic(
+            appAnalytics,
             screenName,
-            localizedString(
-                activity,
-                allMatchesAdapter.teamType.titleId
-            )
+            arrayOf(getString(allMatchesAdapter.teamType.titleId))
         )
     }
 
@@ -105,14 +101,14 @@ class AllMatchesFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarke
         }
 
         // Team Selector
-        binding.teamSelectorText.text = getString(teamPreferences.selectedTeam.titleId)
+        binding.teamSelectorText.text = getString(teamPreferences.getSelectedTeam().titleId)
         binding.teamSelector.setOnClickListener {
             // The sheet gets the current team so it can highlight it. On selection the preference
             // is saved first, then the label and the adapter pages are rebuilt from it.
-            TeamSelectorBottomSheet(teamType = teamPreferences.selectedTeam,
+            TeamSelectorBottomSheet(teamType = teamPreferences.getSelectedTeam(),
                 onTypeSelected = {
-                    teamPreferences.selectTeam(it)
-                    binding.teamSelectorText.text = getString(teamPreferences.selectedTeam.titleId)
+                    teamPreferences.setSelectedTeam(it)
+                    binding.teamSelectorText.text = getString(teamPreferences.getSelectedTeam().titleId)
                     allMatchesAdapter.setTeamType(it)
                 }, onDismissed = {
                 }).show(childFragmentManager, null)
@@ -121,7 +117,7 @@ class AllMatchesFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarke
         val matchPager = binding.allMatchesViewPager
         allMatchesAdapter =
             AllMatchesAdapter(matchPager.context, requireFragmentManager()).also { adapter ->
-                adapter.setTeamType(teamPreferences.selectedTeam)
+                adapter.setTeamType(teamPreferences.getSelectedTeam())
             }
 
         matchPager.adapter = allMatchesAdapter
@@ -130,7 +126,7 @@ class AllMatchesFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarke
         matchPager.currentItem = (requireActivity() as MainActivity).matchesPagePosition
         // There are three pages, so all of them stay alive while swiping.
         matchPager.offscreenPageLimit = 3
-        matchPager.b(this)
+        matchPager.addOnPageChangeListener(this)
         // Called directly so the starting page is tracked too, not just later swipes.
         onPageSelected(matchPager.currentItem)
 
@@ -143,7 +139,7 @@ class AllMatchesFragment : BaseFragment<Any, AllMatchesPresenter>(), ModuleMarke
         // No-op
     }
 
-    override fun onPageScrolled(offset: Float, position: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // No-op
     }
 }

@@ -32,18 +32,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bottomsheet.BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pl.barcelona.R
 import com.pl.barcelona.core.compose.BarcelonaFont
-import com.pl.barcelona.core.compose.typographyFor
+import com.pl.barcelona.core.compose.typography
 import com.pl.barcelona.data.team.TeamSelectionType
 import java.util.Locale
 
 class TeamSelectorBottomSheet constructor(
     private val teamType: TeamSelectionType,
-    private val onTypeSelected: (TeamSelectionType) -> Unit,
+    internal val onTypeSelected: (TeamSelectionType) -> Unit,
     private val onDismissed: () -> Unit,
-) : BaseBottomSheetDialog() {
+) : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
 
@@ -88,7 +88,7 @@ class TeamSelectorBottomSheet constructor(
                         color = Color.Black,
                         fontWeight = FontWeight.Light,
                         textAlign = TextAlign.Center,
-                        style = typographyFor(BarcelonaFont.CONDENSED).bodyLarge.copy(fontSize = 24.sp)
+                        style = typography(BarcelonaFont.CONDENSED).bodyLarge.copy(fontSize = 24.sp)
                     )
                     Icon(
                         imageVector = Icons.Default.Close,
@@ -111,7 +111,7 @@ class TeamSelectorBottomSheet constructor(
                     )
                 }
                 // The team passed in is drawn in black and every other team in grey.
-                teamSelectionTypes.forEachIndexed { _, type ->
+                TeamSelectionType.entries.forEachIndexed { _, type ->
                     Text(
                         text = stringResource(type.titleId),
                         modifier = Modifier.clickable {
@@ -122,7 +122,7 @@ class TeamSelectorBottomSheet constructor(
                         },
                         color = if (type == teamType) Color.Black else Color(context.getColor(R.color.text_grey)),
                         fontWeight = FontWeight.Light,
-                        style = typographyFor(BarcelonaFont.NORMAL).titleMedium.copy(fontSize = 18.sp)
+                        style = typography(BarcelonaFont.NORMAL).titleMedium.copy(fontSize = 18.sp)
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))

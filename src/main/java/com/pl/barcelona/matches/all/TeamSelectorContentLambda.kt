@@ -1,6 +1,7 @@
 package com.pl.barcelona.matches.all
 
 import androidx.compose.runtime.Composable
+import com.pl.barcelona.matches.all.TeamSelectorBottomSheet.Companion.TeamSelectorSheetContent
 
 /**
  * Wraps the sheet's composable content as an invokable object.
