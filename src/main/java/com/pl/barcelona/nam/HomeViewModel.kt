@@ -10,7 +10,7 @@ import com.pl.barcelona.nam_data.widgets.ButtonWidgetData
 import com.pl.barcelona.nam_data.widgets.SocioTextWidgetData
 import com.pl.barcelona.nam_domain.NamScreen
 import com.pl.library.cms.content.domain.entity.WidgetEntity
-import dispatchers.DispatcherProvider
+import dispatcher.DispatcherProvider
 import app.di.NamRepositoryHolder
 import api.response.ErrorState
 import api.response.Success
