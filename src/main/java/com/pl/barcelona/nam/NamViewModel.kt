@@ -4,6 +4,8 @@ import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import com.pl.barcelona.core.base.BaseFlowViewModel
 import com.pl.barcelona.core.base.SsoEventMarker
+import com.pl.barcelona.core.base.SsoFlowMarker
+import com.pl.barcelona.core.base.SsoStepMarker
 import com.pl.barcelona.data.AppStringIds
 import com.pl.barcelona.data.common.EnvironmentPreferences
 import com.pl.barcelona.data.common.LocaleResolver
@@ -34,7 +36,7 @@ abstract class NamViewModel(
     private val resources: Resources,
     private val environmentPreferences: EnvironmentPreferences,
     private val localePreferences: LocaleResolver,
-): BaseFlowViewModel() {
+): BaseFlowViewModel<SsoEventMarker, SsoStepMarker, SsoFlowMarker>() {
 
     /**
      * Holds the collection started by loadWidgetsData, so the next call or a failed fetch can
