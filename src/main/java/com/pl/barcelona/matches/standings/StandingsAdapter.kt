@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pl.barcelona.R
 import com.pl.barcelona.core.view.ListenableHorizontalScrollView
 import com.pl.barcelona.core.view.SpacingProvider
 import com.pl.barcelona.data.common.FootballIdProvider
