@@ -11,6 +11,6 @@ class HomeUiStyleReader(private val fragment: StorytellerHomeFragment) : () -> S
             throw IllegalArgumentException("Bundle missing required extra: [uiStyle] ARG_UI_STYLE")
         }
         val key = arguments.getInt("ARG_UI_STYLE")
-        return StorytellerListViewStyle.Companion.invoke(key)
+        return StorytellerListViewStyle.values().firstOrNull { it.value == key } ?: StorytellerListViewStyle.AUTO
     }
 }

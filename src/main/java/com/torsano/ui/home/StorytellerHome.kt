@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 import java.util.HashMap
 
 @Composable
-private fun ListHeader(
+internal fun ListHeader(
   text: String,
   theme: UiTheme,
   listViewStyle: StorytellerListViewStyle
@@ -112,7 +112,7 @@ private fun ListHeader(
 }
 
 @Composable
-private fun StorytellerComposable(
+internal fun StorytellerComposable(
   homeItem: HomeItem,
   theme: UiTheme,
   listViewStyle: StorytellerListViewStyle,
@@ -363,7 +363,7 @@ fun StorytellerHome(
 }
 
 @Composable
-private fun StorytellerItem(
+internal fun StorytellerItem(
   homeItem: HomeItem,
   theme: UiTheme,
   listViewStyle: StorytellerListViewStyle,

@@ -13,7 +13,7 @@ class StorytellerHomeComposable(
     private val homeId: String,
     private val modifier: Modifier,
     private val theme: UiTheme?,
-    private val analyticsContext: HashMap<*, *>?,
+    private val analyticsContext: HashMap<String, String>?,
     private val style: StorytellerListViewStyle,
     private val state: StorytellerHomeState
 ) : @Composable () -> Unit {

@@ -17,7 +17,7 @@ class StorytellerItemComposable2(
     private val expanded: Boolean,
     private val layoutInfo: TileSource,
     private val index: Int,
-    private val analyticsContext: HashMap<*, *>?,
+    private val analyticsContext: HashMap<String, String>?,
     private val onClick: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
