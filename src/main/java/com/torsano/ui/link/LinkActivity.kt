@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import androidx.fragment.app.X_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
 import base.BaseActivity
@@ -76,7 +76,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
      * Registered as a property so it exists before the activity starts; any result, whatever its
      * content, posts EXIT.
      */
-    internal val launcher = registerForActivityResult(X_2(1)) {
+    internal val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.events.value = ExitObserverProvider.EXIT
     }
 

@@ -1,6 +1,5 @@
 package com.torsano.ui.search
 
-import P2.f_2
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -8,8 +7,10 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.K0_2
-import androidx.core.view.L0_2
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.ads2.StoryRepository
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 /**
  * Hosts one SearchFragment and keeps the scope observed from onCreate until onDestroy.
  */
-open class SearchActivity : i.i_2() {
+open class SearchActivity : AppCompatActivity() {
 
     lateinit var binding: ActivitySearchBinding
     lateinit var scopeManager: StoryRepository
@@ -65,11 +66,11 @@ open class SearchActivity : i.i_2() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        androidx.activity.o_2.a(this)
+        enableEdgeToEdge()
         /**
          * Transparent bars let the themed window background set below show behind them.
          */
-        androidx.core.view.h0_2.n(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
 
@@ -105,9 +106,9 @@ open class SearchActivity : i.i_2() {
 
         setContentView(binding.root)
 
-        androidx.core.view.P_2.u(binding.root, InsetsListener(22))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(22))
 
-        val fragments = supportFragmentManager.c.f()
+        val fragments = supportFragmentManager.fragments
 
         /**
          * After recreation, super.onCreate has already restored fragments. This check avoids
@@ -115,8 +116,8 @@ open class SearchActivity : i.i_2() {
          */
         if (fragments.lastOrNull() !is SearchFragment) {
 
-            androidx.fragment.app.a_2(supportFragmentManager).apply {
-                h(
+            supportFragmentManager.beginTransaction().apply {
+                replace(
                     binding.fragmentContainer.id, SearchFragment.create(
                         scopeLazy.value,
                         storyParcelLazy.value,
@@ -132,7 +133,7 @@ open class SearchActivity : i.i_2() {
                         }
                     ), null
                 )
-                l(false)
+                commit()
             }
         }
 
@@ -168,22 +169,11 @@ open class SearchActivity : i.i_2() {
          */
         val theme1 = sheetTheme.currentTheme().resolveTheme(this, sheetTheme.listViewStyle)
 
-        val keyboardController = f_2(window.decorView)
-        /**
-         * window.insetsController exists only from API 30 (R), so older versions take the other
-         * branch.
-         */
-        val windowInsetsController = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            L0_2(window.insetsController, keyboardController).apply {
-                g = window
-            }
-        } else {
-            K0_2(window, keyboardController)
-        }
-
+        val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
 
         // Set the appearance of the status bar and navigation bar.
-        windowInsetsController.m(!theme1.isDark)
+        windowInsetsController.isAppearanceLightStatusBars = !theme1.isDark
+        windowInsetsController.isAppearanceLightNavigationBars = !theme1.isDark
 
 
     }

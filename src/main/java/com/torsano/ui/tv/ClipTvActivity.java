@@ -8,7 +8,7 @@ import clips.ClipTvActivityCompanion;
 
 import customviews.PlayerVisibilityListener;
 
-public final class ClipTvActivity extends i.i_2 implements PlayerVisibilityListener {
+public final class ClipTvActivity extends androidx.appcompat.app.AppCompatActivity implements PlayerVisibilityListener {
     public static final ClipTvActivityCompanion Companion = new ClipTvActivityCompanion();
 
     @Override
@@ -16,7 +16,7 @@ public final class ClipTvActivity extends i.i_2 implements PlayerVisibilityListe
         super.onCreate(bundle);
         // FLAG_KEEP_SCREEN_ON
         getWindow().addFlags(128);
-        androidx.activity.compose.c_2.a(this, new androidx.compose.runtime.internal.b_2(1866922770, new ClipTvContent(this), true));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1866922770, true, new ClipTvContent(this)));
     }
 
     @Override
