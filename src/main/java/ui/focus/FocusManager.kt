@@ -8,8 +8,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.torsano.cliprefactoring.presentation.clip.list.NextPageAction
 import com.torsano.cliprefactoring.presentation.clip.list.PreviousPageAction
-import com.torsano.ui.pager.TapDismissLambda
-import com.torsano.ui.pager.TapOpenedLambda
 import com.torsano.ui.util.DelayedResetCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,15 +30,15 @@ class FocusManager(rootView: ViewGroup) {
 
     var onUpAction: PreviousPageAction? = null
     var onDownAction: NextPageAction? = null
-    var onLeftAction: TapOpenedLambda? = null
-    var onRightAction: TapDismissLambda? = null
+    var onLeftAction: (() -> Unit)? = null
+    var onRightAction: (() -> Unit)? = null
 
 
     fun setCallbacks(
         onUpAction: PreviousPageAction? = null,
         onDownAction: NextPageAction? = null,
-        onLeftAction: TapOpenedLambda? = null,
-        onRightAction: TapDismissLambda? = null
+        onLeftAction: (() -> Unit)? = null,
+        onRightAction: (() -> Unit)? = null
     ) {
         this.onUpAction = onUpAction
         this.onDownAction = onDownAction
@@ -197,9 +195,7 @@ class FocusManager(rootView: ViewGroup) {
                     scrollJob?.cancel()
                     scrollJob = null
 
-                    scrollJob = CoroutineScope(Dispatchers.Main).launch {
-                        DelayedResetCoroutine(this@FocusManager)
-                    }
+                    scrollJob = CoroutineScope(Dispatchers.Main).launch(block = DelayedResetCoroutine(this@FocusManager))
 
                     true
                 }
