@@ -18,11 +18,11 @@ class VideoAnalyticsTracker(
      */
     var pendingWatchTime: Int = 0
 
-    private fun buildVideoEventParams(video: VideoEntity, fromRelated: Boolean): HashMap<String, String> {
-        val params = HashMap<String, String>()
+    private fun buildVideoEventParams(video: VideoEntity, fromRelated: Boolean): HashMap<String, String?> {
+        val params = HashMap<String, String?>()
         params["videoname"] = video.title
-        params["videoid"] = video.videoId.toString()
-        params["videoaudio"] = localePreferences.currentLocale.uppercase(Locale.getDefault())
+        params["videoid"] = video.id.toString()
+        params["videoaudio"] = localePreferences.getCurrentLocale().uppercase(Locale.getDefault())
         params["videoduracio"] = if (video.isLive) "live" else video.durationSec.toString()
         params["videostreaming"] = if (video.isLive) "live" else "on demand"
         params["videosuscripcio"] = when {
@@ -48,27 +48,27 @@ class VideoAnalyticsTracker(
     }
 
     fun trackPaywallLoggedOutClick() {
-        analyticsProvider.adobeAnalytics.sendEvent("button", "video", "paywall-loggedout")
-        analyticsProvider.salesforceAnalytics.sendEvent("button", "video", "paywall-loggedout")
+        analyticsProvider.adobeAnalytics.trackEvent("button", "video", "paywall-loggedout")
+        analyticsProvider.salesforceAnalytics.trackEvent("button", "video", "paywall-loggedout")
     }
 
     fun trackPaywallLoggedOutView(video: VideoEntity) {
         // Building params consumes pendingWatchTime, so only this event carries it.
         val params = buildVideoEventParams(video, false)
-        analyticsProvider.adobeAnalytics.track("Video \u2013 Paywall Logged Out", params)
+        analyticsProvider.adobeAnalytics.trackState("Video \u2013 Paywall Logged Out", params)
         // Salesforce gets its own shallow copy, so one tracker's changes to the map never reach
         // the other.
-        analyticsProvider.salesforceAnalytics.track("Video \u2013 Paywall Logged Out", HashMap(params))
+        analyticsProvider.salesforceAnalytics.trackState("Video \u2013 Paywall Logged Out", HashMap(params))
     }
 
     fun trackLoginAsMemberClick() {
-        analyticsProvider.adobeAnalytics.sendEvent("button", "video", "login-as-member")
-        analyticsProvider.salesforceAnalytics.sendEvent("button", "video", "login-as-member")
+        analyticsProvider.adobeAnalytics.trackEvent("button", "video", "login-as-member")
+        analyticsProvider.salesforceAnalytics.trackEvent("button", "video", "login-as-member")
     }
 
     fun trackLoginMethodsView(video: VideoEntity) {
         val params = buildVideoEventParams(video, false)
-        analyticsProvider.adobeAnalytics.track("Video \u2013 Login Methods", params)
-        analyticsProvider.salesforceAnalytics.track("Video \u2013 Login Methods", HashMap(params))
+        analyticsProvider.adobeAnalytics.trackState("Video \u2013 Login Methods", params)
+        analyticsProvider.salesforceAnalytics.trackState("Video \u2013 Login Methods", HashMap(params))
     }
 }

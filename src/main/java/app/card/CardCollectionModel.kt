@@ -1,6 +1,6 @@
 package app.card
 
-import com.torsano.domain.entities.card.CardOrderingMode
+import com.torsano.domain.entities.card.CardOrdering as CardOrderingMode
 
 data class CardCollectionModel(
     val id: String,

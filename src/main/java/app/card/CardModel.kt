@@ -1,7 +1,7 @@
 package app.card
 
 import com.torsano.domain.entities.Action
-import com.torsano.domain.entities.card.AspectRatio
+import com.torsano.domain.entities.card.CardAspectRatioType as AspectRatio
 
 /**
  * title, subtitle, action and buttonText may each be null; background and interactionStatus are

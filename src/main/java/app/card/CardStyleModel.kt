@@ -1,7 +1,7 @@
 package app.card
 
 import com.torsano.domain.entities.card.TextAlignmentType
-import com.torsano.domain.entities.card.TextLengthMode
+import com.torsano.domain.entities.card.TextLengthModeType as TextLengthMode
 
 /**
  * button may be null, while heading and subHeading styles are always present.
