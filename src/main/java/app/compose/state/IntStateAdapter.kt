@@ -1,37 +1,33 @@
 package app.compose.state
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import androidx.compose.runtime.V_2
+import androidx.compose.runtime.MutableIntState
 
 class IntStateAdapter(
-    private val state: ParcelableSnapshotMutableIntState,
+    private val state: MutableIntState,
     private val readListener: () -> Unit,
-) : V_2<Int> {
+) : MutableIntState {
     /**
-     * Plain reads go straight to the state; only o() notifies readListener.
+     * Plain reads go straight to the state; only intValue notifies readListener.
      */
-    override fun getValue(): Int = state.value
-
-    override fun b(value: Int) {
-        state.b(value)
-    }
-
-    /**
-     * b and d both write through state.b, and setValue goes through d.
-     */
-    override fun d(value: Int) {
-        state.b(value)
-    }
+    override var value: Int
+        get() = state.value
+        set(value) {
+            intValue = value
+        }
 
     // Notifies the listener before every read of the int value.
-    override fun o(): Int {
-        readListener()
-        return state.o()
-    }
+    override var intValue: Int
+        get() {
+            readListener()
+            return state.intValue
+        }
+        set(value) {
+            state.intValue = value
+        }
 
-    override fun setValue(value: Int) {
-        d(value)
-    }
+    override fun component1(): Int = value
+
+    override fun component2(): (Int) -> Unit = { value = it }
 
     companion object
 }

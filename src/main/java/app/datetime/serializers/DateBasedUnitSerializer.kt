@@ -1,15 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datetime.serializers
 
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.reflect.KClass
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer
 
 /**
  * Supported subclasses are listed in the first array and their serializers in the second, paired
  * by position. Keep both arrays in the same order when adding a subclass.
  */
-internal object DateBasedUnitSerializer : Jg.b_2<DateTimeUnit.DateBased>() {
-    private val sealed = Fg.g(
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+internal object DateBasedUnitSerializer : AbstractPolymorphicSerializer<DateTimeUnit.DateBased>() {
+    private val sealed = SealedClassSerializer(
         "kotlinx.datetime.DateTimeUnit.DateBased",
         DateTimeUnit.DateBased::class,
         arrayOf(
@@ -17,18 +28,18 @@ internal object DateBasedUnitSerializer : Jg.b_2<DateTimeUnit.DateBased>() {
             DateTimeUnit.MonthBased::class,
         ),
         arrayOf(
-            kotlinx.datetime.serializers.a_2.a,
-            kotlinx.datetime.serializers.b_2.a,
+            DayBasedDateTimeUnitSerializer,
+            MonthBasedDateTimeUnitSerializer,
         ),
     )
 
-    override fun a(decoder: Ig.a_2, klassName: String) =
-        sealed.a(decoder, klassName)
+    override fun findPolymorphicSerializerOrNull(decoder: CompositeDecoder, klassName: String?): DeserializationStrategy<DateTimeUnit.DateBased>? =
+        sealed.findPolymorphicSerializerOrNull(decoder, klassName)
 
-    override fun b(encoder: h4.i_2, value: DateTimeUnit.DateBased) =
-        sealed.b(encoder, value)
+    override fun findPolymorphicSerializerOrNull(encoder: Encoder, value: DateTimeUnit.DateBased): SerializationStrategy<DateTimeUnit.DateBased>? =
+        sealed.findPolymorphicSerializerOrNull(encoder, value)
 
-    override fun c(): KClass<DateTimeUnit.DateBased> = DateTimeUnit.DateBased::class
+    override val baseClass: KClass<DateTimeUnit.DateBased> = DateTimeUnit.DateBased::class
 
     override val descriptor: SerialDescriptor
         get() = sealed.descriptor

@@ -1,15 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.datetime.serializers
 
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.reflect.KClass
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer
+import kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer
+import kotlinx.datetime.serializers.TimeBasedDateTimeUnitSerializer
 
-internal object DateTimeUnitSerializer : Jg.b_2<DateTimeUnit>() {
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+internal object DateTimeUnitSerializer : AbstractPolymorphicSerializer<DateTimeUnit>() {
     /**
      * Subclasses and serializers are paired by index, so the three entries must stay aligned.
      * TimeBased is accepted here but not by the DateBased serializer.
      */
-    private val sealed = Fg.g(
+    private val sealed = SealedClassSerializer(
         "kotlinx.datetime.DateTimeUnit",
         DateTimeUnit::class,
         arrayOf(
@@ -18,19 +30,19 @@ internal object DateTimeUnitSerializer : Jg.b_2<DateTimeUnit>() {
             DateTimeUnit.TimeBased::class,
         ),
         arrayOf(
-            kotlinx.datetime.serializers.a_2.a,
-            kotlinx.datetime.serializers.b_2.a,
-            kotlinx.datetime.serializers.c_2.a,
+            DayBasedDateTimeUnitSerializer,
+            MonthBasedDateTimeUnitSerializer,
+            TimeBasedDateTimeUnitSerializer,
         ),
     )
 
-    override fun a(decoder: Ig.a_2, klassName: String) =
-        sealed.a(decoder, klassName)
+    override fun findPolymorphicSerializerOrNull(decoder: CompositeDecoder, klassName: String?): DeserializationStrategy<DateTimeUnit>? =
+        sealed.findPolymorphicSerializerOrNull(decoder, klassName)
 
-    override fun b(encoder: h4.i_2, value: DateTimeUnit) =
-        sealed.b(encoder, value)
+    override fun findPolymorphicSerializerOrNull(encoder: Encoder, value: DateTimeUnit): SerializationStrategy<DateTimeUnit>? =
+        sealed.findPolymorphicSerializerOrNull(encoder, value)
 
-    override fun c(): KClass<DateTimeUnit> = DateTimeUnit::class
+    override val baseClass: KClass<DateTimeUnit> = DateTimeUnit::class
 
     override val descriptor: SerialDescriptor
         get() = sealed.descriptor
