@@ -1,7 +1,7 @@
 package app.ads2;
 
 import app.di5.Dependencies;
-import com.torsano.data.G0_2;
+import com.torsano.data.ScopeHandle;
 
 import java.util.List;
 
@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function1;
  * Story storage keyed by handle; deleteStories accepts any number of handles at once.
  */
 public interface StoryRepository {
-    void saveStory(G0_2 handle);
+    void saveStory(ScopeHandle handle);
 
-    Dependencies observeStory(StoryScope scope, G0_2 handle);
+    Dependencies observeStory(StoryScope scope, ScopeHandle handle);
 
-    void fetchStory(G0_2 handle, StoryScope scope, Function1 callback);
+    void fetchStory(ScopeHandle handle, StoryScope scope, Function1 callback);
 
     List getCachedStories();
 
-    boolean deleteStories(G0_2... handles);
+    boolean deleteStories(ScopeHandle... handles);
 
     Dependencies observeStories(StoryScope scope);
 }

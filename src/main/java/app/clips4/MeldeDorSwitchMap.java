@@ -1,16 +1,16 @@
 package app.clips4;
 
-import com.torsano.domain.settings.entities.b_2;
+import com.torsano.domain.settings.entities.AdSource;
 
 public abstract class MeldeDorSwitchMap {
 
     public static final int[] $SwitchMap$com$storyteller$domain$settings$entities$b_2;
 
     static {
-        int[] iArr = new int[b_2.values().length];
+        int[] iArr = new int[AdSource.values().length];
         // Only the constant with ordinal 2 gets a switch case.
         try {
-            // Slot 2 is written directly rather than through an ordinal, so b_2 needs at least
+            // Slot 2 is written directly rather than through an ordinal, so AdSource needs at least
             // three constants.
             iArr[2] = 1;
         } catch (NoSuchFieldError unused) {

@@ -1,6 +1,5 @@
 package app.clips4;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import video.preload.PreloadListener;
 
@@ -35,6 +34,6 @@ public final class TvClipIndexWithPreFetcher implements PreloadListener {
 
     @Override
     public final String toString() {
-        return a_2.o(new StringBuilder("TvClipIndexWithPreFetcher(index="), this.index, ')');
+        return "TvClipIndexWithPreFetcher(index=" + this.index + ')';
     }
 }
