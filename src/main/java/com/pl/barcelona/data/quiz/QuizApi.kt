@@ -15,7 +15,7 @@ interface QuizApi {
     fun getQuizzes(@Query("page") page: Int,
                    @Query("pageSize") pageSize: Int?,
                    @Query("language") language: String = "en",
-                   @Query("tagNames") tagNames: String,
+                   @Query("tagNames") tagNames: String?,
                    @Query("contentReferences") contentReferences: String? = null
     )
             : Single<QuizzesResponse>

@@ -23,13 +23,13 @@ class QuizMapper(private val sponsorEntityMapper: SponsorMapper): Mapper<Quizzes
     override fun mapFrom(from: QuizzesResponse): List<QuizEntity> {
         return from.pagedResult?.content?.map {
             QuizEntity(
-                id = it.id?.toLong() ?: throw IllegalArgumentException("No quiz id present!"),
-                question = it.title ?: throw IllegalArgumentException("No quiz title present!"),
-                description = it.subtitle.orEmpty(),
-                imageUrl = it.leadMedia?.onDemandUrl ?: it.leadMedia?.imageUrl ?: "",
+                quizId = it.id?.toLong() ?: throw IllegalArgumentException("No quiz id present!"),
+                title = it.title ?: throw IllegalArgumentException("No quiz title present!"),
+                subtitle = it.subtitle.orEmpty(),
+                quizImageUrl = it.leadMedia?.onDemandUrl ?: it.leadMedia?.imageUrl ?: "",
                 questions = emptyList(),
-                resultMessage = "",
-                resultTemplate = emptyMap(),
+                endMessage = "",
+                resultCriteria = emptyMap(),
                 status = it.status?.mapQuizStatus() ?: QuizAnswerState.Correct,
                 sponsor = NullSponsor
             )
@@ -42,13 +42,13 @@ class QuizMapper(private val sponsorEntityMapper: SponsorMapper): Mapper<Quizzes
      */
     fun mapFrom(from: QuizResponse): QuizEntity {
         return QuizEntity(
-                id = from.id?.toLong() ?: throw IllegalArgumentException("No quiz id present!"),
-                question = from.title ?: throw IllegalArgumentException("No quiz title present!"),
-                description = from.subtitle.orEmpty(),
-                imageUrl = from.leadMedia?.onDemandUrl ?: from.leadMedia?.imageUrl ?: "",
+                quizId = from.id?.toLong() ?: throw IllegalArgumentException("No quiz id present!"),
+                title = from.title ?: throw IllegalArgumentException("No quiz title present!"),
+                subtitle = from.subtitle.orEmpty(),
+                quizImageUrl = from.leadMedia?.onDemandUrl ?: from.leadMedia?.imageUrl ?: "",
                 questions = from.questions?.mapQuestions() ?: emptyList(),
-                resultMessage = from.endMessage.orEmpty(),
-                resultTemplate = mapResultCriteria(from.settings ?: throw IllegalArgumentException("No settings present!")),
+                endMessage = from.endMessage.orEmpty(),
+                resultCriteria = mapResultCriteria(from.settings ?: throw IllegalArgumentException("No settings present!")),
                 status = from.status?.mapQuizStatus() ?: QuizAnswerState.Correct,
                 sponsor = from.tagsObjects?.let { sponsorEntityMapper.mapFrom(it) } ?: NullSponsor
         )
@@ -74,7 +74,7 @@ class QuizMapper(private val sponsorEntityMapper: SponsorMapper): Mapper<Quizzes
     fun mapToRoom(quizId: Long, question: QuestionEntity, answer: AnswerEntity) = QuizResultAndAnswersRoomEntity(
             quizId = quizId,
             questionId = question.questionId,
-            question = question.question,
+            title = question.question,
             answerId = answer.answerId,
             answer = answer.answer,
             isCorrect = answer.isCorrect,

@@ -18,7 +18,7 @@ internal class PredictionEntityMapper @Inject constructor(): Mapper<PredictionsR
             PredictionsEntity(
                 votes = result.votes?.toInt() ?: 0,
                 score = id,
-                id = result.id,
+                id = id,
                 percentage = result.score ?: "",
                 isYourPrediction = false,
                 totalVotes = totalVotes
