@@ -1,6 +1,6 @@
 package analytics
 
-class ScreenTracker(private val coreAnalytics: CoreAnalytics) {
+class ScreenTracker(val coreAnalytics: CoreAnalytics) {
 
     /**
      * Every screen goes to both trackers, adobeAnalytics first.

@@ -455,3 +455,7 @@ class NativeSsoFlowViewModel(
         NativeSsoFlowState()
 
 }
+
+/** The state as it stands now. */
+internal val <S> BaseFlowViewModel<S, *, *>.currentScreenState: S
+    get() = screenState.value

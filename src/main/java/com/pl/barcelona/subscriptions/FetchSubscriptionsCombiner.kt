@@ -2,7 +2,7 @@ package com.pl.barcelona.subscriptions
 
 import com.pl.barcelona.domain.playlist.PlaylistEntity
 import com.pl.barcelona.domain.subscriptions.ProductEntity
-import com.pl.barcelona.subscriptions.products.SelectableProduct
+import com.pl.barcelona.subscriptions.products.SelectableProducts
 import api.response.Failure
 import api.response.Outcome
 import api.response.Success
@@ -19,14 +19,14 @@ class FetchSubscriptionsCombiner(
         // selects b. An unknown id selects nothing.
         val autoSelectProductId = if (selectedProductId.isBlank()) { productList.firstOrNull()?.id } else null
         val selectedId = autoSelectProductId ?: selectedProductId
-        SelectableProduct(product = it, isSelected = it.id == selectedId)
+        SelectableProducts(product = it, isSelected = it.id == selectedId)
       }
       // A failed promo fetch does not fail the result; the promo is simply null.
       val promotional = (promotionalResult as? Success<*>)
         ?.let { (it.value as List<PlaylistEntity>).firstOrNull() }
       Success(promotional to products)
     }
-    is Failure<*> -> Failure(productsResult.error)
+    is Failure -> Failure(productsResult.error)
   }
 
 }

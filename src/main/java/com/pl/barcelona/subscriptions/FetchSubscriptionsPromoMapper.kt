@@ -9,7 +9,7 @@ class FetchSubscriptionsPromoMapper(private val manager: SubscriptionsManager) :
   override fun invoke(promotionalResult: Outcome<*>): Any {
 
     val productsResult = manager.subscriptionsUseCase
-        .getProducts()
+        .getSubscriptionsProducts()
         .toObservable()
 
     val selectedProductId = manager.selectedProductIdSubject

@@ -1,13 +1,12 @@
 package com.pl.barcelona.subscriptions
 
 import com.pl.barcelona.domain.playlist.PlaylistEntity
-import com.pl.barcelona.domain.promo.PromoEntity
-import com.pl.barcelona.subscriptions.products.SelectableProduct
-import app.items.ProductItem
+import promo.data.PromoEntity
+import com.pl.barcelona.subscriptions.products.SelectableProducts
 
-class FetchSubscriptionsResultHandler(private val manager: SubscriptionsManager) : (Pair<PlaylistEntity?, List<SelectableProduct>>) -> Unit {
+class FetchSubscriptionsResultHandler(private val manager: SubscriptionsManager) : (Pair<PlaylistEntity?, List<SelectableProducts>>) -> Unit {
 
-    override fun invoke(pair: Pair<PlaylistEntity?, List<SelectableProduct>>) {
+    override fun invoke(pair: Pair<PlaylistEntity?, List<SelectableProducts>>) {
         val promotions = pair.first
         // Promotions are forwarded only when the playlist holds at least one PromoEntity;
         // otherwise the callback is skipped.
@@ -15,13 +14,7 @@ class FetchSubscriptionsResultHandler(private val manager: SubscriptionsManager)
             manager.callbacks.promotionsFetched(promotions.items as List<PromoEntity>)
         }
         val products = pair.second
-        // The UI items and backendProducts share the same order, and each item keeps its selected
-        // flag.
-        val productItems = products.map { ProductItem(it.product, it.isSelected) }
-        val productEntities =  products.map { it.product }
-        manager.dispatchProducts(
-            products = productItems,
-            backendProducts = productEntities
-        )
+        // Each product keeps its selected flag.
+        manager.dispatchProducts(products = products)
     }
 }

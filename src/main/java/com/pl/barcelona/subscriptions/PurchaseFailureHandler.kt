@@ -1,5 +1,7 @@
 package com.pl.barcelona.subscriptions
 
+import com.pl.barcelona.R
+
 class PurchaseFailureHandler(private val manager: SubscriptionsManager) : () -> Unit {
   /**
    * Every purchase failure shows the same generic message, whatever the cause.

@@ -11,10 +11,8 @@ class PurchaseSuccessHandler(
   override fun invoke() {
     val session = manager.nativeSsoUseCase.repository.getUserSession()
     manager.subscriptionsUseCase
-      .refreshSubscriptions(
-          userSession = session
-      )
-      .c()
+      .refreshEntitlements(session)
+      .subscribe({}, {})
     // Reported after the refresh call, with the placement id always empty.
     manager.callbacks.onSuccess(
         price.toString(),

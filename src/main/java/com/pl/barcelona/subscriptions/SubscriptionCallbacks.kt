@@ -1,7 +1,7 @@
 package com.pl.barcelona.subscriptions
 
-import com.pl.barcelona.domain.promo.PromoEntity
-import com.pl.barcelona.subscriptions.products.SelectableProduct
+import promo.data.PromoEntity
+import com.pl.barcelona.subscriptions.products.SelectableProducts
 import api.response.ErrorState
 
 /**
@@ -15,5 +15,5 @@ data class SubscriptionCallbacks(
   val onSuccess: (price: String, placementId: String, transactionId: String, currencyCode: String) -> (Unit),
   val onUserDismissed: () -> Unit,
   val promotionsFetched: (promotions: List<PromoEntity>) -> (Unit),
-  val selectableProductsFetched: (products: List<SelectableProduct>) -> Unit
+  val selectableProductsFetched: (products: List<SelectableProducts>) -> Unit
 )

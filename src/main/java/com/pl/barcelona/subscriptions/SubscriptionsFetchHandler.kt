@@ -1,6 +1,5 @@
 package com.pl.barcelona.subscriptions
 
-import com.pl.barcelona.domain.extensions.toOutcome
 import com.pl.barcelona.domain.playlist.PlaylistRequestEntity
 import io.reactivex.functions.Consumer
 
@@ -18,9 +17,8 @@ class SubscriptionsFetchHandler(private val manager: SubscriptionsManager) : Con
         tagNames = listOf("barcatv-iap-promotional")
     )
     val playlistUseCase = manager.getPlaylistUseCase
-    // Wrapped as an Outcome so the combiner can treat a failed promo as absent.
-    return playlistUseCase.repository.getPlaylist(promotionalParams)
-        .toOutcome(playlistUseCase.errorMapper)
+    // Already an Outcome, so the combiner can treat a failed promo as absent.
+    return playlistUseCase.playlistRepository.getPlaylist(promotionalParams)
         .toObservable()
   }
 

@@ -1,35 +1,35 @@
 package com.pl.barcelona.subscriptions
 
-import analytics.Analytics2
 import analytics.ScreenTracker
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import app.pager.flow.CopaTabStageAction
 import app.utils.extractNumericChars
 import app.utils.parseLocalizedDouble
 import app.utils.stripNumbersAndSpaces
-import billing.proxy.adapter.BillingFlowParamsBuilder
-import billing.proxy.adapter.BillingProduct
-import billing.proxy.adapter.BillingResultListener
-import billing.proxy.adapter.PurchasesUpdatedListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.pl.barcelona.R
 import com.pl.barcelona.data.common.LocaleResolver
-import com.pl.barcelona.domain.extensions.ExtensionsUtils
 import com.pl.barcelona.domain.extensions.SuccessErrorObserver
+import com.pl.barcelona.domain.extensions.subscribeSingleResult
 import com.pl.barcelona.domain.native_sso.NativeSsoUseCase
+import com.pl.barcelona.domain.playlist.PlaylistEntity
 import com.pl.barcelona.domain.playlist.PlaylistSchedulingContext
 import com.pl.barcelona.domain.subscriptions.SubscriptionsUseCase
-import com.pl.barcelona.quiz.results.FunctionAdapter
-import io.reactivex.internal.functions.b_2
-import io.reactivex.internal.operators.observable.j
+import com.pl.barcelona.subscriptions.products.SelectableProducts
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import lists.ListFactory
-import params.ProductDetailsParamsBuilder
-import tasks.DispatchProductsTask
-import update.SubscriptionUpdateParams
+import api.response.Outcome
 
 /**
  * Listens to purchase updates and billing results. productsDetails and callbacks must be assigned
@@ -37,19 +37,22 @@ import update.SubscriptionUpdateParams
  */
 class SubscriptionsManager(
     context: Context,
-    private val getPlaylistUseCase: PlaylistSchedulingContext,
+    val getPlaylistUseCase: PlaylistSchedulingContext,
     private val localePreferences: LocaleResolver,
-    private val subscriptionsUseCase: SubscriptionsUseCase,
+    val subscriptionsUseCase: SubscriptionsUseCase,
     private val subscriptionsAnalytics: ScreenTracker,
-    private val nativeSsoUseCase: NativeSsoUseCase
-) : PurchasesUpdatedListener, BillingResultListener {
+    val nativeSsoUseCase: NativeSsoUseCase
+) : PurchasesUpdatedListener, PurchasesResponseListener {
 
-    private val billingClient = com.android.billingclient.api.a_2(CopaTabStageAction(), context, this)
+    private val billingClient = BillingClient.newBuilder(context)
+        .setListener(this)
+        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        .build()
 
     /**
      * "" means no explicit choice, and getSelectedProductId then falls back to the first product.
      */
-    private val selectedProductIdSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    val selectedProductIdSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
     /**
      * Created without a default, so nothing is fetched until the first value is pushed.
@@ -60,22 +63,43 @@ class SubscriptionsManager(
      * Reading this before assignment throws. An empty list makes every productsDetails[0] lookup
      * throw.
      */
-    lateinit var productsDetails: List<BillingProduct>
+    lateinit var productsDetails: List<ProductDetails>
 
     lateinit var callbacks: SubscriptionCallbacks
 
-    fun dispatchProducts(
-        productsList: ArrayList<BillingProduct>,
-        purchasesList: ArrayList<Purchase>
-    ) {
-        val action = DispatchProductsTask(this, productsList, 21, purchasesList)
-        billingClient.g(action)
+    /**
+     * Hands the products on, then looks them up in Google Play once the billing client is
+     * connected; the details found are the ones launchBillingFlow offers, and purchases still open
+     * are handled as updates.
+     */
+    fun dispatchProducts(products: List<SelectableProducts>) {
+        callbacks.selectableProductsFetched(products)
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) return
+                val productList = products.map {
+                    QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(it.product.id)
+                        .setProductType(BillingClient.ProductType.SUBS)
+                        .build()
+                }
+                billingClient.queryProductDetailsAsync(
+                    QueryProductDetailsParams.newBuilder().setProductList(productList).build()
+                ) { _, details -> productsDetails = details }
+                billingClient.queryPurchasesAsync(
+                    QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                    this@SubscriptionsManager
+                )
+            }
+
+            override fun onBillingServiceDisconnected() {}
+        })
     }
 
     /**
      * Sends billing results through the same handling as purchase updates.
      */
-    override fun onBillingResult(billingResult: BillingResult, purchases: List<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
         onPurchasesUpdated(billingResult, purchases)
     }
 
@@ -83,18 +107,18 @@ class SubscriptionsManager(
      * The pipeline re-runs on every refreshSubject emission. The caller must dispose the returned
      * observer.
      */
-    fun fetchSubscriptions(): SuccessErrorObserver {
-        val single = j(
-                refreshSubject, SubscriptionsFetchHandler(this),
-                b_2.d, b_2.c
-        )
-                .p(SubscriptionsFetchHandler(this))
+    fun fetchSubscriptions(): SuccessErrorObserver<Pair<PlaylistEntity?, List<SelectableProducts>>> {
+        val single = refreshSubject
+                .doOnNext(SubscriptionsFetchHandler(this))
+                .switchMap { SubscriptionsFetchHandler(this).apply(it) as Observable<Outcome<*>> }
 
-        val step3 = FetchSubscriptionsStep3(this)
-        val step4 = FetchSubscriptionsStep4(this)
-        val step5 = FetchSubscriptionsStep5(this)
+        val step3 = FetchSubscriptionsPromoMapper(this)
+        val step4 = FetchSubscriptionsResultHandler(this)
+        val step5 = FetchSubscriptionsErrorHandler(this)
 
-        return ExtensionsUtils.subscribeSingleResult(single.p(FunctionAdapter(16, step3)), step4, step5)
+        @Suppress("UNCHECKED_CAST")
+        return (single.switchMap { step3(it) as Observable<Outcome<Pair<PlaylistEntity?, List<SelectableProducts>>>> })
+                .subscribeSingleResult(step4, step5)
     }
 
     /**
@@ -140,24 +164,25 @@ class SubscriptionsManager(
     }
 
     /**
-     * Codes 1 and 3 both count as a dismissal. Any other nonzero code shows the generic error.
+     * A user cancellation and an unavailable billing service both count as a dismissal. Any other
+     * failure shows the generic error.
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        when (billingResult.a) {
-            0 -> {
+        when (billingResult.responseCode) {
+            BillingClient.BillingResponseCode.OK -> {
                 // A success with a null list does nothing.
                 purchases?.let {
                     for (purchase in purchases) {
                         // Pending purchases (state 4) are left alone
-                        if (purchase.c.optInt("purchaseState", 1) != 4) {
+                        if (purchase.purchaseState != Purchase.PurchaseState.PENDING) {
                             // A missing acknowledged flag counts as acknowledged and ends in an
                             // error. Only purchases flagged unacknowledged are synced.
-                            if (purchase.c.optBoolean("acknowledged", true)) {
+                            if (purchase.isAcknowledged) {
                                 callbacks.onMessageError(R.string.generic_error_message)
                             } else {
                                 // Duplicate ids could match more than one product, but only the
                                 // first match is used.
-                                val products = arrayListOf<BillingProduct>()
+                                val products = arrayListOf<ProductDetails>()
                                 productsDetails.forEach { product ->
                                     if (getSelectedProductId() == product.productId) {
                                         products.add(product)
@@ -166,10 +191,10 @@ class SubscriptionsManager(
                                 if (products.isNotEmpty()) {
                                     // The price comes from the first pricing phase of the first
                                     // offer. A missing price is parsed from "".
-                                    val price = (products[0].offerDetails
+                                    val price = (products[0].subscriptionOfferDetails
                                             ?.getOrNull(0)
-                                            ?.phases
                                             ?.pricingPhases
+                                            ?.pricingPhaseList
                                             ?.getOrNull(0)
                                             ?.formattedPrice ?: "")
                                             .extractNumericChars()
@@ -177,10 +202,10 @@ class SubscriptionsManager(
 
                                     // Falls back to "" when the product has no offer or pricing
                                     // phase.
-                                    val currencyCode = products[0].offerDetails
+                                    val currencyCode = products[0].subscriptionOfferDetails
                                             ?.getOrNull(0)
-                                            ?.phases
                                             ?.pricingPhases
+                                            ?.pricingPhaseList
                                             ?.getOrNull(0)
                                             ?.priceCurrencyCode ?: ""
 
@@ -188,12 +213,12 @@ class SubscriptionsManager(
                                     // the sync result can be reported with them.
                                     subscriptionsUseCase
                                             .syncPurchases(
-                                                    HandlePurchaseSuccess(this,
+                                                    PurchaseSuccessHandler(this,
                                                             price,
                                                             purchase,
                                                             currencyCode),
-                                                    HandlePurchaseError(this))
-                                            .c()
+                                                    PurchaseFailureHandler(this))
+                                            .subscribe({}, {})
                                 } else {
                                     callbacks.onMessageError(R.string.generic_error_message)
                                 }
@@ -202,8 +227,8 @@ class SubscriptionsManager(
                     }
                 }
             }
-            1 -> callbacks.onUserDismissed()
-            3 -> callbacks.onUserDismissed()
+            BillingClient.BillingResponseCode.USER_CANCELED -> callbacks.onUserDismissed()
+            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE -> callbacks.onUserDismissed()
             else -> callbacks.onMessageError(R.string.generic_error_message)
         }
     }
@@ -212,7 +237,7 @@ class SubscriptionsManager(
      * Throws if the selected id matches no product, or if the first offer has no token.
      */
     fun launchBillingFlow(activity: Activity) {
-        val details = arrayListOf<BillingProduct>()
+        val details = arrayListOf<ProductDetails>()
         productsDetails.forEach { product ->
             if (getSelectedProductId() == product.productId) {
                 details.add(product)
@@ -221,38 +246,32 @@ class SubscriptionsManager(
 
         // With no explicit choice, the default first product is reported as the selection.
         if (selectedProductIdSubject.value == "") {
-            Analytics2.trackEvent(subscriptionsAnalytics
-                            .coreAnalytics.analytics,
+            subscriptionsAnalytics.coreAnalytics.adobeAnalytics.trackEvent(
                     "btvplus subscription",
                     "product selection",
                     productsDetails[0].productId)
         }
 
-        Analytics2.trackEvent(subscriptionsAnalytics
-                        .coreAnalytics.analytics,
+        subscriptionsAnalytics.coreAnalytics.adobeAnalytics.trackEvent(
                 "btvplus subscription",
                 "subscribe now",
                 details[0].name)
 
-        val productDetailsParamsBuilder = ProductDetailsParamsBuilder()
+        val productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
         productDetailsParamsBuilder.setProductDetails(details[0])
-        val offerToken = details[0].offerDetails?.getOrNull(0)?.token ?: ""
+        val offerToken = details[0].subscriptionOfferDetails?.getOrNull(0)?.offerToken ?: ""
         // Checked before any flow parameters are built, so no flow starts without an offer token.
         if (TextUtils.isEmpty(offerToken)) {
             throw IllegalArgumentException("offerToken can not be empty")
         }
-        productDetailsParamsBuilder.offerToken = offerToken
-        val productDetailsParamsList = ListFactory.of(productDetailsParamsBuilder.build())
+        productDetailsParamsBuilder.setOfferToken(offerToken)
+        val productDetailsParamsList = listOf(productDetailsParamsBuilder.build())
 
-        val subscriptionUpdateParams = SubscriptionUpdateParams()
-        subscriptionUpdateParams.replacementMode = 0
-        subscriptionUpdateParams.enabled = true
-
-        val flowParamsBuilder = BillingFlowParamsBuilder()
-        flowParamsBuilder.subscriptionUpdateParams = subscriptionUpdateParams
-        flowParamsBuilder.productDetailsParamsList = ArrayList(productDetailsParamsList)
+        // A new subscription: the builder's own update parameters replace nothing.
+        val flowParamsBuilder = BillingFlowParams.newBuilder()
+        flowParamsBuilder.setProductDetailsParamsList(ArrayList(productDetailsParamsList))
         val flowParams = flowParamsBuilder.build()
 
-        billingClient.d(activity, flowParams)
+        billingClient.launchBillingFlow(activity, flowParams)
     }
 }

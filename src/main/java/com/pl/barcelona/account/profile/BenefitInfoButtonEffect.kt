@@ -9,15 +9,15 @@ internal class BenefitInfoButtonEffect(private val action: ProfileAction, privat
         return if ((action as ProfileAction.OnBenefitInfoButtonPressed).link == "fcbapp://membership") {
             // Membership clicks report the link itself as the name, not the title.
             ProfileEffect.TrackBenefitItemMembershipCtaClick(
-                name = action.link,
-                fromShowAllButton = model.currentScreenState.showAllBenefits.not()
+                btnLink = action.link,
+                fromProfile = model.currentScreenState.showAllBenefits.not()
             )
         } else {
             // Other CTAs report both title and link, with the same fromShowAllButton rule.
             ProfileEffect.TrackBenefitItemCtaClick(
-                name = action.title,
-                link = action.link,
-                fromShowAllButton = model.currentScreenState.showAllBenefits.not()
+                title = action.title,
+                btnLink = action.link,
+                fromProfile = model.currentScreenState.showAllBenefits.not()
             )
         }
     }

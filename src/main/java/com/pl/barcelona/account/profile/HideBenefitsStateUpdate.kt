@@ -3,9 +3,8 @@ package com.pl.barcelona.account.profile
 internal class HideBenefitsStateUpdate(private val model: ProfileViewModel) :
     (ProfileScreenState) -> ProfileScreenState {
     override fun invoke(state: ProfileScreenState): ProfileScreenState {
-        // Collapses the full benefits list and marks logged out, from the model's state.
+        // Collapses the full benefits list, from the model's state.
         return model.currentScreenState.copy(
-            isLoggedIn = false,
             showAllBenefits = false
         )
 

@@ -10,7 +10,7 @@ internal class LogOutErrorStateUpdate(
     /**
      * Ignores the argument; adds the throwable as ExceptionError to the current state.
      */
-    override fun invoke(screenState: ProfileScreenState) = viewModel.getCurrentScreenState().copy(
+    override fun invoke(screenState: ProfileScreenState) = viewModel.currentScreenState.copy(
         error = ExceptionError(throwable)
     )
 }

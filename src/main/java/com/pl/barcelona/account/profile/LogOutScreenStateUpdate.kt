@@ -7,7 +7,7 @@ internal class LogOutScreenStateUpdate(
     /**
      * Ignores the argument; copies the view model's state with user cleared.
      */
-    override fun invoke(screenState: ProfileScreenState) = viewModel.getCurrentScreenState().copy(
+    override fun invoke(screenState: ProfileScreenState) = viewModel.currentScreenState.copy(
         isLoading = false,
         user = null
     )

@@ -5,5 +5,5 @@ internal class LogOutStatusBarEffect(private val viewModel: ProfileViewModel) : 
     /**
      * State is read when invoked, not when this effect is built.
      */
-    override fun invoke() = ProfileEffect.UpdateStatusBar(viewModel.getCurrentScreenState())
+    override fun invoke() = ProfileEffect.UpdateStatusBar(viewModel.currentScreenState)
 }

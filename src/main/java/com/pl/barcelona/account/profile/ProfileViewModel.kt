@@ -1,5 +1,6 @@
 package com.pl.barcelona.account.profile
 
+import com.pl.barcelona.core.base.BaseFlowViewModel
 import android.content.res.Resources
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -471,3 +472,7 @@ class ProfileViewModel(
     }
 
 }
+
+/** The state as it stands now. */
+internal val <S> BaseFlowViewModel<S, *, *>.currentScreenState: S
+    get() = screenState.value

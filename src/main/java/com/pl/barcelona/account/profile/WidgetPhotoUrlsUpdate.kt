@@ -8,7 +8,7 @@ internal class WidgetPhotoUrlsUpdate(
     /**
      * Copies the view model's current state; the screenState argument is ignored.
      */
-    override fun invoke(screenState: ProfileScreenState) = viewModel.getCurrentScreenState().copy(
-        widgetPhotoUrlsUpdate = widgetPhotoUrlsUpdate
+    override fun invoke(screenState: ProfileScreenState) = viewModel.currentScreenState.copy(
+        widgetPhotoUrls = widgetPhotoUrlsUpdate
     )
 }

@@ -7,7 +7,7 @@ internal class WidgetsStateUpdate(val model: ProfileViewModel, val widgetWrapper
     override fun invoke(state: ProfileScreenState): ProfileScreenState {
         // Replaces the widget list wholesale on the model's current state; other fields are kept.
         return model.currentScreenState.copy(
-            benefitWidgetsList = widgetWrappers
+            benefitsWidgets = widgetWrappers
         )
     }
 }

@@ -132,3 +132,7 @@ sealed class MembershipEffects : AbstractMembershipLevel() {
     data object OnMembershipContentRequested : MembershipEffects()
     data object OnTermsAndConditionsRequested : MembershipEffects()
 }
+
+/** The state as it stands now. */
+internal val <S> BaseFlowViewModel<S, *, *>.currentScreenState: S
+    get() = screenState.value
