@@ -24,44 +24,39 @@ class MembershipViewModel(
         // Assignment replaces any callbacks the manager already held, so only the latest view
         // model receives billing results.
         subscriptionsManager.callbacks = SubscriptionCallbacks(
-            onProductPriceFetched = { price ->
+            onMessageError = {
                 setScreenState {
-                    copy(price = price)
+                    copy(isPurchasing = false)
                 }
             },
-            onSuccessPurchased = {
-                setScreenState {
-                    // Purchase success and acknowledgment success both end the purchase and mark
-                    // the user subscribed.
-                    copy(isSubscribed = true, isPurchasing = false)
-                }
-            },
-            onRetryLoadingRequest = {
-                fetchData()
-            },
-            onAcknowledgmentSucceeded = {
-                setScreenState {
-                    copy(isSubscribed = true, isPurchasing = false)
-                }
-            },
-            onAcknowledgmentFailed = {
+            onStringMessageError = {
                 setScreenState {
                     // Failure and waiting outcomes only clear isPurchasing and leave isSubscribed
                     // unchanged.
                     copy(isPurchasing = false)
                 }
             },
-            onWaitingResponse = {
+            onThrowableError = {
+                fetchData()
+            },
+            onFetchStarted = {},
+            onSuccess = { _, _, _, _ ->
+                setScreenState {
+                    // A completed purchase ends the purchase and marks the user subscribed.
+                    copy(isSubscribed = true, isPurchasing = false)
+                }
+            },
+            onUserDismissed = {
                 setScreenState {
                     copy(isPurchasing = false)
                 }
             },
-            {},
-            onResultFailure = {
+            promotionsFetched = {},
+            selectableProductsFetched = { products ->
                 setScreenState {
-                    copy(isPurchasing = false)
+                    copy(price = products.firstOrNull()?.product?.priceWithCurrency.orEmpty())
                 }
-            }
+            },
         )
 
         // Loading starts as soon as the view model is created.
