@@ -2,6 +2,7 @@ package com.pl.barcelona.subscriptions.products
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import com.pl.barcelona.R
 import com.pl.barcelona.core.base.BaseViewModel
 import com.pl.barcelona.subscriptions.SubscriptionCallbacks
 import com.pl.barcelona.subscriptions.SubscriptionsManager
@@ -31,16 +32,16 @@ class ProductsViewModel(val subscriptionsManager: SubscriptionsManager) : BaseVi
 
     init {
         // Assigning replaces any callbacks the manager held before, since it keeps one set. Both
-        // message callbacks feed purchaseChannel.
+        // message callbacks feed purchaseChannel; a text message goes as the generic error.
         subscriptionsManager.callbacks = SubscriptionCallbacks(
-                { messageRes: Int -> purchaseChannel.trySend(messageRes) },
-                { products: List<SelectableProducts> -> productsLiveData.postValue(products) },
-                { productsChannel.trySend(true) },
-                { productsChannel.trySend(false) },
-                { messageRes: Int -> purchaseChannel.trySend(messageRes) },
-                {},
-                { selectedProductIdSubject.onNext("") },
-                { subscriptionsManager.refreshSubject.onNext(Any()) }
+                onMessageError = { messageRes: Int -> purchaseChannel.trySend(messageRes) },
+                selectableProductsFetched = { products: List<SelectableProducts> -> productsLiveData.postValue(products) },
+                onFetchStarted = { productsChannel.trySend(true) },
+                onThrowableError = { productsChannel.trySend(false) },
+                onStringMessageError = { purchaseChannel.trySend(R.string.generic_error_message) },
+                promotionsFetched = {},
+                onUserDismissed = { selectedProductIdSubject.onNext("") },
+                onSuccess = { _, _, _, _ -> subscriptionsManager.refreshSubject.onNext(Any()) }
         )
 
         // Disposed along with the view model's other disposables.
