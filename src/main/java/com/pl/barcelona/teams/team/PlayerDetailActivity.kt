@@ -7,7 +7,9 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
-import base.ComponentActivity2
+import androidx.activity.ComponentActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.google.common.collect.ImmutableMap
 import com.pl.barcelona.BarcelonaApplication
 import com.pl.barcelona.R
@@ -21,7 +23,7 @@ import app.binding2.PlayerDetailComposeBinding
 import app.barcelona.di.AppComponent
 import kotlin.LazyThreadSafetyMode
 
-class PlayerDetailActivity : ComponentActivity2() {
+class PlayerDetailActivity : ComponentActivity() {
 	/**
 	 * Inflated on first access; NONE skips locking, so it must only be touched from the main
 	 * thread.
@@ -31,7 +33,12 @@ class PlayerDetailActivity : ComponentActivity2() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		enableEdgeToEdge()
-		binding.value.root.setOnApplyWindowInsetsListener(com.pl.barcelona.WindowInsetsListener(3))
+		// Content is drawn edge to edge, so the root is padded by the system bars.
+		ViewCompat.setOnApplyWindowInsetsListener(binding.value.root) { view, insets ->
+			val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+			view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+			insets
+		}
 		val lookupRequestQueue = (application as BarcelonaApplication)
 			.appComponent() as AppComponent
 
@@ -54,7 +61,7 @@ class PlayerDetailActivity : ComponentActivity2() {
 		// to FIRST_TEAM.
 		val playerId = intent.getIntExtra("playerDetailId", 0)
 		val teamSelectionType = intent.getSerializableExtra("playerDetailTeam") as? TeamSelectionType ?: TeamSelectionType.FIRST_TEAM
-		viewModel.setAction(PlayerDetailInitAction(id = playerId, team = teamSelectionType))
+		viewModel.setAction(Init(playerId, teamSelectionType))
 
 		binding.value.playerDetailComposeView.setContent {
 			CompositionLocalProvider(ParentActivityLocal.localParentActivity provides this@PlayerDetailActivity) {

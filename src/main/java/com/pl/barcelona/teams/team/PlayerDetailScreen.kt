@@ -35,16 +35,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.pl.barcelona.R
-import com.pl.barcelona.core.base.Action
 import com.pl.barcelona.core.compose.BarcelonaFont
-import com.pl.barcelona.core.compose.barcelonaTypography
+import com.pl.barcelona.core.compose.typography
 import com.pl.barcelona.core.view.ErrorView
 import com.pl.barcelona.matches.calendar.CardShadowColor
 import com.pl.barcelona.teams.player.PlayerStatViewData
 import com.pl.barcelona.teams.player.PlayerViewData
 import com.drametor.entities.content.bio.Honour
 import com.drametor.entities.footballdata.common.Player
-import kotlinx.coroutines.Job
 
 @Composable
 fun PlayerDetailScreen(viewModel: PlayerDetailViewModel) {
@@ -67,7 +65,7 @@ fun PlayerDetailScreen(viewModel: PlayerDetailViewModel) {
         ErrorView(
             isLoading = screenState.isLoading,
             error = screenState.error,
-            onReloadButtonClick = { viewModel.retry() }
+            onReloadButtonClick = { viewModel.setAction(OpenTicketUrl.reload) }
         )
     }
 }
@@ -77,7 +75,7 @@ private fun PlayerDetailContent(
     player: PlayerViewData,
     playerHonours: Map<String, List<Honour>>?,
     displayPlayerInActionSection: Boolean,
-    onAction: (Action) -> Job
+    onAction: (PlayerDetailAction) -> Unit
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         LazyColumn(
@@ -152,7 +150,7 @@ private fun HonourBanner(honour: Honour) {
                 text = honour.name.uppercase(),
                 color = Color.Black,
                 fontWeight = FontWeight.Bold,
-                style = barcelonaTypography(BarcelonaFont.CONDENSED).titleMedium
+                style = typography(BarcelonaFont.CONDENSED).titleMedium
             )
 
             // Years are joined with a bare comma and cut to one line. For example, ["2015","2019"]
@@ -162,7 +160,7 @@ private fun HonourBanner(honour: Honour) {
                 color = Color.Black,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = barcelonaTypography(BarcelonaFont.CONDENSED).bodyLarge
+                style = typography(BarcelonaFont.CONDENSED).bodyLarge
             )
         }
 
@@ -171,7 +169,7 @@ private fun HonourBanner(honour: Honour) {
             text = honour.years.size.toString(),
             color = Color.Black,
             fontWeight = FontWeight.Bold,
-            style = barcelonaTypography(BarcelonaFont.CONDENSED).headlineLarge
+            style = typography(BarcelonaFont.CONDENSED).headlineLarge
         )
     }
 }
@@ -197,7 +195,7 @@ private fun RowScope.StatColumn(
             textAlign = TextAlign.Center,
             minLines = minLines,
             onTextLayout = { onTitleLineCount(it.lineCount) },
-            style = barcelonaTypography(BarcelonaFont.CONDENSED).bodyLarge.copy(fontSize = 18.sp)
+            style = typography(BarcelonaFont.CONDENSED).bodyLarge.copy(fontSize = 18.sp)
         )
 
         Text(
@@ -205,7 +203,7 @@ private fun RowScope.StatColumn(
             color = Color.Black,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
-            style = barcelonaTypography(BarcelonaFont.CONDENSED).displayLarge.copy(
+            style = typography(BarcelonaFont.CONDENSED).displayLarge.copy(
                 fontSize = 64.sp,
                 letterSpacing = 1.28.sp
             )
@@ -224,8 +222,8 @@ private fun StatsRow(stats: List<PlayerStatViewData>?) {
     Row(modifier = Modifier.fillMaxWidth()) {
         stats.forEach {
             StatColumn(
-                title = it.statTitle,
-                value = it.value,
+                title = it.title.orEmpty(),
+                value = it.total,
                 minLines = titleMinLines,
                 onTitleLineCount = { lineCount ->
                     if (lineCount > titleMinLines) titleMinLines = lineCount
@@ -248,7 +246,7 @@ private fun PlayerInfoAndValue(
         Text(
             text = title.uppercase(),
             color = Color.Black,
-            style = barcelonaTypography(BarcelonaFont.NORMAL).bodyLarge
+            style = typography(BarcelonaFont.NORMAL).bodyLarge
         )
 
         // Values are upper-cased for display, like the titles.
@@ -256,7 +254,7 @@ private fun PlayerInfoAndValue(
             text = value.uppercase(),
             color = Color.Black,
             fontWeight = FontWeight.Bold,
-            style = barcelonaTypography(BarcelonaFont.CONDENSED).titleMedium
+            style = typography(BarcelonaFont.CONDENSED).titleMedium
         )
     }
 }
@@ -282,7 +280,7 @@ private fun ReadMoreParagraph(
                 )
             ),
             maxLines = if (expanded) Int.MAX_VALUE else maxLines,
-            style = barcelonaTypography(BarcelonaFont.NORMAL).bodyLarge
+            style = typography(BarcelonaFont.NORMAL).bodyLarge
         )
 
         // The toggle is always shown, even when the text already fits within maxLines.
@@ -294,7 +292,7 @@ private fun ReadMoreParagraph(
             color = Color.Black,
             fontWeight = FontWeight.SemiBold,
             modifier = Modifier.clickable { expanded = !expanded },
-            style = barcelonaTypography(BarcelonaFont.NORMAL).bodyLarge
+            style = typography(BarcelonaFont.NORMAL).bodyLarge
         )
     }
 }

@@ -1,37 +1,36 @@
 package com.pl.barcelona.teams.team
 
-import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope
 import api.response.ResourceProvider
 import com.pl.barcelona.core.base.BaseFlowViewModel
-import com.pl.barcelona.core.base.SsoFlowMarker
 import com.pl.barcelona.data.common.FootballIdProvider
 import com.pl.barcelona.data.repository.BioRepository
 import com.pl.barcelona.data.repository.PlayerRepository
 import com.pl.barcelona.data.repository.PromoRepository
 import com.pl.barcelona.data.repository.StatsRepository
 import com.pl.barcelona.data.team.TeamSelectionType
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PlayerDetailViewModel(
-        private val resourceProvider: ResourceProvider,
-        private val playerRepository: PlayerRepository,
-        private val statsRepository: StatsRepository,
-        private val biosRepository: BioRepository,
-        private val footballIdProvider: FootballIdProvider,
-        private val promosRepository: PromoRepository,
-        private val honourDescriptionMapper: Y_2
-) : BaseFlowViewModel() {
+        internal val resourceProvider: ResourceProvider,
+        internal val playerRepository: PlayerRepository,
+        internal val statsRepository: StatsRepository,
+        internal val biosRepository: BioRepository,
+        internal val footballIdProvider: FootballIdProvider,
+        internal val promosRepository: PromoRepository,
+        internal val honourDescriptionMapper: Gson
+) : BaseFlowViewModel<PlayerDetailScreenState, Unit, PlayerDetailAction>() {
 
     /**
      * Stays 0 until an Init action sets it.
      */
-    private var playerId = 0
+    internal var playerId = 0
     /**
      * Reading this before an Init arrives throws UninitializedPropertyAccessException.
      */
-    private lateinit var teamSelectionType: TeamSelectionType
+    internal lateinit var teamSelectionType: TeamSelectionType
 
     override fun createInitialScreenState() = PlayerDetailScreenState(
             isLoading = true,
@@ -44,7 +43,7 @@ class PlayerDetailViewModel(
     /**
      * Every action must be a PlayerDetailAction, or the cast throws.
      */
-    override suspend fun handleActions(action: SsoFlowMarker) {
+    override suspend fun handleActions(action: PlayerDetailAction) {
         when (val playerAction = action as PlayerDetailAction) {
             is Init -> {
                 // Both values are stored before the fetch below is launched.
@@ -58,10 +57,10 @@ class PlayerDetailViewModel(
                 if (playerAction == OpenTicketUrl.reload) {
                     // The state is set before the new fetch starts, so a loading state comes
                     // before any new result.
-                    setScreenState(ReloadPlayerScreenState)
+                    setScreenState(LoadingStarted)
                     viewModelScope.launch(Dispatchers.IO, block = FetchDataBlock(viewModel = this@PlayerDetailViewModel))
                 } else if (playerAction == OpenTicketUrl.reset) {
-                    setScreenState(ResetPlayerScreenState)
+                    setScreenState(LoadingFinished)
                 }
             }
         }

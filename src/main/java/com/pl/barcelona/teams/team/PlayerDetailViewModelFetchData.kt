@@ -1,17 +1,15 @@
 package com.pl.barcelona.teams.team
 
-import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope
 import com.pl.barcelona.data.team.TeamSelectionType
 import com.pl.barcelona.teams.player.PlayerViewData
 import com.drametor.entities.content.bio.BioItem
 import com.drametor.entities.content.bio.Honour
 import com.drametor.entities.content.promo.PromoItem
-import com.drametor.entities.footballdata.statistics.StatsPlayerResult
 import api.response.ExceptionError
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import playerstats.buildPlayerStats
+import app.tornerix.buildPlayerStats
 
 /**
  * Player, bio and honours requests each update screen state on their own, so the honours section
@@ -22,8 +20,8 @@ internal fun PlayerDetailViewModel.fetchData() {
 
         playerRepository
             .getPlayerById(playerId)
-            .e(Schedulers.c)
-            .f({ player ->
+            .subscribeOn(Schedulers.io())
+            .subscribe({ player ->
                 //handle player differently (with stats) when it's first team
                 val playerViewData = if (teamSelectionType == TeamSelectionType.FIRST_TEAM) {
                     // Season stats pass a null competition and the default season. All-time stats
@@ -34,25 +32,25 @@ internal fun PlayerDetailViewModel.fetchData() {
                             player.id,
                             null,
                             footballIdProvider.seasonStatsAllCompSeasonsDefaultValue,
-                            footballIdProvider.barcelonaClubId
+                            footballIdProvider.getBarcelonaClubId()
                         )
-                        .c() as StatsPlayerResult
+                        .blockingGet()
 
                     val allTimeStats = statsRepository
                         .getStatsForPlayerWithId(
                             player.id,
                             footballIdProvider.allTimeStatsCompetitionsDefaultValue,
                             null,
-                            footballIdProvider.barcelonaClubId
+                            footballIdProvider.getBarcelonaClubId()
                         )
-                        .c() as StatsPlayerResult
+                        .blockingGet()
 
                     // Bio and headshot start empty here and are filled from the bios lookup below.
                     PlayerViewData(
                         player = player,
                         playerBio = BioItem(),
                         headShot = null,
-                        playerStatsList = buildPlayerStats(
+                        stats = buildPlayerStats(
                             resourceProvider,
                             player,
                             last31of32PremLeagueStats.stats,
@@ -65,7 +63,7 @@ internal fun PlayerDetailViewModel.fetchData() {
                         player = player,
                         playerBio = BioItem(),
                         headShot = null,
-                        playerStatsList = null
+                        stats = null
                     )
                 }
 
@@ -73,17 +71,17 @@ internal fun PlayerDetailViewModel.fetchData() {
                 // "FOOTBALL_PERSON:123". Only page 0 with size 1 is requested. Empty or null
                 // content falls back to an empty BioItem and a null headshot.
                 biosRepository
-                    .getBios(0, 1, tag = String.format("FOOTBALL_PERSON:%s", playerId))
+                    .getBios(0, 1, String.format("FOOTBALL_PERSON:%s", playerId))
                     .map { contentList ->
                         playerViewData.copy(
                             playerBio = contentList.content?.getOrNull(0) ?: BioItem(),
                             headShot = contentList.content?.getOrNull(0)?.headshot
                         )
                     }
-                    .b()
+                    .blockingFirst()
                     .also { data ->
                         setScreenState {
-                            it.copy(
+                            copy(
                                 isLoading = false,
                                 playerViewData = data
                             )
@@ -94,17 +92,17 @@ internal fun PlayerDetailViewModel.fetchData() {
                 // When the player lookup fails, the screen falls back to the bio alone, with
                 // player and stats left null.
                 biosRepository
-                    .getBio(playerId)
-                    .e(Schedulers.c)
-                    .f({ bio ->
+                    .getBio(playerId.toLong())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ bio ->
                         PlayerViewData(
                             player = null,
                             playerBio = bio,
                             headShot = bio.headshot,
-                            playerStatsList = null
+                            stats = null
                         ).also { data ->
                             setScreenState {
-                                it.copy(
+                                copy(
                                     isLoading = false,
                                     playerViewData = data
                                 )
@@ -115,7 +113,7 @@ internal fun PlayerDetailViewModel.fetchData() {
                         setScreenState {
                             // Both lookups failed, so loading ends and the bio error is reported
                             // with code 0.
-                            it.copy(
+                            copy(
                                 isLoading = false,
                                 error = ExceptionError(error, 0)
                             )
@@ -127,12 +125,12 @@ internal fun PlayerDetailViewModel.fetchData() {
         // section is left unchanged.
         promosRepository
             .getPromosForTag(0, 10, "content-type-promo-honours", String.format("FOOTBALL_PERSON:%s", playerId))
-            .e(Schedulers.c)
-            .f({ promos ->
+            .subscribeOn(Schedulers.io())
+            .subscribe({ promos ->
                 (promos.content.firstOrNull() as PromoItem?)?.let { promoItem ->
                     val desc = promoItem.description
 
-                    val honoursList = Y_2.o(desc)
+                    val honoursList = honourDescriptionMapper.fromJson(desc, Array<Honour>::class.java).toList()
 
                     val seasonConverterHonour = Honour.sortHonours(honoursList)
 
@@ -141,8 +139,8 @@ internal fun PlayerDetailViewModel.fetchData() {
                     val honourItems = seasonConverterHonour?.groupBy { it.team }
 
                     setScreenState {
-                        it.copy(
-                            displayPlayerInActionSection = honourItems
+                        copy(
+                            playerHonours = honourItems
                         )
                     }
                 }
