@@ -518,3 +518,26 @@ private fun winnerTeamId(fixture: Fixture): Int? {
         else -> null
     }
 }
+
+/**
+ * The rounds of a knockout bracket, each with the label its match boxes show.
+ */
+enum class RoundType(val label: StandingsLabel) {
+    FIRST_ROUND(StandingsLabel.labelChampions),
+    ROUND_OF_16(StandingsLabel.labelGroup),
+    QUARTER_FINAL(StandingsLabel.labelCopa),
+    SEMI_FINAL(StandingsLabel.labelPlayoff),
+    FINAL(StandingsLabel.labelLiga),
+}
+
+/**
+ * One round of the bracket as a row of match boxes; a click reports the tie and its round's label.
+ */
+@Composable
+fun BracketRound(
+    matches: List<StandingsUiState>,
+    roundType: RoundType,
+    groupHeight: Int? = null,
+    onHeightMeasured: (Int) -> Unit = {},
+    onClick: (StandingsUiState, StandingsLabelBase) -> Unit,
+) = MatchesRow(matches, roundType.label, groupHeight, onHeightMeasured) { onClick(it, roundType.label) }

@@ -10,6 +10,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.pl.barcelona.matches.data.AnnotationType
 import com.pl.barcelona.nam.ChampionsTabBracketViewModel
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalConfiguration
+import com.pl.barcelona.R
 
 /**
  * Keeps the scaffold, debug overlay and standings sheet tied to one state and both view models.
@@ -85,6 +90,40 @@ internal class ChampionsTabScaffoldContent(
                     onDismiss = { viewModel.setAction(StandingsSheetDismissed) }
                 )
             }
+        }
+    }
+}
+
+@Composable
+internal fun ChampionsTab(
+    championsTabViewModel: ChampionsTabViewModel,
+    championsTabBracketViewModel: ChampionsTabBracketViewModel,
+) {
+    val state = championsTabViewModel.screenState.collectAsState()
+    // The bracket view model's draws feed the tab from its first composition on.
+    LaunchedEffect(Unit) { ChampionsTabInitEffect(championsTabViewModel, championsTabBracketViewModel)(this) }
+    val screenHeight = LocalConfiguration.current.screenHeightDp.toFloat()
+    ChampionsTabScaffoldContent(state, championsTabViewModel, championsTabBracketViewModel, screenHeight)()
+}
+
+/**
+ * The knockout bracket once it is drawn, else the league phase table.
+ */
+@Composable
+internal fun ChampionsTabContent(state: ChampionsTabState, action: (StandingsScreenEvent) -> Unit) {
+    CompositionLocalProvider(LocalBarcaId provides state.barcelonaId) {
+        when (val content = state.bracket) {
+            is Bracket -> BracketVerticalView(
+                content.displayPlayOffLines,
+                content.playOffs,
+                content.roundOf16,
+                content.quarterFinals,
+                content.semiFinals,
+                content.final,
+                R.drawable.ic_competition_home_cl,
+                ChampionsTabContentDismiss(action),
+            )
+            is StandingsEmpty -> content.data?.let { TableView(it) }
         }
     }
 }

@@ -3,6 +3,8 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.pl.barcelona.R
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
 
 @Composable
 internal fun CopaTabContent(
@@ -40,4 +42,12 @@ internal fun CopaTabContent(
       )
     }
   }
+}
+
+@Composable
+fun CopaTab(viewModel: CopaTabViewModel) {
+    val state = viewModel.screenState.collectAsState()
+    CompositionLocalProvider(LocalBarcaId provides state.value.barcaClubId) {
+        CopaTabContent(state, viewModel)
+    }
 }

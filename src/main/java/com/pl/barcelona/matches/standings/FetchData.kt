@@ -11,6 +11,16 @@ import football.standings.StandingsViewEntryData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.reactive.awaitFirstOrNull
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+import api.response.ErrorState
+import app.fixtures.FixtureMatches
+import com.pl.barcelona.core.base.BaseFlowViewModel
+import com.pl.barcelona.data.common.FootballIdProvider
+import com.pl.barcelona.data.repository.CompSeasonsRepository
+import football.standings.StandingsMapper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 internal suspend fun ChampionsTabViewModel.fetchData(bracketDrawData: List<PlayOffWidgetData>) {
   try {
@@ -70,4 +80,89 @@ internal suspend fun ChampionsTabViewModel.fetchData(bracketDrawData: List<PlayO
   } catch (ex: Exception) {
     setScreenState { copy(loading = false, error = ExceptionError(ex)) }
   }
+}
+
+/**
+ * The play-off draw widgets that a Champions League bracket is built from.
+ */
+typealias PhaseData = List<PlayOffWidgetData>
+
+/**
+ * The Champions tab: league phase standings, and the knockout bracket once it is drawn.
+ */
+data class ChampionsTabState(
+    val loading: Boolean,
+    val error: ErrorState?,
+    val standings: StandingsViewData?,
+    val barcelonaId: Int,
+    val bracket: StandingsContent,
+    val refreshing: Boolean,
+    val showStandingsSheet: Boolean = false,
+)
+
+/**
+ * No bracket yet: the tab shows the league phase table instead.
+ */
+data class StandingsEmpty(val data: StandingsViewData?) : StandingsContent()
+
+/**
+ * The standings sheet was closed.
+ */
+object StandingsSheetDismissed : StandingsScreenEvent()
+
+class ChampionsTabViewModel(
+    internal val fixturesRepository: FixtureMatches,
+    internal val compSeasonsRepository: CompSeasonsRepository,
+    internal val clubConfig: FootballIdProvider,
+    internal val standingsMapper: StandingsMapper,
+) : BaseFlowViewModel<ChampionsTabState, Unit, StandingsScreenEvent>() {
+
+    private var drawsData: Job? = null
+
+    override fun createInitialScreenState() =
+        ChampionsTabState(true, null, null, clubConfig.getBarcelonaClubId(), StandingsEmpty(null), false)
+
+    override suspend fun handleActions(action: StandingsScreenEvent) {
+        when (action) {
+            is Init -> {
+                @Suppress("UNCHECKED_CAST")
+                collect(action.drawsDataBus as Flow<PhaseData>)
+            }
+            is Retry -> {
+                setScreenState(ShowPlayersListState(this))
+                @Suppress("UNCHECKED_CAST")
+                collect(action.drawsDataBus as Flow<PhaseData>)
+            }
+            is ResetDebugState -> {
+                @Suppress("UNCHECKED_CAST")
+                collect(action.drawsDataBus as Flow<PhaseData>)
+            }
+            is DebugStateChange2 -> setScreenState {
+                val bracket = bracket as? Bracket ?: return@setScreenState this
+                fun List<StandingsUiState>.change(label: StandingsLabel) =
+                    if (action.stage == label) mapIndexed { i, it -> if (i == action.index) it.withStatus(action) else it } else this
+                copy(bracket = bracket.copy(
+                    playOffs = bracket.playOffs.change(StandingsLabel.labelChampions),
+                    roundOf16 = bracket.roundOf16.change(StandingsLabel.labelGroup),
+                    quarterFinals = bracket.quarterFinals.change(StandingsLabel.labelCopa),
+                    semiFinals = bracket.semiFinals.change(StandingsLabel.labelPlayoff),
+                    final = listOf(bracket.final).change(StandingsLabel.labelLiga).first(),
+                ))
+            }
+            ViewTableButtonTapped.viewTable -> setScreenState { copy(showStandingsSheet = true) }
+            StandingsSheetDismissed -> setScreenState { copy(showStandingsSheet = false) }
+        }
+    }
+
+    // Each draw the bus delivers rebuilds the bracket; a new bus replaces the old collection.
+    private fun collect(drawsDataBus: Flow<PhaseData>) {
+        drawsData?.cancel()
+        drawsData = viewModelScope.launch { collectDrawsData(drawsDataBus) }
+    }
+
+    private fun StandingsUiState.withStatus(change: DebugStateChange2): StandingsUiState = when (this) {
+        is Legged -> change.leggedGameStatus?.let { copy(debugState = it) } ?: this
+        is Single -> change.singleGameStatus?.let { copy(debugState = it) } ?: this
+        else -> this
+    }
 }

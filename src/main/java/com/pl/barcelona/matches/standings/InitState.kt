@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Two Init events are equal exactly when their drawsDataBus values are equal.
  */
-data class Init(val drawsDataBus: Flow<Unit>): StandingsScreenEvent()
+data class Init(val drawsDataBus: Flow<*>): StandingsScreenEvent()

@@ -505,3 +505,158 @@ fun VerticalMatchDate(fixture: Fixture, modifier: Modifier = Modifier, showDate:
         }
     }
 }
+
+/**
+ * The match boxes of the bracket, one per tie state. A box is highlighted when Barcelona plays in
+ * the tie and selected when it is the final.
+ */
+@Composable
+private fun isBarca(teams: List<com.drametor.entities.footballdata.fixture.Team>?): Boolean =
+    teams?.any { it.team?.id == LocalBarcaId.current } == true
+
+private fun isFinal(stage: StandingsLabelBase): Boolean = stage == StandingsLabel.labelLiga
+
+@Composable
+fun RowScope.TBCMatch(
+    stage: StandingsLabelBase,
+    fixedWidth: Int? = null,
+    widthComputed: (Int) -> Unit = {},
+) {
+    BaseMatchBox(
+        boxWidth = fixedWidth,
+        onWidthMeasured = widthComputed,
+        header = { TBCMatchLambda2(stage)() },
+        content = MatchBoxStateLambda1.INSTANCE,
+    )
+}
+
+@Composable
+fun RowScope.SingleLegUpcomingMatch(
+    stage: StandingsLabelBase,
+    data: Single,
+    fixedWidth: Int? = null,
+    widthComputed: (Int) -> Unit = {},
+    onBoxClick: (Single) -> Unit,
+) {
+    val isBarca = isBarca(data.fixture.teams)
+    BaseMatchBox(isFinal(stage), isBarca, fixedWidth, widthComputed,
+        header = { SingleLegUpcomingMatchLambda2(stage, isBarca, isFinal(stage))() },
+        content = { SingleLegUpcomingMatchLambda3(data)(this) },
+        footer = { SingleLegUpcomingMatchLambda4(data)(this) },
+        onClick = SingleLegUpcomingMatchLambda5(onBoxClick, data),
+    )
+}
+
+@Composable
+fun RowScope.SingleLegLiveMatch(
+    stage: StandingsLabelBase,
+    data: Single,
+    fixedWidth: Int? = null,
+    widthComputed: (Int) -> Unit = {},
+    onBoxClick: (Single) -> Unit,
+) {
+    val isBarca = isBarca(data.fixture.teams)
+    BaseMatchBox(isFinal(stage), isBarca, fixedWidth, widthComputed,
+        header = { SingleLegLiveMatchLambda2(stage, isBarca, isFinal(stage))() },
+        content = { SingleLegLiveMatchLambda3(data)(this) },
+        footer = { SingleLegLiveMatchLambda4(data)(this) },
+        onClick = SingleLegLiveMatchLambda5(onBoxClick, data),
+    )
+}
+
+@Composable
+fun RowScope.SingleLegCompletedMatch(
+    stage: StandingsLabelBase,
+    data: Single,
+    fixedWidth: Int? = null,
+    widthComputed: (Int) -> Unit = {},
+    onBoxClick: (Single) -> Unit,
+) {
+    val isBarca = isBarca(data.fixture.teams)
+    BaseMatchBox(isFinal(stage), isBarca, fixedWidth, widthComputed,
+        header = { SingleLegCompletedMatchLambda2(stage, isBarca, isFinal(stage))() },
+        content = { SingleLegCompletedMatchLambda3(data)(this) },
+        footer = { SingleLegCompletedMatchLambda4(data)(this) },
+        onClick = SingleLegCompletedMatchLambda5(onBoxClick, data),
+    )
+}
+
+@Composable
+fun RowScope.TwoLeggedUpcomingMatch(
+    stage: StandingsLabelBase,
+    data: Legged,
+    fixedWidth: Int? = null,
+    widthComputed: (Int) -> Unit = {},
+    onBoxClick: (Legged) -> Unit,
+) {
+    BaseMatchBox(isFinal(stage), isBarca(data.teams), fixedWidth, widthComputed,
+        header = { TwoLeggedUpcomingMatchLambda3(stage)() },
+        content = { TwoLeggedUpcomingMatchLambda4(data)(this) },
+        footer = { TwoLeggedUpcomingMatchLambda5(data)(this) },
+        onClick = TwoLeggedUpcomingMatchLambda6(onBoxClick, data),
+    )
+}
+
+@Composable
+fun RowScope.TwoLeggedLegOneLiveMatch(
+    stage: StandingsLabelBase,
+    data: Legged,
+    fixedWidth: Int? = null,
+    widthComputed: (Int) -> Unit = {},
+    onBoxClick: (Legged) -> Unit,
+) {
+    BaseMatchBox(isFinal(stage), isBarca(data.teams), fixedWidth, widthComputed,
+        header = { TwoLeggedLegOneLiveMatchLambda3(stage)() },
+        content = { TwoLeggedLegOneLiveMatchLambda4(data)(this) },
+        footer = { TwoLeggedLegOneLiveMatchLambda5(data)(this) },
+        onClick = TwoLeggedLegOneLiveMatchLambda6(onBoxClick, data),
+    )
+}
+
+@Composable
+fun RowScope.OneLegCompletedMatch(
+    stage: StandingsLabelBase,
+    data: Legged,
+    fixedWidth: Int? = null,
+    widthComputed: (Int) -> Unit = {},
+    onBoxClick: (Legged) -> Unit,
+) {
+    BaseMatchBox(isFinal(stage), isBarca(data.teams), fixedWidth, widthComputed,
+        header = { OneLegCompletedMatchLambda3(stage)() },
+        content = { OneLegCompletedMatchLambda4(data)(this) },
+        footer = { OneLegCompletedMatchLambda5(data)(this) },
+        onClick = OneLegCompletedMatchLambda6(onBoxClick, data),
+    )
+}
+
+@Composable
+fun RowScope.TwoLeggedLegTwoLiveMatch(
+    stage: StandingsLabelBase,
+    data: Legged,
+    fixedWidth: Int? = null,
+    widthComputed: (Int) -> Unit = {},
+    onBoxClick: (Legged) -> Unit,
+) {
+    BaseMatchBox(isFinal(stage), isBarca(data.teams), fixedWidth, widthComputed,
+        header = { TwoLeggedLegTwoLiveMatchLambda3(stage)() },
+        content = { TwoLeggedLegTwoLiveMatchLambda4(data)(this) },
+        footer = { TwoLeggedLegTwoLiveMatchLambda5(data)(this) },
+        onClick = TwoLeggedLegTwoLiveMatchLambda6(onBoxClick, data),
+    )
+}
+
+@Composable
+fun RowScope.TwoLeggedCompletedMatch(
+    stage: StandingsLabelBase,
+    data: Legged,
+    fixedWidth: Int? = null,
+    widthComputed: (Int) -> Unit = {},
+    onBoxClick: (Legged) -> Unit,
+) {
+    BaseMatchBox(isFinal(stage), isBarca(data.teams), fixedWidth, widthComputed,
+        header = { TwoLeggedCompletedMatchLambda3(stage)() },
+        content = { TwoLeggedCompletedMatchLambda4(data)(this) },
+        footer = { TwoLeggedCompletedMatchLambda5(data)(this) },
+        onClick = TwoLeggedCompletedMatchLambda6(onBoxClick, data),
+    )
+}

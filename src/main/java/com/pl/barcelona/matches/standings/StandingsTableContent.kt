@@ -15,6 +15,14 @@ import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.typography
 import com.pl.barcelona.matches.data.AnnotationType
 import football.standings.StandingsViewData
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.pl.barcelona.R
 
 /**
  * Whole standings view. The header row, the team rows of every group and the legend sit in one
@@ -76,3 +84,54 @@ fun StandingsTable(
     }
   }
 }
+
+/**
+ * The standings table in a bottom sheet, under a header that closes it.
+ */
+@Composable
+fun StandingsTableBottomSheet(
+    modifier: Modifier,
+    standings: StandingsViewData,
+    annotationTypes: List<AnnotationType>,
+    onDismiss: () -> Unit,
+) {
+    Column(modifier = modifier) {
+        BottomSheetHeaderContent(onDismiss)()
+        StandingsTable(standings, annotationTypes)
+    }
+}
+
+@Composable
+fun BottomSheetHeader(onDismiss: () -> Unit) {
+    Box(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(
+            text = stringResource(R.string.standings_title).uppercase(),
+            modifier = Modifier.align(Alignment.Center),
+            color = Color.Black,
+            style = typography(BarcelonaFont.CONDENSED).titleMedium,
+        )
+        Box(modifier = Modifier.align(Alignment.CenterEnd)) {
+            CloseIconContent(true, onDismiss)()
+        }
+    }
+}
+
+@Composable
+fun CloseIcon(visible: Boolean, onDismiss: () -> Unit) {
+    if (!visible) return
+    Icon(
+        painter = painterResource(R.drawable.ic_close_circle),
+        contentDescription = stringResource(R.string.info_modal_close_btn_label),
+        modifier = NoRippleClickableModifier(onDismiss)(Modifier.size(24.dp)),
+        tint = Color.Unspecified,
+    )
+}
+
+/**
+ * The league phase table, with the legend of its two qualifying zones.
+ */
+@Composable
+fun TableView(standings: StandingsViewData) = StandingsTable(
+    standings,
+    listOf(AnnotationType.CHAMPIONS_LEAGUE_NEXT_ROUND, AnnotationType.CHAMPIONS_LEAGUE_PLAYOFFS),
+)
