@@ -18,7 +18,7 @@ internal class ChampionsTabBracketRefresh(
         val widgetsOutcome = viewModel.getNamWidgets(
             screen = NamScreen.ChampionsLeagueBracket,
             forceRefresh = refresh.isForceRefresh,
-            filters = emptyList(),
+            inputData = emptyList(),
         )
 
         // Any non-Success outcome ends loading and emits an empty list, so collectors still
@@ -34,7 +34,7 @@ internal class ChampionsTabBracketRefresh(
         // Other widget types are dropped; an empty result is still applied.
         val bracketWidgets = unpackedWidgets.filterIsInstance<PlayOffWidgetData>()
 
-        viewModel.setScreenState(BracketDrawDataLoaded(bracketWidgets))
+        viewModel.setScreenState { BracketDrawDataLoaded(bracketWidgets)(this as ChampionsTabBracketState) }
 
         // Emitted only after the screen state is set.
         viewModel.refreshEvents.emit(bracketWidgets)

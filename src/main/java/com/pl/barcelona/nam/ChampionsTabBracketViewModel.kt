@@ -33,14 +33,14 @@ internal class ChampionsTabBracketViewModel(
      * With replay = 1, a collector that subscribes after an emission still receives the most
      * recent one.
      */
-    val refreshEvents = MutableSharedFlow<Unit>(replay = 1)
+    val refreshEvents = MutableSharedFlow<List<PlayOffWidgetData>>(replay = 1)
     val refreshEventsFlow = refreshEvents.asSharedFlow()
 
     init {
         // The refresh state is read once, before launching, so the first fetch uses the
         // construction-time value.
         val refreshState: RefreshState = refreshSubject.value
-        viewModelScope.launch { fetchWidgetsAndEmit(refreshState) }
+        viewModelScope.launch { ChampionsTabBracketRefresh(this@ChampionsTabBracketViewModel, refreshState)(this) }
     }
 
     override fun createInitialScreenState(): SsoEventMarker = ChampionsTabBracketState(
@@ -48,11 +48,11 @@ internal class ChampionsTabBracketViewModel(
     )
 
     override fun updateWidgetListData(
-        newWidgetList: List<WidgetPresentationInformation?>,
+        newWidgetList: List<WidgetEntity>,
         error: ErrorState?
     ): SsoEventMarker {
         // The cast throws ClassCastException if the screen state is any other type.
-        val currentWidgetState = getCurrentScreenState() as ChampionsTabBracketState
+        val currentWidgetState = screenState.value as ChampionsTabBracketState
 
         // Null entries and other widget types are dropped; if none match, the bracket becomes
         // empty.
@@ -66,8 +66,8 @@ internal class ChampionsTabBracketViewModel(
      */
     override suspend fun loadNativeWidgetData(widget: WidgetEntity): WidgetEntity = widget
 
-    override fun getCurrentWidgetList(): List<WidgetPresentationInformation> =
-        (getCurrentScreenState() as ChampionsTabBracketState).bracketDrawData
+    override val currentWidgetList: List<WidgetEntity>
+        get() = (screenState.value as ChampionsTabBracketState).bracketDrawData
 
     // This screen declares no actions of its own, so any incoming action is rejected.
     override suspend fun handleActions(action: SsoFlowMarker): Unit = throw ClassCastException()

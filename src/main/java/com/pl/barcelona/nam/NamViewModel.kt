@@ -15,7 +15,9 @@ import com.pl.library.cms.content.domain.entity.Empty
 import com.pl.library.cms.content.domain.entity.WidgetEntity
 import dispatcher.DispatcherProvider
 import kotlinx.coroutines.Job
+import com.pl.barcelona.core.base.RefreshState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -43,6 +45,11 @@ abstract class NamViewModel(
      * cancel it.
      */
     private var widgetsJob: Job? = null
+
+    /**
+     * The refresh that the next widget fetch uses; a forced refresh skips the cached widgets.
+     */
+    val refreshSubject = MutableStateFlow(RefreshState(isForceRefresh = false, isAutoRefreshing = false))
 
     abstract val currentWidgetList: List<WidgetEntity>
 
