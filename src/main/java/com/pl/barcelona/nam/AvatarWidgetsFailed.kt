@@ -4,7 +4,7 @@ import api.response.Failure
 import api.response.Outcome
 
 internal class AvatarWidgetsFailed(
-    private val response: Outcome,
+    private val response: Outcome<*>,
 ) : (AvatarsGridScreenState) -> AvatarsGridScreenState {
     /**
      * Keeps the current avatars; response must be a Failure or the cast throws.

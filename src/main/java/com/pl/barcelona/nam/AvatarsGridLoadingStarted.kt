@@ -4,10 +4,10 @@ internal class AvatarsGridLoadingStarted(
     private val viewModel: AvatarsGridNamViewModel,
 ) : (AvatarsGridScreenState) -> AvatarsGridScreenState {
     /**
-     * Ignores the incoming state and restarts from initialState, dropping avatars and error.
+     * Ignores the incoming state and restarts from the initial state, dropping avatars and error.
      */
     override fun invoke(state: AvatarsGridScreenState): AvatarsGridScreenState =
-        viewModel.initialState.copy(
+        viewModel.createInitialScreenState().copy(
             isLoading = true,
             error = null,
             avatars = emptyList(),

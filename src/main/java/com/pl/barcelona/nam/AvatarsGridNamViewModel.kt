@@ -43,13 +43,13 @@ class AvatarsGridNamViewModel(
      * The cast holds because the initial state and all updates are AvatarsGridScreenState.
      */
     override val currentWidgetList: List<IconUrlWidgetData>
-        get() = (currentScreenState as AvatarsGridScreenState).avatars
+        get() = (screenState.value as AvatarsGridScreenState).avatars
 
     override suspend fun handleActions(action: SsoFlowMarker) {
         when (action) {
-            AnswerSlot.Load -> {
+            NamSingletonCallback.INSTANCE -> {
                 // Shows loading first, then fetches using the latest refresh value's force flag.
-                setScreenState { loadingUpdate(this) }
+                setScreenState { AvatarsGridLoadingStarted(this@AvatarsGridNamViewModel)(this as AvatarsGridScreenState) }
                 fetchWidgets(refreshSubject.value)
             }
             else -> Unit
@@ -61,12 +61,12 @@ class AvatarsGridNamViewModel(
             is Success -> {
                 // Only IconUrlWidgetData widgets are kept. Other widget types are silently
                 // dropped.
-                val pageWidgets = unpackWidgetData(namResult.data)
+                val pageWidgets = unpackWidgetData(namResult.value)
                     .mapNotNull { it as? IconUrlWidgetData }
-                setScreenState { screenLoaded(pageWidgets) }
+                setScreenState { AvatarWidgetsLoaded(pageWidgets)(this as AvatarsGridScreenState) }
             }
             else -> {
-                setScreenState { errorUpdate(namResult) }
+                setScreenState { AvatarWidgetsFailed(namResult)(this as AvatarsGridScreenState) }
                 // Cancels any running widget load so it cannot replace the error state.
                 cancelWidgetsLoading()
             }
@@ -78,7 +78,7 @@ class AvatarsGridNamViewModel(
         error: ErrorState?,
     ): SsoEventMarker {
         // newWidgetList is ignored here. Only the error changes, and the avatars are kept.
-        return (currentScreenState as AvatarsGridScreenState).copy(error = error)
+        return (screenState.value as AvatarsGridScreenState).copy(error = error)
     }
 
     override suspend fun loadNativeWidgetData(widget: WidgetEntity): WidgetEntity {

@@ -2,12 +2,13 @@ package com.pl.barcelona.nam
 
 import com.pl.barcelona.core.base.SsoEventMarker
 import api.response.ErrorState
+import com.pl.barcelona.nam_data.widgets.IconUrlWidgetData
 
 /**
  * Data class equality compares all three fields, including every avatar.
  */
-internal data class AvatarsGridScreenState(
+data class AvatarsGridScreenState(
     val isLoading: Boolean,
     val error: ErrorState?,
-    val avatars: List<AvatarNamWidget>
+    val avatars: List<IconUrlWidgetData>
 ) : SsoEventMarker
