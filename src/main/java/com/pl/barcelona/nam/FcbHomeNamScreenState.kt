@@ -9,7 +9,7 @@ import user.ProfileEntity
 /**
  * Only user and error may be null; the lists may be empty.
  */
-internal data class FcbHomeNamScreenState(
+data class FcbHomeNamScreenState(
     val isLoading: Boolean,
     val error: ErrorState?,
     val widgetDataList: List<NamWidgetPresentationWrapper>,

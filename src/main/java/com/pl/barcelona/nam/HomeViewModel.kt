@@ -1,6 +1,7 @@
 package com.pl.barcelona.nam
 
 import android.content.res.Resources
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.pl.barcelona.core.base.RefreshState
 import com.pl.barcelona.data.common.EnvironmentPreferences
@@ -13,9 +14,11 @@ import com.pl.library.cms.content.domain.entity.WidgetEntity
 import dispatcher.DispatcherProvider
 import app.di.NamRepositoryHolder
 import api.response.ErrorState
+import api.response.Failure
 import api.response.Success
+import com.pl.barcelona.core.base.SsoFlowMarker
+import com.pl.barcelona.domain.sso.UserType
 import user.ProfileEntity
-import user.UserEntity
 import user.UserRepositoryBus
 import widgetmapping.assignedBarcelonaGcsBaseUrl
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,9 +51,9 @@ class HomeViewModel(
 
     private suspend fun fetchData() {
         // Fetch user data from backend if user UUID exists.
-        val userProfile = if (getUserUseCase.getUserProfile().hasMemberUuid) {
+        val userProfile = if (getUserUseCase.userRepository.getUserProfile().hasMemberUuid()) {
             nativeSsoRepository.getUserData()
-            getUserUseCase.getUserProfile()
+            getUserUseCase.userRepository.getUserProfile()
         } else {
             null
         }
@@ -58,26 +61,24 @@ class HomeViewModel(
             (this as FcbHomeNamScreenState).buildState(userProfile)
         }
 
-        // This collection keeps the init coroutine suspended for as long as userFlow is active.
-        // Each emission rebuilds the state through updateUser.
-        getUserUseCase.userFlow.collect {
-            updateUser(it)
-        }
+        // This collection keeps the init coroutine suspended for as long as the user flow is
+        // active. Each emission rebuilds the state through updateUser, then fetches the widgets.
+        getUserUseCase.userBus.flow.collect(ScreenStateCollector(this))
     }
 
     private fun FcbHomeNamScreenState.buildState(user: ProfileEntity?): FcbHomeNamScreenState {
         // Only a profile with a member UUID counts as a user. Any other profile filters the
         // widgets as if no one were signed in.
-        val userFilteredWidgets = (user?.takeIf { it.hasMemberUuid }).let { validUser ->
+        val userFilteredWidgets = (user?.takeIf { it.hasMemberUuid() }).let { validUser ->
             homeWidgets.filterEnabledWidgets(
                 user = validUser
             )
         }
         val uiWidgets = widgetDataList.map { it.data }.toPresentationWrappers(
-            user = user?.takeIf { it.hasMemberUuid }
+            user = user?.takeIf { it.hasMemberUuid() }
         )
         return copy(
-            user = user?.takeIf { it.hasMemberUuid },
+            user = user?.takeIf { it.hasMemberUuid() },
             widgetDataList = uiWidgets,
             sliderButtons = userFilteredWidgets
         ).also {
@@ -108,13 +109,13 @@ class HomeViewModel(
         // The two pages are requested one after another. Both use the same force-refresh flag.
         val sliderButtonsNamLoading = getNamWidgets(
             screen = NamScreen.Home,
-            isForceRefresh = refreshState.isForceRefresh,
-            filters = emptyList()
+            forceRefresh = refreshState.isForceRefresh,
+            inputData = emptyList()
         )
         val bottomMenuNamLoading = getNamWidgets(
             screen = NamScreen.HomeSliderMenu,
-            isForceRefresh = refreshState.isForceRefresh,
-            filters = emptyList()
+            forceRefresh = refreshState.isForceRefresh,
+            inputData = emptyList()
         )
         // If either page fails, the error from the Home request wins over the one from the slider
         // menu request. The method returns before homeWidgets is replaced, so the previous button
@@ -123,17 +124,17 @@ class HomeViewModel(
             setScreenState {
                 (this as FcbHomeNamScreenState).copy(
                     isLoading = false,
-                    error = sliderButtonsNamLoading.errorState ?: bottomMenuNamLoading.errorState
+                    error = (sliderButtonsNamLoading as? Failure)?.error ?: (bottomMenuNamLoading as? Failure)?.error
                 )
             }
             cancelWidgetsLoading()
             return
         }
 
-        val sliderButtonsNamList = sliderButtonsNamLoading.data
-        val bottomMenuNamList = bottomMenuNamLoading.data
-        val homeNamWidgets = sliderButtonsNamList.unpackWidgetData()
-        val buttonWidgets = bottomMenuNamList.unpackWidgetData().filterIsInstance<ButtonWidgetData>()
+        val sliderButtonsNamList = sliderButtonsNamLoading.value
+        val bottomMenuNamList = bottomMenuNamLoading.value
+        val homeNamWidgets = unpackWidgetData(sliderButtonsNamList)
+        val buttonWidgets = unpackWidgetData(bottomMenuNamList).filterIsInstance<ButtonWidgetData>()
         // Kept unfiltered so that buildState can filter it again for each new user from userFlow.
         homeWidgets = buttonWidgets
         // set NamWidgets in [FcbHomeNamScreenState]
@@ -146,7 +147,7 @@ class HomeViewModel(
             )
         }
         // Show the custom greeting if the current state calls for it.
-        (currentScreenState as FcbHomeNamScreenState).handleCustomGreetingWidget()
+        (screenState.value as FcbHomeNamScreenState).handleCustomGreetingWidget()
         // Load Widgets data concurrently.
         loadWidgetsData(sliderButtonsNamList)
         isLoading.value = false
@@ -161,12 +162,16 @@ class HomeViewModel(
             .map { it.data }
             .filterIsInstance<SocioTextWidgetData>()
             .firstOrNull()
-            ?.takeIf { it.params.displayForSocios }
+            ?.takeIf { it.params.displayGreeting }
             ?.let { widget ->
                 setEffect {
-                    FcbHomeNamEffect.ShowCustomGreeting(
-                        widget = widget,
-                        user = user
+                    SetCustomGreeting(
+                        when (user?.getUserType()) {
+                            null -> widget.params.loggedOutText
+                            UserType.SOCI -> widget.params.socioText
+                            UserType.PREMIUM -> widget.params.premiumText
+                            else -> widget.params.freemiumText
+                        }
                     )
                 }
             }
@@ -184,12 +189,12 @@ class HomeViewModel(
                         is SocioTextWidgetData -> false
                         else -> null
                     }
-                        ?: (currentScreenState as FcbHomeNamScreenState).isWidgetVisible(widget, true)
+                        ?: (screenState.value as FcbHomeNamScreenState).isWidgetVisible(widget, true)
                 )
             }
 
-    override fun getCurrentWidgetList(): List<WidgetEntity> =
-        (currentScreenState as FcbHomeNamScreenState).widgetDataList.map { it.data }
+    override val currentWidgetList: List<WidgetEntity>
+        get() = (screenState.value as FcbHomeNamScreenState).widgetDataList.map { it.data }
 
     /**
      * Home widgets need no native data, so each widget is emitted unchanged.
@@ -199,24 +204,24 @@ class HomeViewModel(
     override fun updateWidgetListData(
         newWidgetList: List<WidgetEntity>,
         error: ErrorState?
-    ): FcbHomeNamScreenState = (currentScreenState as FcbHomeNamScreenState).copy(
+    ): FcbHomeNamScreenState = (screenState.value as FcbHomeNamScreenState).copy(
         isLoading = false,
         error = error,
         widgetDataList = newWidgetList.map { widget ->
             NamWidgetPresentationWrapper(
                 data = widget,
-                isVisible = (currentScreenState as FcbHomeNamScreenState).isWidgetVisible(widget, false)
+                isVisible = (screenState.value as FcbHomeNamScreenState).isWidgetVisible(widget, false)
             )
         }
     )
 
-    fun updateUser(user: UserEntity) {
+    fun updateUser(user: ProfileEntity?) {
         setScreenState {
-            (this as FcbHomeNamScreenState).buildState(user.getOrNull())
+            (this as FcbHomeNamScreenState).buildState(user)
         }
     }
 
-    override suspend fun handleActions(action: NamBaseAction) {
+    override suspend fun handleActions(action: SsoFlowMarker) {
         when (action) {
             SharedNamObjects.secondary -> {
                 // Alter Screen State to trigger layout skeleton.
@@ -238,7 +243,7 @@ class HomeViewModel(
                         widgetDataList = state.widgetDataList.map {
                             // Matching uses equality on the entity, so every entry equal to the
                             // failed widget is hidden.
-                            if (it.data == action.widget) it.copy(isVisible = false) else it
+                            if (it.data == action.widgetData) it.copy(isVisible = false) else it
                         }
                     )
                 }
@@ -246,12 +251,12 @@ class HomeViewModel(
             is OnSliderMenuButtonClick -> {
                 // The button variant follows a fixed priority: soci first, then subscriptions,
                 // then freemium. A null user always gets the freemium title and link.
-                val (title, link) = if ((currentScreenState as FcbHomeNamScreenState).user?.isSoci == true) {
+                val (title, link) = if ((screenState.value as FcbHomeNamScreenState).user?.isSoci == true) {
                     Pair(
                         action.sliderButtonData.params.socioButtonTitle,
                         action.sliderButtonData.params.socioButtonLink,
                     )
-                } else if ((currentScreenState as FcbHomeNamScreenState).user?.hasSubscriptions == true) {
+                } else if ((screenState.value as FcbHomeNamScreenState).user?.hasSubscriptions == true) {
                     Pair(
                         action.sliderButtonData.params.premiumButtonTitle,
                         action.sliderButtonData.params.premiumButtonLink,
@@ -265,16 +270,15 @@ class HomeViewModel(
                 // The tracking effect is sent before the open-link effect, so the click is
                 // recorded before navigation.
                 setEffect {
-                    FcbHomeNamEffect.TrackSliderMenuButtonClick(
-                        btnLabel = title,
-                        btnLink = link
+                    TrackSliderMenuButtonClick(
+                        title = title,
+                        destination = link
                     )
                 }
                 setEffect {
-                    FcbHomeNamEffect.OpenSliderMenuLink(
-                        btnLink = link,
-                        btnLabel = title
-                    )
+                    // Links with the "fcbapp" prefix are deep links into the app; any other link
+                    // opens in the web view.
+                    if (link.startsWith("fcbapp")) NavigateToDeeplink(Uri.parse(link)) else NavigateToWebView(title, link)
                 }
             }
             else -> Unit

@@ -25,7 +25,7 @@ public final class ScreenStateCollector implements FlowCollector {
         // Any emitted value other than a ProfileEntity or null throws ClassCastException here.
         ProfileEntity profileEntity = (ProfileEntity) obj;
         HomeViewModel homeViewModel = this.$viewModel;
-        homeViewModel.setScreenState(new FcbHomeNamViewModel$fetchData$3$1(homeViewModel, profileEntity));
+        homeViewModel.updateUser(profileEntity);
         // The screen state is set before the fetch, which reads the refresh subject's current
         // value.
         Object fetchHomeNamWidgets = homeViewModel.fetchHomeNamWidgets((RefreshState) homeViewModel.getRefreshSubject().getValue(), continuation);
