@@ -29,7 +29,7 @@ data class QuizResultItem(
             correctAnswers.toString() + "/" + answersCount
 
         // The criteria text holds a bold part and an optional regular part, separated by '~'
-        val (boldText, regularText) = quiz.resultCriteria[correctAnswers].orEmpty()
+        val (boldText, regularText) = (quiz.resultCriteria as Map<Int, String>?)?.get(correctAnswers).orEmpty()
             .split('~')
             .let {
                 // A missing criteria entry gives "" and both parts blank; text with more than one

@@ -31,7 +31,7 @@ data class TheGameQuizYourScoreItem(
         with(viewBinding as ResultsSummaryBinding) {
             score.text = "$correctAnswers/$numberOfQuestions"
             // Looked up by the number of correct answers; a count with no entry shows blank text.
-            summaryText.text = quizEntity.resultCriteria[correctAnswers] ?: ""
+            summaryText.text = (quizEntity.resultCriteria as Map<Int, String>?)?.get(correctAnswers) ?: ""
             root.setOnClickListener {
                 onViewResultsClicked.invoke(quizEntity)
             }

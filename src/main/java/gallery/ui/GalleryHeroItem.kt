@@ -22,7 +22,7 @@ internal data class GalleryHeroItem(
      * The playlist id is the stable id, so a rebound playlist keeps its id.
      */
     override fun getId(): Long {
-        return gallery.playlistId
+        return gallery.id
     }
 
     override fun bind(viewBinding: ViewBinding, position: Int) {

@@ -23,7 +23,7 @@ internal data class GalleryItem(
     }
 
     override fun getId(): Long {
-        return gallery.playlistId
+        return gallery.id
     }
 
     override fun bind(viewBinding: ViewBinding, position: Int) {
@@ -34,7 +34,7 @@ internal data class GalleryItem(
         binding.gallerySubtitle.text = gallery.subtitle
         // The text is always set. The view is shown only when the subtitle has a non-whitespace
         // character, so an empty or blank subtitle is hidden.
-        binding.gallerySubtitle.setVisibleIf(gallery.subtitle.isNotBlank())
+        binding.gallerySubtitle.setVisibleIf(!gallery.subtitle.isNullOrBlank())
         // The 640×360 request is 16:9, and centerCrop fills the cover without stretching it.
         binding.galleryCover.loadImage(
             url = gallery.coverPhotoUrl,

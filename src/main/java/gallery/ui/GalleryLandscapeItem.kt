@@ -18,7 +18,7 @@ internal data class GalleryLandscapeItem(
 ) : BindableItem<ViewBinding>() {
 
     override fun getId(): Long {
-        return gallery.playlistId
+        return gallery.id
     }
 
     override fun bind(viewBinding: ViewBinding, position: Int) {
