@@ -31,7 +31,7 @@ data class SelnoRixPostItem(
         // becomes "12,345".
         viewBinding.matchReviewsText.text = context.getString(
             R.string.have_your_say_ratings_text,
-            NumberFormat.getNumberInstance(Locale.US).format(ratingsEntity.reviewsText)
+            NumberFormat.getNumberInstance(Locale.US).format(ratingsEntity.totalVotes)
         )
     }
 
