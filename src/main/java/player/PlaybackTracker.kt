@@ -1,20 +1,28 @@
 package player
 
+import android.content.BroadcastReceiver
 import android.content.Context
-import com.facebook.internal.d_2
+import android.content.Intent
 import com.torsano.cliprefactoring.presentation.clip.single.PauseOnReasonLambda
+import com.torsano.cliprefactoring.presentation.clip.utils.PlaybackStopReason
 
 internal class PlaybackTracker (
     val context: Context,
     val callback: PauseOnReasonLambda
 ) {
-    val resumeTask = d_2(
-        this,
-        22
-    )
+    // Pauses the clip when audio is about to become noisy or a headset is unplugged.
+    val receiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // The sticky headset state delivered on registration is not an unplug.
+            if (isInitialStickyBroadcast) return
+            if (intent.action == "android.media.AUDIO_BECOMING_NOISY" || intent.getIntExtra("state", 1) == 0) {
+                callback(PlaybackStopReason.HEADPHONES_UNPLUGGED)
+            }
+        }
+    }
     /**
-     * Starts false, so a new tracker counts as not paused.
+     * Starts false; set while the receiver is registered.
      */
-    var paused: Boolean = false
+    var isRegistered: Boolean = false
 
 }
