@@ -20,13 +20,13 @@ class ThemeHolder {
 
     var listViewStyle = StorytellerListViewStyle.AUTO
 
-    fun resolveTheme(context: Context) = currentTheme().a(context, listViewStyle)
+    fun resolveTheme(context: Context) = currentTheme().resolveTheme(context, listViewStyle)
 
     /**
      * Uses the assigned theme, then Storyteller.theme at call time, then a fresh light-and-dark
      * theme.
      */
-    fun currentTheme() = theme ?: Storyteller.theme ?: UiThemeBuilder().apply { a = "default" }.a(
+    fun currentTheme() = theme ?: Storyteller.theme ?: UiThemeBuilder(name = "default").toUiTheme(
         ThemeType.LIGHT_AND_DARK
     )
 }
