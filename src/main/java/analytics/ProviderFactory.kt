@@ -5,7 +5,7 @@ import com.pl.barcelona.data.common.FootballIdProvider
 import com.pl.barcelona.data.common.UrlProvider
 import com.pl.barcelona.onboarding.GoogleWebLoginViewModel
 import di.AppModule
-import inject.Provider2
+import app.inject.Provider2
 import football.standings.StandingsMapper
 import javax.inject.Provider
 
