@@ -1,15 +1,15 @@
 package video.preload
 
 import android.net.Uri
-import app.cache.MediaSourceProvider
-import app.cache.PreloadTask
-import app.datasource.DataSourceFactory
-import app.datasource.DataSourceSpec
+import androidx.media3.common.PriorityTaskManager
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.CacheWriter
 import app.di2.parseUri
 import app.logging2.Logger2
 import app.preload.PreloadCallback
 import app.stories.StatusRepository
-import app.tasks.TaskManager
 import com.torsano.data.preloading.VideoCacheJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,24 +19,24 @@ import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 internal class VideoPreloadService(
-    downloadMediaSource: MediaSourceProvider,
-    private val playbackSource: MediaSourceProvider,
-    private val defaultDataSource: DataSourceFactory,
-    private val coroutineScope: CoroutineScope,
-    private val loggingService: Logger2,
-    private val taskManager: TaskManager,
+    downloadMediaSource: CacheDataSource.Factory,
+    val playbackSource: CacheDataSource.Factory,
+    val defaultDataSource: DataSource.Factory,
+    val coroutineScope: CoroutineScope,
+    val loggingService: Logger2,
+    val taskManager: PriorityTaskManager,
     statusRepo: StatusRepository,
-) : OpenTicketUrl {
+) : PreloadService {
 
     // Tasks per pre-fetcher, held weakly, so outstanding pre-fetch requests can be cancelled.
-    private val preFetchers = WeakHashMap<PreloadListener, MutableSet<PreloadTask>>()
+    private val preFetchers = WeakHashMap<PreloadListener, MutableSet<CacheWriter>>()
     private val adUris = CopyOnWriteArrayList<Uri>()
     private val videoUris = CopyOnWriteArrayList<Uri>()
 
     /**
      * No replay: with no subscriber, an emitted item is dropped.
      */
-    private val mutableEvents = MutableSharedFlow<PreloadItem>()
+    val mutableEvents = MutableSharedFlow<PreloadItem>()
     val events = mutableEvents
 
     fun cacheVideo(
@@ -46,17 +46,11 @@ internal class VideoPreloadService(
     ) {
         // A null result from parseUri throws here instead of skipping the URL.
         val uri = parseUri(urlString)!!
-        val dataSpec = DataSourceSpec(
-            uri,
-            0L,
-            1,
-            null,
-            Collections.emptyMap(),
-            0L,
-            1024L * 1024, // Limit preloaded videos to at most 1MB in size
-            null,
-            0,
-        )
+        val dataSpec = DataSpec.Builder()
+            .setUri(uri)
+            .setPosition(0L)
+            .setLength(1024L * 1024) // Limit preloaded videos to at most 1MB in size
+            .build()
 
         // Ads and videos are tracked in separate lists, so one URI can appear in both.
         val cacheTarget = if (isAd) adUris else videoUris
@@ -81,9 +75,10 @@ internal class VideoPreloadService(
         loggingService.info("caching$adSuffix video $uri", "VideoPreloadService")
         cacheTarget.add(uri)
 
-        val task = PreloadTask(
-            playbackSource.createCacheDataSource(),
+        val task = CacheWriter(
+            playbackSource.createDataSource(),
             dataSpec,
+            null,
             PreloadCallback(this, uri, isAd),
         )
         // Grouped per pre-fetcher so cancelPreloads can flag every task it started.
@@ -106,7 +101,7 @@ internal class VideoPreloadService(
 
     fun cancelPreloads(preFetcher: PreloadListener) {
         // The entry is removed, so a repeated call for the same pre-fetcher does nothing.
-        preFetchers.remove(preFetcher)?.forEach { it.isCanceled = true }
+        preFetchers.remove(preFetcher)?.forEach { it.cancel() }
     }
 
     companion object
