@@ -1,32 +1,29 @@
 package customviews
 
 import android.util.Range
+import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.torsano.ui.customviews.PlaybackState
 import com.torsano.ui.customviews.PlayerConfigurer
-import media.MediaItem
-import media.PlayerEventListener
 
-internal class PlayerListener(@JvmField val owner: StorytellerPlayerImpl) : PlayerEventListener {
+internal class PlayerListener(@JvmField val owner: StorytellerPlayerImpl) : AnalyticsListener {
 
-    override fun onPlayerError(error: PlaybackException) {
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: PlaybackException) {
         owner.loggingService.error("unknown-playbackError, code: ${error.errorCode}, errorName: ${error.errorCodeName}", tag = "StorytellerPlayerImpl:playback:errors", error)
 
         // Codes 4000–4999 (inclusive) rebuild the player on the premium path and keep repeat and
         // shuffle. Setting released blocks a second rebuild until unbind clears it.
         if (error.errorCode in Range(4000, 4999) && !owner.released) {
-            val prevRepeatMode = owner.player?.let {
-                it.N0()
-                it.J
-            } ?: 0
-            val prevShuffleMode = owner.player?.let { it.n0() } ?: false
+            val prevRepeatMode = owner.player?.repeatMode ?: 0
+            val prevShuffleMode = owner.player?.shuffleModeEnabled ?: false
             owner.releasePlayer()
             owner.released = true
 
             val configurer = PlayerConfigurer(
-                storyPlayer = owner,
-                repeatMode = prevRepeatMode,
-                shuffle = prevShuffleMode
+                owner,
+                prevRepeatMode,
+                prevShuffleMode
             )
             owner.player = owner.createPlayer(context = owner.appContext, premiumPath = true, configurer)
             // With no current URL the new player stays unprepared.
@@ -47,7 +44,7 @@ internal class PlayerListener(@JvmField val owner: StorytellerPlayerImpl) : Play
         }
     }
 
-    override fun onPlaybackStateChanged(state: Int) {
+    override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
         when (state) {
             3 -> owner.firstFrameRendered.value = false
             2 -> owner.firstFrameRendered.value = true
@@ -57,7 +54,7 @@ internal class PlayerListener(@JvmField val owner: StorytellerPlayerImpl) : Play
         }
     }
 
-    override fun onPlayWhenReadyChanged(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, reason: Int) {
         if (playWhenReady) {
             owner.playbackState.value = PlaybackState.Started
         } else {
@@ -65,16 +62,16 @@ internal class PlayerListener(@JvmField val owner: StorytellerPlayerImpl) : Play
         }
     }
 
-    override fun onIsPlayingChanged(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
         owner.isPaused.value = isPlaying
     }
 
-    override fun onFirstFrameRendered() {
+    override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, output: Any, renderTimeMs: Long) {
         owner.loggingService.info("onRenderedFirstFrame ${owner.title}", "StorytellerPlayerImpl:playback")
         owner.ownerState.value = owner.title
     }
 
-    override fun onPositionDiscontinuity(mediaItem: MediaItem?, reason: Int) {
+    override fun onMediaItemTransition(eventTime: AnalyticsListener.EventTime, mediaItem: MediaItem?, reason: Int) {
         // Only reason 0 signals the events channel, but any discontinuity cancels the pending
         // pause job.
         if (reason == 0) {

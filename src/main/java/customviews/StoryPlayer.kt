@@ -4,11 +4,11 @@ import android.app.Activity
 import androidx.media3.ui.PlayerView
 import com.torsano.ui.customviews.PlayerConfigurer
 
-internal sealed class StoryPlayer {
+sealed class StoryPlayer {
 
     companion object {
         @JvmStatic
-        fun unbind(storyPlayer: StoryPlayer, owner: PlayerOwner) {
+        fun unbind(storyPlayer: StoryPlayer, owner: PlaybackOwner) {
             val storyPlayerImpl = (storyPlayer as StorytellerPlayerImpl)
             // The position is saved before the player is released. It is 0 when there is no
             // player.
@@ -30,16 +30,14 @@ internal sealed class StoryPlayer {
             if (prevOwner != null && prevOwner != owner && !isOverriding) {
                 storyPlayerImpl.loggingService.warn(
                     "[fail] unbind: current owner ${storyPlayerImpl.ownerRef.get()} but $owner asked to release",
-                    tag = "StorytellerPlayerImpl"
+                    tag = "StorytellerPlayerImpl",
+                    e = null
                 )
                 return
             }
             // clear the shared exoPlayer
-            val prevRepeatMode = storyPlayerImpl.player?.let {
-                it.N0()
-                it.J
-            } ?: 0
-            val prevShuffleMode = storyPlayerImpl.player?.let { it.n0() } ?: false
+            val prevRepeatMode = storyPlayerImpl.player?.repeatMode ?: 0
+            val prevShuffleMode = storyPlayerImpl.player?.shuffleModeEnabled ?: false
             storyPlayerImpl.releasePlayer()
 
             // Clearing this lets PlayerListener rebuild the player again after an error in the
@@ -47,9 +45,9 @@ internal sealed class StoryPlayer {
             storyPlayerImpl.released = false
 
             val configurer = PlayerConfigurer(
-                storyPlayer = storyPlayerImpl,
-                repeatMode = prevRepeatMode,
-                shuffle = prevShuffleMode
+                storyPlayerImpl,
+                prevRepeatMode,
+                prevShuffleMode
             )
 
             // This uses the non-premium path, while the error rebuild uses the premium one.
@@ -57,7 +55,7 @@ internal sealed class StoryPlayer {
 
             // release the owner
             storyPlayerImpl.ownerRef.clear()
-            storyPlayerImpl.viewRef.clear()
+            storyPlayerImpl.videoView.clear()
             storyPlayerImpl.pendingPlayId.value = null
 
             val possiblyOverriding = if (isOverriding) ", and $owner override current owner" else ""
@@ -70,7 +68,7 @@ internal sealed class StoryPlayer {
 
     abstract fun seekTo(positionMs: Long)
 
-    abstract fun release(id: String? = null, reason: StoryPageAnalyticsData? = null)
+    abstract fun release(id: String? = null, event: PlayerContinuation? = null)
 
     // duration in seconds; null while the player reports its unset-duration marker
     val durationMs: Long?
@@ -81,13 +79,13 @@ internal sealed class StoryPlayer {
     abstract fun setPlaying(play: Boolean, force: Boolean)
 
     abstract fun loadStory(
-        url: String?,
-        storyId: String,
-        owner: PlayerOwner,
-        play: Boolean,
+        id: String,
+        videoUrl: String,
+        owner: PlaybackOwner,
+        playWhenReady: Boolean,
         view: PlayerView,
-        contentType: StoryPageAnalyticsData
+        from: PlayerContinuation?
     )
 
-    abstract suspend fun prepareSource(url: String, index: Int, premiumPath: Boolean, analyticsReferrer: StoryPageAnalyticsData): Any?
+    abstract suspend fun prepareSource(id: String, repeatMode: Int, playWhenReady: Boolean, from: PlayerContinuation)
 }

@@ -36,16 +36,15 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import app.logging2.Logger2
-import preload.PreloadService
-import preload.PreloadServiceImpl
+import video.preload.PreloadService
 
-internal class StorytellerPlayerImpl(
-    private val applicationContext: Context,
-    private val loggingService: Logger2,
+class StorytellerPlayerImpl(
+    val appContext: Context,
+    val loggingService: Logger2,
     private val videoPreloadService: PreloadService,
     private val priorityTaskManager: PriorityTaskManager,
     private val playbackDataSource: CacheDataSource.Factory,
-    private val ioScope: CoroutineScope
+    val ioScope: CoroutineScope
 ) : StoryPlayer() {
 
     var player: ExoPlayer? = null
@@ -55,39 +54,44 @@ internal class StorytellerPlayerImpl(
 
     var released: Boolean = false
 
-    private var ownerRef: WeakReference<PlaybackOwner?> = WeakReference(null)
-    private var viewRef: WeakReference<PlayerView?> = WeakReference(null)
+    var pauseJob: Job? = null
 
-    private val playbackState = MutableStateFlow<PlayerState>(PlayerState.IDLE)
+    val activePlayer: ExoPlayer?
+        get() = player
+
+    var ownerRef: WeakReference<PlaybackOwner?> = WeakReference(null)
+    var videoView: WeakReference<PlayerView?> = WeakReference(null)
+
+    val playbackState = MutableStateFlow<PlayerState>(PlayerState.IDLE)
 
     val playbackStateFlow: StateFlow<PlayerState> = playbackState
 
-    private val firstFrameRendered = MutableStateFlow(false)
+    val firstFrameRendered = MutableStateFlow(false)
     val firstFrameRenderedFlow: StateFlow<Boolean> = firstFrameRendered
 
-    private val isPaused = MutableStateFlow(false)
+    val isPaused = MutableStateFlow(false)
     val isPausedFlow: StateFlow<Boolean> = isPaused
 
-    private val ownerState = MutableStateFlow<String?>(null)
+    val ownerState = MutableStateFlow<String?>(null)
     val ownerStateFlow: StateFlow<String?> = ownerState
 
     /**
      * With one extra slot and DROP_OLDEST, emitting never suspends. A slow collector sees only the
      * newest event, and older unread events are dropped.
      */
-    private val eventsChannel = MutableSharedFlow<Int>(
+    val eventsChannel = MutableSharedFlow<Unit>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val eventsFlow: SharedFlow<Int> = eventsChannel
+    val eventsFlow: SharedFlow<Unit> = eventsChannel
 
-    private var resetTime: Long = 0
+    var resetTime: Long = 0
 
-    private val pendingPlayId = MutableStateFlow<String?>(null)
+    val pendingPlayId = MutableStateFlow<String?>(null)
 
-    private val ownerChanges = MutableStateFlow<String?>(null)
-    val ownerChangesFlow: StateFlow<String?> = ownerChanges
+    val ownerChanges = MutableStateFlow<Any?>(null)
+    val ownerChangesFlow: StateFlow<Any?> = ownerChanges
 
     var currentUrl: String? = null
     var isHls: Boolean = false
@@ -100,7 +104,7 @@ internal class StorytellerPlayerImpl(
 
     private val pausedRequests = mutableSetOf<PlayRequestKey>()
 
-    private val analyticsListener = LifecycleAwareListener(this)
+    private val analyticsListener = VideoPlaybackController(this)
 
     override suspend fun prepareSource(
         id: String,
@@ -137,7 +141,7 @@ internal class StorytellerPlayerImpl(
 
         loggingService.info("[play-success] $id, first frame rendered", "StorytellerPlayerImpl:playback")
 
-        if (loggingService.isDebugEnabled) {
+        if (loggingService.enabled) {
             Log.i("StorytellerPlayerImpl:playback", "")
         }
 
@@ -174,7 +178,8 @@ internal class StorytellerPlayerImpl(
         if (player == null) {
             loggingService.warn(
                 "[pause-fail] pause $id not needed as player is null",
-                tag = "StorytellerPlayerImpl:playback"
+                tag = "StorytellerPlayerImpl:playback",
+                e = null
             )
             return
         }
@@ -185,7 +190,8 @@ internal class StorytellerPlayerImpl(
         if (!isPausedFlow.value && title == null) {
             loggingService.warn(
                 "[pause-fail] pause $id not needed as nothing is currently playing",
-                tag = "StorytellerPlayerImpl:playback"
+                tag = "StorytellerPlayerImpl:playback",
+                e = null
             )
             return
         }
@@ -233,11 +239,11 @@ internal class StorytellerPlayerImpl(
         // and view are taken.
         ownerState.value = null
         release(title, from)
-        unbind(ownerRef.get())
+        ownerRef.get()?.let { unbind(this, it) }
 
         loggingService.info("Taking ownership $owner", "StorytellerPlayerImpl")
         ownerRef = WeakReference(owner)
-        viewRef = WeakReference(styledPlayerView)
+        videoView = WeakReference(styledPlayerView)
         player?.let { bindPlayerToView(it, styledPlayerView) }
         prepareMedia(videoUrl, playWhenReady)
 
@@ -257,7 +263,7 @@ internal class StorytellerPlayerImpl(
         releasePlayer()
         released = false
         player = createPlayer(
-            applicationContext,
+            appContext,
             false,
             playerInitializer = PlayerInitializer(this, repeatMode, force)
         )
@@ -266,14 +272,14 @@ internal class StorytellerPlayerImpl(
         }
     }
 
-    private fun createPlayer(
+    internal fun createPlayer(
         context: Context,
-        setOffloadEnabled: Boolean,
+        premiumPath: Boolean,
         playerInitializer: PlayerInitializer
     ): ExoPlayer {
 
         val renderersFactory = DefaultRenderersFactory(context)
-        renderersFactory.setMediaCodecSelector(MediaCodecSelectorImpl(setOffloadEnabled))
+        renderersFactory.setMediaCodecSelector(MediaCodecSelectorImpl(premiumPath))
         val mediaSourceFactory = DefaultMediaSourceFactory(context)
             .setDataSourceFactory(playbackDataSource)
         val newPlayer = ExoPlayer.Builder(context)
@@ -296,7 +302,7 @@ internal class StorytellerPlayerImpl(
      * If no LifecycleOwner is found in the context chain, the analytics listener stays on its
      * previous player, but the view is still bound.
      */
-    private fun bindPlayerToView(newPlayer: ExoPlayer, view: PlayerView) {
+    internal fun bindPlayerToView(newPlayer: ExoPlayer, view: PlayerView) {
         // Walk up the ContextWrapper chain to find the hosting LifecycleOwner
         var context: Context = view.context
         var owner: LifecycleOwner? = null
@@ -311,18 +317,18 @@ internal class StorytellerPlayerImpl(
             val listener = analyticsListener
             // The listener's flags are cleared and then seeded from the new player's current
             // state, so they are correct before its first callback arrives.
-            listener.job?.cancel(null)
+            listener.playJob?.cancel(null)
             listener.player?.removeAnalyticsListener(listener)
-            listener.playWhenReady = false
-            listener.isBuffering = false
-            listener.isLoading = false
-            listener.isPlaying = false
-            listener.scope = scope
+            listener.visible = false
+            listener.focused = false
+            listener.ended = false
+            listener.buffering = false
+            listener.lifecycleOwner = scope
             listener.player = newPlayer
-            listener.playWhenReady = newPlayer.playWhenReady
-            listener.isBuffering = newPlayer.playbackState == Player.STATE_BUFFERING
-            listener.isLoading = newPlayer.isLoading
-            listener.isPlaying = newPlayer.isPlaying
+            listener.visible = newPlayer.playWhenReady
+            listener.focused = newPlayer.playbackState == Player.STATE_BUFFERING
+            listener.ended = newPlayer.isLoading
+            listener.buffering = newPlayer.isPlaying
             // Removing before adding keeps the listener registered only once, even when it is
             // bound to the same player again.
             newPlayer.removeAnalyticsListener(listener)
@@ -338,17 +344,16 @@ internal class StorytellerPlayerImpl(
     }
 
     /**
-     * The second argument picks HLS (true) or progressive (false) and is stored as isHls. The cast
-     * fails for any PreloadService other than PreloadServiceImpl.
+     * The second argument picks HLS (true) or progressive (false) and is stored as isHls.
      */
-    private fun prepareMedia(url: String, setOffloadEnabled: Boolean) {
-        currentUrl = url
-        isHls = setOffloadEnabled
-        val preloadService = videoPreloadService as PreloadServiceImpl
-        val mediaSource: MediaSource = if (!setOffloadEnabled) {
-            ProgressiveMediaSource.Factory(preloadService.progressiveDataSourceFactory)
+    internal fun prepareMedia(uri: String, premiumLink: Boolean) {
+        currentUrl = uri
+        isHls = premiumLink
+        val preloadService = videoPreloadService
+        val mediaSource: MediaSource = if (!premiumLink) {
+            ProgressiveMediaSource.Factory(preloadService.playbackSource)
                 .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(3))
-                .createMediaSource(MediaItem.fromUri(url))
+                .createMediaSource(MediaItem.fromUri(uri))
         } else {
             // Playback is held 10–30 s behind the live edge, and speed may rise up to 2x to catch
             // up.
@@ -357,11 +362,11 @@ internal class StorytellerPlayerImpl(
                 .setMaxOffsetMs(30000)
                 .setMaxPlaybackSpeed(2.0f)
                 .build()
-            HlsMediaSource.Factory(preloadService.hlsDataSourceFactory)
+            HlsMediaSource.Factory(preloadService.defaultDataSource)
                 .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(3))
                 .createMediaSource(
                     MediaItem.Builder()
-                        .setUri(url)
+                        .setUri(uri)
                         .setMimeType(MimeTypes.APPLICATION_M3U8)
                         .setLiveConfiguration(liveConfiguration)
                         .build(),
@@ -375,12 +380,12 @@ internal class StorytellerPlayerImpl(
         }
     }
 
-    private fun releasePlayer() {
+    internal fun releasePlayer() {
         val exoPlayer = player ?: return
         exoPlayer.stop()
         player?.removeAnalyticsListener(playerListener)
         // The view is detached before release so it never holds a released player.
-        viewRef.get()?.player = null
+        videoView.get()?.player = null
         player?.release()
         player = null
     }

@@ -3,13 +3,17 @@ package customviews
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.Job
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import com.torsano.ui.customviews.DelayedPlayerReset
 import kotlinx.coroutines.launch
-import player.PlayerEventListener
 
 /**
- * Controller that handles when a video should be playing.
+ * Watches the story player for a stall: playback wanted (visible), the player buffering (focused),
+ * yet nothing loading (ended) and nothing playing (buffering). A stall that lasts resets the
+ * player's published state.
  */
-class VideoPlaybackController(val listener: StorytellerPlayerImpl) : PlayerEventListener {
+class VideoPlaybackController(val listener: StorytellerPlayerImpl) : AnalyticsListener {
 
     var visible = false
     var focused = false
@@ -22,9 +26,8 @@ class VideoPlaybackController(val listener: StorytellerPlayerImpl) : PlayerEvent
     var player: ExoPlayer? = null
 
     /**
-     * Playback is wanted only while visible, focused, not ended and not buffering. Play is
-     * launched only when a change makes it newly wanted. Whenever it is not wanted, the pending
-     * job is cancelled.
+     * A stall is visible, focused, not ended and not buffering. The reset job is launched only
+     * when a change makes a stall new. Whenever there is no stall, the pending job is cancelled.
      */
     fun runAndUpdate(block: () -> Unit) {
         val wasPlaying = visible && focused && !ended && !buffering
@@ -35,42 +38,41 @@ class VideoPlaybackController(val listener: StorytellerPlayerImpl) : PlayerEvent
         val shouldPlayDifferent = wasPlaying != shouldPlay
 
         if (!shouldPlay) {
-            // Cancelling only stops the launched job. It does not reset playWhenReady on the
-            // player.
+            // Cancelling only stops the launched job.
             playJob?.cancel()
         } else if (shouldPlayDifferent) {
             // No job starts while lifecycleOwner is null.
             playJob = lifecycleOwner?.launch {
-                player?.playWhenReady = true
+                DelayedPlayerReset(this@VideoPlaybackController)()
             }
         }
     }
 
-    override fun onPlayerState(playerState: Int) {
+    override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
         runAndUpdate {
             // 2 is the player's buffering state
-            buffering = playerState == 2
+            focused = state == Player.STATE_BUFFERING
         }
     }
 
     /**
-     * All four callbacks overwrite the same buffering flag, so the most recent event decides.
+     * Each callback keeps one of the four flags current.
      */
-    override fun onReadyChanged(buffering: Boolean) {
+    override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
         runAndUpdate {
-            this.buffering = !buffering
+            this.ended = isLoading
         }
     }
 
-    override fun onPlaybackChanged(newState: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, reason: Int) {
         runAndUpdate {
-            this.buffering = !playWhenReady
+            this.visible = playWhenReady
         }
     }
 
-    override fun onPlayingChanged(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
         runAndUpdate {
-            this.buffering = !isPlaying
+            this.buffering = isPlaying
         }
     }
 }

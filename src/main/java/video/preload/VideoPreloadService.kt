@@ -20,8 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 internal class VideoPreloadService(
     downloadMediaSource: CacheDataSource.Factory,
-    val playbackSource: CacheDataSource.Factory,
-    val defaultDataSource: DataSource.Factory,
+    override val playbackSource: CacheDataSource.Factory,
+    override val defaultDataSource: DataSource.Factory,
     val coroutineScope: CoroutineScope,
     val loggingService: Logger2,
     val taskManager: PriorityTaskManager,

@@ -1,0 +1,4 @@
+package customviews
+
+/** A player request with no particular cause. */
+object UnitInstance : PlayerContinuation
