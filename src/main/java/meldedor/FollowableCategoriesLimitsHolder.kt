@@ -38,7 +38,7 @@ data class FollowableCategoriesLimitsHolder(
      * @param unlimited when true, [actualState] decides
      * @param id objectID
      * @param actualState state from actual repositories, used when no limit applies
-     * @return the configured limit's flag if present, true if the status has a limit key without a flag, otherwise the result of [actualState]
+     * @return false if a limit is configured for the status's limit key, true if the key has none, otherwise the result of [actualState]
      */
     internal fun resolveFollowable(
         unlimited: Boolean,
@@ -54,11 +54,11 @@ data class FollowableCategoriesLimitsHolder(
             return actualState()
         }
         val storedLimit = getCategoryLimit(id)
-        // The configured flag overrides actualState whenever a limit is found.
-        storedLimit?.allowed?.let {
-            return it
+        // A configured limit overrides actualState: the category cannot be followed past it.
+        storedLimit?.let {
+            return false
         }
-        // Reached when the status has a limit key but no limit or no flag is configured for it.
+        // Reached when the status has a limit key but no limit is configured for it.
         return true
     }
 
@@ -77,7 +77,7 @@ data class FollowableCategoriesLimitsHolder(
             braneTraModel: BraneTraModel?
         ): FollowableCategoriesLimitsHolder {
             // Any null link in the chain gives null limits.
-            val limits = braneTraModel?.theme?.presentation?.behavior?.followableCategoryLimits
+            val limits = braneTraModel?.theme?.behavior?.followableCategoryLimits
             val statuses = this.categoriesStatuses
             return FollowableCategoriesLimitsHolder(statuses, limits)
         }
