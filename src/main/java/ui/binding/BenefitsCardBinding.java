@@ -13,15 +13,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.pl.barcelona.core.views.GradientTextView;
 
-import binding.RootBinding;
-
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalnoren.mcclient.FCBWorld.R;
 
 /**
  * View binding for the ad_free_benefits_card layout, rooted at a CardView; every public field is a
  * required child found by ID, and title must be a GradientTextView.
  */
-public final class BenefitsCardBinding implements RootBinding {
+public final class BenefitsCardBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView background;
     @NonNull
@@ -66,22 +66,22 @@ public final class BenefitsCardBinding implements RootBinding {
         // i always holds the ID being looked up, so when a lookup fails the message names that
         // view; lookups stop at the first missing one.
         int i = R.id.background;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(view, (int) R.id.background);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.background);
         if (appCompatImageView != null) {
             i = R.id.bullet1;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(view, (int) R.id.bullet1);
+            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.bullet1);
             if (materialTextView != null) {
                 i = R.id.button;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findView(view, (int) R.id.button);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button);
                 if (materialButton != null) {
                     i = R.id.header_bg;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findView(view, (int) R.id.header_bg);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.header_bg);
                     if (appCompatImageView2 != null) {
                         i = R.id.logo;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findView(view, (int) R.id.logo);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo);
                         if (appCompatImageView3 != null) {
                             i = R.id.title;
-                            GradientTextView gradientTextView = (GradientTextView) ViewFinder.findView(view, (int) R.id.title);
+                            GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(view, R.id.title);
                             if (gradientTextView != null) {
                                 // The cast requires the layout's top element to be a CardView.
                                 return new BenefitsCardBinding((CardView) view, appCompatImageView, materialTextView, materialButton, appCompatImageView2, appCompatImageView3, gradientTextView);
