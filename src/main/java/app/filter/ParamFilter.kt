@@ -1,8 +1,8 @@
 package app.filter
 
 import android.os.Bundle
-import app.crash.ErrorReporter
-import com.facebook.internal.d0_2
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import java.util.Locale
 
@@ -18,7 +18,7 @@ object ParamFilter {
     // Removes every key that has rules but whose value matches none of them.
     @JvmStatic
     fun filterBundle(bundle: Bundle?) {
-        if (ErrorReporter.isDisabled(ParamFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ParamFilter::class.java)) {
             return
         }
         try {
@@ -50,14 +50,14 @@ object ParamFilter {
                 bundle.remove(key)
             }
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(ParamFilter::class.java, e)
+            CrashShieldHandler.handleThrowable(e, ParamFilter::class.java)
         }
     }
 
     fun loadRules(rawRules: JSONArray?) {
         val nonExactRules = nonExactRules
         val exactRules = exactRules
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -77,16 +77,16 @@ object ParamFilter {
                         val requireExactMatch = arr.getJSONObject(j).getBoolean("require_exact_match")
                         val potentialMatches = arr.getJSONObject(j).getJSONArray("potential_matches")
                         var regexString: HashSet<String>? = null
-                        if (!ErrorReporter.isDisabled(this)) {
+                        if (!CrashShieldHandler.isObjectCrashing(this)) {
                             try {
                                 regexString = try {
                                     // Any exception here leaves an empty set for this entry.
-                                    d0_2.g(potentialMatches) ?: HashSet()
+                                    HashSet(Utility.jsonArrayToSet(potentialMatches))
                                 } catch (e: Exception) {
                                     HashSet()
                                 }
                             } catch (e: Throwable) {
-                                ErrorReporter.handleThrowable(this, e)
+                                CrashShieldHandler.handleThrowable(e, this)
                             }
                         } else {
                             regexString = null
@@ -118,12 +118,12 @@ object ParamFilter {
                 }
             }
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
     private fun isNonExactPatternMatched(eventName: String, regexRules: HashSet<String>?): Boolean {
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
         if (regexRules == null) {
@@ -133,19 +133,19 @@ object ParamFilter {
             for (pattern: String? in regexRules) {
                 // The first matching pattern accepts the value. A pattern that throws ends the
                 // search with false.
-                if (Regex(pattern!!).d(eventName)) {
+                if (Regex(pattern!!).matches(eventName)) {
                     return true
                 }
             }
             return false
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return false
         }
     }
 
     private fun matchesRule(eventName: String, exactRules: Set<String?>?): Boolean {
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
         if (exactRules == null) {
@@ -160,7 +160,7 @@ object ParamFilter {
                 }
             }
         } catch (e: Throwable) {
-            ErrorReporter.handleThrowable(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
         return false
     }
