@@ -1,13 +1,13 @@
 package app.debugoverlay
 
-import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import storyteller.prefs.PreferenceService
 import storyteller.prefs.PrefsService
 
 class DebugConsoleController(private val preferences: PreferenceService) {
 
-    fun setDebugOverlay(view: PlayerView, player: ExoPlayerImpl?) {
+    fun setDebugOverlay(view: PlayerView, player: ExoPlayer?) {
         // A missing key reads as false, so the overlay is off by default.
         val debugOverlayEnabled =
             (preferences as PrefsService).sharedPreferences.value

@@ -2,11 +2,11 @@ package app.debugoverlay
 
 import android.graphics.Canvas
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.ExoPlayer
 import formatting.formatBytes
 import java.util.concurrent.atomic.AtomicInteger
 
-class PlayerConsoleDrawable(player: ExoPlayerImpl) : ConsoleDrawable() {
+class PlayerConsoleDrawable(player: ExoPlayer) : ConsoleDrawable() {
 
     val state = State()
 
@@ -18,7 +18,7 @@ class PlayerConsoleDrawable(player: ExoPlayerImpl) : ConsoleDrawable() {
     init {
         // The listener covers later events. The block below fills in values the player already had
         // before this console existed.
-        player.v.listeners.add(ConsoleListener(this))
+        player.addAnalyticsListener(ConsoleListener(this))
 
         state.run {
             // The hash in hex identifies the player instance, so two consoles can be checked for
@@ -26,26 +26,23 @@ class PlayerConsoleDrawable(player: ExoPlayerImpl) : ConsoleDrawable() {
             instance = "@" + Integer.toHexString(player.hashCode())
             // These labels match ConsoleListener's, so the initial values and the updated values
             // read alike.
-            playbackState = when (val currentState = player.o0()) {
+            playbackState = when (val currentState = player.playbackState) {
                 Player.STATE_IDLE -> "Idle"
                 Player.STATE_BUFFERING -> "Buffering"
                 Player.STATE_READY -> "Ready"
                 Player.STATE_ENDED -> "Ended"
                 else -> currentState.toString()
             }
-            playWhenReady = player.n0()
-            player.N0()
-            isLoading = player.U0.g
+            playWhenReady = player.playWhenReady
+            isLoading = player.isLoading
             isPlaying = player.isPlaying
-            player.N0()
-            repeatMode = when (val currentRepeatMode = player.J) {
+            repeatMode = when (val currentRepeatMode = player.repeatMode) {
                 Player.REPEAT_MODE_OFF -> "Off"
                 Player.REPEAT_MODE_ONE -> "One"
                 Player.REPEAT_MODE_ALL -> "All"
                 else -> currentRepeatMode.toString()
             }
-            player.N0()
-            playbackSuppressionReason = when (val suppressionReason = player.U0.n) {
+            playbackSuppressionReason = when (val suppressionReason = player.playbackSuppressionReason) {
                 Player.PLAYBACK_SUPPRESSION_REASON_NONE -> "NONE"
                 Player.PLAYBACK_SUPPRESSION_REASON_TRANSIENT_AUDIO_FOCUS_LOSS -> "Audio focus lost"
                 else -> suppressionReason.toString()

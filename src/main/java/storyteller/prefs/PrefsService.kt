@@ -36,7 +36,9 @@ class PrefsService(context: Context, val json: Json) : ReadStatusService, Bracke
     /**
      * Both files are opened on first use, not when the service is built.
      */
-    private val sharedPrefs: SharedPreferences by lazy(DefaultSharedPrefsProvider(context))
+    val sharedPreferences: Lazy<SharedPreferences> = lazy(DefaultSharedPrefsProvider(context))
+
+    private val sharedPrefs: SharedPreferences by sharedPreferences
 
     private val userPrefs: SharedPreferences by lazy(SharedPrefsProvider(context))
 
