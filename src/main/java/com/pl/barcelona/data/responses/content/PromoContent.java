@@ -2,14 +2,14 @@ package com.pl.barcelona.data.responses.content;
 
 import androidx.annotation.Keep;
 
-import content.ContentItem;
+import app.content.model.ContentItem2;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
-public final class PromoContent extends ContentItem {
+public final class PromoContent extends ContentItem2 {
 	public static final int $stable = 8;
 	@SerializedName("imageUrl")
 	private String imageUrl;

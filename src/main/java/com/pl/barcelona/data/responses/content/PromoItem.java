@@ -2,7 +2,8 @@ package com.pl.barcelona.data.responses.content;
 
 import androidx.annotation.Keep;
 
-import content.ContentItem;
+import app.content.model.ContentItem2;
+import app.content.model.PhotosResponse.Content.OriginalDetails;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * than an empty list.
  */
 @Keep
-public final class PromoItem extends ContentItem {
+public final class PromoItem extends ContentItem2 {
 	public static final int $stable = 8;
 	@SerializedName("imageUrl")
 	private String imageUrl;
