@@ -13,9 +13,9 @@ class PageInfoMapper : Mapper<VideosResponse, PageInfoEntity>() {
         // A missing pageInfo or any missing field maps to zero, so the entity never holds nulls.
         from.pageInfo.let {
             val numPages = it?.numPages ?: 0
-            val limit = it?.limit ?: 0
+            val limit = it?.pageSize ?: 0
             val numEntries = it?.numEntries ?: 0
-            val offset = it?.offset ?: 0
+            val offset = it?.page ?: 0
             return PageInfoEntity(numPages, limit, numEntries, offset)
         }
     }
