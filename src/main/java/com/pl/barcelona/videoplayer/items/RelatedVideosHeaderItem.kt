@@ -2,7 +2,7 @@ package com.pl.barcelona.videoplayer.items
 
 import android.view.View
 import com.pl.barcelona.core.extensions.setGoneIf
-import com.pl.barcelona.domain.extensions.ExtensionsUtils
+import com.pl.barcelona.domain.extensions.formatDuration
 import com.pl.barcelona.videoplayer.R
 import com.pl.barcelona.videoplayer.databinding.RelatedVideosHeaderBinding
 import com.xwray.groupie.Item
@@ -21,7 +21,7 @@ data class RelatedVideosHeaderItem(
 
     override fun bind(viewBinding: RelatedVideosHeaderBinding, position: Int) {
         viewBinding.moreLabel.text = title ?: viewBinding.root.context.getString(R.string.more_videos)
-        viewBinding.runningTime.text = ExtensionsUtils.formatDuration(totalDuration)
+        viewBinding.runningTime.text = formatDuration(totalDuration)
         viewBinding.runningTime.setGoneIf(totalDuration == 0L)
         viewBinding.runningTimeLabel.setGoneIf(totalDuration == 0L)
         viewBinding.autoPlaySwtich.isChecked = isAutoPlay

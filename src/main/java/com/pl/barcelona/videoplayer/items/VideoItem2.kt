@@ -3,11 +3,11 @@ package com.pl.barcelona.videoplayer.items
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.RequestOptions
-import com.pl.barcelona.core.extensions.loadImageFitView
+import com.pl.barcelona.core.extensions.loadImageWithViewSize
 import com.pl.barcelona.core.extensions.setInvisibleIf
 import com.pl.barcelona.core.extensions.setGoneIf
 import com.pl.barcelona.core.extensions.setVisibleIf
-import com.pl.barcelona.domain.extensions.ExtensionsUtils
+import com.pl.barcelona.domain.extensions.formatDuration
 import com.pl.barcelona.domain.videos.VideoEntity
 import com.pl.barcelona.videoplayer.R
 import com.pl.barcelona.videoplayer.databinding.VideoItemBinding
@@ -23,7 +23,7 @@ data class VideoItem2(
 
     override fun getLayout() = R.layout.video_item
 
-    override fun getId(): Long = videoEntity.videoId
+    override fun getId(): Long = videoEntity.id
 
     override fun initializeViewBinding(view: View) = VideoItemBinding.bind(view)
 
@@ -31,8 +31,8 @@ data class VideoItem2(
         val context = viewBinding.root.context
 
         viewBinding.title.text = videoEntity.title
-        viewBinding.duration.text = ExtensionsUtils.formatDuration(videoEntity.durationSec)
-        viewBinding.image.loadImageFitView(videoEntity.thumbnailUrl, RequestOptions.centerCropTransform())
+        viewBinding.duration.text = formatDuration(videoEntity.durationSec)
+        viewBinding.image.loadImageWithViewSize(videoEntity.thumbnailUrl, RequestOptions.centerCropTransform())
 
         viewBinding.premium.setVisibleIf(videoEntity.isPremium)
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.pl.barcelona.core.extensions.setGoneIf
 import com.pl.barcelona.core.extensions.setVisibleIf
 import com.pl.barcelona.core.extensions.setInvisibleIf
-import com.pl.barcelona.domain.extensions.ExtensionsUtils
+import com.pl.barcelona.domain.extensions.formatDuration
 import com.pl.barcelona.domain.videos.VideoEntity
 import com.pl.barcelona.videoplayer.R
 import com.pl.barcelona.videoplayer.databinding.VideoPlayerHeaderBinding
@@ -14,7 +14,7 @@ data class VideoPlayerHeaderItem(
     val videoEntity: VideoEntity,
 ) : BindableItem<VideoPlayerHeaderBinding>() {
 
-    override fun getId(): Long = videoEntity.videoId
+    override fun getId(): Long = videoEntity.id
 
     override fun getLayout() = R.layout.item_video_player_header
 
@@ -24,7 +24,7 @@ data class VideoPlayerHeaderItem(
         viewBinding.title.text = videoEntity.title
         viewBinding.description.text = videoEntity.description
         viewBinding.description.setGoneIf(videoEntity.description.isBlank())
-        viewBinding.duration.text = ExtensionsUtils.formatDuration(videoEntity.durationSec)
+        viewBinding.duration.text = formatDuration(videoEntity.durationSec)
         viewBinding.premiumIcon.setVisibleIf(videoEntity.isPremium)
         viewBinding.duration.setGoneIf(videoEntity.isLive)
         viewBinding.playIcon.setInvisibleIf(videoEntity.isLive)

@@ -18,7 +18,7 @@ data class VideoPlayerMidItem(
     val onRemoveFromWatchlist: (VideoEntity) -> Unit,
 ) : BindableItem<PlayerActionsBinding>() {
 
-    override fun getId(): Long = video.videoId
+    override fun getId(): Long = video.id
 
     override fun getLayout() = R.layout.player_actions
 
