@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.matches;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import java.text.SimpleDateFormat;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new adapter and takes the date format from the provider at that moment, not
  * when the factory is built.
  */
-public final class MatchCentreLaLigaAdapter_Factory implements InstanceFactory<MatchCentreLaLigaAdapter> {
+public final class MatchCentreLaLigaAdapter_Factory implements Factory<MatchCentreLaLigaAdapter> {
     private final Provider<SimpleDateFormat> simpleDateFormatProvider;
 
     public MatchCentreLaLigaAdapter_Factory(Provider<SimpleDateFormat> provider) {

@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.matches;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 import com.pl.barcelona.core.Navigator;
 import com.pl.barcelona.core.view.VerticalEdgeDecoration;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills the fragment's five dependency fields. Every injectMembers call asks each provider again,
  * so injecting the same fragment twice may replace the instances it already holds.
  */
-public final class MatchCentreLaLigaFragment_MembersInjector implements Injector<MatchCentreLaLigaFragment> {
+public final class MatchCentreLaLigaFragment_MembersInjector implements MembersInjector<MatchCentreLaLigaFragment> {
     private final Provider<MatchCentreLaLigaAdapter> matchCentreMatchesAdapterProvider;
     private final Provider<MatchCentreLaLigaPresenter> matchCentreLaLigaPresenterProvider;
     private final Provider<Navigator> navigatorProvider;
@@ -32,7 +32,7 @@ public final class MatchCentreLaLigaFragment_MembersInjector implements Injector
         this.verticalEdgeDecoratorProvider = provider5;
     }
 
-    public static Injector<MatchCentreLaLigaFragment> create(Provider<Navigator> provider, Provider<MatchCentreLaLigaPresenter> provider2, Provider<MatchCentreLaLigaAdapter> provider3, Provider<StandingsAdapter> provider4, Provider<VerticalEdgeDecoration> provider5) {
+    public static MembersInjector<MatchCentreLaLigaFragment> create(Provider<Navigator> provider, Provider<MatchCentreLaLigaPresenter> provider2, Provider<MatchCentreLaLigaAdapter> provider3, Provider<StandingsAdapter> provider4, Provider<VerticalEdgeDecoration> provider5) {
         return new MatchCentreLaLigaFragment_MembersInjector(provider, provider2, provider3, provider4, provider5);
     }
 

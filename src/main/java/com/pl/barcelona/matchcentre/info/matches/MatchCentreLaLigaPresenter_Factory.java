@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.matches;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import com.pl.barcelona.data.common.FootballIdProvider;
 import com.pl.barcelona.data.repository.CompSeasonsRepository;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new presenter and resolves all seven providers at that moment.
  */
-public final class MatchCentreLaLigaPresenter_Factory implements InstanceFactory<MatchCentreLaLigaPresenter> {
+public final class MatchCentreLaLigaPresenter_Factory implements Factory<MatchCentreLaLigaPresenter> {
     private final Provider<CompSeasonsRepository> compSeasonRepositoryProvider;
     private final Provider<FixtureRepository> fixturesRepositoryProvider;
     private final Provider<FootballIdProvider> footballIdProvider;

@@ -27,8 +27,8 @@ import com.pl.barcelona.matchcentre.info.stats.widget.McStatsWidget
 import com.pl.barcelona.matches.FixtureClickListener
 import com.pl.barcelona.matches.results.ResultsAdapter
 import app.binding2.StatsBinding
-import extensions.hide
-import extensions.show
+import com.pl.barcelona.core.extensions.hide
+import com.pl.barcelona.core.extensions.show
 import injection.ComponentProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
@@ -60,17 +60,14 @@ class MatchCentreStatsFragment :
      * This is -1 only when there are no arguments. If arguments exist but lack the key,
      * Bundle.getInt returns 0.
      */
-    override val matchId: Int
-        get() = arguments?.getInt(KEY_MATCH_ID) ?: -1
+    override fun getMatchId(): Int = arguments?.getInt(KEY_MATCH_ID) ?: -1
 
-    override val presenter: MatchCentreStatsPresenter
-        get() = matchCentreStatsPresenter
+    override fun getPresenter(): MatchCentreStatsPresenter = matchCentreStatsPresenter
 
     /**
      * This reads binding, so it is valid only after onCreateView has run.
      */
-    override val scrollView: View?
-        get() = binding.statsRecyclerView
+    override fun getScrollView(): View? = binding.statsRecyclerView
 
     @Inject lateinit var matchCentreStatsPresenter: MatchCentreStatsPresenter
     @Inject lateinit var widgetAdapter: VideosAdapter
@@ -92,7 +89,7 @@ class MatchCentreStatsFragment :
     private fun initWidgets() {
         // onCreateView can run again for the same fragment while widgetAdapter still holds its
         // widgets. The items check stops a second set of widgets being added.
-        if (widgetAdapter.items.isNotEmpty()) return
+        if (widgetAdapter.entries.isNotEmpty()) return
         widgetAdapter.apply {
             // The order of these addTo calls sets the order in which the widgets first appear in
             // the list.
@@ -140,7 +137,7 @@ class MatchCentreStatsFragment :
             mcStatsLastMeetingsWidget.removeFrom(widgetAdapter)
             return
         }
-        mcStatsLastMeetingsWidget.setFixtureClickListener(this)
+        mcStatsLastMeetingsWidget.fixtureClickListener = this
         mcStatsLastMeetingsWidget.setData(viewData.lastMeetings)
         mcStatsLastMeetingsWidget.updateOn(widgetAdapter)
     }

@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.stats;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 import com.pl.barcelona.core.Navigator;
 import com.pl.barcelona.core.view.VerticalEdgeDecoration;
@@ -19,7 +19,7 @@ import widget.adapter.VideosAdapter;
  * Fills ten fields of the stats fragment. Every injectMembers call asks each provider again, so a
  * second injection can replace instances the fragment already holds.
  */
-public final class MatchCentreStatsFragment_MembersInjector implements Injector<MatchCentreStatsFragment> {
+public final class MatchCentreStatsFragment_MembersInjector implements MembersInjector<MatchCentreStatsFragment> {
     private final Provider<McStatsFormWidget> mcStatsFormWidgetProvider;
     private final Provider<McStatsHeadToHeadWidget> mcStatsHeadToHeadWidgetProvider;
     private final Provider<McStatsHeaderWidget> mcStatsHeaderWidgetProvider;
@@ -50,7 +50,7 @@ public final class MatchCentreStatsFragment_MembersInjector implements Injector<
         this.verticalEdgeDecoratorProvider = provider10;
     }
 
-    public static Injector<MatchCentreStatsFragment> create(Provider<Navigator> provider, Provider<MatchCentreStatsPresenter> provider2, Provider<VideosAdapter> provider3, Provider<McStatsHeaderWidget> provider4, Provider<McStatsWidget> provider5, Provider<McStatsStandingsWidget> provider6, Provider<McStatsHeadToHeadWidget> provider7, Provider<McStatsLastMeetingsWidget> provider8, Provider<McStatsFormWidget> provider9, Provider<VerticalEdgeDecoration> provider10) {
+    public static MembersInjector<MatchCentreStatsFragment> create(Provider<Navigator> provider, Provider<MatchCentreStatsPresenter> provider2, Provider<VideosAdapter> provider3, Provider<McStatsHeaderWidget> provider4, Provider<McStatsWidget> provider5, Provider<McStatsStandingsWidget> provider6, Provider<McStatsHeadToHeadWidget> provider7, Provider<McStatsLastMeetingsWidget> provider8, Provider<McStatsFormWidget> provider9, Provider<VerticalEdgeDecoration> provider10) {
         return new MatchCentreStatsFragment_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 

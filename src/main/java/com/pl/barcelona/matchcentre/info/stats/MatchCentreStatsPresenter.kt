@@ -13,6 +13,7 @@ import com.drametor.entities.ContentList
 import com.drametor.entities.footballdata.fixture.Fixture
 import com.drametor.entities.footballdata.match.HeadToHeadResponse
 import com.drametor.entities.footballdata.standings.Standings
+import com.drametor.entities.footballdata.statistics.StatsMatchDataDetail
 import com.drametor.entities.footballdata.statistics.StatsResult
 import football.standings.StandingsMapper
 import football.standings.StandingsViewData
@@ -23,7 +24,6 @@ import io.reactivex.Scheduler
 import io.reactivex.functions.BiFunction
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
-import kotlin.collections.r
 
 class MatchCentreStatsPresenter(
     private val fixturesRepository: FixtureRepository,
@@ -35,7 +35,7 @@ class MatchCentreStatsPresenter(
     private val mainThreadScheduler: Scheduler,
     private val footballIdProvider: FootballIdProvider,
     private val simpleDateFormat: SimpleDateFormat
-) : BasePresenter<MatchCentreStatsView>() {
+) : BasePresenter() {
 
     companion object {
         private const val DATE_FORMAT = "yyyy-MM-dd"
@@ -53,7 +53,9 @@ class MatchCentreStatsPresenter(
         private const val LIVE_STANDINGS_REPEAT_INTERVAL = 60L
     }
 
-    override fun attachView(newView: MatchCentreStatsView) {
+    private fun getView() = view as MatchCentreStatsView?
+
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
 
         getView()?.renderLoading()
@@ -86,7 +88,7 @@ class MatchCentreStatsPresenter(
         val visitorTeamId = fixture.teams?.get(1)?.team?.id
         val teamIds: String? = "$homeTeamId,$visitorTeamId"
         return if (teamIds != null) {
-            fixturesRepository.getHeadToHeadFixtures(fixturesPerPageSize = LAST_MEETINGS_NUMBER, teamIds = teamIds)
+            fixturesRepository.getHeadToHeadFixtures(pageSize = LAST_MEETINGS_NUMBER, teams = teamIds)
                 .map { headToHeadToViewData(it, fixture) }
                 .onErrorReturn { MatchCentreStatsViewData(fixture) } // This is done to not break the chain if one of the requests fails
         } else {
@@ -101,9 +103,9 @@ class MatchCentreStatsPresenter(
         val fixture = data.fixture
 
         //left team
-        val leftTeamFormData = fixturesRepository.getResults(pageNum = 0, pageSize = FORM_MATCHES_NUMBER, kickOffBefore = simpleDateFormat.format(fixture.kickOffTime), teamId = fixture.teams?.getOrNull(0)?.team?.id)
+        val leftTeamFormData = fixturesRepository.getResults(page = 0, pageSize = FORM_MATCHES_NUMBER, endDate = simpleDateFormat.format(fixture.kickOffTime), teamId = fixture.teams?.getOrNull(0)?.team?.id?.toString())
         //right team
-        val rightTeamFormData = fixturesRepository.getResults(pageNum = 0, pageSize = FORM_MATCHES_NUMBER, kickOffBefore = simpleDateFormat.format(fixture.kickOffTime), teamId = fixture.teams?.getOrNull(1)?.team?.id)
+        val rightTeamFormData = fixturesRepository.getResults(page = 0, pageSize = FORM_MATCHES_NUMBER, endDate = simpleDateFormat.format(fixture.kickOffTime), teamId = fixture.teams?.getOrNull(1)?.team?.id?.toString())
         return Flowable.zip(leftTeamFormData, rightTeamFormData, BiFunction { leftData: ContentList<Fixture>, rightData: ContentList<Fixture> ->
             val allTeamData = mutableListOf<Pair<Fixture, Fixture>>()
             // Pairs the two teams' results by position, driven by the left list. Extra right
@@ -164,7 +166,7 @@ class MatchCentreStatsPresenter(
                         ?: -1, fixture.compSeasonId).toFlowable(),
                     statsRepository.getStatsForTeamWithId(fixture.teams?.getOrNull(1)?.team?.id
                         ?: -1, fixture.compSeasonId).toFlowable(),
-                    BiFunction { left: StatsResult, right: StatsResult ->
+                    BiFunction { left: StatsResult<ArrayList<StatsMatchDataDetail>>, right: StatsResult<ArrayList<StatsMatchDataDetail>> ->
                         apiStatsToViewStatsMapper.mapTeamStatsToViewStats(left, right)
                     }
                 )
@@ -185,7 +187,7 @@ class MatchCentreStatsPresenter(
     }
 
     private fun loadMatchTeamsStandings(data: MatchCentreStatsViewData): Flowable<MatchCentreStatsViewData> {
-        return compSeasonsRepository.getCompSeasonStandings(live = true)
+        return compSeasonsRepository.getCompSeasonStandings(liveData = true)
             .map { standings: Standings -> standingsMapper.mapStandings(standings, false) }
             .map { standings -> filterTeamsInFixture(standings, data.fixture) }
             .map { filteredStandings -> data.copy(standings = filteredStandings) }
@@ -220,20 +222,20 @@ class MatchCentreStatsPresenter(
     private fun headToHeadToViewData(response: HeadToHeadResponse, fixture: Fixture): MatchCentreStatsViewData {
         val mappedHeadToHeadMatches = mutableListOf<Fixture>()
         response.fixtures?.content?.let {
-            mappedHeadToHeadMatches.addAll(r.S0(it))
+            mappedHeadToHeadMatches.addAll(it.toList())
         }
-        return MatchCentreStatsViewData(fixture = fixture, headToHead = response, lastHeadToHeadMeetings = mappedHeadToHeadMatches)
+        return MatchCentreStatsViewData(fixture = fixture, headToHead = response, lastMeetings = mappedHeadToHeadMatches)
     }
 
     // Keeps only the standings rows of the two teams playing the fixture
     private fun filterTeamsInFixture(standings: StandingsViewData, fixture: Fixture): StandingsViewData {
         // Only the first standings group is read, so an empty group list throws and the caller's
         // onErrorReturn keeps data.
-        val localStandingsList = standings.standingsViewGroupList[0].entryList
+        val localStandingsList = standings.standingsViewGroupList[0].standingsViewEntryList
 
         val filteredList: MutableList<StandingsViewEntryData> = mutableListOf()
         localStandingsList.forEach {
-            if (it.teamId == fixture.teams?.getOrNull(0)?.team?.id || it.teamId == fixture.teams?.getOrNull(1)?.team?.id) {
+            if (it.id == fixture.teams?.getOrNull(0)?.team?.id || it.id == fixture.teams?.getOrNull(1)?.team?.id) {
                 filteredList.add(it)
             }
         }
@@ -241,7 +243,7 @@ class MatchCentreStatsPresenter(
         val standingsViewGroupData: StandingsViewGroupData = standings.standingsViewGroupList[0]
         // This replaces the entry list in place on the mapped standings, and the same instance is
         // returned.
-        standingsViewGroupData.entryList = list
+        standingsViewGroupData.standingsViewEntryList = list
         return standings
     }
 

@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.stats;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 import com.pl.barcelona.data.common.FootballIdProvider;
 import com.pl.barcelona.data.repository.CompSeasonsRepository;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new presenter and resolves all nine providers at call time.
  */
-public final class MatchCentreStatsPresenter_Factory implements InstanceFactory<MatchCentreStatsPresenter> {
+public final class MatchCentreStatsPresenter_Factory implements Factory<MatchCentreStatsPresenter> {
     private final Provider<ApiStatsToViewStatsMapper> apiStatsToViewStatsMapperProvider;
     private final Provider<CompSeasonsRepository> compSeasonsRepositoryProvider;
     private final Provider<FixtureRepository> fixturesRepositoryProvider;

@@ -8,7 +8,6 @@ import com.drametor.entities.footballdata.standings.Standings
 import com.drametor.entities.footballdata.statistics.StatsMatch
 import com.drametor.entities.footballdata.statistics.StatsMatchDataDetail
 import com.drametor.entities.footballdata.statistics.StatsResult
-import utils.ViewUtils
 
 class ApiStatsToViewStatsMapper(private val resources: Resources) {
 
@@ -213,7 +212,9 @@ class ApiStatsToViewStatsMapper(private val resources: Resources) {
         val homeTeamId = referenceFixture.teams?.getOrNull(0)?.team?.id
         val awayTeamId = referenceFixture.teams?.getOrNull(1)?.team?.id
 
-        ViewUtils.safeLet({ homeId, awayId ->
+        if (homeTeamId != null && awayTeamId != null) {
+            val homeId: Int = homeTeamId
+            val awayId: Int = awayTeamId
 
             val homeTeamEntry = standings.getEntryForTeam(homeId)
             val awayTeamEntry = standings.getEntryForTeam(awayId)
@@ -287,7 +288,7 @@ class ApiStatsToViewStatsMapper(private val resources: Resources) {
                 homePlayed = homeTeamEntry.overall.played.toFloat()
                 awayPlayed = awayTeamEntry.overall.played.toFloat()
             }
-        }, homeTeamId, awayTeamId)
+        }
 
         return mappedStats
     }

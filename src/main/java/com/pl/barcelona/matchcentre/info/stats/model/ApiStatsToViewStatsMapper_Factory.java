@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.stats.model;
 
-import Lf.c_2;
+import dagger.internal.Factory;
 
 import android.content.res.Resources;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a new mapper on every get() call; nothing is cached here.
  */
-public final class ApiStatsToViewStatsMapper_Factory implements c_2 {
+public final class ApiStatsToViewStatsMapper_Factory implements Factory {
   private final Provider resourcesProvider;
 
   public ApiStatsToViewStatsMapper_Factory(Provider resourcesProvider) {

@@ -4,11 +4,14 @@ package com.pl.barcelona.matchcentre.info.stats.model
  * Both float values are required even for a TYPE_HEADER row; type defaults to TYPE_ROW.
  */
 data class StatRowViewData(
-    var title: String,
-    var homeValue: Float,
-    var awayValue: Float,
-    var homeStringValue: String? = null,
-    var awayStringValue: String? = null,
+    var statName: String,
+    var homeTeamStat: Float,
+    var awayTeamStat: Float,
+    var homeTeamEntityText: String? = null,
+    var awayTeamEntityText: String? = null,
+    var showHomeValue: Boolean = true,
+    var showAwayValue: Boolean = true,
+    var showHeatMarker: Boolean = true,
     var isPercentage: Boolean = false,
     var biggerIsBetter: Boolean = true,
     var isIntegerValue: Boolean = true,

@@ -1,8 +1,8 @@
 package com.pl.barcelona.matchcentre.info.stats.view;
 
-import Lf.c_2;
+import dagger.internal.Factory;
 
-public final class McStatsAdapter_Factory implements c_2 {
+public final class McStatsAdapter_Factory implements Factory {
   @Override
   public McStatsAdapter get() {
     // Each call makes a fresh adapter.

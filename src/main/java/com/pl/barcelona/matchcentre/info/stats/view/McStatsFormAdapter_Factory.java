@@ -1,8 +1,8 @@
 package com.pl.barcelona.matchcentre.info.stats.view;
 
-import Lf.c_2;
+import dagger.internal.Factory;
 
-public final class McStatsFormAdapter_Factory implements c_2 {
+public final class McStatsFormAdapter_Factory implements Factory {
   @Override
   public McStatsFormAdapter get() {
     // Each call makes a new adapter, never a shared one.

@@ -16,14 +16,15 @@ import com.drametor.entities.footballdata.fixture.Fixture
 
 class McStatsFormWidget(
   private val mcStatsFormAdapter: McStatsFormAdapter
-) : AdapterItem<MatchCentreStatsViewData>() {
+) : AdapterItem() {
 
   /**
    * Null formMatches leaves the form adapter holding whatever it was last given. Otherwise the
    * matches are passed on together with the fixture.
    */
-  override fun setData(data: MatchCentreStatsViewData) {
+  override fun setData(data: Any?) {
     super.setData(data)
+    data as MatchCentreStatsViewData
 
     data.formMatches?.let {
       mcStatsFormAdapter.setData(it, data.fixture)
@@ -37,7 +38,7 @@ class McStatsFormWidget(
   private fun bindCompetitionTeamsBadges(view: View, fixture: Fixture?) {
     fixture?.teams?.getOrNull(0)?.team?.let { team ->
       with(view) {
-        BadgeImageLoader.loadBadge(
+        BadgeImageLoader.load(
           team = team,
           imageView = findViewById(R.id.mcStatsFormHomeBadgeImageView),
           type = BadgeImageType.LOW_RES
@@ -47,7 +48,7 @@ class McStatsFormWidget(
 
     fixture?.teams?.getOrNull(1)?.team?.let { team ->
       with(view) {
-        BadgeImageLoader.loadBadge(
+        BadgeImageLoader.load(
           team = team,
           imageView = findViewById(R.id.mcStatsFormAwayBadgeImageView),
           type = BadgeImageType.LOW_RES
@@ -74,7 +75,7 @@ class McStatsFormWidget(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     super.onBindViewHolder(holder, position)
 
-    data?.let {
+    (data as MatchCentreStatsViewData?)?.let {
       bindCompetitionTeamsBadges(holder.itemView, it.fixture)
     }
 

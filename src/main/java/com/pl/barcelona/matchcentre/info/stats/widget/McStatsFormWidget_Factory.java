@@ -1,12 +1,12 @@
 package com.pl.barcelona.matchcentre.info.stats.widget;
 
-import Lf.c_2;
+import dagger.internal.Factory;
 
 import com.pl.barcelona.matchcentre.info.stats.view.McStatsFormAdapter;
 
 import javax.inject.Provider;
 
-public final class McStatsFormWidget_Factory implements c_2 {
+public final class McStatsFormWidget_Factory implements Factory {
   private final Provider mcStatsFormAdapterProvider;
 
   /**

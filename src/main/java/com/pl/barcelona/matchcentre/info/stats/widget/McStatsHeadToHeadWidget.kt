@@ -15,12 +15,12 @@ import com.pl.barcelona.matchcentre.info.stats.model.MatchCentreStatsViewData
 import com.pl.barcelona.matchcentre.info.stats.view.SaneCircularGraph
 import com.drametor.entities.footballdata.fixture.Fixture
 import com.drametor.entities.footballdata.match.HeadToHeadResponse
-import extensions.hideView
+import com.pl.barcelona.core.extensions.hide
 import java.util.Locale
 
 class McStatsHeadToHeadWidget(
   private val idProvider: FootballIdProvider
-) : AdapterItem<MatchCentreStatsViewData>() {
+) : AdapterItem() {
 
   /**
    * Wins come from teamResults index 0 when getID1 matches the club id, otherwise index 1. The
@@ -72,17 +72,17 @@ class McStatsHeadToHeadWidget(
    */
   private fun bindTeamBadges(homeBadge: ImageView, awayBadge: ImageView, fixture: Fixture) {
     fixture.teams?.getOrNull(0)?.team?.let {
-      BadgeImageLoader.loadBadge(team = it, imageView = homeBadge, type = BadgeImageType.LOW_RES)
+      BadgeImageLoader.load(team = it, imageView = homeBadge, type = BadgeImageType.LOW_RES)
     } ?: hideBadges(homeBadge, awayBadge)
 
     fixture.teams?.getOrNull(1)?.team?.let {
-      BadgeImageLoader.loadBadge(team = it, imageView = awayBadge, type = BadgeImageType.LOW_RES)
+      BadgeImageLoader.load(team = it, imageView = awayBadge, type = BadgeImageType.LOW_RES)
     } ?: hideBadges(homeBadge, awayBadge)
   }
 
   private fun hideBadges(vararg imageViews: ImageView?) {
     for (imageView in imageViews) {
-      imageView?.hideView()
+      imageView?.hide()
     }
   }
 
@@ -98,7 +98,7 @@ class McStatsHeadToHeadWidget(
       view.text = with(view.context) {
         resources.getString(R.string.mc_stats_head_to_head_title, it.uppercase(Locale.getDefault()))
       }
-    } ?: view.hideView()
+    } ?: view.hide()
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -106,7 +106,7 @@ class McStatsHeadToHeadWidget(
 
     // Badges bind from the fixture even when headToHead is null. The title, match count and graphs
     // all need headToHead.
-    data?.also { data ->
+    (data as MatchCentreStatsViewData?)?.also { data ->
       bindTeamBadges(
         homeBadge = holder.itemView.findViewById(R.id.mcStatsFormHomeBadgeImageView),
         awayBadge = holder.itemView.findViewById(R.id.mcStatsFormAwayBadgeImageView),

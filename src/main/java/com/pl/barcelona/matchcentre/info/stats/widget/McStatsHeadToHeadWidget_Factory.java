@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.stats.widget;
 
-import Lf.c_2;
+import dagger.internal.Factory;
 
 import com.pl.barcelona.data.common.FootballIdProvider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a separate widget.
  */
-public final class McStatsHeadToHeadWidget_Factory implements c_2 {
+public final class McStatsHeadToHeadWidget_Factory implements Factory {
   private final Provider idProvider;
 
   public McStatsHeadToHeadWidget_Factory(Provider idProvider) {

@@ -12,7 +12,7 @@ import com.drametor.entities.footballdata.fixture.Fixture
 
 class McStatsHeaderWidget(
   var resources: Resources
-) : AdapterItem<Fixture>() {
+) : AdapterItem() {
 
   /**
    * Live fixtures get the present-tense title and all others get the past-tense one.
@@ -36,7 +36,7 @@ class McStatsHeaderWidget(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     super.onBindViewHolder(holder, position)
 
-    data?.let {
+    (data as Fixture?)?.let {
       bindHeaderData(holder.itemView, it)
     }
   }

@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.stats.widget;
 
-import Lf.c_2;
+import dagger.internal.Factory;
 
 import android.content.res.Resources;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Holds no widget; every get() yields a new one.
  */
-public final class McStatsHeaderWidget_Factory implements c_2 {
+public final class McStatsHeaderWidget_Factory implements Factory {
   private final Provider resourcesProvider;
 
   public McStatsHeaderWidget_Factory(Provider resourcesProvider) {

@@ -12,9 +12,9 @@ import com.pl.barcelona.matches.FixtureClickListener
 import com.pl.barcelona.matches.results.ResultsAdapter
 import com.drametor.entities.footballdata.fixture.Fixture
 
-class McStatsLastMeetingsWidget(
+class McStatsLastMeetingsWidget internal constructor(
   private val resultsAdapter: ResultsAdapter
-) : AdapterItem<List<Fixture>>() {
+) : AdapterItem() {
 
   var fixtureClickListener: FixtureClickListener? = null
 
@@ -22,12 +22,13 @@ class McStatsLastMeetingsWidget(
    * fixtureClickListener is copied into the adapter here. It must be assigned before setData,
    * because a later change only reaches the adapter on the next call.
    */
-  override fun setData(data: List<Fixture>) {
+  override fun setData(data: Any?) {
     super.setData(data)
+    data as List<Fixture>
 
     with(resultsAdapter) {
       listener = fixtureClickListener
-      this.items = data
+      this.items = data.toMutableList<Any>()
       notifyDataSetChanged()
     }
   }

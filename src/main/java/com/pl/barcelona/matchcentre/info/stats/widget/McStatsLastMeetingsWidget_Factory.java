@@ -1,12 +1,12 @@
 package com.pl.barcelona.matchcentre.info.stats.widget;
 
-import Lf.c_2;
+import dagger.internal.Factory;
 
 import com.pl.barcelona.matches.results.ResultsAdapter;
 
 import javax.inject.Provider;
 
-public final class McStatsLastMeetingsWidget_Factory implements c_2 {
+public final class McStatsLastMeetingsWidget_Factory implements Factory {
   private final Provider resultsAdapterProvider;
 
   /**

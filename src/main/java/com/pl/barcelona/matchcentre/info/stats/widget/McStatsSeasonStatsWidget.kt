@@ -18,10 +18,11 @@ import com.drametor.entities.footballdata.fixture.Fixture
 
 class McStatsSeasonStatsWidget(
   private val mcStatsAdapter: McStatsAdapter
-) : AdapterItem<MatchCentreStatsViewData>() {
+) : AdapterItem() {
 
-  override fun setData(data: MatchCentreStatsViewData) {
+  override fun setData(data: Any?) {
     super.setData(data)
+    data as MatchCentreStatsViewData
 
     // copy builds a new instance, so the adapter never holds the widget's own data object.
     // seasonStats is carried over unchanged.
@@ -32,7 +33,7 @@ class McStatsSeasonStatsWidget(
   private fun bindCompetitionTeamsBadges(view: View, fixture: Fixture?) {
     fixture?.teams?.getOrNull(0)?.team?.let { team ->
       with(view) {
-        BadgeImageLoader.loadBadge(
+        BadgeImageLoader.load(
           team = team,
           imageView = findViewById(R.id.mcStatsFormHomeBadgeImageView),
           type = BadgeImageType.LOW_RES
@@ -42,7 +43,7 @@ class McStatsSeasonStatsWidget(
 
     fixture?.teams?.getOrNull(1)?.team?.let { team ->
       with(view) {
-        BadgeImageLoader.loadBadge(
+        BadgeImageLoader.load(
           team = team,
           imageView = findViewById(R.id.mcStatsFormAwayBadgeImageView),
           type = BadgeImageType.LOW_RES
@@ -64,7 +65,7 @@ class McStatsSeasonStatsWidget(
       // Reads the widget's data at bind time, so with no data or stats nothing is skipped. For
       // example, types 0,1,1,0,1 give skipped positions -1 and 2; a type 0 row at index 0 always
       // yields -1.
-      this@McStatsSeasonStatsWidget.data?.stats?.forEachIndexed { i, it ->
+      (this@McStatsSeasonStatsWidget.data as MatchCentreStatsViewData?)?.stats?.forEachIndexed { i, it ->
         if (it.type == 0) {
           sectionedItems.add(i - 1)
         }
@@ -81,7 +82,7 @@ class McStatsSeasonStatsWidget(
 
     // Without data, the title and badges keep whatever the view already showed, but the list is
     // still set up below.
-    data?.let {
+    (data as MatchCentreStatsViewData?)?.let {
       val resources = holder.itemView.context.resources
       // With no competition abbreviation, the title is still built through orEmpty rather than
       // being skipped.

@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.stats.widget;
 
-import Lf.c_2;
+import dagger.internal.Factory;
 
 import com.pl.barcelona.matchcentre.info.stats.view.McStatsAdapter;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * A new widget per get(); the factory keeps no reference to it.
  */
-public final class McStatsSeasonStatsWidget_Factory implements c_2 {
+public final class McStatsSeasonStatsWidget_Factory implements Factory {
   private final Provider mcStatsAdapterProvider;
 
   public McStatsSeasonStatsWidget_Factory(Provider mcStatsAdapterProvider) {

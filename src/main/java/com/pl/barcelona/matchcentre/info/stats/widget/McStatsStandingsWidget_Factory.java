@@ -1,8 +1,8 @@
 package com.pl.barcelona.matchcentre.info.stats.widget;
 
-import Lf.c_2;
+import dagger.internal.Factory;
 
-public final class McStatsStandingsWidget_Factory implements c_2 {
+public final class McStatsStandingsWidget_Factory implements Factory {
   @Override
   public McStatsStandingsWidget get() {
     // The widget takes no dependencies, so it is built with no arguments.

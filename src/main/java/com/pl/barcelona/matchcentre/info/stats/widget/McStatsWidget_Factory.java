@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.stats.widget;
 
-import Lf.c_2;
+import dagger.internal.Factory;
 
 import com.pl.barcelona.matchcentre.info.stats.view.McStatsAdapter;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * get() never reuses a widget; each call constructs a new one.
  */
-public final class McStatsWidget_Factory implements c_2 {
+public final class McStatsWidget_Factory implements Factory {
   private final Provider mcStatsAdapterProvider;
 
   public McStatsWidget_Factory(Provider mcStatsAdapterProvider) {
