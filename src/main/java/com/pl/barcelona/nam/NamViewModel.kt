@@ -4,6 +4,8 @@ import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
 import com.pl.barcelona.core.base.BaseFlowViewModel
 import com.pl.barcelona.core.base.SsoEventMarker
+import com.pl.barcelona.core.base.SsoFlowMarker
+import com.pl.barcelona.core.base.SsoStepMarker
 import com.pl.barcelona.data.AppStringIds
 import com.pl.barcelona.data.common.EnvironmentPreferences
 import com.pl.barcelona.data.common.LocaleResolver
@@ -13,7 +15,9 @@ import com.pl.library.cms.content.domain.entity.Empty
 import com.pl.library.cms.content.domain.entity.WidgetEntity
 import dispatcher.DispatcherProvider
 import kotlinx.coroutines.Job
+import com.pl.barcelona.core.base.RefreshState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -34,13 +38,18 @@ abstract class NamViewModel(
     private val resources: Resources,
     private val environmentPreferences: EnvironmentPreferences,
     private val localePreferences: LocaleResolver,
-): BaseFlowViewModel() {
+): BaseFlowViewModel<SsoEventMarker, SsoStepMarker, SsoFlowMarker>() {
 
     /**
      * Holds the collection started by loadWidgetsData, so the next call or a failed fetch can
      * cancel it.
      */
     private var widgetsJob: Job? = null
+
+    /**
+     * The refresh that the next widget fetch uses; a forced refresh skips the cached widgets.
+     */
+    val refreshSubject = MutableStateFlow(RefreshState(isForceRefresh = false, isAutoRefreshing = false))
 
     abstract val currentWidgetList: List<WidgetEntity>
 
