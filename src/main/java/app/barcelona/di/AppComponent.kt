@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import di.ClipsProvider
-import com.pl.barcelona.EmptyHolder
+import app.ads2.EmptyHolder
 import com.pl.barcelona.analytics.AnalyticsTrackerImpl
 import com.pl.barcelona.core.storyteller.StorytellerMarker
 import com.pl.barcelona.data.common.CategoryTextResolver
@@ -31,8 +31,8 @@ import com.pl.barcelona.domain.ratethegame.RateTheGameUseCase
 import com.pl.barcelona.home.analytics.StorytellerAnalyticsImpl
 import com.pl.barcelona.onboarding.OnboardingPreferences
 import com.pl.barcelona.onboarding.OnboardingViewModel
-import dataproviders.DataProviderFactory
-import factories.ProviderFactory
+import app.di.providers.ProviderFactory as DataProviderFactory
+import app.di.ProviderFactory
 import app.clips.di.FeatureProvider
 import app.inject.Provider3
 import app.selritia.di.SelriTiaDataServiceFactory
@@ -57,12 +57,13 @@ import app.di3.ServiceProvider
 import sso.SsoHolder
 import sso.SsoTypeRepository
 import app.stories.StorytellerProviders
-import switching.SwitchingProvider
+import app.injection.SwitchingProvider
 import tracking.AnalyticsProvider
-import tracking.ProviderAdapter
+import analytics.ProviderFactory as ProviderAdapter
 import user.UserBus
 import user.UserRepositoryBus
 import user.UserSchedulerHolder
+import app.barcelona.di.BarcelonaProviderFactory as ActionManager
 
 /**
  * Component built from the given modules and a parent component. Most providers are created once

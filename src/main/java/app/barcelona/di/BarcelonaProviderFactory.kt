@@ -1,7 +1,7 @@
 package app.barcelona.di
 
 import app.inject.Provider3
-import component.AppComponent
+import app.di6.AppComponent
 import analytics.ClapAnalytics
 import analytics.CoreAnalytics
 import analytics.ScreenTracker

@@ -31,17 +31,17 @@ import com.pl.barcelona.nam.NamViewModelFactory
 import com.pl.barcelona.onboarding.GoogleWebLoginViewModel
 import com.pl.barcelona.onboarding.NativeSsoFlowViewModel
 import com.pl.barcelona.teams.team.PlayerDetailViewModel
-import dataproviders.DataProviderFactory
+import app.di.providers.ProviderFactory as DataProviderFactory
 import dualproviders.DualProviderFactory
-import factories.ProviderFactory
+import app.di.ProviderFactory
 import fixtures.FixtureDataFactory
 import app.adobe.NavigatorHolder
 import matchdeps.MatchDependencyProvider
 import app.navigation.ActivityNavigator
 import app.config.ScreenFactory
 import app.factory.ServiceFactory
-import switching.SwitchingProvider
-import tracking.ProviderAdapter
+import app.injection.SwitchingProvider
+import analytics.ProviderFactory as ProviderAdapter
 import javax.inject.Provider
 
 /**
