@@ -33,7 +33,7 @@ class ServiceProvider(val component: AppComponent, val id: Int) : Provider3 {
       8 -> complete(component.footballIdProvider())
       9 -> complete(component.predictionRepositoryProvider.get() as PredictionRepository)
       10 -> complete(component.matchRepository())
-      11 -> complete(component.dataRepository())
+      11 -> complete(component.promoRepository())
       // Returned as is, without the null check that complete applies.
       12 -> component.createBinding()
       13 -> complete(component.schedulerProvider())
@@ -42,7 +42,7 @@ class ServiceProvider(val component: AppComponent, val id: Int) : Provider3 {
       // complete.
       15 -> AppConfigPreferences(component.context.getSharedPreferences("app_config_preferences", Context.MODE_PRIVATE))
       16 -> complete(component.context)
-      17 -> complete(component.okHttpClientProvider.get() as OkHttpClient)
+      17 -> complete(component.cacheOkHttpClientProvider.get() as OkHttpClient)
       18 -> complete(component.coreAnalytics())
       19 -> complete(component.environmentPreferences())
       20 -> complete(component.firebaseRemoteConfig())
@@ -51,9 +51,9 @@ class ServiceProvider(val component: AppComponent, val id: Int) : Provider3 {
       23 -> complete(component.matchRepository())
       24 -> complete(component.ssoRepositoryProvider.get() as SsoRepository)
       25 -> complete(component.notificationsRepositoryProvider.get() as NotificationsSalesforceRepository)
-      26 -> complete(component.otherOkHttpClientProvider.get() as OkHttpClient)
+      26 -> complete(component.okHttpClientProvider.get() as OkHttpClient)
       27 -> complete(component.playlistRepositoryProvider.get() as PlaylistRepository)
-      28 -> complete(component.dataRepository())
+      28 -> complete(component.promoRepository())
       else -> complete(component.promoRepositoryProvider.get() as PromoRepository)
     }
   }

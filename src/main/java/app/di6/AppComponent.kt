@@ -182,7 +182,7 @@ class AppComponent(
     val resourceProvider: ResourceProvider
     val resourcesBoundFactory: ResourcesBoundFactory
     val subscriptionProductMapperFactory: SubscriptionProductMapperFactory
-    val subscriptionsRepositoryProvider: Provider
+    val subscriptionsRepository: Provider
     val providerFactory: ProviderFactory
     val switchingProvider: SwitchingProvider
     val gateway: Gateway
@@ -205,9 +205,9 @@ class AppComponent(
     val environmentAwareProvider: Provider
     val appConfigDataServiceProvider: Provider
     val nativeSsoDataServiceProvider: Provider
-    val nativeSsoProvider: Provider
+    val ssoRepositoryProvider: Provider
     val sharedPreferencesProvider: Provider
-    val notificationRepositoryProvider: Provider
+    val notificationsRepositoryProvider: Provider
     val footballDataServiceProvider: Provider
     val ticketInfoEntityMapperFactory: TicketInfoEntityMapperFactory
     val matchEntityMapperFactory: MatchEntityMapperFactory
@@ -231,8 +231,8 @@ class AppComponent(
     val votingServiceProvider: Provider
     val rateTheGameDaoProvider: Provider
     val rateTheGameEntityMapperFactory: RateTheGameEntityMapperFactory
-    val rateTheGameRepositoryProvider: Provider
-    val teldaTorRepositoryProvider: Provider
+    val rateTheGameRepository: Provider
+    val predictionRepositoryProvider: Provider
     val watchlistServiceProvider: Provider
     val watchlistDaoProvider: Provider
     val watchlistRepositoryProvider: Provider
@@ -241,7 +241,7 @@ class AppComponent(
     val quizVotingServiceProvider: Provider
     val quizServiceProvider: Provider
     val quizDaoProvider: Provider
-    val quizRepositoryProvider: Provider
+    val quizRepository: Provider
     val storytellerRepositoryProvider: Provider
     val userSwitchingProvider: Provider
 
@@ -283,15 +283,15 @@ class AppComponent(
         resourceProvider = ResourceProvider(coreModule, contextHolder, 5)
         resourcesBoundFactory = ResourcesBoundFactory.create(resourceProvider)
         subscriptionProductMapperFactory = SubscriptionProductMapperFactory.create(resourcesBoundFactory)
-        subscriptionsRepositoryProvider = DoubleCheck.provider(
+        subscriptionsRepository = DoubleCheck.provider(
             SubscriptionsRepositoryFactory.create(
                 EntitlementMapperFactory.create(), subscriptionProductMapperFactory,
                 userRepositoryProvider, SharedDefaults.defaultAdapter
             )
         )
-        // Needs subscriptionsRepositoryProvider, which in turn needs userRepositoryProvider, so it
+        // Needs subscriptionsRepository, which in turn needs userRepositoryProvider, so it
         // cannot be built earlier than this.
-        providerFactory = ProviderFactory(userRepositoryProvider, subscriptionsRepositoryProvider, schedulerProviderProvider)
+        providerFactory = ProviderFactory(userRepositoryProvider, subscriptionsRepository, schedulerProviderProvider)
         // This one switchingProvider is passed to both Gateway instances at 270 and 274.
         switchingProvider = SwitchingProvider(userRepositoryProvider, userBusProvider, 19)
         // gateway is used twice: passed straight to TrackerProvider and also wrapped as
@@ -381,7 +381,7 @@ class AppComponent(
         // Takes userRepositoryFactory and securePreferencesFactory directly rather than through
         // the providers that wrap them. The SSO middleware data service and its Retrofit are built
         // inline here, so no other binding in this component reaches them.
-        nativeSsoProvider = DoubleCheck.provider(
+        ssoRepositoryProvider = DoubleCheck.provider(
             NativeSsoProviderFactory.create(
                 nativeSsoDataServiceProvider,
                 DoubleCheck.provider(
@@ -402,7 +402,7 @@ class AppComponent(
         // and modules packages. A bare name would be ambiguous, and the same applies at 171, 220,
         // 251 and 434.
         sharedPreferencesProvider = DoubleCheck.provider(modules.SharedPreferencesFactory.create(appModule, contextHolder))
-        notificationRepositoryProvider = DoubleCheck.provider(
+        notificationsRepositoryProvider = DoubleCheck.provider(
             NotificationRepositoryFactory.create(
                 contextHolder, sharedPreferencesProvider, notificationSettingsProvider,
                 SwitchingProvider(coreModule, contextHolder, gsonProvider, 1)
@@ -548,14 +548,14 @@ class AppComponent(
         rateTheGameDaoProvider = DoubleCheck.provider(RateTheGameDaoFactory.create(roomDatabaseProvider))
         // Built from environmentAwareProvider, so it cannot move above 307.
         rateTheGameEntityMapperFactory = RateTheGameEntityMapperFactory.create(environmentAwareProvider)
-        rateTheGameRepositoryProvider = DoubleCheck.provider(
+        rateTheGameRepository = DoubleCheck.provider(
             RateTheGameRepositoryFactory.create(
                 userRepositoryProvider, votingServiceProvider, rateTheGameDaoProvider, contentServiceProvider,
                 rateTheGameEntityMapperFactory, PromoUrlMapperFactory.create(environmentAwareProvider),
                 resourcesBoundFactory, FourthObjectFactory.create()
             )
         )
-        teldaTorRepositoryProvider = DoubleCheck.provider(
+        predictionRepositoryProvider = DoubleCheck.provider(
             TeldaTorRepositoryImplFactory.create(
                 userRepositoryProvider,
                 DoubleCheck.provider(TeldaTorDaoFactory.create(roomDatabaseProvider)),
@@ -576,11 +576,11 @@ class AppComponent(
             )
         )
         watchlistDaoProvider = DoubleCheck.provider(WatchlistDaoFactory.create(roomDatabaseProvider))
-        // Takes nativeSsoProvider, so it must stay below 330.
+        // Takes ssoRepositoryProvider, so it must stay below 330.
         watchlistRepositoryProvider = DoubleCheck.provider(
             WatchlistRepositoryImplFactory.create(
                 watchlistServiceProvider, resourcesBoundFactory, watchlistDaoProvider,
-                WatchlistMapperFactory.create(videoEntityMapperFactory), nativeSsoProvider
+                WatchlistMapperFactory.create(videoEntityMapperFactory), ssoRepositoryProvider
             )
         )
         recommendedForYouRepositoryProvider = DoubleCheck.provider(
@@ -614,13 +614,13 @@ class AppComponent(
             )
         )
         quizDaoProvider = DoubleCheck.provider(QuizDaoFactory.create(roomDatabaseProvider))
-        // Takes nativeSsoProvider and remoteConfigRepositoryProvider directly, alongside two
+        // Takes ssoRepositoryProvider and remoteConfigRepositoryProvider directly, alongside two
         // separate Retrofit-backed services for quiz voting and quiz content.
-        quizRepositoryProvider = DoubleCheck.provider(
+        quizRepository = DoubleCheck.provider(
             QuizRepositoryFactory.create(
                 quizEntityMapperFactory, FourthObjectFactory.create(), resourcesBoundFactory,
                 quizVotingServiceProvider, quizServiceProvider, quizDaoProvider,
-                remoteConfigRepositoryProvider, nativeSsoProvider
+                remoteConfigRepositoryProvider, ssoRepositoryProvider
             )
         )
         DoubleCheck.provider(

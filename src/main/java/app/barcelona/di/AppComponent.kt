@@ -252,17 +252,17 @@ class AppComponent(
      * Resources.
      */
     fun analytics(): AnalyticsTrackerImpl {
-        val resourceStrings: Resources = parent.getResources()
+        val resourceStrings: Resources = parent.resources()
         val categoryTextResolver: CategoryTextResolver = CategoryTextResolver(resourceStrings)
-        val coreAnalytics = parent.getConfigProvider()
+        val coreAnalytics = parent.coreAnalytics()
         Preconditions.checkNotNullFromComponent(coreAnalytics)
         return AnalyticsTrackerImpl(categoryTextResolver, coreAnalytics)
     }
 
     fun matchSync(): PromoFlowProvider {
-        val promoFeed = parent.getPromoFeed()
+        val promoFeed = parent.promoRepository()
         Preconditions.checkNotNullFromComponent(promoFeed)
-        val timeSource = parent.getTimeSource()
+        val timeSource = parent.schedulerProvider()
         Preconditions.checkNotNullFromComponent(timeSource)
         return PromoFlowProvider(promoFeed, timeSource)
     }
@@ -270,13 +270,13 @@ class AppComponent(
     fun highlights(): SsoHolder {
         // The as cast throws ClassCastException when the provider yields anything other than
         // SsoTypeRepository. The same holds for the other provider casts in this class.
-        val ssoTypeRepository = parent.ssoTypeRepositoryProvider.get() as SsoTypeRepository
+        val ssoTypeRepository = parent.remoteConfigRepositoryProvider.get() as SsoTypeRepository
         Preconditions.checkNotNullFromComponent(ssoTypeRepository)
         return SsoHolder(ssoTypeRepository)
     }
 
     fun notifications(): UserRepositoryBus {
-        val authState = parent.getAuthState()
+        val authState = parent.userRepository()
         Preconditions.checkNotNullFromComponent(authState)
         val userBus = parent.userBusProvider.get() as UserBus
         Preconditions.checkNotNullFromComponent(userBus)
@@ -290,20 +290,20 @@ class AppComponent(
     fun teldaTorGame(): TeldaTorUseCase {
         val matchUseCase = parent.getMatchUseCase()
         Preconditions.checkNotNullFromComponent(matchUseCase)
-        val promoFeed = parent.getPromoFeed()
+        val promoFeed = parent.promoRepository()
         Preconditions.checkNotNullFromComponent(promoFeed)
-        val authState = parent.getAuthState()
+        val authState = parent.userRepository()
         Preconditions.checkNotNullFromComponent(authState)
-        val timeSource = parent.getTimeSource()
+        val timeSource = parent.schedulerProvider()
         Preconditions.checkNotNullFromComponent(timeSource)
         // The scheduler holder receives the time source fetched above. The use case itself gets
         // the result of a second getTimeSource call further down.
         val userSchedulerHolder = UserSchedulerHolder(authState, timeSource)
         val predictionRepository = parent.predictionRepositoryProvider.get() as PredictionRepository
         Preconditions.checkNotNullFromComponent(predictionRepository)
-        val matchRepository = parent.getMatchRepository()
+        val matchRepository = parent.matchRepository()
         Preconditions.checkNotNullFromComponent(matchRepository)
-        val gameTimeSource = parent.getTimeSource()
+        val gameTimeSource = parent.schedulerProvider()
         Preconditions.checkNotNullFromComponent(gameTimeSource)
         return TeldaTorUseCase(
             matchUseCase, promoFeed, userSchedulerHolder,
@@ -312,7 +312,7 @@ class AppComponent(
     }
 
     fun resourceStrings(): LocaleResolver {
-        return LocaleResolver(parent.getResources())
+        return LocaleResolver(parent.resources())
     }
 
     fun storage(): NotificationsProvider {
@@ -333,9 +333,9 @@ class AppComponent(
     fun quizGame(): QuizUseCase {
         val matchUseCase = parent.getMatchUseCase()
         Preconditions.checkNotNullFromComponent(matchUseCase)
-        val quizRepository = parent.quizProvider.get() as QuizRepository
+        val quizRepository = parent.quizRepository.get() as QuizRepository
         Preconditions.checkNotNullFromComponent(quizRepository)
-        val timeSource = parent.getTimeSource()
+        val timeSource = parent.schedulerProvider()
         Preconditions.checkNotNullFromComponent(timeSource)
         return QuizUseCase(matchUseCase, quizRepository, timeSource)
     }
@@ -343,15 +343,15 @@ class AppComponent(
     fun rateTheGame(): RateTheGameUseCase {
         val matchUseCase = parent.getMatchUseCase()
         Preconditions.checkNotNullFromComponent(matchUseCase)
-        val promoFeed = parent.getPromoFeed()
+        val promoFeed = parent.promoRepository()
         Preconditions.checkNotNullFromComponent(promoFeed)
-        val authState = parent.getAuthState()
+        val authState = parent.userRepository()
         Preconditions.checkNotNullFromComponent(authState)
-        val rateTheGameRepository = parent.rateProvider.get() as RateTheGameRepository
+        val rateTheGameRepository = parent.rateTheGameRepository.get() as RateTheGameRepository
         Preconditions.checkNotNullFromComponent(rateTheGameRepository)
-        val matchRepository = parent.getMatchRepository()
+        val matchRepository = parent.matchRepository()
         Preconditions.checkNotNullFromComponent(matchRepository)
-        val timeSource = parent.getTimeSource()
+        val timeSource = parent.schedulerProvider()
         Preconditions.checkNotNullFromComponent(timeSource)
         return RateTheGameUseCase(
             matchUseCase,
@@ -368,10 +368,10 @@ class AppComponent(
      * it with the marker set.
      */
     fun homeAnalytics(): StorytellerAnalyticsImpl {
-        val coreAnalytics = parent.getConfigProvider()
+        val coreAnalytics = parent.coreAnalytics()
         Preconditions.checkNotNullFromComponent(coreAnalytics)
         val coreStorytellerAnalytics: StorytellerAnalyticsImpl = StorytellerAnalyticsImpl(coreAnalytics)
-        val storytellerMarker = parent.storyProvider.get() as StorytellerMarker
+        val storytellerMarker = parent.userSwitchingProvider.get() as StorytellerMarker
         Preconditions.checkNotNullFromComponent(storytellerMarker)
         coreStorytellerAnalytics.config = storytellerMarker
         return coreStorytellerAnalytics

@@ -61,7 +61,7 @@ class BarcelonaProviderFactory(
             }
             // Returned as the component gives it, with no precondition call, as in cases 18 and
             // 26.
-            4 -> return module.dataStore()
+            4 -> return module.resources()
             // A new manager on every call, bound to the component's context.
             5 -> return SalesForceLocationManager(module.context)
             6 -> {
@@ -80,7 +80,7 @@ class BarcelonaProviderFactory(
                 return screenTracker
             }
             9 -> {
-                val userBus = module.userBus.get() as UserBus
+                val userBus = module.userBusProvider.get() as UserBus
                 Preconditions.checkNotNullFromProvides(userBus)
                 return userBus
             }
@@ -111,12 +111,12 @@ class BarcelonaProviderFactory(
                 return environmentPreferences
             }
             14 -> {
-                val remoteConfig: FirebaseRemoteConfig = module.remoteConfig()
+                val remoteConfig: FirebaseRemoteConfig = module.firebaseRemoteConfig()
                 Preconditions.checkNotNullFromProvides(remoteConfig)
                 return remoteConfig
             }
             15 -> {
-                val ssoRepository = module.ssoRepository.get() as SsoRepository
+                val ssoRepository = module.ssoRepositoryProvider.get() as SsoRepository
                 Preconditions.checkNotNullFromProvides(ssoRepository)
                 return ssoRepository
             }
@@ -132,7 +132,7 @@ class BarcelonaProviderFactory(
                 return reactionsRepository
             }
             // Same as ids 4 and 26.
-            18 -> return module.dataStore()
+            18 -> return module.resources()
             19 -> {
                 val schedulerProvider: SchedulerProvider = module.schedulerProvider()
                 Preconditions.checkNotNullFromProvides(schedulerProvider)
@@ -154,7 +154,7 @@ class BarcelonaProviderFactory(
                 return environmentPreferences
             }
             23 -> {
-                val remoteConfig: FirebaseRemoteConfig = module.remoteConfig()
+                val remoteConfig: FirebaseRemoteConfig = module.firebaseRemoteConfig()
                 Preconditions.checkNotNullFromProvides(remoteConfig)
                 return remoteConfig
             }
@@ -169,7 +169,7 @@ class BarcelonaProviderFactory(
                 Preconditions.checkNotNullFromProvides(quizRepository)
                 return quizRepository
             }
-            26 -> return module.dataStore()
+            26 -> return module.resources()
             27 -> {
                 val schedulerProvider: SchedulerProvider = module.schedulerProvider()
                 Preconditions.checkNotNullFromProvides(schedulerProvider)
