@@ -14,7 +14,6 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
-import security.VideoPlayerPresenter
 import sso.SsoTypeRepository
 
 /**
@@ -35,7 +34,7 @@ class SecurityModule {
         ssoTypeRepository: SsoTypeRepository
     ): SsoTokenStore {
         return try {
-            val masterKey = VideoPlayerPresenter(context)
+            val masterKey = MasterKey.Builder(context)
                 .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                 .build()
 
@@ -50,14 +49,14 @@ class SecurityModule {
             )
 
             SsoTokenStore(
-                storeData = sharedPreferences,
+                sharedPreferences = sharedPreferences,
                 ssoTypeRepository = ssoTypeRepository
             )
         } catch (exception: Exception) {
             val sharedPreferences: SharedPreferences =
                 context.getSharedPreferences("token_preferences", Context.MODE_PRIVATE)
             SsoTokenStore(
-                storeData = sharedPreferences,
+                sharedPreferences = sharedPreferences,
                 ssoTypeRepository = ssoTypeRepository
             )
         }
@@ -72,7 +71,7 @@ class SecurityModule {
 
         return try {
             // The master key uses the AES256_GCM scheme, as in tokenRepository.
-            val masterKey = VideoPlayerPresenter(context)
+            val masterKey = MasterKey.Builder(context)
                 .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                 .build()
 
