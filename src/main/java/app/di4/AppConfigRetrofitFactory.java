@@ -5,13 +5,13 @@ import app.inject.Factory2;
 import javax.inject.Provider;
 
 import app.async.Preconditions;
-import com.pl.barcelona.data.common.ApiUrls;
+import com.pl.barcelona.data.common.FcbUrls;
 import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Builds the app-config Retrofit through NetworkModule2 from a client, ApiUrls and Gson. No
+ * Builds the app-config Retrofit through NetworkModule2 from a client, FcbUrls and Gson. No
  * instance is held between calls, so every get() returns whatever the module builds then.
  */
 public final class AppConfigRetrofitFactory implements Factory2<Retrofit> {
@@ -19,14 +19,14 @@ public final class AppConfigRetrofitFactory implements Factory2<Retrofit> {
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<ApiUrls> urlProvider;
+  private final Provider<FcbUrls> urlProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public AppConfigRetrofitFactory(
       NetworkModule2 module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ApiUrls> urlProvider,
+      Provider<FcbUrls> urlProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -42,7 +42,7 @@ public final class AppConfigRetrofitFactory implements Factory2<Retrofit> {
   }
 
   public static Retrofit appConfigRetrofit(NetworkModule2 instance, OkHttpClient okHttpClient,
-      ApiUrls url, Gson gson) {
+      FcbUrls url, Gson gson) {
     Retrofit retrofit = instance.appConfigRetrofit(okHttpClient, url, gson);
     Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
@@ -51,7 +51,7 @@ public final class AppConfigRetrofitFactory implements Factory2<Retrofit> {
   public static AppConfigRetrofitFactory create(
       NetworkModule2 module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ApiUrls> urlProvider,
+      Provider<FcbUrls> urlProvider,
       Provider<Gson> gsonProvider) {
     return new AppConfigRetrofitFactory(module, okHttpClientProvider, urlProvider, gsonProvider);
   }

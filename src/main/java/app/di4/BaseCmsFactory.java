@@ -5,13 +5,13 @@ import app.inject.Factory2;
 import javax.inject.Provider;
 
 import app.async.Preconditions;
-import com.pl.barcelona.data.common.ApiUrls;
+import com.pl.barcelona.data.common.FcbUrls;
 import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Builds the CMS Retrofit through NetworkModule2 from a client, ApiUrls and Gson. Nothing is
+ * Builds the CMS Retrofit through NetworkModule2 from a client, FcbUrls and Gson. Nothing is
  * cached here, so every get() reaches the module.
  */
 public final class BaseCmsFactory implements Factory2<Retrofit> {
@@ -19,14 +19,14 @@ public final class BaseCmsFactory implements Factory2<Retrofit> {
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<ApiUrls> urlProvider;
+  private final Provider<FcbUrls> urlProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public BaseCmsFactory(
       NetworkModule2 module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ApiUrls> urlProvider,
+      Provider<FcbUrls> urlProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -41,7 +41,7 @@ public final class BaseCmsFactory implements Factory2<Retrofit> {
     return baseCms(module, okHttpClientProvider.get(), urlProvider.get(), gsonProvider.get());
   }
 
-  public static Retrofit baseCms(NetworkModule2 instance, OkHttpClient okHttpClient, ApiUrls url,
+  public static Retrofit baseCms(NetworkModule2 instance, OkHttpClient okHttpClient, FcbUrls url,
       Gson gson) {
     Retrofit retrofit = instance.baseCms(okHttpClient, url, gson);
     Preconditions.checkNotNullFromProvides(retrofit);
@@ -51,7 +51,7 @@ public final class BaseCmsFactory implements Factory2<Retrofit> {
   public static BaseCmsFactory create(
       NetworkModule2 module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ApiUrls> urlProvider,
+      Provider<FcbUrls> urlProvider,
       Provider<Gson> gsonProvider) {
     return new BaseCmsFactory(module, okHttpClientProvider, urlProvider, gsonProvider);
   }

@@ -5,13 +5,13 @@ import app.inject.Factory2;
 import javax.inject.Provider;
 
 import app.async.Preconditions;
-import com.pl.barcelona.data.common.ApiUrls;
+import com.pl.barcelona.data.common.FcbUrls;
 import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Builds the content Retrofit through NetworkModule2 from a client, ApiUrls and Gson. No instance
+ * Builds the content Retrofit through NetworkModule2 from a client, FcbUrls and Gson. No instance
  * is held, so each get() goes back to the module.
  */
 public final class ContentRetrofitFactory implements Factory2<Retrofit> {
@@ -19,14 +19,14 @@ public final class ContentRetrofitFactory implements Factory2<Retrofit> {
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<ApiUrls> urlProvider;
+  private final Provider<FcbUrls> urlProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public ContentRetrofitFactory(
       NetworkModule2 module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ApiUrls> urlProvider,
+      Provider<FcbUrls> urlProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -42,7 +42,7 @@ public final class ContentRetrofitFactory implements Factory2<Retrofit> {
   }
 
   public static Retrofit contentRetrofit(NetworkModule2 instance, OkHttpClient okHttpClient,
-      ApiUrls url, Gson gson) {
+      FcbUrls url, Gson gson) {
     Retrofit retrofit = instance.contentRetrofit(okHttpClient, url, gson);
     Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
@@ -51,7 +51,7 @@ public final class ContentRetrofitFactory implements Factory2<Retrofit> {
   public static ContentRetrofitFactory create(
       NetworkModule2 module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ApiUrls> urlProvider,
+      Provider<FcbUrls> urlProvider,
       Provider<Gson> gsonProvider) {
     return new ContentRetrofitFactory(module, okHttpClientProvider, urlProvider, gsonProvider);
   }

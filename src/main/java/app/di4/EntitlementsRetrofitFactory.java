@@ -5,13 +5,13 @@ import app.inject.Factory2;
 import javax.inject.Provider;
 
 import app.async.Preconditions;
-import com.pl.barcelona.data.common.ApiUrls;
+import com.pl.barcelona.data.common.FcbUrls;
 import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Builds the entitlements Retrofit through NetworkModule2 from a client, ApiUrls and Gson. Nothing
+ * Builds the entitlements Retrofit through NetworkModule2 from a client, FcbUrls and Gson. Nothing
  * is held between calls, so every get() reaches the module.
  */
 public final class EntitlementsRetrofitFactory implements Factory2<Retrofit> {
@@ -19,14 +19,14 @@ public final class EntitlementsRetrofitFactory implements Factory2<Retrofit> {
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<ApiUrls> urlProvider;
+  private final Provider<FcbUrls> urlProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public EntitlementsRetrofitFactory(
       NetworkModule2 module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ApiUrls> urlProvider,
+      Provider<FcbUrls> urlProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -44,13 +44,13 @@ public final class EntitlementsRetrofitFactory implements Factory2<Retrofit> {
   public static EntitlementsRetrofitFactory create(
       NetworkModule2 module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ApiUrls> urlProvider,
+      Provider<FcbUrls> urlProvider,
       Provider<Gson> gsonProvider) {
     return new EntitlementsRetrofitFactory(module, okHttpClientProvider, urlProvider, gsonProvider);
   }
 
   public static Retrofit entitlementsRetrofit(NetworkModule2 instance, OkHttpClient okHttpClient,
-      ApiUrls url, Gson gson) {
+      FcbUrls url, Gson gson) {
     Retrofit retrofit = instance.entitlementsRetrofit(okHttpClient, url, gson);
     Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;

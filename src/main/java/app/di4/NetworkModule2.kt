@@ -3,7 +3,7 @@ package app.di4
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.pl.barcelona.data.common.ContentService
-import com.pl.barcelona.data.common.UrlProvider
+import com.pl.barcelona.data.common.FcbUrls
 import com.pl.barcelona.data.teldator.VotingService
 import com.pl.barcelona.data.match.FootballDataService
 import com.pl.barcelona.data.native_sso.NativeSsoApi
@@ -25,12 +25,12 @@ import com.drametor.entities.content.generic.ContentItem
 import com.drametor.entities.content.social.SocialItem
 import com.drametor.entities.footballdata.statistics.StatsMatchData
 import app.config2.AppConfigDataService
-import net.HttpCallSource
+import dagger.Lazy
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import gson.retrofit.GsonConverterFactory
-import rx.RxCallAdapterFactory
-import app.widgets.MarkdownWidgetItem
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import com.drametor.entities.content.selritia.MarkdownWidgetItem
 
 /**
  * Each service factory here builds its service from whatever Retrofit it is given, so the caller
@@ -54,11 +54,11 @@ class NetworkModule2 {
         .create()
 
     // App Config
-    fun appConfigRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun appConfigRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.appConfigBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory(okHttpClient)
             .build()
 
@@ -70,20 +70,20 @@ class NetworkModule2 {
         retrofit.create(AppConfigDataService::class.java)
 
     // Base CMS
-    fun baseCms(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun baseCms(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.cmsBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory(okHttpClient)
             .build()
 
     // Content Service
-    fun contentRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun contentRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.contentBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory(okHttpClient)
             .build()
 
@@ -94,11 +94,11 @@ class NetworkModule2 {
         retrofit.create(ContentService::class.java)
 
     // Entitlements
-    fun entitlementsRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun entitlementsRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.entitlementsUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory(okHttpClient)
             .build()
 
@@ -109,11 +109,11 @@ class NetworkModule2 {
         retrofit.create(EntitlementsService::class.java)
 
     // Football Data
-    fun footballDataRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun footballDataRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.footballDataBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory(okHttpClient)
             .build()
 
@@ -125,11 +125,11 @@ class NetworkModule2 {
         retrofit.create(FootballDataService::class.java)
 
     // Reactions
-    fun reactionsRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun reactionsRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.reactionsUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory(okHttpClient)
             .build()
 
@@ -144,16 +144,16 @@ class NetworkModule2 {
         retrofit.create(RecommendedForYouService::class.java)
 
     // Search service
-    fun searchDataRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun searchDataRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.searchUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory(okHttpClient)
             .build()
 
     // User Update service
-    fun userUpdateRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun userUpdateRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.userUpdateBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -169,7 +169,7 @@ class NetworkModule2 {
         retrofit.create(UserUpdateService::class.java)
 
     // Native SSO service
-    fun nativeSsoRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun nativeSsoRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.nativeSsoBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -184,7 +184,7 @@ class NetworkModule2 {
         retrofit.create(NativeSsoApi::class.java)
 
     // SSO MiddleWare
-    fun ssoMiddlewareRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun ssoMiddlewareRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.ssoBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
@@ -199,20 +199,20 @@ class NetworkModule2 {
         retrofit.create(SsoService::class.java)
 
     // SSO
-    fun ssoRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun ssoRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.ssoBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory(okHttpClient)
             .build()
 
     //VotingService
-    fun votingRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun votingRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.votingBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory(okHttpClient)
             .build()
 
@@ -223,11 +223,11 @@ class NetworkModule2 {
         retrofit.create(VotingService::class.java)
 
     // Quiz Service; the client is fetched from the source for every request
-    fun providesQuizRetrofit(okHttpClient: HttpCallSource<OkHttpClient>, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun providesQuizRetrofit(okHttpClient: Lazy<OkHttpClient>, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.quizUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory { okHttpClient.get().newCall(it) }
             .build()
 
@@ -239,11 +239,11 @@ class NetworkModule2 {
         retrofit.create(QuizApi::class.java)
 
     // Quiz Voting Service; the client is fetched from the source for every request
-    fun providesQuizVotingRetrofit(okHttpClient: HttpCallSource<OkHttpClient>, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun providesQuizVotingRetrofit(okHttpClient: Lazy<OkHttpClient>, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.quizVotingUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory { okHttpClient.get().newCall(it) }
             .build()
 
@@ -255,11 +255,11 @@ class NetworkModule2 {
         retrofit.create(QuizVotingApi::class.java)
 
     // Watchlist Service
-    fun watchlistRetrofit(okHttpClient: OkHttpClient, urlProvider: UrlProvider, gson: Gson): Retrofit =
+    fun watchlistRetrofit(okHttpClient: OkHttpClient, urlProvider: FcbUrls, gson: Gson): Retrofit =
         Retrofit.Builder()
             .baseUrl(urlProvider.watchlistUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(RxCallAdapterFactory(0))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .callFactory(okHttpClient)
             .build()
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
-import com.pl.barcelona.data.common.ApiUrls;
+import com.pl.barcelona.data.common.FcbUrls;
 
 import app.async.Preconditions;
 import dagger.Lazy;
@@ -22,12 +22,12 @@ public final class QuizRetrofitFactory implements Factory<Retrofit> {
 
     private final Provider<OkHttpClient> okHttpClientProvider;
 
-    private final Provider<ApiUrls> urlProvider;
+    private final Provider<FcbUrls> urlProvider;
 
     private final Provider<Gson> gsonProvider;
 
     public QuizRetrofitFactory(NetworkModule2 module,
-            Provider<OkHttpClient> okHttpClientProvider, Provider<ApiUrls> urlProvider,
+            Provider<OkHttpClient> okHttpClientProvider, Provider<FcbUrls> urlProvider,
             Provider<Gson> gsonProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -45,13 +45,13 @@ public final class QuizRetrofitFactory implements Factory<Retrofit> {
     }
 
     public static QuizRetrofitFactory create(NetworkModule2 module,
-            Provider<OkHttpClient> okHttpClientProvider, Provider<ApiUrls> urlProvider,
+            Provider<OkHttpClient> okHttpClientProvider, Provider<FcbUrls> urlProvider,
             Provider<Gson> gsonProvider) {
         return new QuizRetrofitFactory(module, okHttpClientProvider, urlProvider, gsonProvider);
     }
 
     public static Retrofit providesQuizRetrofit(NetworkModule2 instance,
-            Lazy<OkHttpClient> okHttpClient, ApiUrls urls, Gson gson) {
+            Lazy<OkHttpClient> okHttpClient, FcbUrls urls, Gson gson) {
         Retrofit retrofit = instance.providesQuizRetrofit(okHttpClient, urls, gson);
         Preconditions.checkNotNull(retrofit);
         return retrofit;

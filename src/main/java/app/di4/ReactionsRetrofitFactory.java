@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import com.google.gson.Gson;
-import com.pl.barcelona.data.common.ApiUrls;
+import com.pl.barcelona.data.common.FcbUrls;
 
 import app.async.Preconditions;
 import dagger.internal.Factory;
@@ -20,12 +20,12 @@ public final class ReactionsRetrofitFactory implements Factory<Retrofit> {
 
     private final Provider<OkHttpClient> okHttpClientProvider;
 
-    private final Provider<ApiUrls> urlProvider;
+    private final Provider<FcbUrls> urlProvider;
 
     private final Provider<Gson> gsonProvider;
 
     public ReactionsRetrofitFactory(NetworkModule2 module,
-            Provider<OkHttpClient> okHttpClientProvider, Provider<ApiUrls> urlProvider,
+            Provider<OkHttpClient> okHttpClientProvider, Provider<FcbUrls> urlProvider,
             Provider<Gson> gsonProvider) {
         this.module = module;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -43,13 +43,13 @@ public final class ReactionsRetrofitFactory implements Factory<Retrofit> {
     }
 
     public static ReactionsRetrofitFactory create(NetworkModule2 module,
-            Provider<OkHttpClient> okHttpClientProvider, Provider<ApiUrls> urlProvider,
+            Provider<OkHttpClient> okHttpClientProvider, Provider<FcbUrls> urlProvider,
             Provider<Gson> gsonProvider) {
         return new ReactionsRetrofitFactory(module, okHttpClientProvider, urlProvider, gsonProvider);
     }
 
     public static Retrofit reactionsRetrofit(NetworkModule2 instance,
-            OkHttpClient okHttpClient, ApiUrls urls, Gson gson) {
+            OkHttpClient okHttpClient, FcbUrls urls, Gson gson) {
         Retrofit retrofit = instance.reactionsRetrofit(okHttpClient, urls, gson);
         Preconditions.checkNotNull(retrofit);
         return retrofit;

@@ -6,12 +6,12 @@ import javax.inject.Provider;
 
 import app.async.Preconditions;
 import com.google.gson.Gson;
-import com.pl.barcelona.data.common.ApiUrls;
+import com.pl.barcelona.data.common.FcbUrls;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Builds the watchlist Retrofit through NetworkModule2 from a client, ApiUrls and Gson. No
+ * Builds the watchlist Retrofit through NetworkModule2 from a client, FcbUrls and Gson. No
  * instance is held here, so every get() goes back to the module.
  */
 public final class WatchlistRetrofitFactory implements Factory2<Retrofit> {
@@ -19,14 +19,14 @@ public final class WatchlistRetrofitFactory implements Factory2<Retrofit> {
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final Provider<ApiUrls> urlProvider;
+  private final Provider<FcbUrls> urlProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public WatchlistRetrofitFactory(
       NetworkModule2 module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ApiUrls> urlProvider,
+      Provider<FcbUrls> urlProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -44,13 +44,13 @@ public final class WatchlistRetrofitFactory implements Factory2<Retrofit> {
   public static WatchlistRetrofitFactory create(
       NetworkModule2 module,
       Provider<OkHttpClient> okHttpClientProvider,
-      Provider<ApiUrls> urlProvider,
+      Provider<FcbUrls> urlProvider,
       Provider<Gson> gsonProvider) {
     return new WatchlistRetrofitFactory(module, okHttpClientProvider, urlProvider, gsonProvider);
   }
 
   public static Retrofit watchlistRetrofit(
-      NetworkModule2 instance, OkHttpClient okHttpClient, ApiUrls url, Gson gson) {
+      NetworkModule2 instance, OkHttpClient okHttpClient, FcbUrls url, Gson gson) {
     Retrofit retrofit = instance.watchlistRetrofit(okHttpClient, url, gson);
     Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
