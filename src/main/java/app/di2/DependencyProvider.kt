@@ -4,23 +4,23 @@ import dagger.internal.InstanceFactory
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import app.async.NullChecks
+import dagger.internal.Preconditions
 import app.navigation.ActivityNavigator
 import app.resources.StringResources
 import coil.disk.DiskCache
 import com.pl.barcelona.data.common.AppConfigPreferences
 import com.torsano.ui.util.PlatformType
-import database.DatabaseHelper
-import datasource.DataSourceFactory
-import imagecache.MemoryCacheBuilder
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
+import coil.memory.MemoryCache
 import app.inject.Provider2
-import app.net.rx.NotificationEvent
+import core.CoreModule
 import okhttp3.Cache
 import okio.Path.Companion.toOkioPath
 import user.ClipUserAttributes
 import user.ClipUserStorage
-import videocache.MediaCache
-import videocache.NoOpEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.datasource.cache.NoOpCacheEvictor
 import java.io.File
 
 /**
@@ -30,11 +30,11 @@ import java.io.File
 class DependencyProvider(
     private val dependencies: InstanceFactory<*>,
     private val providerIndex: Int
-) : Provider2<Any> {
+) : Provider2 {
 
     // The module argument is not used.
     constructor(
-        notificationEvent: NotificationEvent,
+        coreModule: CoreModule,
         dependencies: InstanceFactory<*>,
         providerIndex: Int
     ) : this(dependencies, providerIndex)
@@ -60,7 +60,7 @@ class DependencyProvider(
             4 -> context
             5 -> {
                 val resources = context.resources
-                NullChecks.requireProvided(resources)
+                Preconditions.checkNotNullFromProvides(resources)
                 resources
             }
 
@@ -70,13 +70,13 @@ class DependencyProvider(
 
             7 -> StringResources(context = context)
             8 -> {
-                val builder = MemoryCacheBuilder(context)
+                val builder = MemoryCache.Builder(context)
                 // A fraction, so 0.25 means a quarter.
-                builder.maxSizePercent = 0.25 // 25% of app memory
+                builder.maxSizePercent(0.25) // 25% of app memory
                 builder.build()
             }
 
-            9 -> DataSourceFactory().apply {
+            9 -> DefaultHttpDataSource.Factory().apply {
                 // "?" remains only when the lookup throws. A null versionName appears as "null" in
                 // the agent string.
                 var versionName: String? = "?"
@@ -90,7 +90,7 @@ class DependencyProvider(
 
                 val customUserAgent =
                     "StorytellerSDK/$versionName (Linux;Android ${Build.VERSION.RELEASE}) AndroidXMedia3/1.4.0"
-                this.userAgent = customUserAgent
+                setUserAgent(customUserAgent)
             }
 
             10 -> {
@@ -98,16 +98,10 @@ class DependencyProvider(
                     context.cacheDir,
                     "storyteller_video_cache"
                 ) // Use a cache dir
-                val evictor = NoOpEvictor() // No automatic eviction
+                val evictor = NoOpCacheEvictor() // No automatic eviction
                 val databaseProvider =
-                    DatabaseHelper(
-                        context.applicationContext,
-                        "exoplayer_internal.db",
-                        null,
-                        1,
-                        0
-                    )
-                MediaCache(cacheDir, evictor, databaseProvider)
+                    StandaloneDatabaseProvider(context.applicationContext)
+                SimpleCache(cacheDir, evictor, databaseProvider)
             }
 
             11 -> {
@@ -118,7 +112,7 @@ class DependencyProvider(
                     pm.hasSystemFeature(PackageManager.FEATURE_LEANBACK) -> PlatformType.AndroidTv
                     else -> PlatformType.Android
                 }
-                NullChecks.requireProvided(platformType)
+                Preconditions.checkNotNullFromProvides(platformType)
                 platformType
             }
 

@@ -84,20 +84,20 @@ import com.pl.barcelona.data.videos.VideosRepositoryFactory
 import com.pl.barcelona.data.watchlist.WatchlistDaoFactory
 import com.pl.barcelona.data.watchlist.WatchlistMapperFactory
 import com.pl.barcelona.data.watchlist.WatchlistRepositoryImplFactory
-import common.AppResources
+import api.response.ResourceProvider
 import api.response.SchedulerProvider
 import core.CoreModule
 import app.user.SharedDefaults
 import football.FootballIdProvider
 import app.model.MatchRepository
-import inject.Provider
+import javax.inject.Provider
 import dagger.internal.SetFactory
 import app.injection.SwitchingProvider
 import app.di4.AccountInterceptorFactory
-import modules.ApiModule
+import app.di4.NetworkModule2
 import app.di4.AppConfigDataServiceFactory
 import app.di4.AppConfigRetrofitFactory
-import modules.AppModule
+import app.di4.AppModule
 import app.di4.BaseCmsFactory
 import app.di4.CacheFactory
 import app.di4.CacheOkHttpClientFactory
@@ -122,10 +122,10 @@ import app.di4.QuizVotingServiceFactory
 import app.di4.ReactionsRetrofitFactory
 import app.di4.ReactionsServiceFactory
 import app.di4.RecommendedForYouServiceFactory
-import modules.RemoteConfigFactory
+import app.di4.RemoteConfigFactory
 import app.di4.RoomDatabaseFactory
-import modules.SecurePreferencesFactory
-import modules.SecureStorageFactory
+import app.di4.NativeTokenManagerFactory
+import app.di4.TokenRepositoryFactory
 import app.di4.SecurityModule
 import app.di4.SsoMiddlewareDataServiceFactory
 import app.di4.SsoMiddlewareRetrofitFactory
@@ -140,7 +140,7 @@ import reactions.domain.ReactionsRepository
 import app.factory2.ContentUseCaseFactory
 import app.factory2.ReferenceEntityFactory
 import remoteconfig.RemoteConfigRepositoryFactory
-import api.response.ResourceProvider
+import app.di2.DependencyProvider
 import schedulers.SchedulersFactory
 import service.ServiceModule
 import app.factory.ServiceFactory
@@ -153,7 +153,7 @@ class AppComponent(
     coreModule: CoreModule,
     userBusModule: UserBusModule,
     appModule: AppModule,
-    apiModule: ApiModule,
+    apiModule: NetworkModule2,
     serviceModule: ServiceModule,
     securityModule: SecurityModule,
     context: Context
@@ -168,82 +168,82 @@ class AppComponent(
      * Providers are stored as untyped Provider. The accessors below cast what get() returns, so
      * the type each one holds is fixed only by the factory it wraps.
      */
-    val remoteConfigProvider: Provider
-    val remoteConfigRepositoryProvider: Provider
-    val secureStorageFactory: SecureStorageFactory
-    val securePreferencesFactory: SecurePreferencesFactory
-    val notificationSettingsProvider: Provider
-    val userBusProvider: Provider
+    val remoteConfigProvider: Provider<*>
+    val remoteConfigRepositoryProvider: Provider<*>
+    val secureStorageFactory: TokenRepositoryFactory
+    val securePreferencesFactory: NativeTokenManagerFactory
+    val notificationSettingsProvider: Provider<*>
+    val userBusProvider: Provider<*>
     val ssoPreferencesFactory: com.pl.barcelona.data.sso.SharedPreferencesFactory
     val userRepositoryFactory: UserRepositoryFactory
-    val userRepositoryProvider: Provider
-    val schedulerProviderProvider: Provider
+    val userRepositoryProvider: Provider<*>
+    val schedulerProviderProvider: Provider<*>
     val analyticsSwitch: AnalyticsSwitch
-    val resourceProvider: ResourceProvider
+    val resourceProvider: DependencyProvider
     val resourcesBoundFactory: ResourcesBoundFactory
     val subscriptionProductMapperFactory: SubscriptionProductMapperFactory
-    val subscriptionsRepository: Provider
+    val subscriptionsRepository: Provider<*>
     val providerFactory: ProviderFactory
     val switchingProvider: SwitchingProvider
     val gateway: Gateway
-    val trackerProvider: Provider
-    val appResourcesProvider: Provider
-    val gatewayProvider: Provider
-    val coreAnalyticsProvider: Provider
-    val clipsProvider: Provider
-    val screenTrackerProvider: Provider
-    val environmentPreferencesProvider: Provider
+    val trackerProvider: Provider<*>
+    val appResourcesProvider: Provider<*>
+    val gatewayProvider: Provider<*>
+    val coreAnalyticsProvider: Provider<*>
+    val clipsProvider: Provider<*>
+    val screenTrackerProvider: Provider<*>
+    val environmentPreferencesProvider: Provider<*>
     val resourceAwareFactory: ResourceAwareFactory
-    val gsonProvider: Provider
-    val footballIdProviderProvider: Provider
-    val nullInterceptorProvider: Provider
-    val accountInterceptorProvider: Provider
-    val userAgentInterceptorProvider: Provider
+    val gsonProvider: Provider<*>
+    val footballIdProviderProvider: Provider<*>
+    val nullInterceptorProvider: Provider<*>
+    val accountInterceptorProvider: Provider<*>
+    val userAgentInterceptorProvider: Provider<*>
     val interceptorsSetFactory: SetFactory
-    val okHttpClientProvider: Provider
-    val cacheOkHttpClientProvider: Provider
-    val environmentAwareProvider: Provider
-    val appConfigDataServiceProvider: Provider
-    val nativeSsoDataServiceProvider: Provider
-    val ssoRepositoryProvider: Provider
-    val sharedPreferencesProvider: Provider
-    val notificationsRepositoryProvider: Provider
-    val footballDataServiceProvider: Provider
+    val okHttpClientProvider: Provider<*>
+    val cacheOkHttpClientProvider: Provider<*>
+    val environmentAwareProvider: Provider<*>
+    val appConfigDataServiceProvider: Provider<*>
+    val nativeSsoDataServiceProvider: Provider<*>
+    val ssoRepositoryProvider: Provider<*>
+    val sharedPreferencesProvider: Provider<*>
+    val notificationsRepositoryProvider: Provider<*>
+    val footballDataServiceProvider: Provider<*>
     val ticketInfoEntityMapperFactory: TicketInfoEntityMapperFactory
     val matchEntityMapperFactory: MatchEntityMapperFactory
     val matchesResponseEntityMapperFactory: MatchesResponseEntityMapperFactory
-    val matchRepositoryProvider: Provider
-    val contentServiceProvider: Provider
+    val matchRepositoryProvider: Provider<*>
+    val contentServiceProvider: Provider<*>
     val promoEntityMapperFactory: PromoEntityMapperFactory
     val resourcesFactory: ResourcesFactory
     val videoEntityMapperFactory: VideoEntityMapperFactory
     val newsMapperFactory: NewsRepositoryFactory
     val referenceEntityFactory: ReferenceEntityFactory
-    val playlistRepositoryProvider: Provider
-    val videosRepositoryProvider: Provider
-    val newsFeedProvider: Provider
-    val entitlementsRepositoryProvider: Provider
+    val playlistRepositoryProvider: Provider<*>
+    val videosRepositoryProvider: Provider<*>
+    val newsFeedProvider: Provider<*>
+    val entitlementsRepositoryProvider: Provider<*>
     val reactionsPreferencesFactory: com.pl.barcelona.data.reactions.SharedPreferencesFactory
-    val reactionsRepositoryProvider: Provider
-    val promoRepositoryProvider: Provider
-    val serviceFactoryProvider: Provider
-    val roomDatabaseProvider: Provider
-    val votingServiceProvider: Provider
-    val rateTheGameDaoProvider: Provider
+    val reactionsRepositoryProvider: Provider<*>
+    val promoRepositoryProvider: Provider<*>
+    val serviceFactoryProvider: Provider<*>
+    val roomDatabaseProvider: Provider<*>
+    val votingServiceProvider: Provider<*>
+    val rateTheGameDaoProvider: Provider<*>
     val rateTheGameEntityMapperFactory: RateTheGameEntityMapperFactory
-    val rateTheGameRepository: Provider
-    val predictionRepositoryProvider: Provider
-    val watchlistServiceProvider: Provider
-    val watchlistDaoProvider: Provider
-    val watchlistRepositoryProvider: Provider
-    val recommendedForYouRepositoryProvider: Provider
+    val rateTheGameRepository: Provider<*>
+    val predictionRepositoryProvider: Provider<*>
+    val watchlistServiceProvider: Provider<*>
+    val watchlistDaoProvider: Provider<*>
+    val watchlistRepositoryProvider: Provider<*>
+    val recommendedForYouRepositoryProvider: Provider<*>
     val quizEntityMapperFactory: QuizEntityMapperFactory
-    val quizVotingServiceProvider: Provider
-    val quizServiceProvider: Provider
-    val quizDaoProvider: Provider
-    val quizRepository: Provider
-    val storytellerRepositoryProvider: Provider
-    val userSwitchingProvider: Provider
+    val quizVotingServiceProvider: Provider<*>
+    val quizServiceProvider: Provider<*>
+    val quizDaoProvider: Provider<*>
+    val quizRepository: Provider<*>
+    val storytellerRepositoryProvider: Provider<*>
+    val userSwitchingProvider: Provider<*>
 
     /**
      * Construction order matters here: Kotlin rejects reading a val in init before it is assigned,
@@ -256,12 +256,12 @@ class AppComponent(
         // One provider feeds RemoteConfigRepositoryFactory, FootballIdProviderFactory and
         // firebaseRemoteConfig(). Swapping the wrapper changes all three together.
         remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(appModule))
-        // remoteConfigRepositoryProvider goes to SecureStorageFactory,
+        // remoteConfigRepositoryProvider goes to TokenRepositoryFactory,
         // EntitlementsRepositoryFactory and QuizRepositoryFactory. It has to stay above the first
         // of these at 247.
         remoteConfigRepositoryProvider = DoubleCheck.provider(RemoteConfigRepositoryFactory.create(remoteConfigProvider))
-        secureStorageFactory = SecureStorageFactory.create(securityModule, contextHolder, remoteConfigRepositoryProvider)
-        securePreferencesFactory = SecurePreferencesFactory.create(securityModule, contextHolder)
+        secureStorageFactory = TokenRepositoryFactory.create(securityModule, contextHolder, remoteConfigRepositoryProvider)
+        securePreferencesFactory = NativeTokenManagerFactory.create(securityModule, contextHolder)
         notificationSettingsProvider = DoubleCheck.provider(NotificationSettingsFactory.create(contextHolder))
         userBusProvider = DoubleCheck.provider(UserBusProvideFactory.create(userBusModule))
         ssoPreferencesFactory = com.pl.barcelona.data.sso.SharedPreferencesFactory.create(contextHolder)
@@ -280,7 +280,7 @@ class AppComponent(
         // one class built with different numbers or arguments are distinct, and one cannot be
         // passed where another is expected.
         analyticsSwitch = AnalyticsSwitch(userRepositoryProvider, schedulerProviderProvider, 1)
-        resourceProvider = ResourceProvider(coreModule, contextHolder, 5)
+        resourceProvider = DependencyProvider(coreModule, contextHolder, 5)
         resourcesBoundFactory = ResourcesBoundFactory.create(resourceProvider)
         subscriptionProductMapperFactory = SubscriptionProductMapperFactory.create(resourcesBoundFactory)
         subscriptionsRepository = DoubleCheck.provider(
@@ -300,7 +300,7 @@ class AppComponent(
         trackerProvider = DoubleCheck.provider(TrackerProvider(gateway, 10))
         // The appResources() accessor and StorytellerRepositoryFactory read this provider, and
         // resourceAwareFactory is built from it.
-        appResourcesProvider = DoubleCheck.provider(ResourceProvider(contextHolder, 7))
+        appResourcesProvider = DoubleCheck.provider(DependencyProvider(contextHolder, 7))
         gatewayProvider = DoubleCheck.provider(gateway)
         // A second Gateway built from the same analyticsSwitch, providerFactory and
         // switchingProvider but with 1 instead of 0. It is a separate object from gateway, and
@@ -335,8 +335,8 @@ class AppComponent(
         // Sized for the three adds that follow. collectionProviders stays empty, so the set holds
         // exactly these three interceptor providers. ArrayList still grows if a fourth add is
         // placed here.
-        val individualProviders = ArrayList<Provider>(3)
-        val collectionProviders = Collections.emptyList<Provider>()
+        val individualProviders = ArrayList<Provider<*>>(3)
+        val collectionProviders = Collections.emptyList<Provider<*>>()
         individualProviders.add(nullInterceptorProvider)
         individualProviders.add(accountInterceptorProvider)
         individualProviders.add(userAgentInterceptorProvider)
@@ -358,7 +358,7 @@ class AppComponent(
         environmentAwareProvider = DoubleCheck.provider(
             EnvironmentAwareFactory.create(
                 environmentPreferencesProvider, resourceProvider, resourcesBoundFactory,
-                ResourceProvider(coreModule, contextHolder, 3)
+                DependencyProvider(coreModule, contextHolder, 3)
             )
         )
         appConfigDataServiceProvider = DoubleCheck.provider(
@@ -399,9 +399,9 @@ class AppComponent(
             )
         )
         // Written fully qualified because SharedPreferencesFactory exists in the sso, reactions
-        // and modules packages. A bare name would be ambiguous, and the same applies at 171, 220,
+        // and app.di4 packages. A bare name would be ambiguous, and the same applies at 171, 220,
         // 251 and 434.
-        sharedPreferencesProvider = DoubleCheck.provider(modules.SharedPreferencesFactory.create(appModule, contextHolder))
+        sharedPreferencesProvider = DoubleCheck.provider(app.di4.SharedPreferencesFactory.create(appModule, contextHolder))
         notificationsRepositoryProvider = DoubleCheck.provider(
             NotificationRepositoryFactory.create(
                 contextHolder, sharedPreferencesProvider, notificationSettingsProvider,
@@ -638,7 +638,7 @@ class AppComponent(
         )
         // A ResourceProvider built with 4, separate from resourceProvider and the ones built with
         // 3 and 7. Only userSwitchingProvider takes it.
-        val userResourceProvider = ResourceProvider(coreModule, contextHolder, 4)
+        val userResourceProvider = DependencyProvider(coreModule, contextHolder, 4)
         userSwitchingProvider = DoubleCheck.provider(SwitchingProvider(userResourceProvider, userRepositoryProvider, 6))
     }
 
@@ -674,8 +674,8 @@ class AppComponent(
         return reactionsRepositoryProvider.get() as ReactionsRepository
     }
 
-    fun appResources(): AppResources {
-        return appResourcesProvider.get() as AppResources
+    fun appResources(): ResourceProvider {
+        return appResourcesProvider.get() as ResourceProvider
     }
 
     /**
