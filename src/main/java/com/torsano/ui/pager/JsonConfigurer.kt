@@ -3,10 +3,10 @@ package com.torsano.ui.pager
 import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Applied to a JsonBuilder; sets its flag c to true.
+ * Applied to a JsonBuilder; sets ignoreUnknownKeys to true.
  */
 object JsonConfigurer : (JsonBuilder) -> Unit {
     override fun invoke(builder: JsonBuilder) {
-        builder.c = true
+        builder.ignoreUnknownKeys = true
     }
 }

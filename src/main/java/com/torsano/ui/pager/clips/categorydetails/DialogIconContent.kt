@@ -7,7 +7,7 @@ import unfollow.UnfollowDialogContents
 /**
  * Wraps the shared icon content in a button that fires the given callback.
  */
-private class DialogIconContent(private val onClick: () -> Unit) {
+internal class DialogIconContent(private val onClick: () -> Unit) {
     @Composable
     operator fun invoke() {
         TextButton(onClick = onClick, content = UnfollowDialogContents.icon)

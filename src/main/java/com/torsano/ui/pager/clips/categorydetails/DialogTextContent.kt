@@ -7,7 +7,7 @@ import unfollow.UnfollowDialogContents
 /**
  * Same as the icon variant, but with the shared text content.
  */
-private class DialogTextContent(private val onClick: () -> Unit) {
+internal class DialogTextContent(private val onClick: () -> Unit) {
     @Composable
     operator fun invoke() {
         TextButton(onClick = onClick, content = UnfollowDialogContents.text)

@@ -2,20 +2,20 @@ package com.torsano.ui.pager.clips.categorydetails
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.material3.g0_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import app.category.ui.UnfollowDialog
+import app.category.ui.cancelButtonColor
 
 /**
  * Negative label, with the same colour and style as the affirmative one; also needs a row scope.
  */
-private object NoTextButton {
+internal object NoTextButton {
     @Composable
     operator fun RowScope.invoke() {
         Text(
             text = "No",
-            color = UnfollowDialog.cancelButtonColor,
-            style = g0_2.a.current.m
+            color = cancelButtonColor,
+            style = MaterialTheme.typography.labelLarge
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.ui.pager.clips.categorydetails
 
 import androidx.compose.runtime.Composable
-import app.category.ui.UnfollowDialog
+import app.category.ui.ShowUnfollowDialog
 
 /**
  * Argument order matters: both callbacks share a type, so swapping them still compiles.
@@ -12,6 +12,6 @@ private class UnfollowDialogContent(
 ) {
     @Composable
     operator fun invoke() {
-        UnfollowDialog.ShowUnfollowDialog(onDismiss, onConfirm)
+        ShowUnfollowDialog(onDismiss, onConfirm)
     }
 }

@@ -1,10 +1,10 @@
 package com.torsano.ui.pager.components.clipactions
 
-import androidx.compose.ui.layout.N_2
+import androidx.compose.ui.layout.Placeable
 
 private object EmptyLayoutLambda {
     /**
      * Does nothing with the scope, so no child is placed.
      */
-    operator fun invoke(scope: N_2) {}
+    operator fun invoke(scope: Placeable.PlacementScope) {}
 }

@@ -1,18 +1,20 @@
 package com.torsano.ui.pager.components.clipactions
 
-import androidx.compose.foundation.d
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.D_2
-import androidx.compose.ui.graphics.H_2
-import androidx.compose.ui.graphics.v_2
-import androidx.compose.ui.layout.n
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.IntSize
 import com.torsano.domain.entities.theme.builders.UiTheme
-import extensions.gradientOffset
+import app.di2.GradientPositions
 
 private class GradientBackgroundModifier(
     private val gradient: UiTheme.Theme.Gradient?,
-    private val sizeState: MutableState<Z.j>
+    private val sizeState: MutableState<IntSize>
 ) {
     operator fun invoke(modifier: Modifier): Modifier {
         // Use only when the theme has a gradient; a null gradient throws IllegalArgumentException.
@@ -20,19 +22,18 @@ private class GradientBackgroundModifier(
         // The offsets read the stored size when this modifier is built, so a newly measured size
         // takes effect only once it is built again.
         return modifier
-            .n { coordinates -> sizeState.value = Z.j(coordinates.i()) }
-            .d(
-                H_2(
+            .onGloballyPositioned { coordinates -> sizeState.value = coordinates.size }
+            .background(
+                Brush.linearGradient(
                     listOf(
-                        v_2(D_2.c(gradient.startColor)),
-                        v_2(D_2.c(gradient.endColor))
+                        Color(gradient.startColor),
+                        Color(gradient.endColor)
                     ),
-                    null,
-                    gradientOffset(gradient.startPosition, sizeState.value.a),
-                    gradientOffset(gradient.endPosition, sizeState.value.a),
-                    0
+                    GradientPositions.toOffset(gradient.startPosition, sizeState.value),
+                    GradientPositions.toOffset(gradient.endPosition, sizeState.value),
+                    TileMode.Clamp
                 ),
-                w.f_2.b(8)
+                RoundedCornerShape(8)
             )
     }
 }

@@ -1,12 +1,13 @@
 package com.torsano.ui.pager.components.clipactions
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.m_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.unit.IntSize
 
-private class SizeTrackingLambda(private val sizeState: MutableState<Z.j>) {
-    operator fun invoke(coordinates: m_2) {
-        val size = coordinates.i()
+private class SizeTrackingLambda(private val sizeState: MutableState<IntSize>) {
+    operator fun invoke(coordinates: LayoutCoordinates) {
+        val size = coordinates.size
         // Each layout pass overwrites the state, so readers see the latest measured size.
-        sizeState.value = Z.j(size)
+        sizeState.value = size
     }
 }

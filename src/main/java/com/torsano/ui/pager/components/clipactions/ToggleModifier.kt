@@ -1,10 +1,12 @@
 package com.torsano.ui.pager.components.clipactions
 
-import androidx.compose.foundation.f
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.v_2
-import extensions.onVisibilityChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.di2.onVisibilityChanged
 import ui.focus.ComposeFocusItem
 
 private class ToggleModifier(
@@ -21,13 +23,13 @@ private class ToggleModifier(
                 // As in ToggleStateLambda, hiding the item also disables it.
                 holder.enabled = visible
             }
-            .f(
-                2,
+            .border(
+                2.dp,
                 if (holder.focusedState.value)
-                    v_2.e
+                    Color.White
                 else
-                    v_2.i,
-                w.f_2.b(width)
+                    Color.Transparent,
+                RoundedCornerShape(width)
             )
     }
 }
