@@ -3,7 +3,6 @@ package com.torsano.ui.pager.pages
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import extras.EmptyCreationExtras
 
 class CreationExtrasProvider(
     private val lazyOwner: Lazy<ViewModelStoreOwner>
@@ -12,6 +11,6 @@ class CreationExtrasProvider(
      * Never returns null; the empty extras instance stands in when the owner lacks
      * HasDefaultViewModelProviderFactory.
      */
-    override fun invoke(): CreationExtras = (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: EmptyCreationExtras.INSTANCE
+    override fun invoke(): CreationExtras = (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 
 }

@@ -2,13 +2,13 @@ package com.torsano.ui.pager.pages
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.pager.flow.NativeAdFragment
 import kotlin.Lazy
 
 internal class DefaultViewModelFactory(
     private val owner: NativeAdFragment,
-    private val viewModelLazy: Lazy<o0_2>
+    private val viewModelLazy: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // This local owner shadows the property, so this.owner below means the fragment.

@@ -3,7 +3,6 @@ package com.torsano.ui.pager.pages
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import extras.EmptyCreationExtras
 
 class ViewModelCreationExtras(
     private  val lazyOwner: Lazy<ViewModelStoreOwner>
@@ -12,5 +11,5 @@ class ViewModelCreationExtras(
      * Owners without HasDefaultViewModelProviderFactory yield EmptyCreationExtras.INSTANCE, so the
      * result is never null.
      */
-    override fun invoke(): CreationExtras = (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: EmptyCreationExtras.INSTANCE
+    override fun invoke(): CreationExtras = (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }

@@ -3,7 +3,6 @@ package com.torsano.ui.pager.pages
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import extras.EmptyCreationExtras
 
 class ViewModelCreationExtrasLookup(
     private val lazyOwner: Lazy<ViewModelStoreOwner>
@@ -12,5 +11,5 @@ class ViewModelCreationExtrasLookup(
      * A non-null result is guaranteed: owners lacking default extras fall back to
      * EmptyCreationExtras.INSTANCE.
      */
-    override fun invoke(): CreationExtras = (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: EmptyCreationExtras.INSTANCE
+    override fun invoke(): CreationExtras = (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }

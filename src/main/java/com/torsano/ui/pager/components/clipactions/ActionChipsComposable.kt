@@ -22,13 +22,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.torsano.domain.entities.Action
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.util.PointerInputCollector
-import compose.conditional
+import com.torsano.ui.util.conditional
 import ui.focus.ComposeFocusItem
 import ui.focus.FocusManager
-import fonts.toComposeFontFamily
+import app.utils.toComposeFontFamily
 import app.event.ThemeResolver
 import lists.ActionList
 

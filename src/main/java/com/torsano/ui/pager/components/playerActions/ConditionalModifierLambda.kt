@@ -3,7 +3,7 @@ package com.torsano.ui.pager.components.playerActions
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import extensions.applyIf
+import app.di2.applyIf
 import focus.ClipsPageType
 import ui.focus.ComposeFocusItem
 

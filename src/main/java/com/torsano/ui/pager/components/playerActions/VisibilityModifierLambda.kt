@@ -30,7 +30,7 @@ class VisibilityModifierLambda(
             )
             .border(
                 width = 2.dp,
-                color = if (callbackHolder.focusedState.value) Color.e else Color.i,
+                color = if (callbackHolder.focusedState.value) Color.White else Color.Transparent,
                 shape = RectangleShape,
             )
 }

@@ -3,7 +3,7 @@ package com.torsano.ui.pager.components.playerActions
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import extensions.isVisibleOnScreen
+import app.di2.isVisibleOnScreen
 import ui.focus.ComposeFocusItem
 
 @Suppress("ArgumentListWrapping")

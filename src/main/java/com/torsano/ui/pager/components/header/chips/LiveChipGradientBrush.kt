@@ -12,9 +12,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.torsano.domain.entities.theme.builders.UiTheme
-import compose.resolveOffset
-import units.PackedSize
-import util.packIntPair
+import androidx.compose.ui.unit.IntSize
+import app.di2.GradientPositions
 
 // Gradient background whose offsets follow the chip's measured size (33x16 dp until first layout)
 internal class LiveChipGradientBrush(
@@ -29,7 +28,7 @@ internal class LiveChipGradientBrush(
             val fallbackWidth = with(density) { 33.dp.toPx() }.toInt()
             val fallbackHeight = with(density) { 16.dp.toPx() }.toInt()
             mutableStateOf(
-                PackedSize(packIntPair(fallbackWidth, fallbackHeight))
+                IntSize(fallbackWidth, fallbackHeight)
             )
         }
         // Keyed on the size state so the same tracker is reused while that state lives.
@@ -39,8 +38,8 @@ internal class LiveChipGradientBrush(
         // gradient start and end are placed against the current pixel size.
         val brush = Brush.linearGradient(
             colors = listOf(Color(gradient.startColor), Color(gradient.endColor)),
-            start = gradient.startPosition.resolveOffset(sizeState.value.packed),
-            end = gradient.endPosition.resolveOffset(sizeState.value.packed)
+            start = GradientPositions.toOffset(gradient.startPosition, sizeState.value),
+            end = GradientPositions.toOffset(gradient.endPosition, sizeState.value)
         )
         return positioned
             .then(modifier.background(brush, CircleShape))
