@@ -7,6 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import com.torsano.ui.customviews.FlowLayoutMeasure
+import kotlin.jvm.internal.Ref
 
 /**
  * Lays children out left to right in rows. Measuring stops at maxLines rows or once the height
@@ -14,7 +15,7 @@ import com.torsano.ui.customviews.FlowLayoutMeasure
  */
 class FlowMeasurePolicy(
     private val maxLines: Int,
-    private val content: Function2<Composer, Int, Unit>
+    private val content: (Boolean, Int) -> Unit
 ) : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
@@ -64,17 +65,17 @@ class FlowMeasurePolicy(
             constraints.maxWidth,
             height,
             placementBlock = FlowLayoutMeasure(
-                lineCount,
-                totalHeight,
-                currentLineWidth,
-                currentLineHeight,
-                currentLineItemCount,
+                Ref.IntRef().also { it.element = lineCount },
+                Ref.IntRef().also { it.element = totalHeight },
+                Ref.IntRef().also { it.element = currentLineWidth },
+                Ref.IntRef().also { it.element = currentLineHeight },
+                Ref.IntRef().also { it.element = currentLineItemCount },
                 list,
                 maxLines,
                 constraints,
                 content,
-                overflow,
-                temp
+                Ref.BooleanRef().also { it.element = overflow },
+                Ref.IntRef().also { it.element = temp }
             )
         )
     }
