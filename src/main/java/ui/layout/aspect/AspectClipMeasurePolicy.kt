@@ -123,15 +123,15 @@ internal class AspectClipMeasurePolicy(
             constraints.maxWidth,
             totalH,
             placementBlock = ClipLayoutPlacer(
-                playerPlaceable = videoPlaceable,
-                leftBase = leftBase,
-                isFillScreen = isCenteredMode,
-                overlayY = overlayY,
-                overlayPlaceable = overlayPlaceable,
-                timePlaceable = timePlaceable,
-                isFit = targetIsFit,
+                spacerTop = videoPlaceable,
+                startPadding = leftBase,
+                showTop = isCenteredMode,
+                spacerHeight = overlayY,
+                checkbox = overlayPlaceable,
+                track = timePlaceable,
+                collapsed = targetIsFit,
                 offset = spacing,
-                slotPlaceable = slotPlaceable
+                radio = slotPlaceable
             )
         )
     }
