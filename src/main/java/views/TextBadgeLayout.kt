@@ -8,8 +8,8 @@ import com.pl.barcelona.R
 import com.drametor.entities.content.generic.ContentTag
 import kotlin.math.floor
 import util.category.label
-import util.view.gone
-import util.view.visible
+import viewutils.gone
+import viewutils.visible
 
 abstract class TextBadgeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = DEFAULT_VALUE) : FrameLayout(context, attrs, defStyle) {
     companion object {
