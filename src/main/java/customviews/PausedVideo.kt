@@ -1,5 +1,7 @@
 package customviews
 
+import androidx.media3.exoplayer.source.MediaSource as VideoSource
+
 /**
  * Pairs a video source with its id, which may be null.
  */
