@@ -21,18 +21,18 @@ public final class CallbackRunnable implements Runnable {
         switch (this.type) {
             case 0 -> this.target.execute();
             case 1 -> {
-                ArrayList<ResponseListener> listeners = this.target.responseListeners;
+                ArrayList<ResponseListener> listeners = this.target.getResponseListeners();
                 if (listeners != null) {
                     HttpRequest target = this.target;
                     // Listeners must not add or remove entries from this list during the loop, or
                     // iteration throws.
                     for (ResponseListener listener : listeners) {
-                        listener.onResponse(target.connection, target.response, target.responseHeaders);
+                        listener.onResponse(target.getConnection(), target.getResponse(), target.getResponseHeaders());
                     }
                 }
             }
             default -> {
-                ArrayList<ErrorListener> listeners = this.target.errorListeners;
+                ArrayList<ErrorListener> listeners = this.target.getErrorListeners();
                 if (listeners != null) {
                     for (ErrorListener listener : listeners) {
                         listener.onError();

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.npaw.valnora.lib6.ValnoraLog
-import com.npaw.valnora.lib6.b_2
+import com.npaw.valnora.lib6.ValnoraUtil
 import debug.DebugLog
 import logging.LogPrinter
 import java.io.BufferedReader
@@ -39,7 +39,7 @@ class HttpRequest(var host: String?, val path: String?) {
     val errorListeners = ArrayList<ErrorListener>(1)
 
     fun retry() {
-        val handler = b_2.b.value
+        val handler = ValnoraUtil.requestHandler.value as android.os.Handler
         // The error callback is posted on every failure, including the last one, whether or not
         // another attempt follows.
         handler.post(CallbackRunnable(this, 2))
@@ -78,9 +78,9 @@ class HttpRequest(var host: String?, val path: String?) {
             for ((key, value) in params!!) {
                 var str: String? = null
                 if (value is Map<*, *>) {
-                    str = b_2.e(value)
+                    str = ValnoraUtil.mapToJsonString(value)
                 } else if (value is Bundle) {
-                    str = b_2.d(value)
+                    str = ValnoraUtil.bundleToJsonString(value)
                 } else if (value != null) {
                     str = value.toString()
                 }
@@ -156,7 +156,7 @@ class HttpRequest(var host: String?, val path: String?) {
 
                 this.response = responseStrBuilder.toString()
 
-                b_2.b.value.post(
+                (ValnoraUtil.requestHandler.value as android.os.Handler).post(
                     CallbackRunnable(
                         this,
                         1
@@ -191,7 +191,7 @@ class HttpRequest(var host: String?, val path: String?) {
         // One more than retryLimit because execute decrements before each attempt; a limit of 3
         // allows the first try plus 3 retries.
         this.retriesLeft = retryLimit + 1
-        val handler = b_2.b.value
+        val handler = ValnoraUtil.requestHandler.value as android.os.Handler
         handler.post(CallbackRunnable(this, 0))
     }
 
