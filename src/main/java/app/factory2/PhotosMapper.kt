@@ -16,7 +16,7 @@ class PhotosMapper(
     val imageUrl = from.response?.imageUrl ?: ""
     val references = from.response?.references?.let { referenceEntityMapper.mapFrom(it) } ?: emptyList()
 
-    return PhotoEntity(id, references, imageUrl)
+    return PhotoEntity(id, imageUrl, references)
   }
 
   /**
