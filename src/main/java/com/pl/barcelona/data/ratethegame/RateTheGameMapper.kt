@@ -12,37 +12,39 @@ class RateTheGameMapper(private val urlProvider: FcbUrls) : Mapper<PredictionsRe
     override fun mapFrom(from: PredictionsResponse): List<OneTenRatingsEntity> {
         // A missing pollResult or results gives an empty list; one result without an id throws and
         // fails the whole mapping, while missing votes count as 0.
-        return from.pollResult?.results?.map { result ->
+        val poll = from.pollResult
+        return poll?.results?.map { result ->
             OneTenRatingsEntity(
-                ratingId = result?.id?.toInt() ?: throw IllegalArgumentException("Rating does not have an id!"),
-                votesCount = result.votes?.toInt() ?: 0,
-                score = result.score ?: "",
-                totalVotesCount = from.pollResult.totalVotes ?: 0
+                result?.id?.toInt() ?: throw IllegalArgumentException("Rating does not have an id!"),
+                result.votes?.toInt() ?: 0,
+                result.score ?: "",
+                poll.totalVotes ?: 0
             )
         } ?: emptyList()
     }
 
     fun mapToEmojis(from: PredictionsResponse): List<EmojiRatingsEntity> {
-        // Same rules as mapFrom, but the id is kept unconverted and the score becomes the emoji.
-        return from.pollResult?.results?.map { result ->
+        // Same rules as mapFrom, but the id is kept unconverted as the emoji.
+        val poll = from.pollResult
+        return poll?.results?.map { result ->
             EmojiRatingsEntity(
-                ratingId = result?.id ?: throw IllegalArgumentException("Rating does not have an id!"),
-                votesCount = result.votes?.toInt() ?: 0,
-                emoji = result.score ?: "",
-                totalVotesCount = from.pollResult.totalVotes ?: 0
+                result?.id ?: throw IllegalArgumentException("Rating does not have an id!"),
+                result.votes?.toInt() ?: 0,
+                result.score ?: "",
+                poll.totalVotes ?: 0
             )
         } ?: emptyList()
     }
 
     /**
-     * A stored row means the user already rated, so voted is always true.
+     * A stored row means the user already rated, so hasRated is always true.
      */
     fun mapFromRoom(from: YourRatingRoomEntity) =
         YourRatingEntity(
             matchId = from.matchId,
             rating = from.rating,
             emoji = "${urlProvider.emojiBaseUrl}${from.emoji}.png",
-            voted = true
+            hasRated = true
         )
 
     /**
@@ -50,6 +52,6 @@ class RateTheGameMapper(private val urlProvider: FcbUrls) : Mapper<PredictionsRe
      * gives "".
      */
     fun mapToEmojiUrl(emojisEntity: List<EmojiRatingsEntity>) =
-        emojisEntity.firstOrNull()?.let { "${urlProvider.emojiBaseUrl}${it.ratingId}.png" } ?: ""
+        emojisEntity.firstOrNull()?.let { "${urlProvider.emojiBaseUrl}${it.emoji}.png" } ?: ""
 
 }

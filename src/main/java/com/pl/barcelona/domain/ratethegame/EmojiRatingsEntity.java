@@ -1,7 +1,5 @@
 package com.pl.barcelona.domain.ratethegame;
 
-import androidx.compose.animation.core.Y_2;
-
 public final class EmojiRatingsEntity {
     public final String emoji;
     public final int votes;
@@ -34,7 +32,7 @@ public final class EmojiRatingsEntity {
         // Mixes the fields in declaration order with factor 31, matching the fields compared in
         // equals. Any new field must go into both methods. The Boolean.hashCode(false) term is the
         // same constant for every instance.
-        return Boolean.hashCode(false) + androidx.privacysandbox.ads.adservices.java.internal.a_2.c(this.totalVotes, Y_2.c(androidx.privacysandbox.ads.adservices.java.internal.a_2.c(this.votes, this.emoji.hashCode() * 31, 31), 31, this.percentage), 31);
+        return Boolean.hashCode(false) + ((((this.emoji.hashCode() * 31 + this.votes) * 31 + this.percentage.hashCode()) * 31 + this.totalVotes) * 31);
     }
 
     @Override
@@ -47,6 +45,7 @@ public final class EmojiRatingsEntity {
         sb.append(this.percentage);
         sb.append(", totalVotes=");
         // The trailing isYourEmoji=false text is fixed in every output.
-        return Y_2.n(sb, this.totalVotes, ", isYourEmoji=false)");
+        sb.append(this.totalVotes);
+        return sb.append(", isYourEmoji=false)").toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.pl.barcelona.domain.ratethegame;
 
-import androidx.compose.animation.core.Y_2;
-
 public final class OneTenRatingsEntity {
     public final int rating;
     public final int votes;
@@ -34,7 +32,7 @@ public final class OneTenRatingsEntity {
         // Combines rating, votes, percentage and totalVotes with factor 31, matching equals. Keep
         // the two methods in step when fields change. The false term adds the same constant to
         // every hash.
-        return Boolean.hashCode(false) + androidx.privacysandbox.ads.adservices.java.internal.a_2.c(this.totalVotes, Y_2.c(androidx.privacysandbox.ads.adservices.java.internal.a_2.c(this.votes, Integer.hashCode(this.rating) * 31, 31), 31, this.percentage), 31);
+        return Boolean.hashCode(false) + ((((Integer.hashCode(this.rating) * 31 + this.votes) * 31 + this.percentage.hashCode()) * 31 + this.totalVotes) * 31);
     }
 
     @Override
@@ -47,6 +45,7 @@ public final class OneTenRatingsEntity {
         sb.append(this.percentage);
         sb.append(", totalVotes=");
         // The trailing isYourRating=false text is fixed in every output.
-        return Y_2.n(sb, this.totalVotes, ", isYourRating=false)");
+        sb.append(this.totalVotes);
+        return sb.append(", isYourRating=false)").toString();
     }
 }
