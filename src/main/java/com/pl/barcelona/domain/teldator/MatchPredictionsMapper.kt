@@ -10,7 +10,7 @@ import io.reactivex.Observable
  */
 class MatchPredictionsMapper(private val useCase: TeldaTorUseCase) : (MatchEntity) -> Observable<Pair<MatchEntity, Outcome<*>>> {
     override fun invoke(match: MatchEntity): Observable<Pair<MatchEntity, Outcome<*>>> {
-        val predictionsObservable = useCase.getScorePredictions(match.id, tag)
+        val predictionsObservable = useCase.getPromo(match.id, tag)
 
         return predictionsObservable.map { predictions -> Pair(match, predictions) }
     }

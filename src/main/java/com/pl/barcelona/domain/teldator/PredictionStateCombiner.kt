@@ -3,7 +3,8 @@ package com.pl.barcelona.domain.teldator
 import api.response.Outcome
 import api.response.Success
 import app.model.MatchEntity
-import com.pl.barcelona.domain.extensions.applySchedulers
+import com.pl.barcelona.domain.extensions.ioToMainObservable
+import io.reactivex.functions.Function3
 import io.reactivex.Observable
 import promo.data.PromoEntity
 
@@ -16,17 +17,17 @@ class PredictionStateCombiner(private val useCase: TeldaTorUseCase) :
      */
     override operator fun invoke(result: Pair<MatchEntity, Outcome<*>>): Observable<TeldaTorEntity> {
         val isUserLoggedInUseCase = useCase.isUserLoggedInUseCase
-        val predictionSingle = Observable.c(
+        val predictionSingle = Observable.combineLatest(
             useCase.teldaTorRepository.hasPredicted(result.first.id)
-                .l(false),
+                .onErrorReturnItem(false),
             useCase.teldaTorRepository.getPrediction(result.first.id)
-                .l(Pair(0, 0)),
+                .onErrorReturnItem(Pair(0, 0)),
             isUserLoggedInUseCase.userRepository.observeUserLoggedIn()
-                .applySchedulers(isUserLoggedInUseCase.schedulerProvider),
-            { hasPredicted: Boolean, prediction: Pair<Int, Int>, isUserLoggedIn: Boolean ->
+                .ioToMainObservable(isUserLoggedInUseCase.schedulerProvider),
+            Function3 { hasPredicted: Any, prediction: Any, isUserLoggedIn: Boolean ->
                 TeldaTorEntity(
-                    hasPredicted,
-                    prediction,
+                    hasPredicted as Boolean,
+                    prediction as Pair<Int, Int>,
                     result.first,
                     (result.second as? Success<*>)?.value as? PromoEntity,
                     isUserLoggedIn
