@@ -4,14 +4,13 @@ import com.pl.barcelona.domain.extensions.filterSuccess
 import com.pl.barcelona.domain.extensions.ioToMainObservable
 import com.pl.barcelona.domain.extensions.ioToMainSingle
 import api.response.SchedulerProvider
-import core.Sorting
+import api.response.MatchSorting
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.internal.operators.observable.h_2
-import match.FootballIdProvider
+import com.pl.barcelona.data.common.FootballIdProvider
+import app.model.CompleteResult
 import app.model.MatchEntity
 import app.model.MatchRepository
-import match.MatchState
 import app.model.MatchesRequestEntity
 import promo.data.PromoEntity
 import promo.data.PromoRepository
@@ -39,12 +38,12 @@ class RateTheGameUseCase(
       }
         ?: matchRepository.getMatches(
           MatchesRequestEntity(
-            sorting = Sorting.DESC,
-            matchStates = listOf(MatchState(0, 0)),
-            compSeasons = footballIdProvider.allCompetitionsDefaultValue,
-            clubId = footballIdProvider.barcelonaClubId,
+            sorting = MatchSorting.Descending,
+            matchStates = listOf(CompleteResult(0, 0)),
+            comps = footballIdProvider.getAllCompetitionsDefaultValue(),
+            teamId = footballIdProvider.getBarcelonaClubId(),
           )
-        )
+        ).filterSuccess()
           // Without a match id the most recent completed match is used
           .filter { matches -> matches.isNotEmpty() }
           .map { matches -> matches.first() }
@@ -52,16 +51,15 @@ class RateTheGameUseCase(
 
     // myRating is always a placeholder with hasRated false; the user's own rating is not loaded
     // here.
-    return h_2(
-      matchObservable
+    return matchObservable
         .flatMap { match ->
           getRateTheGameSponsor(match.id).map { promo -> match to promo }
         }
         .flatMap { (match, promo) ->
-          Observable.just(Triple(match, promo, userRepository.isLoggedIn))
+          userRepository.isLoggedIn().toObservable().map { Triple(match, promo, it) }
         }
         .flatMap { (match, promo, isUserLoggedIn) ->
-          rateTheGameRepository.getRatings(match.id.toString())
+          (rateTheGameRepository.getRatings(match.id.toString()) as Single<RatingsEntity>)
             .toObservable()
             .map { ratings -> Triple(match to promo, isUserLoggedIn, ratings) }
         }
@@ -78,32 +76,20 @@ class RateTheGameUseCase(
             ),
             ratings = ratings
           )
-        },
-      0
-    )
+        }
       .ioToMainObservable(schedulerProvider)
   }
 
   fun getRateTheGameSponsor(matchId: Long): Observable<PromoEntity> {
     // The whole state waits on this promo. Without an emission here no RateTheGameEntity is built,
     // so promo is never null on this path.
-    return promoRepository.getPromo(
-      promoId = "rate-the-game-app",
-      matchOpponentId = matchId,
-      showOnDay = true
+    return promoRepository.getPromoForTag(
+      "rate-the-game-app",
+      fixtureId = matchId,
+      useCache = true
     )
       .filterSuccess()
       .toObservable()
-      .map { promoEntity ->
-        val dateTo = promoEntity.dateTo?.formatDateToMmString() ?: ""
-        val dateFrom = promoEntity.dateFrom?.formatDateToMmString() ?: ""
-        // Validity becomes "from to". A missing date leaves its part empty, so a promo with only
-        // dateTo gets a leading space.
-        val newValidity = "$dateFrom $dateTo"
-        promoEntity.copy(
-          validity = newValidity,
-        )
-      }
       .ioToMainObservable(schedulerProvider)
   }
 
@@ -111,7 +97,7 @@ class RateTheGameUseCase(
    * Returns only totalVotes from the ratings fetched for this id.
    */
   fun getTotalNumberOfRatings(userId: String): Single<Long> {
-    return rateTheGameRepository.getRatings(userId)
+    return (rateTheGameRepository.getRatings(userId) as Single<RatingsEntity>)
       .map { it.totalVotes }
       .ioToMainSingle(schedulerProvider)
   }
