@@ -3,7 +3,7 @@ package com.pl.barcelona.domain.quiz
 import api.response.Outcome
 import api.response.Success
 import app.model.MatchEntity
-import com.pl.barcelona.domain.extensions.getOrNull
+import com.pl.barcelona.domain.extensions.getSuccessOrNull
 import com.pl.barcelona.domain.extensions.ioToMainSingle
 import io.reactivex.Observable
 
@@ -15,7 +15,7 @@ internal class QuizUseCaseGetQuizPromo2(private val quizUseCase: QuizUseCase) :
     override fun invoke(result: Pair<Outcome<List<QuizEntity>>, MatchEntity>): Observable<Triple<QuizEntity?, MatchEntity, List<Pair<QuestionEntity, AnswerEntity>>>> {
         // A failed outcome and an empty list both yield a null quiz with no answers, so later
         // mapping still receives the match.
-        return if (result.first.getOrNull<List<QuizEntity>>().isNullOrEmpty()) {
+        return if (result.first.getSuccessOrNull().isNullOrEmpty()) {
             Observable.just(Triple(null, result.second, emptyList()))
         } else {
             (result.first as Success<List<QuizEntity>>).value
@@ -27,7 +27,7 @@ internal class QuizUseCaseGetQuizPromo2(private val quizUseCase: QuizUseCase) :
                     quizUseCase.quizRepository.getQuestionAndAnswers(quiz.quizId)
                         .ioToMainSingle(quizUseCase.schedulerProvider)
                         .toObservable()
-                        .map { mergeQuizResult(it) }
+                        .map { mergeQuizResult(it as List<Pair<QuestionEntity, AnswerEntity>>) }
                 }
         }
     }
