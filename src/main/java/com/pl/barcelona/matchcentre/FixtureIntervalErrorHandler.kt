@@ -9,7 +9,7 @@ class FixtureIntervalErrorHandler(private val presenter: MatchCentrePresenter) :
      */
     override fun invoke(error: Throwable) {
         Logs.uprootAll()
-        (presenter.view as MatchCentreFragment?)?.binding?.swipeRefresh?.isRefreshing = false
-        presenter.view
+        (presenter.getView() as MatchCentreFragment?)?.binding?.swipeRefresh?.isRefreshing = false
+        presenter.getView()
     }
 }

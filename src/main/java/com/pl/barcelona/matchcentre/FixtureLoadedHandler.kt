@@ -19,26 +19,26 @@ class FixtureLoadedHandler(private val presenter: MatchCentrePresenter) :
         if (fix.first.status != "L") {
             // This requires an attached view whenever the match is not live, because the match id
             // comes from it.
-            val it = presenter.view!!
+            val it = presenter.getView()!! as MatchCentreFragment
             // Both requests reference the fixture as "FOOTBALL_FIXTURE:<matchId>". Their results
             // arrive together as one pair and are handled on the main scheduler.
-            presenter.cancellableSubscriber = io.reactivex.g
-                .k(
+            presenter.cancellableSubscriber = io.reactivex.Flowable
+                .zip(
                     presenter.configRepository.getNews(
                         0, 1, listOf("content-tag-match-report"),
-                        references = "FOOTBALL_FIXTURE:" + it.matchId
+                        references = "FOOTBALL_FIXTURE:" + it.getMatchId()
                     ),
                     presenter.videoRepository.getVideos(
                         0,
                         1,
                         categories = listOf("content-category-match-highlights"),
-                        references = "FOOTBALL_FIXTURE:" + it.matchId
+                        references = "FOOTBALL_FIXTURE:" + it.getMatchId()
                     ),
                     SwitchAdapter(8)
                 )
-                .i(presenter.ioScheduler)
-                .e(presenter.mainScheduler)
-                .f({ result ->
+                .subscribeOn(presenter.ioScheduler)
+                .observeOn(presenter.mainScheduler)
+                .subscribe({ result ->
                     val pair = result as Pair<*, *>
                     // The view may have gone by the time results arrive, in which case they are
                     // dropped.
@@ -55,7 +55,7 @@ class FixtureLoadedHandler(private val presenter: MatchCentrePresenter) :
                                 setThumbnailWidth(145F)
                                 bind(rendererItem)
                                 setOnClickListener { _ ->
-                                    fragment.featureNavigator.openNewsDetail(rendererItem.id)
+                                    fragment.featureNavigator.openNews(rendererItem.id, false)
                                 }
                                 show()
                             }
@@ -70,7 +70,7 @@ class FixtureLoadedHandler(private val presenter: MatchCentrePresenter) :
                             }
                         }
                     }
-                }, { Logs.uprootAll() }) as LambdaSubscriber<*>
+                }, { Logs.uprootAll() }) as LambdaSubscriber<Any>
         }
         // This runs for every status, including live. It does not wait for the report or
         // highlights request to finish.

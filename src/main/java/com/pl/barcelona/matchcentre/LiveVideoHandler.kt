@@ -11,7 +11,7 @@ class LiveVideoHandler(private val presenter: MatchCentrePresenter) :
         if (it.content.isNotEmpty()) {
             val video = it.content.first()
             // Nothing is shown if the view has detached.
-            presenter.view?.let { view ->
+            presenter.getView()?.let { view ->
                 val fragment = view as MatchCentreFragment
                 with(fragment.binding.videoImage) {
                     show()

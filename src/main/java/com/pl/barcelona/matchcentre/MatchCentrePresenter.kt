@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.LifecycleOwner
 import com.barcelona.fcb.debug.R
 import com.pl.barcelona.AppConfig
 import com.pl.barcelona.core.BasePresenter
@@ -39,24 +39,26 @@ class MatchCentrePresenter(
     reactionsProvider: ReactionsProvider,
     val ioScheduler: Scheduler,
     val mainScheduler: Scheduler,
-    val lifecycleOwner: n0_2,
+    val lifecycleOwner: LifecycleOwner,
     val matchDataSource: MatchDataSource,
     val metadataMapper: LocalizedTicketMapper,
     val stringProvider: StringProvider,
     val viewEventBus: ViewEventBus,
     val analyticsTracker: ContentRepository
-) : BasePresenter<MatchCentreView>() {
+) : BasePresenter() {
 
     var cancellableSubscriber: LambdaSubscriber<Any>? = null
 
-    override fun attachView(newView: MatchCentreView) {
+    fun getView() = view as MatchCentreView?
+
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
         // Requires the attached view to be a MatchCentreFragment; throws if getView() returns null
         // here.
         val matchId = (getView()!! as MatchCentreFragment).getMatchId()
         // Disposes subscriptions from an earlier attach so reattaching does not stack a second
         // refresh timer.
-        getDisposable().clear()
+        disposable.clear()
         val fixtureSourceObservable =
             fixtureRepository.getFixtureById(matchId)
         val textStreamSourceObservable =
@@ -71,7 +73,7 @@ class MatchCentrePresenter(
         val disposable = combinedSourceObservable
             .doOnTerminate(IntervalRefreshAction(this, matchId))
             .subscribe(::onLoadFixtureFirstTime, ::onErrorFixture)
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
         loadLiveVideo()
         observeClickAndCollect()
     }
@@ -81,7 +83,7 @@ class MatchCentrePresenter(
             .flatMap { clickCollectUseCase.getClickAndCollect(it) }
         val observer = PresenterObserver(this, 1)
         clickAndCollect.subscribe(observer)
-        addToComposite(observer)
+        observer.addToComposite()
     }
 
     fun scheduleFixtureRefresh(matchId: Int, interval: Long) {
@@ -97,7 +99,7 @@ class MatchCentrePresenter(
             }
             .subscribeOn(ioScheduler).observeOn(mainScheduler)
             .subscribe(::onLoadFixture, ::onErrorFixture)
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     override fun detachView() {
@@ -116,7 +118,7 @@ class MatchCentrePresenter(
                 { videos -> (getView() as MatchCentreFragment?)?.showLiveVideo(videos) },
                 { it.printStackTrace() }
             )
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     private fun onLoadFixtureFirstTime(pair: Pair<Fixture, *>) {
@@ -150,7 +152,7 @@ class MatchCentrePresenter(
         combinedObservable.subscribe(headerObserver)
         // Registered in the composite so it is disposed together with the presenter's other
         // subscriptions.
-        addToComposite(headerObserver)
+        headerObserver.addToComposite()
         val view = getView() as MatchCentreView?
         if (view != null) {
             val t1 = (view as MatchCentreFragment).binding

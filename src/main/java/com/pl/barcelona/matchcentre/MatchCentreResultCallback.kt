@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.pl.barcelona.MainActivity
-import com.pl.barcelona.matchcentre.info.MatchCentreInfoPagerAdapter
 import webview.animation.ReloadCallback
 
 class MatchCentreResultCallback(private val fragment: MatchCentreFragment) :
@@ -28,12 +27,12 @@ class MatchCentreResultCallback(private val fragment: MatchCentreFragment) :
         presenter.disposable.clear()
         with(presenter) {
             // Reload needs an attached view and throws without one.
-            val it = view!!
-            scheduleFixtureRefresh(it.matchId, 0L)
+            val it = getView()!! as MatchCentreFragment
+            scheduleFixtureRefresh(it.getMatchId(), 0L)
             loadLiveVideo()
             observeClickAndCollect()
 
-            (fragment.infoPagerAdapter.value as MatchCentreInfoPagerAdapter).refreshData()
+            fragment.infoPagerAdapter.refreshData()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.latest
 
-import injection.ComponentProvider
+import com.pl.barcelona.core.injection.ComponentProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,6 @@ import com.drametor.entities.ContentList
 import com.drametor.entities.content.news.ArticleItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import lists.singletonListOf
 import ui.ViewUtils
 
 class MatchCentreLatestFragment : BaseFragment<MatchCentreLatestView, MatchCentreLatestPresenter>(),
@@ -49,14 +48,11 @@ class MatchCentreLatestFragment : BaseFragment<MatchCentreLatestView, MatchCentr
      * Falls back to -1 when the fragment was created without arguments. newInstance always stores
      * the id.
      */
-    override val matchId: Int
-        get() = arguments?.getInt(KEY_MATCH_ID) ?: -1
+    override fun getMatchId(): Int = arguments?.getInt(KEY_MATCH_ID) ?: -1
 
-    override val scrollView: View
-        get() = binding!!.mcInfoRecycler
+    override fun getScrollView(): View = binding!!.mcInfoRecycler
 
-    override val presenter: MatchCentreLatestPresenter
-        get() = matchCentreLatestPresenter
+    override fun getPresenter(): MatchCentreLatestPresenter = matchCentreLatestPresenter
 
     private fun initViews() {
         // Retry switches back to the loading state before asking the presenter for the next page.
@@ -73,7 +69,7 @@ class MatchCentreLatestFragment : BaseFragment<MatchCentreLatestView, MatchCentr
         newsList.adapter = recyclerAdapter
         val dividerDecoration = HorizontalDividerDecoration(divider)
         // Position 0 is the adapter's title row, so no divider is drawn there.
-        dividerDecoration.setSkippedPositions(singletonListOf(0))
+        dividerDecoration.setSkippedPositions(listOf(0))
         newsList.addItemDecoration(dividerDecoration)
     }
 

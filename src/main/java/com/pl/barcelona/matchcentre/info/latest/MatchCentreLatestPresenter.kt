@@ -10,25 +10,27 @@ class MatchCentreLatestPresenter(
     private val newsRepository: NewsRepository,
     private val ioScheduler: Scheduler,
     private val mainThreadScheduler: Scheduler
-) : BasePresenter<MatchCentreLatestView>() {
+) : BasePresenter() {
 
     private var newsListCurrentPage: Int = 0
     private var newsList: MutableList<ArticleItem> = mutableListOf()
     private var newsFinishedLoading: Boolean = false
 
-    override fun attachView(newView: MatchCentreLatestView) {
+    private fun getView() = view as MatchCentreLatestView?
+
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
-        view?.renderLoading()
+        getView()?.renderLoading()
 
         loadNewsWidgetData()
     }
 
     private fun loadNewsWidgetData() {
         disposable.add(newsRepository
-                .getNews(newsListCurrentPage, NEWS_PAGE_SIZE, matchId = "FOOTBALL_FIXTURE:" + view?.matchId.toString())
+                .getNews(newsListCurrentPage, NEWS_PAGE_SIZE, references = "FOOTBALL_FIXTURE:" + getView()?.matchId.toString())
                 .subscribeOn(ioScheduler)
                 .observeOn(mainThreadScheduler)
-                .subscribe(this::onSuccessShowNews, { view?.renderError() }))
+                .subscribe(this::onSuccessShowNews, { getView()?.renderError() }))
     }
 
     fun onSuccessShowNews(articleItemList: ContentList<ArticleItem>) {
@@ -37,7 +39,7 @@ class MatchCentreLatestPresenter(
         // Paging stops once the accumulated article count equals the reported total, e.g. 20 + 20
         // + 5 against 45 entries.
         newsFinishedLoading = newsList.size == articleItemList.pageInfo.numEntries
-        view?.renderNews(articleItemList)
+        getView()?.renderNews(articleItemList)
     }
 
     companion object {
