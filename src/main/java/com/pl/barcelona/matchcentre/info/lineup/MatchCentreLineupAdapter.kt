@@ -200,10 +200,10 @@ class MatchCentreLineupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         teamPredictionRb.isChecked = teamSelected == AWAY_TEAM
 
         // The club short name is preferred, with the team's own short name as the fallback.
-        val homeTeamNameDisplay = data?.homeTeamInfo?.club?.shortName ?: data?.homeTeamInfo?.shortName
+        val homeTeamNameDisplay = data?.homeTeamInfo?.club?.abbr ?: data?.homeTeamInfo?.shortName
         teamLineupRb.text = homeTeamNameDisplay
 
-        val awayTeamNameDisplay = data?.awayTeamInfo?.club?.shortName ?: data?.awayTeamInfo?.shortName
+        val awayTeamNameDisplay = data?.awayTeamInfo?.club?.abbr ?: data?.awayTeamInfo?.shortName
         teamPredictionRb.text = awayTeamNameDisplay
 
         // Listeners are set again on every bind, so a recycled title row always points at this
@@ -217,10 +217,10 @@ class MatchCentreLineupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
         val teamNameDisplay = when (teamSelected) {
             HOME_TEAM -> {
-                data.homeTeamInfo?.club?.shortName ?: data.homeTeamInfo?.shortName
+                data.homeTeamInfo?.club?.abbr ?: data.homeTeamInfo?.shortName
             }
             else -> {
-                data.awayTeamInfo?.club?.shortName ?: data.awayTeamInfo?.shortName
+                data.awayTeamInfo?.club?.abbr ?: data.awayTeamInfo?.shortName
             }
         }
 

@@ -12,7 +12,6 @@ import com.drametor.entities.footballdata.match.Event
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.functions.BiFunction
-import util.ViewUtils
 import java.util.concurrent.TimeUnit
 
 class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository,
@@ -20,24 +19,26 @@ class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository
                                  internal val ioScheduler: Scheduler,
                                  internal val mainThreadScheduler: Scheduler,
                                  private val footballIdProvider: FootballIdProvider)
-    : BasePresenter<MatchcentreLineupView>() {
+    : BasePresenter() {
 
     companion object {
         const val UPDATE_INTERVAL = 60L
     }
 
-    override fun attachView(newView: MatchcentreLineupView) {
+    private fun getView() = view as MatchcentreLineupView?
+
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
-        loadFixture(view!!.getMatchId())
+        loadFixture(getView()!!.getMatchId())
     }
 
     /**
      * Mutates and returns the same instance. A missing team entry sets null.
      */
     internal fun addTeamDataAndEventsToLineupData(data: MatchCentreLineupViewData, fixture: Fixture): MatchCentreLineupViewData {
-        data.setHomeTeamInfo(fixture.teams?.getOrNull(0)?.team)
-        data.setAwayTeamInfo(fixture.teams?.getOrNull(1)?.team)
-        data.setEventsHashMap(generateEventsHashMap(fixture))
+        data.homeTeamInfo = fixture.teams?.getOrNull(0)?.team
+        data.awayTeamInfo = fixture.teams?.getOrNull(1)?.team
+        data.eventsHashMap = generateEventsHashMap(fixture)
         return data
     }
 
@@ -110,7 +111,7 @@ class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository
                 .subscribeOn(ioScheduler)
                 .observeOn(mainThreadScheduler)
         disposable.add(fixtureObservable
-                .subscribe({ onLoadFixtureSuccess(it) }, { view?.renderEmptyScreen() }))
+                .subscribe({ onLoadFixtureSuccess(it) }, { getView()?.renderEmptyScreen() }))
     }
 
     private fun loadFixtureWithInterval(fixtureId: Int) {
@@ -136,11 +137,11 @@ class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository
                         .map { t1 -> addTeamDataAndEventsToLineupData(t1, fixture) }
                         .subscribeOn(ioScheduler)
                         .observeOn(mainThreadScheduler)
-                        .subscribe({ view?.renderTeam(it) }, {}))
+                        .subscribe({ getView()?.renderTeam(it) }, {}))
             }
 
             // runs only when both team ids are present
-            ViewUtils.safeLet(::loadTeams, team1Id, team2Id)
+            if (team1Id != null && team2Id != null) loadTeams(team1Id, team2Id)
         }
 
         // Without a competition season no squads are requested and the view is left unchanged.
@@ -155,7 +156,7 @@ class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository
             fixture.getTeam1() == null || fixture.getTeam2() == null -> loadTeamsStaff(fixture)
 
             else -> {
-                view?.renderTeam(fixtureToLineupDataMapping(fixture))
+                getView()?.renderTeam(fixtureToLineupDataMapping(fixture))
 
                 if (fixture.isLive())
                     loadFixtureWithInterval(fixture.id)
@@ -166,7 +167,7 @@ class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository
     private fun onLoadUpdateFixtureSuccess(fixture: Fixture) {
 
         if (fixture.getTeam1() != null && fixture.getTeam2() != null)
-            view?.renderTeam(fixtureToLineupDataMapping(fixture))
+            getView()?.renderTeam(fixtureToLineupDataMapping(fixture))
 
         // A finished match needs no more updates; clearing stops the poll along with any other
         // subscription.
@@ -201,7 +202,7 @@ class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository
     }
 
     fun refreshData() {
-        loadFixture(view!!.getMatchId())
+        loadFixture(getView()!!.getMatchId())
     }
 
 }

@@ -1,7 +1,7 @@
 package com.pl.barcelona.matchcentre.info.lineup
 
 import com.drametor.entities.footballdata.common.Player
-import com.drametor.entities.footballdata.fixture.TeamInfo
+import com.drametor.entities.footballdata.common.Team
 import com.drametor.entities.footballdata.match.Event
 
 /**
@@ -14,7 +14,7 @@ data class MatchCentreLineupViewData(
     val barcelonaPosition: Int,
     val teamHomeBench: List<Player>? = null,
     var teamAwayBench: List<Player>? = null,
-    var homeTeamInfo: TeamInfo? = null,
-    var awayTeamInfo: TeamInfo? = null,
-    var eventsHashMap: HashMap<Int, List<Event>>? = null
+    var homeTeamInfo: Team? = null,
+    var awayTeamInfo: Team? = null,
+    var eventsHashMap: HashMap<Int, MutableList<Event>>? = null
 )
