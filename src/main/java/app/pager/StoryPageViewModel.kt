@@ -61,7 +61,7 @@ import app.ui.sheet.WebViewContainerCache
 /**
  * ViewModel for the pages of a single story.
  */
-internal class StoryPageViewModel(
+class StoryPageViewModel(
     storyId: String,
     internal val state: StoryViewModel,
     internal val playbackMode: PlaybackMode,

@@ -43,7 +43,7 @@ import kotlinx.coroutines.job
  * Screen-level state for the story pager. It must be registered as a lifecycle observer for
  * onPause and onResume to run.
  */
-internal class StoryViewModel(
+class StoryViewModel(
     private val storyState: StorytellerDataSource,
     private val pageRepository: StoryScope,
     private val sessionStore: Dependencies,

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  * Shows one poll page of a story. The StoryPlayer is shared with other pages, so each step that
  * binds, detaches or reacts to it first checks whether this page still holds it.
  */
-internal class StoryEngagementFragment : Fragment(), TimerResetListener {
+class StoryEngagementFragment : Fragment(), TimerResetListener {
     private var _binding: EngagementBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
  * Derives the playback state of one page from pager-level flows, the page's own selection and
  * audio focus.
  */
-internal class StoryPlaybackViewModel(
+class StoryPlaybackViewModel(
     muteStorage: GlobalMuteStateManager,
     dataSource: StorytellerDataSource,
     storyPagerViewModel: StoryPagerViewModel,

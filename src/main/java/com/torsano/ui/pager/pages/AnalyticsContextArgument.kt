@@ -1,6 +1,6 @@
 package com.torsano.ui.pager.pages
 
-import compat.ViewFinder
+import app.util.ViewFinder
 import app.pager.flow.StoryPageFragment
 
 /**
@@ -9,7 +9,7 @@ import app.pager.flow.StoryPageFragment
 internal class AnalyticsContextArgument(private val fragment: StoryPageFragment) : Function0<HashMap<*, *>?> {
   public override fun invoke(): HashMap<*, *>? {
     val args = fragment.requireArguments()
-    return ViewFinder.getSerializable(args = args, key = "ARG_ANALYTICS_CONTEXT", valueType =
+    return ViewFinder.getSerializableCompat(bundle = args, key = "ARG_ANALYTICS_CONTEXT", clazz =
         HashMap::class.java) as? HashMap<*, *>
   }
 }

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager.pages
 
-import compat.ViewFinder
+import app.util.ViewFinder
 import app.pager.flow.PlaycardFragment
 
 class AnalyticsContextArgument2(private val fragment: PlaycardFragment) {

@@ -1,7 +1,7 @@
 package com.torsano.ui.pager.pages
 
 import app.pager.flow.NativeAdFragment
-import compat.ViewFinder
+import app.util.ViewFinder
 
 class AnalyticsContextArgument3(
     private val fragment: NativeAdFragment
@@ -9,5 +9,5 @@ class AnalyticsContextArgument3(
     /**
      * The safe cast gives null, never an exception, when the value is not a HashMap.
      */
-    override fun invoke(): HashMap<*, *>? = ViewFinder.getSerializable(fragment.requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as? HashMap<*, *>
+    override fun invoke(): HashMap<*, *>? = ViewFinder.getSerializableCompat(fragment.requireArguments(), "ARG_ANALYTICS_CONTEXT", HashMap::class.java) as? HashMap<*, *>
 }

@@ -1,7 +1,7 @@
 package com.torsano.ui.pager.pages
 
 import app.pager.flow.StoryEngagementFragment
-import compat.ViewFinder
+import app.util.ViewFinder
 import java.util.HashMap
 
 internal class AnalyticsContextArgument4(

@@ -1,7 +1,7 @@
 package com.torsano.ui.pager.pages
 
 import android.os.Bundle
-import compat.ViewFinder
+import app.util.ViewFinder
 import app.pager.flow.PageFragment
 
 class AnalyticsContextArgumentAlt(private val fragment: PageFragment) {

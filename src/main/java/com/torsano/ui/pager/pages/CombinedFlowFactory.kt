@@ -2,7 +2,7 @@ package com.torsano.ui.pager.pages
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import pager.StoryPageViewModel
+import app.pager.flow.StoryPageViewModel
 
 class CombinedFlowFactory(private val owner: StoryPageViewModel) : () -> Flow<Boolean> {
     /**

@@ -12,6 +12,6 @@ internal class DelayedFlagSetter(private val owner: StoryPageViewModel) {
         // Wait 5 seconds before setting the flag
         delay(5000L)
 
-        owner.isReady.l(null, true)
+        owner.isReady.value = true
     }
 }

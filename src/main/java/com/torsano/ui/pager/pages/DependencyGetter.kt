@@ -2,7 +2,7 @@ package com.torsano.ui.pager.pages
 
 import di.AppComponent
 import app.interactions.ActivityEventTrackerState
-import pager.StoryPageViewModel
+import app.pager.flow.StoryPageViewModel
 
 class DependencyGetter(private val owner: StoryPageViewModel) : () -> ActivityEventTrackerState {
     /**

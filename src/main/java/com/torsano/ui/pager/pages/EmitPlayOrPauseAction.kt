@@ -8,7 +8,7 @@ class EmitPlayOrPauseAction(
 ) : suspend (Boolean) -> Unit {
     override suspend operator fun invoke(playing:Boolean){
         // Pause carries the isPlayingFlow state value as read at the moment playing is false.
-        viewModel.playerActionState.k(if(playing)
+        viewModel.playerActionState.tryEmit(if(playing)
             StorytellerPlayerAction.Play
         else  StorytellerPlayerAction.Pause( viewModel.isPlayingFlow.state.value ))
     }

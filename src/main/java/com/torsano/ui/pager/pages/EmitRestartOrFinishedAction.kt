@@ -10,7 +10,7 @@ class EmitRestartOrFinishedAction(
     override suspend  operator fun invoke(restart:Boolean){
         // True emits Restart and false emits Finished, each carrying the story id fixed at
         // construction.
-        viewModel.playerActionState.l(null,if(restart)
+        viewModel.playerActionState.tryEmit(if(restart)
             StorytellerPlayerAction.Restart(storyId)
         else  StorytellerPlayerAction.Finished(storyId))
     }

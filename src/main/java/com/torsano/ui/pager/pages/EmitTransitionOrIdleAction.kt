@@ -9,7 +9,7 @@ class EmitTransitionOrIdleAction(
     override suspend  operator fun invoke(transition:Boolean){
         // True emits Transition and false emits IDLE; unlike Restart or Finished, no story id goes
         // along.
-        viewModel.playerActionState.k(if(transition)
+        viewModel.playerActionState.tryEmit(if(transition)
             StorytellerPlayerAction.Transition
         else  StorytellerPlayerAction.IDLE)
     }

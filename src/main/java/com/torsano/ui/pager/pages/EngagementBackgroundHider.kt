@@ -6,7 +6,7 @@ import app.pager.flow.StoryEngagementFragment
 class EngagementBackgroundHider(
     private val fragment: StoryEngagementFragment
 ) {
-    operator fun invoke(request: coil.request.e_2) {
+    operator fun invoke(request: coil.request.ErrorResult) {
         val binding = fragment.binding!!
         binding.storytellerEngagementBackgroundImage.visibility = View.GONE
         // Resets the loaded flag so that it matches the hidden background image.

@@ -1,14 +1,14 @@
 package com.torsano.ui.pager.pages
 
-import coil.request.e_2
+import coil.request.ErrorResult
 import app.pager.flow.PageFragment
 import app.pager.flow.QuizPageViewModel
 
-class FlagSetFalse(private val fragment: PageFragment) : (e_2) -> Unit {
+class FlagSetFalse(private val fragment: PageFragment) : (ErrorResult) -> Unit {
     /**
      * Ignores its argument and throws ClassCastException unless viewModel is a QuizPageViewModel.
      */
-    override fun invoke(it: e_2) {
+    override fun invoke(it: ErrorResult) {
         (fragment.viewModel.value as QuizPageViewModel).isAnswering.value = false
     }
 }

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager.pages
 
-import pagemodel.StoryPageViewModel
+import app.pager.StoryPageViewModel
 import app.pager.flow.StoryVideoPageFragment
 
 class InnerStateProvider(private val owner: StoryVideoPageFragment) {

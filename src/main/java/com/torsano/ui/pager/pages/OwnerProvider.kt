@@ -2,7 +2,7 @@ package com.torsano.ui.pager.pages
 
 import app.pager.flow.StoryPageFragment
 
-internal class OwnerProvider(val owner: StoryPageFragment) : () -> StoryPageFragment {
+class OwnerProvider(val owner: StoryPageFragment) : () -> StoryPageFragment {
     /**
      * Returns the same fragment instance on every call.
      */

@@ -1,17 +1,17 @@
 package com.torsano.ui.pager.pages
 
 import androidx.lifecycle.viewModelScope
-import coil.request.q_2
+import coil.request.SuccessResult
 import com.torsano.ui.pager.EmitStoryIdCoroutine
 import com.torsano.ui.pager.StoryPagerActivity
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import pagerhost.LoadAdsCoroutine
-import pagerviewmodel.StoryViewModel
+import app.pager.StoryViewModel
 import app.pager.flow.StoryVideoPageFragment
 
-class PageLoadLauncher(private val fragment: StoryVideoPageFragment) : (q_2) -> Unit {
-    override fun invoke(it: q_2) {
+class PageLoadLauncher(private val fragment: StoryVideoPageFragment) : (SuccessResult) -> Unit {
+    override fun invoke(it: SuccessResult) {
         // Resolve the pager view model from the host activity or the nearest parent fragment providing it
         var allClipsViewModel: StoryViewModel? = null
         // The activity wins over parent fragments, which are checked only when the activity is not

@@ -1,7 +1,7 @@
 package com.torsano.ui.pager.pages
 
 import app.pager.flow.StoryPageFragment
-import pager.StoryPageViewModel
+import app.pager.StoryPageViewModel
 
 internal class PageStateAccessor(private val fragment: StoryPageFragment) : Function0<Any> {
   /**

@@ -1,11 +1,11 @@
 package com.torsano.ui.pager.pages
 
 import android.view.View
-import coil.request.e_2
+import coil.request.ErrorResult
 import app.pager.flow.StoryVideoPageFragment
 
-class PlaycardImageHider(private val fragment: StoryVideoPageFragment) : (e_2) -> Unit {
-    override fun invoke(it: e_2) {
+class PlaycardImageHider(private val fragment: StoryVideoPageFragment) : (ErrorResult) -> Unit {
+    override fun invoke(it: ErrorResult) {
         // The !! throws NullPointerException if binding is null when this runs.
         fragment.binding!!.storytellerVideoPagePlaycardImage.visibility = View.GONE
     }

@@ -6,7 +6,7 @@ import cards.SwitchingFlow
 import app.clips.DispatchFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.s_2
-import pager.StoryPageViewModel
+import app.pager.StoryPageViewModel
 import customviews.StorytellerPlayerImpl
 
 class PlaycardResetLambda(private val model: StoryPageViewModel) {

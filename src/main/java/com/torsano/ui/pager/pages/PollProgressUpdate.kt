@@ -2,7 +2,7 @@ package com.torsano.ui.pager.pages
 
 import com.torsano.domain.entities.OpenedReason
 import app.pager.flow.StoryPagerViewModel
-import pager.StoryPageViewModel
+import app.pager.StoryPageViewModel
 import storyteller.progress.StoryProgressTracker
 
 public class PollProgressUpdate(

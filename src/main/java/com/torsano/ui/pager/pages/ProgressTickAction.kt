@@ -1,7 +1,7 @@
 package com.torsano.ui.pager.pages
 
 import com.torsano.domain.entities.OpenedReason
-import pagemodel.StoryPageViewModel
+import app.pager.StoryPageViewModel
 import app.pager.flow.StoryPlaybackViewModel
 import storyteller.progress.StoryProgressTracker
 

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager.pages
 
-import models.StoryPageViewModel
+import app.pager.StoryPageViewModel
 import app.pager.flow.PageController
 
 class ResetPlaybackPosition(val owner: PageController, val viewModel: StoryPageViewModel) : suspend (Boolean) -> Unit {

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager.pages
 
-import pager.StoryPageViewModel
+import app.pager.StoryPageViewModel
 import app.pager.flow.StoryPlaybackViewModel
 
 class ResetProgressCollector(

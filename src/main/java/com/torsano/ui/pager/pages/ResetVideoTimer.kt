@@ -1,6 +1,6 @@
 package com.torsano.ui.pager.pages
 
-import models.StoryPageViewModel
+import app.pager.StoryPageViewModel
 import app.pager.flow.StoryPagerViewModel
 
 class ResetVideoTimer(val owner: StoryPagerViewModel, val viewModel: StoryPageViewModel) : suspend (Boolean) -> Unit {

@@ -4,7 +4,7 @@ import com.torsano.data.ClipCollectionScope
 import com.torsano.data.SingleClipScope
 import com.torsano.data.SingleStoryScope
 import com.torsano.data.StoryListScope
-import compat.ViewFinder
+import app.util.ViewFinder
 import app.ads2.StoryScope
 import app.pager.flow.StoryPageFragment
 

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager.pages
 
-import bundles.ViewFinder
+import app.util.ViewFinder
 import com.torsano.data.CategoryScope
 import com.torsano.data.ClipsScope
 import com.torsano.data.DefaultScope
@@ -15,10 +15,10 @@ internal class ScopeIdArgument3(val fragment: StoryVideoPageFragment) : () -> St
      */
     override fun invoke() =
         fragment.requireArguments().let { bundle ->
-            val scopeId = ViewFinder.getParcelable(bundle, "ARG_SCOPE_ID", ClipsScope::class.java)
-                ?: ViewFinder.getParcelable(bundle, "ARG_SCOPE_ID", CategoryScope::class.java)
-                ?: ViewFinder.getParcelable(bundle, "ARG_SCOPE_ID", SearchScope::class.java)
-                ?: ViewFinder.getParcelable(bundle, "ARG_SCOPE_ID", DefaultScope::class.java)
+            val scopeId = ViewFinder.getParcelableCompat(bundle, "ARG_SCOPE_ID", ClipsScope::class.java)
+                ?: ViewFinder.getParcelableCompat(bundle, "ARG_SCOPE_ID", CategoryScope::class.java)
+                ?: ViewFinder.getParcelableCompat(bundle, "ARG_SCOPE_ID", SearchScope::class.java)
+                ?: ViewFinder.getParcelableCompat(bundle, "ARG_SCOPE_ID", DefaultScope::class.java)
             // If none of the four types matches, this throws IllegalStateException rather than
             // IllegalArgumentException.
             if (scopeId == null) {

@@ -4,7 +4,7 @@ import com.torsano.data.CategoryScope
 import com.torsano.data.ClipsScope
 import com.torsano.data.DefaultScope
 import com.torsano.data.SearchScope
-import compat.ViewFinder
+import app.util.ViewFinder
 import app.pager.flow.NativeAdFragment
 import app.ads2.StoryScope
 
@@ -16,15 +16,15 @@ class ScopeIdArgument5(private val fragment: NativeAdFragment) : () -> StoryScop
 	override operator fun invoke(): StoryScope {
 		val bundle = fragment.requireArguments()
 		// The scope id may have been stored as any of the known scope types
-		val scopeId = ViewFinder.getParcelable(bundle, "ARG_SCOPE_ID", ClipsScope::class.java) ?: ViewFinder.getParcelable(
+		val scopeId = ViewFinder.getParcelableCompat(bundle, "ARG_SCOPE_ID", ClipsScope::class.java) ?: ViewFinder.getParcelableCompat(
 			bundle,
 			"ARG_SCOPE_ID",
 			CategoryScope::class.java,
-		) ?: ViewFinder.getParcelable(
+		) ?: ViewFinder.getParcelableCompat(
 			bundle,
 			"ARG_SCOPE_ID",
 			SearchScope::class.java,
-		) ?: ViewFinder.getParcelable(
+		) ?: ViewFinder.getParcelableCompat(
 			bundle,
 			"ARG_SCOPE_ID",
 			DefaultScope::class.java,

@@ -2,7 +2,7 @@ package com.torsano.ui.pager.pages
 
 import app.factories.AppComponent2
 import app.interactions.ViewHolder
-import pager.StoryPageViewModel
+import app.pager.flow.StoryPageViewModel
 
 class ServiceProvider2(private val model: StoryPageViewModel) : () -> ViewHolder {
 	override fun invoke(): ViewHolder {
