@@ -2,40 +2,32 @@ package ui.compose.collector
 
 import android.view.View
 
-import androidx.compose.foundation.interaction.j
-import androidx.compose.foundation.interaction.n_2
-import androidx.compose.foundation.interaction.o_2
-import androidx.compose.material.ripple.f_2
-import androidx.compose.material.ripple.i_2
-import androidx.compose.material.ripple.k
-import androidx.compose.material.ripple.l_2
+import androidx.activity.BackEventCompat
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
-import androidx.compose.runtime.U_2
-import androidx.compose.ui.focus.g
-import androidx.compose.ui.focus.p_2
-import androidx.compose.ui.graphics.v_2
-import androidx.compose.ui.text.K_2
-import androidx.compose.ui.text.input.A_2
-import androidx.core.view.c0_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+import calendar.CalendarMonth
 
 import com.pl.barcelona.core.base.SsoStepMarker
 import com.pl.barcelona.matches.calendar.CalendarCellUiData
-import com.pl.barcelona.matches.calendar.CalendarConfig
 import com.pl.barcelona.matches.calendar.CalendarState
+import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 
 import java.time.YearMonth
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-
-import model.CalendarMonth
-import node.DrawInvalidation
+import kotlinx.datetime.toJavaLocalDate
 
 /**
  * Behaviour depends on mode. For each mode, target and owner must have the types that its branch
@@ -53,7 +45,7 @@ class ComposeFlowCollector : FlowCollector<Any?> {
     /**
      * Fixes mode to 2, so target receives the text-field value built from each emitted string.
      */
-    constructor(owner: p_2, target: MutableState<*>) {
+    constructor(owner: FocusRequester, target: MutableState<*>) {
         this.mode = 2
         this.target = target
         this.owner = owner
@@ -72,98 +64,38 @@ class ComposeFlowCollector : FlowCollector<Any?> {
                 val players = value as Set<String>
                 val setter = this.target as MutableState<Set<String>>
                 setter.value = players
-                (this.owner as com.torsano.ui.compose.viewmodel.b_2).u2(players)
+                (this.owner as StorytellerEntryPointViewModel).setSelectedItems(players)
             }
             1 -> {
                 val flow = value as Unit
-                g.a(this.target as g)
-                val insetsController = c0_2.h(this.owner as View)
+                (this.target as FocusManager).clearFocus()
+                val insetsController = ViewCompat.getWindowInsetsController(this.owner as View)
                 if (insetsController != null) {
-                    insetsController.a.h(8)
+                    insetsController.hide(WindowInsetsCompat.Type.ime())
                 }
             }
             2 -> {
                 val current = value as String
-                (this.owner as p_2).b()
+                (this.owner as FocusRequester).requestFocus()
                 // Both arguments are the string length, so for "abc" they are 3 and 3.
-                val textFieldValue = A_2(current, 0L, 6)
+                val textFieldValue = TextFieldValue(current)
                 val length = current.length
-                val updated = A_2.a(textFieldValue, null, K_2.b(length, length), 5)
+                val updated = textFieldValue.copy(selection = TextRange(length, length))
                 val setter = this.target as MutableState<Any>
                 setter.value = updated
             }
-            3 -> {
-                val addRipple = value as j
-                val rippleHostMap = this.target as l_2
-                if (addRipple is o_2) {
-                    val rippleHost = rippleHostMap as androidx.compose.material.ripple.a_2
-                    // The ripple container is created lazily on the first press
-                    var container: i_2? = rippleHost.k
-                    if (container == null) {
-                        container = androidx.compose.material.ripple.p_2.a(rippleHost.j)
-                        rippleHost.k = container
-                    }
-                    // The host view is stored in l so the release and cancel branches below can
-                    // reach the ripple that this press started.
-                    val rippleHostView = container!!.a(rippleHost)
-                    val rippleSize = rippleHost.n
-                    val radius = rippleHost.o
-                    val color = (rippleHost.h.value as v_2).a
-                    val rippleAlpha = (rippleHost.i.value as f_2).d
-                    val onInvalidate = rippleHost.p
-                    rippleHostView.b(addRipple, rippleHost.f, rippleSize, radius, color, rippleAlpha, onInvalidate)
-                    rippleHost.l.value = rippleHostView
-                } else if (addRipple is androidx.compose.foundation.interaction.p_2) {
-                    val ripple = addRipple.a
-                    // Releasing before any press has stored a host view does nothing.
-                    val needed = (rippleHostMap as androidx.compose.material.ripple.a_2).l.value as k?
-                    if (needed != null) {
-                        needed.d()
-                    }
-                } else if (addRipple is n_2) {
-                    val failedRipple2 = addRipple.a
-                    // Cancelling before any press has stored a host view does nothing.
-                    val failed = (rippleHostMap as androidx.compose.material.ripple.a_2).l.value as k?
-                    if (failed != null) {
-                        failed.d()
-                    }
-                } else {
-                    // Other interactions go to e in the owner's scope.
-                    rippleHostMap.e.b(addRipple, this.owner as CoroutineScope)
-                }
-            }
-            4 -> {
-                val interaction = value as j
-                val rippleNode = this.target as androidx.compose.material.ripple.n_2
-                if (interaction is androidx.compose.foundation.interaction.q_2) {
-                    // Press interactions wait until the node is attached
-                    if (rippleNode.y) {
-                        rippleNode.Q0(interaction)
-                    } else {
-                        rippleNode.z.b(interaction)
-                    }
-                } else {
-                    var stateLayer = rippleNode.v
-                    // The state layer is built on the first non-press interaction and then reused;
-                    // draw is invalidated when it first appears.
-                    if (stateLayer == null) {
-                        stateLayer = androidx.compose.material.ripple.q_2(rippleNode.u as Function0<*>, rippleNode.r)
-                        DrawInvalidation.invalidateDraw(rippleNode)
-                        rippleNode.v = stateLayer
-                    }
-                    stateLayer.b(interaction, this.owner as CoroutineScope)
-                }
-            }
+            // Modes 3 and 4 were the ripple library's own interaction collectors (its internal
+            // RippleNode and RippleContainer); no caller of this class uses them.
             5 -> {
-                val backEvent = value as androidx.activity.b_2
+                val backEvent = value as BackEventCompat
                 val setter = this.target as MutableState<Any>
                 // The flag is set on every back event, not only the first, and then the event's
                 // progress is written to the float state.
                 setter.value = true
 
-                val floater = this.owner as U_2
-                val progress = backEvent.c
-                (floater as ParcelableSnapshotMutableFloatState).s(progress)
+                val floater = this.owner as MutableFloatState
+                val progress = backEvent.progress
+                floater.floatValue = progress
             }
             6 -> {
                 val marker = value as SsoStepMarker
@@ -175,7 +107,6 @@ class ComposeFlowCollector : FlowCollector<Any?> {
                 // value must be a Number; it is the index of the first of the eight rows
                 // inspected.
                 val index = (value as Number).toInt()
-                val baseIndex = CalendarConfig.baseIndex
                 val rows = this.target as List<*>
                 val updateReadyMonthsOnScrollValue = this.owner
                 val monthFrequency = mutableMapOf<Int, Int>()
@@ -189,7 +120,7 @@ class ComposeFlowCollector : FlowCollector<Any?> {
                     val row = rows.getOrNull(index + offset) as List<*>?
                     val dayUiData = row?.getOrNull(3) as CalendarState?
                     if (dayUiData is CalendarCellUiData) {
-                        val calendarMonth: CalendarMonth? = dayUiData.date
+                        val calendarMonth: CalendarMonth? = CalendarMonth(dayUiData.date.toJavaLocalDate())
                         if (calendarMonth != null) {
                             val date = calendarMonth.date
                             monthFrequency[date.monthValue] = (monthFrequency[date.monthValue] ?: 0) + 1
