@@ -32,7 +32,7 @@ abstract class BaseAnalytics constructor(
 
         val profileRepository = userRepository.userRepository
         val userProfile = profileRepository.getUserProfile()
-        val subscriptionRepository = subscriptions.subscriptionRepository
+        val subscriptionRepository = subscriptions.subscriptionsRepository
 
         // First match wins, so a soci is never reported as subscriptor even with subscriptions. A
         // subscriptions stream that ends without a value counts as false.
