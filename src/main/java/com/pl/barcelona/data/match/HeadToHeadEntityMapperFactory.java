@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces a SeasonSummaryEntityMapper, the type MatchRepositoryImplFactory takes through its
+ * Produces a HeadToHeadEntityMapper, the type MatchRepositoryImplFactory takes through its
  * headToHeadEntityMapperProvider.
  */
 public final class HeadToHeadEntityMapperFactory implements Factory {
@@ -31,19 +31,19 @@ public final class HeadToHeadEntityMapperFactory implements Factory {
 
     /**
      * The match mapper comes first and the team mapper second, matching the
-     * SeasonSummaryEntityMapper constructor.
+     * HeadToHeadEntityMapper constructor.
      */
-    public static SeasonSummaryEntityMapper newInstance(final MatchEntityMapper matchEntityMapper,
+    public static HeadToHeadEntityMapper newInstance(final MatchEntityMapper matchEntityMapper,
                                                         final TeamEntityMapper teamEntityMapper
     ) {
-        return new SeasonSummaryEntityMapper(
+        return new HeadToHeadEntityMapper(
                 matchEntityMapper,
                 teamEntityMapper
         );
     }
 
     @Override
-    public SeasonSummaryEntityMapper get() {
+    public HeadToHeadEntityMapper get() {
         // Both providers are resolved on every call, so each get yields a new mapper.
         return newInstance(matchEntityMapperProvider.get(),
                 teamEntityMapperProvider.get()

@@ -5,6 +5,7 @@ import api.response.Success
 import app.model.HeadToHeadEntity
 import app.model.MatchEntity
 import app.model.MatchRepository
+import app.model.MatchState
 import app.model.MatchesEntity
 import app.model.MatchesRequestEntity
 import com.pl.barcelona.data.common.SortOrderMapper

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a MatchRepositoryImpl from seven providers. Two of its mapper types are produced by
  * factories named differently: MatchesResponseEntityMapperFactory yields MatchPageEntityMapper,
- * and HeadToHeadEntityMapperFactory yields SeasonSummaryEntityMapper.
+ * and HeadToHeadEntityMapperFactory yields HeadToHeadEntityMapper.
  */
 public final class MatchRepositoryImplFactory implements Factory {
     private final Provider<FootballDataService> footballDataServiceProvider;
@@ -20,9 +20,9 @@ public final class MatchRepositoryImplFactory implements Factory {
     private final Provider<MatchPageEntityMapper> matchesResponseEntityMapperProvider;
 
     /**
-     * The field name says head-to-head, but the type supplied is SeasonSummaryEntityMapper.
+     * The field name says head-to-head, but the type supplied is HeadToHeadEntityMapper.
      */
-    private final Provider<SeasonSummaryEntityMapper> headToHeadEntityMapperProvider;
+    private final Provider<HeadToHeadEntityMapper> headToHeadEntityMapperProvider;
 
     private final Provider<SortOrderMapper> sortEntityMapperProvider;
 
@@ -37,7 +37,7 @@ public final class MatchRepositoryImplFactory implements Factory {
             final Provider<FootballDataService> footballDataServiceProvider,
             final Provider<MatchEntityMapper> matchEntityMapperProvider,
             final Provider<MatchPageEntityMapper> matchesResponseEntityMapperProvider,
-            final Provider<SeasonSummaryEntityMapper> headToHeadEntityMapperProvider,
+            final Provider<HeadToHeadEntityMapper> headToHeadEntityMapperProvider,
             final Provider<SortOrderMapper> sortEntityMapperProvider,
             final Provider<MatchStateEntityMapper> matchStateEntityMapperProvider,
             final Provider<ThrowableErrorMapper> errorMapperProvider
@@ -54,7 +54,7 @@ public final class MatchRepositoryImplFactory implements Factory {
     public static MatchRepositoryImplFactory create(final Provider<FootballDataService> footballDataServiceProvider,
                                                     final Provider<MatchEntityMapper> matchEntityMapperProvider,
                                                     final Provider<MatchPageEntityMapper> matchesResponseEntityMapperProvider,
-                                                    final Provider<SeasonSummaryEntityMapper> headToHeadEntityMapperProvider,
+                                                    final Provider<HeadToHeadEntityMapper> headToHeadEntityMapperProvider,
                                                     final Provider<SortOrderMapper> sortEntityMapperProvider,
                                                     final Provider<MatchStateEntityMapper> matchStateEntityMapperProvider,
                                                     final Provider<ThrowableErrorMapper> errorMapperProvider
@@ -71,12 +71,12 @@ public final class MatchRepositoryImplFactory implements Factory {
 
     /**
      * The parameter order follows the MatchRepositoryImpl constructor, including the head-to-head
-     * slot that takes a SeasonSummaryEntityMapper.
+     * slot that takes a HeadToHeadEntityMapper.
      */
     public static MatchRepositoryImpl newInstance(final FootballDataService footballDataService,
                                                   final MatchEntityMapper matchEntityMapper,
                                                   final MatchPageEntityMapper matchesResponseEntityMapper,
-                                                  final SeasonSummaryEntityMapper headToHeadEntityMapper,
+                                                  final HeadToHeadEntityMapper headToHeadEntityMapper,
                                                   final SortOrderMapper sortEntityMapper,
                                                   final MatchStateEntityMapper matchStateEntityMapper,
                                                   final ThrowableErrorMapper errorMapper
