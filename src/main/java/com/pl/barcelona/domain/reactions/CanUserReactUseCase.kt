@@ -3,7 +3,6 @@ package com.pl.barcelona.domain.reactions
 import api.response.SchedulerProvider
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.observable.l_2
 import reactions.domain.ReactionsRepository
 
 /**
@@ -22,7 +21,7 @@ class CanUserReactUseCase constructor(
   fun canUserReactToVideo(videoId: Long): Single<Boolean> {
     // Get the stored reaction count for the video with this id,
     // falling back to 0 when nothing is stored (the user hasn't reacted yet)
-    return l_2(reactionsRepository.getUserVideoReactions(videoId), 0)
+    return reactionsRepository.getUserVideoReactions(videoId).first(0)
         .map<Boolean> { it < MAX_VIDEO_REACTIONS }
         .subscribeOn(schedulerProvider.ioScheduler())
         .observeOn(AndroidSchedulers.mainThread())
@@ -32,7 +31,7 @@ class CanUserReactUseCase constructor(
    * Same strict limit check, against the article reaction count.
    */
   fun canUserReactToArticle(articleId: Long): Single<Boolean> {
-    return l_2(reactionsRepository.getUserArticleReactions(articleId), 0)
+    return reactionsRepository.getUserArticleReactions(articleId).first(0)
         .map<Boolean> { it < MAX_ARTICLE_REACTIONS }
         .subscribeOn(schedulerProvider.ioScheduler())
         .observeOn(AndroidSchedulers.mainThread())
@@ -42,7 +41,7 @@ class CanUserReactUseCase constructor(
    * Counted per post within a live blog, so each post has its own limit.
    */
   fun canUserReactToSelriTiaPost(selriTiaId: Long, postId: Long): Single<Boolean> {
-    return l_2(reactionsRepository.getUserSelriTiaReactions(selriTiaId, postId), 0)
+    return reactionsRepository.getUserSelriTiaReactions(selriTiaId, postId).first(0)
         .map<Boolean> { it < MAX_LIVE_BLOG_REACTIONS }
         .subscribeOn(schedulerProvider.ioScheduler())
         .observeOn(AndroidSchedulers.mainThread())
