@@ -4,7 +4,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import metadata.PromoMetadata
+import storyteller.metadata.Metadata as PromoMetadata
 import org.joda.time.DateTime
 import promo.data.MetadataEntity
 
