@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.pl.barcelona.account.notifications.NotificationItem
 import com.pl.barcelona.account.notifications.NotificationsPresenter
 import com.pl.barcelona.account.notifications.NotificationsView
-import com.pl.barcelona.analytics.AnalyticsTracker
+import com.pl.barcelona.analytics.AnalyticsHelper
 import com.pl.barcelona.core.BaseFragment
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.Navigator
@@ -36,7 +36,7 @@ class NotificationsFragment2 : BaseFragment<NotificationsView, NotificationsPres
 
     lateinit var navigationCallback: ActionRouter
 
-    lateinit var appAnalytics: AnalyticsTracker
+    lateinit var appAnalytics: AnalyticsHelper
 
     /**
      * The section is added once, at construction, so later section.update calls change rows the

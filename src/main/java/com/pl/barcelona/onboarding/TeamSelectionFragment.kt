@@ -9,7 +9,7 @@ import android.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.pl.barcelona.account.notifications.TeamSelectionView
-import com.pl.barcelona.analytics.AnalyticsTracker
+import com.pl.barcelona.analytics.AnalyticsHelper
 import com.pl.barcelona.core.BaseFragment
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.Navigator
@@ -31,7 +31,7 @@ class TeamSelectionFragment :
     lateinit var teamSelectionPresenter: TeamSelectionPresenter
 
 
-    lateinit var appAnalytics: AnalyticsTracker
+    lateinit var appAnalytics: AnalyticsHelper
 
     var listener: WelcomeNavigator? = null
 

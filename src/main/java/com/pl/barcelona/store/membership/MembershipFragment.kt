@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.MembershipViewBinding
-import com.pl.barcelona.analytics.AnalyticsTracker
+import com.pl.barcelona.analytics.AnalyticsHelper
 import app.navigation.ActivityNavigator
 import com.pl.barcelona.core.BaseFragment
 import com.pl.barcelona.core.ModuleMarker
@@ -21,7 +21,7 @@ class MembershipFragment : BaseFragment<ModuleMarker, AllMatchesPresenter>(), Mo
 
     override fun getPresenter() = membershipPresenter
 
-    lateinit var appAnalytics: AnalyticsTracker
+    lateinit var appAnalytics: AnalyticsHelper
 
     lateinit var membershipPresenter: AllMatchesPresenter
 
