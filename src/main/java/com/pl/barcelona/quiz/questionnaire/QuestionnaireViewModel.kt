@@ -11,7 +11,7 @@ import com.pl.barcelona.core.common.Success
 import com.pl.barcelona.domain.extensions.subscribeSingleResult
 import com.pl.barcelona.domain.quiz.QuizEntity
 import com.pl.barcelona.domain.quiz.QuizUseCase
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.MatchEntity
 import app.model.MatchUseCase
 import api.response.SchedulerProvider
@@ -32,8 +32,8 @@ class QuestionnaireViewModel(
      */
     lateinit var quiz: QuizEntity
 
-    val quizSubject = b_2<Long>()
-    val matchSubject = b_2<Long>()
+    val quizSubject = BehaviorSubject.create<Long>()
+    val matchSubject = BehaviorSubject.create<Long>()
 
     // Index of the question currently shown
     var questionNumber: Int by a_2(this)
@@ -44,12 +44,12 @@ class QuestionnaireViewModel(
         // index with an empty isSelected, so no answer shows as chosen.
         disposables.add(
             quizSubject
-                .p { quizId -> quizUseCase.getQuiz(quizId) }
+                .switchMap { quizId -> quizUseCase.getQuiz(quizId) }
                 .subscribeSingleResult(
                     onSuccess = {
                         quiz = it
-                        quizEvent.m(Unit)
-                        loadingState.m(
+                        quizEvent.value = Unit
+                        loadingState.setValue(
                             Success(
                                 QuestionnaireUiModel(
                                     quizTitle = quiz.title,
@@ -65,7 +65,7 @@ class QuestionnaireViewModel(
                         )
                     },
                     onError = {
-                        loadingState.m(Failure(it))
+                        loadingState.setValue(Failure(it))
                     }
                 )
         )
@@ -74,7 +74,7 @@ class QuestionnaireViewModel(
         // has loaded.
         disposables.add(
             matchSubject
-                .p { matchId -> getMatchUseCase.getMatch(matchId) }
+                .switchMap { matchId -> getMatchUseCase.getMatch(matchId) }
                 .subscribeSingleResult(
                     onSuccess = {
                         matchState = it

@@ -9,7 +9,7 @@ import com.pl.barcelona.core.common.SingleLiveEvent
 import com.pl.barcelona.core.common.Success
 import com.pl.barcelona.domain.extensions.subscribeSingleResult
 import com.pl.barcelona.domain.quiz.QuizUseCase
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.MatchEntity
 import app.model.MatchUseCase
 import tracking.ScreenTracker
@@ -22,8 +22,8 @@ class QuizResultsViewModel(
 
     private var matchState: MatchEntity? = null
 
-    val quizSubject = b_2<Long>()
-    val matchSubject = b_2<Long>()
+    val quizSubject = BehaviorSubject.create<Long>()
+    val matchSubject = BehaviorSubject.create<Long>()
     val quizEvent = SingleLiveEvent<Unit>()
     val matchEvent = SingleLiveEvent<Unit>()
 
@@ -32,16 +32,16 @@ class QuizResultsViewModel(
         // outcome is published unchanged inside Success.
         disposables.add(
                 quizSubject
-                    .p { quizId -> quizUseCase.getQuiz(quizId) }
-                    .p { quiz -> quizUseCase.getResults(quiz) }
+                    .switchMap { quizId -> quizUseCase.getQuiz(quizId) }
+                    .switchMap { quiz -> quizUseCase.getResults(quiz) }
                     .subscribeSingleResult(
                         onSuccess = {
-                            loadingState.m(
+                            loadingState.setValue(
                                 Success(it)
                             )
                         },
                         onError = {
-                            loadingState.m(Failure(it))
+                            loadingState.setValue(Failure(it))
                         }
                     )
         )
@@ -50,7 +50,7 @@ class QuizResultsViewModel(
         // has loaded.
         disposables.add(
             matchSubject
-                .p { matchId -> getMatchUseCase.getMatch(matchId) }
+                .switchMap { matchId -> getMatchUseCase.getMatch(matchId) }
                 .subscribeSingleResult(
                     onSuccess = {
                         matchState = it
