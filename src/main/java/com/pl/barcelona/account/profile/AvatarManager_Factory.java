@@ -1,12 +1,12 @@
 package com.pl.barcelona.account.profile;
 
-import provision.Provider2;
+import dagger.internal.Factory;
 
 /**
  * create always returns one shared factory, built on first access through InstanceHolder. get
  * still returns a new AvatarManager on every call.
  */
-public final class AvatarManager_Factory implements Provider2 {
+public final class AvatarManager_Factory implements Factory {
     public static final class InstanceHolder {
         private static final AvatarManager_Factory INSTANCE = new AvatarManager_Factory();
 

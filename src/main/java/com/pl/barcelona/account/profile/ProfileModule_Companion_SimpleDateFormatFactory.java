@@ -1,15 +1,15 @@
 package com.pl.barcelona.account.profile;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import java.text.SimpleDateFormat;
 
-import provision.Provider2;
+import dagger.internal.Factory;
 
 /**
  * create hands out one shared factory instance through InstanceHolder.
  */
-public final class ProfileModule_Companion_SimpleDateFormatFactory implements Provider2 {
+public final class ProfileModule_Companion_SimpleDateFormatFactory implements Factory {
     public static final class InstanceHolder {
         private static final ProfileModule_Companion_SimpleDateFormatFactory INSTANCE = new ProfileModule_Companion_SimpleDateFormatFactory();
 
@@ -30,7 +30,7 @@ public final class ProfileModule_Companion_SimpleDateFormatFactory implements Pr
      */
     public static SimpleDateFormat simpleDateFormat() {
         SimpleDateFormat format = ProfileModule.Companion.simpleDateFormat();
-        NullChecks.checkNotNull(format);
+        Preconditions.checkNotNull(format);
         return format;
     }
 
