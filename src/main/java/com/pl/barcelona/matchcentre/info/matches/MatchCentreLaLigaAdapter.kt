@@ -10,9 +10,9 @@ import app.time.BadgeImageLoader
 import com.pl.barcelona.R
 import com.pl.barcelona.core.util.AssetsUtil.BadgeImageType
 import com.drametor.entities.footballdata.fixture.Fixture
-import extensions.hide
-import extensions.show
-import extensions.showKickoffTime
+import com.pl.barcelona.core.extensions.hide
+import com.pl.barcelona.core.extensions.show
+import com.pl.barcelona.core.extensions.showKickoffTime
 import football.standings.FixtureFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -148,15 +148,15 @@ class MatchCentreLaLigaAdapter(
         // The first team entry is the home side and the second the away side. The club's short
         // name is preferred over the team's own short name.
         fixture.teams?.getOrNull(0)?.team?.let {
-            homeTeamNameTextView.text = it.club?.shortName ?: it.shortName
+            homeTeamNameTextView.text = it.club?.abbr ?: it.shortName
             val teamBadge = itemView.findViewById<ImageView>(R.id.imageView_laliga_match_item_home_team)
-            BadgeImageLoader.loadBadge(it, teamBadge, BadgeImageType.LOW_RES)
+            BadgeImageLoader.load(it, teamBadge, BadgeImageType.LOW_RES)
         }
 
         fixture.teams?.getOrNull(1)?.team?.let {
-            awayTeamNameTextView.text = it.club?.shortName ?: it.shortName
+            awayTeamNameTextView.text = it.club?.abbr ?: it.shortName
             val teamBadge = itemView.findViewById<ImageView>(R.id.imageView_laliga_match_item_away_team)
-            BadgeImageLoader.loadBadge(it, teamBadge, BadgeImageType.LOW_RES)
+            BadgeImageLoader.load(it, teamBadge, BadgeImageType.LOW_RES)
         }
     }
 

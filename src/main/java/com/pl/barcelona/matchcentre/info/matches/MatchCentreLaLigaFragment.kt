@@ -1,8 +1,5 @@
 package com.pl.barcelona.matchcentre.info.matches
 
-import Lb.StandingsMapper
-import Lb.StandingsViewData
-import Pa.ComponentProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +10,7 @@ import com.pl.barcelona.ApiFactory
 import com.pl.barcelona.R
 import com.pl.barcelona.core.BaseFragment
 import com.pl.barcelona.core.Navigator
+import com.pl.barcelona.core.injection.ComponentProvider
 import com.pl.barcelona.core.view.HorizontalDividerDecoration
 import com.pl.barcelona.core.view.ListenableHorizontalScrollView
 import com.pl.barcelona.core.view.VerticalEdgeDecoration
@@ -23,8 +21,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import javax.inject.Inject
 import app.binding2.MatchCentreLaLigaBinding
-import p0.h_2
-import x9.ViewUtils
+import androidx.core.content.ContextCompat
+import football.standings.StandingsMapper
+import football.standings.StandingsViewData
+import ui.ViewUtils
 
 /**
  * Fragment displaying the matches and the standings around a fixture.
@@ -52,29 +52,22 @@ class MatchCentreLaLigaFragment : BaseFragment<MatchCentreLaLigaView, MatchCentr
     @Inject
     lateinit var verticalEdgeDecorator: VerticalEdgeDecoration
 
-    override val presenter: MatchCentreLaLigaPresenter
-        get() = matchCentreLaLigaPresenter
+    override fun getPresenter(): MatchCentreLaLigaPresenter = matchCentreLaLigaPresenter
 
-    override val gameWeek: Int
-        get() = arguments?.getInt(KEY_GAMEWEEK, 0) ?: -1
+    override fun getGameWeek(): Int = arguments?.getInt(KEY_GAMEWEEK, 0) ?: -1
 
-    override val isLaLiga: Boolean
-        get() = arguments?.getBoolean(KEY_IS_LALIGA) ?: false
+    override fun isLaLiga(): Boolean = arguments?.getBoolean(KEY_IS_LALIGA) ?: false
 
-    override val isPlayed: Boolean
-        get() = arguments?.getBoolean(KEY_IS_COMPLETED) ?: false
+    override fun isPlayed(): Boolean = arguments?.getBoolean(KEY_IS_COMPLETED) ?: false
 
     /**
      * A missing key yields 0 here, not -1. The -1 applies only when there are no arguments.
      */
-    override val compSeasonId: Int
-        get() = arguments?.getInt(KEY_COMPSEASON_ID) ?: -1
+    override fun getCompSeasonId(): Int = arguments?.getInt(KEY_COMPSEASON_ID) ?: -1
 
-    override val fixtureId: Int
-        get() = arguments?.getInt(KEY_FIXTURE_ID) ?: -1
+    override fun getFixtureId(): Int = arguments?.getInt(KEY_FIXTURE_ID) ?: -1
 
-    override val scrollView: View
-        get()= binding.scrollView
+    override fun getScrollView(): View = binding.scrollView
 
     companion object {
         const val KEY_GAMEWEEK = "KEY_GAMEWEEK"
@@ -152,16 +145,16 @@ class MatchCentreLaLigaFragment : BaseFragment<MatchCentreLaLigaView, MatchCentr
      * Bind the switcher state
      */
     private fun bindSwitcher() {
-        if (gameWeek > 0) {
+        if (getGameWeek() > 0) {
             ViewUtils.show(binding.matchCentreLaLigaTitle)
-            binding.matchCentreLaLigaTitle.text = getString(R.string.match_centre_game_week, gameWeek)
+            binding.matchCentreLaLigaTitle.text = getString(R.string.match_centre_game_week, getGameWeek())
         } else {
             ViewUtils.hide(binding.matchCentreLaLigaTitle)
         }
 
         // The tab switcher only appears for unplayed LaLiga fixtures. Otherwise the list keeps the
         // matches adapter.
-        if (isLaLiga && !isPlayed) {
+        if (isLaLiga() && !isPlayed()) {
             ViewUtils.show(binding.matchCentreRadioGroup)
 
             // Start on the matches tab
@@ -192,7 +185,7 @@ class MatchCentreLaLigaFragment : BaseFragment<MatchCentreLaLigaView, MatchCentr
         recyclerView?.let {
             it.adapter = matchCentreMatchesAdapter
             it.context?.let {
-                dividerItemDecoration = HorizontalDividerDecoration(h_2.getColor(it, R.color.list_divider_color))
+                dividerItemDecoration = HorizontalDividerDecoration(ContextCompat.getColor(it, R.color.list_divider_color))
                 recyclerView.addItemDecoration(dividerItemDecoration)
             }
             recyclerView.addItemDecoration(verticalEdgeDecorator)
@@ -227,7 +220,7 @@ class MatchCentreLaLigaFragment : BaseFragment<MatchCentreLaLigaView, MatchCentr
         // An empty list leaves the adapter's contents unchanged and shows the empty text in place
         // of the title.
         if (data.size > 0) {
-            matchCentreMatchesAdapter.setList(data)
+            matchCentreMatchesAdapter.list = data
         } else {
             ViewUtils.hide(binding.matchCentreLaLigaTitle)
             ViewUtils.show(binding.laLigaEmptyText.root)

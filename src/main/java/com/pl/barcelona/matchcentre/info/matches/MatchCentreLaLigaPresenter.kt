@@ -19,10 +19,13 @@ class MatchCentreLaLigaPresenter(
     private val standingsMapper: StandingsMapper,
     private val simpleDateFormat: SimpleDateFormat,
     private val footballIdProvider: FootballIdProvider
-) : BasePresenter<MatchCentreLaLigaView>() {
+) : BasePresenter() {
 
-    override fun attachView(newView: MatchCentreLaLigaView) {
-        super.attachView(newView)
+    private fun getView() = view as MatchCentreLaLigaView?
+
+    override fun attachView(view: Any?) {
+        super.attachView(view)
+        val newView = view as MatchCentreLaLigaView
         newView.renderLoading()
         // Standings load only for La Liga, while fixtures always load, and each has its own error
         // rendering.
@@ -40,13 +43,13 @@ class MatchCentreLaLigaPresenter(
 
     private fun loadFixtures(compSeasonId: Int, gameWeek: Int) {
         disposable.add(fixturesRepository.getFixtureByGameWeekRange(
-            start = 0,
-            end = 30,
-            compSeasonId = compSeasonId.toString(),
-            gameWeekId = gameWeek.toString()
+            page = 0,
+            pageSize = 30,
+            compSeasons = compSeasonId.toString(),
+            gameWeekRange = gameWeek.toString()
         ).subscribeOn(ioScheduler).observeOn(mainThreadScheduler).subscribe(::onFixturesSuccess,
             {
-                view?.renderErrorFixtures()
+                getView()?.renderErrorFixtures()
             }))
 
     }
@@ -58,10 +61,10 @@ class MatchCentreLaLigaPresenter(
             .observeOn(mainThreadScheduler)
             .subscribe(
                 { standings ->
-                    view?.renderStandings(standings)
+                    getView()?.renderStandings(standings)
                 },
                 {
-                    view?.renderErrorLoadStandings()
+                    getView()?.renderErrorLoadStandings()
                 }
             ))
     }
@@ -75,7 +78,7 @@ class MatchCentreLaLigaPresenter(
             contentList.content?.let { content ->
                 var previousFixture: Calendar? = null
                 content.forEach { fixture ->
-                    if (fixture.kickOffTime != 0L && fixture.id != view?.fixtureId) {
+                    if (fixture.kickOffTime != 0L && fixture.id != getView()?.fixtureId) {
                         val currentFixture = Calendar.getInstance().also { it.timeInMillis = fixture.kickOffTime }
                         if (previousFixture == null || previousFixture!!.get(Calendar.DAY_OF_MONTH)
                             != currentFixture.get(Calendar.DAY_OF_MONTH)
@@ -93,7 +96,7 @@ class MatchCentreLaLigaPresenter(
                 }
             }
             // Null content still renders an empty list, but a null contentList renders nothing.
-            view?.renderMatches(fixtures)
+            getView()?.renderMatches(fixtures)
         }
     }
 
