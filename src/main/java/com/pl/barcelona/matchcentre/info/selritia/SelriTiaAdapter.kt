@@ -31,14 +31,14 @@ import com.pl.barcelona.matchcentre.info.selritia.view.YoutubeSelriTiaView
 import com.pl.barcelona.news.ArticleClickListener
 import com.drametor.entities.content.news.ArticleItem
 import java.text.SimpleDateFormat
-import util.ViewUtils
+import ui.ViewUtils
 
 class SelriTiaAdapter(
     private val simpleDateFormat: SimpleDateFormat,
     private val urlProvider: FcbUrls,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var clapClickListener: ((uid: String, isClapped: Boolean) -> Unit)? = null
+    var clapClickListener: ((Long, String) -> Unit)? = null
     var photoClickListener: SinglePhotoClickListener? = null
     var galleryClickListener: GalleryClickListener? = null
     var videoClickListener: VideoClickListener? = null
@@ -194,7 +194,7 @@ class SelriTiaAdapter(
                 // Embed views need the URL provider before they are bound. Every other view is
                 // bound through the plain base-view cast.
                 val uiData = (holder.itemView as? EmbedSelriTiaView)?.apply {
-                    this.urlProvider = this@SelriTiaAdapter.urlProvider
+                    setUrlProvider(this@SelriTiaAdapter.urlProvider)
                 } ?: holder.itemView as? SelriTiaBaseView
                 uiData?.setSelriTiaItem(item, simpleDateFormat)
             }

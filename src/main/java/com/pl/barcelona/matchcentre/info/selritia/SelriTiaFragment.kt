@@ -15,12 +15,10 @@ import com.pl.barcelona.core.ActionHandler
 import com.pl.barcelona.core.BaseFragment
 import com.pl.barcelona.core.Navigator
 import com.pl.barcelona.core.VideoClickListener
-import com.pl.barcelona.core.extensions.hide
-import com.pl.barcelona.core.extensions.show
 import com.pl.barcelona.core.injection.ComponentProvider
 import com.pl.barcelona.core.view.SpacingItemDecoration
 import com.pl.barcelona.core.view.SpacingProvider
-import com.pl.barcelona.core.views.EndlessRecyclerView
+import com.pl.barcelona.core.view.EndlessRecyclerView
 import com.pl.barcelona.data.common.CategoryTextResolver
 import com.pl.barcelona.data.common.WebUrlProvider
 import com.pl.barcelona.data.selritia.SelriTiaItem
@@ -42,6 +40,8 @@ import reactions.domain.ReactionsStore
 import app.adobe.NavigatorHolder
 import java.text.SimpleDateFormat
 import javax.inject.Inject
+import ui.ViewUtils.hide
+import ui.ViewUtils.show
 
 class SelriTiaFragment : BaseFragment<SelriTiaView, SelriTiaPresenter>(), SelriTiaView, ArticleClickListener,
     MatchCentreFragmentRefreshable, SinglePhotoClickListener, GalleryClickListener, VideoClickListener {
@@ -68,7 +68,7 @@ class SelriTiaFragment : BaseFragment<SelriTiaView, SelriTiaPresenter>(), SelriT
      * Reads the id stored by newInstance; requireArguments throws if the fragment was created
      * without an arguments bundle.
      */
-    override val matchId: Int get() = requireArguments().getInt(KEY_MATCH_ID)
+    override fun getMatchId(): Int = requireArguments().getInt(KEY_MATCH_ID)
 
     companion object {
         private const val KEY_MATCH_ID = "KEY_MATCH_ID"
@@ -84,8 +84,7 @@ class SelriTiaFragment : BaseFragment<SelriTiaView, SelriTiaPresenter>(), SelriT
 
     private lateinit var binding: SelriTiaBinding
 
-    override val scrollView: View
-        get() = binding.mcSelriTiaRecycler
+    override fun getScrollView(): View = binding.mcSelriTiaRecycler
 
     override fun getPresenter(): SelriTiaPresenter = selriTiaPresenter
 
@@ -126,18 +125,18 @@ class SelriTiaFragment : BaseFragment<SelriTiaView, SelriTiaPresenter>(), SelriT
                 this.spacingProvider = spaceItemDecorationProvider
             }
         selriTiaAdapter.run {
-            setWhereToWatchListener(this@SelriTiaFragment)
-            setGalleryClickListener(this@SelriTiaFragment)
-            setPhotoClickListener(this@SelriTiaFragment)
-            setClapClickListener(selriTiaPresenter::reactToPost)
-            setVideoClickListener(this@SelriTiaFragment)
+            whereToWatchListener = this@SelriTiaFragment
+            galleryClickListener = this@SelriTiaFragment
+            photoClickListener = this@SelriTiaFragment
+            clapClickListener = selriTiaPresenter::reactToPost
+            videoClickListener = this@SelriTiaFragment
         }
         with(recyclerView) {
             adapter = selriTiaAdapter
             addItemDecoration(spacingItemDecoration)
             // Paging asks for the rows below the oldest one shown; every render path that delivers
             // rows clears isLoading on the recycler afterwards.
-            setOnLoadMore { selriTiaPresenter.loadBelow(matchId, selriTiaAdapter.getOldestItemPosition()) }
+            setOnLoadMore { selriTiaPresenter.loadBelow(getMatchId(), selriTiaAdapter.getOldestItemPosition()) }
         }
     }
 
@@ -296,7 +295,7 @@ class SelriTiaFragment : BaseFragment<SelriTiaView, SelriTiaPresenter>(), SelriT
     override fun onPollClicked(pollId: Long, title: String) {
         // The poll page is built from both the match and the poll id and opened under the KEY_URL
         // and KEY_TITLE extras that WebViewActivity is given.
-        val pollUrl = webUrlProvider.getPollUrl(matchId, pollId)
+        val pollUrl = webUrlProvider.getPollUrl(getMatchId().toLong(), pollId)
         val context = requireContext()
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtras(Bundle().apply {

@@ -17,7 +17,7 @@ import com.drametor.entities.footballdata.common.Player
 import com.drametor.entities.footballdata.fixture.Fixture
 import app.log.Logs
 import app.selritia.SelriTiaEventData
-import app.widgets.MarkdownWidgetItem
+import com.drametor.entities.content.selritia.MarkdownWidgetItem
 import app.football.model.TextStream
 import analytics.ClapAnalytics
 import reactions.domain.ReactionsController
@@ -203,10 +203,10 @@ class SelriTiaPresenter constructor(
 
   private fun loadWhereToWatchUpdate(fixtureId: Int) {
     newsRepository.getNews(
-      from = 0,
-      amount = 1,
+      page = 0,
+      pageSize = 1,
       tags = listOf("content-match-where-to-watch"),
-      associatedId = "FOOTBALL_FIXTURE:$fixtureId"
+      references = "FOOTBALL_FIXTURE:$fixtureId"
     )
       .subscribeOn(ioScheduler)
       .observeOn(mainThreadScheduler)
@@ -225,14 +225,14 @@ class SelriTiaPresenter constructor(
    */
   private fun mapTextStreamToSelriTia(v: TextStream): List<SelriTiaItem> {
     // One widget instance is shared by every mapped item.
-    val optaWidget = MarkdownWidgetItem(type = "TEXT_STREAM")
+    val optaWidget = MarkdownWidgetItem().apply { type = "TEXT_STREAM" }
 
     return v.events?.content?.map { w ->
       val eventType = TEXT_STREAM_SIMPLE_TYPES.contains(w.type.orEmpty())
       SelriTiaItem(
         id = w.id,
-        description = w.text,
-        playedAt = when {
+        title = w.text,
+        subtitle = when {
           // Types listed in TEXT_STREAM_SIMPLE_TYPES get no time label.
           eventType -> null
           else -> w.time?.label

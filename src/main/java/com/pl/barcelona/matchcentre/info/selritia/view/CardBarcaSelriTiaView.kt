@@ -14,7 +14,7 @@ import com.pl.barcelona.data.selritia.SelriTiaItem
 import java.text.SimpleDateFormat
 
 class CardBarcaSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: ((item: SelriTiaItem?, starLayout: ClapView) -> Unit)?,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -52,7 +52,7 @@ class CardBarcaSelriTiaView @JvmOverloads constructor(
             selriTiaItem.event?.player1,
             binding.playerName,
             binding.playerNumber,
-            playerImage = binding.playerImage
+            playerImageView = binding.playerImage
         )
         renderEventTeamBadge(selriTiaItem.event, binding.teamImage)
 

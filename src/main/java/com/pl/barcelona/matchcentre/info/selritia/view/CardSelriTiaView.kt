@@ -11,7 +11,7 @@ import com.pl.barcelona.data.selritia.SelriTiaItem
 import java.text.SimpleDateFormat
 
 class CardSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: ((item: SelriTiaItem?, starLayout: ClapView) -> Unit)?,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding2.SelriTiaDefaultBinding
-import app.text.ArticleDetailPresenter
+import io.noties.markwon.Markwon
 import com.pl.barcelona.core.views.ClapView
 import com.pl.barcelona.data.selritia.SelriTiaItem
 import java.text.SimpleDateFormat
 
 class DefaultSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: ((item: SelriTiaItem?, starLayout: ClapView) -> Unit)?,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -31,9 +31,9 @@ class DefaultSelriTiaView @JvmOverloads constructor(
         super.setSelriTiaItem(selriTiaItem, simpleDateFormat)
 
         binding.selriTiaDefaultTitle.text = selriTiaItem.title
-        ArticleDetailPresenter
-            .forContext(context)
-            .setHtmlText(binding.selriTiaDefaultComment, selriTiaItem.comment ?: "")
+        Markwon
+            .create(context)
+            .setMarkdown(binding.selriTiaDefaultComment, selriTiaItem.comment ?: "")
         renderClap(binding.clapView, selriTiaItem.reaction, clapClickListener)
         renderTime(selriTiaItem, binding.selriTiaDefaultTime, simpleDateFormat)
     }

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
  * widget in a WebView.
  */
 class EmbedSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: Function2<SelriTiaItem, Boolean, Unit>,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -102,7 +102,7 @@ class EmbedSelriTiaView @JvmOverloads constructor(
         // loaded and the WebView stays empty. The base URL lets relative links in the embed
         // resolve.
         urlProvider?.let {
-            binding.selriTiaEmbedWebview.loadDataWithBaseURL(it.getWebBaseUrl(), html, HTML_MIME_TYPE, UTF_ENCODING, "")
+            binding.selriTiaEmbedWebview.loadDataWithBaseURL(it.webBaseUrl, html, HTML_MIME_TYPE, UTF_ENCODING, "")
         }
     }
 

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
  * scorer and assist images.
  */
 class GoalBarcaSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: Function2<SelriTiaItem, Boolean, Unit>,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.pl.barcelona.data.selritia.SelriTiaItem
 import app.binding2.GoalEventBinding
-import extensions.hide
-import extensions.show
+import com.pl.barcelona.core.extensions.hide
+import com.pl.barcelona.core.extensions.show
 import java.text.SimpleDateFormat
 
 /**
@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
  * to Barca.
  */
 class OwnGoalSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: Function2<SelriTiaItem, Boolean, Unit>,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

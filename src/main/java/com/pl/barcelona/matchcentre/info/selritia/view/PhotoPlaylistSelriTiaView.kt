@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
  * galleryClickListener.
  */
 class PhotoPlaylistSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: ((Long, String?) -> (Unit))?,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     private val galleryClickListener: GalleryClickListener?,
     context: Context,
     attrs: AttributeSet? = null,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.article.ArticleDetailPresenter
+import io.noties.markwon.Markwon
 import app.binding2.SelriTiaPhotoBinding
 import com.pl.barcelona.R
 import com.pl.barcelona.core.extensions.loadContentItemImage
@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
  */
 class PhotoSelriTiaView @JvmOverloads constructor(
     private val singlePhotoClickListener: SinglePhotoClickListener?,
-    private val clapClickListener: ((Long, String?) -> (Unit))?,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
@@ -84,6 +84,6 @@ class PhotoSelriTiaView @JvmOverloads constructor(
             }
         }
         // A null comment is rendered as an empty string, so text from an earlier item is replaced.
-        ArticleDetailPresenter.from(context).render(binding.selriTiaPhotoComment, selriTiaItem.comment ?: "")
+        Markwon.create(context).setMarkdown(binding.selriTiaPhotoComment, selriTiaItem.comment ?: "")
     }
 }

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
  * Live blog entry showing a quote, with title, time and clap control.
  */
 class QuoteSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: ((Long, String?) -> (Unit))?,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
  * TYPE_ID 11 sets it apart from the compact view's 10.
  */
 class SubstitutionBarcaSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: ((Long, String?) -> (Unit))?,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0

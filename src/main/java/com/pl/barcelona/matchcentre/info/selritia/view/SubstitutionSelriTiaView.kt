@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
  * Open compact substitution entry that shows only the two player names and the team badge.
  */
 open class SubstitutionSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: ((Long, String?) -> (Unit))?,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0

@@ -10,7 +10,7 @@ import com.pl.barcelona.core.extensions.loadImageWithDefaults
 import com.pl.barcelona.data.selritia.SelriTiaItem
 import com.drametor.entities.content.video.VideoItem
 import app.binding2.SelriTiaVideoBinding
-import textformat.ArticleDetailPresenter
+import io.noties.markwon.Markwon
 import java.text.SimpleDateFormat
 
 /**
@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
  */
 class VideoSelriTiaView @JvmOverloads constructor(
     private val videoClickListener: VideoClickListener?,
-    private val clapClickListener: ((String, Boolean) -> Unit)?,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
@@ -40,7 +40,7 @@ class VideoSelriTiaView @JvmOverloads constructor(
 
         binding.selriTiaVideoTitle.text = selriTiaItem.title
         // A null comment is bound as an empty string.
-        ArticleDetailPresenter.create(context).bindText(binding.selriTiaVideoComment, selriTiaItem.comment ?: "")
+        Markwon.create(context).setMarkdown(binding.selriTiaVideoComment, selriTiaItem.comment ?: "")
         renderClap(binding.clapView, selriTiaItem.reaction, clapClickListener)
         renderTime(selriTiaItem, binding.selriTiaVideoTime, simpleDateFormat)
 

@@ -12,7 +12,7 @@ import app.binding2.SelriTiaYoutubeBinding
 import java.text.SimpleDateFormat
 
 class YoutubeSelriTiaView @JvmOverloads constructor(
-    private val clapClickListener: ((String, Boolean) -> Unit)?,
+    private val clapClickListener: ((Long, String) -> Unit)?,
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
