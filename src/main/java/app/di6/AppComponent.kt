@@ -6,7 +6,7 @@ import analytics.AnalyticsSwitch
 import analytics.CoreAnalytics
 import analytics.Gateway
 import analytics.ScreenTracker
-import analytics.ScreenTrackerFactory
+import analytics.ProviderFactory as ScreenTrackerFactory
 import android.content.Context
 import android.content.res.Resources
 import app.async.Preconditions
@@ -88,7 +88,7 @@ import api.response.ResourceProvider
 import api.response.SchedulerProvider
 import core.CoreModule
 import app.user.SharedDefaults
-import football.FootballIdProvider
+import com.pl.barcelona.data.common.FootballIdProvider
 import app.model.MatchRepository
 import javax.inject.Provider
 import dagger.internal.SetFactory
@@ -135,11 +135,11 @@ import app.di4.VotingServiceFactory
 import app.di4.WatchlistRetrofitFactory
 import app.di4.WatchlistServiceFactory
 import promo.data.PromoRepository
-import providers.ProviderFactory
+import app.di.providers.ProviderFactory
 import reactions.domain.ReactionsRepository
 import app.factory2.ContentUseCaseFactory
 import app.factory2.ReferenceEntityFactory
-import remoteconfig.RemoteConfigRepositoryFactory
+import app.remoteconfig.RemoteConfigFactory as RemoteConfigRepositoryFactory
 import app.di2.DependencyProvider
 import schedulers.SchedulersFactory
 import service.ServiceModule

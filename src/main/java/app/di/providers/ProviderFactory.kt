@@ -3,7 +3,7 @@ package app.di.providers
 import android.content.Context
 import api.response.SchedulerProvider
 import app.adobe.NavigatorHolder
-import app.di.AppModule
+import service.ServiceModule
 import app.factories.ScopeHolder
 import app.teldator.analytics.TeldaTorPromoAnalytics
 import app.injection.WatchlistUseCase
@@ -78,7 +78,7 @@ class ProviderFactory private constructor(
     /**
      * Always builds binding 0, the Retrofit instance.
      */
-    constructor(module: AppModule, provider1: Provider<*>, provider2: Provider<*>, provider3: Provider<*>) :
+    constructor(module: ServiceModule, provider1: Provider<*>, provider2: Provider<*>, provider3: Provider<*>) :
         this(0, provider1, provider2, provider3)
 
     /**
