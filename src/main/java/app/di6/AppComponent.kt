@@ -190,7 +190,7 @@ class AppComponent(
     val appResourcesProvider: Provider<*>
     val gatewayProvider: Provider<*>
     val coreAnalyticsProvider: Provider<*>
-    val clipsProvider: Provider<*>
+    val clapAnalytics: Provider<*>
     val screenTrackerProvider: Provider<*>
     val environmentPreferencesProvider: Provider<*>
     val resourceAwareFactory: ResourceAwareFactory
@@ -307,10 +307,10 @@ class AppComponent(
         // coreAnalyticsProvider takes both.
         val secondaryGatewayProvider = DoubleCheck.provider(Gateway(analyticsSwitch, providerFactory, switchingProvider, 1))
         // The same AnalyticsSwitch class as at 258, built with other arguments and 0. It wraps the
-        // two gateway providers, and clipsProvider, screenTrackerProvider and coreAnalytics() all
+        // two gateway providers, and clapAnalytics, screenTrackerProvider and coreAnalytics() all
         // read from this one provider.
         coreAnalyticsProvider = DoubleCheck.provider(AnalyticsSwitch(gatewayProvider, secondaryGatewayProvider, 0))
-        clipsProvider = DoubleCheck.provider(ClipsProvider(coreAnalyticsProvider, 5))
+        clapAnalytics = DoubleCheck.provider(ClipsProvider(coreAnalyticsProvider, 8))
         screenTrackerProvider = DoubleCheck.provider(ScreenTrackerFactory(coreAnalyticsProvider, 0))
         environmentPreferencesProvider = DoubleCheck.provider(
             EnvironmentPreferencesFactory.create(appModule, contextHolder, resourceProvider)
@@ -522,7 +522,7 @@ class AppComponent(
             ProviderFactory(serviceModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
         )
         // ClipsProvider here takes serviceModule and the Retrofit provider above. This is a
-        // different argument list from clipsProvider at 276.
+        // different argument list from clapAnalytics at 276.
         val serviceProvider = DoubleCheck.provider(ClipsProvider(serviceModule, serviceRetrofitProvider))
         serviceFactoryProvider = DoubleCheck.provider(
             ServiceFactory(serviceProvider, promoEntityMapperFactory, resourcesBoundFactory, environmentAwareProvider)
