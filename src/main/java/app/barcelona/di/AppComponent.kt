@@ -34,7 +34,7 @@ import com.pl.barcelona.onboarding.OnboardingViewModel
 import app.di.providers.ProviderFactory as DataProviderFactory
 import app.di.ProviderFactory
 import app.clips.di.FeatureProvider
-import app.inject.Provider3
+import javax.inject.Provider
 import app.selritia.di.SelriTiaDataServiceFactory
 import app.selritia.di.SelriTiaModule
 import app.selritia.di.SelriTiaRetrofitFactory
@@ -85,11 +85,11 @@ class AppComponent(
     val self: AppComponent = this
     val application: EmptyHolder
     val contextProvider: ServiceProvider
-    val analyticsProvider: Provider3
+    val analyticsProvider: Provider<*>
     val dataProvider: ServiceProvider
     val networkProvider: ActionManager
     val apiProvider: ProviderFactory
-    val retrofitProvider: Provider3
+    val retrofitProvider: Provider<*>
     val userProvider: ServiceProvider
     val sessionProvider: ActionManager
     val userRepositoryProvider: SwitchingProvider
@@ -100,23 +100,23 @@ class AppComponent(
     val matchProvider: ServiceFactory
     val matchDataSource: DataProviderFactory
     val authProvider: ServiceProvider
-    val tokenProvider: Provider3
-    val authRepository: Provider3
+    val tokenProvider: Provider<*>
+    val authRepository: Provider<*>
     val userUpdater: ClipsProvider
     val onboardingViewModel: OnboardingViewModel
     val landingViewModel: ProviderAdapter
     val teamsProvider: ActionManager
-    val competitionProvider: Provider3
+    val competitionProvider: Provider<*>
     val competitionRepository: FootballDataOnlyRepositoryFactory
     val standingsRepository: FootballDataListRepositoryFactory
-    val seasonProvider: Provider3
+    val seasonProvider: Provider<*>
     val seasonRepository: ContentRepositoryFactory
     val clockProvider: ServiceProvider
-    val footballIdProvider: Provider3
+    val footballIdProvider: Provider<*>
     val teamViewModel: ScreenFactory
-    val eventsProvider: Provider3
+    val eventsProvider: Provider<*>
     val calendarProvider: ActionManager
-    val cacheProvider: Provider3
+    val cacheProvider: Provider<*>
     val matchFilter: TicketInfoEntityMapperFactory
     val favouritesProvider: SwitchingProvider
     val quizProvider: ServiceProvider
