@@ -1,12 +1,13 @@
 package com.torsano.ui.pager
 
-import androidx.compose.foundation.layout.V_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClips
 
 @Composable
 fun EmbeddedClipsContent(fragment: StorytellerClipsFragment) {
-    val modifier = V_2.c
+    val modifier = Modifier.fillMaxSize()
     // The state is read from the fragment on every composition.
     val state = fragment.getEmbeddedState()
     StorytellerEmbeddedClips(state, modifier)

@@ -3,7 +3,6 @@ package com.torsano.ui.pager
 import androidx.appcompat.widget.AppCompatImageView
 import com.torsano.domain.entities.pages.Page
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.g0_2
 import story.StoryPagerViewModel
 
 internal class PlaycardLoader(private val activity: StoryPagerActivity) : suspend CoroutineScope.() -> Unit {
@@ -18,7 +17,7 @@ internal class PlaycardLoader(private val activity: StoryPagerActivity) : suspen
 
             val job = loadingManager.load(playcard, request).job
 
-            (job as g0_2).W()
+            job.await()
 
         } catch (e: Exception) {
             activity.logger().error("Failed to load playcard image", "Storyteller", e)

@@ -6,7 +6,7 @@ import app.clips.DispatchFlow
 import app.pager.flow.StoryViewModel
 import customviews.StorytellerPlayerImpl
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.C_2
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 
 /**
@@ -42,7 +42,7 @@ internal class LoadingStateCollector(@JvmField val owner: StoryViewModel) {
 
         val isPaused = player.isPausedFlow
 
-        val combinedFlow = C_2(
+        val combinedFlow = combine(
             firstFrame,
             isPaused,
             PlaybackStateCombiner(viewModel)

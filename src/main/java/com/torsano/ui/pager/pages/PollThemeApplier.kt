@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.constraintlayout.widget.q_2
+import androidx.constraintlayout.widget.ConstraintSet
 import bindings.PollAnswerItemBinding
 import bindings.PollAnswerItemCompactBinding
 import com.torsano.R
@@ -125,12 +125,12 @@ class PollThemeApplier(private val binding: PollResultsView) {
             }
             // Hide the percentage and centre the answer text in each option row
             answers.zip(itemViews.answerHolders).forEach { (answer, holder) ->
-                val constraintSet = q_2()
-                constraintSet.d(holder.constraintLayout)
-                constraintSet.m(0f, holder.anchorView.id)
-                constraintSet.h(holder.percentText.id).b.a = View.GONE
-                constraintSet.h(holder.answerText.id).d.w = 0.5f
-                constraintSet.a(holder.constraintLayout)
+                val constraintSet = ConstraintSet()
+                constraintSet.clone(holder.constraintLayout)
+                constraintSet.setGuidelinePercent(holder.anchorView.id, 0f)
+                constraintSet.getConstraint(holder.percentText.id).propertySet.visibility = View.GONE
+                constraintSet.getConstraint(holder.answerText.id).layout.horizontalBias = 0.5f
+                constraintSet.applyTo(holder.constraintLayout)
                 holder.answerText.text = answer.title
                 holder.answerText.gravity = Gravity.CENTER
                 holder.answerText.maxLines = 2

@@ -12,7 +12,7 @@ import app.pager.flow.StoryEngagementFragment
 class ViewModelLaunchCallback(
     private val fragment: StoryEngagementFragment
 ) {
-    operator fun invoke(result: coil.request.q_2) {
+    operator fun invoke(result: coil.request.SuccessResult) {
         val activity = fragment.requireActivity()
 
         // The pager view model comes from the hosting activity, else from the nearest host among the parent fragments.
@@ -25,10 +25,7 @@ class ViewModelLaunchCallback(
             while (parent !is StoryPagerActivityHost) {
                 if (parent == null) {
                     throw InstantiationException(
-                        androidx.compose.ui.text.input.q_2.j(
-                            PagerViewModel::class.java,
-                            "Unable to provide viewmodel of class "
-                        )
+                        "Unable to provide viewmodel of class ${PagerViewModel::class.java}"
                     )
                 }
                 parent = parent.parentFragment
