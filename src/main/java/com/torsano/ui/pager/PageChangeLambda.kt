@@ -18,8 +18,8 @@ class PageChangeLambda(private val pager: StoryFragment) {
             val eventTracker = (pager.storyPagerViewModel.value as StoryPageViewModel).eventTracker
             if (page.isAd) {
                 val adFlow = eventTracker.adEventFlow
-                adFlow.k(null)
-                adFlow.l(null, closeLayout)
+                adFlow.tryEmit(null)
+                adFlow.value = closeLayout
             }
         }
         // Runs even without a binding, so ad pages are never bound.

@@ -9,10 +9,10 @@ internal class PlayerStateCollector2(@JvmField val owner: StoryViewModel) {
         if (state == null) {
             return
         }
-        owner.isLoading.l(null, false)
+        owner.isLoading.value = false
         // A true flag also marks the page paused; a false flag never unpauses it.
         if (flag) {
-            owner.isPaused.l(null, true)
+            owner.isPaused.value = true
         }
     }
 }

@@ -7,6 +7,6 @@ internal class ResetFlagSetter(private val owner: StoryViewModel) {
      * The flag is ignored; every emission makes the same isLoading call with false.
      */
     suspend operator fun invoke(flag: Boolean) {
-        owner.isLoading.l(null, false)
+        owner.isLoading.value = false
     }
 }
