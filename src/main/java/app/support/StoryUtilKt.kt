@@ -46,12 +46,24 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import p3.o_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.IntegerParser
+import com.airbnb.lottie.parser.ScaleXYParser
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.airbnb.lottie.utils.Utils
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.currentValueOf
 
 @Volatile
 var cachedInstance: UUID? = null
 
-var cachedVector: androidx.compose.ui.graphics.vector.f_2? = null
+var cachedVector: ImageVector? = null
 
 /**
  * Reads the platform EmojiConsistency set via reflection.
@@ -73,20 +85,26 @@ fun loadEmojiConsistencySet(): Set<*> {
     }
 }
 
+/** Lottie's keyframe list parser (package-private in Lottie, like its ValueParser type). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> parseKeyframes(reader: JsonReader, composition: LottieComposition, scale: Float, parser: Any, isDp: Boolean): List<com.airbnb.lottie.value.Keyframe<T>> =
+    Class.forName("com.airbnb.lottie.parser.KeyframesParser").getDeclaredMethod("parse", JsonReader::class.java, LottieComposition::class.java, Float::class.javaPrimitiveType, Class.forName("com.airbnb.lottie.parser.ValueParser"), Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(null, reader, composition, scale, parser, isDp) as List<com.airbnb.lottie.value.Keyframe<T>>
+
 @Throws(IOException::class)
-fun parseFloatAnimatable(reader: com.airbnb.lottie.parser.moshi.a_2, composition: f3.i_2, krux_scale: Boolean): l3.b_2 {
-    val krux_value = o_2.a(reader, composition, if (krux_scale) r3.f_2.c() else 1.0f, p3.e_2.c, false)
-    return l3.b_2(krux_value, 12)
+fun parseFloatAnimatable(reader: JsonReader, composition: LottieComposition, krux_scale: Boolean): AnimatableFloatValue {
+    val krux_value = parseKeyframes<Float>(reader, composition, if (krux_scale) Utils.dpScale() else 1.0f, FloatParser.INSTANCE, false)
+    return AnimatableFloatValue(krux_value)
 }
 
 @Throws(IOException::class)
-fun parseScaleAnimatable(jsonReader: com.airbnb.lottie.parser.moshi.b_2, composition: f3.i_2): l3.a_2 {
-    return l3.a_2(o_2.a(jsonReader, composition, 1.0f, p3.e_2.d, false), 2)
+fun parseScaleAnimatable(jsonReader: JsonReader, composition: LottieComposition): AnimatableScaleValue {
+    return AnimatableScaleValue(parseKeyframes<com.airbnb.lottie.value.ScaleXY>(jsonReader, composition, 1.0f, ScaleXYParser.INSTANCE, false))
 }
 
 @Throws(IOException::class)
-fun parseOpacityAnimatable(jsonReader: com.airbnb.lottie.parser.moshi.b_2, composition: f3.i_2): l3.a_2 {
-    return l3.a_2(o_2.a(jsonReader, composition, r3.f_2.c(), p3.e_2.f, true), 3)
+fun parseOpacityAnimatable(jsonReader: JsonReader, composition: LottieComposition): AnimatableIntegerValue {
+    return AnimatableIntegerValue(parseKeyframes<Int>(jsonReader, composition, Utils.dpScale(), IntegerParser.INSTANCE, true))
 }
 
 fun concatBytes(a: ByteArray, b: ByteArray): ByteArray {
@@ -115,7 +133,7 @@ fun throwInvalidStateError(message: String): Nothing {
     throw IllegalStateException(message)
 }
 
-fun hashOf(text: String, value: Int): Int = androidx.compose.animation.core.Y_2.c(value, 31, text)
+fun hashOf(text: String, value: Int): Int = value * 31 + text.hashCode()
 
 fun scaleTextStyle(textStyle: TextStyle, factor: Float): TextStyle {
     // TextUnit multiplication rejects unspecified units, so the font size, letter spacing and line
@@ -366,7 +384,7 @@ fun Long.writeHexBytes(
     var currentValue = this
 
     repeat(hexCharactersCount) {
-        val byteHex = kotlin.text.d_2.a[currentValue.toInt() and 0xFF]
+        val byteHex = (currentValue.toInt() and 0xFF).let { ("0123456789abcdef"[it shr 4].code shl 8) or "0123456789abcdef"[it and 0xF].code }
 
         // Each table entry packs two characters: the low 8 bits go to the later index and the high
         // 8 bits to the earlier one. Filling runs backwards from the end, so the lowest input byte
@@ -500,25 +518,24 @@ fun checkRangeEnd(toIndex: Int, size: Int) {
         // is checked first. A start above the end or below zero is still rejected by copyOfRange
         // itself.
         throw IndexOutOfBoundsException(
-            androidx.compose.animation.core.Y_2.k(toIndex, size, "toIndex (", ") is greater than size (", ").")
+            "toIndex ($toIndex) is greater than size ($size)."
         )
     }
 }
 
 fun currentCompositionLocalValue(
-    node: androidx.compose.ui.node.i_2,
-    local: androidx.compose.runtime.h0_2<*>
+    node: CompositionLocalConsumerModifierNode,
+    local: CompositionLocal<*>
 ): Any? {
     // Composition locals can be read only while the node is attached; otherwise this throws before
     // the map is touched.
-    if (!(node as androidx.compose.ui.o_2).d.p) {
+    if (!node.node.isAttached) {
         throwIllegalStateException("Cannot read CompositionLocal because the Modifier node is not currently attached.")
     }
-    val localMap = K9.a_2.I(node).x as androidx.compose.runtime.internal.f_2
-    return androidx.compose.runtime.c_2.U(localMap, local)
+    return node.currentValueOf(local)
 }
 
-fun fillObjects(array: Array<in J7.f_2>, value: J7.f_2, fromIndex: Int, toIndex: Int) {
+fun <T> fillObjects(array: Array<in T>, value: T, fromIndex: Int, toIndex: Int) {
     Arrays.fill(array, fromIndex, toIndex, value)
 }
 
@@ -531,7 +548,7 @@ fun fillEmptyMarkers(array: LongArray) {
     Arrays.fill(array, 0, array.size, -9187201950435737472L)
 }
 
-fun fillAllObjects(array: Array<in J7.f_2>, value: J7.f_2) {
+fun <T> fillAllObjects(array: Array<in T>, value: T) {
     fillObjects(array, value, 0, array.size)
 }
 
