@@ -2,9 +2,8 @@ package player
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
 import com.torsano.cliprefactoring.presentation.clip.single.ResetStateAction
 
 // Marker for an unset time
@@ -15,9 +14,9 @@ internal class PlayerLifecycleObserver(
     val seekOnResume: Boolean,
     val player: ExoPlayer,
     val onResumed: ResetStateAction
-) : w_2 {
+) : LifecycleEventObserver {
 
-    override fun a(
+    override fun onStateChanged(
         owner: LifecycleOwner,
         event: Lifecycle.Event
     ) {
@@ -27,12 +26,7 @@ internal class PlayerLifecycleObserver(
             Lifecycle.Event.ON_RESUME -> {
                 if (playWhenReady) {
                     if (seekOnResume) {
-                        val playerImpl = player as ExoPlayerImpl
-                        playerImpl.W(
-                            TIME_UNSET,
-                            playerImpl.i0(),
-                            false
-                        )
+                        player.seekTo(player.currentMediaItemIndex, TIME_UNSET)
                     }
                     onResumed.invoke()
                     player.play()
@@ -41,8 +35,7 @@ internal class PlayerLifecycleObserver(
 
             // Pausing is unconditional, even when resume was skipped.
             Lifecycle.Event.ON_PAUSE -> player.pause()
-            // Destroy requires an ExoPlayerImpl, or the cast throws.
-            Lifecycle.Event.ON_DESTROY -> (player as ExoPlayerImpl).v0()
+            Lifecycle.Event.ON_DESTROY -> player.release()
             else -> {}
         }
     }
