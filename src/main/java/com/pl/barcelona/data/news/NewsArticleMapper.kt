@@ -4,6 +4,7 @@ import api.response.Mapper
 import app.content.model.Article
 import app.content.model.TagsItem
 import app.news.NewsArticleEntity
+import com.drametor.entities.content.generic.ContentTag
 import com.pl.barcelona.data.common.CategoryTextResolver
 import com.pl.barcelona.data.common.CmsDateMapper
 import com.pl.barcelona.data.common.SponsorMapper
@@ -24,14 +25,14 @@ class NewsArticleMapper(
     override fun mapFrom(from: Article): NewsArticleEntity {
         return NewsArticleEntity(
             id = from.id?.toLong() ?: 0L,
-            image = from.onDemandUrl ?: from.imageUrl ?: "",
+            thumbnailUrl = from.onDemandUrl ?: from.imageUrl ?: "",
             title = from.title ?: "",
             author = from.author ?: "",
             body = from.body ?: "",
             description = from.description ?: from.summary ?: "",
-            hotlinkUrl = from.hotlinkUrl ?: "",
-            leadMediaUrl = from.leadMedia?.onDemandUrl ?: from.leadMedia?.imageUrl ?: "",
-            date = when {
+            hotLinkUrl = from.hotlinkUrl ?: "",
+            leadMedia = from.leadMedia?.onDemandUrl ?: from.leadMedia?.imageUrl ?: "",
+            postedDate = when {
                 // lastModified wins over date and is read as epoch milliseconds, as Joda's
                 // DateTime(Long) expects; with neither set, the mapping time stands in.
                 from.lastModified != null -> DateTime(from.lastModified.toLong())
@@ -41,7 +42,7 @@ class NewsArticleMapper(
             subtitle = from.subtitle ?: "",
             category = from.tags?.mapTagsToCategory() ?: "",
             isBarcaFans = from.tags?.mapFromTagsToIsBarcaFans() ?: false,
-            customTags = from.tags?.mapNotNull { it.label } ?: emptyList(),
+            tags = from.tags?.filter { it.label != null }?.map { tag -> ContentTag().apply { setId(tag.id ?: 0); setLabel(tag.label) } } ?: emptyList(),
             isFeatured = from.tags?.mapNotNull { it.label }?.contains("content-type-news--featured") ?: false,
             sponsor = sponsorEntityMapper.mapFrom(from.tags)
         )
@@ -54,21 +55,21 @@ class NewsArticleMapper(
     fun mapFrom(from: Item): NewsArticleEntity {
         return NewsArticleEntity(
             id = from.id?.toLong() ?: throw IllegalArgumentException("Article does not have an id!"),
-            image = from.response?.onDemandUrl ?: from.response?.imageUrl ?: "",
+            thumbnailUrl = from.response?.onDemandUrl ?: from.response?.imageUrl ?: "",
             title = from.response?.title ?: "",
             author = from.response?.author ?: "",
             body = from.response?.body ?: "",
             description = from.response?.description ?: from.response?.summary ?: "",
-            hotlinkUrl = from.response?.hotlinkUrl ?: "",
-            leadMediaUrl = from.response?.leadMedia?.onDemandUrl ?: from.response?.leadMedia?.imageUrl ?: "",
-            date = when {
+            hotLinkUrl = from.response?.hotlinkUrl ?: "",
+            leadMedia = from.response?.leadMedia?.onDemandUrl ?: from.response?.leadMedia?.imageUrl ?: "",
+            postedDate = when {
                 from.response?.lastModified != null -> DateTime(from.response.lastModified.toLong())
                 from.response?.date != null -> dateTimeMapper.mapFrom(from.response.date)
                 else -> DateTime.now() },
             subtitle = from.response?.subtitle ?: "",
             category = from.response?.tags?.mapTagsToCategory() ?: "",
             isBarcaFans = from.response?.tags?.mapFromTagsToIsBarcaFans() ?: false,
-            customTags = from.response?.tags?.mapNotNull { it.label } ?: emptyList(),
+            tags = from.response?.tags?.filter { it.label != null }?.map { tag -> ContentTag().apply { setId(tag.id ?: 0); setLabel(tag.label) } } ?: emptyList(),
             isFeatured = from.response?.tags?.mapNotNull { it.label }?.contains("content-type-news--featured") ?: false,
             sponsor = sponsorEntityMapper.mapFrom(from.response?.tags)
         )
@@ -81,21 +82,21 @@ class NewsArticleMapper(
     fun mapFrom(from: ContentResponseItem): NewsArticleEntity {
         return NewsArticleEntity(
             id = from.id?.toLong() ?: throw IllegalArgumentException("Article does not have an id!"),
-            image = from.onDemandUrl ?: from.imageUrl ?: "",
+            thumbnailUrl = from.onDemandUrl ?: from.imageUrl ?: "",
             title = from.title ?: "",
             author = from.author ?: "",
             body = from.body ?: "",
             description = from.description ?: from.summary ?: "",
-            hotlinkUrl = from.hotlinkUrl ?: "",
-            leadMediaUrl = from.onDemandUrl ?: from.imageUrl ?: "",
-            date = when {
+            hotLinkUrl = from.hotlinkUrl ?: "",
+            leadMedia = from.onDemandUrl ?: from.imageUrl ?: "",
+            postedDate = when {
                 from.lastModified != null -> DateTime(from.lastModified.toLong())
                 from.date != null -> dateTimeMapper.mapFrom(from.date)
                 else -> DateTime.now() },
             subtitle = from.subtitle ?: "",
             category = from.tags?.mapTagsToCategory() ?: "",
             isBarcaFans = from.tags?.mapFromTagsToIsBarcaFans() ?: false,
-            customTags = from.tags?.mapNotNull { it.label } ?: emptyList(),
+            tags = from.tags?.filter { it.label != null }?.map { tag -> ContentTag().apply { setId(tag.id ?: 0); setLabel(tag.label) } } ?: emptyList(),
             isFeatured = from.tags?.mapNotNull { it.label }?.contains("content-type-news--featured") ?: false,
             sponsor = sponsorEntityMapper.mapFrom(from.tags)
         )

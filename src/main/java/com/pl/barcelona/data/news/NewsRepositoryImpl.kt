@@ -7,7 +7,7 @@ import app.news.NewsService
 import com.pl.barcelona.data.common.ContentService
 import com.pl.barcelona.data.common.LocaleResolver
 import com.pl.barcelona.data.common.ThrowableErrorMapper
-import com.pl.barcelona.domain.extensions.ExtensionsUtils
+import com.pl.barcelona.domain.extensions.toFailure
 import io.reactivex.Flowable
 
 class NewsRepositoryImpl(
@@ -23,7 +23,7 @@ class NewsRepositoryImpl(
     override fun getNewsArticles(
         page: Int?,
         pageSize: Int,
-        fields: List<String>?,
+        fields: List<*>?,
         sort: String?,
         filter: String?,
         expand: Long?,
@@ -49,25 +49,25 @@ class NewsRepositoryImpl(
                 expand
             )
             .map<Outcome<List<NewsArticleEntity>>> { newsArticlesResponse -> Success(newsArticlesResponse.content.map { newsArticleMapper.mapFrom(it) }) }
-            .onErrorReturn { e -> ExtensionsUtils.toFailure(errorMapper.mapFrom(e)) }
+            .onErrorReturn { e -> errorMapper.mapFrom(e).toFailure() }
             .toFlowable()
     }
 
-    override fun getNewsArticleById(newsId: Long, fields: List<String>?, sort: String?, filter: String?, expand: Long?, withDetails: Boolean): Flowable<Outcome<NewsArticleEntity>> {
+    override fun getNewsArticleById(newsId: Long, fields: List<*>?, sort: String?, filter: String?, expand: Long?, withDetails: Boolean): Flowable<Outcome<NewsArticleEntity>> {
 
         val requestedFields = fields?.joinToString(",")
 
         return contentService
             .getNewsItem(
-                locale = localePreferences.getCurrentLocale(),
+                language = localePreferences.getCurrentLocale(),
                 newsId = newsId,
-                fields = requestedFields,
-                sort = sort,
-                filter = filter,
-                expand = expand
+                tagNames = requestedFields,
+                tagExpression = sort,
+                references = filter,
+                viewCountWindowSeconds = expand
             )
             .map<Outcome<NewsArticleEntity>> { newsArticleResponse -> Success(newsArticleMapper.mapFrom(newsArticleResponse)) }
-            .onErrorReturn { e -> ExtensionsUtils.toFailure(errorMapper.mapFrom(e)) }
+            .onErrorReturn { e -> errorMapper.mapFrom(e).toFailure() }
             .toFlowable()
     }
 }

@@ -38,7 +38,7 @@ class PlaylistRepositoryImpl(
                 // Outcome instead of an error terminating the stream.
                 errorMapper.mapFrom(it).toFailure()
             }
-            .h()
+            .toFlowable()
 
     /**
      * Always asks for the "DETAILED" level; null page or pageSize are passed through unchanged.
@@ -48,16 +48,16 @@ class PlaylistRepositoryImpl(
         page: Int?,
         pageSize: Int?
     ): Flowable<Outcome<PlaylistEntity>> = contentService.getPlaylist(
-        locale = localePreferences.getCurrentLocale(),
+        language = localePreferences.getCurrentLocale(),
         id = playlistId,
-        detailLevel = "DETAILED",
-        page = page,
-        pageSize = pageSize
+        detail = "DETAILED",
+        offset = page,
+        limit = pageSize
     ).map<Outcome<PlaylistEntity>> {
         Success(playlistEntityMapper.mapFrom(it))
     }.onErrorReturn {
         errorMapper.mapFrom(it).toFailure()
-    }.h()
+    }.toFlowable()
 
     companion object {
         // Every list request is limited to this content type.

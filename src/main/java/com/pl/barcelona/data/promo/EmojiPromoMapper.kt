@@ -15,7 +15,7 @@ class EmojiPromoMapper constructor(private val urlProvider: FcbUrls) : Mapper<Pr
         val mappedEmojis: List<Emoji> = emojis.map {
             Emoji(
                 it,
-                urlProvider.getEmojiBaseUrl() + it + ".png"
+                urlProvider.emojiBaseUrl + it + ".png"
             )
         }
         // Holds one false flag per emoji, so the selection list stays index-aligned with the emoji

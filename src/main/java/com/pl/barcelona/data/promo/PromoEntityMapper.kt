@@ -29,18 +29,18 @@ class PromoEntityMapper(
             id = promoItem?.id?.toLong() ?: throw IllegalArgumentException("Promo item does not have an id!"),
             title = promoItem?.title ?: "",
             description = promoItem?.description ?: "",
-            onDemandUrl = promoItem?.promoItem?.onDemandUrl ?: (promoItem?.promoItem?.imageUrl
+            imageUrl = promoItem?.promoItem?.onDemandUrl ?: (promoItem?.promoItem?.imageUrl
                 ?: ""),
             tags = promoItem?.tags?.map { it.label ?: "" } ?: emptyList(),
-            references = promoItem?.references?.let { referenceEntityMapper.mapFrom(it) } ?: emptyList(),
-            predictionIcon = promoItem?.metadata?.barcatvIapIcon?.let { mapIcon(it) }
+            references = promoItem?.references?.let { referenceEntityMapper.mapFrom(it).map { r -> referenceEntityMapper.mapFrom(r) } } ?: emptyList(),
+            iconType = promoItem?.metadata?.barcatvIapIcon?.let { mapIcon(it) }
                 ?: promoItem?.metadata?.teldaTorIcon?.let { mapIcon(it) } ?: PredictionAction.CorrectPrediction,
-            sponsorInfo = sponsorEntityMapper.mapFrom(promoItem?.tags),
+            sponsor = sponsorEntityMapper.mapFrom(promoItem?.tags),
             metadata = promoItem?.metadata?.let { metadataEntityMapper.mapFrom(it) } ?: MetadataEntity(null, null, null, null),
-            imageUrl = promoItem?.links
+            sponsorLink = promoItem?.links
                 ?.firstOrNull { it.linkText == SPONSOR_URL_KEY }?.promoUrl ?: "",
-            links = promoItem?.links?.let { linksEntityMapper.mapFromList(it) }
-                ?: listOf(PromoLinkEntity(linkText = "", promoUrl = ""))
+            promoLinks = promoItem?.links?.let { linksEntityMapper.mapFromList(it) }
+                ?: listOf(PromoLinkEntity(linkText = "", linkUrl = ""))
         )
     }
 
@@ -53,17 +53,17 @@ class PromoEntityMapper(
             id = from.id?.toLong() ?: throw IllegalArgumentException("Promo item does not have an id!"),
             title = from.response?.title ?: "",
             description = from.response?.description ?: "",
-            onDemandUrl = from.response?.promoItem?.imageUrl ?: "",
+            imageUrl = from.response?.promoItem?.imageUrl ?: "",
             tags = from.response?.tags?.map { it.label ?: "" } ?: emptyList(),
-            references = from.response?.references?.let { referenceEntityMapper.mapFrom(it) } ?: emptyList(),
-            predictionIcon = from.response?.metadata?.barcatvIapIcon?.let { mapIcon(it) }
+            references = from.response?.references?.let { referenceEntityMapper.mapFrom(it).map { r -> referenceEntityMapper.mapFrom(r) } } ?: emptyList(),
+            iconType = from.response?.metadata?.barcatvIapIcon?.let { mapIcon(it) }
                 ?: from.response?.metadata?.teldaTorIcon?.let { mapIcon(it) } ?: PredictionAction.CorrectPrediction,
-            sponsorInfo = sponsorEntityMapper.mapFrom(from.response?.tags),
+            sponsor = sponsorEntityMapper.mapFrom(from.response?.tags),
             metadata = from.response?.metadata?.let { metadataEntityMapper.mapFrom(it) } ?: MetadataEntity(null, null, null, null),
-            imageUrl = from.response?.links
+            sponsorLink = from.response?.links
                 ?.firstOrNull { it.linkText == SPONSOR_URL_KEY }?.promoUrl ?: "",
-            links = from.response?.links?.let { linksEntityMapper.mapFromList(it) }
-                ?: listOf(PromoLinkEntity(linkText = "", promoUrl = ""))
+            promoLinks = from.response?.links?.let { linksEntityMapper.mapFromList(it) }
+                ?: listOf(PromoLinkEntity(linkText = "", linkUrl = ""))
         )
     }
 

@@ -6,7 +6,7 @@ import com.pl.barcelona.data.common.ContentService
 import com.pl.barcelona.data.common.LocaleResolver
 import com.pl.barcelona.data.common.ThrowableErrorMapper
 import com.pl.barcelona.data.responses.content.PromoResponse
-import com.pl.barcelona.domain.extensions.ExtensionsUtils
+import com.pl.barcelona.domain.extensions.toFailure
 import io.reactivex.Flowable
 import io.reactivex.Single
 import promo.data.PromoEntity
@@ -38,13 +38,13 @@ class PromoRepositoryImpl(
         // "FOOTBALL_FIXTURE:123".
         val fixtureFilter = fixtureId?.let { "$FOOTBALL_FIXTURE_KEY$it" }
         val fromRemote: Single<PromoResponse> = contentService.getPromos(
-            locale = localePreferences.getCurrentLocale(), page = page, pageSize = pageSize, tag = tag,
-            fixtureId = fixtureFilter
+            language = localePreferences.getCurrentLocale(), offset = page, limit = pageSize, tagNames = tag,
+            references = fixtureFilter
         )
-        return fromRemote.map {
+        return fromRemote.map<Outcome<PromoEntity>> {
             Success<PromoEntity>(promoEntityMapper.mapFrom(it))
         }.onErrorReturn {
-            ExtensionsUtils.toFailure(errorMapper.mapFrom(it))
+            errorMapper.mapFrom(it).toFailure()
         }.toFlowable()
     }
 

@@ -46,11 +46,11 @@ class QuizMapper(private val sponsorEntityMapper: SponsorMapper): Mapper<Quizzes
                 title = from.title ?: throw IllegalArgumentException("No quiz title present!"),
                 subtitle = from.subtitle.orEmpty(),
                 quizImageUrl = from.leadMedia?.onDemandUrl ?: from.leadMedia?.imageUrl ?: "",
-                questions = from.questions?.mapQuestions() ?: emptyList(),
+                questions = from.questions?.filterNotNull()?.mapQuestions() ?: emptyList(),
                 endMessage = from.endMessage.orEmpty(),
                 resultCriteria = mapResultCriteria(from.settings ?: throw IllegalArgumentException("No settings present!")),
                 status = from.status?.mapQuizStatus() ?: QuizAnswerState.Correct,
-                sponsor = from.tagsObjects?.let { sponsorEntityMapper.mapFrom(it) } ?: NullSponsor
+                sponsor = from.tagsObjects?.let { sponsorEntityMapper.mapFrom(it.filterNotNull()) } ?: NullSponsor
         )
     }
 
@@ -74,7 +74,7 @@ class QuizMapper(private val sponsorEntityMapper: SponsorMapper): Mapper<Quizzes
     fun mapToRoom(quizId: Long, question: QuestionEntity, answer: AnswerEntity) = QuizResultAndAnswersRoomEntity(
             quizId = quizId,
             questionId = question.questionId,
-            title = question.question,
+            question = question.question,
             answerId = answer.answerId,
             answer = answer.answer,
             isCorrect = answer.isCorrect,

@@ -82,12 +82,12 @@ class RateTheGameRepositoryImpl(
     }
 
     override fun getMyRating(matchId: Long): Observable<YourRatingEntity> {
-        // A rating of -1 with isRated false marks an unrated match, whether the row is missing or
+        // A rating of -1 with hasRated false marks an unrated match, whether the row is missing or
         // the read fails.
         return rateTheGameDao.getRating(matchId)
             .map(rateTheGameEntityMapper::mapFromRoom)
-            .onErrorReturnItem(YourRatingEntity(matchId = matchId, rating = -1, emoji = "", isRated = false))
-            .defaultIfEmpty(YourRatingEntity(matchId = matchId, rating = -1, emoji = "", isRated = false))
+            .onErrorReturnItem(YourRatingEntity(matchId = matchId, rating = -1, emoji = "", hasRated = false))
+            .defaultIfEmpty(YourRatingEntity(matchId = matchId, rating = -1, emoji = "", hasRated = false))
             .distinctUntilChanged()
     }
 
@@ -114,21 +114,21 @@ class RateTheGameRepositoryImpl(
                     it.votes * it.rating
                 }.toDouble()
                 RatingsEntity(
-                    ratings = ratingList,
-                    emojis = emojiList,
-                    average = (avg / totalVotes).roundToInt(),
-                    mostPopular = mostPopular,
-                    mostPopularUrl = emojiUrl,
+                    oneTenRatingsEntity = ratingList,
+                    emojiRatingsEntity = emojiList,
+                    averageOneTen = (avg / totalVotes).roundToInt(),
+                    mostVotedEmojiName = mostPopular,
+                    mostVotedEmojiUrl = emojiUrl,
                     totalVotes = totalVotes.toLong()
                 )
             }
         ).onErrorReturnItem(
             RatingsEntity(
-                ratings = emptyList(),
-                emojis = emptyList(),
-                average = -1,
-                mostPopular = "",
-                mostPopularUrl = "",
+                oneTenRatingsEntity = emptyList(),
+                emojiRatingsEntity = emptyList(),
+                averageOneTen = -1,
+                mostVotedEmojiName = "",
+                mostVotedEmojiUrl = "",
                 totalVotes = 0L
             )
         )

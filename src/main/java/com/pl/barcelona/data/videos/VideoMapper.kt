@@ -79,12 +79,12 @@ class VideoMapper(
             title = title,
             subTitle = subtitle,
             category = category,
-            mainImage = thumbnailUrl,
-            resourceId = resourceId,
-            duration = duration,
-            date = date,
-            lastUpdateDate = publishFrom,
-            viewedTimes = viewsNumber,
+            thumbnailUrl = thumbnailUrl,
+            mediaId = resourceId,
+            durationSec = duration,
+            datePublished = date,
+            publishFrom = publishFrom,
+            views = viewsNumber,
             description = description,
             tag = tag,
             isBarcaFans = isBarcaFans,
@@ -92,7 +92,7 @@ class VideoMapper(
             isNewEpisode = isNewEpisode,
             isLive = isLive,
             tags = tags,
-            false,
+            isInWatchlist = false,
             sponsor = sponsorEntity
         )
     }
@@ -122,12 +122,12 @@ class VideoMapper(
             title = title,
             subTitle = subtitle,
             category = category,
-            mainImage = thumbnailUrl,
-            resourceId = resourceId,
-            duration = duration,
-            date = date,
-            lastUpdateDate = publishFrom,
-            viewedTimes = viewsNumber,
+            thumbnailUrl = thumbnailUrl,
+            mediaId = resourceId,
+            durationSec = duration,
+            datePublished = date,
+            publishFrom = publishFrom,
+            views = viewsNumber,
             description = description,
             tag = tag,
             isBarcaFans = isBarcaFans,
@@ -135,7 +135,7 @@ class VideoMapper(
             isNewEpisode = isNewEpisode,
             isLive = isLive,
             tags = tags,
-            false,
+            isInWatchlist = false,
             sponsor = sponsorEntity
         )
     }
@@ -178,12 +178,12 @@ class VideoMapper(
             title = title,
             subTitle = "",
             category = category,
-            mainImage = thumbnailUrl,
-            resourceId = resourceId,
-            duration = duration,
-            date = date,
-            lastUpdateDate = DateTime.now(),
-            viewedTimes = 0,
+            thumbnailUrl = thumbnailUrl,
+            mediaId = resourceId,
+            durationSec = duration,
+            datePublished = date,
+            publishFrom = DateTime.now(),
+            views = 0,
             description = description,
             tag = mapTagsToCategory(getListOfLabels(from.tags)),
             isBarcaFans = isBarcaFans,
@@ -191,7 +191,7 @@ class VideoMapper(
             isNewEpisode = isNewEpisode,
             isLive = isLive,
             tags = tags,
-            false,
+            isInWatchlist = false,
             sponsor = NullSponsor
         )
     }
@@ -201,35 +201,35 @@ class VideoMapper(
      * false.
      */
     private fun getListOfLabels(cmsTags: List<TagsItem?>?): List<String>? {
-        return cmsTags?.filterNotNull()?.map { it.label }
+        return cmsTags?.filterNotNull()?.mapNotNull { it.label }
     }
 
     /**
      * These checks match substrings, so any label containing the marker counts, not just an exact
      * one.
      */
-    private fun mapFromTagsToIsBarcaFans(cmsTags: List<String>?): Boolean {
-        return cmsTags?.any { it.contains("entitlement-type-barca-fans") } ?: false
+    private fun mapFromTagsToIsBarcaFans(cmsTags: List<String?>?): Boolean {
+        return cmsTags?.any { it.orEmpty().contains("entitlement-type-barca-fans") } ?: false
     }
 
-    private fun mapFromTagsToIsPremium(tags: List<String>?): Boolean {
-        return tags?.any { it.contains("entitlement-type-premium") } ?: false
+    private fun mapFromTagsToIsPremium(tags: List<String?>?): Boolean {
+        return tags?.any { it.orEmpty().contains("entitlement-type-premium") } ?: false
     }
 
-    private fun mapFromTagsToIsNewEpisode(tags: List<String>?): Boolean {
-        return tags?.any { it.contains("content-tag-new-episode") } ?: false
+    private fun mapFromTagsToIsNewEpisode(tags: List<String?>?): Boolean {
+        return tags?.any { it.orEmpty().contains("content-tag-new-episode") } ?: false
     }
 
-    private fun mapFromTagsToIsLive(cmsTags: List<String>?): Boolean {
+    private fun mapFromTagsToIsLive(cmsTags: List<String?>?): Boolean {
         // Either marker alone is enough to mark the video live.
-        return cmsTags?.any { it.contains("content-type-video--live") || it.contains("content-tag-match-live-show") } ?: false
+        return cmsTags?.any { it.orEmpty().contains("content-type-video--live") || it.orEmpty().contains("content-tag-match-live-show") } ?: false
     }
 
     /**
      * Gives the first label the resolver maps to non-null text, e.g. labels [a, b] where only b
      * resolves give b's text; it is empty when none resolve.
      */
-    private fun mapTagsToCategory(tags: List<String>?): String {
+    private fun mapTagsToCategory(tags: List<String?>?): String {
         return tags?.filterNotNull()?.mapNotNull(categoryHelper::getTextForCategory)?.firstOrNull() ?: ""
     }
 
@@ -258,12 +258,12 @@ class VideoMapper(
             title = title,
             subTitle = subtitle,
             category = category,
-            mainImage = thumbnailUrl,
-            resourceId = resourceId,
-            duration = duration,
-            date = date,
-            lastUpdateDate = publishFrom,
-            viewedTimes = viewsNumber,
+            thumbnailUrl = thumbnailUrl,
+            mediaId = resourceId,
+            durationSec = duration,
+            datePublished = date,
+            publishFrom = publishFrom,
+            views = viewsNumber,
             description = description,
             tag = tag,
             isBarcaFans = isBarcaFans,
@@ -271,7 +271,7 @@ class VideoMapper(
             isNewEpisode = isNewEpisode,
             isLive = isLive,
             tags = tags,
-            false,
+            isInWatchlist = false,
             sponsor = sponsorEntity
         )
     }

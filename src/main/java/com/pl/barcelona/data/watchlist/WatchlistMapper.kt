@@ -19,7 +19,7 @@ class WatchlistMapper(private val videoMapper: VideoMapper) {
      */
     fun mapVideo(video: VideoEntity, playlistId: Long = 0) =
             WatchlistEntity(
-                    video.videoId,
+                    video.id,
                     playlistId,
                     video.title,
                     video.subTitle,
@@ -36,7 +36,7 @@ class WatchlistMapper(private val videoMapper: VideoMapper) {
                     video.isPremium,
                     video.isNewEpisode,
                     video.isLive,
-                    video.tags,
+                    video.tags as List<String>,
                     DateTime.now()
             )
 

@@ -1,6 +1,7 @@
 package com.pl.barcelona.domain.playlist
 
 import api.response.BaseEntity
+import api.response.VideoReferences
 import org.joda.time.DateTime
 import promo.data.Sponsor
 
@@ -14,7 +15,7 @@ data class PlaylistEntity(
     val description: String?,
     val subtitle: String?,
     val coverPhotoUrl: String?,
-    val tags: List<*>,
+    val tags: List<String>,
     val publishedDate: DateTime,
     val isBarcaFans: Boolean,
     val isPremium: Boolean,
@@ -22,7 +23,7 @@ data class PlaylistEntity(
     val isSeries: Boolean,
     val isDocumentary: Boolean,
     val documentaryId: Long,
-    val references: List<*>,
+    val references: List<VideoReferences>,
     val items: List<BaseEntity>,
     val size: Int,
     val sponsor: Sponsor,

@@ -10,9 +10,9 @@ data class QuizEntity(
     val title: String?,
     val subtitle: String?,
     val quizImageUrl: String?,
-    val questions: List<*>,
+    val questions: List<QuestionEntity>,
     val endMessage: String?,
-    val resultCriteria: Map<*, *>?,
+    val resultCriteria: Map<Int, String>?,
     val status: QuizAnswerBase,
     val sponsor: Sponsor,
 )
