@@ -19,15 +19,15 @@ class NewsRepository(
             sortOrder: String? = null,
             since: Long? = null
     ) = contentService.getNewsLegacy(
-            region = localePreferences.getCurrentLocale(),
+            language = localePreferences.getCurrentLocale(),
             // The page index is turned into an item offset
-            skip = page?.times(pageSize),
-            pageSize = pageSize,
-            tags = tags?.joinToString(separator = ","),
-            category = category,
-            sortOrder = sortOrder,
-            since = since
-    ).h()
+            offset = page?.times(pageSize),
+            limit = pageSize,
+            tagNames = tags?.joinToString(separator = ","),
+            tagExpression = category,
+            references = sortOrder,
+            viewCountWindowSeconds = since
+    ).toFlowable()
 
     /**
      * Unlike getNews, the page index is passed through as-is, not as an item offset.
@@ -37,9 +37,9 @@ class NewsRepository(
             pageSize: Int,
             filter: String?
     ) = contentService.getTrendingNews(
-            region = localePreferences.getCurrentLocale(),
-            page = page,
-            pageSize = pageSize,
-            filter = filter
-    ).h()
+            language = localePreferences.getCurrentLocale(),
+            offset = page,
+            limit = pageSize,
+            tagNames = filter
+    ).toFlowable()
 }

@@ -12,9 +12,9 @@ class PlaylistRepository(
      * A single playlist is always requested at the "DETAILED" level in the current locale.
      */
     fun getPlaylistById(playlistId: Long) =
-            contentService.getPlaylistLegacy(region = localePreferences.getCurrentLocale(),
-                    playlistId = playlistId,
-                    detailLevel = DETAIL_LEVEL).h()
+            contentService.getPlaylistLegacy(language = localePreferences.getCurrentLocale(),
+                    id = playlistId,
+                    detail = DETAIL_LEVEL).toFlowable()
 
     /**
      * Tags are joined with commas, so ["a", "b"] becomes "a,b". detailLevel can be overridden, but
@@ -29,16 +29,16 @@ class PlaylistRepository(
             seasonId: String? = null,
             detailLevel: String = DETAIL_LEVEL
     ) = contentService.getPlaylistsLegacy(
-            region = localePreferences.getCurrentLocale(),
-            page = page,
-            pageSize = pageSize,
-            tags = tags?.joinToString(separator = ","),
-            teamId = teamId,
-            competitionId = competitionId,
-            seasonId = seasonId,
-            detailLevel = detailLevel,
-            playlistType = PLAYLIST_TYPE
-    ).h()
+            language = localePreferences.getCurrentLocale(),
+            offset = page,
+            limit = pageSize,
+            tagNames = tags?.joinToString(separator = ","),
+            tagExpression = teamId,
+            references = competitionId,
+            playlistTypeRestriction = seasonId,
+            detail = detailLevel,
+            typeRestriction = PLAYLIST_TYPE
+    ).toFlowable()
 
     companion object {
         // Sent as plain strings, not the numeric detail levels used for fixtures.

@@ -19,12 +19,12 @@ class PromoRepository(
             category: String? = null
     ) =
             contentService.getPromosLegacy(
-                    region = localePreferences.getCurrentLocale(),
-                    page = page,
-                    pageSize = pageSize,
-                    tags = tags,
-                    category = category
-            ).h()
+                    language = localePreferences.getCurrentLocale(),
+                    offset = page,
+                    limit = pageSize,
+                    tagNames = tags,
+                    references = category
+            ).toFlowable()
 
 
 }

@@ -20,14 +20,14 @@ class VideoRepository(
             sortOrder: String? = null
     ) =
             contentService.getVideosLegacy(
-                    region = localePreferences.getCurrentLocale(),
-                    page = page,
-                    pageSize = pageSize,
-                    detailLevel = DETAIL_LEVEL,
-                    articleId = id,
-                    tags = tags?.joinToString(separator = ","),
-                    category = category,
-                    sortOrder = sortOrder).h()
+                    language = localePreferences.getCurrentLocale(),
+                    offset = page,
+                    limit = pageSize,
+                    tagName = DETAIL_LEVEL,
+                    viewCountWindowSeconds = id,
+                    tagNames = tags?.joinToString(separator = ","),
+                    tagExpression = category,
+                    references = sortOrder).toFlowable()
 
     companion object {
         // Every video request uses this level, and callers cannot override it.
