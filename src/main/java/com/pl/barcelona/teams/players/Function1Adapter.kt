@@ -3,7 +3,7 @@ package com.pl.barcelona.teams.players
 import com.pl.barcelona.teams.player.PlayerViewData
 import com.pl.barcelona.teams.players.info.bio.PlayerBioViewData
 
-class Function1Adapter(val kind: Int, val callback: Function1<Any?, Any?>): io.reactivex.functions.e_2<Any?>, io.reactivex.functions.g<Any, Any?> {
+class Function1Adapter(val kind: Int, val callback: Function1<Any?, Any?>): io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any, Any?> {
     override fun apply(t: Any): Any? {
         when (kind) {
             3 -> return callback(t) as ArrayList<*>?

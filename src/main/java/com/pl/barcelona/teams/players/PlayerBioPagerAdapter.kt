@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.pl.barcelona.data.team.TeamSelectionType
 import com.pl.barcelona.teams.player.PlayerFragment
 import com.drametor.entities.content.bio.BioItem
-import kotlin.text.s_2
 
 class PlayerBioPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
     val bioItems: MutableList<BioItem> = ArrayList()
@@ -28,7 +27,7 @@ class PlayerBioPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePag
         val bioItem = bioItems[tab]
         // Staff use their numeric id and others the football person reference; toInt throws on a
         // non-numeric id.
-        val personId = if (bioItem.hasTag("content-squad-staff")) bioItem.id.toInt() else bioItem.getReferenceId(s_2.y0("FOOTBALL_PERSON:"))
+        val personId = if (bioItem.hasTag("content-squad-staff")) bioItem.id.toInt() else bioItem.getReferenceId("FOOTBALL_PERSON:".trim())
         val fragment = PlayerFragment()
         val bundle = Bundle()
         bundle.putString("KEY_TEAM_TYPE", selectedTeamType.name)

@@ -13,7 +13,7 @@ class PlayerInfoPagerAdapter(val context: Context, fragmentManager: FragmentMana
     /**
      * Throws ClassCastException unless that page is a PlayerInfoFragment.
      */
-    fun playerInfoFragment(index: Int) = getItem(index) as PlayerInfoFragment
+    fun playerInfoFragment(index: Int) = getItem(index) as PlayerInfoFragment<*, *>
 
     override fun getCount() = fragments.size
 

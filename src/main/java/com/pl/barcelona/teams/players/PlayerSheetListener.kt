@@ -1,23 +1,24 @@
 package com.pl.barcelona.teams.players
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import E7.d_2
-import E7.g
+import com.google.android.material.tabs.TabLayout
 
-class PlayerSheetListener(val fragment: PlayersFragment) : d_2 {
+class PlayerSheetListener(val fragment: PlayersFragment) : TabLayout.OnTabSelectedListener {
 
     /**
-     * Expands every time, unlike b. BottomSheetBehavior.from throws if root has no
+     * Expands every time, unlike onTabSelected. BottomSheetBehavior.from throws if root has no
      * BottomSheetBehavior.
      */
-    override fun a() {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         fragment.binding.apply {
             BottomSheetBehavior.from(playerBottomSheet.root).state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
 
-    override fun b(item: g) {
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+    override fun onTabSelected(tab: TabLayout.Tab) {
 
         // Every call is counted, including the first one that does not expand.
         fragment.sheetOpenCount++

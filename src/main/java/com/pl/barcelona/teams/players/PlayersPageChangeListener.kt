@@ -5,7 +5,6 @@ import com.pl.barcelona.data.team.TeamSelectionType
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import localization.getLocalizedString
 import views.focusView
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +27,7 @@ class PlayersPageChangeListener(val fragment: PlayersFragment) : ViewPager.OnPag
 
         fragment.playerInfoAdapter().playerInfoFragment(position).setSelected(true)
 
-        var teamTypeStaffTeam = getLocalizedString(fragment.activity, fragment.selectedTeamType().titleId)
+        var teamTypeStaffTeam = fragment.activity?.getString(fragment.selectedTeamType().titleId)
 
         // Teams other than the first team get an "Other Teams - " prefix in the tracked label.
         if (fragment.selectedTeamType() != TeamSelectionType.FIRST_TEAM) teamTypeStaffTeam = "Other Teams - " + teamTypeStaffTeam
@@ -47,7 +46,7 @@ class PlayersPageChangeListener(val fragment: PlayersFragment) : ViewPager.OnPag
             else -> "Players - %s - %s - Social"
         }
         // The arguments fill the two %s slots in order: team label, then player name.
-        fragment.appAnalytics.trackStatic(tabAction, *arrayOf(teamTypeStaffTeam!!, playerName))
+        fragment.appAnalytics.trackFormattedEvent(tabAction, "static", *arrayOf(teamTypeStaffTeam!!, playerName))
     }
 
 }

@@ -5,19 +5,22 @@ import com.pl.barcelona.data.common.TagExpressions
 import com.pl.barcelona.data.repository.BioRepository
 import com.pl.barcelona.data.repository.PlayerRepository
 import com.drametor.entities.content.bio.BioItem
-import io.reactivex.android.schedulers.d_2
-import io.reactivex.x
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import java.util.concurrent.TimeUnit
 
 class PlayersPresenter(
     private val bioRepository: BioRepository,
-    private val playerRepository: PlayerRepository,
-    private val ioScheduler: x,
-    private val mainScheduler: d_2
-) : BasePresenter<PlayerListCallbacks>() {
+    val playerRepository: PlayerRepository,
+    val ioScheduler: Scheduler,
+    val mainScheduler: Scheduler
+) : BasePresenter() {
 
-    var players: List<Any> = arrayListOf()
+    var players: List<BioItem> = arrayListOf()
 
-    override fun attachView(newView: PlayerListCallbacks) {
+    private fun getView() = view as PlayersFragment?
+
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
         // Every attach starts a fresh load, so reattaching requests the data again.
         loadPlayers()
@@ -25,7 +28,7 @@ class PlayersPresenter(
 
     fun loadPlayers() {
         // With no attached view nothing is requested and no loading state is shown.
-        val view = view ?: return
+        val view = getView() ?: return
         val ioScheduler = ioScheduler
         val mainScheduler = mainScheduler
 
@@ -40,11 +43,12 @@ class PlayersPresenter(
                 // Page size 1 keeps only the first bio referencing this person.
                 val play = bioRepository
                     .getBios(
-                        page = 0,
-                        pageSize = 1,
-                        references = "FOOTBALL_PERSON:$selectedPlayerId"
+                        0,
+                        1,
+                        null,
+                        "FOOTBALL_PERSON:$selectedPlayerId"
                     )
-                    .map { items -> ArrayList(items.filterIsInstance(BioItem::class.java)) }
+                    .map { items -> ArrayList(items.content.filterIsInstance(BioItem::class.java)) }
                     .subscribeOn(ioScheduler)
                     .observeOn(mainScheduler)
                     .subscribe(
@@ -58,7 +62,7 @@ class PlayersPresenter(
             } else {
                 val play = bioRepository
                     .getBio(selectedPlayerId)
-                    .map { items -> items.filterIsInstance(BioItem::class.java) }
+                    .map { item -> listOf(item) }
                     .subscribeOn(ioScheduler)
                     .observeOn(mainScheduler)
                     .subscribe(
@@ -84,8 +88,8 @@ class PlayersPresenter(
         view.showLoading()
         // Only the first 50 matching bios are fetched; any beyond that are never shown.
         val play = bioRepository
-                .getBios(page = 0, pageSize = 50, tagExpression = tagExpression)
-                .map { items -> ArrayList(items.filterIsInstance(BioItem::class.java)) }
+                .getBios(0, 50, null, null, tagExpression)
+                .map { items -> ArrayList(items.content.filterIsInstance(BioItem::class.java)) }
                 .map { result: ArrayList<BioItem> -> result.toList() }
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
@@ -100,37 +104,50 @@ class PlayersPresenter(
     private fun onLoadSinglePlayerSuccess(players: List<BioItem>) {
         this.players = players
 
-        view?.showPlayers(players)
-        view?.let {
+        getView()?.showPlayers(players)
+        getView()?.let {
             val knownName = players.firstOrNull()?.knownName
             // The reference id is looked up but its result is not used
-            players.firstOrNull()?.getReferenceIdOrNull("FOOTBALL_PERSON")
+            players.firstOrNull()?.getReferenceId("FOOTBALL_PERSON")
             it.showPlayerName(knownName)
         }
-        view?.showAdjacentPlayerNames(getAdjacentPlayerNames())
+        getView()?.showAdjacentPlayerNames(getAdjacentPlayerNames())
     }
 
     private fun onLoadTeamSuccess(players: List<BioItem>) {
         this.players = players
 
-        view?.showPlayers(players)
-        view?.let {
+        getView()?.showPlayers(players)
+        getView()?.let {
             val knownName = players.firstOrNull()?.knownName
             // The reference id is looked up but its result is not used
-            players.firstOrNull()?.getReferenceIdOrNull("FOOTBALL_PERSON")
+            players.firstOrNull()?.getReferenceId("FOOTBALL_PERSON")
             it.showPlayerName(knownName)
         }
-        view?.showAdjacentPlayerNames(getAdjacentPlayerNames())
+        getView()?.showAdjacentPlayerNames(getAdjacentPlayerNames())
+    }
+
+    /**
+     * After a short pause the person of the bio page shown is loaded, and the info sheet is filled
+     * with their data.
+     */
+    fun onPageSelected(position: Int) {
+        disposable.add(
+            Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(PlayersPresenterOnPageSelected1(this, position))
+        )
     }
 
     private fun onError() {
-        view?.showError()
+        getView()?.showError()
     }
 
     fun getAdjacentPlayerNames(): Pair<String?, String?> {
         // Reads the pager's current position, so the adjacent names follow the page shown now.
-        val previous = view?.let { it.bioPagerAdapter.getBioItem(it.binding.playersViewPager.currentItem - 1) }
-        val next = view?.let { it.bioPagerAdapter.getBioItem(it.binding.playersViewPager.currentItem + 1) }
+        val previous = getView()?.let { it.bioPagerAdapter.getBioItem(it.binding.playersViewPager.currentItem - 1) }
+        val next = getView()?.let { it.bioPagerAdapter.getBioItem(it.binding.playersViewPager.currentItem + 1) }
 
         return Pair(previous?.knownName, next?.knownName)
     }

@@ -11,7 +11,7 @@ class PlayersPresenterLoadPlayer1(
     private val bioItem: BioItem
 ) : (Player) -> Unit {
     override fun invoke(player: Player) {
-        presenter.view?.showPlayer(player, bioItem)
+        (presenter.view as PlayersFragment?)?.showPlayer(player, bioItem)
     }
 
 }

@@ -10,7 +10,7 @@ class PlayersPresenterLoadPlayer2(
      * On failure the bio is still shown, just without player data.
      */
     override fun invoke(throwable: Throwable) {
-        presenter.view?.showPlayer(null, bioItem)
+        (presenter.view as PlayersFragment?)?.showPlayer(null, bioItem)
     }
 
 }

@@ -1,7 +1,6 @@
 package com.pl.barcelona.teams.players
 
 import io.reactivex.functions.Consumer
-import kotlin.text.s_2
 
 class PlayersPresenterOnPageSelected1(
     private val presenter: PlayersPresenter,
@@ -10,7 +9,7 @@ class PlayersPresenterOnPageSelected1(
     override fun invoke(l: Long) {
         // Position is captured at creation and must still be a valid index into players.
         val bioItem = presenter.players[position]
-        val personId = bioItem.getReferenceId(s_2.y0("FOOTBALL_PERSON:"))
+        val personId = bioItem.getReferenceId("FOOTBALL_PERSON:".trim())
         // Fetched on the IO scheduler, delivered on main, and tracked by presenter.disposable.
         val disposable = presenter.playerRepository.getPlayerById(personId)
             .subscribeOn(presenter.ioScheduler)

@@ -6,7 +6,7 @@ class PlayersPresenterOnPlayerInfoPageSelected1(private val presenter: PlayersPr
      * The timer value is unused; this rebinds the info pages if a view exists.
      */
     override fun invoke(l: Long) {
-        presenter.view?.apply {
+        (presenter.view as PlayersFragment?)?.apply {
             playerInfoAdapter().notifyDataSetChanged()
             updatePlayerInfoPager()
         }

@@ -1,5 +1,6 @@
 package com.pl.barcelona.teams.players.info.bio
 
+import com.pl.barcelona.teams.players.info.PlayerInfoFragment
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -33,7 +34,7 @@ import java.util.Locale
  * presenter drives loading, error and content states.
  */
 class PlayerBioFragment :
-    BaseFragment<BioCallbacks, PlayerBioPresenter>(),
+    PlayerInfoFragment<BioCallbacks, PlayerBioPresenter>(),
     BioCallbacks, VideoClickListener {
 
     lateinit var binding: PlayerDetailBinding

@@ -1,5 +1,6 @@
 package com.pl.barcelona.teams.players.info.news
 
+import com.pl.barcelona.teams.players.info.PlayerInfoFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ import app.news.ui.NewsArticlesItem
  * Shows one player's news in a list. Loading waits until the fragment is visible, and the player
  * comes from the "KEY_PLAYER_ID" argument.
  */
-class PlayerNewsFragment: BaseFragment<NewsCallbacks, PlayerNewsPresenter>(), NewsCallbacks, ArticleClickListener, VideoClickListener {
+class PlayerNewsFragment: PlayerInfoFragment<NewsCallbacks, PlayerNewsPresenter>(), NewsCallbacks, ArticleClickListener, VideoClickListener {
     lateinit var playerNewsPresenter: PlayerNewsPresenter
     lateinit var binding: NewsListBinding
     lateinit var adapter: VideosAdapter

@@ -1,5 +1,6 @@
 package com.pl.barcelona.teams.players.info.videos
 
+import com.pl.barcelona.teams.players.info.PlayerInfoFragment
 import widget.adapter.VideosAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ import javax.inject.Inject
 import app.navigation.ActivityNavigator
 import app.beldanix.MoreVideosAdapter
 
-class BeldaNixFragment : BaseFragment<VideosCallbacks, PlayerVideoPresenter>(), VideosCallbacks,
+class BeldaNixFragment : PlayerInfoFragment<VideosCallbacks, PlayerVideoPresenter>(), VideosCallbacks,
     VideoClickListener, listeners.VideoClickListener {
     lateinit var binding: FragmentBeldaNixBinding
 
@@ -82,7 +83,7 @@ class BeldaNixFragment : BaseFragment<VideosCallbacks, PlayerVideoPresenter>(), 
     var wasVisible = false
 
     // Reloads the videos whenever the page turns visible after being hidden
-    override fun setUserVisible(visible: Boolean) {
+    override fun onVisibilityChanged(visible: Boolean) {
         if (!wasVisible && visible) {
             wasVisible = true
             // Skipped until the view exists, because refresh touches the binding. attachView
