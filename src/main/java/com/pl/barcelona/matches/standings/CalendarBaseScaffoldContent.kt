@@ -34,7 +34,8 @@ class CalendarBaseScaffoldContent(
 }
 
 /**
- * A tab's frame: the loader while loading, the error with a retry after a failure, else content.
+ * A tab's frame: the error with a retry after a failure, else the loader while loading, else
+ * content.
  */
 @Composable
 fun CalendarBaseScaffold(
@@ -44,8 +45,8 @@ fun CalendarBaseScaffold(
     content: @Composable () -> Unit,
 ) {
     when {
-        loading -> BaseLoadingStateContent()()
         error != null -> BaseErrorStateContent(retry)()
+        loading -> BaseLoadingStateContent()()
         else -> content()
     }
 }
