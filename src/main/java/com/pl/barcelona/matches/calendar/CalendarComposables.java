@@ -1,8 +1,11 @@
 package com.pl.barcelona.matches.calendar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class CalendarComposables {
     /**
      * Built once when the class loads; every reader shares this instance.
      */
-    public static final androidx.compose.runtime.internal.b_2 lambda1 = new androidx.compose.runtime.internal.b_2(-837800021, ComposableSingletons$CalendarScreenKt$lambda_1$1.INSTANCE, false);
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-837800021, false, CalendarScreenLambda1Kt.getCalendarScreenLambda1());
 }

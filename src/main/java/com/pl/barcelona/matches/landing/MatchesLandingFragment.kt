@@ -6,12 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Y_2
 import androidx.lifecycle.n0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.gson.internal.bind.m_2
-import com.kaltura.android.exoplayer2.o_2
 import com.pl.barcelona.ApiFactory
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
@@ -27,6 +25,7 @@ import com.pl.barcelona.core.injection.ComponentProvider
 import com.pl.barcelona.core.view.LinkClickListenerHandler
 import com.pl.barcelona.matchcentre.MatchCentreFragment
 import com.pl.barcelona.matches.FixtureClickListener
+import com.pl.barcelona.matches.all.AllMatchesFragment
 import com.pl.barcelona.matches.landing.widget.FixtureHeroWidget
 import com.pl.barcelona.matches.landing.widget.LatestFixturesWidget
 import com.pl.barcelona.matches.landing.widget.LatestResultsWidget
@@ -145,7 +144,7 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
             }
         }
 
-        binding.swipeRefresh.setOnRefreshListener(o_2(this, 10))
+        binding.swipeRefresh.setOnRefreshListener { fixturesPresenter.loadData() }
     }
 
     override fun onResume() {
@@ -185,7 +184,9 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
      * Opens the list of all matches at the given position.
      */
     fun openMatchesFragment(selectedPosition: Int, addToBackStack: Boolean, animate: Boolean) {
-        val matchesFragment = Y_2.q(selectedPosition, null, !addToBackStack, 2)
+        // The list opens on the selected page, which it reads back from the activity.
+        (requireActivity() as MainActivity).matchesPagePosition = selectedPosition
+        val matchesFragment = AllMatchesFragment()
         fragmentManager?.beginTransaction()?.apply {
             if (animate) setCustomAnimations(2130772037, 2130772043, 2130772044, 2130772038)
 

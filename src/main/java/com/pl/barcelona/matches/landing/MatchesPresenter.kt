@@ -22,7 +22,7 @@ internal class MatchesPresenter(
     val compSeasonsRepository: CompSeasonsRepository,
     val footballIdProvider: FootballIdProvider,
     val subscribeScheduler: Scheduler,
-    val observeScheduler: io.reactivex.android.schedulers.d_2,
+    val observeScheduler: Scheduler,
     val userStateStore: StandingsMapper,
     val dateFormat: SimpleDateFormat
 ) : BasePresenter<LandingActions>() {
