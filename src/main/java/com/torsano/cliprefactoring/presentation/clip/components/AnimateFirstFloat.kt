@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.components
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.v_2
+import androidx.compose.animation.core.FastOutLinearInEasing
 
 suspend fun AnimateFirstFloat(
     v: Animatable<Float, AnimationVector1D>,
@@ -16,7 +16,7 @@ suspend fun AnimateFirstFloat(
         targetValue = target,
         animationSpec = tween(
             durationMillis = d,
-            easing = v_2.c
+            easing = FastOutLinearInEasing
         )
     )
 }

@@ -1,11 +1,11 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
-import androidx.compose.runtime.Y_2
+import androidx.compose.runtime.MutableState
 import ui.focus.ComposeFocusItem
 
 internal class BooleanStateUpdaterAlt(
     private val holder: ComposeFocusItem,
-    private val flagState: Y_2<Boolean>,
+    private val flagState: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     /**
      * flagState and holder.enabled are always written the same value, even when it is unchanged.

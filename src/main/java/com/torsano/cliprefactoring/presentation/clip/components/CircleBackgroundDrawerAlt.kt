@@ -1,21 +1,17 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
-import H.e_2
-import androidx.compose.ui.graphics.D_2
-import geometry.PackedFloatUtils
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
-internal object CircleBackgroundDrawerAlt : Function1<e_2, Unit> {
+internal object CircleBackgroundDrawerAlt : Function1<DrawScope, Unit> {
     /**
      * The radius is half of minDimension(scope.d()). For example, a result of 60 gives a radius of
      * 30.
      */
-    override fun invoke(scope: e_2) {
-        e_2.Z(
-            scope,
-            D_2.d(0xB21A1A1A),
-            PackedFloatUtils.minDimension(scope.d()) / 2,
-            0L,
-            124,
+    override fun invoke(scope: DrawScope) {
+        scope.drawCircle(
+            Color(0xB21A1A1A),
+            scope.size.minDimension / 2,
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.Role
 
 private class ClickableModifier(
     private val onClick: () -> Unit
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         // Remembered so the last click time survives recomposition, even though a new

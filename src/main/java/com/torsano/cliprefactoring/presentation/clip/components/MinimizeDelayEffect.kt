@@ -1,16 +1,17 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
-import androidx.compose.animation.core.a_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
-import animations.animateStateChange
-import drag.DragThresholdProvider
+import app.support.animateStateChange
+import androidx.compose.ui.unit.Density as DragThresholdProvider
 import kotlinx.coroutines.delay
 
 private suspend fun MinimizeDelayEffect(
     visible: Boolean,
     locked: Boolean,
-    slideInSpec: a_2,
-    slideOutSpec: a_2,
+    slideInSpec: Animatable<Float, AnimationVector1D>,
+    slideOutSpec: Animatable<Float, AnimationVector1D>,
     transition: DragThresholdProvider,
     pendingState: MutableState<Boolean>,
     phaseState: MutableState<PlaybackPhase>,

@@ -20,7 +20,7 @@ private class ProgressCanvas(
         val width = canvas.size.width
         // The full-width track is drawn first so the progress bar paints over it.
         canvas.drawRoundRect(
-            color = androidx.compose.ui.graphics.v_2.b(androidx.compose.ui.graphics.v_2.e, 0.4f),
+            color = Color.White.copy(alpha = 0.4f),
             topLeft = Offset(0f, 0f),
             size = Size(width, height),
             cornerRadius = CornerRadius(cornerRadius, cornerRadius)

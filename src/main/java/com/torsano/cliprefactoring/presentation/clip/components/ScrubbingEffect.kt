@@ -1,14 +1,15 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
-import androidx.compose.animation.core.a_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
-import animations.animateStateChange
-import drag.DragThresholdProvider
+import app.support.animateStateChange
+import androidx.compose.ui.unit.Density as DragThresholdProvider
 
 private suspend fun ScrubbingEffect(
     visible: Boolean,
-    slideInSpec: a_2,
-    slideOutSpec: a_2,
+    slideInSpec: Animatable<Float, AnimationVector1D>,
+    slideOutSpec: Animatable<Float, AnimationVector1D>,
     transition: DragThresholdProvider,
     phaseState: MutableState<PlaybackPhase>,
     scrubbingState: MutableState<Boolean>

@@ -2,7 +2,7 @@ package com.torsano.cliprefactoring.presentation.clip.components
 
 import androidx.compose.runtime.MutableLongState
 
-private class ThrottledClickAction2(
+internal class ThrottledClickAction2(
     private val lastClickTime: MutableLongState,
     private val onClick: () -> Unit
 ) : () -> Unit {

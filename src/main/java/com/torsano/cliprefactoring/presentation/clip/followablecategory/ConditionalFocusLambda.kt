@@ -1,6 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.followablecategory
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.focusable
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
@@ -12,7 +13,7 @@ class ConditionalFocusLambda(
     override operator fun invoke(modifier: Modifier): Modifier {
         // The requester comes from the constructor, so every chain built here targets that same
         // FocusRequester and cancels Next and Previous.
-        return androidx.compose.foundation.t_2.a()
+        return Modifier.focusable()
             .focusRequester(focusModifier)
             .focusProperties(FocusPropertiesLambda)
     }

@@ -7,6 +7,6 @@ object FocusPropertiesLambda : (FocusProperties) -> Unit {
         focusProperties: FocusProperties
     ) {
         // Both objects are singletons, so every call passes the same selector instance.
-        focusProperties.a(FocusDirectionSelector)
+        focusProperties.exit = FocusDirectionSelector
     }
 }

@@ -1,14 +1,19 @@
 package com.torsano.cliprefactoring.presentation.clip.navigation
 
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.core.FastOutLinearInEasing
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Uses the identity converter, the mirror of NavExitTransition for pops.
  */
-object NavPopExitTransition : (androidx.compose.animation.i_2) -> ExitTransition {
-    override fun invoke(scope: androidx.compose.animation.i_2): ExitTransition {
-        return androidx.compose.animation.v_2.i(
-            androidx.compose.animation.core.b_2.s(300, 0, androidx.compose.animation.core.v_2.c, 2),
+object NavPopExitTransition : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return slideOutHorizontally(
+            tween(300, 0, FastOutLinearInEasing),
             ToIntConverter,
         )
     }

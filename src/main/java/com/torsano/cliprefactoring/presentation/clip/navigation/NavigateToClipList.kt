@@ -1,20 +1,18 @@
 package com.torsano.cliprefactoring.presentation.clip.navigation
 
-import androidx.navigation.F_2
-import androidx.navigation.s_2
+import androidx.navigation.NavController
 
 internal class NavigateToClipList(
-    private val navController: F_2,
+    private val navController: NavController,
 ) : (String, String, String) -> Unit {
     /**
      * Opens a clip list at the given collection and clip, scoped to the given category.
      */
     override fun invoke(collectionId: String, clipId: String, categoryId: String) {
-        s_2.q(
-            navController,
+        navController.navigate(
             ClipListRoute(
-                initialCollectionId = collectionId,
-                initialClipId = clipId,
+                collectionId = collectionId,
+                clipId = clipId,
                 categoryId = categoryId,
             ),
         )

@@ -5,6 +5,6 @@ import app.clip.state.ClipActionsScope
 object EnableAllActionsReducer : (ClipActionsScope) -> ClipActionsScope {
     override fun invoke(scope: ClipActionsScope): ClipActionsScope {
         // Only isFollowable changes, and copy carries every other field over.
-        return scope.copy(isFollowable = true)
+        return scope.copy(isClipCached = true)
     }
 }

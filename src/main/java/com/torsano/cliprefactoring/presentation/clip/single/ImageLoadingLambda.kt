@@ -1,11 +1,11 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
-import coil.compose.d_2
+import coil.compose.AsyncImagePainter
 
 /**
  * Ignores the loading payload; onClick runs each time loading is reported.
  */
-class ImageLoadingLambda(val onClick: () -> Unit): Function1<d_2, Unit> {
-	override operator fun invoke(`it`: d_2): Unit =
+class ImageLoadingLambda(val onClick: () -> Unit): Function1<AsyncImagePainter.State.Loading, Unit> {
+	override operator fun invoke(`it`: AsyncImagePainter.State.Loading): Unit =
 		onClick()
 }

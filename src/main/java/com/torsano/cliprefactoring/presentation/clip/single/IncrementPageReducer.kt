@@ -6,5 +6,5 @@ object IncrementPageReducer : (ClipActionsScope) -> ClipActionsScope {
     /**
      * Moves page forward by one, so 2 becomes 3, and keeps the other fields.
      */
-    override fun invoke(scope: ClipActionsScope): ClipActionsScope = scope.copy(page = scope.page + 1)
+    override fun invoke(scope: ClipActionsScope): ClipActionsScope = scope.copy(clipCount = scope.clipCount + 1)
 }

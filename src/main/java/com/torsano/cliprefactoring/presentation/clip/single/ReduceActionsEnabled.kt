@@ -7,6 +7,6 @@ import app.clip.state.ClipActionsScope
  */
 class ReduceActionsEnabled(private val enabled: Boolean) : (ClipActionsScope) -> ClipActionsScope {
     override fun invoke(actions: ClipActionsScope) = actions.copy(
-        enabled = enabled
+        shouldShowSubtitle = enabled
     )
 }

@@ -7,6 +7,6 @@ class ReduceActionsWithFlag(
 ) : (ClipActionsScope) -> ClipActionsScope {
     override fun invoke(scope: ClipActionsScope): ClipActionsScope {
         // Sets isFollowable to enabled, and copy carries the other fields over.
-        return scope.copy(isFollowable = enabled)
+        return scope.copy(isClipCached = enabled)
     }
 }

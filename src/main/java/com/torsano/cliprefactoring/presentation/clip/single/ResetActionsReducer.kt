@@ -8,7 +8,7 @@ import app.clip.state.ClipActionsScope
  */
 internal class ResetActionsReducer : (ClipActionsScope) -> ClipActionsScope {
     override fun invoke(current: ClipActionsScope): ClipActionsScope {
-        return current.copy(isFollowing = false)
+        return current.copy(isClipCached = false)
     }
 
     companion object {

@@ -8,6 +8,6 @@ object ResetStateReducer : (ClipActionsScope) -> ClipActionsScope {
      * Only disables actions; all other fields are kept.
      */
     override fun invoke(scope: ClipActionsScope): ClipActionsScope {
-        return scope.copy(actionsEnabled = false)
+        return scope.copy(isClipSettingEnabled = false)
     }
 }

@@ -8,6 +8,6 @@ object RestartStateReducer : (ClipActionsScope) -> ClipActionsScope {
      * Goes back to page 0; actionsEnabled is left unchanged.
      */
     override fun invoke(scope: ClipActionsScope): ClipActionsScope {
-        return scope.copy(pageIndex = 0)
+        return scope.copy(clipCount = 0)
     }
 }

@@ -3,11 +3,11 @@ package com.torsano.cliprefactoring.presentation.clip.single
 import androidx.compose.runtime.Composable
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.f_2
+import coil.compose.AsyncImagePainter
 
 /**
- * Ignores its f_2 argument and always draws the scope's default content.
+ * Ignores its AsyncImagePainter.State.Error argument and always draws the scope's default content.
  */
-val SubcomposeImageContent: @Composable SubcomposeAsyncImageScope.(f_2) -> Unit = {
+val SubcomposeImageContent: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
     SubcomposeAsyncImageContent()
 }

@@ -8,6 +8,6 @@ class TextLayoutCallback(
 ) : (TextLayoutResult) -> Unit {
     override fun invoke(textLayoutResult: TextLayoutResult) {
         // Overwrites the state with d() of each new layout result.
-        textLayoutState.value = textLayoutResult.d()
+        textLayoutState.value = textLayoutResult.hasVisualOverflow
     }
 }

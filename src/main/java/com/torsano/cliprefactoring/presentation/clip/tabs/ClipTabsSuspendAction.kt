@@ -7,6 +7,6 @@ import ui.swipe.SwipeState
  */
 class ClipTabsSuspendAction(private val action: SwipeState) {
     suspend operator fun invoke() {
-        action.close()
+        action.animateToCurrent()
     }
 }

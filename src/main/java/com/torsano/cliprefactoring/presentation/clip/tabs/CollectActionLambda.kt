@@ -12,6 +12,6 @@ internal class CollectActionLambda(
      * Launches instead of suspending, so invoke returns before close finishes.
      */
     override fun invoke() {
-        scope.launch { action.close() }
+        scope.launch { action.animateToCurrent() }
     }
 }

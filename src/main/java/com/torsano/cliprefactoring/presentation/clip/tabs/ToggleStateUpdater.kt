@@ -12,6 +12,6 @@ internal class ToggleStateUpdater(
      */
     override fun invoke(newState: Boolean) {
         flagState.value = newState
-        tabFlag.isEnabled = newState
+        tabFlag.enabled = newState
     }
 }
