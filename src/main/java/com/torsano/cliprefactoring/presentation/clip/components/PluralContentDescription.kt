@@ -1,17 +1,17 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
-import androidx.compose.ui.semantics.r
-import androidx.compose.ui.semantics.t_2
-import app.AppContainer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import di.AppContainer
 import com.torsano.R
 
 internal class PluralContentDescription(
     private val count: Int,
-) : Function1<t_2, Unit> {
-    override fun invoke(semantics: t_2) {
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         val context = AppContainer.instance().context
         // count is passed twice: once to pick the plural form and once as the format argument.
         val description = context.resources.getQuantityString(R.plurals.clip_pagination_description, count, count)
-        r.f(semantics, description)
+        semantics.contentDescription = description
     }
 }

@@ -48,19 +48,19 @@ class ProgressTrackingLambda(private val viewModel: ClipViewModel) : (Long, Long
                 viewModel.isTrackingSent = false
             }
             viewModel.playbackSpeed = ratio
-            // Each threshold fires once per pass. A jump from 0.1 to 0.8 sends FIRST, MIDPOINT and
-            // THIRD in one call, in that order.
+            // Each threshold fires once per pass. A jump from 0.1 to 0.8 sends FIRST_QUARTER, MID and
+            // SECOND_QUARTER in one call, in that order.
             if (!viewModel.hasMuteOverride && ratio >= 0.25f) {
                 viewModel.hasMuteOverride = true
-                viewModel.trackAdPage(AnswerSlot.FIRST)
+                viewModel.trackAdPage(AnswerSlot.FIRST_QUARTER)
             }
             if (!viewModel.hasPendingAd && ratio >= 0.5f) {
                 viewModel.hasPendingAd = true
-                viewModel.trackAdPage(AnswerSlot.MIDPOINT)
+                viewModel.trackAdPage(AnswerSlot.MID)
             }
             if (!viewModel.isAdLoaded && ratio >= 0.75f) {
                 viewModel.isAdLoaded = true
-                viewModel.trackAdPage(AnswerSlot.THIRD)
+                viewModel.trackAdPage(AnswerSlot.SECOND_QUARTER)
             }
             if (!viewModel.isTrackingSent && ratio >= 0.95f) {
                 // The flag is set even when ad tracking is off, so completion is not reported

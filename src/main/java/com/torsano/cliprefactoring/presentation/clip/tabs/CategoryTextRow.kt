@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import units.DragThresholdProvider
-import units.OffsetValue
+import androidx.compose.ui.unit.Density as DragThresholdProvider
+import androidx.compose.ui.unit.Dp as OffsetValue
 
 /**
  * A single-line row with clickable category text that reports its measured width to the caller.

@@ -6,9 +6,9 @@ internal class InvokeStoredCallback(
     private val tabHolder: ComposeFocusItem,
 ) : () -> Unit {
     /**
-     * Delegates to tabHolder.action() each time it is invoked.
+     * Delegates to tabHolder.activate() each time it is invoked.
      */
     override fun invoke() {
-        tabHolder.action()
+        tabHolder.activate()
     }
 }

@@ -10,10 +10,10 @@ internal class ScrollToPageSuspend(
     override suspend fun invoke(scope: CoroutineScope) {
         // When e() already returns 1, only onSettled runs; otherwise only b(1) runs and onSettled
         // is skipped.
-        if (pagerState.e() == 1) {
+        if (pagerState.currentPage == 1) {
             onSettled()
         } else {
-            pagerState.b(1)
+            pagerState.animateScrollToPage(1)
         }
     }
 }

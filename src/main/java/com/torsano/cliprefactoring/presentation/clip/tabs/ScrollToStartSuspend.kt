@@ -11,10 +11,10 @@ internal class ScrollToStartSuspend(
      * Same rule for 0: onSettled runs only when e() already returns 0.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (pagerState.e() == 0) {
+        if (pagerState.currentPage == 0) {
             onSettled()
         } else {
-            pagerState.b(0)
+            pagerState.animateScrollToPage(0)
         }
     }
 }

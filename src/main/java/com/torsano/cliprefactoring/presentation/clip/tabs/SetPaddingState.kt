@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import androidx.compose.runtime.MutableState
-import dimensions.OffsetValue
+import androidx.compose.ui.unit.Dp as OffsetValue
 
 class SetPaddingState internal constructor(
     private val state: MutableState<OffsetValue>

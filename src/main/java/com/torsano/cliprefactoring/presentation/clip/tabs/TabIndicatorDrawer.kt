@@ -5,7 +5,7 @@ import androidx.compose.material3.TabPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import clipscreen.drawTabIndicator
-import dimensions.OffsetValue
+import androidx.compose.ui.unit.Dp as OffsetValue
 
 /**
  * Draws the tab indicator from the stored start and end offsets and the pager state.

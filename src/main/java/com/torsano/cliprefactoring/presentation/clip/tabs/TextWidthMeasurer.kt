@@ -1,8 +1,8 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import androidx.compose.ui.text.TextLayoutResult
-import units.DragThresholdProvider
-import units.OffsetValue
+import androidx.compose.ui.unit.Density as DragThresholdProvider
+import androidx.compose.ui.unit.Dp as OffsetValue
 
 class TextWidthMeasurer(
     private val density: DragThresholdProvider,
