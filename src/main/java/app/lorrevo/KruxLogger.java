@@ -1,15 +1,16 @@
 package app.lorrevo;
 
-import app.utils.FragmentInjector;
+import app.utils.HttpClient;
+import app.utils.KruxRequest;
 import krux.config.KruxConfig;
-import kaltura.request.RequestParams;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
 public abstract class KruxLogger {
 
-	public static final java.util.regex.Pattern emptyPattern = java.util.regex.Pattern.compile("");
+	// A config id: 8 to 10 letters, digits, underscores or dashes (as the controller's error message says).
+	public static final java.util.regex.Pattern configIdPattern = java.util.regex.Pattern.compile("[A-Za-z0-9_-]{8,10}");
 	public static final java.util.concurrent.ConcurrentSkipListSet trackedUrls = new java.util.concurrent.ConcurrentSkipListSet();
 	public static final HashSet successStatusCodes = new HashSet(Arrays.asList(204, 202));
 	public static KruxConfig config = new KruxConfig();
@@ -46,15 +47,15 @@ public abstract class KruxLogger {
 		bundle.putString("android_manufacturer", android.os.Build.MANUFACTURER);
 		bundle.putString("android_os", "Android_" + Integer.toString(android.os.Build.VERSION.SDK_INT));
 		bundle.putString("krux_sdk_version", "4.5.0");
-		String requestUrl = com.bumptech.glide.c_2.b(bundle, logUrl);
+		String requestUrl = KruxRequest.withParams(bundle, logUrl);
 		try {
-			FragmentInjector injector = FragmentInjector.getInstance();
+			HttpClient injector = HttpClient.getInstance();
 			java.net.URL url = new java.net.URL(requestUrl);
-			RequestParams response = injector.execute(url);
-			if (!successStatusCodes.contains(Integer.parseInt(response.referrer))) {
-				android.util.Log.e("", "Status code returned from jslog.gif is incorrect: " + response.sessionId + ".");
+			HttpClient.Response response = injector.get(url);
+			if (!successStatusCodes.contains(Integer.parseInt(response.code))) {
+				android.util.Log.e("", "Status code returned from jslog.gif is incorrect: " + response.code + ".");
 			}
-		} catch (NumberFormatException | java.net.MalformedURLException e) {
+		} catch (NumberFormatException | java.io.IOException e) {
 			android.util.Log.e("", "Unable to Log to Krux: " + e.getMessage());
 		}
 	}

@@ -4,9 +4,9 @@ import java.util.regex.Pattern;
 
 public abstract class UrlPlaceholders {
 
-	public static final String emptyToken = Pattern.quote("");
+	public static final String emptyToken = Pattern.quote("{KPIXEL}");
 	public static final String siteToken = Pattern.quote("{KSITE}");
-	public static final String secondEmptyToken = Pattern.quote("");
+	public static final String secondEmptyToken = Pattern.quote("{KPUB_ID}");
 	public static final String eventToken = Pattern.quote("{KEVENT}");
 	public static final String adidToken = Pattern.quote("{KADID}");
 

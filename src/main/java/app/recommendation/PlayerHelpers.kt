@@ -2,7 +2,6 @@ package app.recommendation
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.util.Log
 import android.util.TypedValue
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -47,7 +46,6 @@ import keyvalues.KeyValueEntry
 import kotlinx.coroutines.launch
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
-import org.json.JSONException
 import org.json.JSONObject
 import playback.ClipPlayer
 import transcoding.TranscodingIndicator
@@ -265,41 +263,6 @@ object PlayerHelpers {
         // Falls back to a linear converter when there is no converter for this scale.
         val converter = FontScaleConverters.forScale(fontScale) ?: LinearFontScaleConverter(fontScale)
         return ScaledDensity(density, fontScale, converter)
-    }
-
-    @JvmStatic
-    fun isOptedOut(str: String, appData: JSONObject): Boolean {
-        var statusMap: HashMap<String, String?>? = null
-        var result = false
-        try {
-            statusMap = HashMap()
-
-            // A missing "body" throws JSONException, which is logged and yields false, as does any
-            // other exception.
-            if (appData.getJSONObject("body").has("status")) {
-                val status: JSONObject =
-                    appData.getJSONObject("body").getJSONObject("status")
-                if (status.length() > 0) {
-                    val iter: Iterator<String> = status.keys()
-                    while (iter.hasNext()) {
-                        val key = iter.next()
-                        val value = status.getString(key)
-                        statusMap[key] = value
-                    }
-                    // The key must match exactly. Only the value is compared ignoring case.
-                    if (statusMap.containsKey(str) && statusMap[str].equals(
-                            "OPTED_OUT",
-                            ignoreCase = true
-                        )
-                    ) result = true
-                }
-            }
-        } catch (e: JSONException) {
-            Log.e("a", "Krux optout status parse error." + e)
-        } catch (e: Exception) {
-            Log.e("a", "Exception: " + e)
-        }
-        return result
     }
 
 

@@ -3,7 +3,6 @@ package app.support
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import android.util.Log
 import android.util.TypedValue
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -43,9 +42,6 @@ import java.util.Arrays
 import java.util.UUID
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue
@@ -179,28 +175,6 @@ suspend fun animateStateChange(
             alphaAnimation.animateTo(targetAlpha, tween(animationDuration))
         }
     }
-}
-
-// Helper function to parse segments safely
-fun parseSegments(jsonObject: JSONObject): JSONArray {
-    val emptyArray = JSONArray()
-    try {
-        // Check if "body" exists
-        if (jsonObject.has("body")) {
-            // getJSONObject and getJSONArray throw JSONException when the value has another type.
-            // That case also ends in the empty array.
-            val bodyObject = jsonObject.getJSONObject("body")
-            // Check if "segments" exists
-            if (bodyObject.has("segments")) {
-                return bodyObject.getJSONArray("segments")
-            }
-        }
-    } catch (e: JSONException) {
-        Log.e("b", "Krux segments parse segments error.")
-    } catch (exp: Exception) {
-        Log.e("b", "Exception: $exp")
-    }
-    return emptyArray
 }
 
 @Composable

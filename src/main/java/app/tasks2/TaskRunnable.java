@@ -3,7 +3,6 @@ package app.tasks2;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -24,25 +23,15 @@ import androidx.work.impl.utils.futures.SettableFuture;
 import app.async.DispatchTask;
 import app.cache.CacheEntry;
 import app.components.ComponentToggler;
-import app.tornerix.AppUtilsKt;
-import app.lorrevo.AdvertisingIdHelper;
-import app.lorrevo.KruxLogger;
-import app.log.Logs;
 import app.logging.LogCallable;
 import app.logging.LogSink;
 import app.media.MediaCache;
-import app.model.ConsentSettings;
 import app.model.JobRecord;
 import app.network.MobileConfigHolder;
 import app.network.ResponseCallback;
 import app.network.UrlRequest;
 import app.queue.TaskQueue;
-import app.recommendation.PlayerHelpers;
 import app.routing.ActionRouter;
-import app.utils.FragmentInjector;
-import app.utils.KruxController;
-import app.utils.KruxRequestManager;
-import app.utils.RequestQueueHolder;
 
 import billing.proxy.adapter.BillingResultHolder;
 import billing.proxy.adapter.FollowableAnchor;
@@ -66,15 +55,9 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import kaltura.request.RequestParams;
 
-import krux.config.KruxConfig;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -90,16 +73,6 @@ public final class TaskRunnable implements Runnable {
 
     public TaskRunnable(int kind) {
         this.kind = kind;
-    }
-
-    /**
-     * Builds the config refresh job (kind 5); the lock guards writes to the controller's settings.
-     */
-    public TaskRunnable(KruxController kruxController, com.kaltura.android.exoplayer2.h_2 player, ReentrantReadWriteLock lock) {
-        this.kind = 5;
-        this.first = kruxController;
-        this.second = player;
-        this.third = lock;
     }
 
     /**
@@ -209,133 +182,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 ((LoadAdsCoroutine) third).cache.store((String) second, (CacheEntry) first);
-                return;
-            case 5:
-                KruxController kruxController = (KruxController) first;
-                // segmentsEnabled marks a run in progress. This early return leaves it set because
-                // the run already going will clear it.
-                if (kruxController.segmentsEnabled.get()) {
-                    Log.i("k", "Config and segment request is already in progress");
-                    return;
-                }
-                kruxController.segmentsEnabled.set(true);
-                // Both times are floored to whole minutes before subtracting. Example: last run at
-                // 1,200,000 ms (minute 20) and now 2,399,999 ms (minute 39) gives 19, so the
-                // refresh is still blocked.
-                long minutes = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis()) - TimeUnit.MILLISECONDS.toMinutes(kruxController.requestCounter.get());
-                AtomicBoolean bypassActive = kruxController.bypassActive;
-                // bypassActive skips the 20-minute wait for one run; it is cleared at the end.
-                if (minutes < 20 && !bypassActive.get()) {
-                    Log.i("k", "Cannot update config and segments before 20 minute interval");
-                } else {
-                    try {
-                        AdvertisingIdHelper advertisingIdHelper = kruxController.advertisingIdHelper;
-                        AdvertisingIdClient.Info info = advertisingIdHelper.fetch();
-                        advertisingIdHelper.info = info;
-                        // "-" stands for no id at all; "DNT" replaces the id when limit ad
-                        // tracking is on.
-                        if (info == null) {
-                            kruxController.advertisingId = "-";
-                        } else if (info.isLimitAdTrackingEnabled()) {
-                            kruxController.advertisingId = "DNT";
-                        } else {
-                            kruxController.advertisingId = advertisingIdHelper.info.getId();
-                        }
-                        if (com.bumptech.glide.d_2.c(kruxController.context)) {
-                            // attempts drops only when settings are still null after a fetch;
-                            // three such passes end the loop.
-                            int attempts = 3;
-                            while (true) {
-                                AtomicBoolean initialized = kruxController.initialized;
-                                // Stamping the time here covers both success and three failed
-                                // attempts, so either way the next refresh waits 20 minutes. An
-                                // exception skips the stamp, and initialized is reset so it only
-                                // signals within one run.
-                                if (attempts <= 0 || initialized.get()) {
-                                    initialized.set(false);
-                                    kruxController.requestCounter.set(System.currentTimeMillis());
-                                    break;
-                                }
-                                RequestParams configResponse = FragmentInjector.getInstance().fetch(new URL(kruxController.configUrl));
-                                String configBody = configResponse.sessionId;
-                                ReentrantReadWriteLock lock = (ReentrantReadWriteLock) third;
-                                // An empty body keeps the previous settings, so a pass can still
-                                // proceed with them.
-                                if (!configBody.isEmpty()) {
-                                    // Settings are replaced under the write lock shared with
-                                    // readers of the controller.
-                                    lock.writeLock().lock();
-                                    try {
-                                        kruxController.settings = AppUtilsKt.parseKruxConfig(new JSONObject(configBody));
-                                    } finally {
-                                        lock.writeLock().unlock();
-                                    }
-                                }
-                                if (kruxController.settings == null) {
-                                    attempts--;
-                                    continue;
-                                }
-                                initialized.set(true);
-                                KruxController.fetchSegments(kruxController, lock);
-                                // second only switches on the verbose segment log.
-                                if (second != null) {
-                                    String segments = kruxController.segments;
-                                    if (segments != null) {
-                                        Logs.logVerbose(KruxController.formatSegments(segments));
-                                    }
-                                }
-                                Bundle bundle = new Bundle();
-                                bundle.putString("users", kruxController.advertisingId);
-                                RequestParams optoutResponse = FragmentInjector.getInstance().fetch(new URL(com.bumptech.glide.c_2.b(bundle, kruxController.settings.optout)));
-                                String optoutBody = optoutResponse.sessionId;
-                                if (!optoutBody.isEmpty()) {
-                                    lock.writeLock().lock();
-                                    try {
-                                        JSONObject optoutJson = new JSONObject(optoutBody);
-                                        KruxConfig kruxConfig = kruxController.settings;
-                                        String segment;
-                                        // Opted-out users get "optout" as their segment instead of
-                                        // the advertising id.
-                                        if (PlayerHelpers.isOptedOut(kruxController.advertisingId, optoutJson)) {
-                                            segment = "optout";
-                                        } else {
-                                            segment = kruxController.advertisingId;
-                                        }
-                                        kruxConfig.segment = segment;
-                                    } finally {
-                                        lock.writeLock().unlock();
-                                    }
-                                }
-                                KruxLogger.config = kruxController.settings;
-                                KruxLogger.registerUrls();
-                                KruxRequestManager.getInstance();
-                                KruxRequestManager.config = kruxController.settings;
-                                try {
-                                    // The read lock keeps consent from changing during the check;
-                                    // the queue is flushed only when status is 1.
-                                    kruxController.consentLock.readLock().lock();
-                                    ConsentSettings consentSettings = kruxController.consent;
-                                    if (consentSettings != null && ((Integer) consentSettings.status).intValue() == 1) {
-                                        RequestQueueHolder.get().flush();
-                                    }
-                                } finally {
-                                    kruxController.consentLock.readLock().unlock();
-                                }
-                                // the next pass sees the initialized flag and finishes the request
-                            }
-                        }
-                    } catch (MalformedURLException e) {
-                        Log.e("k", "Config URL is malformed: " + e);
-                    } catch (JSONException e) {
-                        Log.e("k", "Unable to parse config JSON: " + e);
-                    } catch (Exception e) {
-                        Log.e("k", "Unable to get Krux config : " + e);
-                    }
-                }
-                // Reached after every caught exception too, so only the in-progress return skips
-                // clearing these flags.
-                kruxController.segmentsEnabled.set(false);
-                bypassActive.set(false);
                 return;
             case 6:
                 UrlRequest urlRequest = (UrlRequest) third;

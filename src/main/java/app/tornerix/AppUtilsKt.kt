@@ -2,9 +2,7 @@ package app.tornerix
 
 import android.graphics.Paint
 import android.text.Layout
-import android.util.Log
 import android.view.View
-import android.webkit.URLUtil
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
@@ -38,102 +36,10 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.serialization.KSerializer
-import krux.config.KruxConfig
-import krux.queue.RequestQueueConfig
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.EmptyCoroutineContext
-
-/**
- * Returns null on any exception, which discards the fields already filled in. Absent keys leave
- * the KruxConfig defaults in place.
- */
-fun parseKruxConfig(json: JSONObject): KruxConfig? {
-    val config = KruxConfig()
-    try {
-        if (json.has("params")) {
-            val params = json.getJSONObject("params")
-            if (params.has("android_request_queue_size_kb")) {
-                try {
-                    val queueConfig = RequestQueueConfig.getInstance()
-                    val kbSize = json.getJSONObject("params").getInt("android_request_queue_size_kb")
-                    // The queue config is a shared instance, so it is read and written under its
-                    // own lock.
-                    synchronized(queueConfig) {
-                        // The value is given in KB and stored in bytes, so 64 becomes 65536.
-                        queueConfig.requestQueueSize.set(kbSize * 1024)
-                    }
-                } catch (error: Exception) {
-                    // A non-integer value lands here, and the previous size is kept.
-                    val queueConfig = RequestQueueConfig.getInstance()
-                    val size = synchronized(queueConfig) {
-                        queueConfig.requestQueueSize.get()
-                    }
-                    Log.i("a", "Did not receive android_request_queue_size_kb. Using size(KB): $size")
-                }
-            }
-            if (json.getJSONObject("params").has("enable_config_polling")) {
-                // The value goes through toString, so only a JSON true or a "true" string in any
-                // case yields true.
-                config.enabled = json.getJSONObject("params").get("enable_config_polling").toString().toBoolean()
-            }
-            if (json.getJSONObject("params").has("consent_active")) {
-                config.debug = json.getJSONObject("params").get("consent_active").toString().toBoolean()
-            }
-        }
-        if (json.has("publisher") && json.getJSONObject("publisher").has("uuid")) {
-            config.publisherUuid = json.getJSONObject("publisher").getString("uuid")
-        }
-        if (json.has("site") && json.getJSONObject("site").has("name")) {
-            config.site = json.getJSONObject("site").getString("name")
-        }
-        if (json.has("services")) {
-            val services = json.getJSONObject("services")
-            if (services.has("event")) {
-                config.event = services.getString("event").ensureHttps()
-            }
-            if (services.has("pixel")) {
-                config.pixel = services.getString("pixel").ensureHttps()
-            }
-            if (services.has("userdata")) {
-                config.userData = services.getString("userdata").ensureHttps()
-            }
-            if (services.has("optout")) {
-                config.optout = services.getString("optout").ensureHttps()
-            }
-            if (services.has("transaction")) {
-                config.transaction = services.getString("transaction").ensureHttps()
-            }
-            if (services.has("consent_set")) {
-                config.language = services.getString("consent_set").ensureHttps()
-            }
-            if (services.has("consent_get")) {
-                config.country = services.getString("consent_get").ensureHttps()
-            }
-            if (services.has("remove")) {
-                config.deviceId = services.getString("remove").ensureHttps()
-            }
-            if (services.has("portability")) {
-                config.sessionId = services.getString("portability").ensureHttps()
-            }
-        }
-        return config
-    } catch (error: JSONException) {
-        Log.e("a", "Krux Config parse error" + error.message)
-    } catch (error: Exception) {
-        Log.e("a", "Exception: $error")
-    }
-    return null
-}
-
-fun String?.ensureHttps(): String? {
-    if (this == null) {
-        return null
-    }
-    val value = this
-    return if (!(URLUtil.isHttpUrl(value) || URLUtil.isHttpsUrl(value))) "https:$value" else value
-}
 
 /**
  * On wide layouts the content is wrapped in a [ClipFrame].

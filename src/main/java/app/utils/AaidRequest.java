@@ -2,9 +2,7 @@ package app.utils;
 
 import android.os.Bundle;
 
-import app.sheet.util.SheetUtils;
-
-public final class AaidRequest extends SheetUtils {
+public final class AaidRequest extends KruxRequest {
     public Bundle params;
     public String advertisingId;
     public String url;
@@ -21,6 +19,6 @@ public final class AaidRequest extends SheetUtils {
             this.params.putString("dt", "aaid");
             this.params.putString("idt", "device");
         }
-        return com.bumptech.glide.c_2.b(this.params, str);
+        return withParams(this.params, str);
     }
 }

@@ -9,5 +9,5 @@ import sensor.ParameterProcessor;
  */
 public final class ConsentParams extends ParameterProcessor {
     public Bundle params;
-    public com.tornerix.androidsdk.b.d_2 consentType;
+    public ConsentRequestType consentType;
 }

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import app.clips.util.ClipHelpers;
 
-import kaltura.request.RequestParams;
-
 import krux.config.KruxConfig;
 import krux.consent.ConsentSettings;
 
@@ -98,7 +96,7 @@ public final class ConsentWorker implements Runnable {
 
             if (skip) {
                 Log.i("d", "Cannot update consent before " + this.minIntervalMinutes + " minute interval");
-            } else if (com.bumptech.glide.d_2.c(KruxController.getInstance().context)) {
+            } else if (NetworkChangeReceiver.isConnected(KruxController.getInstance().context)) {
                 // Up to three attempts to fetch and parse the consent response.
                 for (int i = 3; i > 0; i--) {
                     String consentUrl = buildConsentUrl();
@@ -107,11 +105,11 @@ public final class ConsentWorker implements Runnable {
                         continue;
                     }
 
-                    RequestParams response = HttpClient.getInstance().get(new URL(consentUrl));
-                    String consentJson = response.sessionId;
+                    HttpClient.Response response = HttpClient.getInstance().get(new URL(consentUrl));
+                    String consentJson = response.body;
 
                     // A non-200 status or empty body uses up one of the three attempts.
-                    if (!response.referrer.equalsIgnoreCase("200") || consentJson.isEmpty()) {
+                    if (!response.code.equalsIgnoreCase("200") || consentJson.isEmpty()) {
                         continue;
                     }
 
@@ -134,7 +132,7 @@ public final class ConsentWorker implements Runnable {
                 }
                 // Consent is applied and the timestamp set even when every attempt failed, so the
                 // next fetch waits another interval.
-                KruxController.getInstance().applyConsent(this.consent, com.tornerix.androidsdk.b.d_2.CONSENT_GET);
+                KruxController.getInstance().applyConsent(this.consent, ConsentRequestType.CONSENT_GET);
 
                 this.lastConsentTime.set(System.currentTimeMillis());
             }

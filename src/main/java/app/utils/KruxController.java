@@ -6,20 +6,14 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.X_2;
-
+import app.lorrevo.AdvertisingIdHelper;
 import app.lorrevo.KruxLogger;
 import app.lorrevo.LogContext;
-import app.sheet.util.SheetUtils;
-import app.support.StoryUtilKt;
-import app.tasks2.TaskRunnable;
 
 import com.tornerix.androidsdk.aggregator.EventPublisherService;
 
-import consent.ConsentSettings;
-import format.KeyFormatter;
-import kaltura.request.RequestParams;
 import krux.config.KruxConfig;
+import krux.consent.ConsentSettings;
 import sensor.ParameterProcessor;
 
 import java.net.MalformedURLException;
@@ -60,9 +54,10 @@ public final class KruxController {
     public final AtomicBoolean bypassActive = new AtomicBoolean(false);
     public ReentrantReadWriteLock consentLock = null;
     public ConsentSettings consent;
-    public IntervalRestrictedTask restrictionState;
-    public com.kaltura.android.exoplayer2.h_2 player;
-    public X_2 sdkConfig;
+    public ConsentWorker restrictionState;
+    public SegmentsListener player;
+    public ConsentListener sdkConfig;
+    public final AdvertisingIdHelper advertisingIdHelper = new AdvertisingIdHelper(this);
 
     public ScheduledExecutorService scheduler;
     public ConfigScheduler configTask;
@@ -85,7 +80,7 @@ public final class KruxController {
      * registration use it. The locks are created here, so buildRequest and applyConsent must not
      * run before a successful initialize.
      */
-    public final void initialize(final String id, final com.kaltura.android.exoplayer2.h_2 player, final X_2 config) {
+    public final void initialize(final String id, final SegmentsListener player, final ConsentListener config) {
 
         // An invalid id returns before any field is assigned, leaving the controller
         // uninitialized.
@@ -96,26 +91,26 @@ public final class KruxController {
         configId = id;
         this.player = player;
         sdkConfig = config;
-        LifecycleHolder.init();
-        LifecycleHolder.lifecycleObserver = sdkConfig;
+        KruxRequestManager.getInstance();
+        KruxRequestManager.lifecycleObserver = sdkConfig;
         dataStore = new LogContext();
         dataStore.context = context;
         segmentLock = new ReentrantReadWriteLock();
         consentLock = new ReentrantReadWriteLock();
-        String baseUrl = KeyFormatter.concat("https://", "cdn.krxd.net", "/controltag/config/", configId);
+        String baseUrl = "https://" + "cdn.krxd.net" + "/controltag/config/" + configId;
         // If the URL cannot be built, configUrl stays null and initialization carries on.
         try {
             Bundle parameters = new Bundle();
             parameters.putString("mobile", "1");
-            configUrl = com.bumptech.glide.c_2.b(parameters, baseUrl);
+            configUrl = KruxRequest.withParams(parameters, baseUrl);
         } catch (Exception e) {
             Log.e("k", "Unable to parse attributes to construct Config url: " + e);
         }
-        KruxLogger.logUrl = androidx.privacysandbox.ads.adservices.java.internal.a_2.l("https://", "jslog.krxd.net", "/jslog.gif");
+        KruxLogger.logUrl = "https://" + "jslog.krxd.net" + "/jslog.gif";
         requestCounter = new AtomicLong(0);
         // Two threads are shared by configTask and segmentTask.
         scheduler = Executors.newScheduledThreadPool(2);
-        configTask = new ConfigScheduler(this, new TaskRunnable(this, player, segmentLock), false, 0, 20);
+        configTask = new ConfigScheduler(this, new ConfigRefreshTask(this, player, segmentLock), false, 0, 20);
         RequestQueueHolder holder = RequestQueueHolder.getInstance();
         // The limit becomes 1,048,576 (1 * 1024 * 1024) and the count resets to zero. This holds
         // the holder's monitor, the same one used when applyConsent clears the queue.
@@ -123,7 +118,7 @@ public final class KruxController {
             holder.maxSize = new AtomicInteger(1 * 1024 * 1024);
             holder.count = new AtomicInteger(0);
         }
-        restrictionState = new IntervalRestrictedTask();
+        restrictionState = new ConsentWorker();
         segmentTask = new ConfigScheduler(this, restrictionState, true, 1, 30);
 
         networkReceiver = new NetworkChangeReceiver();
@@ -133,7 +128,7 @@ public final class KruxController {
         context.registerReceiver(networkReceiver, networkFilter);
         // The flag is seeded from the same check the receiver uses, so the first broadcast is
         // compared against the state at start-up.
-        networkConnected.set(com.bumptech.glide.d_2.c(context));
+        networkConnected.set(NetworkChangeReceiver.isConnected(context));
 
         // The tasks start only after the receiver, the queue limits and the restriction state
         // exist.
@@ -150,9 +145,9 @@ public final class KruxController {
                 return;
             }
 
-            SheetUtils request = buildRequest(event);
+            KruxRequest request = buildRequest(event);
             final String url = request.getLabel();
-            if (!com.bumptech.glide.d_2.c(context)) {
+            if (!NetworkChangeReceiver.isConnected(context)) {
                 if (consent == null || ((Integer) consent.state).intValue() == 1) {
                     RequestQueueHolder.getInstance().enqueue(url);
                 }
@@ -188,9 +183,9 @@ public final class KruxController {
      * Builds a request for one of three event types. It returns null for unsupported types, and
      * for segment requests lacking settings, an advertising id or a service URL.
      */
-    public final SheetUtils buildRequest(ParameterProcessor event){
+    public final KruxRequest buildRequest(ParameterProcessor event){
 
-        SheetUtils request = null;
+        KruxRequest request = null;
 
         if (event instanceof PageViewEvent) {
             PageViewEvent pageView = (PageViewEvent) event;
@@ -241,7 +236,7 @@ public final class KruxController {
             ((BracketData) request).params = parameters.getBundle("event_attributes");
             ((BracketData) request).event = parameters.getString("event");
             ((BracketData) request).sdkVersion = parameters.getString("krux_sdk_version");
-        } else if (event instanceof OpenTicketUrl) {
+        } else if (event instanceof ConsentParams) {
             // The whole segment request is built under the read lock. The early null returns still
             // release it through finally.
             segmentLock.readLock().lock();
@@ -249,9 +244,9 @@ public final class KruxController {
                 if (settings == null) {
                     return null;
                 }
-                OpenTicketUrl segmentRequest = (OpenTicketUrl) event;
+                ConsentParams segmentRequest = (ConsentParams) event;
                 Bundle parameters = new Bundle();
-                parameters.putBundle("attributes", segmentRequest.attributes);
+                parameters.putBundle("attributes", segmentRequest.params);
                 // "-" is treated the same as a missing advertising id.
                 if (advertisingId == null || advertisingId.equals("-")) {
                     return null;
@@ -260,8 +255,8 @@ public final class KruxController {
                 String url = null;
                 // The action selects which settings field serves as the service URL. A null or
                 // unmatched action leaves url null, and the method returns null.
-                if (segmentRequest.action != null) {
-                        switch (segmentRequest.action) {
+                if (segmentRequest.consentType != null) {
+                        switch (segmentRequest.consentType) {
                             case CONSUMER_PORTABILITY:
                                 url = settings.sessionId;
                                 break;
@@ -298,7 +293,7 @@ public final class KruxController {
      * Stores the consent. Then, under the read lock, it flushes the queue when state is 1 and the
      * connectivity check passes, and otherwise discards every queued URL.
      */
-    public final void applyConsent(final ConsentSettings consentSettings, final com.tornerix.androidsdk.b.d_2 action) {
+    public final void applyConsent(final ConsentSettings consentSettings, final ConsentRequestType action) {
 
         // Null input is rejected and the existing consent is kept.
         if (consentSettings == null || consentSettings.state == null) {
@@ -319,7 +314,7 @@ public final class KruxController {
 
         try {
             consentLock.readLock().lock();
-            if (action == com.tornerix.androidsdk.b.d_2.CONSENT_GET) {
+            if (action == ConsentRequestType.CONSENT_GET) {
                 final String src = (String) consent.source;
                 // A null source also produces the warning. The comparison ignores case.
                 if (src == null || (!src.equalsIgnoreCase("api") && !src.equalsIgnoreCase("file"))) {
@@ -327,7 +322,7 @@ public final class KruxController {
                 }
             }
             if (((Integer) consent.state).intValue() == 1) {
-                if (com.bumptech.glide.d_2.c(context)) {
+                if (NetworkChangeReceiver.isConnected(context)) {
                     RequestQueueHolder.getInstance().flush();
                 }
             } else {
@@ -351,7 +346,7 @@ public final class KruxController {
                 // flag is only logged and does not stop the restart.
                 bypassActive.set(true);
                 try {
-                    restrictionState.bypassInterval.set(true);
+                    restrictionState.forceRefresh.set(true);
                 } catch (Exception e) {
                     Log.e("d", "Could not set bypass time interval restriction" + e);
                 }
@@ -400,12 +395,12 @@ public final class KruxController {
      */
     public static void fetchSegments(final KruxController kruxInstance, final ReentrantReadWriteLock lock) {
         String segmentUrl = kruxInstance.settings.userData;
-        RequestParams segmentResponse = null;
+        HttpClient.Response segmentResponse = null;
         Bundle attributeParams = new Bundle();
         attributeParams.putString("_kpid", kruxInstance.settings.publisherUuid);
         attributeParams.putString("_kuid", kruxInstance.advertisingId);
         try {
-            segmentUrl = com.bumptech.glide.c_2.b(attributeParams, segmentUrl);
+            segmentUrl = KruxRequest.withParams(attributeParams, segmentUrl);
         } catch (Exception e) {
             Log.e("k", "Unable to parse attributes to construct Segment url: " + e);
             KruxLogger.sendLog("Unable to parse attributes to construct Segment url: " + e);
@@ -416,7 +411,7 @@ public final class KruxController {
 
         try {
             URL url = new URL(segmentUrl);
-            segmentResponse = TeldaTorRepository.getInstance().fetch(url);
+            segmentResponse = HttpClient.getInstance().get(url);
         } catch (MalformedURLException e) {
             Log.e("k", "Segment URL is malformed: " + e);
             KruxLogger.sendLog("Segment URL is malformed: " + e);
@@ -425,7 +420,7 @@ public final class KruxController {
             KruxLogger.sendLog("Unable to get Krux segments : " + e);
         }
         if (segmentResponse != null) {
-            String strSegmentResponse = segmentResponse.sessionId;
+            String strSegmentResponse = segmentResponse.body;
             // segments is written only under the write lock, matching readers of the same lock.
             lock.writeLock().lock();
             try {
@@ -443,7 +438,7 @@ public final class KruxController {
     public static String formatSegments(final String segments) {
         String segs = "";
         try {
-            JSONArray jsonArray = StoryUtilKt.parseSegments(new JSONObject(segments));
+            JSONArray jsonArray = KruxJson.parseSegments(new JSONObject(segments));
             if (jsonArray == null) {
                 return segs;
             }

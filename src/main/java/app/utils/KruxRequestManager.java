@@ -3,8 +3,6 @@ package app.utils;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.lifecycle.X_2;
-
 import app.lorrevo.KruxLogger;
 import app.lorrevo.UrlPlaceholders;
 
@@ -18,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Singleton holding a shared executor and the config used to fill URL placeholders.
  */
 public final class KruxRequestManager {
-    public static X_2 lifecycleComponent;
+    public static ConsentListener lifecycleObserver;
     public static final KruxRequestManager instance;
     public static KruxConfig config;
     public CountingThreadPoolExecutor executor;
@@ -28,7 +26,7 @@ public final class KruxRequestManager {
         // Core and maximum sizes are equal and the queue is unbounded, so extra tasks wait instead
         // of being rejected.
         CountingThreadPoolExecutor pool = new CountingThreadPoolExecutor(CountingThreadPoolExecutor.CORE_COUNT, CountingThreadPoolExecutor.CORE_COUNT, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
-        pool.counter = new AtomicInteger(0);
+        pool.activeCount = new AtomicInteger(0);
         manager.executor = pool;
         instance = manager;
         config = new KruxConfig();
@@ -42,7 +40,7 @@ public final class KruxRequestManager {
         return manager;
     }
 
-    public static String buildRequestUrl(String urlStr) {
+    public static String formatUrl(String urlStr) {
         String str = "";
         
         try {
@@ -51,12 +49,12 @@ public final class KruxRequestManager {
             str = urlStr.replaceAll("\\%7B", "\\{").replaceAll("\\%7D", "\\}");
             // replaceAll treats each placeholder as a regex and $ or \ in a value as group syntax.
             // Only the site token is URI-encoded.
-            str = str.replaceAll(UrlPlaceholders.SITE_TOKEN, Uri.encode(KruxRequestManager.config.siteToken));
-            str = str.replaceAll(UrlPlaceholders.PIXEL_TOKEN, KruxRequestManager.config.pixelToken);
-            str = str.replaceAll(UrlPlaceholders.DATA_TOKEN, KruxRequestManager.config.dataToken);
-            str = str.replaceAll(UrlPlaceholders.EVENT_TOKEN, KruxRequestManager.config.eventToken);
-            str = str.replaceAll(UrlPlaceholders.KUID_TOKEN, KruxRequestManager.config.kuidToken);
-            str = str.replaceAll(UrlPlaceholders.TRANSACTION_TOKEN, KruxRequestManager.config.transactionToken);
+            str = str.replaceAll(UrlPlaceholders.siteToken, Uri.encode(KruxRequestManager.config.site));
+            str = str.replaceAll(UrlPlaceholders.emptyToken, KruxRequestManager.config.pixel);
+            str = str.replaceAll(UrlPlaceholders.secondEmptyToken, KruxRequestManager.config.publisherUuid);
+            str = str.replaceAll(UrlPlaceholders.eventToken, KruxRequestManager.config.event);
+            str = str.replaceAll(UrlPlaceholders.adidToken, KruxRequestManager.config.segment);
+            str = str.replaceAll(UrlPlaceholders.transactionToken, KruxRequestManager.config.transaction);
         } catch (Exception e) {
             Log.e("e", "Exception in creating request URL: " + e);
             KruxLogger.sendLog("Error creating request URL " + urlStr + " : " + e.toString());

@@ -2,9 +2,7 @@ package app.utils;
 
 import android.os.Bundle;
 
-import app.sheet.util.SheetUtils;
-
-public final class KuidRequest extends SheetUtils {
+public final class KuidRequest extends KruxRequest {
     public String kuid;
     public String kpId;
     public Bundle params;
@@ -21,6 +19,6 @@ public final class KuidRequest extends SheetUtils {
         bundle.putString("_kpid", this.kpId);
         bundle.putString("_kuid", this.kuid);
         bundle.putString("krux_sdk_version", this.sdkVersion);
-        return com.bumptech.glide.c_2.b(bundle, this.url);
+        return withParams(bundle, this.url);
     }
 }

@@ -20,8 +20,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver{
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            connected = network != null && network.isConnected();
+            connected = isConnected(context);
             for (KruxController listener : listeners) {
                 listener.onNetworkChanged(connected);
             }
@@ -29,5 +28,11 @@ public final class NetworkChangeReceiver extends BroadcastReceiver{
         } catch (Exception e) {
             Log.e("l", "Could not process network event {}", e);
         }
+    }
+
+    /** Whether the device has a connected network now. */
+    public static boolean isConnected(Context context) {
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 }
