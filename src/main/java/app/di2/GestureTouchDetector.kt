@@ -25,7 +25,7 @@ class GestureTouchDetector(context: Context, val listener: GestureListener) :
                 val c = listener.controller
                 c.pressed = false
                 listener.longPressed = false
-                c.events.emit(PageDragState.end)
+                c.events.tryEmit(PageDragState.end)
                 // The event is consumed here, so GestureDetector never sees this ACTION_UP.
                 return true
             }
