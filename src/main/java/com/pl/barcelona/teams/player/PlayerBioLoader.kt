@@ -1,9 +1,7 @@
 package com.pl.barcelona.teams.player
 
-import com.pl.barcelona.quiz.results.FunctionAdapter
 import com.drametor.entities.ContentList
 import com.drametor.entities.content.bio.BioItem
-import io.reactivex.internal.operators.flowable.B_2
 
 /**
  * Adds the first bio and its headshot to the view data, keeping its stats. Empty or null content
@@ -11,14 +9,14 @@ import io.reactivex.internal.operators.flowable.B_2
  */
 internal class PlayerBioLoader(private val owner: PlayerPresenter) : Function1<PlayerViewData, PlayerViewData> {
     override fun invoke(playerViewData: PlayerViewData): PlayerViewData {
-        val references = "FOOTBALL_PERSON:" + owner.view?.getPlayerId()
-        val bios = owner.teamRepository.getBios(0, 1, references = references)
+        val references = "FOOTBALL_PERSON:" + owner.getView()?.getPlayerId()
+        val bios = owner.teamRepository.getBios(0, 1, null, references)
         // Adds the first bio found and its headshot to the player's data
         val withBio = { list: ContentList<BioItem> ->
             val bio = list.content?.getOrNull(0) ?: BioItem()
             val headshot = list.content?.getOrNull(0)?.headshot
             playerViewData.copy(playerViewData.player, bio, headshot)
         }
-        return B_2(bios, FunctionAdapter(24, withBio), 1).b() as PlayerViewData
+        return bios.map(withBio).blockingFirst()
     }
 }

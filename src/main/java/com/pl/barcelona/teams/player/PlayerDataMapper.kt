@@ -2,8 +2,7 @@ package com.pl.barcelona.teams.player
 
 import com.drametor.entities.content.bio.BioItem
 import com.drametor.entities.footballdata.common.Player
-import com.drametor.entities.footballdata.statistics.StatsPlayerResult
-import stats.buildPlayerStats
+import app.tornerix.buildPlayerStats
 
 /**
  * Non-first-team players get an empty bio and no stats. First-team players also get season and
@@ -11,18 +10,18 @@ import stats.buildPlayerStats
  */
 internal class PlayerDataMapper(private val owner: PlayerPresenter) : Function1<Player, PlayerViewData> {
     override fun invoke(player: Player): PlayerViewData {
-        return if (!owner.isFirstTeam) {
+        return if (!owner.isFirstTeam()) {
             PlayerViewData(player, BioItem(), null, null)
         } else {
             val playerId = player.id
             val seasonDefault = owner.footballIdProvider.seasonStatsAllCompSeasonsDefaultValue
-            val seasonClubId = owner.footballIdProvider.barcelonaClubId
+            val seasonClubId = owner.footballIdProvider.getBarcelonaClubId()
             // The season request passes null second and the season default third. The all-time
             // request swaps which one is null. Both use the club id.
-            val seasonResult = owner.statsRepository.getStatsForPlayerWithId(playerId, null, seasonDefault, seasonClubId).c() as StatsPlayerResult
+            val seasonResult = owner.statsRepository.getStatsForPlayerWithId(playerId, null, seasonDefault, seasonClubId).blockingGet()
             val allTimeDefault = owner.footballIdProvider.allTimeStatsCompetitionsDefaultValue
-            val allTimeClubId = owner.footballIdProvider.barcelonaClubId
-            val allTimeResult = owner.statsRepository.getStatsForPlayerWithId(player.id, allTimeDefault, null, allTimeClubId).c() as StatsPlayerResult
+            val allTimeClubId = owner.footballIdProvider.getBarcelonaClubId()
+            val allTimeResult = owner.statsRepository.getStatsForPlayerWithId(player.id, allTimeDefault, null, allTimeClubId).blockingGet()
             val seasonStats = seasonResult.stats
             val allTimeStats = allTimeResult.stats
             val seasonLabel = owner.footballIdProvider.seasonLabel

@@ -34,7 +34,7 @@ class PlayerFragment(
     lateinit var binding: PlayerProfileBinding
     lateinit var urlProvider: FcbUrls
 
-    override fun getPresenter(): BasePresenter = playerPresenter
+    override fun getPresenter(): PlayerPresenter = playerPresenter
 
     /**
      * The activity must implement ComponentProvider or this cast throws. If it yields no

@@ -1,22 +1,20 @@
 package com.pl.barcelona.teams.player
 
-import com.pl.barcelona.quiz.results.FunctionAdapter
 import com.drametor.entities.content.bio.BioItem
-import io.reactivex.internal.operators.flowable.B_2
 import ui.ViewUtils
 
 // Falls back to loading only the bio when the player could not be loaded
 internal class PlayerLoadErrorHandler(private val presenter: PlayerPresenter) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {
         // Uses id 0 if the view is already detached.
-        val playerId = presenter.view?.getPlayerId() ?: 0
-        val bio = presenter.teamRepository.getBio(playerId)
+        val playerId = presenter.getView()?.getPlayerId() ?: 0
+        val bio = presenter.teamRepository.getBio(playerId.toLong())
         // This fallback view data has no player and no stats, only the bio and its headshot.
-        val toPlayerViewData = FunctionAdapter(25) { item: BioItem -> PlayerViewData(null, item, item.headshot, null) }
-        val subscription = B_2(bio, toPlayerViewData, 1).i(presenter.ioScheduler).e(presenter.mainScheduler).f(
-            FunctionAdapter(26, PlayerBinder(presenter)),
-            FunctionAdapter(27) { _: Throwable ->
-                val view = presenter.view
+        val toPlayerViewData = { item: BioItem -> PlayerViewData(null, item, item.headshot, null) }
+        val subscription = bio.map(toPlayerViewData).subscribeOn(presenter.ioScheduler).observeOn(presenter.mainScheduler).subscribe(
+            PlayerBinder(presenter),
+            { _: Throwable ->
+                val view = presenter.getView()
                 // If the bio fallback also fails, shows the error layout, whose retry button
                 // reloads the player. Does nothing once the view is gone.
                 if (view != null) {
@@ -26,6 +24,6 @@ internal class PlayerLoadErrorHandler(private val presenter: PlayerPresenter) : 
                 }
             }
         )
-        presenter.disposable.b(subscription)
+        presenter.disposable.add(subscription)
     }
 }

@@ -6,115 +6,80 @@ import androidx.compose.ui.text.input.q_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 
+import api.response.ResourceProvider
 import com.pl.barcelona.data.repository.BioRepository
 
 import com.pl.barcelona.R
 import com.pl.barcelona.core.BasePresenter
+import com.pl.barcelona.core.extensions.hide
 import com.pl.barcelona.core.extensions.loadContentItemImage
+import com.pl.barcelona.core.extensions.show
 import com.pl.barcelona.data.common.FootballIdProvider
 import com.pl.barcelona.data.repository.PlayerRepository
 import com.pl.barcelona.data.repository.PromoRepository
 import com.pl.barcelona.data.repository.StatsRepository
-import com.pl.barcelona.data.repository.TeamRepository
 import com.drametor.entities.footballdata.common.Player
 
-import io.reactivex.android.schedulers.d_2
-import io.reactivex.internal.operators.flowable.B_2
-import io.reactivex.x
+import io.reactivex.Scheduler
 
 import views.applyFontSpan
-import views.hide
-import views.show
 
 class PlayerPresenter(
-    val bioRepository: BioRepository,
+    val bioRepository: ResourceProvider,
     val playerRepository: PlayerRepository,
     val promoRepository: PromoRepository,
     val statsRepository: StatsRepository,
-    val teamRepository: TeamRepository,
+    val teamRepository: BioRepository,
     val footballIdProvider: FootballIdProvider,
-    val ioScheduler: x,
-    val mainScheduler: d_2
-) : BasePresenter<PlayerFragment>() {
+    val ioScheduler: Scheduler,
+    val mainScheduler: Scheduler
+) : BasePresenter() {
 
-    override fun attachView(newView: PlayerFragment) {
+    fun getView() = view as PlayerFragment?
+
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
         loadPlayer()
 
         // A missing player id falls back to 0, so the promo lookup is tagged "FOOTBALL_PERSON:0"
         // instead of being skipped.
-        val playerId = view?.getPlayerId()?.toLong() ?: 0L
-        disposable.b(
+        val playerId = getView()?.getPlayerId()?.toLong() ?: 0L
+        disposable.add(
             promoRepository.getPromosForTag(0, 1, "content-player-bio-hero-shirt", "FOOTBALL_PERSON:$playerId")
-                .i(ioScheduler)
-                .e(mainScheduler)
-                .f({
-                    // Only the first promo is shown. An empty list and a failed request both end
-                    // in showNoPromo.
-                    val promo = it.firstOrNull()
-                    if (promo == null) {
-                        (this.view as? PlayerFragment)?.showNoPromo()
-                    } else {
-                        (this.view as? PlayerFragment)?.showPromo(promo)
-                    }
-                }, {
-                    (this.view as? PlayerFragment)?.showNoPromo()
-                })
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(PromoLoadedHandler(this), PromoErrorHandler(this))
         )
     }
 
     fun loadPlayer() {
 
         // Requires an attached view: this throws if called before attachView.
-        val playerId = this.view!!.getPlayerId()
+        val playerId = getView()!!.getPlayerId()
         // Reset to the loading state first, so a retry clears a previous error and hides the promo
         // until data arrives.
-        this@PlayerPresenter.view?.apply {
+        getView()?.apply {
             binding.loadingInclusion.layoutLoading.show()
             binding.loadingInclusion.layoutError.hide()
             binding.promoGroup.hide()
         }
 
         // Each step maps the player into view data: stats first, then the bio.
-        val playerWithStats = B_2(playerRepository.getPlayerById(playerId), ::loadStatsForPlayer, 1)
-        disposable.b(
-            B_2(playerWithStats, ::loadBioForPlayer, 1)
-                .i(ioScheduler)
-                .e(mainScheduler)
-                .f(::onPlayerSuccess) { (view as? PlayerFragment)?.showError() }
+        val playerWithStats = playerRepository.getPlayerById(playerId).map(PlayerDataMapper(this))
+        disposable.add(
+            playerWithStats.map(PlayerBioLoader(this))
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(PlayerBinder(this), PlayerLoadErrorHandler(this))
         )
     }
 
-    /**
-     * The headshot is left null here. A player without an id requests stats for id 0.
-     */
-    private fun loadStatsForPlayer(player: Player): PlayerViewData =
-            PlayerViewData(
-                player,
-                bioRepository.getBio(footballIdProvider.getFirstFootballIdKeyValue(), player),
-                null,
-                statsRepository.getPlayerStats(player.id?.toLong() ?: 0, 1, true, true, true)
-            )
-
-    /**
-     * Staff bios are replaced by the getBios result for the same bio id, which must be non-null.
-     * Other bios pass through unchanged.
-     */
-    private fun loadBioForPlayer(viewData: PlayerViewData): PlayerViewData =
-            viewData.playerBio.hasTag("content-squad-staff").let {
-                if (it) {
-                    viewData.copy(playerBio = bioRepository.getBios(viewData.playerBio.id!!, "player", 1, 0, 1))
-                } else {
-                    viewData
-                }
-            }
-
-    private fun onPlayerSuccess(playerViewData: PlayerViewData) {
+    fun onPlayerSuccess(playerViewData: PlayerViewData) {
         // Only pages that are not first team get a 148dp bottom margin on the name. Null keeps the
         // layout's own margin.
         val titlePlayerMarginTop = if (isFirstTeam()) null else 148f
 
-        view?.apply {
+        getView()?.apply {
             binding.loadingInclusion.layoutLoading.hide()
             binding.loadingInclusion.layoutError.hide()
             playerData = playerViewData
@@ -169,6 +134,6 @@ class PlayerPresenter(
 
     fun isFirstTeam(): Boolean {
         // The comparison is case-sensitive. A missing argument yields false.
-        return view?.arguments?.getString("KEY_TEAM_TYPE").equals("FIRST_TEAM", ignoreCase = false)
+        return getView()?.arguments?.getString("KEY_TEAM_TYPE").equals("FIRST_TEAM", ignoreCase = false)
     }
 }

@@ -7,6 +7,6 @@ import ui.ViewUtils
  */
 internal class PromoErrorHandler(private val presenter: PlayerPresenter) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        presenter.view?.let { view -> ViewUtils.hide(view.binding.promoGroup) }
+        presenter.getView()?.let { view -> ViewUtils.hide(view.binding.promoGroup) }
     }
 }

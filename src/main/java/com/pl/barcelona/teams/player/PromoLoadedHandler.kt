@@ -11,8 +11,8 @@ import ui.ViewUtils
 internal class PromoLoadedHandler(private val presenter: PlayerPresenter) : Function1<ContentList<PromoItem>, Unit> {
     override fun invoke(promoResult: ContentList<PromoItem>) {
         val promo = promoResult.content.first()
-        if (presenter.isFirstTeam) {
-            presenter.view?.let {
+        if (presenter.isFirstTeam()) {
+            presenter.getView()?.let {
                 ViewUtils.show(it.binding.promoGroup)
                 it.binding.promoIcon.setOnClickListener(
                     PlayerClickListener(
@@ -22,7 +22,7 @@ internal class PromoLoadedHandler(private val presenter: PlayerPresenter) : Func
                 )
             }
         } else {
-            presenter.view?.let { ViewUtils.hide(
+            presenter.getView()?.let { ViewUtils.hide(
                 it.binding.promoGroup
             ) }
         }
