@@ -334,3 +334,16 @@ class FixtureHeroWidget(
         fun Int.formatTwoDigits() = "%02d".format(this)
     }
 }
+
+/**
+ * Opens the link of a ticket tapped in the hero's tickets row.
+ */
+class TicketsPriceCallback(
+    private val linkClickListenerHandler: LinkClickListenerHandler?,
+    private val fixture: Fixture,
+    private val widget: FixtureHeroWidget,
+) : (String, Boolean) -> Unit {
+    override fun invoke(ticketUrl: String, isStandardTicket: Boolean) {
+        linkClickListenerHandler?.openLink(ticketUrl)
+    }
+}
