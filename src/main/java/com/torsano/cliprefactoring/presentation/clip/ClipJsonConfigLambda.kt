@@ -1,12 +1,12 @@
 package com.torsano.cliprefactoring.presentation.clip
 
-import Kg.e_2
+import kotlinx.serialization.json.JsonBuilder
 
 /**
- * Sets the builder's c flag to true and changes nothing else.
+ * Sets the builder's ignoreUnknownKeys flag to true and changes nothing else.
  */
-object ClipJsonConfigLambda : Function1<e_2, Unit> {
-    override fun invoke(configureJsonBuilder: e_2) {
-        configureJsonBuilder.c = true
+object ClipJsonConfigLambda : Function1<JsonBuilder, Unit> {
+    override fun invoke(configureJsonBuilder: JsonBuilder) {
+        configureJsonBuilder.ignoreUnknownKeys = true
     }
 }

@@ -1,30 +1,18 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
-import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
-internal object TabPlaceholderTextContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object TabPlaceholderTextContent : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // The content is re-emitted unless the masked change bits equal 2 while the composer is
-        // skipping; then the previous group is reused.
-        if ((changed and 0x000000b) != 2 || !composer.skipping) {
-            androidx.compose.foundation.d_2.c(
-                com.bumptech.glide.d_2.x(2131232094, composer, 0),
-                com.uber.rxdogtag.p_2.A(composer, 2132018678),
-                null,
-                null,
-                null,
-                0.0f,
-                null,
-                composer,
-                8,
-                124
-            )
-            return
-        }
-
-        composer.skipToGroupEnd()
+    @Composable
+    override fun invoke() {
+        Image(
+            painterResource(2131232094),
+            stringResource(2132018678),
+        )
     }
 
 }
