@@ -1,6 +1,8 @@
 package com.pl.barcelona.core
 
+import app.utils.ConsentListener
 import app.utils.KruxController
+import app.utils.SegmentsListener
 import com.adobe.marketing.mobile.Analytics
 import com.adobe.marketing.mobile.Assurance
 import com.adobe.marketing.mobile.Identity
@@ -30,9 +32,9 @@ class SdkInitCallable<T>(
     override fun call() {
         when (type) {
             0 -> {
-                val handler = com.kaltura.android.exoplayer2.h_2(19)
+                val handler = SegmentsListener { } // the controller keeps the segments itself
 
-                val callback = androidx.lifecycle.X_2(18)
+                val callback = ConsentListener { } // and applies each consent result itself
 
                 val app = application as CoreApplication
 
