@@ -9,9 +9,11 @@ import repository.NotificationsRepository
 class TeamSelectionPresenter(
     val teamPreferences: TeamPreferences,
     val notifications: NotificationsRepository
-):BasePresenter<TeamSelectionView>()
+):BasePresenter()
 {
-    override fun attachView(newView: TeamSelectionView) {
+    private fun getView() = view as TeamSelectionView?
+
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
         val favoriteTeams = this.teamPreferences.getFavouriteTeams()
         // FIRST_TEAM is never offered. Every other type gets a row, checked when it is already a
@@ -41,7 +43,7 @@ class TeamSelectionPresenter(
         this.teamPreferences.setFavouriteTeams(favoriteTeams)
         // The preferences are saved before the notification sync starts, and the sync is held in
         // the presenter's composite.
-        addToComposite(io.reactivex.internal.operators.completable.c_2(this.notifications.service.syncNotifications(), 4).c())
+        this.notifications.syncNotifications().subscribe().addToComposite()
     }
 
 }
