@@ -7,7 +7,8 @@ import com.pl.barcelona.data.common.LocaleResolver;
 
 import app.config2.AppConfigRepository;
 
-import io.reactivex.x;
+import io.reactivex.Scheduler;
+import io.reactivex.subjects.BehaviorSubject;
 
 import app.injection.WatchlistUseCase;
 
@@ -15,9 +16,9 @@ import app.injection.WatchlistUseCase;
  * Keeps the injected collaborators as final fields. Only subject is created here.
  */
 public final class AccountPresenter extends BasePresenter {
-    public final io.reactivex.android.schedulers.d_2 mainScheduler;
+    public final Scheduler mainScheduler;
 
-    public final x ioScheduler;
+    public final Scheduler ioScheduler;
 
     public final AppConfigRepository repository;
 
@@ -29,13 +30,13 @@ public final class AccountPresenter extends BasePresenter {
 
     public final WatchlistUseCase sessionTracker;
 
-    public final io.reactivex.subjects.b_2 subject;
+    public final BehaviorSubject subject;
 
     /**
      * Arguments arrive in a different order from the fields. ioScheduler comes before
      * mainScheduler, so keep call sites in this order.
      */
-    public AccountPresenter(AppConfigRepository repository, AppConfigPreferences localStore, x ioScheduler, io.reactivex.android.schedulers.d_2 mainScheduler, LocaleResolver localePreferences, FirebaseRemoteConfig remoteConfig, WatchlistUseCase sessionTracker) {
+    public AccountPresenter(AppConfigRepository repository, AppConfigPreferences localStore, Scheduler ioScheduler, Scheduler mainScheduler, LocaleResolver localePreferences, FirebaseRemoteConfig remoteConfig, WatchlistUseCase sessionTracker) {
         this.repository = repository;
         this.localStore = localStore;
         this.ioScheduler = ioScheduler;
@@ -44,6 +45,6 @@ public final class AccountPresenter extends BasePresenter {
         this.remoteConfig = remoteConfig;
         this.sessionTracker = sessionTracker;
         // Built with new rather than injected, so each presenter gets its own subject.
-        this.subject = new io.reactivex.subjects.b_2();
+        this.subject = BehaviorSubject.create();
     }
 }
