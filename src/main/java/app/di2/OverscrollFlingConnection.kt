@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
-import app.services.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.absoluteValue
@@ -18,7 +18,7 @@ class OverscrollFlingConnection(
     private val orientation: Orientation,
     private val offsetAnimatable: Animatable<Float, AnimationVector1D>,
     private val maxOffset: Float,
-    private val scope: AppCoroutineScope,
+    private val scope: CoroutineScope,
 ) : NestedScrollConnection {
 
     /**
