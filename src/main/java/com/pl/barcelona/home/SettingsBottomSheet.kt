@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.toColorInt
-import bottomsheet.BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialog
 import com.pl.barcelona.R
 import com.pl.barcelona.account.profile.components.ProfileOptionsHeading
 import com.pl.barcelona.account.profile.components.ProfileOptionsItem
