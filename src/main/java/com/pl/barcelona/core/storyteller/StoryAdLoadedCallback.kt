@@ -1,7 +1,7 @@
 package com.pl.barcelona.core.storyteller
 
 import android.util.Log
-import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd as NativeCustomFormatAd
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.ads.StorytellerAd
 

@@ -2,8 +2,8 @@ package com.pl.barcelona.core.storyteller
 
 import android.content.Context
 import com.google.android.gms.ads.AdLoader
-import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest as AdManagerAdRequest
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd as NativeCustomFormatAd
 
 internal class StorytellerAdLoader(val context: Context) {
     /**
@@ -22,7 +22,7 @@ internal class StorytellerAdLoader(val context: Context) {
         // A new AdLoader is built for every request. The custom click listener does nothing.
         val adLoader =
                 AdLoader.Builder(context, adUnitId)
-                        .forCustomFormatAd(
+                        .forCustomTemplateAd(
                                 templateId,
                                 { ad -> onComplete(ad) },
                                 { _, _ -> }

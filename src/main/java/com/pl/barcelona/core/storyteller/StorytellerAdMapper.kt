@@ -1,6 +1,6 @@
 package com.pl.barcelona.core.storyteller
 
-import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd as NativeCustomFormatAd
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.entities.ads.StorytellerAdAction
@@ -39,9 +39,9 @@ internal object StorytellerAdMapper {
             if ((creativeType == CREATIVE_TYPE_IMAGE || imageUrl != null) && imageUrl != null) {
                 StorytellerAd.createImageAd(
                         id = creativeId,
-                        sponsorText = advertiserName,
+                        advertiserName = advertiserName,
                         trackingPixels = pixels,
-                        imageUrl = imageUrl,
+                        image = imageUrl,
                         action = createAction(clickType, url, playStoreId, ctaText)
                 )
             } else {
@@ -51,9 +51,9 @@ internal object StorytellerAdMapper {
         } else if (videoUrl != null) {
             StorytellerAd.createVideoAd(
                     id = creativeId,
-                    sponsorText = advertiserName,
+                    advertiserName = advertiserName,
                     trackingPixels = pixels,
-                    videoUrl = videoUrl,
+                    video = videoUrl,
                     action = createAction(clickType, url, playStoreId, ctaText)
             )
         } else {
@@ -77,17 +77,17 @@ internal object StorytellerAdMapper {
                 clickType.equals("web", ignoreCase = true) && url != null ->
                         StorytellerAdAction.createWebAction(
                                 url = url,
-                                ctaText = ctaText
+                                text = ctaText
                         )
                 clickType.equals("inApp", ignoreCase = true) && url != null ->
                         StorytellerAdAction.createInAppAction(
                                 url = url,
-                                ctaText = ctaText
+                                text = ctaText
                         )
                 clickType.equals("store", ignoreCase = true) && playStoreId != null ->
                         StorytellerAdAction.createStoreAction(
-                                productId = playStoreId,
-                                ctaText = ctaText
+                                playStoreId = playStoreId,
+                                text = ctaText
                         )
                 else -> null
             }

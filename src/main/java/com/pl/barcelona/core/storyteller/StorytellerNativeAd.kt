@@ -1,6 +1,6 @@
 package com.pl.barcelona.core.storyteller
 
-import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd as NativeCustomFormatAd
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 
 /**
