@@ -2,7 +2,7 @@ package com.pl.barcelona.core.storyteller
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.user.StorytellerUserTagger
 import com.torsano.Storyteller
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
@@ -10,7 +10,7 @@ import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.entities.theme.builders.ThemeType
 import com.torsano.domain.entities.theme.builders.UiThemeBuilder
-import com.torsano.domain.entities.theme.builders.a_2
+import com.torsano.domain.entities.theme.builders.copyThemeBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import user.UserRepository
@@ -31,7 +31,7 @@ internal class StorytellerSDKManagerImpl(
      * ["news", "sport"] becomes "news,sport".
      */
     fun getAd(
-            scope: t_2,
+            scope: LifecycleCoroutineScope,
             adRequestInfo: StorytellerAdRequestInfo,
             onComplete: (StorytellerAd?) -> Unit,
             onError: () -> Unit
@@ -81,12 +81,12 @@ internal class StorytellerSDKManagerImpl(
         val themeType = ThemeType.LIGHT_AND_DARK
 
         val uiThemeBuilder = UiThemeBuilder()
-        val themeBuilder = uiThemeBuilder.b
+        val themeBuilder = uiThemeBuilder.light
         // Runs before the theme is built, so the theme passed to setTheme has instructions
         // switched off.
-        DisableInstructionsBlock(themeBuilder.i)
-        a_2.b(uiThemeBuilder.c, uiThemeBuilder.b)
-        Storyteller.setTheme(uiThemeBuilder.a(themeType))
+        DisableInstructionsBlock(themeBuilder.instructions)
+        uiThemeBuilder.dark.copyThemeBuilder(uiThemeBuilder.light)
+        Storyteller.setTheme(uiThemeBuilder.toUiTheme(themeType))
 
         // networkCountryIso is a two-letter code such as "es", upper-cased here to "ES". Null or
         // empty falls back to "ES".
@@ -96,7 +96,7 @@ internal class StorytellerSDKManagerImpl(
                         ?.uppercase(Locale.getDefault())
         val userProfile = userRepository.getUserProfile()
         Storyteller.user.setCustomAttribute("location", country ?: "ES")
-        setStorytellerUserCustomAttributeUseCase(userProfile)
+        StorytellerUserTagger.tagUser(userProfile)
     }
 
     /**
