@@ -1,6 +1,6 @@
 package com.pl.barcelona.home.analytics
 
-import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd as NativeCustomFormatAd
 import app.log.Logs
 
 internal fun trackAdClicked(nativeAd: NativeCustomFormatAd) {

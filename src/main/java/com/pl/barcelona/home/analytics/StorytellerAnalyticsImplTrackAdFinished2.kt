@@ -1,7 +1,7 @@
 package com.pl.barcelona.home.analytics
 
 import android.view.View
-import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd as NativeCustomFormatAd
 import app.log.Logs
 
 internal fun trackAdFinished(
