@@ -1,5 +1,6 @@
 package com.pl.barcelona.home.analytics
 
+import analytics.Analytics2
 import analytics.CoreAnalytics
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.pl.barcelona.core.storyteller.StorytellerMarker
@@ -13,7 +14,7 @@ import app.log.Logs
  */
 class StorytellerAnalyticsImpl(
     val sinks: CoreAnalytics,
-) : StorytellerAnalyticsEvent {
+) : StorytellerAnalytics, StorytellerAnalyticsEvent {
 
     var config: StorytellerMarker? = null
 
@@ -449,3 +450,6 @@ class StorytellerAnalyticsImpl(
         )
     }
 }
+
+/** Each event goes to a sink as a state named after the event, with the event's map. */
+private fun Analytics2.track(name: String, event: HashMap<String, String>) = trackState(name, HashMap(event))

@@ -91,14 +91,14 @@ public abstract class StorytellerSwitchMap {
         $SwitchMap$com$storyteller$domain$entities$StorytellerUserActivity$EventType = arr;
         // Sized from this project's enum, so reordering its constants only changes which index is
         // used, not the results.
-        int[] contentArr = new int[StorytellerAnalytics$StorytellerContentType.values().length];
+        int[] contentArr = new int[StorytellerAnalytics.StorytellerContentType.values().length];
         try {
-            contentArr[StorytellerAnalytics$StorytellerContentType.STORY_AD.ordinal()] = 1;
+            contentArr[StorytellerAnalytics.StorytellerContentType.STORY_AD.ordinal()] = 1;
         }
         catch(NoSuchFieldError ignored) {
         }
         try {
-            contentArr[StorytellerAnalytics$StorytellerContentType.REEL_AD.ordinal()] = 2;
+            contentArr[StorytellerAnalytics.StorytellerContentType.REEL_AD.ordinal()] = 2;
         }
         catch(NoSuchFieldError ignored) {
         }
