@@ -6,5 +6,5 @@ class InvokeCallbackLambda(private val model: LikeAction) : () -> Unit {
     /**
      * This adapts the like action's callback to a plain no-argument function.
      */
-    override fun invoke() = model.invokeCallback()
+    override fun invoke() = model.onClick()
 }
