@@ -11,22 +11,18 @@ class EmptyActionToActionLambda(
 ) : (SettingsTheme.Behavior.Following.EmptyState.EmptyAction) -> Unit {
 
     /**
-     * Fields change names on the way. Subtitle becomes description, description becomes content,
-     * tag becomes subContent and enabled becomes buttonLabel. A null remoteAction passes a null
-     * url to ActionType.parse.
+     * The empty state's button type maps to the action type of the same name, its text and url
+     * carry over, and its sheet size picks the bottom sheet config.
      */
     override fun invoke(action: SettingsTheme.Behavior.Following.EmptyState.EmptyAction) {
         onAction(
             Action(
-                actionType = ActionType.parse(action.remoteAction?.url),
-                title = action.title,
-                description = action.subtitle,
-                content = action.description,
-                subContent = action.tag,
-                bottomSheetConfig = BottomSheetConfig.map(
-                    NumberUtils.toInteger(action.sheetStyle)
+                url = action.url.orEmpty(),
+                type = ActionType.valueOf(action.type.name),
+                text = action.text,
+                sheetConfig = BottomSheetConfig.map(
+                    action.sheetSize
                 ),
-                buttonLabel = action.enabled
             )
         )
     }
