@@ -5,7 +5,9 @@ package com.torsano.cliprefactoring.presentation.clip.components
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import support.ClipSheet
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.support.ClipSheet
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -19,18 +21,17 @@ class ClipIndicatorContent(
     private val DpSize: Long,
     private val fillMaxSize: Modifier,
     private val Col: Int
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * Incoming flags are ignored; bit 0 marks the call as forced, so the re-run is not skipped.
      */
-    override fun invoke(runCallback: Composer, raw: Int) = ClipSheet(
+    @Composable
+    override fun invoke() = ClipSheet(
         progress,
         onClick,
         modifier,
-        index,
-        DpSize,
-        fillMaxSize,
-        runCallback,
-        updateChangedFlags(Col or 1)
+        Color(index.toULong()),
+        Color(DpSize.toULong()),
+        fillMaxSize
     )
 }

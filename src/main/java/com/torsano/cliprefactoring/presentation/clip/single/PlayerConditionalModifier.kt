@@ -21,6 +21,6 @@ class PlayerConditionalModifier(
      */
     override fun invoke(modifier: Modifier): Modifier {
         val toggle = PlayPauseToggle(player, onTap, onLongPress, visibleState)
-        return modifier.composed(NoInspectorInfo, ClickableWithClipAction(toggle))
+        return modifier.composed(NoInspectorInfo) { with(ClickableWithClipAction(toggle)) { clickableWithClip() } }
     }
 }
