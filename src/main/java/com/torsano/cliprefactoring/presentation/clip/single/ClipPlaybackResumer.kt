@@ -1,6 +1,5 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
-import A1.e_2
 import androidx.compose.runtime.MutableState
 import clip2.ClipModel
 import clipcard.ClipCard
@@ -21,8 +20,8 @@ internal class ClipPlaybackResumer(
         // Does nothing while paused or for live clips.
         if (isPaused || clip.isLive) return
         ClipCard.resetStates(scope, playbackState, pausedState)
-        (player as e_2).X(5, 0L)
-        (player as e_2).play()
+        player.seekTo(0L)
+        player.play()
         // The stop reason is cleared only after play(), so on the early return it keeps its old
         // value.
         stopReason.value = PlaybackStopReason.NONE
