@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ShouldPlayEffect(
     private val enabled: Boolean,
-    private val onPlay: LiveMatchTakeOverNamWidget,
+    private val onPlay: (ClipModel) -> Unit,
     private val clip: ClipModel,
     private val shouldPlayState: State<Boolean>,
 ) {
