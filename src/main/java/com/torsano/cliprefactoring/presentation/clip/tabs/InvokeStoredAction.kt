@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
 internal class InvokeStoredAction(
-    private val callback: CallbackHolder,
+    private val callback: () -> Unit,
 ) : () -> Unit {
     /**
      * Forwards each call to the CallbackHolder unchanged.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 internal class LaunchScrollToPageAction(
     private val scope: CoroutineScope,
     private val pagerState: PagerState,
-    private val onSettled: LaunchTabsRefreshLambda,
+    private val onSettled: () -> Unit,
 ) : () -> Unit {
     /**
      * Each invoke launches a separate coroutine in scope; earlier launches are not cancelled or

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ScrollToPageSuspend(
     private val pagerState: PagerState,
-    private val onSettled: LaunchTabsRefreshLambda,
+    private val onSettled: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // When e() already returns 1, only onSettled runs; otherwise only b(1) runs and onSettled
