@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.list
 import com.torsano.domain.entities.OpenedReason
 
 class PullToRefreshLambda(
-    private val onOpen: ReloadOnReasonHandler
+    private val onOpen: (OpenedReason) -> Unit
 ) : Function0<Unit> {
 
     /**

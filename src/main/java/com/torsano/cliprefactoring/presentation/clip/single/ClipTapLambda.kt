@@ -1,13 +1,12 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
 import clip2.ClipModel
-import com.torsano.cliprefactoring.presentation.clip.list.MarkClipViewed
 
 /**
  * Sends the captured clip's id to onClipSelected on each invocation.
  */
 internal class ClipTapLambda(
-    private val onClipSelected: MarkClipViewed,
+    private val onClipSelected: (String) -> Unit,
     private val clipItem: ClipModel
 ) : () -> Unit {
     override fun invoke() {
