@@ -18,19 +18,18 @@ abstract class StorytellerClipsView @JvmOverloads constructor(
 ) : StorytellerListView(context, attrs, defStyleAttr) {
 
     // Any configuration resets the clips data model to empty defaults
-    override var configuration: BracketPathWidgetData?
+    override var configuration: ListBaseHelper?
         get() = null
         set(value) {
             // The assigned value is not read. Every set builds the same empty model, and the
             // getter always returns null.
             dataModel.value = StorytellerClipsDataModel(
-                accountId = "",
-                title = null,
-                style = StorytellerListViewStyle.AUTO,
+                collection = "",
+                theme = null,
+                uiStyle = StorytellerListViewStyle.AUTO,
                 0,
                 cellType = StorytellerListViewCellType.SQUARE,
-                pageSize = 0,
-                searchInput = null
+                offset = 0,
             )
         }
 

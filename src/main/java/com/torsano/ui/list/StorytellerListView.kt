@@ -33,7 +33,7 @@ abstract class StorytellerListView @JvmOverloads constructor(
 
     val isScrollable: MutableState<Boolean> = mutableStateOf(false)
 
-    abstract var configuration: BracketPathWidgetData?
+    abstract var configuration: ListBaseHelper?
 
     val searchInputState: MutableState<SearchInput?> = mutableStateOf(null)
 

@@ -49,7 +49,7 @@ open class StorytellerStoriesGridView @JvmOverloads constructor(
     public override fun reloadData() {
         // Posted to the compose view's queue, so the fetch starts on the main thread after pending
         // work, in a coroutine bound to lifecycleScope.
-        composeView.post {
+        getComposeView().post {
             lifecycleScope.launch {
                 state.fetchTiles()
             }

@@ -46,7 +46,7 @@ open class StorytellerStoriesRowView @JvmOverloads constructor(
      */
     public override fun reloadData() {
         // Runs on the main thread after pending view work, in lifecycleScope.
-        composeView.post {
+        getComposeView().post {
             lifecycleScope.launch {
                 state.fetchTiles()
             }

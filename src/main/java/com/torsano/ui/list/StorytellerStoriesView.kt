@@ -42,7 +42,6 @@ abstract class StorytellerStoriesView @JvmOverloads constructor(
                 0,
                 StorytellerListViewCellType.SQUARE,
                 0,
-                targetUrl = null,
             )
             // Re-apply the current search input before publishing the new data model
             searchInput?.let {

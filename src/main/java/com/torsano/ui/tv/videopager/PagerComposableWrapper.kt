@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.recommendation.TvClipItem
 import com.torsano.domain.clips.entities.Clip
-import com.torsano.ui.customviews.StorytellerPlayer
+import customviews.StoryPlayer as StorytellerPlayer
 import ui.state.ClipPlaybackController
 
 @Composable

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.branetra.BraneTraUiModel
 import app.clips.util.observeClipEffects
 import app.timing.TimingListener
-import com.torsano.ui.customviews.StorytellerPlayer
+import customviews.StoryPlayer as StorytellerPlayer
 
 @Composable
 internal fun PagerControlsComposableWrapper(

@@ -5,7 +5,7 @@ import app.clips.util.ClipsContent
 import app.clips4.ClipTvFocusHolder
 import app.clips4.ClipTvState
 import app.timing.TimingListener
-import com.torsano.ui.customviews.StorytellerPlayer
+import customviews.StoryPlayer as StorytellerPlayer
 
 /**
  * Delegates to ClipsContent, forwarding state, player, focus holder, listener and event callback

@@ -3,7 +3,7 @@ package com.torsano.ui.tv.videopager
 import android.content.Context
 import androidx.media3.ui.PlayerView
 import com.torsano.ui.customviews.StoryPlayerCallbacks
-import com.torsano.ui.customviews.StorytellerPlayer
+import customviews.StoryPlayer as StorytellerPlayer
 import com.torsano.ui.tv.ClipTvActivity
 
 internal class RebindPlayerReference(

@@ -5,7 +5,7 @@ import app.branetra.BraneTraUiModel
 import app.timing.ClipTvAnalyticsServiceImpl
 import app.timing.TimingListener
 import com.torsano.domain.entities.OpenedReason
-import com.torsano.ui.customviews.StorytellerPlayer
+import customviews.StoryPlayer as StorytellerPlayer
 import kotlinx.coroutines.launch
 
 private suspend fun startAnalytics(

@@ -3,7 +3,7 @@ package com.torsano.ui.tv.videopager
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.recommendation.PlayerViewContent
-import com.torsano.ui.customviews.StorytellerPlayer
+import customviews.StoryPlayer as StorytellerPlayer
 import ui.state.ClipPlaybackController
 
 @Composable
