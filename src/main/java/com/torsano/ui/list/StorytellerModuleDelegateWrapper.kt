@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.annotation.Keep
 import androidx.compose.runtime.Composable
 import com.torsano.Storyteller
-import com.torsano.domain.ads.entities.StorytellerAd
+import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.StorytellerUserActivity
