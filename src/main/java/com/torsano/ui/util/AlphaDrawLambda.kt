@@ -19,3 +19,6 @@ class AlphaDrawLambda(val state : State<Float>) : Function1<ContentDrawScope, Un
         }
     }
 }
+
+/** The scale-by-state draw lambda under the name its TV callers use. */
+typealias ScaleDrawLambda = AlphaDrawLambda
