@@ -22,6 +22,9 @@ data class SearchInput(
 
     override fun describeContents() = 0
 
+    /** The filter under the name the clip analytics read it by. */
+    val filters: SearchFilter get() = filter
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<SearchInput> {
@@ -35,3 +38,6 @@ data class SearchInput(
         val EMPTY = SearchInput("", SearchFilter(), false)
     }
 }
+
+/** The search a clip list was opened from, as the clip screens name it. */
+typealias SearchState = SearchInput
