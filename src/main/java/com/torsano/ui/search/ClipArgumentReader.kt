@@ -2,8 +2,8 @@ package com.torsano.ui.search
 
 import app.util.ViewFinder
 
-class ClipArgumentReader(private val fragment: SearchFragment) {
-  operator fun invoke(): ClipSearchArgs? {
+class ClipArgumentReader(private val fragment: SearchFragment) : () -> ClipSearchArgs? {
+  override fun invoke(): ClipSearchArgs? {
     return ViewFinder
       .getParcelableCompat(fragment.requireArguments(), "ARG_CLIP_PARCEL", ClipSearchArgs::class.java) as ClipSearchArgs?
   }

@@ -45,7 +45,7 @@ class SearchFragment : Fragment() {
 
   internal lateinit var insetsController: WindowInsetsControllerCompat
 
-  private val logger = ScopeHandle(SearchFragment::class.java.simpleName)
+  internal val logger = ScopeHandle(SearchFragment::class.java.simpleName)
 
   /**
    * Sent as dismissedReason when the view is destroyed, so any other way of closing must set it
@@ -53,9 +53,9 @@ class SearchFragment : Fragment() {
    */
   internal var closedReason: ClosedReason = ClosedReason.BACK_BUTTON_TAPPED
 
-  private val scope = lazy(SearchScopeFromArguments(this))
-  private val unusedLazyA = lazy(AppConfigProvider)
-  private val unusedLazyB = lazy(SharedInstanceGetter)
+  internal val scope = lazy(SearchScopeFromArguments(this))
+  internal val dataSourceManager = lazy(AppConfigProvider())
+  internal val scopeManager = lazy(SharedInstanceGetter)
   private val storyParcelLazy = lazy(StoryParcelGetter(this))
   private val clipParcelLazy = lazy(ClipArgumentReader(this))
   internal val componentProvider = lazy(SearchModelCreator(this))
@@ -67,9 +67,9 @@ class SearchFragment : Fragment() {
    * Built once, so the opened and dismissed events see the same searchFrom, selection and clip
    * values.
    */
-  private val searchViewModel: Lazy<SearchInteractor> = lazy(SearchViewModelProvider(this))
+  internal val searchViewModel: Lazy<SearchInteractor> = lazy(SearchViewModelProvider(this))
 
-  private val viewModel: SearchViewModel by viewModels(factoryProducer = SearchFieldGetter(this))
+  internal val viewModel: SearchViewModel by viewModels(factoryProducer = SearchFieldGetter(this))
 
   private val defaultFactory = StorytellerListDelegate(this, 0)
   private val alternateFactory = StorytellerListDelegate(this, 1)
@@ -78,7 +78,7 @@ class SearchFragment : Fragment() {
 
   internal val searchFlow: MutableStateFlow<SearchApiHolder?> = MutableStateFlow(null)
 
-  private val backHandler = ViewModelFactory(this, 7)
+  internal val backHandler = ViewModelFactory(this, 7)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
