@@ -8,11 +8,11 @@ class HomeContentComposable(private val fragment: StorytellerHomeFragment) : @Co
         // Reads the fragment's properties on every invocation, so each recomposition uses their
         // current values.
         StorytellerHome(
-            homeId = fragment.homeId,
-            theme = fragment.uiTheme,
-            analyticsContext = fragment.analyticsContext,
-            style = fragment.uiStyle,
-            state = fragment.state
+            homeId = fragment.id,
+            theme = fragment.getUiTheme(),
+            analyticsObject = fragment.analyticsContext,
+            listViewStyle = fragment.uiStyle,
+            storytellerHomeState = fragment.state
         )
     }
 }

@@ -46,7 +46,7 @@ import com.torsano.data.remote.model.home.LayoutType
 import com.torsano.domain.entities.StorytellerListViewCellType
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.home.HomeItem
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.components.cards.StorytellerCard
 import com.torsano.ui.compose.components.cards.cardLayout
