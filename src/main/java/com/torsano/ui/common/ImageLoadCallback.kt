@@ -2,7 +2,7 @@ package com.torsano.ui.common
 
 import app.clips4.TvClipIndexWithPreFetcher
 import app.di2.LoadingManager
-import coil.request.d_2
+import coil.request.Disposable
 
 /**
  * Forwards each result to host.imageListener, paired with the target captured at construction.
@@ -10,8 +10,8 @@ import coil.request.d_2
 class ImageLoadCallback(
     private val host: LoadingManager,
     private val target: TvClipIndexWithPreFetcher
-) : (d_2) -> Unit {
-    override fun invoke(result: d_2) {
+) : (Disposable?) -> Unit {
+    override fun invoke(result: Disposable?) {
         host.imageListener.onResult(target, result)
     }
 }

@@ -4,7 +4,7 @@ import com.torsano.ui.pager.pages.PageIdEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import subtitles.SubtitleCue
@@ -20,7 +20,7 @@ class SubtitleFlowLauncher(
     // Each start call launches another collector in scope. It stops when the scope is cancelled.
     flow<SubtitleCue?> {
       ActiveSubtitleEmitter(scope, subtitles, player).run(this)
-    }.l().onEach(
+    }.distinctUntilChanged().onEach(
       CueTextDispatcher(onCue)::dispatch
     ).catch {
       SubtitleFlowErrorHandler(player).handle(it)

@@ -1,6 +1,6 @@
 package com.torsano.ui.home
 
-import androidx.compose.runtime.snapshots.r
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.services.StorytellerCoroutineScope
 import app.home2.HomeViewModel
 
@@ -11,7 +11,7 @@ import app.home2.HomeViewModel
 class ReloadDataAction(
     private val homeController: HomeViewModel,
     private val pageKey: String,
-    private val stateHolder: r,
+    private val stateHolder: SnapshotStateList<*>,
     private val scope: StorytellerCoroutineScope,
 ) : () -> Unit {
 

@@ -244,7 +244,7 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
                 setBackgroundColor(buttonBackground)
                 setTextColor(buttonTheme.textColor)
                 setTextCase(buttonStyle.capsText)
-                com.bumptech.glide.d_2.b(this, cornerRadius)
+                outlineProvider = customviews.ChipOutlineProvider(cornerRadius); clipToOutline = true
             }
         }
 

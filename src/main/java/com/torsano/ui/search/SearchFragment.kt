@@ -110,7 +110,7 @@ class SearchFragment : Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View = ComposeView(requireContext()).apply {
-    setContent { SearchScreenContent(fragment = this@SearchFragment) }
+    setContent { SearchScreenContent(composeView = this, fragment = this@SearchFragment) }
   }
 
   /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.m0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import com.torsano.ui.compose.search.SearchScreen
 
@@ -13,7 +13,7 @@ import app.event.SearchUiState
 @Composable
 fun SearchScreenContent(composeView: ComposeView, fragment: SearchFragment) {
     // Set before any content, so the view disposes its composition under this strategy.
-    composeView.setViewCompositionStrategy(m0_2.h)
+    composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     val query by fragment.searchViewModel.queryText.collectAsState("")
     val themeResolver = fragment.resolveTheme()
     val theme = themeResolver.resolveTheme(fragment.requireContext())
