@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
-import subtitles.SubtitleCue
+import model.SubtitleCue
 import timing.TimeParser
 import customviews.StorytellerPlayerImpl
 

@@ -1,7 +1,7 @@
 package com.torsano.ui.customviews
 
 import com.torsano.ui.pager.pages.PageIdEmitter
-import subtitles.SubtitleCue
+import model.SubtitleCue
 
 class CueTextDispatcher(
   private val onText: PageIdEmitter

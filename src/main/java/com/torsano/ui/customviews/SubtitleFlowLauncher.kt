@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import subtitles.SubtitleCue
+import model.SubtitleCue
 import customviews.StorytellerPlayerImpl
 
 class SubtitleFlowLauncher(
