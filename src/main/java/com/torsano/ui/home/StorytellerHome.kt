@@ -59,7 +59,7 @@ import com.torsano.ui.compose.components.lists.row.StorytellerRowState
 import cards.CardCollectionParams
 import effects.HomeEffectKey
 import app.home2.HomeViewModel
-import feed.StorytellerListViewDelegate
+import com.torsano.ui.list.StorytellerListViewDelegate
 import format.applyTextCase
 import app.tiles.TileSource
 import util.rememberInjected

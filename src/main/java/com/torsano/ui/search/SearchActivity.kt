@@ -19,7 +19,7 @@ import app.clips.DispatchFlow
 import app.container.AppContainer
 import app.databinding.ActivitySearchBinding
 import app.di5.Dependencies
-import app.events.EventFlow
+import app.di2.EventFlow
 import app.factories.AppComponent2
 import app.insets.InsetsListener
 import app.search.SearchNavigator

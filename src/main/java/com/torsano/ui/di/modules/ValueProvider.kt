@@ -1,14 +1,14 @@
 package com.torsano.ui.di.modules
 
-import imageloader.ImageLoader2
+import coil.ImageLoader
 
 /**
- * Every call returns the ImageLoader2 passed in; none is built here.
+ * Every call returns the ImageLoader passed in; none is built here.
  */
 internal class ValueProvider(
-    private val value: ImageLoader2,
-) : () -> ImageLoader2 {
-    override fun invoke(): ImageLoader2 {
+    private val value: ImageLoader,
+) : () -> ImageLoader {
+    override fun invoke(): ImageLoader {
         return value
     }
 }
