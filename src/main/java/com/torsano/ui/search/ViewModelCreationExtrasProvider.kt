@@ -3,7 +3,6 @@ package com.torsano.ui.search
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import extras.EmptyCreationExtras
 
 class ViewModelCreationExtrasProvider(
   private val viewModelLazy: Lazy<ViewModelStoreOwner>
@@ -12,6 +11,6 @@ class ViewModelCreationExtrasProvider(
     val ownerRef = viewModelLazy.value as? HasDefaultViewModelProviderFactory
     // Owners without a default factory contribute no extras, so an empty set is returned.
     return ownerRef?.defaultViewModelCreationExtras
-      ?: EmptyCreationExtras
+      ?: CreationExtras.Empty
   }
 }
