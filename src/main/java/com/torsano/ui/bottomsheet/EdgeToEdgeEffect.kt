@@ -8,7 +8,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.core.view.WindowInsetsControllerCompat
 
-import app.ui.sheet.DisposeHandler
 
 import kotlin.jvm.internal.Ref
 
@@ -27,7 +26,11 @@ class EdgeToEdgeEffect(
             detentRef.element = controller.isAppearanceLightStatusBars
             controller.isAppearanceLightStatusBars = false
         }
-        // The DisposeHandler receives detentRef along with the controller.
-        return DisposeHandler(0, detentRef, controller)
+        // On dispose the saved flag goes back to the controller; nothing if it was never saved.
+        return object : DisposableEffectResult {
+            override fun dispose() {
+                (detentRef.element as Boolean?)?.let { controller.isAppearanceLightStatusBars = it }
+            }
+        }
     }
 }

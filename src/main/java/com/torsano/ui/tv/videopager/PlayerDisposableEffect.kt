@@ -3,7 +3,6 @@ package com.torsano.ui.tv.videopager
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import app.ui.sheet.DisposeHandler
 import customviews.StoryPlayer
 import kotlin.jvm.internal.Lambda
 
@@ -16,6 +15,8 @@ class PlayerDisposableEffect(
      * its keys change.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        return DisposeHandler(2, player, context)
+        return object : DisposableEffectResult {
+            override fun dispose() = StoryPlayer.unbind(player, context)
+        }
     }
 }
