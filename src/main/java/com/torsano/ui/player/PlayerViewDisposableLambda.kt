@@ -1,12 +1,14 @@
 package com.torsano.ui.player
 
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.media3.ui.PlayerView
-import app.player.DisposableAction
 
-class PlayerViewDisposableLambda(private val view: PlayerView) : (DisposableEffectScope) -> DisposableAction {
-    override fun invoke(scope: DisposableEffectScope): DisposableAction {
-        // The scope is unused; 18 is passed unchanged with the view to DisposableAction.
-        return DisposableAction(view, 18)
+class PlayerViewDisposableLambda(private val view: PlayerView) : (DisposableEffectScope) -> DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        // The scope is unused; on dispose the view lets go of its player.
+        return object : DisposableEffectResult {
+            override fun dispose() = view.setPlayer(null)
+        }
     }
 }
