@@ -13,6 +13,6 @@ class DelayedPlaybackCoroutine(
         // Loading waits five seconds; cancelling during the delay means loadSource is never
         // called.
         delay(5_000L)
-        owner.loadSource(player, mediaId, autoPlay = true)
+        owner.loadSource(player, mediaId, isClip = true)
     }
 }
