@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import app.di2.ThemeImage
-import com.torsano.domain.entities.theme.builders.StorytellerDrawableRefs
+import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable as StorytellerDrawableRefs
 
 // Re-runs ThemeImage with the captured arguments on recomposition
 class ThemeBuilderComposableAlt(
