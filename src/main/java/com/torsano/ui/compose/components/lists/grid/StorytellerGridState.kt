@@ -1,6 +1,8 @@
 package com.torsano.ui.compose.components.lists.grid
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import kotlinx.coroutines.delay
 import app.tiles.TileSource
 
@@ -19,7 +21,7 @@ class StorytellerGridState(
      * The callback runs first and synchronously. The optional 300 ms wait delays the scroll to the
      * top.
      */
-    override suspend fun reloadData() {
+    override suspend fun fetchTiles() {
         reloadCallback?.invoke()
 
         if (animateOnReload) {
@@ -36,3 +38,6 @@ class StorytellerGridState(
         if (index > -1) lazyGridState.scrollToItem(index)
     }
 }
+
+@Composable
+fun rememberStorytellerGridState(): StorytellerGridState = remember { StorytellerGridState() }
