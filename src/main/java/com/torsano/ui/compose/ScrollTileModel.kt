@@ -2,7 +2,7 @@ package com.torsano.ui.compose
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
+import parcelable.IndexedParcelCreator
 
 data class ScrollTileModel(
     val id: String,
@@ -21,6 +21,6 @@ data class ScrollTileModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ScrollTileModel> = ParcelCreator(9)
+        val CREATOR: Parcelable.Creator<ScrollTileModel> = IndexedParcelCreator(9) as Parcelable.Creator<ScrollTileModel>
     }
 }
