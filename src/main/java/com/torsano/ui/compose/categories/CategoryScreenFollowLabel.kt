@@ -1,11 +1,11 @@
 package com.torsano.ui.compose.categories
 
-import androidx.compose.ui.semantics.r_2
-import androidx.compose.ui.semantics.t_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
-import com.torsano.domain.entities.Category
+import com.torsano.domain.entities.StorytellerCategory as Category
 
-private class CategoryScreenFollowLabel(category: Category, following: Boolean) : Function1<t_2, Unit> {
+private class CategoryScreenFollowLabel(category: Category, following: Boolean) : Function1<SemanticsPropertyReceiver, Unit> {
 	val following = following
 	val category = category
 	
@@ -14,8 +14,8 @@ private class CategoryScreenFollowLabel(category: Category, following: Boolean) 
 	 * With following true and a title of "News" this gives "Unfollow News"; with false it gives
 	 * "Follow News".
 	 */
-	override fun invoke(semantics: t_2) {
-		r_2.e(semantics, when (following) {
+	override fun invoke(semantics: SemanticsPropertyReceiver) {
+		semantics.contentDescription = (when (following) {
         	true -> "Unfollow"
         	false -> "Follow"
     	} + " " + category.displayTitle)

@@ -1,6 +1,6 @@
 package com.torsano.ui.compose.components.tiles
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
  */
 internal class OffsetMeasurer(
     private val offset: Float,
-    private val heightState: ParcelableSnapshotMutableFloatState,
+    private val heightState: MutableFloatState,
 ) : (LayoutCoordinates) -> Unit {
     /**
      * The measured height is in pixels. For example, 100 px with offset 20 stores 32 + 120 = 152.

@@ -1,7 +1,7 @@
 package com.torsano.ui.compose.components.tiles
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.r
+import androidx.compose.ui.semantics.contentDescription
 import app.theme.tiles.TileColorPalettes
 
 /**
@@ -19,6 +19,6 @@ internal class SemanticsLabel(
      * state, so a change in any flag needs a new instance.
      */
     override fun invoke(`this$semantics`: SemanticsPropertyReceiver) {
-        r.f(`this$semantics`, TileColorPalettes.buildLabel(label, isSelected, isHeading, isCheckable, isLoading))
+        `this$semantics`.contentDescription = (TileColorPalettes.buildLabel(label, isSelected, isHeading, isCheckable, isLoading))
     }
 }

@@ -1,7 +1,8 @@
 package com.torsano.ui.compose.components.lists.row
 
-import androidx.compose.foundation.layout.V_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 internal object StorytellerClipsRowModifier : (Modifier) -> Modifier {
 
@@ -9,6 +10,6 @@ internal object StorytellerClipsRowModifier : (Modifier) -> Modifier {
      * The clips row and the stories row apply the identical call; keep them matched.
      */
     override fun invoke(modifier: Modifier): Modifier {
-        return V_2.d(modifier, 105)
+        return modifier.height(105.dp)
     }
 }
