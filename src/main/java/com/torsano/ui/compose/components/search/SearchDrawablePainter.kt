@@ -24,7 +24,7 @@ fun DrawableImage(
         painter =
             ThemedIconPainter(
                 context = context,
-                drawableRes = drawableRes,
+                drawable = drawableRes,
                 theme = theme,
                 size = size,
             ),
