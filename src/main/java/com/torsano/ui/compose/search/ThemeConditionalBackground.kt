@@ -22,7 +22,7 @@ internal class ThemeConditionalBackground(
         // does not change the other.
         return modifier.border(
             width = 2.dp,
-            color = Color(if (theme.isLight) theme.colors.light.color else theme.colors.dark.color),
+            color = Color(if (!theme.isDark) theme.colors.white.primary else theme.colors.black.primary),
             shape = RectangleShape
         )
     }

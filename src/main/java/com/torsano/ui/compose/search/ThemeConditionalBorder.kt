@@ -37,7 +37,7 @@ internal class ThemeConditionalBorder(
         // picks the light color, false the dark one.
         return modifier.border(
             width = 2.dp,
-            color = Color(if (theme.isLight) theme.colors.light.color else theme.colors.dark.color),
+            color = Color(if (!theme.isDark) theme.colors.white.primary else theme.colors.black.primary),
             shape = RectangleShape
         )
     }
