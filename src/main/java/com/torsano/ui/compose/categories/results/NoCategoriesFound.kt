@@ -49,7 +49,7 @@ internal fun ColumnScope.NoCategoriesFound(
             text = stringResource(id = com.torsano.R.string.storyteller_previous),
             color = contentColor,
             fontSize = 22.sp,
-            fontWeight = FontWeight.l
+            fontWeight = FontWeight.Light
         )
     }
 }
