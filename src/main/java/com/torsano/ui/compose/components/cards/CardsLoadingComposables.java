@@ -1,12 +1,13 @@
 package com.torsano.ui.compose.components.cards;
 
-import androidx.compose.runtime.internal.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class CardsLoadingComposables {
 
     /**
      * A single static instance, built when the class first loads.
      */
-    public static final b_2 cardsLoadingLambda = new b_2(685094014, ComposableSingletons$CardsLoadingKt$lambda_1$1.INSTANCE, false);
+    public static final ComposableLambda cardsLoadingLambda = ComposableLambdaKt.composableLambdaInstance(685094014, false, CardsLoadingSlotLambda.INSTANCE);
 
 }
