@@ -8,20 +8,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.background
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function3
 
 /**
  * Placeholder body for a loading card: two pill-shaped bars drawn in backgroundColor.
  */
 internal class CardsLoadingContentLambda2(private val backgroundColor: Color) :
-    Function3<ColumnScope, Composer?, Int, Unit> {
-    override fun invoke(contentScopeColumn: ColumnScope, composer: Composer?, changed: Int) {
+    @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(contentScopeColumn: ColumnScope) {
         Column(
             modifier = with(contentScopeColumn) {
                 // align comes from the enclosing ColumnScope, so this column is centred in its

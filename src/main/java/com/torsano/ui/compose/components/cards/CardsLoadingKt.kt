@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import brush.gradientBrush
-import collections.immutableListOf
-import kotlin.collections.y
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.graphics.Brush
+import kotlinx.collections.immutable.immutableListOf
 
 @JvmField
 val lightShimmerBrush = immutableListOf(
@@ -32,14 +32,14 @@ val darkShimmerBrush = immutableListOf(
  * Loading background shows a gradient that follows the dark or light theme, with the content on top.
  */
 @Composable
-private fun CardLoadingBackground(
+internal fun CardLoadingBackground(
     modifier: Modifier = Modifier,
     isDarkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable BoxScope.() -> Unit = {}
 ) {
     Box(
         modifier = modifier
-            .background(gradientBrush(if (isDarkTheme) darkShimmerBrush else lightShimmerBrush)),
+            .background(Brush.linearGradient(if (isDarkTheme) darkShimmerBrush else lightShimmerBrush)),
         content = content
     )
 }
@@ -62,6 +62,6 @@ internal fun CardsLoading(
             .fillMaxWidth()
             .padding(1.dp)
     ) {
-        y.f(Modifier.align(Alignment.Center), shimmerColor)
+        Column(Modifier.align(Alignment.Center), content = CardsLoadingContentLambda2(shimmerColor))
     }
 }
