@@ -1,6 +1,7 @@
 package com.torsano.ui.compose.components.cards.cardcontent;
 
-import androidx.compose.runtime.internal.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class CardImageContentComposables {
 
@@ -8,8 +9,8 @@ public abstract class CardImageContentComposables {
      * Three separate static instances, each wrapping its own lambda singleton, created once at
      * class initialization.
      */
-    public static final b_2 imageContentPrimary = new b_2(1067024349, ComposableSingletons$CardImageContentKt$lambda_1$1.INSTANCE, false);
-    public static final b_2 imageContentSecondary = new b_2(-1214832445, ComposableSingletons$CardImageContentKt$lambda_2$1.INSTANCE, false);
-    public static final b_2 imageContentTertiary = new b_2(-1610255129, ComposableSingletons$CardImageContentKt$lambda_3$1.INSTANCE, false);
+    public static final ComposableLambda imageContentPrimary = ComposableLambdaKt.composableLambdaInstance(1067024349, false, CardImageLoadingPlaceholder.INSTANCE);
+    public static final ComposableLambda imageContentSecondary = ComposableLambdaKt.composableLambdaInstance(-1214832445, false, CardImageAsyncContent.INSTANCE);
+    public static final ComposableLambda imageContentTertiary = ComposableLambdaKt.composableLambdaInstance(-1610255129, false, CardImageErrorPlaceholder.INSTANCE);
 
 }

@@ -1,15 +1,15 @@
 package com.torsano.ui.compose.components.cards.cardcontent
 
 import androidx.compose.runtime.MutableState
-import coil.compose.f_2
+import coil.compose.AsyncImagePainter
 
 private class LoadedStateListener(
     private val loadedState: MutableState<Boolean>
-) : (f_2) -> Unit {
+) : (AsyncImagePainter.State.Success) -> Unit {
     /**
      * Any call marks the content loaded, whatever state is passed.
      */
-    override fun invoke(state: f_2) {
+    override fun invoke(state: AsyncImagePainter.State.Success) {
         loadedState.value = true
     }
 }
