@@ -3,7 +3,7 @@ package com.torsano.ui.compose.components.tiles
 import androidx.compose.runtime.Composable
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.f_2
+import coil.compose.AsyncImagePainter
 
 /**
  * Round tile content draws the loaded image with the scope's default SubcomposeAsyncImageContent.
@@ -12,6 +12,6 @@ object RoundTileCoilContent {
     @Composable
     operator fun invoke(
         scope: SubcomposeAsyncImageScope,
-        state: f_2,
+        state: AsyncImagePainter.State.Success,
     ) = scope.SubcomposeAsyncImageContent()
 }
