@@ -1,12 +1,19 @@
 package com.torsano.ui.compose.components.tiles
 
+import androidx.compose.foundation.border
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.ui.unit.dp
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.entities.thumbnails.Thumbnails
 import com.torsano.ui.common.DebounceClickableComposed
-import modifiers.conditional
+import com.torsano.ui.util.conditional
 
 /**
  * Chains focus tracking, a border while focused, and bounce click handling onto the tile.
@@ -24,27 +31,24 @@ internal class BounceClickModifier(
      */
     override fun invoke(p: Modifier): Modifier {
         val p1 =
-            androidx.compose.ui.focus.a_2.w(p) { state: FocusState -> focusState.value = state.isFocused }
+            p.onFocusChanged { state: FocusState -> focusState.value = state.isFocused }
                 .conditional(focusState.value) {
                     // The border is 2 wide, and its color follows theme.isDark.
-                    androidx.compose.foundation.d_2.f(
-                        this,
-                        2f,
-                        if (theme.isDark) androidx.compose.ui.graphics.v_2.e else androidx.compose.ui.graphics.v_2.b,
-                        androidx.compose.ui.graphics.D_2.a,
+                    border(
+                        2.dp,
+                        if (theme.isDark) Color.White else Color.Black,
+                        RectangleShape,
                     )
                 }
         // The bounce click is added on top of p1, so it wraps the focus tracking and the border
         // rather than the bare p.
         return p1
             .then(
-                androidx.compose.ui.a_2.b(
-                    p1,
+                Modifier.composed(
                     "com.torsano.ui.common.bounceClick",
                     thumbnails,
-                    androidx.compose.ui.platform.p0_2.a,
-                    DebounceClickableComposed(enabled, thumbnails, onClick),
-                ),
+                    NoInspectorInfo,
+                ) { with(DebounceClickableComposed(enabled, thumbnails, onClick)) { debounced() } },
             )
     }
 }
