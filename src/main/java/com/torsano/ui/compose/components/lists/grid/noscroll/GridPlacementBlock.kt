@@ -23,11 +23,10 @@ internal class GridPlacementBlock(
                 // measured, so no entry is null.
                 if (placeableIndex >= placeables.size) break
                 val placeable = placeables[placeableIndex++]!!
-                placementScope.d(
-                    placeable,
+                with(placementScope) { placeable.place(
                     arrangeResult.columnPositions[column],
                     arrangeResult.rowPositions[row],
-                )
+                ) }
             }
         }
     }
