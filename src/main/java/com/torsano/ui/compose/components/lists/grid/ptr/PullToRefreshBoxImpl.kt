@@ -10,7 +10,7 @@ import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import modifiers.conditional
+import com.torsano.ui.util.conditional
 
 /**
  * The default indicator reads the same state and isRefreshing as the gesture modifier, so a
