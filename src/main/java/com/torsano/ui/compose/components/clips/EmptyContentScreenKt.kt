@@ -20,11 +20,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.v_2 as ColorValues
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
-import androidx.compose.ui.text.font.v_2 as FontWeightValues
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -61,7 +61,7 @@ fun EmptyContentScreen(
     Box(
         modifier = modifier
             .fillMaxSize()
-            .background(ColorValues.b)
+            .background(Color.DarkGray)
     ) {
         Column(
             modifier
@@ -98,9 +98,9 @@ fun EmptyContentScreen(
             Text(
                 text = (settings?.behavior?.following?.emptyState?.title ?: DefaultEmptyMessageTitle),
                 modifier = Modifier.padding(horizontal = 70.dp),
-                color = ColorValues.e,
+                color = Color.White,
                 fontSize = 22.sp,
-                fontWeight = FontWeightValues.l,
+                fontWeight = FontWeight.Light,
                 textAlign = TextAlign.Center,
             )
 
@@ -109,7 +109,7 @@ fun EmptyContentScreen(
             Text(
                 text = (settings?.behavior?.following?.emptyState?.subtitle ?: DefaultEmptyMessageText),
                 modifier = Modifier.padding(horizontal = 70.dp),
-                color = ColorValues.b(ColorValues.e, 0.70f),
+                color = Color.White.copy(alpha = 0.70f),
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
             )
@@ -129,12 +129,12 @@ fun EmptyContentScreen(
                     .padding(start = 16.dp, end = 16.dp, bottom = 20.dp)
                     .height(48.dp),
                 shape = RoundedCornerShape(4.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = ColorValues.e, contentColor = ColorValues.b),
+                colors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = Color.DarkGray),
             ) {
                 Text(
                     text = styleButtonText("Add to favorite preview action text", buttonsTheme),
                     fontSize = 16.sp,
-                    fontWeight = FontWeightValues.l,
+                    fontWeight = FontWeight.Light,
                 )
             }
         }
@@ -156,12 +156,12 @@ fun EmptyContentScreen(
                     .padding(start = 16.dp, end = 16.dp, bottom = 20.dp)
                     .height(48.dp),
                 shape = RoundedCornerShape(4.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = ColorValues.e, contentColor = ColorValues.b),
+                colors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = Color.DarkGray),
             ) {
                 Text(
                     text = styleButtonText(action!!.text ?: "", buttonsTheme),
                     fontSize = 16.sp,
-                    fontWeight = FontWeightValues.l,
+                    fontWeight = FontWeight.Light,
                 )
             }
         }

@@ -36,7 +36,7 @@ internal class BounceClickModifier(
                     // The border is 2 wide, and its color follows theme.isDark.
                     border(
                         2.dp,
-                        if (theme.isDark) Color.White else Color.Black,
+                        if (theme.isDark) Color.White else Color.DarkGray,
                         RectangleShape,
                     )
                 }
