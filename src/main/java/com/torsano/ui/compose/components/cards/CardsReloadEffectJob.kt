@@ -7,7 +7,7 @@ internal class CardsReloadEffectJob(
     private val onReload: () -> Unit,
 ) {
     suspend fun invoke() {
-        if (reloadRequested.enabled.value) {
+        if (reloadRequested.enabled.value == true) {
             // The flag is cleared only after onReload returns; if it throws, the request stays
             // set.
             onReload()
