@@ -4,7 +4,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import cards.EffectDisposer
 import ui.focus.LifecycleObserverAdapter
 
 /**
@@ -20,6 +19,6 @@ internal class LifecycleListenerEffect2(
         // this observer is removed.
         owner.lifecycle.addObserver(observer)
 
-        return EffectDisposer(onEvent, owner, 0, observer)
+        return scope.onDispose { owner.lifecycle.removeObserver(observer) }
     }
 }
