@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 import app.storyteller.support.ErrorLoggingListener
-import bundles.ViewFinder
+import androidx.core.os.BundleCompat
 import com.torsano.CardEvent
 
 class ClipResultReceiver(
@@ -18,7 +18,7 @@ class ClipResultReceiver(
         if (resultCode == 1002) {
             if (resultData != null) {
                 // A 1002 result without an event under this key throws instead of being skipped.
-                val parcelable = ViewFinder.getParcelable(resultData, "media_loading_event_listener", CardEvent::class.java)
+                val parcelable = BundleCompat.getParcelable(resultData, "media_loading_event_listener", CardEvent::class.java)
                         ?: throw IllegalStateException("Missing parcelable type:i for key: media_loading_event_listener")
                 val event = parcelable as CardEvent
                 callback.onEvent(event)
