@@ -1,7 +1,7 @@
 package com.torsano.ui.compose.components.lists
 
 import androidx.compose.runtime.MutableState
-import unit.OffsetValue
+import androidx.compose.ui.unit.Dp as OffsetValue
 
 private class SpacingStateUpdater(
     private val spacingState: MutableState<OffsetValue>

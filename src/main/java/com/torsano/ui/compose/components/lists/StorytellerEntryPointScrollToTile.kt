@@ -11,7 +11,7 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.ScrollTileModel
 import com.torsano.ui.search.SearchInput
 import unit.DragThresholdProvider
-import unit.OffsetValue
+import androidx.compose.ui.unit.Dp as OffsetValue
 
 private suspend fun scrollToTile(
     totalTile: State<ScrollTileModel?>,
