@@ -18,7 +18,7 @@ private class FullyVisibleGridIds(
             .mapNotNull {
                 // check index criteria
                 idsState.value
-                    .getOrNull(it.index)?.tileId
+                    .getOrNull(it.index)?.id
             }
     }
 }

@@ -22,7 +22,7 @@ private class FullyVisibleRowIds(
                 // check index criteria, out of range items give an empty id
                 if (it.index >= 0 && it.index <= idsState.value.lastIndex) {
                     idsState.value
-                        .getOrNull(it.index)?.tileId
+                        .getOrNull(it.index)?.id
                 } else {
                     ""
                 }

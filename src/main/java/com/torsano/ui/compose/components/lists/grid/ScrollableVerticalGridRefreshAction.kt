@@ -13,6 +13,6 @@ internal fun scrollableRefreshAction(
     coroutineScope.launch {
         // Launched separately so the scroll animation never delays the caller; onRefresh has
         // already run by then.
-        gridState.animateScrollToTop()
+        gridState.lazyGridState.animateScrollToItem(0)
     }
 }

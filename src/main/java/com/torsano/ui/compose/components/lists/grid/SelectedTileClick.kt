@@ -16,6 +16,6 @@ internal fun selectedTileClick(
     animationInProgress: MutableState<Boolean>
 ): () -> Unit = {
     if (!scale.isRunning && !animationInProgress.value) {
-        onTileClick(item.tileId)
+        onTileClick(item.id)
     }
 }
