@@ -2,7 +2,7 @@ package com.torsano.ui.compose.search
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import searchui.OnQueryChanged
+import searchui.QueryChanged
 import app.event.UiEvent
 
 /**
@@ -28,6 +28,6 @@ internal class QueryInputHandler(
         }
         // The stored value and the sent event carry the same truncated text.
         textFieldValue.value = processedValue
-        onQueryChanged(OnQueryChanged(processedValue.text))
+        onQueryChanged(QueryChanged(processedValue.text))
     }
 }

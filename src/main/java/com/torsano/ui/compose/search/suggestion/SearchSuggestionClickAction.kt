@@ -1,11 +1,11 @@
 package com.torsano.ui.compose.search.suggestion
 
-import app.event.SearchSuggestionSelected
+import searchui.SuggestionSelected
 
 // === file: SearchSuggestionClickAction.kt ===
 
 internal class SearchSuggestionClickAction(
-    val onClick: (SearchSuggestionSelected) -> Unit,
+    val onClick: (SuggestionSelected) -> Unit,
     val text: String,
     val query: String
 ) : () -> Unit {
@@ -14,6 +14,6 @@ internal class SearchSuggestionClickAction(
      * construction.
      */
     override fun invoke() {
-        onClick(SearchSuggestionSelected(text, query))
+        onClick(SuggestionSelected(text, query))
     }
 }

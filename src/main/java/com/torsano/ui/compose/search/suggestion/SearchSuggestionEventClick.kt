@@ -1,18 +1,18 @@
 package com.torsano.ui.compose.search.suggestion
 
-import app.event.SearchSuggestionEvent
+import searchui.SearchSubmitted
 
 // === file: SearchSuggestionEventClick.kt ===
 
 internal class SearchSuggestionEventClick(
-    val onClick: (SearchSuggestionEvent) -> Unit,
+    val onClick: (SearchSubmitted) -> Unit,
     val text: String,
     val query: String
 ) : () -> Unit {
     /**
-     * Each call sends a fresh SearchSuggestionEvent built from the stored text and query.
+     * Each call submits a search for the stored suggestion text, which also names the suggestion.
      */
     override fun invoke() {
-        onClick(SearchSuggestionEvent(text, query))
+        onClick(SearchSubmitted(text, text))
     }
 }
