@@ -8,9 +8,9 @@ import coil.compose.AsyncImagePainter
 /**
  * Round tile content draws the loaded image with the scope's default SubcomposeAsyncImageContent.
  */
-object RoundTileCoilContent {
+object RoundTileCoilContent : @Composable (SubcomposeAsyncImageScope, AsyncImagePainter.State.Success) -> Unit {
     @Composable
-    operator fun invoke(
+    override operator fun invoke(
         scope: SubcomposeAsyncImageScope,
         state: AsyncImagePainter.State.Success,
     ) = scope.SubcomposeAsyncImageContent()

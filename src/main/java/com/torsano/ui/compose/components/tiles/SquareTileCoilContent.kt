@@ -8,9 +8,9 @@ import coil.compose.AsyncImagePainter
 /**
  * Square tile content draws the loaded image with the scope's default SubcomposeAsyncImageContent.
  */
-object SquareTileCoilContent {
+object SquareTileCoilContent : @Composable (SubcomposeAsyncImageScope, AsyncImagePainter.State.Success) -> Unit {
     @Composable
-    operator fun invoke(
+    override operator fun invoke(
         scope: SubcomposeAsyncImageScope,
         state: AsyncImagePainter.State.Success,
     ) = scope.SubcomposeAsyncImageContent()
