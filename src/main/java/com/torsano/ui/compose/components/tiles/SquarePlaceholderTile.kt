@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.dp
-import app.clips.di.MediaCapabilityHelper
+import androidx.compose.ui.graphics.Brush
 import app.theme.tiles.TileColorPalettes
 import com.torsano.domain.entities.theme.builders.UiTheme
 
@@ -34,19 +34,19 @@ fun SquarePlaceholderTile(
                 .aspectRatio(0.6666667f)
                 .background(
                     if (isSelected) {
-                        MediaCapabilityHelper.verticalGradientOf(
+                        Brush.verticalGradient(
                             TileColorPalettes.defaultPalette,
                         )
                     } else {
-                        MediaCapabilityHelper.verticalGradientOf(
+                        Brush.verticalGradient(
                             TileColorPalettes.alternatePalette,
                         )
                     },
                 ).padding(horizontal = 10.dp, vertical = 9.dp),
     ) {
-        val titleTheme = theme.storyTiles.title
+        val titleTheme = theme.tiles.title
         // Map the title's horizontal gravity to the column alignment
-        val gravity = titleTheme.gravity and Gravity.TOP.inv()
+        val gravity = titleTheme.alignment and Gravity.TOP.inv()
         // START|TOP reduces to START. A value that still has other vertical bits, such as BOTTOM,
         // matches neither branch and is centred.
         val lines =
@@ -100,12 +100,12 @@ private fun TitlePlaceholder(
                 CircleShape,
             ).layout { measurable, constraints ->
                 val placeable = measurable.measure(constraints)
-                val titleTheme = theme.storyTiles.title
+                val titleTheme = theme.tiles.title
                 val height =
                     with(titleTheme) {
-                        // Uses low when it is below high, otherwise high minus 2. For example, low
-                        // 14 and high 12 give 10 dp.
-                        if (low >= high) high - 2 else low
+                        // Uses the text size when it is below the line height, otherwise the line
+                        // height minus 2. For example, size 14 and line height 12 give 10 dp.
+                        if (textSize >= lineHeight) lineHeight - 2 else textSize
                     }.dp
 
                 // Keeps the measured width but forces the derived height, with the content pinned
