@@ -1,27 +1,28 @@
 package cards;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Iterator;
 import java.util.Map;
 
-import kotlin.collections.y;
+import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.flow.H_2;
-import kotlinx.coroutines.flow.V_2;
-import kotlinx.coroutines.flow.i_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds string keys with numeric scores and exposes the chosen key through selectedKeyFlow.
  */
-public final class SmallestEntryViewModel extends h0_2 {
-    public final V_2 selectedKey = i_2.c(null);
-    public final H_2 selectedKeyFlow;
-    public final V_2 scores = i_2.c(y.l());
+public final class SmallestEntryViewModel extends ViewModel {
+    public final MutableStateFlow<String> selectedKey = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow<String> selectedKeyFlow;
+    public final MutableStateFlow<Map<String, Float>> scores = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
     public final float threshold = 500.0f;
 
     public SmallestEntryViewModel() {
-        this.selectedKeyFlow = new H_2(selectedKey);
+        this.selectedKeyFlow = FlowKt.asStateFlow(selectedKey);
     }
 
     /** Selects the key with the smallest score, or none if that score is not below the threshold. */
@@ -50,6 +51,6 @@ public final class SmallestEntryViewModel extends h0_2 {
         // For example, {a=600, b=700} yields null because 600 is not below 500. A NaN smallest
         // score also yields null.
         String key = entry != null && ((Number)entry.getValue()).floatValue() < this.threshold ? (String)entry.getKey() : null;
-        this.selectedKey.k(key);
+        this.selectedKey.setValue(key);
     }
 }
