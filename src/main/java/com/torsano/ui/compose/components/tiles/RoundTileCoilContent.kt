@@ -3,15 +3,15 @@ package com.torsano.ui.compose.components.tiles
 import androidx.compose.runtime.Composable
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
-import coil.compose.f_2
+import coil.compose.AsyncImagePainter
 
 /**
  * Round tile content draws the loaded image with the scope's default SubcomposeAsyncImageContent.
  */
-object RoundTileCoilContent {
+object RoundTileCoilContent : @Composable (SubcomposeAsyncImageScope, AsyncImagePainter.State.Success) -> Unit {
     @Composable
-    operator fun invoke(
+    override operator fun invoke(
         scope: SubcomposeAsyncImageScope,
-        state: f_2,
+        state: AsyncImagePainter.State.Success,
     ) = scope.SubcomposeAsyncImageContent()
 }
