@@ -1,7 +1,7 @@
 package app.player.actions
 
 import androidx.compose.runtime.Stable
-import com.torsano.domain.entities.theme.builders.StorytellerDrawableRefs
+import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable as StorytellerDrawableRefs
 
 @Stable
 data class LikeAction(
