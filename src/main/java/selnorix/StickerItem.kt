@@ -14,9 +14,7 @@ import com.pl.barcelona.core.extensions.loadImageWithDefaults
 import com.pl.barcelona.domain.ratethegame.Emoji
 import math.roundDp
 import math.roundScaledDp
-import request.ImageRequestOptions
-import transform.FitCenterTransformation
-import transform.ScaleStrategy
+import com.bumptech.glide.request.RequestOptions
 
 data class StickerItem(
     val sticker: Emoji,
@@ -47,12 +45,7 @@ data class StickerItem(
                 height = context.dpToPx(imageDp)
             }
             // Shared fit-center options, created on first use
-            if (ImageRequestOptions.fitCenterOptions == null) {
-                ImageRequestOptions.fitCenterOptions = ImageRequestOptions()
-                    .withDownsampleTransform(ScaleStrategy.FIT_CENTER, FitCenterTransformation(), true)
-                    .autoClone() as ImageRequestOptions
-            }
-            loadImageWithDefaults(sticker.url, R.drawable.sticker_placeholder, requestOptions = ImageRequestOptions.fitCenterOptions)
+            loadImageWithDefaults(sticker.url, R.drawable.sticker_placeholder, requestOptions = RequestOptions.fitCenterTransform())
             val ctx = context
             // In the initial state neither the dim nor the scale-up is applied.
             if (!isInitialState) {
