@@ -1,11 +1,7 @@
 package app.logging
 
-import android.os.Handler
-import app.async.DispatchTask
-import app.callbacks.ResultCallback
 import app.logging2.Logger
 import app.logging2.Logger2
-import dispatch.MultiTypeHandler
 
 /**
  * [Logger] implementation that allows for
@@ -24,12 +20,6 @@ internal class ConditionalLogger: Logger {
         this.loggingService = loggingService
         this.extraCondition = extraCondition
     }
-
-    /**
-     * Leaves both fields null; they must hold a Handler and a ResultCallback before postResult, or
-     * its casts fail.
-     */
-    constructor()
 
     fun logMessage(msg: String, tag: String?) {
         // The condition is evaluated on every call, so logging can switch on or off at runtime.
@@ -51,21 +41,6 @@ internal class ConditionalLogger: Logger {
     override fun warn(msg: String, tag: String, e: Exception?) {
         if ((extraCondition as () -> Boolean)()) {
             (loggingService as Logger2).warn(msg, tag, e)
-        }
-    }
-
-    // Posts the result to the callback on the handler; a code of 0 means success.
-    fun postResult(result: HandlerResult) {
-        // The log methods need the first constructor, and this method needs a Handler and a
-        // ResultCallback, or the casts fail.
-        val code = result.code
-        val handler = extraCondition as Handler
-        val callback = loggingService as ResultCallback
-        if (code == 0) {
-            handler.post(MultiTypeHandler(24, callback, result.value))
-        } else {
-            // Any nonzero code is forwarded with the callback, and the value is not passed.
-            handler.post(DispatchTask(callback, code, 5))
         }
     }
 }

@@ -28,7 +28,7 @@ class ApiKeyInterceptor(
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
         if (apiKey == null) {
             // Read the stored API key once and keep it for later requests.
-            val preferences = (preferenceService as PrefsService).preferences.value as SharedPreferences
+            val preferences = (preferenceService as PrefsService).sharedPreferences.value as SharedPreferences
             // A missing preference yields an empty string, so apiKey stops being null even when no
             // key is stored.
             apiKey = preferences.getString("StorytellerPrefs.PREFS_KEY_API_KEY", "") ?: ""
