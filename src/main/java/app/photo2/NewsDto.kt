@@ -1,5 +1,6 @@
 package app.photo2
 
+import app.content.reference.ReferenceDto
 import app.content.related.RelatedDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -3,20 +3,22 @@ package app.photo2
 import app.content.related.RelatedDto
 import app.content.reference.ReferenceDto
 import cms.photo.PhotoVariant
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 import tag.Tag
 
 /**
- * Both directions go through PhotoDtoSerializer. On the wire, `type` is named "contentType", and
+ * Both directions go through the generated serializer (PhotoDtoSerializer). On the wire, `type` is named "contentType", and
  * values equal to the defaults below may be left out.
  */
-@Serializable(with = PhotoDtoSerializer::class)
+@Serializable
+@SerialName("photo")
 data class PhotoDto(
-    val id: Long = -1L,
-    val type: String? = null,
-    val tags: Collection<Tag>? = null,
-    val references: Collection<ReferenceDto>? = null,
+    override val id: Long = -1L,
+    @SerialName("contentType") override val type: String? = null,
+    override val tags: Collection<Tag>? = null,
+    override val references: Collection<ReferenceDto>? = null,
     val related: List<RelatedDto>? = null,
     val title: String? = null,
     val subtitle: String? = null,

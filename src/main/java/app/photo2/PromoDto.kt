@@ -1,5 +1,6 @@
 package app.photo2
 
+import app.content.reference.ReferenceDto
 import app.content.related.RelatedDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -18,18 +19,18 @@ data class PromoDto(
     override val type: String? = null,
     override val tags: Collection<Tag>? = null,
     override val references: Collection<ReferenceDto>? = null,
-    override val related: List<RelatedDto>?,
-    override val title: String? = null,
-    override val description: String? = null,
-    override val subtitle: String? = null,
-    override val cmsPath: String = "",
-    override val leadMediaId: Long = -1,
-    override val onDemandUrl: String? = null,
-    override val language: String? = null,
-    override val publishFrom: Long? = null,
+    val related: List<RelatedDto>?,
+    val title: String? = null,
+    val description: String? = null,
+    val subtitle: String? = null,
+    val cmsPath: String = "",
+    val leadMediaId: Long = -1,
+    val onDemandUrl: String? = null,
+    val language: String? = null,
+    val publishFrom: Long? = null,
     val promoItem: PhotoDto? = null,
     val promoUrl: String? = null,
     val linkText: String? = null,
     val links: Collection<LinkDto>? = null,
-    override val metadata: JsonObject? = null
+    val metadata: JsonObject? = null
 ) : BaseDto()
