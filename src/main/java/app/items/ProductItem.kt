@@ -4,11 +4,11 @@ import android.graphics.PorterDuff
 import android.view.View
 import app.adapter.BindingItem
 import app.ui.binding2.ProductItemBinding
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.pl.barcelona.R
 import com.pl.barcelona.domain.subscriptions.ProductEntity
-import com.pl.barcelona.domain.subscriptions.SubscriptionTier
-import compat.ContextResources
+import com.pl.barcelona.domain.subscriptions.BillingPeriod as SubscriptionTier
+import androidx.core.content.ContextCompat as ContextResources
 
 class ProductItem(val product: ProductEntity, val selected: Boolean) : BindingItem() {
 
