@@ -2,8 +2,8 @@ package app.ui.items
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.M_2
-import androidx.recyclerview.widget.f0_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 import app.groupie.holder.ContainerViewHolder
 import app.groupie.holder.ContainerViewHolderFactory
 import app.ui.animators.ListItemAnimator
@@ -18,9 +18,9 @@ import com.xwray.groupie.Section
  */
 class CarouselItem(val section: Section = Section(),
                    private val carouselAdapter: GroupAdapter<*>,
-                   private val decoration: f0_2?,
+                   private val decoration: RecyclerView.ItemDecoration?,
                    private val snapEnabled: Boolean = true,
-                   private val snapper: M_2 = M_2(0),
+                   private val snapper: SnapHelper = LinearSnapHelper(),
                    private val key: String? = null // for uniqueness of the data
 ) : ContainerViewHolderFactory() {
 
@@ -68,7 +68,7 @@ class CarouselItem(val section: Section = Section(),
             setBackgroundResource(backgroundRes)
 
             if (snapEnabled) {
-                snapper.a(this)
+                snapper.attachToRecyclerView(this)
             }
 
             scrollPosition?.let {
