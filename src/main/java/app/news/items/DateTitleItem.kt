@@ -2,7 +2,8 @@ package app.news.items
 
 import android.view.View
 import app.adapter.BindingItem
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
+import com.pl.barcelona.R
 import layoutbinding.DateTitleItemBinding
 
 class DateTitleItem(val date: String) : BindingItem() {

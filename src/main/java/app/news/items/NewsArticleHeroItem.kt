@@ -3,12 +3,13 @@ package app.news.items
 import android.view.View
 import app.adapter.BindingItem
 import app.news.NewsArticleEntity
-import binding.ViewBinding
-import com.pl.barcelona.core.extensions.formatRelativeTime
+import androidx.viewbinding.ViewBinding
+import com.pl.barcelona.R
+import com.pl.barcelona.core.extensions.toRelativeTimeString
 import com.pl.barcelona.core.extensions.hide
 import com.pl.barcelona.core.extensions.loadImage
 import com.pl.barcelona.core.extensions.show
-import imageloading.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import kotlin.jvm.functions.Function2
 import layoutbinding.HeroItemBinding
 
@@ -33,7 +34,7 @@ data class NewsArticleHeroItem(
             ImageRequestOptions.centerCropTransform(),
         )
         viewBinding.heroTimeAgo.text =
-            formatRelativeTime(newsArticle.postedDate, viewBinding.root.context)
+            newsArticle.postedDate.toRelativeTimeString(viewBinding.root.context)
 
         // A non-blank subtitle is shown as the headline, and the title is used only when the
         // subtitle is blank.

@@ -3,12 +3,13 @@ package app.news.items
 import android.view.View
 import app.adapter.BindingItem
 import app.news.NewsArticleEntity
-import binding.ViewBinding
-import com.pl.barcelona.core.extensions.formatRelativeTime
+import androidx.viewbinding.ViewBinding
+import com.pl.barcelona.R
+import com.pl.barcelona.core.extensions.toRelativeTimeString
 import com.pl.barcelona.core.extensions.loadImage
 import com.pl.barcelona.core.extensions.setInvisibleIf
 import com.pl.barcelona.core.extensions.setVisibleIf
-import imageloading.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import kotlin.jvm.functions.Function2
 import layoutbinding.NumberedArticleItemBinding
 
@@ -47,7 +48,7 @@ class NumberedArticleItem(
             360,
         )
         val pubDateText =
-            formatRelativeTime(article.postedDate, viewBinding.root.context)
+            article.postedDate.toRelativeTimeString(viewBinding.root.context)
         viewBinding.articleTimeAgo.text = pubDateText
         val tag = article.category
         viewBinding.articleTag.text = tag
