@@ -31,7 +31,7 @@ class AdContextHolder(private val loggingService: LoggingService) {
             if (adContext != null) {
                 return adContext
             }
-            loggingService.warn(message = "AdContext is null. Retrying...", tag = "StorytellerGamLogger")
+            loggingService.warn(msg = "AdContext is null. Retrying...", tag = "StorytellerGamLogger", e = null)
             retries++
             delay(1000L)
         }
@@ -52,7 +52,7 @@ class AdContextHolder(private val loggingService: LoggingService) {
             }
         } else {
             // Every other call, including null with a null tag, replaces both value and tag.
-            loggingService.info(message = "Setting ad context: ${adContext?.context}, tag: $tag", tag = "StorytellerGamLogger")
+            loggingService.info(msg = "Setting ad context: ${adContext?.applicationContext}, tag: $tag", tag = "StorytellerGamLogger")
             this.adContext = adContext
             this.tag = tag
         }
