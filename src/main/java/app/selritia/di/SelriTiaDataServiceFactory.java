@@ -4,7 +4,8 @@ import javax.inject.Provider;
 
 import selritia.SelriTiaService;
 
-import providers.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -12,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the live blog service; each get() asks the module again and keeps nothing between
  * calls.
  */
-public final class SelriTiaDataServiceFactory implements Provider2 {
+public final class SelriTiaDataServiceFactory implements Factory {
     private final SelriTiaModule module;
     private final Provider retrofitProvider;
 
@@ -34,7 +35,7 @@ public final class SelriTiaDataServiceFactory implements Provider2 {
 
     public static SelriTiaService selriTiaDataService(SelriTiaModule selriTiaModule, Retrofit retrofit) {
         SelriTiaService selriTiaDataService = selriTiaModule.selriTiaDataService(retrofit);
-        O7.a_2.l(selriTiaDataService);
+        Preconditions.checkNotNullFromProvides(selriTiaDataService);
         return selriTiaDataService;
     }
 }

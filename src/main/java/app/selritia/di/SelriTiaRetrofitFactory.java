@@ -1,6 +1,6 @@
 package app.selritia.di;
 
-import com.pl.barcelona.data.common.ApiUrls;
+import com.pl.barcelona.data.common.FcbUrls;
 
 import com.google.gson.Gson;
 
@@ -10,13 +10,14 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-import providers.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the live blog Retrofit instance; each get() pulls the client, URLs and Gson from
  * their providers and asks the module again.
  */
-public final class SelriTiaRetrofitFactory implements Provider2 {
+public final class SelriTiaRetrofitFactory implements Factory {
     private final SelriTiaModule module;
     private final Provider okHttpClientProvider;
     private final Provider urlProvider;
@@ -26,7 +27,7 @@ public final class SelriTiaRetrofitFactory implements Provider2 {
     public Retrofit get() {
         // The order must match selriTiaRetrofit: client, URLs, then Gson. The providers are
         // untyped, so one supplying the wrong type fails here with ClassCastException.
-        return selriTiaRetrofit(this.module, (OkHttpClient) this.okHttpClientProvider.get(), (ApiUrls) this.urlProvider.get(), (Gson) this.gsonProvider.get());
+        return selriTiaRetrofit(this.module, (OkHttpClient) this.okHttpClientProvider.get(), (FcbUrls) this.urlProvider.get(), (Gson) this.gsonProvider.get());
     }
 
     public SelriTiaRetrofitFactory(SelriTiaModule selriTiaModule, Provider okHttpClientProvider, Provider urlProvider, Provider gsonProvider) {
@@ -40,9 +41,9 @@ public final class SelriTiaRetrofitFactory implements Provider2 {
         return new SelriTiaRetrofitFactory(selriTiaModule, okHttpClientProvider, urlProvider, gsonProvider);
     }
 
-    public static Retrofit selriTiaRetrofit(SelriTiaModule selriTiaModule, OkHttpClient okHttpClient, ApiUrls apiUrls, Gson gson) {
+    public static Retrofit selriTiaRetrofit(SelriTiaModule selriTiaModule, OkHttpClient okHttpClient, FcbUrls apiUrls, Gson gson) {
         Retrofit selriTiaRetrofit = selriTiaModule.selriTiaRetrofit(okHttpClient, apiUrls, gson);
-        O7.a_2.l(selriTiaRetrofit);
+        Preconditions.checkNotNullFromProvides(selriTiaRetrofit);
         return selriTiaRetrofit;
     }
 }
