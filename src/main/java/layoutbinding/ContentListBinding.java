@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.databinding.ToolbarBinding;
 
 import com.pl.barcelona.core.views.EmptyStateView;
-import com.pl.barcelona.core.views.EndlessRecyclerView;
+import com.pl.barcelona.core.view.EndlessRecyclerView;
 
 /**
  * Data-binding base for the content list layout. The toolbar is held as its own nested binding,

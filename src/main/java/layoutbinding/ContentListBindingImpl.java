@@ -34,7 +34,7 @@ public class ContentListBindingImpl extends ContentListBinding {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (com.pl.barcelona.core.views.EmptyStateView) bindings[4]
-        , (com.pl.barcelona.core.views.EndlessRecyclerView) bindings[3]
+        , (com.pl.barcelona.core.view.EndlessRecyclerView) bindings[3]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
         , bindings[1] != null ? app.databinding.ToolbarBinding.bind((android.view.View) bindings[1]) : null
         );
