@@ -28,7 +28,7 @@ class ItemMarginDecoration(
         outRect: View,
         parent: RecyclerView,
         position: Int,
-        item: Item<*>?,
+        item: Item<*>,
         nextItem: Item<*>?,
         previousItem: Item<*>?,
         listMargin: Int,

@@ -3,12 +3,13 @@ package app.news.items
 import android.view.View
 import app.adapter.BindingItem
 import app.news.NewsArticleEntity
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
+import com.pl.barcelona.R
 import com.pl.barcelona.core.extensions.loadImage
-import com.pl.barcelona.core.extensions.formatRelativeTime
+import com.pl.barcelona.core.extensions.toRelativeTimeString
 import com.pl.barcelona.core.extensions.setGoneIf
 import com.pl.barcelona.core.extensions.setVisibleIf
-import imageloading.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
 import kotlin.jvm.functions.Function2
 import layoutbinding.ArticleItemBinding
 
@@ -43,7 +44,7 @@ data class NewsArticleItem(
             640,
             360,
         )
-        val pubDateText = formatRelativeTime(article.postedDate, viewBinding.root.context)
+        val pubDateText = article.postedDate.toRelativeTimeString(viewBinding.root.context)
         viewBinding.articleTimeAgo.text = pubDateText
         val tag = article.category
         viewBinding.articleTag.text = tag

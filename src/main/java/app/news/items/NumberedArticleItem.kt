@@ -16,7 +16,7 @@ import layoutbinding.NumberedArticleItemBinding
 class NumberedArticleItem(
     private val article: NewsArticleEntity,
     private val itemSelectedListener: Function2<NewsArticleEntity, Int, Unit>,
-    private val showNumber: Boolean,
+    val showNumber: Boolean,
 ) : BindingItem() {
 
     override fun createBinding(view: View): ViewBinding {
