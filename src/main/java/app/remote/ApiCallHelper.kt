@@ -1,6 +1,7 @@
 package app.remote
 
 import api.response2.getOrThrow
+import com.torsano.remote.dtos.BottomSheetDto as EmbeddedWidgetsDto
 
 internal class ApiCallHelper(private val apiService: BottomSheetApi) {
 
