@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.items.PlaceholderItem
 import app.items.ProductItem
 import app.ui.items.HeaderItem
-import app.ui.items.RootPlaceholderItem
+import app.ui.items.PlaceholderItem as RootPlaceholderItem
 import app.ui.items.SubheaderItem
 import com.pl.barcelona.core.base.GroupItemDecoration
 import com.pl.barcelona.core.extensions.setMargins
