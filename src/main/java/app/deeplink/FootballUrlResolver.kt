@@ -18,7 +18,7 @@ class FootballUrlResolver(
      * SubscribePremiumLink rather than NewsTab only because that branch comes first.
      */
     fun toDeepLink(url: String): AppUtils {
-        logVerbose { "Article link url: $url" }
+        logVerbose("Article link url: $url")
 
         val standings = stringProvider.loadString(AppStringIds.standings_path_segment)
         val results = stringProvider.loadString(AppStringIds.results_path_segment)
