@@ -3,7 +3,7 @@ package com.pl.barcelona.data.common
 import app.content.model.TagsItem
 import api.response.Mapper
 import promo.data.AsistenciaSponsor
-import sponsor.BrandSponsor
+import promo.data.SponsorPreset
 import promo.data.CupraSponsor
 import promo.data.EmptySponsor
 import promo.data.NikeSponsor
@@ -30,15 +30,15 @@ class SponsorMapper : Mapper<List<TagsItem>?, Sponsor>() {
             list.isNotEmpty() && hasLabel("content-sponsor-1xbet") -> EmptySponsor
             list.isNotEmpty() && hasLabel("matchday-challenge-sponsor") -> EmptySponsor
             list.isNotEmpty() && hasLabel("content-sponsor-asistencia") -> AsistenciaSponsor
-            list.isNotEmpty() && hasLabel("content-sponsor-audi") -> BrandSponsor.AUDI
-            list.isNotEmpty() && hasLabel("content-sponsor-konami") -> BrandSponsor.KONAMI
+            list.isNotEmpty() && hasLabel("content-sponsor-audi") -> SponsorPreset.DEFAULT
+            list.isNotEmpty() && hasLabel("content-sponsor-konami") -> SponsorPreset.HIDDEN
             list.isNotEmpty() && hasLabel("content-sponsor-pes2018") -> Pes2018Sponsor
             list.isNotEmpty() && hasLabel("content-sponsor-pes2020") -> Pes2020Sponsor
             list.isNotEmpty() && hasLabel("content-sponsor-rakuten") -> RakutenSponsor
             list.isNotEmpty() && hasLabel("content-sponsor-stanley") -> StanleySponsor
             list.isNotEmpty() && hasLabel("content-sponsor-nike") -> NikeSponsor
             list.isNotEmpty() && hasLabel("content-sponsor-cupra") -> CupraSponsor
-            list.isNotEmpty() && hasLabel("content-match-countdown-app") -> BrandSponsor.COUNTDOWN
+            list.isNotEmpty() && hasLabel("content-match-countdown-app") -> SponsorPreset.DISABLED
             else -> NullSponsor
         }
     }
