@@ -17,12 +17,12 @@ public interface WatchlistDao {
 	 */
 	Observable<Integer> contains(long id);
 
-	Observable<List<WatchlistEntity>> getIfInWatchlist(long[] id);
+	Observable<List<WatchlistEntity>> getIfInWatchlist(long... id);
 
 	/**
 	 * Ids with no stored row are ignored.
 	 */
-	Completable delete(long[] id);
+	Completable delete(long... id);
 
 	Completable deleteAll();
 

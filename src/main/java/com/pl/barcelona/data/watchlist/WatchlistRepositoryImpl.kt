@@ -70,7 +70,7 @@ class WatchlistRepositoryImpl @Inject constructor(
                 watchlistService.add(
                     user.userId,
                     user.accessToken,
-                    video.map { mapRequest(it.videoId, user.userId) })
+                    video.map { mapRequest(it.id, user.userId) })
             }.doOnError(Logs::e)
             .onErrorComplete()
     }

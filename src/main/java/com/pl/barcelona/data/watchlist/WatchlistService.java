@@ -8,7 +8,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import app.content.model.FavouriteMediaResponse;
+import app.content.model.VideosResponse;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -21,7 +21,7 @@ import java.util.List;
 public interface WatchlistService {
     @Headers({"content-type:application/json"})
     @GET("favoritemedia/content")
-    Single<FavouriteMediaResponse> getAll(@Header("memberUuid") String memberUuid, @Header("accessToken") String accessToken, @Query("page") Integer page, @Query("size") Integer size, @Query("language") String language);
+    Single<VideosResponse> getAll(@Header("memberUuid") String memberUuid, @Header("accessToken") String accessToken, @Query("page") Integer page, @Query("size") Integer size, @Query("language") String language);
 
     @Headers({"content-type:application/json"})
     @POST("favoritemedia")
