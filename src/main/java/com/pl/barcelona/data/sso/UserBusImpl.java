@@ -3,9 +3,9 @@ package com.pl.barcelona.data.sso;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.E_2;
-import kotlinx.coroutines.flow.F_2;
-import kotlinx.coroutines.flow.V_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import user.ProfileEntity;
 
@@ -15,10 +15,10 @@ public final class UserBusImpl implements user.UserBus {
      * getFlow, send and trySend all work on this one flow, so every collector sees what either
      * send path pushes.
      */
-    private final F_2<ProfileEntity> _flow = kotlinx.coroutines.flow.i_2.c(null);
+    private final MutableStateFlow<ProfileEntity> _flow = StateFlowKt.MutableStateFlow(null);
 
     @Override // user.UserBus
-    public E_2<ProfileEntity> getFlow() {
+    public Flow<ProfileEntity> getFlow() {
         return this._flow;
     }
 
@@ -27,12 +27,12 @@ public final class UserBusImpl implements user.UserBus {
      * receive emit's own result.
      */
     public Object send(ProfileEntity profileEntity, Continuation<? super Unit> continuation) {
-        ((V_2) this._flow).emit(profileEntity, continuation);
+        this._flow.emit(profileEntity, continuation);
         return Unit.INSTANCE;
     }
 
     @Override // user.UserBus
     public void trySend(ProfileEntity profileEntity) {
-        ((V_2) this._flow).k(profileEntity);
+        this._flow.tryEmit(profileEntity);
     }
 }
