@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.AnswerSlot;
-import app.data.ActionManager;
+import app.lookup.AnswerSlot;
+import app.lookup.ActionManager;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray bindingIdMap = new SparseIntArray(0);

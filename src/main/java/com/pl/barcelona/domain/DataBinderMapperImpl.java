@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.InnerBrLookup;
-import binding.LayoutIdLookup;
+import app.keys.SparseKeyNames;
+import app.keys.EmptyMapHolder;
 
 /**
  * Data binding mapper. bindingIds starts empty, and SparseIntArray.get returns 0 for a missing
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public final String convertBrIdToString(int i) {
-        return (String) InnerBrLookup.keys.get(i);
+        return (String) SparseKeyNames.names.get(i);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer num;
         // A null name or an unknown layout yields 0. The null check runs first, so the lookup
         // never receives null.
-        if (str == null || (num = (Integer) LayoutIdLookup.keys.get(str)) == null) {
+        if (str == null || (num = (Integer) EmptyMapHolder.map.get(str)) == null) {
             return 0;
         }
         return num.intValue();

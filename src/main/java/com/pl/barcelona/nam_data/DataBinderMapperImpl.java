@@ -1,7 +1,7 @@
 package com.pl.barcelona.nam_data;
 
-import app.collections.NamDataBrIdNames;
-import app.collections.NamDataLayoutIds;
+import app.keys.SparseKeyNames;
+import app.keys.EmptyMapHolder;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final String convertBrIdToString(int localId) {
     // Ids absent from NamDataBrIdNames.names give null.
-    String localVal = (String) NamDataBrIdNames.names.get(localId);
+    String localVal = (String) SparseKeyNames.names.get(localId);
     return localVal;
   }
 
@@ -69,7 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) NamDataLayoutIds.ids.get(tag);
+    Integer tmpVal = (Integer) EmptyMapHolder.map.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 }
