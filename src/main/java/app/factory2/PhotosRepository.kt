@@ -7,7 +7,7 @@ import com.pl.barcelona.data.common.ContentService
 import com.pl.barcelona.data.common.LocaleResolver
 import com.pl.barcelona.data.common.ThrowableErrorMapper
 import com.pl.barcelona.domain.extensions.toFailure
-import io.reactivex.g
+import io.reactivex.Flowable
 
 class PhotosRepository(
   private val contentService: ContentService,
@@ -16,7 +16,7 @@ class PhotosRepository(
   private val errorMapper: ThrowableErrorMapper
 ) {
 
-  fun getPhotos(request: PhotoRequest): g<Outcome<List<PhotoEntity>>> {
+  fun getPhotos(request: PhotoRequest): Flowable<Outcome<List<PhotoEntity>>> {
     TODO()
   }
 
