@@ -3,11 +3,11 @@ package com.pl.barcelona.data.common;
 import dagger.internal.Factory;
 
 /**
- * Each get() returns a new ConsentChecks; create() always returns the same factory instance.
+ * Each get() returns a new CmsDateMapper; create() always returns the same factory instance.
  */
 public final class ThirdObjectFactory implements Factory {
   @Override
-  public ConsentChecks get() {
+  public CmsDateMapper get() {
     return newInstance();
   }
 
@@ -15,8 +15,8 @@ public final class ThirdObjectFactory implements Factory {
     return InstanceHolder.getInstance();
   }
 
-  public static ConsentChecks newInstance() {
-    return new ConsentChecks();
+  public static CmsDateMapper newInstance() {
+    return new CmsDateMapper();
   }
 
   public static final class InstanceHolder {
