@@ -15,7 +15,7 @@ import java.util.List;
  * Each row hands view creation and binding to its AdapterItem. The view type for a class is the id
  * of the first widget of that class that was added.
  */
-public abstract class WidgetAdapter extends RecyclerView.Adapter {
+public abstract class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList<WidgetEntry> entries = new ArrayList<>();
     public final SparseArray<Class<? extends AdapterItem>> viewTypes = new SparseArray<>();
@@ -65,8 +65,7 @@ public abstract class WidgetAdapter extends RecyclerView.Adapter {
             }
         }
         if (position == -1) {
-            androidx.privacysandbox.ads.adservices.java.internal.a_2.B(widgetId,
-                    "No position found for the specified widgetId: ", "c");
+            Log.d("c", "No position found for the specified widgetId: " + widgetId);
             return;
         }
         entries.remove(position);

@@ -15,6 +15,9 @@ public abstract class WidgetModel {
 
     private int priority;
 
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         // Empty implementation. To override as required.
     }

@@ -87,7 +87,7 @@ abstract class AdapterItem : WidgetModel() {
     // priority 2, the position is 1. An empty adapter gives 0.
     for (i in entries.size - 1 downTo 0) {
       val entry = entries[i] as WidgetEntry
-      if (priority <= entry.widget.priority) {
+      if (priority <= entry.presenter.priority) {
         position = i
       }
     }
