@@ -94,7 +94,7 @@ class ActivityNavigator(
     context.startActivity(intent)
   }
 
-  private fun launch(
+  fun launch(
     intent: Intent,
     launcher: ActivityResultLauncher<Intent>? = null,
   ) {
@@ -104,7 +104,7 @@ class ActivityNavigator(
     launcher?.launch(intent) ?: context.startActivity(intent.setPackage(context.packageName))
   }
 
-  private fun createIntent(className: String, data: Uri? = null): Intent {
+  fun createIntent(className: String, data: Uri? = null): Intent {
     return Intent().apply {
       // Uses the application context's package, so the component resolves inside this app whatever
       // wrapper context was passed.
