@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.pl.barcelona.matchcentre.info.challenge.ChallengeFragment
 import com.pl.barcelona.matchcentre.info.latest.MatchCentreLatestFragment
@@ -31,7 +31,7 @@ class MatchCentreInfoPagerAdapter(
     fm: FragmentManager,
     private val resources: Resources?,
     private val laLigaCompetitionId: Int
-) : m0_2(fm, 0) {
+) : FragmentStatePagerAdapter(fm, 0) {
 
     var fixture: Fixture? = null
 
@@ -68,7 +68,7 @@ class MatchCentreInfoPagerAdapter(
             LaLiga, Matches -> MatchCentreLaLigaFragment.newInstance(
                 compSeasonId = getCompSeasonId(),
                 gameWeek = getGameWeek(),
-                isLaLigaFixture = isLaLigaFixture(fixture),
+                isLaLiga = isLaLigaFixture(fixture),
                 isCompleted = isCompleted(),
                 fixtureId = getFixtureId()
             )
