@@ -13,5 +13,5 @@ class FunctionAdapter(val kind: Int, val function: (Any?) -> Any?) : Consumer<An
     /**
      * The result must be a Boolean; any other value makes the cast throw ClassCastException.
      */
-    override fun apply(value: Any?) = function.invoke(value) as Boolean
+    override fun apply(value: Any) = function.invoke(value) as Boolean
 }
