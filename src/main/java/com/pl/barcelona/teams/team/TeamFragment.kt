@@ -14,8 +14,9 @@ import com.pl.barcelona.data.team.TeamSelectionType
 import com.pl.barcelona.matches.all.AllMatchesPresenter
 import app.binding2.PlayersBinding
 import app.navigation.ActivityNavigator
+import app.barcelona.di.MainActivityComponent
 
-class TeamFragment : BaseFragment<Any, AllMatchesPresenter>(),
+class TeamFragment : BaseFragment<ModuleMarker, AllMatchesPresenter>(),
     ModuleMarker {
 
     lateinit var binding: PlayersBinding
@@ -24,7 +25,7 @@ class TeamFragment : BaseFragment<Any, AllMatchesPresenter>(),
 
     lateinit var viewModelProvider: ViewModelFactory
 
-    lateinit var analyticsTracker: ActivityNavigator
+    lateinit var featureNavigator: ActivityNavigator
 
     override fun getPresenter() = teamPresenter
 
@@ -51,20 +52,20 @@ class TeamFragment : BaseFragment<Any, AllMatchesPresenter>(),
 
     private fun initPlayersFragment(playerViewModel: PlayersListViewModel) {
         binding.playersComposeView.setContent {
-            PlayersScreen(viewModel = playerViewModel, navigator = navigator)
+            PlayersListHost(fragment = this, viewModel = playerViewModel)
         }
     }
 
     override fun resolveDependencies() {
         // The hosting activity must implement ComponentProvider or this cast throws. If
         // appComponent() is null, none of the lateinit fields below are assigned.
-        val componentProvider = activity as ComponentProvider
-        val appComponent = componentProvider.appComponent()
+        val componentProvider = activity as ComponentProvider<MainActivityComponent>
+        val appComponent = componentProvider.provideComponent()
 
         appComponent?.let {
             navigator = Navigator()
             viewModelProvider = it.viewModelFactory()
-            analyticsTracker = it.analyticsTracker()
+            featureNavigator = it.navigator()
             teamPresenter = AllMatchesPresenter()
             PlayersAdapter()
         }
