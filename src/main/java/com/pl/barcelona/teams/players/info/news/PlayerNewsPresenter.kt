@@ -30,7 +30,7 @@ class PlayerNewsPresenter(
         val disposable = repository.getNews(
             page = 0,
             pageSize = 10,
-            personId = "FOOTBALL_PERSON:${playerId}"
+            references = "FOOTBALL_PERSON:${playerId}"
         )
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
