@@ -17,8 +17,6 @@ import app.inject.Provider2
 import core.CoreModule
 import okhttp3.Cache
 import okio.Path.Companion.toOkioPath
-import user.ClipUserAttributes
-import user.ClipUserStorage
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import java.io.File

@@ -1,0 +1,26 @@
+package app.di2
+
+import android.content.Context
+
+/**
+ * The ids of the categories that the user follows when follows are not kept by the Storyteller
+ * source, stored on the device.
+ */
+class ClipUserAttributes(context: Context) {
+    private val preferences = context.getSharedPreferences("storyteller_followed_categories", Context.MODE_PRIVATE)
+
+    fun add(id: String) {
+        preferences.edit().putStringSet(KEY_IDS, ids() + id).apply()
+    }
+
+    fun remove(id: String) {
+        preferences.edit().putStringSet(KEY_IDS, ids() - id).apply()
+    }
+
+    // A copy, since the set returned by getStringSet must not be modified.
+    private fun ids(): Set<String> = preferences.getStringSet(KEY_IDS, null)?.toSet() ?: emptySet()
+
+    private companion object {
+        const val KEY_IDS = "followed_category_ids"
+    }
+}
