@@ -60,8 +60,8 @@ import app.navigation.ActivityNavigator
 import user.ProfileState
 import viewutils.show
 import webfallback.WebFallbackModule
-import webview.VisitorUrlCallback
-import webview.WebViewFallback
+import app.adobe.ConfigUpdateCallback as VisitorUrlCallback
+import app.adobe.NavigatorHolder as WebViewFallback
 
 class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
     HomeView,
