@@ -2,9 +2,8 @@ package com.pl.barcelona.home
 
 import android.os.Bundle
 import android.view.View
-import app.activity.ComponentActivity2
+import androidx.activity.ComponentActivity as ComponentActivity2
 import app.binding2.HelpCentreBinding
-import app.listeners.ClickDispatcher
 import com.pl.barcelona.R
 import kotlin.LazyThreadSafetyMode
 
@@ -903,10 +902,10 @@ class TemporalActivity : ComponentActivity2() {
         // key or null value all give an empty title.
         binding.toolbar
             .apply { title = intent?.extras?.getString("KEY_TITLE", "") ?: ""
-                // The this@TemporalActivity qualifier is needed because inside apply a plain this
-                // is the toolbar. Each onCreate installs a new ClickDispatcher, which replaces any
-                // earlier navigation listener on the toolbar.
-                setNavigationOnClickListener(ClickDispatcher(this@TemporalActivity, 24))
+                // Inside apply, this is the toolbar; finish() is the activity's. Each onCreate
+                // installs a new listener, which replaces any earlier navigation listener on the
+                // toolbar.
+                setNavigationOnClickListener { finish() }
             }
     }
 
