@@ -2,9 +2,9 @@ package app.di.providers;
 
 import com.pl.barcelona.data.responses.content.PromoResponse;
 
-import http.GET;
-import http.Path;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
