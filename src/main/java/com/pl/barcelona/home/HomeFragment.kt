@@ -57,7 +57,7 @@ import injection.ComponentProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import app.navigation.ActivityNavigator
-import user.ProfileState
+import user.UserEntity as ProfileState
 import viewutils.show
 import webfallback.WebFallbackModule
 import app.adobe.ConfigUpdateCallback as VisitorUrlCallback
@@ -293,7 +293,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
     }
 
     fun setUserState(profileState: ProfileState) {
-        val user = profileState.user
+        val user = profileState.profile
         val (statusBarColour, actionBarColourInteger) =
             when (user?.userType) {
                 UserType.LOGGED_IN_OFFLINE -> Pair(Color.WHITE, R.drawable.dark_gradient)
