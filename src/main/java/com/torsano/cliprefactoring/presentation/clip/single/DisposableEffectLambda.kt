@@ -3,13 +3,13 @@ package com.torsano.cliprefactoring.presentation.clip.single
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import com.torsano.domain.entities.ads.StandardAdMetaData
-import app.player.DisposableAction
+import com.torsano.domain.ads.entities.StorytellerPlayerAction
 
 class DisposableEffectLambda(
     private val ad: StandardAdMetaData,
 ) {
     /**
-     * Each call builds a new DisposableAction for the ad with the fixed value 16.
+     * Each call registers a new disposal that tells the native ad its playback finished.
      */
-    operator fun invoke(scope: DisposableEffectScope): DisposableEffectResult = DisposableAction(ad, 16)
+    operator fun invoke(scope: DisposableEffectScope): DisposableEffectResult = scope.onDispose { ad.nativeAd?.onPlayerAction(StorytellerPlayerAction.Finished()) }
 }

@@ -6,12 +6,12 @@ import androidx.lifecycle.LifecycleOwner
 import clip2.ClipModel
 import androidx.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.presentation.clip.utils.PlaybackStopReason
-import app.ui.sheet.DisposeHandler
+import androidx.compose.runtime.DisposableEffectResult
 import player.PlayerLifecycleObserver
 
 /**
- * Attaches a PlayerLifecycleObserver to the owner's lifecycle when the effect starts. The returned
- * DisposeHandler receives that same owner and observer.
+ * Attaches a PlayerLifecycleObserver to the owner's lifecycle when the effect starts; disposing
+ * the effect removes that same observer.
  */
 class DisposableLifecycleEffect(
     private val isPlaying: Boolean,
@@ -19,20 +19,20 @@ class DisposableLifecycleEffect(
     private val clipData: ClipModel,
     private val lifecycleOwner: LifecycleOwner,
     private val playbackState: MutableState<PlaybackStopReason>
-) : (DisposableEffectScope) -> DisposeHandler {
+) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(
         scope: DisposableEffectScope
-    ): DisposeHandler {
+    ): DisposableEffectResult {
         // ResetStateAction gets the shared playbackState, so the observer and PlayPauseToggle read
         // and write one stop reason.
         val playerLifecycleObserver = PlayerLifecycleObserver(
-            isPlaying = isPlaying,
-            isLiveClip = clipData.isLive,
-            onResetState = ResetStateAction(playbackState),
-            exoPlayer = exoPlayer,
+            playWhenReady = isPlaying,
+            seekOnResume = clipData.isLive,
+            onResumed = ResetStateAction(playbackState),
+            player = exoPlayer,
         )
         lifecycleOwner.lifecycle.addObserver(playerLifecycleObserver)
-        return DisposeHandler(20, lifecycleOwner, playerLifecycleObserver)
+        return scope.onDispose { lifecycleOwner.lifecycle.removeObserver(playerLifecycleObserver) }
     }
 }
