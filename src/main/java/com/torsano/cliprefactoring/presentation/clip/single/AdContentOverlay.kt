@@ -2,12 +2,12 @@ package com.torsano.cliprefactoring.presentation.clip.single
 
 import androidx.compose.runtime.Composable
 import app.clip.state.ClipState
-import clipstate.adContent
+import app.clip.state.adContent
 
 /**
  * Passes the same arguments to adContent as AdContentPanel, positionally.
  */
-class AdContentOverlay(
+internal class AdContentOverlay(
     private val model: ClipState,
     private val visible: Boolean,
     private val onAction: () -> Unit,

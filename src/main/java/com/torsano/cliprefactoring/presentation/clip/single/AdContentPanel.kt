@@ -2,9 +2,9 @@ package com.torsano.cliprefactoring.presentation.clip.single
 
 import androidx.compose.runtime.Composable
 import app.clip.state.ClipState
-import clipstate.adContent
+import app.clip.state.adContent
 
-class AdContentPanel(
+internal class AdContentPanel(
     private val model: ClipState,
     private val visible: Boolean,
     private val onAction: () -> Unit,
@@ -13,9 +13,9 @@ class AdContentPanel(
     fun invoke() {
         // Forwards to adContent unchanged; visible is fixed for this instance.
         adContent(
-            model = model,
-            visible = visible,
-            onAction = onAction,
+            clipState = model,
+            isPlaying = visible,
+            onAdViewed = onAction,
         )
     }
 }

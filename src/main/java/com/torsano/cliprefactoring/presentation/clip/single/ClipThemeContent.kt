@@ -1,13 +1,13 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
 import androidx.compose.runtime.Composable
-import clipstate.themedText
+import app.clip.state.themedText
 import com.torsano.domain.entities.theme.builders.UiTheme
 
 /**
  * Renders the title with themedText using the given theme.
  */
-class ClipThemeContent(private val title: String, private val theme: UiTheme.Theme) {
+internal class ClipThemeContent(private val title: String, private val theme: UiTheme.Theme) {
     @Composable
     operator fun invoke() = themedText(title, theme)
 }
