@@ -2,12 +2,10 @@
 
 package com.torsano.cliprefactoring.presentation.clip.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.clip.ui.FollowButton
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
-import kotlin.jvm.internal.Lambda
 
 /**
  * Holds the arguments for one FollowButton call so it can be replayed when its scope restarts.
@@ -22,14 +20,9 @@ class ClipCardContent(
     private val borderWidth: () -> Unit,
     private val onClick: () -> Unit,
     private val modifier: Int
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-    /**
-     * Incoming flags are ignored; the captured ones get bit 0 set, so the replayed call is forced.
-     */
-    override fun invoke(
-        composer: Composer,
-        rendering: Int
-    ) = FollowButton(
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = FollowButton(
         title,
         selected,
         isSelected,
@@ -37,8 +30,6 @@ class ClipCardContent(
         theme,
         cornerRadius,
         borderWidth,
-        onClick,
-        composer,
-        updateChangedFlags(modifier or 1)
+        onClick
     )
 }

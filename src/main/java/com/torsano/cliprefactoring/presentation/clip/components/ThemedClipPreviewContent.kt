@@ -2,13 +2,11 @@
 
 package com.torsano.cliprefactoring.presentation.clip.components
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.clip.ui.ClipPlayer
 import clip2.ClipModel
 import com.torsano.domain.entities.theme.builders.UiTheme
-import kotlin.jvm.internal.Lambda
 
 /**
  * Captures every ClipPlayer argument so the same call can be replayed when its scope restarts.
@@ -25,15 +23,9 @@ class ThemedClipPreviewContent(
     private val onClick: Modifier,
     private val onLongClick: UiTheme.Theme,
     private val Col: Int
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-    /**
-     * Arguments pass through in declared order; the incoming flags are ignored and the captured
-     * ones get bit 0 set, forcing the call.
-     */
-    override fun invoke(
-        composer: Composer,
-        rendering: Int
-    ) = ClipPlayer(
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() = ClipPlayer(
         state,
         selected,
         enabled,
@@ -43,8 +35,6 @@ class ThemedClipPreviewContent(
         thumbnailContent,
         onProgressChanged,
         onClick,
-        onLongClick,
-        composer,
-        updateChangedFlags(Col or 1)
+        onLongClick
     )
 }
