@@ -6,30 +6,30 @@ import com.torsano.cliprefactoring.presentation.clip.single.CountedCallbackLambd
 import com.torsano.cliprefactoring.presentation.clip.single.ErrorHandlerLambda
 import com.torsano.cliprefactoring.presentation.clip.single.ToggleVisibilityLambda
 import com.torsano.cliprefactoring.presentation.clip.single.VisibilityChangeLambda
-import playbackerrors.BracketData
-import playbackerrors.BracketPathWidgetData
-import playbackerrors.HeadToHeadEntityMapper
-import E4.G_2
-import E4.z_2
+import playback.FatalPlaybackError
+import playback.GenericPlaybackError
+import playback.RecoverablePlaybackError
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 
 internal class StoryPlayerListener(
     val onPlayingChanged: ToggleVisibilityLambda,
     val onError: ErrorHandlerLambda,
     val onDiscontinuity: CountedCallbackLambda,
     val onBuffering: VisibilityChangeLambda
-) : G_2 {
+) : Player.Listener {
 
-    override fun A(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         onError.invoke(
             when (error.errorCode) {
-                in Range(2000, 2001) -> HeadToHeadEntityMapper
-                (2004) -> BracketData
-                else -> BracketPathWidgetData.GENERIC
+                in Range(2000, 2001) -> RecoverablePlaybackError
+                (2004) -> FatalPlaybackError
+                else -> GenericPlaybackError
             }
         )
     }
 
-    override fun e(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         // In Media3, 2 is buffering and 3 is ready. Other states leave the visibility unchanged.
         when (playbackState) {
             2 -> onBuffering.invoke(true)
@@ -37,11 +37,11 @@ internal class StoryPlayerListener(
         }
     }
 
-    override fun k(isPlaying: Boolean) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
         onPlayingChanged.invoke(isPlaying)
     }
 
-    override fun t(mediaItem: z_2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         // Only reason 0 triggers the callback. All other transition reasons are ignored.
         if (reason == 0) {
             onDiscontinuity.invoke()

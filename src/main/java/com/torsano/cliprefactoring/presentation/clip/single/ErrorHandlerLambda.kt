@@ -34,12 +34,12 @@ class ErrorHandlerLambda(
                 // ad must be a MediaSourcePlayer here, or the cast throws ClassCastException.
                 val mediaSourcePlayer = ad as MediaSourcePlayer
                 // Restart playback of the url, replacing any job started earlier.
-                val job = mediaSourcePlayer.launch(
-                    block = DelayedPlaybackCoroutine(mediaSourcePlayer, player, url, null),
-                )
+                val job = mediaSourcePlayer.launch {
+                    DelayedPlaybackCoroutine(mediaSourcePlayer, player, url).run()
+                }
                 // The new job is launched first and only then is the earlier one cancelled.
-                mediaSourcePlayer.playbackJob?.cancel()
-                mediaSourcePlayer.playbackJob = job
+                mediaSourcePlayer.job?.cancel()
+                mediaSourcePlayer.job = job
             }
             else -> {}
         }
