@@ -7,13 +7,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.media3.exoplayer.ExoPlayer
+import clip2.ClipModel
 import com.torsano.cliprefactoring.presentation.clip.utils.PlaybackStopReason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import player.ClipLayoutConfig
+import player.MediaSourcePlayer
 
 /**
- * State steps of the clip card: its stop reason and pause flag, and the image of an image ad with
- * its loading flag.
+ * State steps of the clip card: its stop reason and pause flag, the image of an image ad with its
+ * loading flag, and replaying the clip.
  */
 object ClipCard {
     /** Clears the stop reason and the pause flag, so the clip plays again. */
@@ -41,6 +45,17 @@ object ClipCard {
         pendingState.value = false
         imageVisible.value = true
     }
+
+    /** Replays the clip: its source is loaded afresh and played from the start. */
+    fun resetPlayer(controller: ClipLayoutConfig, player: ExoPlayer, state: ClipModel) {
+        startPlayback(controller, player, state)
+    }
+}
+
+/** Loads the clip's source into the player through the card's MediaSourcePlayer and plays it. */
+fun startPlayback(controller: ClipLayoutConfig, player: ExoPlayer, clip: ClipModel) {
+    (controller as MediaSourcePlayer).loadSource(player, clip.url, isClip = true)
+    player.play()
 }
 
 /**
