@@ -46,15 +46,20 @@ object ClipCard {
         imageVisible.value = true
     }
 
+    /** Loads the clip's source into the player through the card's MediaSourcePlayer. */
+    fun bindPlayer(controller: ClipLayoutConfig, player: ExoPlayer, clip: ClipModel) {
+        (controller as MediaSourcePlayer).loadSource(player, clip.url, isClip = true)
+    }
+
     /** Replays the clip: its source is loaded afresh and played from the start. */
     fun resetPlayer(controller: ClipLayoutConfig, player: ExoPlayer, state: ClipModel) {
         startPlayback(controller, player, state)
     }
 }
 
-/** Loads the clip's source into the player through the card's MediaSourcePlayer and plays it. */
+/** Loads the clip's source into the player and plays it. */
 fun startPlayback(controller: ClipLayoutConfig, player: ExoPlayer, clip: ClipModel) {
-    (controller as MediaSourcePlayer).loadSource(player, clip.url, isClip = true)
+    ClipCard.bindPlayer(controller, player, clip)
     player.play()
 }
 

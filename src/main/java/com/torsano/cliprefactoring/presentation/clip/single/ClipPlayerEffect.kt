@@ -37,10 +37,10 @@ internal class ClipPlayerEffect(
         // Compose runs this result's dispose when the effect's keys change or it leaves
         // composition; it gets the receiver holder, player and clip for that teardown.
         return ClipPlaybackDisposable(
-            manager = headsetReceiver,
-            callbacks = callbacks,
+            playerReceiver = headsetReceiver,
+            playerStateHolder = callbacks,
             clip = clip,
-            player = player,
+            exoPlayer = player,
         )
     }
 }
