@@ -4,7 +4,7 @@ import clip2.ClipModel
 
 class ConditionalNotifyLambda(
     private val enabled: Boolean,
-    private val onEvent: ClipSelectionHandler
+    private val onEvent: (ClipModel?) -> Unit
 ) {
 
     suspend operator fun invoke() {
