@@ -11,12 +11,12 @@ private class FollowableCategoryRow(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Forwards the limit as self and passes both callbacks through unchanged, adding no
-        // behavior of its own.
+        // Forwards the limit as the dialog's config; dismissing calls onClick and the primary
+        // action hands the limit to onSelect.
         FollowLimitDialog(
-            self = limit,
-            onClick = onClick,
-            onSelect = onSelect
+            limitConfig = limit,
+            onDismiss = onClick,
+            onPrimaryAction = { onSelect(limit) }
         )
     }
 }
