@@ -34,7 +34,7 @@ import ui.focus.ViewFocusItem
 import app.factories.AppComponent
 import intents.IntentUtils
 import scopes.ScopeContainer
-import com.torsano.ui.onboarding.ThemeProvider
+import ui.theme.ThemeHolder
 import viewmodel.OnboardingViewModel
 import viewmodel.ViewModelFactory
 import javax.inject.Inject
@@ -97,7 +97,7 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
     /**
      * This cast throws ClassCastException if the container is not a ScopeComponent.
      */
-    private val themeProvider: ThemeProvider by lazy {
+    private val themeProvider: ThemeHolder by lazy {
         (scopeContainer as ScopeComponent).dispatcherProvider.get()
     }
 
@@ -182,7 +182,7 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
 
         // The theme is resolved against this activity's context, so night mode affects the colours
         // below.
-        val uiTheme = themeProvider.uiTheme().activeTheme(this, themeProvider.uiStyle)
+        val uiTheme = themeProvider.currentTheme().resolveTheme(this, themeProvider.listViewStyle)
         val instructionsTheme = uiTheme.instructions
         containerBinding.root.setBackgroundColor(instructionsTheme.screenBackground)
         val addLabelFont = instructionsTheme.sectionTitleFont
