@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Observer
-import bundles.BundleUtils
+import androidx.core.os.BundleCompat
 import com.pl.barcelona.core.extensions.DispatchingObserver
 import com.pl.barcelona.news.details.DetailClickListener
 import com.torsano.R
@@ -16,12 +16,12 @@ import com.torsano.data.CategoryScope
 import com.torsano.data.ClipsScope
 import com.torsano.data.DefaultScope
 import com.torsano.data.SearchScope
-import common.BaseActivity
+import app.di2.BaseActivity
 import common.fitsSystemWindows
 import common.isNightMode
-import common.setFont
-import common.setImageSource
-import common.setTextCase
+import app.di2.setFont
+import app.di2.setImageSource
+import app.di2.setTextCase
 import app.ads2.StoryRepository
 import app.ads2.StoryScope
 import app.ads2.StorytellerDataSource
@@ -32,7 +32,7 @@ import ui.focus.FloatingPanelBackground
 import ui.focus.FocusManager
 import ui.focus.ViewFocusItem
 import app.factories.AppComponent
-import intents.IntentUtils
+import androidx.core.content.IntentCompat
 import scopes.ScopeContainer
 import ui.theme.ThemeHolder
 import viewmodel.OnboardingViewModel
@@ -66,7 +66,7 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
         if (intent.extras == null) {
             null
         } else {
-            BundleUtils.getSerializable(intent.extras!!, ARG_ANALYTICS_CONTEXT, HashMap::class.java)
+            BundleCompat.getSerializable(intent.extras!!, ARG_ANALYTICS_CONTEXT, HashMap::class.java)
         }
     }
 
@@ -78,10 +78,10 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
     private val scope: StoryScope by lazy {
         // Each concrete scope type is tried in this order, and the first match wins. If none
         // matches, the DefaultScope object is used, so scope is never null.
-        IntentUtils.getParcelableExtra(intent, ARG_SCOPE_ID, CategoryScope::class.java)
-            ?: IntentUtils.getParcelableExtra(intent, ARG_SCOPE_ID, SearchScope::class.java)
-            ?: IntentUtils.getParcelableExtra(intent, ARG_SCOPE_ID, ClipsScope::class.java)
-            ?: IntentUtils.getParcelableExtra(intent, ARG_SCOPE_ID, DefaultScope::class.java)
+        IntentCompat.getParcelableExtra(intent, ARG_SCOPE_ID, CategoryScope::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, ARG_SCOPE_ID, SearchScope::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, ARG_SCOPE_ID, ClipsScope::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, ARG_SCOPE_ID, DefaultScope::class.java)
             ?: DefaultScope
     }
 
