@@ -16,7 +16,7 @@ public final class ClipTvActivity extends androidx.appcompat.app.AppCompatActivi
         super.onCreate(bundle);
         // FLAG_KEEP_SCREEN_ON
         getWindow().addFlags(128);
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1866922770, true, new ClipTvContent(this)));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1866922770, true, new ClipTvActivityContent(this)));
     }
 
     @Override

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import cliptv.ClipCollectionScreen
+import app.clips4.ClipCollectionScreen
 
-class ClipTvActivityContent(private val activity: ClipTvActivity) {
+class ClipTvActivityContent(private val activity: ClipTvActivity) : @Composable () -> Unit {
 
     @Composable
-    fun Content() {
+    override fun invoke() {
 
             // Without extras or a collection_id, nothing is composed.
             val collectionId = activity.intent.extras?.getString("collection_id") ?: return
