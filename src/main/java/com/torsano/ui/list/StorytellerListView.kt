@@ -83,7 +83,7 @@ abstract class StorytellerListView @JvmOverloads constructor(
             return lifecycleOwner.lifecycleScope
         }
 
-    fun isResumed(): Boolean {
+    val isResumed: Boolean get() {
         // Only RESUMED counts, so STARTED or lower returns false.
         return lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     }
