@@ -4,6 +4,7 @@ import com.torsano.ui.pager.pages.PageIdEmitter
 import customviews.StorytellerPlayerImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import model.SubtitleCue
 
 class LaunchPagerJob(
     val pagerState: StorytellerPlayerImpl,
@@ -12,7 +13,7 @@ class LaunchPagerJob(
 ) {
     fun invokeSuspend(coroutineScope: CoroutineScope) {
         val job = coroutineScope.launch {
-            SubtitleFlowLauncher(pagerState, pageSource, items)(this)
+            SubtitleFlowLauncher(this, items.filterIsInstance<SubtitleCue>(), pagerState, pageSource).start()
         }
         // The new job is launched before the old one is cancelled, so resumeJob always ends up
         // holding the latest.
