@@ -14,11 +14,11 @@ public final class RemoteConfigFactory implements Provider2 {
     }
 
     /**
-     * Every call creates a new AnswerSlot around a config freshly obtained from the provider;
+     * Every call creates a new RemoteConfigRepository around a config freshly obtained from the provider;
      * nothing is cached here.
      */
     @Override
-    public AnswerSlot get() {
+    public RemoteConfigRepository get() {
         return newInstance(remoteConfigProvider.get());
     }
 
@@ -26,7 +26,7 @@ public final class RemoteConfigFactory implements Provider2 {
         return new RemoteConfigFactory(provider);
     }
 
-    public static AnswerSlot newInstance(FirebaseRemoteConfig remoteConfig) {
-        return new AnswerSlot(remoteConfig);
+    public static RemoteConfigRepository newInstance(FirebaseRemoteConfig remoteConfig) {
+        return new RemoteConfigRepository(remoteConfig);
     }
 }
