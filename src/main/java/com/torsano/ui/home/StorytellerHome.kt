@@ -46,7 +46,7 @@ import com.torsano.data.remote.model.home.LayoutType
 import com.torsano.domain.entities.StorytellerListViewCellType
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.home.HomeItem
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.components.cards.StorytellerCard
 import com.torsano.ui.compose.components.cards.cardLayout
@@ -59,7 +59,7 @@ import com.torsano.ui.compose.components.lists.row.StorytellerRowState
 import cards.CardCollectionParams
 import effects.HomeEffectKey
 import app.home2.HomeViewModel
-import feed.StorytellerListViewDelegate
+import com.torsano.ui.list.StorytellerListViewDelegate
 import format.applyTextCase
 import app.tiles.TileSource
 import util.rememberInjected
