@@ -1,0 +1,4 @@
+package authapi
+
+/** The Storyteller API service is read under this name too. */
+typealias AuthorizedApiService = app.storyteller.api.AuthorizedApiService
