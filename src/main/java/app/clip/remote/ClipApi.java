@@ -1,6 +1,6 @@
 package app.clip.remote;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.torsano.cliprefactoring.data.remote.request.FollowCategoryRequest;
 import com.torsano.cliprefactoring.data.remote.response.CategoryDetailsBatchResponse;
