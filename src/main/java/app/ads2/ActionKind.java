@@ -1,7 +1,7 @@
 package app.ads2;
 
 import app.storyteller.support.MediaLoadingListener;
-import com.torsano.i_2;
+import com.torsano.CardEvent;
 
 /**
  * Routes a media loading event to one handler chosen by kind.
@@ -17,7 +17,7 @@ public final class ActionKind implements MediaLoadingListener {
     }
 
     @Override
-    public final void handleEvent(i_2 event) {
+    public final void onEvent(CardEvent event) {
         // Kind 0 starts and 1 stops; every other value, not just 2, goes to handleError.
         switch (this.kind) {
             case 0:
@@ -31,12 +31,12 @@ public final class ActionKind implements MediaLoadingListener {
         }
     }
 
-    private final void handleStart(i_2 event) {
+    private final void handleStart(CardEvent event) {
     }
 
-    private final void handleStop(i_2 event) {
+    private final void handleStop(CardEvent event) {
     }
 
-    private final void handleError(i_2 event) {
+    private final void handleError(CardEvent event) {
     }
 }
