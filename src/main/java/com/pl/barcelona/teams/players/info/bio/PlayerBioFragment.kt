@@ -6,7 +6,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Y_2
+import com.google.gson.Gson
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pl.barcelona.ApiFactory
 import com.pl.barcelona.R
@@ -24,7 +24,7 @@ import app.binding2.PlayerDetailBinding
 import extensions.applyMediumSpan
 import extensions.hideView
 import extensions.show
-import io.reactivex.android.schedulers.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import listeners.VideoClickListener
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -104,9 +104,9 @@ class PlayerBioFragment :
                     PlayerRepository(appComponent.footballDataServiceProvider.get() as FootballDataService),
                     BioRepository(appComponent.contentServiceProvider.get() as ContentService, appComponent.contentConfig()),
                     PromoRepository(appComponent.contentServiceProvider.get() as ContentService, appComponent.contentConfig()),
-                    Y_2(20),
+                    Gson(),
                     ApiFactory.provideScheduler(appComponent.appModule),
-                    b_2.a())
+                    AndroidSchedulers.mainThread())
 
             honoursAdapter = HonourAdapter()
         }

@@ -1,13 +1,12 @@
 package com.pl.barcelona.teams.players.info.bio
 
-import androidx.lifecycle.Y_2
+import com.google.gson.Gson
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.data.repository.BioRepository
 import com.pl.barcelona.data.repository.PlayerRepository
 import com.pl.barcelona.data.repository.PromoRepository
 import com.drametor.entities.footballdata.common.Player
 import io.reactivex.Scheduler
-import io.reactivex.android.schedulers.d_2
 
 /**
  * Loads a player bio either from a player id or directly from a bio id, and also requests honours
@@ -17,15 +16,17 @@ class PlayerBioPresenter constructor(
         val playerRepository: PlayerRepository,
         val bioRepository: BioRepository,
         val promoRepository: PromoRepository,
-        val throttle: Y_2,
+        val throttle: Gson,
         val subscribeScheduler: Scheduler,
-        val observeScheduler: d_2
+        val observeScheduler: Scheduler
 ) : BasePresenter() {
 
     /**
      * Covers visibility that was reported before the view attached. The view must be a
      * PlayerBioFragment, or these casts throw.
      */
+    private fun getView() = view
+
     override fun attachView(view: Any?) {
         val newView = view as BioCallbacks
         super.attachView(newView)

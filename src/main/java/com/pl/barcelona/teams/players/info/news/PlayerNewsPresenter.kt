@@ -12,9 +12,11 @@ import views.ViewUtils
 class PlayerNewsPresenter(
     private val repository: NewsRepository, private val subscribeScheduler: Scheduler,
     private val observeScheduler: Scheduler
-) : BasePresenter<NewsCallbacks>()
+) : BasePresenter()
 {
-    override fun attachView(newView: NewsCallbacks) {
+    private fun getView() = view as NewsCallbacks?
+
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
         // A load on attach happens only if the fragment is already visible. Otherwise
         // onVisibilityChanged starts it through retry().

@@ -14,9 +14,11 @@ class PlayerPhotoPresenter(
         val playlistRepository: PlaylistRepository,
         val ioScheduler: Scheduler,
         val mainScheduler: Scheduler
-) : BasePresenter<PritaLorView>() {
+) : BasePresenter() {
 
-    override fun attachView(newView: PritaLorView) {
+    private fun getView() = view as PritaLorView?
+
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
         // Assumes the attached view is a PritaLorFragment; photos load on attach only while it
         // is user-visible.

@@ -11,12 +11,14 @@ class PlayerVideoPresenter(
     private val ioScheduler: Scheduler,
     private val mainScheduler: Scheduler,
 ) :
-    BasePresenter<VideosCallbacks>() {
+    BasePresenter() {
     private val videos = ArrayList<VideoItem>()
     var page = 0
     private var loading = false
 
-    override fun attachView(newView: VideosCallbacks) {
+    private fun getView() = view as VideosCallbacks?
+
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
         // Assumes the attached view is a BeldaNixFragment. A page that was already visible
         // loads at once instead of waiting for setUserVisible.
