@@ -6,11 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.pl.barcelona.R
 import com.pl.barcelona.core.extensions.loadContentItemImage
 import com.drametor.entities.content.bio.BioItem
-import views.hide
-import views.invisible
-import views.show
+import com.pl.barcelona.core.extensions.hide
+import viewutils.invisible
+import com.pl.barcelona.core.extensions.show
 
 class PlayerCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.pl.barcelona.R
 import com.drametor.entities.content.bio.BioItem
 
 private const val TYPE_HEADER = 1
@@ -29,7 +30,7 @@ class PlayersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             TYPE_HEADER -> HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_section_title, parent, false))
             else -> {
                 val context = parent.context
-                val view = PlayerView(context, null, 0)
+                val view = PlayerCardView(context, null, 0)
                 // The grid item layout is inflated into the PlayerView itself, so itemView is the
                 // PlayerView that onBindViewHolder casts to.
                 View.inflate(context, R.layout.view_content_player_grid_item, view)
@@ -45,8 +46,8 @@ class PlayersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val title = null as String
                 (holder as HeaderViewHolder).bind(title)
             }
-            TYPE_STAFF -> ((holder as PlayerViewHolder).itemView as PlayerView).bind(null as BioItem)
-            else -> ((holder as PlayerViewHolder).itemView as PlayerView).bind(null as BioItem)
+            TYPE_STAFF -> ((holder as PlayerViewHolder).itemView as PlayerCardView).setStaff(null as BioItem)
+            else -> ((holder as PlayerViewHolder).itemView as PlayerCardView).setPlayer(null as BioItem)
         }
     }
 
