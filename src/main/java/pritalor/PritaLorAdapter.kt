@@ -26,7 +26,7 @@ class PritaLorAdapter
         items?.let {
             (holder.itemView as ImageView).loadContentItemImage(
                     it[position].response as PhotoItem,
-                    placeHolderImg = R.drawable.ic_pic
+                    placeholder = R.drawable.ic_pic
             )
             // Reports the position captured at bind time.
             holder.itemView.setOnClickListener { listener?.onImageClickListener(position) }

@@ -18,10 +18,9 @@ class PlayerCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun setPhoto(playerOrStaff: BioItem) {
         findViewById<ImageView>(R.id.playerImage).loadContentItemImage(
                 playerOrStaff,
-                fallbackResId = R.drawable.ic_silhouette_2,
+                placeholder = R.drawable.ic_silhouette_2,
                 toHeight = 188,
-                toWidth = 160,
-                targetRatio = 4)
+                toWidth = 160)
     }
 
     private fun setNames(forename: String?, surname: String?) {

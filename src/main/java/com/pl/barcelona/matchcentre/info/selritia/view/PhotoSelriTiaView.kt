@@ -66,7 +66,7 @@ class PhotoSelriTiaView @JvmOverloads constructor(
                 }
             }
             widgetContent != null -> {
-                binding.selriTiaPhotoImage.loadContentItemImage(content = widgetContent, imagePlaceholderResId =
+                binding.selriTiaPhotoImage.loadContentItemImage(content = widgetContent, placeholder =
                 R.drawable.emptyphotoitem)
                 widgetContent.let { photoItem ->
                     binding.selriTiaPhotoImage.setOnClickListener {
