@@ -4,9 +4,9 @@ import com.pl.barcelona.core.BasePresenter
 import app.log.Logs
 import user.UserRepositoryBus
 
-class StorePresenter(val userRepository: UserRepositoryBus) : BasePresenter<StoreFragment>() {
+class StorePresenter(val userRepository: UserRepositoryBus) : BasePresenter() {
 
-  override fun attachView(view: StoreFragment) {
+  override fun attachView(view: Any?) {
     super.attachView(view)
 
     // Errors from the user stream go to Logs::e, so a failing stream never reaches RxJava's
@@ -19,7 +19,7 @@ class StorePresenter(val userRepository: UserRepositoryBus) : BasePresenter<Stor
 
     // Added to the composite so this subscription is disposed together with the presenter's
     // others.
-    addToComposite(observer)
+    observer.addToComposite()
 
   }
 }
