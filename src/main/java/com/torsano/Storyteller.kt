@@ -52,12 +52,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
-import loading.ErrorCallbackLoadingListener
-import loading.LoadingListener
+import app.storyteller.support.LoadingErrorListener as ErrorCallbackLoadingListener
+import app.storyteller.support.MediaLoadingListener as LoadingListener
 import logging.LoggingService
 import player.FullScreenPlayerDataSource
 import player.StoryDeepLinkInfo
@@ -103,8 +103,8 @@ class Storyteller {
         }
 
         private var eventTrackingOptions = StorytellerEventTrackingOptions()
-        private var openClipJob: a0_2? = null
-        private var openCollectionJob: a0_2? = null
+        private var openClipJob: Job? = null
+        private var openCollectionJob: Job? = null
 
         /**
          * Initializes the Storyteller SDK with the provided user attributes and event tracking options.
@@ -155,7 +155,7 @@ class Storyteller {
                 }
                 // The deferred job is kept on the initializer, so a later initialize call can
                 // cancel it.
-                initializer.initJob = lifecycle.coroutineScope.c { startInitialization() }
+                initializer.initJob = lifecycle.coroutineScope.launchWhenStarted { startInitialization() }
             }
         }
 
@@ -502,7 +502,7 @@ class Storyteller {
                 analyticsContext = null,
             )
             if (!success) {
-                loadingListener.onStateChanged(LoadingState.LOADING)
+                loadingListener.onEvent(LoadingStarted)
                 // The launcher presents the player for storyId once pages arrive, and reports
                 // failure through loadingListener.
                 storiesDataSource.loadPages(
@@ -624,9 +624,9 @@ class Storyteller {
         ) {
             // LOADING is reported before the player opens. The callback then carries later state
             // changes.
-            loadingListener.onStateChanged(LoadingState.LOADING)
+            loadingListener.onEvent(LoadingStarted)
             val handler = Handler(Looper.getMainLooper())
-            val callback = CollectionOpenCloseCallback(
+            val callback = MediaLoadingResultReceiver(
                 loadingListener,
                 handler
             )
@@ -662,9 +662,9 @@ class Storyteller {
             accessibilityCloseDrawable: Drawable? = null,
             loadingListener: LoadingListener
         ) {
-            loadingListener.onStateChanged(LoadingState.LOADING)
+            loadingListener.onEvent(LoadingStarted)
             val handler = Handler(Looper.getMainLooper())
-            val callback = ExternalCollectionOpenCloseCallback(
+            val callback = MediaLoadingResultReceiver(
                 loadingListener,
                 handler
             )
@@ -1167,13 +1167,13 @@ class Storyteller {
             return eventTrackingState
         }
 
-        private fun setOpenClipJob(job: a0_2?) {
-            openClipJob?.a(null)
+        private fun setOpenClipJob(job: Job?) {
+            openClipJob?.cancel(null)
             openClipJob = job
         }
 
-        private fun setOpenCollectionJob(job: a0_2?) {
-            openCollectionJob?.a(null)
+        private fun setOpenCollectionJob(job: Job?) {
+            openCollectionJob?.cancel(null)
             openCollectionJob = job
         }
 
