@@ -5,9 +5,10 @@ import android.app.Activity
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
 import app.storyteller.support.LoadingErrorListener
+import com.torsano.domain.entities.StorytellerError
 
 internal class OpenStoryCallbackLauncher(
-    private val onComplete: (String) -> Throwable?,
+    private val onComplete: (StorytellerError) -> Unit,
     private val controller: StorytellerDataSource,
     private val activity: Activity,
     private val reason: OpenedReason,
@@ -16,8 +17,7 @@ internal class OpenStoryCallbackLauncher(
     override suspend fun invoke() {
         // Both id slots are null, so no story is named; onComplete is wrapped in
         // LoadingErrorListener and no extras are passed.
-        StorytellerDataSource.enterStory(
-            controller,
+        controller.enterStory(
             activity,
             DefaultScope.DEFAULT,
             null,
@@ -30,7 +30,6 @@ internal class OpenStoryCallbackLauncher(
             LoadingErrorListener(onComplete),
             reason,
             null,
-            780,
         )
     }
 }

@@ -19,8 +19,7 @@ internal class OpenStoryDefaultLauncher(
     override suspend fun invoke() {
         // Same arguments as OpenStoryLauncher except the scope, which is DefaultScope.DEFAULT
         // instead of one built from the controller's categories.
-        StorytellerDataSource.enterStory(
-            controller,
+        controller.enterStory(
             activity,
             DefaultScope.DEFAULT,
             storyId,
@@ -33,7 +32,6 @@ internal class OpenStoryDefaultLauncher(
             callback,
             reason,
             extras,
-            776,
         )
     }
 }

@@ -22,8 +22,7 @@ internal class OpenStoryLauncher(
         val scope = CategoryScope(controller.categories)
         // storyId fills the first id slot; callback, reason and extras are forwarded in single
         // playback mode.
-        StorytellerDataSource.enterStory(
-            controller,
+        controller.enterStory(
             activity,
             scope,
             storyId,
@@ -36,7 +35,6 @@ internal class OpenStoryLauncher(
             callback,
             reason,
             extras,
-            776,
         )
     }
 }

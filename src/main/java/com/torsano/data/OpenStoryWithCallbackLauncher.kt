@@ -5,9 +5,10 @@ import android.app.Activity
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
 import app.storyteller.support.LoadingErrorListener
+import com.torsano.domain.entities.StorytellerError
 
 internal class OpenStoryWithCallbackLauncher(
-    private val onComplete: (String) -> Throwable?,
+    private val onComplete: (StorytellerError) -> Unit,
     private val controller: StorytellerDataSource,
     private val activity: Activity,
     private val storyId: String,
@@ -17,8 +18,7 @@ internal class OpenStoryWithCallbackLauncher(
     override suspend fun invoke() {
         // storyId goes in the second id slot, leaving the first null; the flag after it is false,
         // and onComplete is wrapped in LoadingErrorListener.
-        StorytellerDataSource.enterStory(
-            controller,
+        controller.enterStory(
             activity,
             DefaultScope.DEFAULT,
             null,
@@ -31,7 +31,6 @@ internal class OpenStoryWithCallbackLauncher(
             LoadingErrorListener(onComplete),
             reason,
             null,
-            868,
         )
     }
 }
