@@ -2,22 +2,23 @@ package com.torsano.data
 
 import app.ads2.ScopeEntry
 import app.ads2.ScopeManager
-import core.StoriesDataSource
+import app.ads2.StorytellerDataSource as StoriesDataSource
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 internal class ScopeCloseTask(
     private val manager: ScopeManager,
     private val handle: ScopeEntry,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun close() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits seven seconds first; cancelling the caller during this wait skips the whole close.
         delay(7000L)
-        manager.logger.d("StorytellerScopeManager: closing scope ${handle.scope}", TAG)
+        manager.logger.info("StorytellerScopeManager: closing scope ${handle.scope}", TAG)
 
         val dataSource =
-            handle.component.dataSource.get() as StoriesDataSource
+            handle.scopeInstance.dataSource.get() as StoriesDataSource
         dataSource.reloadJob.cancel(null)
         // Cancels only the child jobs; the scope's own Job stays active.
         dataSource.dataSourceScope.value.coroutineContext[Job]?.children
