@@ -7,7 +7,7 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.quiz.Quiz
 import com.torsano.domain.entities.stories.Story
 import app.ads2.StoriesDataModel
-import core.StoriesDataSource
+import app.ads2.StorytellerDataSource as StoriesDataSource
 import filters.serializeFilters
 import java.util.HashMap
 import stories.findCategory
