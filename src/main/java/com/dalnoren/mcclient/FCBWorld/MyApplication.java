@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.flurry.android.FlurryAgent;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.parse.ParseInstallation;
 import com.dalnoren.mcclient.FCBWorld.util.FCBUtils;
 import com.dalnoren.mcclient.FCBWorld.util.radio.StreamingRadio;
@@ -33,6 +35,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		context = getApplicationContext();
+		initImageLoader();
 	}
 
 	/**
@@ -46,8 +49,14 @@ public class MyApplication extends Application {
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
 			}
+			initImageLoader();
 		}
 		return context;
+	}
+
+	/** The loader that the screens show their pictures with, set up on the application context. */
+	private static void initImageLoader() {
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
 	}
 
 	/** Logs the visit of a screen, given as its path. */

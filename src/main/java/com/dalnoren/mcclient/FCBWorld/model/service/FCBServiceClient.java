@@ -7,7 +7,7 @@ import com.loopj.android.http.SyncHttpClient;
 
 public class FCBServiceClient {
 
-	private static final String BASE_URL = "http://203.0.113.10/fcb/back/";
+	private static final String BASE_URL = FCBServiceManager.SERVER + "/fcb/back/";
 
 	private static SyncHttpClient client = new SyncHttpClient();
 

@@ -7,6 +7,9 @@ import com.dalnoren.mcclient.FCBWorld.util.FCBUtils;
 
 public class FCBServiceManager {
 
+	/** The server of the services; the system property fcb.server points it elsewhere. */
+	static final String SERVER = System.getProperty("fcb.server", "http://203.0.113.10");
+
 	/**
 	 * Recuperación de artículos (Métodos get_articles.php y get_article.php)
 	 * @param scopeId
@@ -217,7 +220,7 @@ public class FCBServiceManager {
 	
 	public static <DATA> FCBRequestObject<DATA> getElections(FCBResponseHandler<DATA> responseHandler){
 		FCBRequestObject<DATA> req;
-		req = new FCBRequestObject<DATA>("http://203.0.113.10/cms/?q=export-apps/json/elecciones", null, responseHandler);
+		req = new FCBRequestObject<DATA>(SERVER + "/cms/?q=export-apps/json/elecciones", null, responseHandler);
 		req.setAbsolute(true);
 		return req;
 	}
