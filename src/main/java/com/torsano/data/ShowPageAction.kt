@@ -12,7 +12,7 @@ internal class ShowPageAction(
     private val story: Story,
     private val page: Page,
     private val index: Int,
-    private val items: List<Any>,
+    private val items: List<String?>,
 ) : () -> Unit {
     override fun invoke() {
         presenter.loadPageAds(story, page, index, items)

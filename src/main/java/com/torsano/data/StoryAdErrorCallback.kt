@@ -13,10 +13,10 @@ internal class StoryAdErrorCallback(
      * Logs the failure, then resumes the waiting caller.
      */
     override fun invoke() {
-        adLoader.logger.error(
+        adLoader.loggingService.error(
             "Error fetching page client ads",
             "Storyteller",
-            ClientAdsFetchError
+            ClientAdsFetchError.INSTANCE
         )
 
         // Resumes with null, so a failed fetch yields no ad rather than an error.
