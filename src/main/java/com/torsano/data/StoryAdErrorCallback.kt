@@ -13,7 +13,7 @@ internal class StoryAdErrorCallback(
      * Logs the failure, then resumes the waiting caller.
      */
     override fun invoke() {
-        adLoader.loggingService.error(
+        adLoader.logger.error(
             "Error fetching page client ads",
             "Storyteller",
             ClientAdsFetchError.INSTANCE
