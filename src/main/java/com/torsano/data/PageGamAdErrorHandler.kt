@@ -19,7 +19,7 @@ internal class PageGamAdErrorHandler(
 ) : Function1<String, Unit> {
 
     override fun invoke(error: String) {
-        adRepository.logger.error("[$module] Error fetching page gam ad for page ${page.id}. error: \"$error\"", tag = "StorytellerGamLogger", throwable = null)
+        adRepository.logger.error("[$module] Error fetching page gam ad for page ${page.id}. error: \"$error\"", tag = "StorytellerGamLogger")
         // Resuming with null instead of an exception lets PageGamAdFetcher move on to its next
         // module. A continuation can be resumed only once.
         continuation.resume(null)

@@ -19,7 +19,7 @@ internal class StoryGamAdErrorHandler(
 ) : Function1<String, Unit> {
 
     override fun invoke(error: String) {
-        repository.logger.error("[$module] Error fetching story gam ad for story ${story.id}. error: \"$error\"", tag = "StorytellerGamLogger", throwable = null)
+        repository.logger.error("[$module] Error fetching story gam ad for story ${story.id}. error: \"$error\"", tag = "StorytellerGamLogger")
         // Resuming with null rather than throwing makes StoryGamAdFetcher try the next module. A
         // second resume of this continuation would throw.
         continuation.resume(null)
