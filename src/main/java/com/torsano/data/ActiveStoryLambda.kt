@@ -3,8 +3,7 @@ package com.torsano.data
 import app.ads2.StoriesDataModel
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Y_2
-import kotlinx.coroutines.flow.z_2
+import kotlinx.coroutines.flow.emitAll
 
 // Ignores the story and forwards the active story flow to the collector.
 internal class ActiveStoryLambda(
@@ -13,9 +12,8 @@ internal class ActiveStoryLambda(
 
     override suspend fun invoke(collector: FlowCollector<Any?>, story: Story?) {
         // A collector that has already failed rethrows its error instead of collecting.
-        if (collector is Y_2) throw collector.d
         // Suspends until activeStoryFlow completes or this coroutine is cancelled; the story
         // argument is never read.
-        repository.activeStoryFlow.collect(z_2(collector))
+        collector.emitAll(repository.activeStoryFlow)
     }
 }

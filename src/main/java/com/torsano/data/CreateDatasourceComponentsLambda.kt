@@ -14,17 +14,17 @@ internal class CreateDatasourceComponentsLambda(private val repository: Storytel
     override fun invoke(): Any {
         return StoriesAdsController(
             storiesDataModel = repository.storiesDataModel,
-            mainDispatcher = repository.backgroundScope,
+            main = repository.backgroundScope,
             loadAdsBetweenStoriesUseCase = repository.loadAdsBetweenStoriesUseCase,
             loadAdsBetweenPagesUseCase = repository.loadAdsBetweenPagesUseCase,
             updateStoriesWithAdsUseCase = repository.updateStoriesWithAdsUseCase,
             updatePagesWithAdsUseCase = repository.updatePagesWithAdsUseCase,
             shouldRequestAdForStoryUseCase = repository.shouldRequestAdForStoryUseCase,
             shouldRequestAdForPageUseCase = repository.shouldRequestAdForPageUseCase,
-            settingsRepository = repository.settingsRepository,
-            pageCounterSetter = repository.betweenStoryPagesAdsCounter,
+            settingRepository = repository.settingsRepository,
+            betweenStoryPagesAdsCounter = repository.betweenStoryPagesAdsCounter,
             cleanAdsUseCase = repository.cleanStoriesAdsUseCase,
-            cachedStorage = repository.adsCachedStorage,
+            adsCachedStorage = repository.adsCachedStorage,
         )
     }
 }
