@@ -19,6 +19,6 @@ internal class AdContextUseCaseLambda(
         // The version is bumped before the insert runs. coroutineScope returns once the insert and
         // its children finish.
         repository.stateVersion++
-        coroutineScope(InsertAdIntoStories(adResult, repository.updateStoriesWithAdsUseCase, null, false))
+        coroutineScope { InsertAdIntoStories(adResult, repository.updateStoriesWithAdsUseCase, null, false)() }
     }
 }

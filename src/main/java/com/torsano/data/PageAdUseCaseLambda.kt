@@ -22,14 +22,14 @@ internal class PageAdUseCaseLambda(
         // fails. coroutineScope returns only after the insert and anything it launches have
         // finished.
         repository.stateVersion++
-        coroutineScope(
+        coroutineScope {
             InsertPageIntoStory(
                 adResult,
                 page,
                 repository.updatePagesWithAdsUseCase,
                 false,
                 null
-            )
-        )
+            )()
+        }
     }
 }
