@@ -18,8 +18,8 @@ internal class AdPersistLambda(
         // The caller stays suspended until the ReadyWaitCoroutine-wrapped insert finishes on
         // mainDispatcher.
         withContext(
-            repository.mainDispatcher,
-            readyWaitCoroutine(repository, block)
+            repository.main,
+            { readyWaitCoroutine(repository, block) }
         )
     }
 }

@@ -21,8 +21,8 @@ internal class PageAdPairLambda(
         // Switches to mainDispatcher and runs the insert wrapped in ReadyWaitCoroutine. The caller
         // stays suspended until that block completes.
         withContext(
-            repository.mainDispatcher,
-            readyWaitCoroutine(repository, block)
+            repository.main,
+            { readyWaitCoroutine(repository, block) }
         )
     }
 }
