@@ -20,7 +20,7 @@ internal class PageAdCallback(
         adLoader.pageAdIds.add(page.id)
 
         // Page ads are built with an empty category list.
-        val pageAd = adLoader.createPageAd(
+        val pageAd = adLoader.mapStorytellerAd(
             adResponse,
             requestInfo,
             page,

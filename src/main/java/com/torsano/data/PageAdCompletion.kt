@@ -30,7 +30,7 @@ internal class PageAdCompletion(
         // Ads without an action type open on the web
         val actionType = storytellerAd.storytellerAdAction?.type ?: ActionType.WEB
         // adIndex comes from the request info and is passed through unchanged.
-        val ad = adLoader.buildAd(
+        val ad = adLoader.mapAd(
             storytellerAd,
             containsPage,
             storyId,

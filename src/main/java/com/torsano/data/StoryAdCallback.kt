@@ -20,7 +20,7 @@ internal class StoryAdCallback(
         adLoader.storyAdIds.add(story.id)
 
         // No page is given here, so the ad carries the story's categories instead.
-        val pageAd = adLoader.createPageAd(
+        val pageAd = adLoader.mapStorytellerAd(
             adResponse,
             requestInfo,
             null,

@@ -25,14 +25,13 @@ internal class StoryGamAdSuccessHandler(
 
         // A missing standardAd, or one that is not native, records the story id in storyAdIds.
         // Native ads leave the set unchanged here.
-        if (standardAd == null || !standardAd.isNativeAd) {
+        if (standardAd == null || !standardAd.isNativeAd()) {
             repository.storyAdIds.add(story.id)
         }
 
         // The action type falls back to WEB when the ad has no action. adIndex is copied from the
         // request info.
-        val ad = StorytellerAdsRepository.buildAd(
-            repository,
+        val ad = repository.mapAd(
             storytellerAd,
             false,
             story.id,
