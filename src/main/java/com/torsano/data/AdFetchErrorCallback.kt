@@ -16,7 +16,7 @@ internal class AdFetchErrorCallback(
         adLoader.logger.error(
                 "Error fetching page client ads",
                 "Storyteller",
-                ClientAdsFetchError
+                ClientAdsFetchError.INSTANCE
         )
 
         // Resumes with null, so the caller gets no ad instead of an exception.
