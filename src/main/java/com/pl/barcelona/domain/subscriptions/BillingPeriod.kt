@@ -7,6 +7,8 @@ enum class BillingPeriod {
     Daily,
     Weekly,
     Monthly,
+    Quarterly,
+    SemiAnnual,
     Yearly,
     None
 }
