@@ -69,7 +69,7 @@ class ListDividerDecoration(private val kind: Int
         view: View,
         parent: RecyclerView,
         position: Int,
-        item: Item<*>?,
+        item: Item<*>,
         nextItem: Item<*>?,
         previousItem: Item<*>?,
         smallMargin: Int,
