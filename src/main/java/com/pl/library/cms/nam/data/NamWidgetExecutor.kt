@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 import app.collections.WidgetBase
 
 internal class NamWidgetExecutor constructor(
-    private val repository: WidgetBase,
+    private val repository: WidgetBase<*>,
 ) {
 
     /**
