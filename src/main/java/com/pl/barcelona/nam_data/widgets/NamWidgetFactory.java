@@ -2,7 +2,10 @@ package com.pl.barcelona.nam_data.widgets;
 
 import app.collections.WidgetBase;
 
-import kotlinx.coroutines.flow.I_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import api.response.Outcome;
+import api.response.Success;
 
 import com.pl.library.cms.content.domain.entity.DefaultWidget;
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity;
@@ -20,7 +23,7 @@ public final class NamWidgetFactory extends WidgetBase {
     }
 
     @Override // app.collections.WidgetBase
-    public final WidgetEntity createEntity(NamWidgetEntity widgetEntity) {
+    public final WidgetEntity createWidget(NamWidgetEntity widgetEntity) {
         // Values 0 to 6 each pick one data class. Any other value, including a negative one, falls
         // to CategoriesWidgetData.
         switch (this.$type) {
@@ -45,40 +48,39 @@ public final class NamWidgetFactory extends WidgetBase {
     }
 
     @Override // app.collections.WidgetBase
-    public final I_2 createLoader(WidgetEntity widgetEntity) {
+    public final Flow loadData(WidgetEntity widgetEntity) {
         int i = this.$type;
         int i2 = 2;
-        AvatarGridIconNamWidget$loadData$2 avatarGridIconNamWidget$loadData$2 = null;
         // Each case casts to the class that createEntity builds for the same $type. An entity from
         // a factory with a different $type throws ClassCastException.
         switch (i) {
             case 0:
                 final IconUrlWidgetData iconUrlWidgetData = (IconUrlWidgetData) widgetEntity;
-                return new I_2(new AvatarGridIconNamWidget$loadData$2(i2, avatarGridIconNamWidget$loadData$2));
+                return FlowKt.<Outcome<?>>flow((c, k) -> AvatarGridIconNamWidgetLoadData2Kt.avatarGridIconNamWidgetLoadData(c, k));
             case 1:
                 final PlayOffWidgetData playOffWidgetData = (PlayOffWidgetData) widgetEntity;
                 // The play-off loader is built from the cast widget data itself.
-                return new I_2(new ChampionsLeagueBracketPathNamWidget$loadData$2(playOffWidgetData, null));
+                return FlowKt.<Outcome<?>>flow((c, k) -> ChampionsLeagueBracketPathNamWidgetLoadData2Kt.championsLeagueBracketPathNamWidgetLoadData(c, playOffWidgetData, k));
             case 2:
                 final SocioTextWidgetData socioTextWidgetData = (SocioTextWidgetData) widgetEntity;
-                return new I_2(new CustomGreetingNamWidget$loadData$2(i2, avatarGridIconNamWidget$loadData$2));
+                return FlowKt.<Outcome<?>>flow((c, k) -> CustomGreetingNamWidgetLoadData2Kt.customGreetingNamWidgetLoadData(c, k));
             case 3:
                 final BenefitWidgetData benefitWidgetData = (BenefitWidgetData) widgetEntity;
-                return new I_2(new MembershipBenefitNamWidget$loadData$2(i2, avatarGridIconNamWidget$loadData$2));
+                return FlowKt.<Outcome<?>>flow((c, k) -> MembershipBenefitNamWidgetLoadData2Kt.membershipBenefitNamWidgetLoadData(c, k));
             case 4:
                 ButtonWidgetData buttonWidgetData = (ButtonWidgetData) widgetEntity;
-                return new I_2(new SliderMenuButtonNamWidget$loadData$2(i2, avatarGridIconNamWidget$loadData$2));
+                return FlowKt.<Outcome<?>>flow((c, k) -> SliderMenuButtonNamWidgetLoadData2Kt.sliderMenuButtonNamWidgetLoadData(c, k));
             case 5:
                 final TitleWidgetData2 titleWidgetData2 = (TitleWidgetData2) widgetEntity;
-                return new I_2(new StorytellerCardNamWidget$loadData$2(i2, avatarGridIconNamWidget$loadData$2));
+                return FlowKt.<Outcome<?>>flow((c, k) -> StorytellerCardNamWidgetLoadData2Kt.storytellerCardNamWidgetLoadData(c, k));
             case 6:
                 final CollectionWidgetData collectionWidgetData = (CollectionWidgetData) widgetEntity;
-                return new I_2(new StorytellerClipsNamWidget$loadData$2(i2, avatarGridIconNamWidget$loadData$2));
+                return FlowKt.<Object>flow((c, k) -> StorytellerClipsNamWidgetLoadDataKt.storytellerClipsLoadData(c, k));
             // The default covers every $type outside 0 to 6, matching the fallback in
             // createEntity.
             default:
                 CategoriesWidgetData categoriesWidgetData = (CategoriesWidgetData) widgetEntity;
-                return new I_2(new StorytellerStoriesNamWidget$loadData$2(i2, avatarGridIconNamWidget$loadData$2));
+                return FlowKt.<Success<String>>flow((c, k) -> StorytellerStoriesNamWidgetLoadDataKt.storytellerStoriesLoadData(c, k));
         }
     }
 }
