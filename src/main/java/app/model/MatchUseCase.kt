@@ -1,7 +1,7 @@
 package app.model
 
 import api.response.SchedulerProvider
-import com.pl.barcelona.domain.extensions.ExtensionsUtils
+import com.pl.barcelona.domain.extensions.applySchedulers
 
 class MatchUseCase(
     private val matchRepository: MatchRepository,
@@ -11,5 +11,5 @@ class MatchUseCase(
     /**
      * Always passes false as getMatch's second argument, then applies the provider's schedulers.
      */
-    fun matchFlow(id: Long) = ExtensionsUtils.applySchedulers(matchRepository.getMatch(id, false), schedulerProvider)
+    fun matchFlow(id: Long) = matchRepository.getMatch(id, false).applySchedulers(schedulerProvider)
 }

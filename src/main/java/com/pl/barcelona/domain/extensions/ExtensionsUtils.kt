@@ -37,6 +37,15 @@ fun <T> Observable<T>.ioToMainObservable(schedulerProvider: SchedulerProvider): 
     this.subscribeOn(schedulerProvider.ioScheduler())
         .observeOn(AndroidSchedulers.mainThread())
 
+/**
+ * Subscribes on the io scheduler and delivers on the main thread.
+ */
+fun <T> Flowable<T>.applySchedulers(schedulerProvider: SchedulerProvider): Flowable<T> =
+    ioToMainFlowable(schedulerProvider)
+
+fun <T> Observable<T>.applySchedulers(schedulerProvider: SchedulerProvider): Observable<T> =
+    ioToMainObservable(schedulerProvider)
+
 fun <T : Any> Single<T>.ioToMainSingle(schedulerProvider: SchedulerProvider): Single<T> =
     this.subscribeOn(schedulerProvider.ioScheduler())
         .observeOn(AndroidSchedulers.mainThread())
