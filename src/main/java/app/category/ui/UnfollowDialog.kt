@@ -28,11 +28,11 @@ internal fun ShowUnfollowDialog(
     AlertDialog(
         onDismissRequest = onCancel,
         confirmButton = {
-            DialogTextContent(onClick = onUnfollow)
+            DialogTextContent(onClick = onUnfollow)()
         },
         modifier = Modifier.sizeIn(minWidth = 280.dp, maxWidth = 560.dp).wrapContentHeight(),
         dismissButton = {
-            DialogIconContent(onClick = onCancel)
+            DialogIconContent(onClick = onCancel)()
         },
         text = {
             UnfollowDialogText()
