@@ -1,6 +1,13 @@
 package app.pager.flow
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import app.databinding.StoryVideoPageBinding
+import com.torsano.R
 import com.torsano.ui.pager.pages.AnalyticsContextProvider
 import com.torsano.ui.pager.pages.PageIdArgumentFromHost
 import com.torsano.ui.pager.pages.ScopeIdArgument3
@@ -11,8 +18,26 @@ import com.torsano.ui.pager.pages.StoryVideoIdGetter
  * ARG_STORY_ID, ARG_PAGE_ID and ARG_ANALYTICS_CONTEXT arguments, which these lazies read.
  */
 class StoryVideoPageFragment : Fragment() {
+    var binding: StoryVideoPageBinding? = null
     val storyIdLazy = lazy(StoryVideoIdGetter(this))
     val pageIdLazy = lazy(PageIdArgumentFromHost(this))
     val scopeLazy = lazy(ScopeIdArgument3(this))
     val extrasLazy = lazy { AnalyticsContextProvider(this)() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.storyteller_video_page, container, false) as FrameLayout
+        binding = StoryVideoPageBinding(
+            view,
+            view.findViewById(R.id.storyteller_video_page_playcard_image),
+            view.findViewById(R.id.storyteller_content_progress_bar),
+            view.findViewById(R.id.storyteller_story_fragment_refresh_btn),
+            view.findViewById(R.id.subtitle_view),
+        )
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
