@@ -201,7 +201,7 @@ class MatchCentreLaLigaFragment : BaseFragment<MatchCentreLaLigaView, MatchCentr
         // Keep every horizontally scrollable row at the same offset
         visibleChildren.forEach { view ->
             if (view is MatchEntryView) {
-                view.horizontalScrollView?.scrollTo(scrollX, 0)
+                view.scrollView?.scrollTo(scrollX, 0)
             } else {
                 // Rows other than MatchEntryView are scrolled through a
                 // ListenableHorizontalScrollView found by id.
