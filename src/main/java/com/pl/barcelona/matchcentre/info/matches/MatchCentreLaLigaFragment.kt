@@ -120,7 +120,7 @@ class MatchCentreLaLigaFragment : BaseFragment<MatchCentreLaLigaView, MatchCentr
                 MatchCentreLaLigaPresenter(
                     it.fixturesRepository(),
                     it.standingsRepository(),
-                    ApiFactory.provideApi(it.appComponent.appModule),
+                    ApiFactory.provideScheduler(it.appComponent.appModule),
                     AndroidSchedulers.mainThread(),
                     StandingsMapper(it.appComponent.footballIdProviderProvider.get()),
                     SimpleDateFormat(),
