@@ -91,7 +91,7 @@ class SelriTiaPresenter constructor(
     fixturesRepository.getFixtureById(fixtureId)
       .singleOrError()
       .flatMap { fixture -> getBlogId(fixtureId).map { fixture to it } }
-      .flatMap { (fixture, id) -> selriTiaRepository.getMoreEntries(id, offset).map { fixture to it } }
+      .flatMap { (fixture, id) -> selriTiaRepository.getSelriTiaBelow(id, offset).map { fixture to it } }
       .map { fetchPropertiesData(it.second, it.first) }
       .filter { it.isNotEmpty() }
       .subscribeOn(ioScheduler)
@@ -196,7 +196,7 @@ class SelriTiaPresenter constructor(
     loadWhereToWatchUpdate(fixtureId)
     return fixturesRepository.getFixtureById(fixtureId).singleOrError().flatMap { fixture ->
       getBlogId(fixtureId)
-        .flatMap { id -> selriTiaRepository.getLatestEntries(id) }
+        .flatMap { id -> selriTiaRepository.getSelriTiaAbove(id) }
         .map { fetchPropertiesData(it, fixture) }
     }
   }
