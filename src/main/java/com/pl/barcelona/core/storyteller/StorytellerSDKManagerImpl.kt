@@ -20,7 +20,7 @@ internal class StorytellerSDKManagerImpl(
         private val context: Context,
         private val userRepository: UserRepository,
         private val setStorytellerUserCustomAttributeUseCase: StorytellerUserTagger
-) : StorytellerMarker {
+) : StorytellerManager, StorytellerMarker {
     /**
      * Created on first use. Clips and stories share one loader and so one loadedAds map.
      */
@@ -30,7 +30,7 @@ internal class StorytellerSDKManagerImpl(
      * Clips target by collection. Stories target by placement and comma-joined categories, e.g.
      * ["news", "sport"] becomes "news,sport".
      */
-    fun getAd(
+    override fun getAd(
             scope: LifecycleCoroutineScope,
             adRequestInfo: StorytellerAdRequestInfo,
             onComplete: (StorytellerAd?) -> Unit,
@@ -102,7 +102,7 @@ internal class StorytellerSDKManagerImpl(
     /**
      * Any dismissal, of clip, ad or story, releases every stored ad, whichever kind loaded it.
      */
-    fun onUserActivity(type: StorytellerUserActivity.EventType, data: StorytellerUserActivity) {
+    override fun onUserActivity(type: StorytellerUserActivity.EventType, data: StorytellerUserActivity) {
         when (type) {
             StorytellerUserActivity.EventType.DISMISSED_CLIP,
             StorytellerUserActivity.EventType.DISMISSED_AD,
