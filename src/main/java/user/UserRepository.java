@@ -28,6 +28,12 @@ public interface UserRepository {
 
     Completable setSubscriptionStartDate(DateTime startDate);
 
+    Observable<Boolean> observeHasSubscriptions();
+
+    Observable<SubscriptionType> getSubscriptionType();
+
+    Observable<DateTime> getSubscriptionStartDate();
+
     Completable setUserNotAllowedToSkipLogin(boolean notAllowedToSkipLogin);
 
     boolean getDidAutoSyncPurchases();

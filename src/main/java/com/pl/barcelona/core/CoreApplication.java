@@ -32,7 +32,7 @@ public abstract class CoreApplication extends Application {
         super.onCreate();
         // Rx errors are tagged with the subscribing call site.
         RxDogTag.install();
-        RxJavaPlugins.setErrorHandler(new AdobeConsentCallback<>(CoreApplication::onUndeliverableError));
+        RxJavaPlugins.setErrorHandler(new AdobeConsentCallback<Function1<Object, Unit>>(CoreApplication::onUndeliverableError));
 
         MobileCore.setApplication(this); // Init app
 

@@ -137,6 +137,15 @@ class UserRepositoryImpl(
     override fun setSubscriptionStartDate(startDate: DateTime): Completable =
         Completable.fromAction { sharedPreferences.edit().putLong(SUBSCRIPTION_START_DATE, startDate.millis).apply() }
 
+    override fun observeHasSubscriptions(): Observable<Boolean> = Observable.fromCallable { hasSubscriptions }
+
+    override fun getSubscriptionType(): Observable<SubscriptionType> = Observable.fromCallable {
+        entitlementMapper.mapEntitlementType(sharedPreferences.getString(SUBSCRIPTION_TYPE, null))
+    }
+
+    override fun getSubscriptionStartDate(): Observable<DateTime> =
+        Observable.fromCallable { DateTime(sharedPreferences.getLong(SUBSCRIPTION_START_DATE, 0L)) }
+
     override fun setUserNotAllowedToSkipLogin(notAllowedToSkipLogin: Boolean): Completable =
         Completable.fromAction {
             sharedPreferences.edit().putBoolean(NOT_ALLOWED_TO_SKIP_LOGIN, notAllowedToSkipLogin).apply()

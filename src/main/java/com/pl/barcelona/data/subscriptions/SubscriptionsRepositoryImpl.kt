@@ -119,6 +119,12 @@ class SubscriptionsRepositoryImpl(
         })
     }
 
+    override fun observeHasSubscriptions() = userRepository.observeHasSubscriptions()
+
+    override fun getSubscriptionType() = userRepository.getSubscriptionType()
+
+    override fun getSubscriptionStartDate() = userRepository.getSubscriptionStartDate()
+
     // Purchase validation is not implemented; always reports success
     suspend fun validatePurchase(productId: String, receipt: String, productType: ProductType): Single<Outcome<*>> {
         return Single.just<Outcome<*>>(Success(true))

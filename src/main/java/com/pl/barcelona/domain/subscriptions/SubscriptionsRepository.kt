@@ -1,5 +1,7 @@
 package com.pl.barcelona.domain.subscriptions
 
+import io.reactivex.Observable
+import org.joda.time.DateTime
 import user.ProfileEntity
 import user.UserSessionEntity
 
@@ -16,4 +18,11 @@ interface SubscriptionsRepository {
     suspend fun refreshEntitlements(userSessionEntity: UserSessionEntity, userProfile: ProfileEntity): Boolean
 
     suspend fun syncPurchases(onComplete: () -> Unit, onFailure: () -> Unit)
+
+    /** The stored entitlement, as refreshEntitlements saved it. */
+    fun observeHasSubscriptions(): Observable<Boolean>
+
+    fun getSubscriptionType(): Observable<SubscriptionType>
+
+    fun getSubscriptionStartDate(): Observable<DateTime>
 }
