@@ -12,8 +12,9 @@ public class FCBActivityEventsListener extends BaseActivityEventsListener {
 	@Override
 	public void onActivityStart() {
 		// One Flurry session opens per activity start and is ended in onActivityStop.
-		FlurryAgent.onStartSession(activity, activity.getResources()
+		new FlurryAgent.Builder().build(activity, activity.getResources()
 				.getString(R.id.flurryApiKey));
+		FlurryAgent.onStartSession(activity);
 
 	}
 

@@ -1,0 +1,35 @@
+package com.dalnoren.mcclient.adapters.facebook;
+
+import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
+
+/** The Facebook user of the session; tells the screens when the Facebook dialog is done (601) or its action ran (600). */
+public class FacebookController extends CommonAbstractDataController {
+
+	private static final FacebookController instance = new FacebookController();
+
+	public static FacebookController getInstance() {
+		return instance;
+	}
+
+	private String facebookUserId;
+
+	private FacebookController() {
+		super();
+	}
+
+	public String getFacebookUserId() {
+		return facebookUserId;
+	}
+
+	public void setFacebookUserId(String facebookUserId) {
+		this.facebookUserId = facebookUserId;
+	}
+
+	public void sendActionMessage() {
+		notifyHandlers(composeMessage(600));
+	}
+
+	public void sendDialogDismissMessage() {
+		notifyHandlers(composeMessage(601));
+	}
+}
