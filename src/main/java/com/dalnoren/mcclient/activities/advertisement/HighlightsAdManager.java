@@ -84,6 +84,16 @@ public class HighlightsAdManager {
 		}
 	}
 
+	/** Shows one given rule (an ad row of a list) in the view. */
+	public void processHighlishtAdvertisementsRules(AdServerRule rule) {
+		if (activity == null || rule == null) {
+			return;
+		}
+		AdvertismentController.getInstance().resetScreenAdRules(activity.getScreenId(), destination);
+		AdvertismentController.getInstance().addScreenAdRule(activity.getScreenId(), destination, rule);
+		processAdvertisementsRules();
+	}
+
 	public void onActivityDestroy() {
 		adView.removeCallbacks(next);
 		activity = null;

@@ -1,6 +1,14 @@
 package com.dalnoren.mcclient.adapters.competitions;
 
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
+import com.dalnoren.mcclient.adapters.home.HomeController;
+
+import com.dalnoren.mcclient.protocol.error.GProtocolException;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimerTask;
 
 /** The competitions' data (calendars, classifications, live matches) as the server gives it. */
 public class CompetitionsDataController extends CommonAbstractDataController {
@@ -11,7 +19,90 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 		return instance;
 	}
 
+	private final Map<String, Competition> competitions = new HashMap<String, Competition>();
+
+	private TimerTask matchTimeTask;
+
 	private CompetitionsDataController() {
 		super();
+	}
+
+	public synchronized Competition getCompetition(String name) {
+		return competitions.get(name);
+	}
+
+	public synchronized void putCompetition(Competition competition) {
+		competitions.put(competition.getName(), competition);
+	}
+
+	private final Map<String, MatchVO> liveMatches = new HashMap<String, MatchVO>();
+
+	/** The live matches by game id. */
+	public Map<String, MatchVO> getLiveMatches() {
+		return liveMatches;
+	}
+
+	/** Asks the server for the live updates of a match (command 7001); without a server none arrive. */
+	public void activateLiveMatch(String gameId) {
+		sendQuietly((short) 7001, gameId);
+	}
+
+	/** Stops the live updates of a match (command 7002). */
+	public void stopLiveMatchListener(String gameId) {
+		sendQuietly((short) 7002, gameId);
+	}
+
+	private void sendQuietly(short command, String gameId) {
+		try {
+			appController.sendCommand(command, new Object[][] { { gameId } });
+		} catch (GProtocolException e) {
+			android.util.Log.w("CompetitionsData", "Live match command " + command + " not sent: " + e.getMessage());
+		}
+	}
+
+	/** Asks the server for the teams' figures of a live match (command 7003). */
+	public void send_getLiveMatchStats(String gameId) throws GProtocolException {
+		appController.sendCommand((short) 7003, new Object[][] { { gameId } });
+	}
+
+	/** Asks the server for a player's figures in a live match (command 7004). */
+	public void send_getLivePlayerMatchStats(String gameId, String personId) throws GProtocolException {
+		appController.sendCommand((short) 7004, new Object[][] { { gameId, personId } });
+	}
+
+	/** Puts the event among the others by minute, the latest first. */
+	public void addEventOrderedByIndex(MatchEvent event, List<MatchEvent> events) {
+		int i = 0;
+		while (i < events.size() && events.get(i).getMinute() >= event.getMinute()) {
+			i++;
+		}
+		events.add(i, event);
+	}
+
+	public synchronized void clearCache() {
+		competitions.clear();
+		liveMatches.clear();
+	}
+
+	public TimerTask getMatchTimeTask() {
+		return matchTimeTask;
+	}
+
+	/** Counts the minutes of the live match while it is in a half; the screens get message 21 each minute. */
+	public synchronized void startMatchMinutesCounterTask() {
+		if (matchTimeTask != null) {
+			return;
+		}
+		matchTimeTask = new TimerTask() {
+			@Override
+			public void run() {
+				MatchVO match = HomeController.getInstance().getCurrentMatch();
+				if (match != null && ("1T".equals(match.getState()) || "2T".equals(match.getState()))) {
+					match.setMinute(match.getMinute() + 1);
+					notifyHandlers(composeMessage(21, match));
+				}
+			}
+		};
+		appController.getTaskTimer().schedule(matchTimeTask, 60000, 60000);
 	}
 }

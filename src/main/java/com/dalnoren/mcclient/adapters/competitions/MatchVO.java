@@ -1,5 +1,12 @@
 package com.dalnoren.mcclient.adapters.competitions;
 
+import com.dalnoren.mcclient.adapters.multimedia.MultimediaInfoI;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /** A match as the server gives it: teams, result, state ("1T", "HT", "FT" ...), minute and competition. */
 public class MatchVO {
 
@@ -72,4 +79,27 @@ public class MatchVO {
 	public void setGameWeek(String gameWeek) { this.gameWeek = gameWeek; }
 	public String getHashtag() { return hashtag; }
 	public void setHashtag(String hashtag) { this.hashtag = hashtag; }
+
+	private List<MatchEvent> events = new ArrayList<MatchEvent>();
+	private List<LiveMatchImage> images;
+	private List<MultimediaInfoI> videos;
+	private MatchTeamStats localStats;
+	private MatchTeamStats visitorStats;
+	private List<MatchLineups> homeTeamLineups = new ArrayList<MatchLineups>();
+	private List<MatchLineups> visitingTeamLineups = new ArrayList<MatchLineups>();
+	private final Map<String, MatchPlayerStats> playerStats = new HashMap<String, MatchPlayerStats>();
+
+	public List<MatchEvent> getEvents() { return events; }
+	public List<LiveMatchImage> getImages() { return images; }
+	public void setImages(List<LiveMatchImage> images) { this.images = images; }
+	public List<MultimediaInfoI> getVideos() { return videos; }
+	public void setVideos(List<MultimediaInfoI> videos) { this.videos = videos; }
+	public MatchTeamStats getLocalStats() { return localStats; }
+	public void setLocalStats(MatchTeamStats localStats) { this.localStats = localStats; }
+	public MatchTeamStats getVisitorStats() { return visitorStats; }
+	public void setVisitorStats(MatchTeamStats visitorStats) { this.visitorStats = visitorStats; }
+	public List<MatchLineups> getHomeTeamLineups() { return homeTeamLineups; }
+	public List<MatchLineups> getVisitingTeamLineups() { return visitingTeamLineups; }
+	public MatchPlayerStats getPlayerStats(String personId) { return playerStats.get(personId); }
+	public void setPlayerStats(String personId, MatchPlayerStats stats) { playerStats.put(personId, stats); }
 }

@@ -1,0 +1,24 @@
+package com.dalnoren.mcclient.activities.tweet;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dalnoren.mcclient.activities.AbstractActivity;
+
+public class BaseTwitterActivity extends AbstractActivity {
+
+	@Override
+	protected View generateConcreteContent() {
+		return new LinearLayout(this);
+	}
+
+	@Override
+	protected String getSectionNameForHeader() {
+		return "";
+	}
+
+	@Override
+	protected String getNavigationPath() {
+		return "";
+	}
+}

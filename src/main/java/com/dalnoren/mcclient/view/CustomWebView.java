@@ -1,0 +1,4 @@
+package com.dalnoren.mcclient.view;
+
+public class CustomWebView {
+}
