@@ -1,24 +1,31 @@
 package com.dalnoren.mcclient.activities.competitions;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dalnoren.mcclient.activities.AbstractActivity;
+import com.dalnoren.mcclient.view.competitions.CompetitionViewUtils;
+import com.dalnoren.mcclient.view.competitions.GroupLeagueClassificationView;
 
+/** The classification of the sport named by the "sportName" extra. */
 public class ClassificationActivity extends AbstractActivity {
+
+	private GroupLeagueClassificationView classificationView;
 
 	@Override
 	protected View generateConcreteContent() {
-		return new LinearLayout(this);
+		classificationView = new GroupLeagueClassificationView(this, new CompetitionViewUtils(this, LiveMatchActivity.class),
+				getIntent().getStringExtra("sportName"));
+		classificationView.initView();
+		return classificationView;
 	}
 
 	@Override
 	protected String getSectionNameForHeader() {
-		return "";
+		return classificationView.getSectionNameForHeader();
 	}
 
 	@Override
 	protected String getNavigationPath() {
-		return "";
+		return classificationView.getNavigationPath();
 	}
 }

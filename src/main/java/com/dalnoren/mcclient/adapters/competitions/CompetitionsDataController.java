@@ -5,6 +5,9 @@ import com.dalnoren.mcclient.adapters.home.HomeController;
 
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 
+import com.dalnoren.mcclient.protocol.Command;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,6 +85,63 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 	public synchronized void clearCache() {
 		competitions.clear();
 		liveMatches.clear();
+	}
+
+	private final Map<String, List<MatchVO>> calendars = new HashMap<String, List<MatchVO>>();
+
+	private final Map<String, List<TeamVO>> classifications = new HashMap<String, List<TeamVO>>();
+
+	public synchronized List<MatchVO> getCalendar(String sport) {
+		return calendars.get(sport);
+	}
+
+	public synchronized List<TeamVO> getClassification(String sport) {
+		return classifications.get(sport);
+	}
+
+	/** Command 7010 answers the sport's matches, a row each: game id, home, visit, home result, visit result, date, state; message 30 tells the screens. */
+	public void send_getCalendar(String sport) throws GProtocolException {
+		Command response = appController.sendCommand((short) 7010, new Object[][] { { sport } });
+		List<MatchVO> matches = new ArrayList<MatchVO>();
+		for (Object[] row : response.getData()) {
+			MatchVO match = new MatchVO();
+			match.setGameId((String) row[0]);
+			match.setHomeTeamLabel((String) row[1]);
+			match.setVisitTeamLabel((String) row[2]);
+			match.setHomeResult(String.valueOf(row[3]));
+			match.setVisitResult(String.valueOf(row[4]));
+			match.setDate((String) row[5]);
+			match.setState((String) row[6]);
+			matches.add(match);
+		}
+		synchronized (this) {
+			calendars.put(sport, matches);
+		}
+		notifyHandlers(composeMessage(30, sport));
+	}
+
+	/** Command 7011 answers the sport's classification, a row per team: id, name, crest, points, played, won, tied, lost, scored, received; message 31 tells the screens. */
+	public void send_getClassification(String sport) throws GProtocolException {
+		Command response = appController.sendCommand((short) 7011, new Object[][] { { sport } });
+		List<TeamVO> teams = new ArrayList<TeamVO>();
+		for (Object[] row : response.getData()) {
+			TeamVO team = new TeamVO();
+			team.setTeamId((String) row[0]);
+			team.setTeamLabel((String) row[1]);
+			team.setCrestImageUrl((String) row[2]);
+			team.setPoints(String.valueOf(row[3]));
+			team.setMatches(String.valueOf(row[4]));
+			team.setWonMatches(String.valueOf(row[5]));
+			team.setTiedMatches(String.valueOf(row[6]));
+			team.setLostMatches(String.valueOf(row[7]));
+			team.setScoredGoals(String.valueOf(row[8]));
+			team.setReceivedGoals(String.valueOf(row[9]));
+			teams.add(team);
+		}
+		synchronized (this) {
+			classifications.put(sport, teams);
+		}
+		notifyHandlers(composeMessage(31, sport));
 	}
 
 	public TimerTask getMatchTimeTask() {
