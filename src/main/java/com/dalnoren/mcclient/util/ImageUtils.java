@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.dalnoren.mcclient.adapters.AppController;
 
@@ -29,11 +30,10 @@ public class ImageUtils {
 		return (dir != null ? dir : new File(context.getFilesDir(), "pictures")).getAbsolutePath();
 	}
 
-	/** Saves the bitmap as a JPEG among the app's pictures and gives its Uri. */
-	public static Uri getImageUri(Context context, Bitmap bitmap) throws IOException {
-		File file = new File(getPublicDirectoryNameForImages(context), "image_" + System.currentTimeMillis() + ".jpg");
-		writeFile(file, bitmapToByteArray(bitmap));
-		return Uri.fromFile(file);
+	/** Adds the bitmap to the device's pictures and gives its Uri. */
+	public static Uri getImageUri(Context context, Bitmap bitmap) {
+		String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Image" + System.currentTimeMillis(), null);
+		return Uri.parse(path);
 	}
 
 	/** Saves the user's avatar and gives its Uri. */
