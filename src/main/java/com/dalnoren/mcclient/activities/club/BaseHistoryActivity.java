@@ -1,24 +1,36 @@
 package com.dalnoren.mcclient.activities.club;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
+import com.dalnoren.mcclient.R;
 import com.dalnoren.mcclient.activities.AbstractActivity;
+import com.dalnoren.mcclient.adapters.help.HelpController;
 
+/** The club's history: the page the configuration names ("history.url"). */
 public class BaseHistoryActivity extends AbstractActivity {
 
 	@Override
 	protected View generateConcreteContent() {
-		return new LinearLayout(this);
+		WebView webView = new WebView(this);
+		webView.setWebViewClient(new WebViewClient());
+		String url = HelpController.getInstance().getConfigurationProperty("history.url");
+		if (url != null) {
+			webView.loadUrl(url);
+		} else {
+			webView.loadData(getString(R.string.c_no_data_error_msg), "text/plain", "UTF-8");
+		}
+		return webView;
 	}
 
 	@Override
 	protected String getSectionNameForHeader() {
-		return "";
+		return getString(R.string.club_title);
 	}
 
 	@Override
 	protected String getNavigationPath() {
-		return "";
+		return "f_club/s_history";
 	}
 }
