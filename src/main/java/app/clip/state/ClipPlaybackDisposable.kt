@@ -5,7 +5,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import clip2.ClipModel
 
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.ExoPlayerImpl
 
 import player.ClipLayoutConfig
 import player.MediaSourcePlayer
@@ -32,7 +31,7 @@ internal class ClipPlaybackDisposable(
         }
         // Throws ClassCastException if the holder is not a MediaSourcePlayer.
         val mediaSourcePlayer = playerStateHolder as MediaSourcePlayer
-        (exoPlayer as ExoPlayerImpl).v0()
+        exoPlayer.release()
         mediaSourcePlayer.job?.cancel()
         mediaSourcePlayer.job = null
     }
