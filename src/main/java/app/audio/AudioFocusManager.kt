@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 class AudioFocusManager(val context: Context) {
 
-    private val audioManager: AudioManager by lazy(AudioManagerProvider(this))
+    val audioManager: AudioManager by lazy(AudioManagerProvider(this))
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others started on Main.
      */
@@ -21,7 +21,7 @@ class AudioFocusManager(val context: Context) {
 
     private var savedVolume: Int = 0
 
-    private val events = MutableSharedFlow<AudioFocusEvent>()
+    private val events = MutableSharedFlow<Boolean>()
     val eventFlow = events.asSharedFlow()
 
     init {
@@ -29,7 +29,7 @@ class AudioFocusManager(val context: Context) {
         savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
     }
 
-    private val focusRequest: AudioFocusRequest? by lazy(AudioFocusRequestProvider)
+    val focusRequest: AudioFocusRequest? by lazy(AudioFocusRequestProvider())
 
     fun requestFocus() {
         // If no focus request is provided, this does nothing.

@@ -9,7 +9,7 @@ internal class AudioManagerProvider(private val host : AudioFocusManager
 
     override fun invoke() : AudioManager {
 
-        val context = host.application
+        val context = host.context
         // Looked up on every call rather than cached; the cast fails if the service is not an
         // AudioManager.
         return context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
