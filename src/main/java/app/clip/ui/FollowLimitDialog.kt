@@ -6,20 +6,20 @@ import com.torsano.cliprefactoring.presentation.clip.components.ActionButtonCont
 import com.torsano.cliprefactoring.presentation.clip.components.ButtonContent
 import com.torsano.cliprefactoring.presentation.clip.components.LabelText
 import com.torsano.data.settings.theme.SettingsTheme
-import palette.unfollowButtonColor
+import app.category.ui.unfollowButtonColor
 
 @Composable
 internal fun FollowLimitDialog(
 	limitConfig: SettingsTheme.Behavior.FollowableCategoryLimit,
 	onDismiss: () -> Unit,
-	onPrimaryAction: () -> Unit,
+	onPrimaryAction: (String) -> Unit,
 ) {
 	// Back press, tapping outside and the cancel button all call onDismiss, because onDismiss is
 	// also the first positional argument. Only the confirm button calls onPrimaryAction.
 	AlertDialog(
 		onDismiss,
-		confirmButton = { ActionButtonContent(actionLabel = limitConfig.actionLabel, onClick = onPrimaryAction) },
-		dismissButton = { ButtonContent(textRes = R.string.cancel, onClick = onDismiss) },
+		confirmButton = ActionButtonContent(limitConfig) { onPrimaryAction(it.url) },
+		dismissButton = ButtonContent(onDismiss),
 		text = { LabelText(limit = limitConfig) },
 		containerColor = unfollowButtonColor,
 	)

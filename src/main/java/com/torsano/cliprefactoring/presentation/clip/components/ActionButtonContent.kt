@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.Action
 
-private class ActionButtonContent(
+internal class ActionButtonContent(
     private val limit: SettingsTheme.Behavior.FollowableCategoryLimit,
     private val onAction: (Action) -> Unit
 ) : @Composable () -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import followlimit.FollowLimitSingletons
 
-private class ButtonContent(
+internal class ButtonContent(
     private val onClick: () -> Unit
 ) : @Composable () -> Unit {
     @Composable
