@@ -3,7 +3,7 @@ package app.clip.screen
 import clip2.BraneTraModel
 import clip2.ClipKey
 import clip2.ClipModel
-import app.clip.screen.LoadingState
+import com.torsano.cliprefactoring.presentation.clip.list.LoadState as LoadingState
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.OpenedReason
