@@ -65,7 +65,7 @@ public class GroupLeagueClassificationView extends LinearLayout {
 	}
 
 	public String getSectionNameForHeader() {
-		return getContext().getString(R.string.calendar_week);
+		return getContext().getString(R.string.classification_title);
 	}
 
 	public String getNavigationPath() {
