@@ -101,6 +101,12 @@ public class ButtonTabHost extends TabHost implements TabHost.OnTabChangeListene
 		setup();
 	}
 
+	/** The tab widget that setup() found: the one this host made. */
+	@Override
+	public TabWidget getTabWidget() {
+		return widget;
+	}
+
 	/**
 	 * Inserts a separator view just above the tab content.
 	 * 
