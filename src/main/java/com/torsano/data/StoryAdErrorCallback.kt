@@ -16,7 +16,7 @@ internal class StoryAdErrorCallback(
         adLoader.logger.error(
             "Error fetching page client ads",
             "Storyteller",
-            ClientAdsFetchError
+            ClientAdsFetchError.INSTANCE
         )
 
         // Resumes with null, so a failed fetch yields no ad rather than an error.
