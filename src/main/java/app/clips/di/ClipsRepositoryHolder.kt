@@ -1,6 +1,6 @@
 package app.clips.di
 
-import repository.ClipsRepository
+import app.clips.data.ClipsRepository
 
 /**
  * Keeps the repository it is given and adds no behaviour.
