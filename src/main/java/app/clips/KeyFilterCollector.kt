@@ -1,6 +1,6 @@
 package app.clips
 
-import app.clipstate.ClipItemState
+import app.clips.model.ClipLikeState as ClipItemState
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits the entry stored under [key], or an empty state for [key] when the map has none. */
