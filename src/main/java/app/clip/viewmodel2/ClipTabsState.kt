@@ -1,7 +1,7 @@
 package app.clip.viewmodel2
 
 import app.pager.BottomSheetState
-import category.CategorySettings
+import categories.CategorySettings
 import clip2.BraneTraModel
 import clip2.ClipModel
 import com.torsano.data.settings.theme.SettingsTheme
