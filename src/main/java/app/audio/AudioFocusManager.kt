@@ -21,7 +21,7 @@ class AudioFocusManager(val context: Context) {
 
     private var savedVolume: Int = 0
 
-    private val events = MutableSharedFlow<Boolean>()
+    val events = MutableSharedFlow<Boolean>()
     val eventFlow = events.asSharedFlow()
 
     init {
