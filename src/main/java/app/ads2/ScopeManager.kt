@@ -21,9 +21,9 @@ class ScopeManager(
   val coroutineScope: CoroutineScope,
 ) : StoryRepository {
 
-  private val logger = ConditionalLogger(baseLogger, DisabledFlagProvider)
+  internal val logger = ConditionalLogger(baseLogger, DisabledFlagProvider)
 
-  private val scopes: MutableMap<StoryScope, ScopeEntry> = mutableMapOf()
+  internal val scopes: MutableMap<StoryScope, ScopeEntry> = mutableMapOf()
 
   @Synchronized
   override fun observeStory(scope: StoryScope, handle: ScopeHandle): Dependencies {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
-internal class StoriesDataModel(
+class StoriesDataModel(
     private val loadingManager: LoadingManager,
     private val markPageAsReadUseCase: PageReadTracker,
     private val getInitialPageUseCase: GetInitialPageUseCase,
@@ -44,7 +44,7 @@ internal class StoriesDataModel(
     private val voteQuizUseCase: QuizAnswerTracker,
     private val datasourceManager: BracketPathWidgetData,
     private val coroutineScope: CoroutineScope,
-    private val loggingService: Logger2,
+    val loggingService: Logger2,
     private val globalMuteStateManager: GlobalMuteStateManager,
 ) {
 
@@ -54,12 +54,12 @@ internal class StoriesDataModel(
     /**
      * Placeholders are shown until a feed yields at least one story.
      */
-    private val storyItems: MutableStateFlow<List<StoryReadState>> =
+    val storyItems: MutableStateFlow<List<StoryReadState>> =
         MutableStateFlow(StoryReadState.placeholderStories)
 
-    private val eventFlow = MutableSharedFlow<Event>()
+    val eventFlow = MutableSharedFlow<Event>()
 
-    private val pagerStories = MutableStateFlow<List<Story>>(listOf())
+    val pagerStories = MutableStateFlow<List<Story>>(listOf())
 
     private val isReady = MutableStateFlow(true)
 
@@ -83,14 +83,14 @@ internal class StoriesDataModel(
             ClipMappedFlow(ClipFlow(activeStory, 1).transformLatest(StoryStateCollector(this)), 2)
         )
 
-    private val readPageIds = Collections.newSetFromMap<String>(ConcurrentHashMap())
+    val readPageIds = Collections.newSetFromMap<String>(ConcurrentHashMap())
 
     private var job: Job? = null
 
     /**
      * The quiz data per quiz id, holding the answered / not-answered state of each question.
      */
-    private var quizData: Map<String?, QuizData> = mapOf()
+    var quizData: Map<String?, QuizData> = mapOf()
 
     private var pollVotes: Map<String, PollData> = mapOf()
 
@@ -102,7 +102,7 @@ internal class StoriesDataModel(
      *
      * Only stories added through [buildStoriesData] are available in this map.
      */
-    private var storiesData = ConcurrentHashMap<String, StoryData>()
+    var storiesData = ConcurrentHashMap<String, StoryData>()
 
     fun findStory(storyId: String): Story? {
         return pagerStories.value.firstOrNull { it.id == storyId }
@@ -124,7 +124,7 @@ internal class StoriesDataModel(
 
     fun getPageIndex(page: Page) = ((findStory(page.storyId) ?: Story.EMPTY).pages.indexOf(page) + 1)
 
-    private fun getAnsweredQuizAnswerIds(): Set<String> {
+    fun getAnsweredQuizAnswerIds(): Set<String> {
         return quizData
             .flatMap { entry -> entry.value.questions.values.filter { it.answered.value != null } }
             .map { it.id }
@@ -387,7 +387,7 @@ internal class StoriesDataModel(
         }
     }
 
-    private fun buildStoriesData(stories: ArrayList<Story>): ArrayList<Story> {
+    fun buildStoriesData(stories: ArrayList<Story>): ArrayList<Story> {
         val addedStories = ArrayList<Story>()
 
         // The first story with each id wins. A story whose setup throws is logged and left out, so

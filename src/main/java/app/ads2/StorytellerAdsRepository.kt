@@ -31,12 +31,12 @@ class StorytellerAdsRepository(
     private val storytellerAdRemoteDataSource: StorytellerAdRemoteDataSource,
     private val storytellerDelegateProvider: StorytellerDelegateProvider,
     private val modulesProvider: AdCacheSource,
-    private val loggingService: Logger,
+    val logger: Logger,
 ) : CopaTabDebugAction, StoryAdsRepository {
     private val adIds = mutableSetOf<String>()
-    private val storyAdIds = mutableSetOf<String>()
+    val storyAdIds = mutableSetOf<String>()
     private val seenAdIds = mutableSetOf<String>()
-    private val pageAdIds = mutableSetOf<String>()
+    val pageAdIds = mutableSetOf<String>()
 
     private var loadingJob: Job? = null
     private var cleanJob: Job? = null
@@ -50,7 +50,7 @@ class StorytellerAdsRepository(
         val storytellerAd = try {
             storytellerAdRemoteDataSource.fetchStoriesAd(storyAdRequestInfo).also {
                 if (it == null) {
-                    loggingService.error(
+                    logger.error(
                         "Error fetching page storyteller ads (null)",
                         "Storyteller",
                         StorytellerAdsFetchError
@@ -58,7 +58,7 @@ class StorytellerAdsRepository(
                 }
             }
         } catch (e: Exception) {
-            loggingService.error("Error fetching page storyteller ads", "Storyteller", e)
+            logger.error("Error fetching page storyteller ads", "Storyteller", e)
             null
         }
         // The story id is recorded only when an ad was actually mapped.
@@ -76,7 +76,7 @@ class StorytellerAdsRepository(
         val storytellerAd = try {
             storytellerAdRemoteDataSource.fetchStoriesAd(storyAdRequestInfo).also {
                 if (it == null) {
-                    loggingService.error(
+                    logger.error(
                         "Error fetching page storyteller ads (null)",
                         "Storyteller",
                         StorytellerAdsFetchError
@@ -84,7 +84,7 @@ class StorytellerAdsRepository(
                 }
             }
         } catch (e: Exception) {
-            loggingService.error("Error fetching page storyteller ads", "Storyteller", e)
+            logger.error("Error fetching page storyteller ads", "Storyteller", e)
             null
         }
         // The page id is recorded only when an ad was actually mapped.
@@ -150,7 +150,7 @@ class StorytellerAdsRepository(
      * Unlike mapDtoToAd, the action flag here is true for any non-null text, including an empty
      * one.
      */
-    private fun mapAd(
+    fun mapAd(
         ad: StorytellerAd,
         isPageAd: Boolean,
         contentId: String?,

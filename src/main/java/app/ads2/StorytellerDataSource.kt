@@ -74,14 +74,14 @@ class StorytellerDataSource(
 ) {
 
     private val dispatcher = Dispatchers.IO
-    private val backgroundScope = Dispatchers.Main
+    val backgroundScope = Dispatchers.Main
     private var isInitialLoad = true
     private val refreshEvents = MutableSharedFlow<Unit>()
     /**
      * Both scopes are created on first use. SupervisorJob keeps one failed child from cancelling
      * its siblings.
      */
-    private val dataSourceScope = lazy { CoroutineScope(dispatcher + SupervisorJob()) }
+    val dataSourceScope = lazy { CoroutineScope(dispatcher + SupervisorJob()) }
     private val lazyStoryStates = lazy { CoroutineScope(backgroundScope + SupervisorJob()) }
     var categories: List<String> = emptyList()
         set(value) {
@@ -104,7 +104,7 @@ class StorytellerDataSource(
     var searchState: SearchInput? = null
 
     private var fetchJob: Job? = null
-    private var reloadJob: Job = Job()
+    var reloadJob: Job = Job()
 
     fun startReload(
         feedId: String? = null,

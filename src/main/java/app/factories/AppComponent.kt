@@ -1,26 +1,26 @@
 package app.factories
 
-import actions.ActionsFactory
-import ads.AdsFactory
-import analytics.AnalyticsFactory
+import app.di.ProviderFactory as ActionsFactory
+import app.clips.di.AppServiceFactory as AdsFactory
+import di.ClipsProvider as AnalyticsFactory
 import android.content.Context
 import api.ClipsApi
 import bundles.ProviderBundle
-import cache.CacheFactory
+import app.settings.SwitchingProvider as CacheFactory
 import cache.CacheRepository
 import clips.ClipsDefaults
-import clips.ClipsFactory
+import app.stories.StorytellerProviders as ClipsFactory
 import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
 import com.torsano.ui.list.ListFactory
 import composite.CompositeFactory
 import config.ConfigFactory
-import device.DeviceFactory
+import app.di2.DependencyProvider as DeviceFactory
 import device.DeviceServiceFactory
 import di.CachingProvider
 import di.InstanceProvider
 import di.ValueProvider
-import engagement.EngagementFactory
-import events.EventsFactory
+import app.ads.usecase.AdUseCaseProvider as EngagementFactory
+import app.injection.SwitchingProvider as EventsFactory
 import extras.ExtrasFactory
 import feedback.FeedbackFactory
 import feeds.FeedEmptyFactory
@@ -42,7 +42,7 @@ import logging.LoggerFactory
 import network.NetworkDefaults
 import network.NetworkFactory
 import pages.PageFactory
-import player.PlayerFactory
+import app.factory.ServiceFactory as PlayerFactory
 import queue.QueueFactory
 import ratings.RatingsFactory
 import remote.ClipsResponseMapper
@@ -50,11 +50,11 @@ import remote.RemoteClipsSource
 import repository.ClipsRepository
 import retrofit2.Retrofit
 import serialization.SerializationFactory
-import session.SessionFactory
+import storyteller.prefs.ServiceFactory as SessionFactory
 import session.SessionManagerFactory
 import session.SessionRepository
 import sharing.ShareFactory
-import state.StateFactory
+import app.config.ScreenFactory as StateFactory
 import storage.StorageFactory
 import stories.StoryDependencies
 import stories.StoryListFactory
