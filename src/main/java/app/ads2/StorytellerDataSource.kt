@@ -289,7 +289,7 @@ class StorytellerDataSource(
                 // The story id resolved but has no loaded data, so the failure is logged and
                 // reported as ListDoesNotHaveStoryWithIdError.
                 storiesDataModel.loggingService.error(
-                    message = "StoriesData does not contain storyId=$initialStory",
+                    msg = "StoriesData does not contain storyId=$initialStory",
                     tag = "StoriesDataModel"
                 )
 
@@ -365,7 +365,7 @@ class StorytellerDataSource(
         } catch (e: Exception) {
             // Every Exception, including cancellation, is reported as false before logging.
             onComplete?.invoke(false)
-            loggingService.error(message = "reload exception in data source, categories = $categories", tag = "Storyteller", throwable = e)
+            loggingService.error(msg = "reload exception in data source, categories = $categories", tag = "Storyteller", throwable = e)
         }
     }
 

@@ -8,5 +8,5 @@ interface Logger {
 
     fun warn(msg: String, tag: String, e: Exception?)
 
-    fun error(msg: String?, tag: String?, throwable: Throwable?)
+    fun error(msg: String?, tag: String? = null, throwable: Throwable? = null)
 }
