@@ -83,7 +83,7 @@ class ScopeManager(
     // The component is built only on the first acquire of a scope. Later acquires reuse the same
     // instance.
     val scopeEntry = scopes.getOrPut(scope) {
-      ScopeEntry(this, scope, AppComponent2(scopeFactory.component, MediaCapabilityHelper(), scope))
+      ScopeEntry(this, scope, AppComponent2(scopeFactory.provider, MediaCapabilityHelper(), scope))
     }
 
     // A new user cancels any pending close of the scope

@@ -13,7 +13,7 @@ import app.stories.StorytellerProviders as ClipsFactory
 import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
 import com.torsano.ui.list.ListFactory
 import composite.CompositeFactory
-import config.ConfigFactory
+import app.di.providers.ProviderFactory as ConfigFactory
 import app.di2.DependencyProvider as DeviceFactory
 import device.DeviceServiceFactory
 import di.CachingProvider
@@ -62,7 +62,7 @@ import stories.StoryPageFactory
 import stories.StoryPreloadFactory
 import stories.StoryProgressFactory
 import stories.StoryStateFactory
-import sync.SyncFactory
+import clip3.ModuleFactory as SyncFactory
 import tasks.TaskFactory
 import theme.ThemeFactory
 import time.ClockFactory
@@ -168,7 +168,7 @@ class AppComponent(val appContext: Context) {
         loggerProvider = CachingProvider.of(ProviderAdapter.adapt(LoggerFactory.INSTANCE))
         // Holds this while init is still running. It must not be resolved before construction
         // returns, because the fields assigned below are still unset.
-        val componentProvider = ComponentProvider(this)
+        val componentProvider = DependencyProvider(this)
         configurationProvider = CachingProvider.of(ProviderAdapter.adapt(NetworkDefaults.CONFIGURATION))
         // The same factory class recurs with different trailing numbers and arguments; keep each
         // number together with the arguments it came with.
