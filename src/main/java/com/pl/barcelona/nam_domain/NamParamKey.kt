@@ -45,6 +45,8 @@ enum class NamParamKey(val id: String) {
     PremiumText("premiumText"),
     RoundOf161TeamPosition("roundOf161TeamPosition"),
     RoundOf162TeamPosition("roundOf162TeamPosition"),
+    RoundOf163TeamPosition("roundOf163TeamPosition"),
+    RoundOf164TeamPosition("roundOf164TeamPosition"),
     SocioButtonLink("socioButtonLink"),
     SocioButtonTitle("socioButtonTitle"),
     SocioDescription("socioDescription"),
