@@ -13,7 +13,7 @@ import app.ads2.StoryAdsCache
 import app.ads2.StoryScope
 import app.ads2.StoriesDataModel
 import app.clips.EventFlow
-import app.tornerix.GlobalMuteStateManager
+import mute.GlobalMuteStateManager
 import app.interactions.InteractionService
 import app.interactions.InteractionServiceImpl
 import com.torsano.domain.entities.ClosedReason

@@ -6,7 +6,7 @@ import app.di5.Dependencies
 import app.pager.flow.StoryPagerViewModel
 import customviews.StoryPlayer
 import storyteller.progress.StoryProgressTracker
-import mutestorage.GlobalMuteStateManager
+import mute.GlobalMuteStateManager
 import app.ads2.StorytellerDataSource
 import app.settings.SettingsRepository2
 import kotlinx.coroutines.flow.MutableStateFlow

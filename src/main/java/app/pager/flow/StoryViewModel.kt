@@ -10,7 +10,7 @@ import app.interactions.PlaybackAnalyticsTracker
 import app.logging2.Logger2
 import app.pager.StoryPageViewModel
 import app.settings.SettingsRepository2
-import audio.GlobalMuteStateManager
+import mute.GlobalMuteStateManager
 import com.torsano.remote.dtos.PageType
 import customviews.StoryPlayer
 import customviews.StorytellerPlayerImpl

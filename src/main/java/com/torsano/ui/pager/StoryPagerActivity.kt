@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import audio.GlobalMuteStateManager
+import mute.GlobalMuteStateManager
 import com.facebook.internal.d_2
 import com.torsano.R
 import com.torsano.data.ClipsScope
