@@ -30,7 +30,7 @@ import customviews.StoryPlayer
 import customviews.StorytellerPlayerImpl
 import ui.theme.ThemeHolder
 import databinding.EmptyTextBinding
-import databinding.EngagementBinding
+import app.databinding.EngagementBinding
 import databinding.PollAnswerItemBinding
 import databinding.PollAnswerItemCompactBinding
 import databinding.PollAnswersWithThanksBinding
