@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 class DelayedResetCoroutine(
     private val state : FocusController
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(
       coroutineScope: CoroutineScope
   ) {
