@@ -25,9 +25,9 @@ import com.pl.barcelona.core.storyteller.StorytellerManager
 import com.pl.barcelona.home.analytics.StorytellerAnalyticsImpl
 import com.torsano.Storyteller
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
-import com.torsano.domain.ads.entities.StorytellerAdResponseInfo
+import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.entities.StorytellerCategory
-import com.torsano.domain.entities.StorytellerCategoryCustomScreenInfo
+import com.torsano.ui.compose.embedded.StorytellerFollowableCategoryCustomScreen
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.ui.list.StorytellerDelegate
 import com.torsano.ui.pager.StorytellerClipsFragment
@@ -52,7 +52,7 @@ class ReelsFragment :
 
     override fun getAd(
         adRequestInfo: StorytellerAdRequestInfo,
-        onComplete: (response: StorytellerAdResponseInfo?) -> Unit,
+        onComplete: (response: StorytellerAd?) -> Unit,
         onError: () -> Unit
     ) {
         storytellerManager.getAd(lifecycleScope, adRequestInfo, onComplete, onError)
@@ -95,7 +95,7 @@ class ReelsFragment :
         }
     }
 
-    override fun customScreenForCategory(): @Composable (StorytellerCategoryCustomScreenInfo) -> Unit {
+    override fun customScreenForCategory(): @Composable (StorytellerFollowableCategoryCustomScreen) -> Unit {
         return {}
     }
 
