@@ -403,6 +403,8 @@ internal fun MembershipInformation(
                     val billingPeriod = when (membershipData.billingPeriod) {
                         BillingPeriod.Weekly -> context.getString(R.string.price_frequency_week)
                         BillingPeriod.Monthly -> context.getString(R.string.price_frequency_month)
+                        BillingPeriod.Quarterly -> context.getString(R.string.price_frequency_quarter)
+                        BillingPeriod.SemiAnnual -> context.getString(R.string.price_frequency_half_year)
                         BillingPeriod.Yearly -> context.getString(R.string.price_frequency_year)
                         BillingPeriod.Daily -> context.getString(R.string.price_frequency_day)
                         BillingPeriod.None -> context.getString(R.string.price_frequency_none)
