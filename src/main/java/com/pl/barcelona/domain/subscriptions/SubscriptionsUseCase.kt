@@ -2,7 +2,7 @@ package com.pl.barcelona.domain.subscriptions
 
 import api.response.SchedulerProvider
 import api.response.Success
-import app.tornerix.completableFromSuspend
+import kotlinx.coroutines.rx2.rxCompletable as completableFromSuspend
 import com.pl.barcelona.domain.extensions.ioToMainCompletable
 import com.pl.barcelona.domain.extensions.ioToMainFlowable
 import user.UserRepository
