@@ -16,7 +16,7 @@ class NewsRepository(
             pageSize: Int,
             tags: List<String>? = null,
             category: String? = null,
-            sortOrder: String? = null,
+            references: String? = null,
             since: Long? = null
     ) = contentService.getNewsLegacy(
             language = localePreferences.getCurrentLocale(),
@@ -25,7 +25,7 @@ class NewsRepository(
             limit = pageSize,
             tagNames = tags?.joinToString(separator = ","),
             tagExpression = category,
-            references = sortOrder,
+            references = references,
             viewCountWindowSeconds = since
     ).toFlowable()
 

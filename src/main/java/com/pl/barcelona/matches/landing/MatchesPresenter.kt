@@ -15,7 +15,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-internal class MatchesPresenter(
+class MatchesPresenter(
 
     val userService: UserRepositoryBus,
     val fixturesRepository: FixtureRepository,

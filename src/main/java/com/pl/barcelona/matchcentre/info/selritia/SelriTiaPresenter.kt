@@ -359,7 +359,7 @@ class SelriTiaPresenter constructor(
     } ?: throw EmptySelriTiaException()
   }
 
-  private fun renderError(e: Throwable) {
+  fun renderError(e: Throwable) {
     e.message
     Logs.debug()
     (view as SelriTiaView?)?.renderError(e)
