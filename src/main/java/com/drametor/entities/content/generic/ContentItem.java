@@ -19,6 +19,7 @@ public class ContentItem implements Parcelable {
     public String date;
     public long publishFrom;
     public String onDemandUrl;
+    public String imageUrl;
     public List<ContentTag> tags;
     public List<ContentReferenceItem> references;
 
@@ -34,6 +35,7 @@ public class ContentItem implements Parcelable {
         date = in.readString();
         publishFrom = in.readLong();
         onDemandUrl = in.readString();
+        imageUrl = in.readString();
         tags = in.createTypedArrayList(ContentTag.CREATOR);
         references = in.createTypedArrayList(ContentReferenceItem.CREATOR);
     }
@@ -86,6 +88,7 @@ public class ContentItem implements Parcelable {
         dest.writeString(date);
         dest.writeLong(publishFrom);
         dest.writeString(onDemandUrl);
+        dest.writeString(imageUrl);
         dest.writeTypedList(tags);
         dest.writeTypedList(references);
     }
