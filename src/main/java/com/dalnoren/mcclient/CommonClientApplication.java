@@ -55,6 +55,18 @@ public class CommonClientApplication extends Application {
         super.onCreate();
     }
 
+    /**
+     * Does this wiring once on the running application when the manifest names another one (this
+     * version's screens running inside the current app).
+     */
+    static void attach(android.content.Context context) {
+        if (AppController.getInstance().getApplicationContext() == null) {
+            CommonClientApplication application = new CommonClientApplication();
+            application.attachBaseContext(context.getApplicationContext());
+            application.onCreate();
+        }
+    }
+
     @Override
     public void onTerminate() {
         // Android calls onTerminate only in emulated processes, so on devices exitApplication is

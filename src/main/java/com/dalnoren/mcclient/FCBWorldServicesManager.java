@@ -122,6 +122,7 @@ public class FCBWorldServicesManager implements ServicesManagerI {
 
 	public FCBWorldServicesManager(final Context mCurrentActivity) {
 		this.currentActivity = mCurrentActivity;
+		CommonClientApplication.attach(mCurrentActivity);
 	}
 
 	/**
