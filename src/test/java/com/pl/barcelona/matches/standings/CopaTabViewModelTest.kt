@@ -1,0 +1,106 @@
+package com.pl.barcelona.matches.standings
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import api.response.ResourceProvider
+import app.di4.NetworkModule2
+import app.fixtures.FixtureMatches
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.pl.barcelona.data.RemoteConfigIds
+import com.pl.barcelona.data.common.CompetitionFilterMapper
+import com.pl.barcelona.data.common.EnvironmentPreferences
+import com.pl.barcelona.data.common.FootballIdProvider
+import com.pl.barcelona.data.common.LocaleResolver
+import com.pl.barcelona.data.match.FootballDataService
+import com.pl.barcelona.data.repository.FixtureRepository
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+@RunWith(RobolectricTestRunner::class)
+class CopaTabViewModelTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val requests = mutableListOf<String>()
+
+    private fun fixture(id: Int, phase: String, home: Int, away: Int) =
+        "{\"id\":$id,\"status\":\"C\",\"gameweek\":{\"competitionPhase\":{\"label\":\"$phase\"}}," +
+            "\"teams\":[{\"team\":{\"id\":$home},\"score\":1},{\"team\":{\"id\":$away},\"score\":0}]}"
+
+    // the defaults' Copa del Rey compseason is 105
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/fixtures") { exchange ->
+            requests += URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8")
+            val body = ("{\"content\":[" + listOf(
+                fixture(10, "Semi-Finals", 1, 2), fixture(11, "Semi-Finals", 3, 4),
+                fixture(20, "Final", 1, 3)).joinToString(",") + "]}").toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun loadsTheCupKnockoutFixturesIntoTheBracket() {
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+        }
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val defaults = remoteConfig.setDefaultsAsync(RemoteConfigIds.remote_config_defaults)
+        await { defaults.isComplete }
+        val ids = FootballIdProvider(
+            EnvironmentPreferences(context.getSharedPreferences("environment", Context.MODE_PRIVATE), context.resources),
+            context.resources,
+            remoteConfig,
+            CompetitionFilterMapper(object : ResourceProvider {
+                override fun loadString(id: Int) = context.getString(id)
+            }),
+            NetworkModule2().gson()
+        )
+        val service = Retrofit.Builder()
+            .baseUrl("http://127.0.0.1:${server.address.port}/")
+            .addConverterFactory(GsonConverterFactory.create(NetworkModule2().gson()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(FootballDataService::class.java)
+        val model = CopaTabViewModel(FixtureMatches(FixtureRepository(service, LocaleResolver(context.resources), ids), ids), ids)
+
+        await { !model.screenState.value.loading }
+
+        assertEquals(1, requests.size)
+        val query = requests[0].split("&").toSet()
+        assertEquals(true, query.containsAll(listOf("compSeasons=105", "gameweekNumbers=5,6,7,8,9", "pageSize=1000", "statuses=L,U,C")))
+        assertFalse(query.any { it.startsWith("teams=") })
+        val state = model.screenState.value
+        assertEquals(1, state.barcaClubId)
+        assertEquals(20, (state.bracketData.final as Single).fixture.id)
+        assertEquals(listOf(10, 11), state.bracketData.semiFinals.map { (it as Single).fixture.id })
+        assertEquals(List(4) { EmptySlot }, state.bracketData.quarterFinals)
+        assertEquals(List(8) { EmptySlot }, state.bracketData.roundOf16)
+    }
+}
