@@ -1,0 +1,89 @@
+package com.dalnoren.mcclient.FCBWorld.section.submenusection
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dalnoren.mcclient.FCBWorld.MyApplication
+import com.dalnoren.mcclient.FCBWorld.R
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.net.InetSocketAddress
+import java.net.URI
+
+@RunWith(RobolectricTestRunner::class)
+class ClassificationActivityTest {
+
+    private val requests = mutableListOf<URI>()
+
+    // the server that the build's fcb.server setting names
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
+        createContext("/fcb/back/get_classification.php") { exchange ->
+            requests += exchange.requestURI
+            val body = """{"data":[
+                {"position":1,"name":"FC Barcelona","points":10,
+                 "totals":{"wins":3,"ties":1,"defeats":0,"games":4,"points_scored":9,"points_against":2}},
+                {"position":2,"name":"Girona FC","points":7,
+                 "totals":{"wins":2,"ties":1,"defeats":1,"games":4,"points_scored":6,"points_against":5}}
+            ]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    init {
+        ReflectionHelpers.setStaticField(MyApplication::class.java, "context", null)
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    @Test
+    fun showsTheFootballLeagueTableFromTheServer() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ClassificationActivity::class.java)
+            .putExtra("teamId", "1")
+        val activity = Robolectric.buildActivity(ClassificationActivity::class.java, intent).setup().get()
+
+        // team 1 (football) has three competition tabs
+        assertEquals(activity.getString(R.string.BBVA_League),
+            activity.findViewById<TextView>(R.id.classif_league_button).text.toString())
+        assertEquals(activity.getString(R.string.Champions_League),
+            activity.findViewById<TextView>(R.id.classif_champ_button).text.toString())
+
+        val deadline = System.currentTimeMillis() + 10_000
+        var list: ListView? = null
+        while ((list == null || list.adapter.count < 3) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            list = activity.findViewById(R.id.classif_league_listview)
+        }
+
+        val params = requests.first().query.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+        assertEquals("4", params["competition_id"])
+        assertEquals("json", params["format"])
+
+        // the header row, then the teams in table order with the totals as their numbers
+        shadowOf(list!!).populateItems()
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.classif_team) != null }
+        assertEquals(listOf("FC Barcelona", "Girona FC"),
+            rows.map { it.findViewById<TextView>(R.id.classif_team).text.toString() })
+        val barca = rows[0]
+        assertEquals("1", barca.findViewById<TextView>(R.id.classif_position).text.toString())
+        assertEquals("4", barca.findViewById<TextView>(R.id.classif_games_played).text.toString())
+        assertEquals("3", barca.findViewById<TextView>(R.id.classif_games_won).text.toString())
+        assertEquals("9", barca.findViewById<TextView>(R.id.classif_goals_for).text.toString())
+        assertEquals("2", barca.findViewById<TextView>(R.id.classif_goals_against).text.toString())
+        assertEquals("10", barca.findViewById<TextView>(R.id.classif_points).text.toString())
+        assertEquals("5", rows[1].findViewById<TextView>(R.id.classif_goals_against).text.toString())
+    }
+}
