@@ -1,7 +1,7 @@
 package app.selritia
 
 import com.drametor.entities.footballdata.common.Player
-import com.drametor.entities.footballdata.fixture.TeamInfo
+import com.drametor.entities.footballdata.common.Team
 
 /**
  * Every field is nullable, so readers must handle absent players, teams or flags.
@@ -9,8 +9,8 @@ import com.drametor.entities.footballdata.fixture.TeamInfo
 data class SelriTiaEventData(
     val player1: Player?,
     val player2: Player?,
-    val team1: TeamInfo?,
-    val team2: TeamInfo?,
+    val team1: Team?,
+    val team2: Team?,
     val isBarca: Boolean?,
     val isHomeEvent: Boolean?
 )

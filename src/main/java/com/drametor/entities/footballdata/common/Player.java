@@ -16,6 +16,8 @@ public class Player implements Parcelable {
     public int matchShirtNumber;
     public boolean captain;
     public PlayerMetadata metadata;
+    public AltIds altIds;
+    public Long bioId;
 
     public Player() {
     }
@@ -29,6 +31,8 @@ public class Player implements Parcelable {
         matchShirtNumber = in.readInt();
         captain = in.readByte() != 0;
         metadata = in.readParcelable(PlayerMetadata.class.getClassLoader());
+        altIds = in.readParcelable(AltIds.class.getClassLoader());
+        bioId = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final String POSITION_GOALKEEPER = "G";
@@ -87,6 +91,8 @@ public class Player implements Parcelable {
         dest.writeInt(matchShirtNumber);
         dest.writeByte((byte) (captain ? 1 : 0));
         dest.writeParcelable(metadata, flags);
+        dest.writeParcelable(altIds, flags);
+        dest.writeValue(bioId);
     }
 
     public static final Creator<Player> CREATOR = new Creator<Player>() {
