@@ -23,6 +23,20 @@ public class MarkdownWidgetItem implements Parcelable {
 
     public String widgetClass;
 
+    /** The widget's content, read by SelriTiaDeserializer as the type its class names. */
+    public transient Object widgetObject;
+
+    public WidgetInfo widgetInfo;
+
+    /** What a playlist widget points at: the featured list of photos. */
+    public static class WidgetInfo implements java.io.Serializable {
+        public FeaturedList featuredList;
+    }
+
+    public static class FeaturedList implements java.io.Serializable {
+        public String id;
+    }
+
 
     public MarkdownWidgetItem() {
 
@@ -42,6 +56,8 @@ public class MarkdownWidgetItem implements Parcelable {
         this.text = in.readString();
         this.author = in.readString();
         this.widgetClass = in.readString();
+        this.widgetObject = in.readValue(MarkdownWidgetItem.class.getClassLoader());
+        this.widgetInfo = (WidgetInfo) in.readSerializable();
     }
 
     @Override
@@ -62,6 +78,8 @@ public class MarkdownWidgetItem implements Parcelable {
         dest.writeString(text);
         dest.writeString(author);
         dest.writeString(widgetClass);
+        dest.writeValue(widgetObject);
+        dest.writeSerializable(widgetInfo);
     }
 
     public static final Creator<MarkdownWidgetItem> CREATOR = new Creator<MarkdownWidgetItem>() {
