@@ -20,6 +20,8 @@ public interface UserRepository {
 
     Observable<Boolean> observeUserLoggedIn();
 
+    Observable<ProfileEntity> observeUser();
+
     Completable logout();
 
     Completable setHasSubscriptions(boolean hasSubscriptions);

@@ -53,6 +53,8 @@ class UserRepositoryImpl(
 
     private val loggedIn = BehaviorSubject.createDefault(getUserProfile().hasMemberUuid())
 
+    private val user = BehaviorSubject.createDefault(getUserProfile())
+
     val hasSubscriptions: Boolean
         get() = sharedPreferences.getBoolean(HAS_SUBSCRIPTIONS, false)
 
@@ -99,6 +101,7 @@ class UserRepositoryImpl(
             .apply()
         userBus.trySend(profile)
         loggedIn.onNext(profile.hasMemberUuid())
+        user.onNext(profile)
     }
 
     override fun setUserProfile(profileEntity: ProfileEntity): Completable =
@@ -116,12 +119,16 @@ class UserRepositoryImpl(
 
     override fun observeUserLoggedIn(): Observable<Boolean> = loggedIn.distinctUntilChanged()
 
+    /** The stored profile now and after each change; an empty one after logout. */
+    override fun observeUser(): Observable<ProfileEntity> = user
+
     override fun logout(): Completable =
         ssoTokenStore.clear().andThen(Completable.fromAction {
             nativeTokenStorage.clear()
             sharedPreferences.edit().clear().apply()
             notificationsSalesforceRepository.setContactKey("")
             loggedIn.onNext(false)
+            user.onNext(getUserProfile())
         })
 
     override fun setHasSubscriptions(hasSubscriptions: Boolean): Completable =
