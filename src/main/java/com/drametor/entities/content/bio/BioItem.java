@@ -14,6 +14,8 @@ public class BioItem extends ContentItem implements Parcelable, Comparable<BioIt
     public String content;
     public String nationality;
     public String knownName;
+    public String forename;
+    public String surname;
     public String placeOfBirth;
     public long dob;
     public long careerStartDate;
@@ -29,6 +31,8 @@ public class BioItem extends ContentItem implements Parcelable, Comparable<BioIt
         content = in.readString();
         nationality = in.readString();
         knownName = in.readString();
+        forename = in.readString();
+        surname = in.readString();
         placeOfBirth = in.readString();
         dob = in.readLong();
         careerStartDate = in.readLong();
@@ -88,6 +92,8 @@ public class BioItem extends ContentItem implements Parcelable, Comparable<BioIt
         parcel.writeString(content);
         parcel.writeString(nationality);
         parcel.writeString(knownName);
+        parcel.writeString(forename);
+        parcel.writeString(surname);
         parcel.writeString(placeOfBirth);
         parcel.writeLong(dob);
         parcel.writeLong(careerStartDate);
