@@ -237,7 +237,7 @@ fun MemberBenefitInfoPreview() {
                     NamParamKey.PremiumDiscountCode.id to "CULER10"
                 )
             ),
-            DefaultWidget
+            DefaultWidget.INSTANCE
         ),
         onDismiss = {},
         onButtonClick = {}
