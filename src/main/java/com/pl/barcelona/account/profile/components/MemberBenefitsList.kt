@@ -3,7 +3,7 @@ package com.pl.barcelona.account.profile.components
 import com.pl.barcelona.nam_data.widgets.BenefitWidgetData
 import com.pl.barcelona.nam_domain.NamParamKey
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
-import com.pl.library.cms.content.domain.entity.NamWidgetType
+import com.pl.library.cms.content.domain.entity.DefaultWidget
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -60,7 +60,7 @@ class MemberBenefitsList {
                                 NamParamKey.DisplayForPremium.id to true.toString(),
                             ),
                     ),
-                    NamWidgetType.Default,
+                    DefaultWidget.INSTANCE,
                 ),
                 BenefitWidgetData(
                     NamWidgetEntity(
@@ -73,7 +73,7 @@ class MemberBenefitsList {
                                 NamParamKey.DisplayForPremium.id to true.toString(),
                             ),
                     ),
-                    NamWidgetType.Default,
+                    DefaultWidget.INSTANCE,
                 ),
                 BenefitWidgetData(
                     NamWidgetEntity(
@@ -86,7 +86,7 @@ class MemberBenefitsList {
                                 NamParamKey.DisplayForFreemium.id to true.toString(),
                             ),
                     ),
-                    NamWidgetType.Default,
+                    DefaultWidget.INSTANCE,
                 ),
             )
     }
