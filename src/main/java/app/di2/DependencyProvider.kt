@@ -26,14 +26,14 @@ import java.io.File
  * The dependency returned by [get] is selected by the provider index.
  */
 class DependencyProvider(
-    private val dependencies: InstanceFactory<*>,
+    private val dependencies: dagger.internal.Provider<*>,
     private val providerIndex: Int
 ) : Provider2 {
 
     // The module argument is not used.
     constructor(
         coreModule: CoreModule,
-        dependencies: InstanceFactory<*>,
+        dependencies: dagger.internal.Provider<*>,
         providerIndex: Int
     ) : this(dependencies, providerIndex)
 

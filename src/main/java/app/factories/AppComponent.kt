@@ -16,8 +16,9 @@ import composite.CompositeFactory
 import app.di.providers.ProviderFactory as ConfigFactory
 import app.di2.DependencyProvider as DeviceFactory
 import device.DeviceServiceFactory
-import di.CachingProvider
-import di.InstanceProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import di.ValueProvider as InstanceProvider
 import di.ValueProvider
 import app.ads.usecase.AdUseCaseProvider as EngagementFactory
 import app.injection.SwitchingProvider as EventsFactory
@@ -29,7 +30,7 @@ import feeds.FeedScreenFactory
 import gallery.GalleryFactory
 import viewmodel.ProviderHolder
 import identity.IdentityStore
-import inject.ProviderAdapter
+import dagger.internal.Providers
 import interactions.InteractionApi
 import interactions.InteractionLocal
 import interactions.InteractionRemote
@@ -165,43 +166,43 @@ class AppComponent(val appContext: Context) {
      * moved line must still come after everything it is given.
      */
     init {
-        loggerProvider = CachingProvider.of(ProviderAdapter.adapt(LoggerFactory.INSTANCE))
+        loggerProvider = DoubleCheck.provider(Providers.asDaggerProvider(LoggerFactory.INSTANCE))
         // Holds this while init is still running. It must not be resolved before construction
         // returns, because the fields assigned below are still unset.
         val componentProvider = DependencyProvider(this)
-        configurationProvider = CachingProvider.of(ProviderAdapter.adapt(NetworkDefaults.CONFIGURATION))
+        configurationProvider = DoubleCheck.provider(Providers.asDaggerProvider(NetworkDefaults.CONFIGURATION))
         // The same factory class recurs with different trailing numbers and arguments; keep each
         // number together with the arguments it came with.
-        settingsProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(configurationProvider, 18)))
-        configProvider = CachingProvider.of(ProviderAdapter.adapt(ConfigFactory(loggerProvider, componentProvider, settingsProvider, 1)))
-        clockProvider = CachingProvider.of(ProviderAdapter.adapt(ClockFactory.INSTANCE))
+        settingsProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(configurationProvider, 18)))
+        configProvider = DoubleCheck.provider(Providers.asDaggerProvider(ConfigFactory(loggerProvider, componentProvider, settingsProvider, 1)))
+        clockProvider = DoubleCheck.provider(Providers.asDaggerProvider(ClockFactory.INSTANCE))
         // Wraps the context passed to the constructor; every DeviceFactory, SessionFactory and
         // StorageFactory below reads it from here.
-        contextProvider = InstanceProvider.of(appContext)
-        val deviceStorageProvider = CachingProvider.of(ProviderAdapter.adapt(DeviceFactory(contextProvider, 10)))
-        dataSourceFactoryProvider = CachingProvider.of(ProviderAdapter.adapt(DeviceFactory(contextProvider, 9)))
-        val mediaSettingsProvider = CachingProvider.of(ProviderAdapter.adapt(NetworkDefaults.MEDIA_SETTINGS))
-        val mediaCacheProvider = CachingProvider.of(ProviderAdapter.adapt(CacheFactory(dataSourceFactoryProvider, mediaSettingsProvider, 9)))
+        contextProvider = InstanceFactory.create(appContext)
+        val deviceStorageProvider = DoubleCheck.provider(Providers.asDaggerProvider(DeviceFactory(contextProvider, 10)))
+        dataSourceFactoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(DeviceFactory(contextProvider, 9)))
+        val mediaSettingsProvider = DoubleCheck.provider(Providers.asDaggerProvider(NetworkDefaults.MEDIA_SETTINGS))
+        val mediaCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(CacheFactory(dataSourceFactoryProvider, mediaSettingsProvider, 9)))
         // Both media source providers share deviceStorageProvider. This one adds the media cache,
         // while the secondary one adds the plain data source factory.
-        val mediaSourceProvider = CachingProvider.of(ProviderAdapter.adapt(CacheFactory(deviceStorageProvider, mediaCacheProvider, 7)))
-        secondaryMediaSourceProvider = CachingProvider.of(ProviderAdapter.adapt(CacheFactory(deviceStorageProvider, dataSourceFactoryProvider, 8)))
-        mainDispatcherProvider = CachingProvider.of(ProviderAdapter.adapt(NetworkDefaults.MAIN_DISPATCHER))
-        mainScopeProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(mainDispatcherProvider, 17)))
-        jsonProvider = CachingProvider.of(ProviderAdapter.adapt(NetworkDefaults.JSON))
+        val mediaSourceProvider = DoubleCheck.provider(Providers.asDaggerProvider(CacheFactory(deviceStorageProvider, mediaCacheProvider, 7)))
+        secondaryMediaSourceProvider = DoubleCheck.provider(Providers.asDaggerProvider(CacheFactory(deviceStorageProvider, dataSourceFactoryProvider, 8)))
+        mainDispatcherProvider = DoubleCheck.provider(Providers.asDaggerProvider(NetworkDefaults.MAIN_DISPATCHER))
+        mainScopeProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(mainDispatcherProvider, 17)))
+        jsonProvider = DoubleCheck.provider(Providers.asDaggerProvider(NetworkDefaults.JSON))
         // Kept as a field so that sessionProvider, sharedSessionProvider and cachedSessionFactory
         // all wrap this one factory, each through its own wrapper.
         sessionFactory = SessionFactory(contextProvider, jsonProvider, 0)
-        sessionProvider = CachingProvider.of(ProviderAdapter.adapt(sessionFactory))
-        likeServiceProvider = CachingProvider.of(ProviderAdapter.adapt(ClipsDefaults.LIKE_SERVICE))
-        shareServiceProvider = CachingProvider.of(ProviderAdapter.adapt(ClipsDefaults.SHARE_SERVICE))
-        statusRepositoryProvider = CachingProvider.of(ProviderAdapter.adapt(ClipsFactory(sessionProvider, likeServiceProvider, shareServiceProvider, 0)))
+        sessionProvider = DoubleCheck.provider(Providers.asDaggerProvider(sessionFactory))
+        likeServiceProvider = DoubleCheck.provider(Providers.asDaggerProvider(ClipsDefaults.LIKE_SERVICE))
+        shareServiceProvider = DoubleCheck.provider(Providers.asDaggerProvider(ClipsDefaults.SHARE_SERVICE))
+        statusRepositoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(ClipsFactory(sessionProvider, likeServiceProvider, shareServiceProvider, 0)))
         // The seven-argument ProviderFactory builds a VideoPreloadService, and its casts fix this
         // order: two media sources, then DataSourceFactory, CoroutineScope, Logger2, MediaSettings
         // and StatusRepository. So mainScopeProvider, loggerProvider and statusRepositoryProvider
         // must yield those types.
-        videoPreloadServiceProvider = CachingProvider.of(
-            ProviderAdapter.adapt(
+        videoPreloadServiceProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 ProviderFactory(
                     mediaSourceProvider,
                     secondaryMediaSourceProvider,
@@ -214,8 +215,8 @@ class AppComponent(val appContext: Context) {
             )
         )
         // Takes videoPreloadServiceProvider, so it has to stay below it.
-        stateProvider = CachingProvider.of(
-            ProviderAdapter.adapt(
+        stateProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 StateFactory(
                     contextProvider,
                     loggerProvider,
@@ -229,60 +230,60 @@ class AppComponent(val appContext: Context) {
         )
         // A second wrapper over sessionFactory; most consumers below take this one rather than
         // sessionProvider.
-        sharedSessionProvider = CachingProvider.of(ProviderAdapter.adapt(sessionFactory))
+        sharedSessionProvider = DoubleCheck.provider(Providers.asDaggerProvider(sessionFactory))
         val listDependencies = ListDependencies(clockProvider, stateProvider, sharedSessionProvider)
-        listScreenFactoryProvider = InstanceProvider.of(ListScreenFactory(listDependencies))
+        listScreenFactoryProvider = InstanceFactory.create(ListScreenFactory(listDependencies))
         deviceFactory = DeviceFactory(contextProvider, 0)
         // deviceFactory is reached only through this wrapper and PlayerFactory, never through a
         // CachingProvider.
         val deviceWrapper = ProviderWrapper(deviceFactory)
-        galleryFactoryProvider = InstanceProvider.of(GalleryFactory(deviceWrapper))
-        val devicePreferencesProvider = CachingProvider.of(ProviderAdapter.adapt(DeviceFactory(contextProvider, 13)))
+        galleryFactoryProvider = InstanceFactory.create(GalleryFactory(deviceWrapper))
+        val devicePreferencesProvider = DoubleCheck.provider(Providers.asDaggerProvider(DeviceFactory(contextProvider, 13)))
         // Used unwrapped by both PlayerFactory and EventsFactory, so both reach the device
         // preferences through this one object.
         val preferencesFactory = AdsFactory(devicePreferencesProvider, 14)
-        deviceInfoProvider = CachingProvider.of(ProviderAdapter.adapt(DeviceFactory(contextProvider, 8)))
-        val deviceNetworkProvider = CachingProvider.of(ProviderAdapter.adapt(DeviceFactory(contextProvider, 12)))
-        val playerProvider = CachingProvider.of(
-            ProviderAdapter.adapt(PlayerFactory(contextProvider, preferencesFactory, deviceInfoProvider, deviceNetworkProvider, 6))
+        deviceInfoProvider = DoubleCheck.provider(Providers.asDaggerProvider(DeviceFactory(contextProvider, 8)))
+        val deviceNetworkProvider = DoubleCheck.provider(Providers.asDaggerProvider(DeviceFactory(contextProvider, 12)))
+        val playerProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(PlayerFactory(contextProvider, preferencesFactory, deviceInfoProvider, deviceNetworkProvider, 6))
         )
-        val storagePlayerProvider = CachingProvider.of(
-            ProviderAdapter.adapt(StorageFactory(contextProvider, statusRepositoryProvider, playerProvider, 2))
+        val storagePlayerProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(StorageFactory(contextProvider, statusRepositoryProvider, playerProvider, 2))
         )
-        deviceServiceProvider = CachingProvider.of(
-            ProviderAdapter.adapt(DeviceServiceFactory(contextProvider, storagePlayerProvider, videoPreloadServiceProvider, playerProvider, 0))
+        deviceServiceProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(DeviceServiceFactory(contextProvider, storagePlayerProvider, videoPreloadServiceProvider, playerProvider, 0))
         )
-        val serializationProvider = CachingProvider.of(ProviderAdapter.adapt(SerializationFactory.INSTANCE))
-        engagementProvider = CachingProvider.of(ProviderAdapter.adapt(EngagementFactory(serializationProvider, 19)))
-        analyticsProvider = CachingProvider.of(ProviderAdapter.adapt(AnalyticsFactory(sharedSessionProvider, 9)))
+        val serializationProvider = DoubleCheck.provider(Providers.asDaggerProvider(SerializationFactory.INSTANCE))
+        engagementProvider = DoubleCheck.provider(Providers.asDaggerProvider(EngagementFactory(serializationProvider, 19)))
+        analyticsProvider = DoubleCheck.provider(Providers.asDaggerProvider(AnalyticsFactory(sharedSessionProvider, 9)))
         val feedListDependencies = ListDependencies(engagementProvider, clockProvider, analyticsProvider)
-        feedListFactoryProvider = InstanceProvider.of(FeedListFactory(feedListDependencies))
-        adsSessionProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(sharedSessionProvider, 11)))
-        loggerAnalyticsProvider = CachingProvider.of(ProviderAdapter.adapt(AnalyticsFactory(loggerProvider, 8)))
-        sessionAnalyticsProvider = CachingProvider.of(ProviderAdapter.adapt(SessionFactory(contextProvider, analyticsProvider, 2)))
-        deviceSettingsProvider = CachingProvider.of(ProviderAdapter.adapt(DeviceFactory(contextProvider, 11)))
-        clipsSessionProvider = CachingProvider.of(
-            ProviderAdapter.adapt(ClipsFactory(sharedSessionProvider, loggerProvider, deviceSettingsProvider, 8))
+        feedListFactoryProvider = InstanceFactory.create(FeedListFactory(feedListDependencies))
+        adsSessionProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(sharedSessionProvider, 11)))
+        loggerAnalyticsProvider = DoubleCheck.provider(Providers.asDaggerProvider(AnalyticsFactory(loggerProvider, 8)))
+        sessionAnalyticsProvider = DoubleCheck.provider(Providers.asDaggerProvider(SessionFactory(contextProvider, analyticsProvider, 2)))
+        deviceSettingsProvider = DoubleCheck.provider(Providers.asDaggerProvider(DeviceFactory(contextProvider, 11)))
+        clipsSessionProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(ClipsFactory(sharedSessionProvider, loggerProvider, deviceSettingsProvider, 8))
         )
-        eventsProvider = CachingProvider.of(ProviderAdapter.adapt(EventsFactory(preferencesFactory, clipsSessionProvider, 4)))
+        eventsProvider = DoubleCheck.provider(Providers.asDaggerProvider(EventsFactory(preferencesFactory, clipsSessionProvider, 4)))
         // Many providers below, and clipsRepository(), build on retrofitProvider. It needs the
         // session, events, JSON and scope providers above it first.
-        retrofitProvider = CachingProvider.of(
-            ProviderAdapter.adapt(NetworkFactory(sharedSessionProvider, eventsProvider, jsonProvider, mainScopeProvider, 0))
+        retrofitProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(NetworkFactory(sharedSessionProvider, eventsProvider, jsonProvider, mainScopeProvider, 0))
         )
-        adsApiProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(retrofitProvider, 15)))
-        engagementApiProvider = CachingProvider.of(ProviderAdapter.adapt(EngagementFactory(adsApiProvider, 20)))
-        val deviceAccountProvider = CachingProvider.of(ProviderAdapter.adapt(DeviceFactory(contextProvider, 2)))
-        identityStoreProvider = CachingProvider.of(ProviderAdapter.adapt(DeviceFactory(contextProvider, 1)))
-        val adsRemoteProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(retrofitProvider, 16)))
-        clipStateProvider = CachingProvider.of(ProviderAdapter.adapt(ClipsDefaults.CLIP_STATE))
+        adsApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(retrofitProvider, 15)))
+        engagementApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(EngagementFactory(adsApiProvider, 20)))
+        val deviceAccountProvider = DoubleCheck.provider(Providers.asDaggerProvider(DeviceFactory(contextProvider, 2)))
+        identityStoreProvider = DoubleCheck.provider(Providers.asDaggerProvider(DeviceFactory(contextProvider, 1)))
+        val adsRemoteProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(retrofitProvider, 16)))
+        clipStateProvider = DoubleCheck.provider(Providers.asDaggerProvider(ClipsDefaults.CLIP_STATE))
         // Kept as a field and handed unwrapped to SessionManagerFactory; it needs
         // statusRepositoryProvider and clipStateProvider from above.
         syncFactory = SyncFactory(sharedSessionProvider, statusRepositoryProvider, clipStateProvider, shareServiceProvider, likeServiceProvider, 1)
-        trackingProvider = CachingProvider.of(ProviderAdapter.adapt(TrackingFactory.INSTANCE))
+        trackingProvider = DoubleCheck.provider(Providers.asDaggerProvider(TrackingFactory.INSTANCE))
         // Needs syncFactory and trackingProvider, so both are assigned first.
-        sessionRepositoryProvider = CachingProvider.of(
-            ProviderAdapter.adapt(
+        sessionRepositoryProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 SessionManagerFactory(
                     sharedSessionProvider,
                     deviceAccountProvider,
@@ -294,28 +295,28 @@ class AppComponent(val appContext: Context) {
                 )
             )
         )
-        val cacheSessionProvider = CachingProvider.of(ProviderAdapter.adapt(CacheFactory(adsRemoteProvider, sessionRepositoryProvider, 0)))
+        val cacheSessionProvider = DoubleCheck.provider(Providers.asDaggerProvider(CacheFactory(adsRemoteProvider, sessionRepositoryProvider, 0)))
         // Wraps the factory itself, not an adapted one, and only cacheRepositoryProvider uses it.
-        val cachedSessionFactory = CachingProvider.from(sessionFactory)
-        cacheRepositoryProvider = CachingProvider.of(ProviderAdapter.adapt(CacheFactory(cacheSessionProvider, cachedSessionFactory, 1)))
-        clipsMapperProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(trackingProvider, 10)))
+        val cachedSessionFactory = DoubleCheck.provider(sessionFactory)
+        cacheRepositoryProvider = DoubleCheck.provider(Providers.asDaggerProvider(CacheFactory(cacheSessionProvider, cachedSessionFactory, 1)))
+        clipsMapperProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(trackingProvider, 10)))
         val usersApiFactory = AdsFactory(retrofitProvider, 12)
         // Shared by userRepositoryProvider and stateFactory, so both build on the same users API
         // factory.
         val actionsFactory = ActionsFactory(usersApiFactory, 4)
-        userRepositoryProvider = CachingProvider.of(
-            ProviderAdapter.adapt(
+        userRepositoryProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(
                 UsersFactory(deviceAccountProvider, identityStoreProvider, cacheRepositoryProvider, clipsMapperProvider, actionsFactory, 0)
             )
         )
         // Must yield StorytellerUserAttributes, because interactionService() casts it to that
         // type.
-        userAttributesProvider = CachingProvider.of(ProviderAdapter.adapt(CacheFactory(userRepositoryProvider, mainScopeProvider, 11)))
-        userClipsProvider = CachingProvider.of(
-            ProviderAdapter.adapt(ClipsFactory(adsApiProvider, userAttributesProvider, sessionRepositoryProvider, 10))
+        userAttributesProvider = DoubleCheck.provider(Providers.asDaggerProvider(CacheFactory(userRepositoryProvider, mainScopeProvider, 11)))
+        userClipsProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(ClipsFactory(adsApiProvider, userAttributesProvider, sessionRepositoryProvider, 10))
         )
-        val sessionLoggerProvider = CachingProvider.of(ProviderAdapter.adapt(SessionFactory(contextProvider, loggerProvider, 3)))
-        storageProvider = CachingProvider.of(ProviderAdapter.adapt(StorageFactory(contextProvider, eventsProvider, loggerProvider, 0)))
+        val sessionLoggerProvider = DoubleCheck.provider(Providers.asDaggerProvider(SessionFactory(contextProvider, loggerProvider, 3)))
+        storageProvider = DoubleCheck.provider(Providers.asDaggerProvider(StorageFactory(contextProvider, eventsProvider, loggerProvider, 0)))
         val adsPreferencesFactory = AdsFactory(sharedSessionProvider, 24)
         adsUsersFactory = AdsFactory(sharedSessionProvider, 23)
         // Kept unwrapped; all five PageFactory instances below build on it.
@@ -341,42 +342,42 @@ class AppComponent(val appContext: Context) {
         feedBundle.adsPreferences = adsPreferencesFactory
         feedBundle.adsUsers = adsUsersFactory
         feedBundle.player = playerFactory
-        feedScreenFactoryProvider = InstanceProvider.of(FeedScreenFactory(feedBundle))
+        feedScreenFactoryProvider = InstanceFactory.create(FeedScreenFactory(feedBundle))
         // The state and progress factories each get their own StoryDependencies, even though the
         // arguments match.
         val storyDependencies = StoryDependencies(stateProvider, cacheRepositoryProvider)
-        storyStateFactoryProvider = InstanceProvider.of(StoryStateFactory(storyDependencies))
+        storyStateFactoryProvider = InstanceFactory.create(StoryStateFactory(storyDependencies))
         val storyPageComposite = CompositeFactory(deviceServiceProvider, stateProvider, loggerProvider, cacheRepositoryProvider, analyticsProvider, 14)
-        storyPageFactoryProvider = InstanceProvider.of(StoryPageFactory(storyPageComposite))
+        storyPageFactoryProvider = InstanceFactory.create(StoryPageFactory(storyPageComposite))
         // All three slots are set before StoryPreloadFactory receives the holder.
         val preloadHolder = ProviderHolder()
         preloadHolder.cacheRepository = cacheRepositoryProvider
         preloadHolder.state = stateProvider
         preloadHolder.videoPreloadService = videoPreloadServiceProvider
-        storyPreloadFactoryProvider = InstanceProvider.of(StoryPreloadFactory(preloadHolder))
+        storyPreloadFactoryProvider = InstanceFactory.create(StoryPreloadFactory(preloadHolder))
         val storyProgressDependencies = StoryDependencies(stateProvider, cacheRepositoryProvider)
-        storyProgressFactoryProvider = InstanceProvider.of(StoryProgressFactory(storyProgressDependencies))
+        storyProgressFactoryProvider = InstanceFactory.create(StoryProgressFactory(storyProgressDependencies))
         val storyListDependencies = ListDependencies(analyticsProvider, stateProvider, cacheRepositoryProvider)
-        storyListFactoryProvider = InstanceProvider.of(StoryListFactory(storyListDependencies))
-        themeProvider = CachingProvider.of(ProviderAdapter.adapt(ThemeFactory.INSTANCE))
-        eventsApiProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(retrofitProvider, 19)))
-        usersEventsProvider = CachingProvider.of(
-            ProviderAdapter.adapt(UsersFactory(engagementProvider, eventsApiProvider, eventsProvider, loggerProvider, contextProvider, 3))
+        storyListFactoryProvider = InstanceFactory.create(StoryListFactory(storyListDependencies))
+        themeProvider = DoubleCheck.provider(Providers.asDaggerProvider(ThemeFactory.INSTANCE))
+        eventsApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(retrofitProvider, 19)))
+        usersEventsProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(UsersFactory(engagementProvider, eventsApiProvider, eventsProvider, loggerProvider, contextProvider, 3))
         )
-        clipsEngagementProvider = CachingProvider.of(
-            ProviderAdapter.adapt(ClipsFactory(sessionRepositoryProvider, engagementProvider, usersEventsProvider, 7))
+        clipsEngagementProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(ClipsFactory(sessionRepositoryProvider, engagementProvider, usersEventsProvider, 7))
         )
-        queueProvider = CachingProvider.of(ProviderAdapter.adapt(QueueFactory.INSTANCE))
-        CachingProvider.of(ProviderAdapter.adapt(ListFactory.INSTANCE))
-        secondaryRatingsProvider = CachingProvider.of(ProviderAdapter.adapt(RatingsFactory.SECONDARY))
-        val eventsAnalyticsProvider = CachingProvider.of(ProviderAdapter.adapt(AnalyticsFactory(eventsApiProvider, 4)))
+        queueProvider = DoubleCheck.provider(Providers.asDaggerProvider(QueueFactory.INSTANCE))
+        DoubleCheck.provider(Providers.asDaggerProvider(ListFactory.INSTANCE))
+        secondaryRatingsProvider = DoubleCheck.provider(Providers.asDaggerProvider(RatingsFactory.SECONDARY))
+        val eventsAnalyticsProvider = DoubleCheck.provider(Providers.asDaggerProvider(AnalyticsFactory(eventsApiProvider, 4)))
         // pageLikeFactory also goes to configFactory below, so both share one PageFactory.
         val pageLikeFactory = PageFactory(stateFactory, 3)
         val pageShareFactory = PageFactory(stateFactory, 2)
         val pageViewFactory = PageFactory(stateFactory, 1)
-        interactionApiProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(retrofitProvider, 20)))
+        interactionApiProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(retrofitProvider, 20)))
         val interactionClipsFactory = ClipsFactory(interactionApiProvider, userAttributesProvider, sessionRepositoryProvider, 9)
-        interactionStoreProvider = CachingProvider.of(ProviderAdapter.adapt(InteractionStoreFactory.INSTANCE))
+        interactionStoreProvider = DoubleCheck.provider(Providers.asDaggerProvider(InteractionStoreFactory.INSTANCE))
         val interactionEngagementFactory = EngagementFactory(interactionStoreProvider, 17)
         val interactionEventsFactory = EventsFactory(interactionClipsFactory, interactionEngagementFactory, 16)
         val feedbackFactory = FeedbackFactory(interactionEventsFactory, 1)
@@ -395,37 +396,37 @@ class AppComponent(val appContext: Context) {
             0
         )
         configFactory = ConfigFactory(sessionProvider, statusRepositoryProvider, pageLikeFactory, 11)
-        CachingProvider.of(ProviderAdapter.adapt(ExtrasFactory(20)))
-        videoProvider = CachingProvider.of(ProviderAdapter.adapt(VideoFactory.INSTANCE))
-        configAdsProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(configProvider, 25)))
-        val storageDefaultsProvider = CachingProvider.of(ProviderAdapter.adapt(NetworkDefaults.STORAGE))
-        storageCacheProvider = CachingProvider.of(ProviderAdapter.adapt(CacheFactory(storageDefaultsProvider, loggerProvider, 10)))
-        networkEventsProvider = CachingProvider.of(
-            ProviderAdapter.adapt(NetworkFactory(sessionRepositoryProvider, engagementProvider, usersEventsProvider, deviceSettingsProvider, 1))
+        DoubleCheck.provider(Providers.asDaggerProvider(ExtrasFactory(20)))
+        videoProvider = DoubleCheck.provider(Providers.asDaggerProvider(VideoFactory.INSTANCE))
+        configAdsProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(configProvider, 25)))
+        val storageDefaultsProvider = DoubleCheck.provider(Providers.asDaggerProvider(NetworkDefaults.STORAGE))
+        storageCacheProvider = DoubleCheck.provider(Providers.asDaggerProvider(CacheFactory(storageDefaultsProvider, loggerProvider, 10)))
+        networkEventsProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(NetworkFactory(sessionRepositoryProvider, engagementProvider, usersEventsProvider, deviceSettingsProvider, 1))
         )
-        widgetProvider = CachingProvider.of(ProviderAdapter.adapt(WidgetFactory.INSTANCE))
-        primaryRatingsProvider = CachingProvider.of(ProviderAdapter.adapt(RatingsFactory.PRIMARY))
+        widgetProvider = DoubleCheck.provider(Providers.asDaggerProvider(WidgetFactory.INSTANCE))
+        primaryRatingsProvider = DoubleCheck.provider(Providers.asDaggerProvider(RatingsFactory.PRIMARY))
         TaskFactory(16)
-        feedEmptyFactoryProvider = InstanceProvider.of(FeedEmptyFactory())
-        storageMediaProvider = CachingProvider.of(
-            ProviderAdapter.adapt(StorageFactory(contextProvider, secondaryMediaSourceProvider, dataSourceFactoryProvider, 1))
+        feedEmptyFactoryProvider = InstanceFactory.create(FeedEmptyFactory())
+        storageMediaProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(StorageFactory(contextProvider, secondaryMediaSourceProvider, dataSourceFactoryProvider, 1))
         )
-        remoteAdsProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(retrofitProvider, 21)))
-        identityEngagementProvider = CachingProvider.of(ProviderAdapter.adapt(EngagementFactory(identityStoreProvider, 18)))
-        eventsSessionProvider = CachingProvider.of(ProviderAdapter.adapt(CacheFactory(eventsApiProvider, sessionRepositoryProvider, 21)))
-        CachingProvider.of(ProviderAdapter.adapt(AdsFactory(sharedSessionProvider, 26)))
+        remoteAdsProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(retrofitProvider, 21)))
+        identityEngagementProvider = DoubleCheck.provider(Providers.asDaggerProvider(EngagementFactory(identityStoreProvider, 18)))
+        eventsSessionProvider = DoubleCheck.provider(Providers.asDaggerProvider(CacheFactory(eventsApiProvider, sessionRepositoryProvider, 21)))
+        DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(sharedSessionProvider, 26)))
         // Same arguments as clipsEngagementProvider and clipsHistoryProvider; only the trailing
         // number sets them apart.
-        clipsFeedProvider = CachingProvider.of(
-            ProviderAdapter.adapt(ClipsFactory(sessionRepositoryProvider, engagementProvider, usersEventsProvider, 4))
+        clipsFeedProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(ClipsFactory(sessionRepositoryProvider, engagementProvider, usersEventsProvider, 4))
         )
-        remoteConfigProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(retrofitProvider, 22)))
-        remoteClipsProvider = CachingProvider.of(ProviderAdapter.adapt(AdsFactory(retrofitProvider, 13)))
-        sessionMediaProvider = CachingProvider.of(ProviderAdapter.adapt(SessionFactory(contextProvider, secondaryMediaSourceProvider, 1)))
-        clipsHistoryProvider = CachingProvider.of(
-            ProviderAdapter.adapt(ClipsFactory(sessionRepositoryProvider, engagementProvider, usersEventsProvider, 6))
+        remoteConfigProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(retrofitProvider, 22)))
+        remoteClipsProvider = DoubleCheck.provider(Providers.asDaggerProvider(AdsFactory(retrofitProvider, 13)))
+        sessionMediaProvider = DoubleCheck.provider(Providers.asDaggerProvider(SessionFactory(contextProvider, secondaryMediaSourceProvider, 1)))
+        clipsHistoryProvider = DoubleCheck.provider(
+            Providers.asDaggerProvider(ClipsFactory(sessionRepositoryProvider, engagementProvider, usersEventsProvider, 6))
         )
-        sharingProvider = CachingProvider.of(ProviderAdapter.adapt(ShareFactory.INSTANCE))
+        sharingProvider = DoubleCheck.provider(Providers.asDaggerProvider(ShareFactory.INSTANCE))
     }
 
     /**
