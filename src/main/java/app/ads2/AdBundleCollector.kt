@@ -23,7 +23,7 @@ class AdBundleCollector(
             adLoader.storyAd,
             adLoader.storyJob,
         ) {
-            adLoader.loadStoryAds(story, page, position, categories)
+            adLoader.loadStoryAds(story, position, categories)
         }
         val pageAd = AdsBetweenLoader.resolveAd(
             adLoader.pageAd,
@@ -42,7 +42,7 @@ class AdBundleCollector(
             adLoader.pageCategoryAd,
             adLoader.pageCategoryJob,
         ) {
-            adLoader.loadPageCategoryAds(story, position, categories)
+            adLoader.loadPageCategoryAds(story, page, position, categories)
         }
 
 

@@ -92,26 +92,26 @@ class AdsBetweenLoader(
 
     fun loadPageCategoryAds(
         story: Story?,
+        currentPage: Page,
         pageIndex: Int,
         pageCategories: List<String?>
     ) {
         pageCategoryJob?.cancel(null)
         pageCategoryJob = scope.launch {
-            pageCategoryAd = loadAdsBetweenStoriesUseCase(
-                story, pageIndex, pageCategories
+            pageCategoryAd = loadAdsBetweenPagesUseCase(
+                story, currentPage, pageIndex, pageCategories
             )
         }
 
     }
     fun loadStoryAds(
         story: Story?,
-        currentPage: Page,
         pageIndex: Int,
         storyCategories: List<String?>,
     ) {
         storyJob?.cancel(null)
         storyJob = scope.launch {
-            storyAd = loadAdsBetweenPagesUseCase(story, currentPage, pageIndex, storyCategories)
+            storyAd = loadAdsBetweenStoriesUseCase(story, pageIndex, storyCategories)
         }
     }
 }

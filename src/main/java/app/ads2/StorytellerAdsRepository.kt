@@ -26,7 +26,7 @@ import mappers.toDto
  * were given an ad.
  */
 class StorytellerAdsRepository(
-    private val adsContextProvider: AdContextHolder,
+    val adsContextProvider: AdContextHolder,
     private val adsRequestScope: CoroutineScope,
     private val storytellerAdRemoteDataSource: StorytellerAdRemoteDataSource,
     private val storytellerDelegateProvider: StorytellerDelegateProvider,

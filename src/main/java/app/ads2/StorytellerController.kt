@@ -24,7 +24,7 @@ import com.torsano.domain.entities.theme.builders.UiThemeBuilder
  * attempt.
  */
 class StorytellerController {
-    private val defaultThemeLazy = lazy(GlobalScopeContainerProvider)
+    val defaultThemeLazy = lazy(GlobalScopeContainerProvider)
     private val sdkLazy = lazy(StorytellerProvider(this))
     private val viewModelLazy = lazy(ConfigProvider(this))
     private val navigationLazy = lazy(ReaderProvider(this))

@@ -73,7 +73,7 @@ class StorytellerDataSource(
     val adsCachedStorage: AdsBetweenLoader
 ) {
 
-    private val dispatcher = Dispatchers.IO
+    val dispatcher = Dispatchers.IO
     val backgroundScope = Dispatchers.Main
     private var isInitialLoad = true
     private val refreshEvents = MutableSharedFlow<Unit>()
@@ -144,7 +144,7 @@ class StorytellerDataSource(
         isInSearch: Boolean,
         listener: MediaLoadingListener,
         openedReason: OpenedReason,
-        analyticsContext: HashMap<String, Any>?
+        analyticsContext: HashMap<String, Any?>?
     ): Boolean {
         val page = initialPageId?.let { storiesDataModel.findPage(it) }
         val (initialStory, initialPage) = if (initialPageId != null) {

@@ -1,8 +1,8 @@
 package app.clips.di
 
 import homeapi.HomeApi
-import inject.Provider2
-import inject.Provider3
+import app.inject.Provider2
+import di.ValueProvider as Provider3
 import repository.ClipsRepository
 import clipcache.ClipCache
 import cacheholder.ClipCacheHolder
