@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.ads.Ad
+import ads.Ad
 import app.ads.usecase.PageAdUseCase
 import app.ads.usecase.StoryAdUseCase
 import app.di2.NumberUtils
@@ -44,7 +44,7 @@ class AdsBetweenLoader(
                 null
             }
 
-        private fun Job?.isNotRunning() = !NumberUtils.isTrue(this?.isActive)
+        private fun Job?.isNotRunning() = !with(NumberUtils) { this@isNotRunning?.isActive.orFalse() }
 
         fun invokeIfMissing(ad: Ad?, adJob: Job?, onNullJob: () -> Unit) {
             if (ad == null && adJob.isNotRunning()) onNullJob.invoke()
@@ -69,7 +69,7 @@ class AdsBetweenLoader(
         // that has not been asked to stop.
         pageJob?.cancel(null)
         pageJob = scope.launch {
-            pageAd = loadAdsBetweenPagesUseCase(
+            pageAd = loadAdsBetweenPagesUseCase.requestPageAd(
                 currentlyViewingStory, currentPage, pageIndex, pageCategories,
             )
         }
@@ -82,7 +82,7 @@ class AdsBetweenLoader(
     ) {
         storyCategoryJob?.cancel(null)
         storyCategoryJob = scope.launch {
-            storyCategoryAd = loadAdsBetweenStoriesUseCase(
+            storyCategoryAd = loadAdsBetweenStoriesUseCase.requestStoryAd(
                 story,
                 pageIndex,
                 pageCategories,
@@ -98,7 +98,7 @@ class AdsBetweenLoader(
     ) {
         pageCategoryJob?.cancel(null)
         pageCategoryJob = scope.launch {
-            pageCategoryAd = loadAdsBetweenPagesUseCase(
+            pageCategoryAd = loadAdsBetweenPagesUseCase.requestPageAd(
                 story, currentPage, pageIndex, pageCategories
             )
         }
@@ -111,7 +111,7 @@ class AdsBetweenLoader(
     ) {
         storyJob?.cancel(null)
         storyJob = scope.launch {
-            storyAd = loadAdsBetweenStoriesUseCase(story, pageIndex, storyCategories)
+            storyAd = loadAdsBetweenStoriesUseCase.requestStoryAd(story, pageIndex, storyCategories)
         }
     }
 }

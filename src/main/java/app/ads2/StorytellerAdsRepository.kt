@@ -1,7 +1,7 @@
 package app.ads2
 
 import adformats.StorytellerAdFormat
-import admodels.Ad
+import ads.Ad
 import app.storyteller.gam.AdContextHolder
 import com.torsano.data.StorytellerAdsFetchError
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
