@@ -19,8 +19,8 @@ import content.ContentRepository
 import coroutine.CoroutineRunner
 import home.HomeRepository
 import homeapi.HomeApi
-import inject.DependencyProvider
-import inject.ValueProvider
+import dagger.internal.Provider as DependencyProvider
+import dagger.internal.Provider as ValueProvider
 import kotlinx.coroutines.x
 import module.AppModule
 import mute.MuteStateStore

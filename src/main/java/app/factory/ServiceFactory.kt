@@ -38,9 +38,9 @@ import com.pl.barcelona.matches.standings.ChampionsTabViewModel
 import com.pl.barcelona.quiz.questionnaire.QuestionnaireViewModel
 import com.torsano.ui.compose.components.cards.ClipActionManager
 import football.standings.StandingsMapper
-import inject.InstanceProvider
-import inject.Provider2
-import inject.Provider3
+import dagger.internal.InstanceFactory as InstanceProvider
+import dagger.internal.Provider as Provider2
+import dagger.internal.Provider as Provider3
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import user.BracketData

@@ -1,7 +1,7 @@
 package app.injection
 
 import di.ContextHolder
-import di.Provider2
+import app.inject.Provider2
 import app.clips.data.ClipsRepository
 import app.clips.di.DispatcherLoggerHolder
 import app.clips.di.ClipLoader

@@ -14,8 +14,8 @@ import media.datasource.PriorityDataSourceFactory
 import media.cache.VideoCache
 import media.cache.MediaSourceProvider
 
-import di.Provider2
-import di.Provider3
+import app.inject.Provider2
+import di.ValueProvider as Provider3
 
 import app.clips.cache.ClipsCacheApi
 import app.clips.di.ClipSelector

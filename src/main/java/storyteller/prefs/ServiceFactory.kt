@@ -4,8 +4,8 @@ import android.content.Context
 import app.pager.StoryAudioFocusManager
 import com.torsano.ui.compose.components.cards.exoplayerfactory.CardExoPlayerFactory
 import inject.ContextHolder
-import inject.Provider2
-import inject.Provider3
+import dagger.internal.Provider as Provider2
+import di.ValueProvider as Provider3
 import json.JsonDecoder
 import app.logging2.Logger2
 import mute.GlobalMuteStateManager

@@ -20,8 +20,8 @@ import app.storyteller.interactions.PageReadTracker
 import app.storyteller.interactions.ShareStatusHolder
 import app.storyteller.interactions.VotesStatusHolder
 import facebook.EmptyConsumer
-import di.Provider2
-import di.Provider3
+import app.inject.Provider2
+import di.ValueProvider as Provider3
 import home.HomeRepository
 import interaction.InteractionService
 import interaction.InteractionStore
