@@ -24,7 +24,7 @@ import dagger.internal.Provider as ValueProvider
 import kotlinx.coroutines.x
 import module.AppModule
 import mute.MuteStateStore
-import player.GlobalMuteStateManager
+import mute.GlobalMuteStateManager
 import prefs.PreferenceRepository
 import storyteller.prefs.PreferenceService
 import repository.ClipsRepository
