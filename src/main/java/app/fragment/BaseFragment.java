@@ -1,21 +1,21 @@
 package app.fragment;
 
-import app.di.HasFragmentInjector;
+import dagger.android.HasAndroidInjector;
 
-import app.utils.FragmentInjector;
+import dagger.android.AndroidInjector;
 
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class BaseFragment extends Fragment implements HasFragmentInjector {
+public abstract class BaseFragment extends Fragment implements HasAndroidInjector {
     /**
      * Stays null until injection in onAttach runs.
      */
-    public FragmentInjector navigator;
+    public AndroidInjector<Object> navigator;
 
     @Override
-    public final FragmentInjector getNavigator() {
+    public final AndroidInjector<Object> androidInjector() {
         return this.navigator;
     }
 
@@ -23,7 +23,7 @@ public abstract class BaseFragment extends Fragment implements HasFragmentInject
     public final void onAttach(Context context) {
         // Injection runs before super.onAttach, so navigator is set before the rest of the attach
         // lifecycle.
-        app.injection.ViewUtils.inject(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 }

@@ -27,7 +27,7 @@ import app.log.Logs
  * The view model class is read from this class's second type argument, so a concrete fragment must
  * extend this class directly with concrete type arguments or the cast fails.
  */
-abstract class BaseFragment<B : ViewDataBinding, V : BaseViewModel> : fragment.BaseFragment(){
+abstract class BaseFragment<B : ViewDataBinding, V : BaseViewModel> : app.fragment.BaseFragment(){
     private var loadingDialog: Dialog? = null
     lateinit var disposables: CompositeDisposable
     @Inject
