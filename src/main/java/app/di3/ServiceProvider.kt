@@ -25,7 +25,7 @@ class ServiceProvider(val component: AppComponent, val id: Int) : Provider3 {
       // The cast throws ClassCastException if the provider yields another type.
       2 -> complete(component.playlistRepositoryProvider.get() as PlaylistRepository)
       // Returned as is, without the null check that complete applies.
-      3 -> component.createBinding()
+      3 -> component.teamPreferences()
       4 -> complete(component.schedulerProvider())
       5 -> complete(component.coreAnalytics())
       6 -> complete(component.environmentPreferences())
@@ -35,7 +35,7 @@ class ServiceProvider(val component: AppComponent, val id: Int) : Provider3 {
       10 -> complete(component.matchRepository())
       11 -> complete(component.promoRepository())
       // Returned as is, without the null check that complete applies.
-      12 -> component.createBinding()
+      12 -> component.teamPreferences()
       13 -> complete(component.schedulerProvider())
       14 -> complete(component.userRepository())
       // A new AppConfigPreferences object is built on every call, and it is not passed through

@@ -55,7 +55,7 @@ class BarcelonaProviderFactory(
                 return reactionsRepository
             }
             3 -> {
-                val resourceProvider: ResourceProvider = module.resourceProvider()
+                val resourceProvider: ResourceProvider = module.appResources()
                 Preconditions.checkNotNullFromProvides(resourceProvider)
                 return resourceProvider
             }
@@ -121,7 +121,7 @@ class BarcelonaProviderFactory(
                 return ssoRepository
             }
             16 -> {
-                val newsService = module.newsService.get() as NewsService
+                val newsService = module.newsFeedProvider.get() as NewsService
                 Preconditions.checkNotNullFromProvides(newsService)
                 return newsService
             }

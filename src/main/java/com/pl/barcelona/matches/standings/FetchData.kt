@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 internal suspend fun ChampionsTabViewModel.fetchData(bracketDrawData: List<PlayOffWidgetData>) {
   try {
     val tableData =
-      getOrNull(
+      (
         withContext(Dispatchers.IO) {
           val response =
             compSeasonsRepository.getCompSeasonStandingsSuspend(
@@ -64,7 +64,7 @@ internal suspend fun ChampionsTabViewModel.fetchData(bracketDrawData: List<PlayO
             is Failure -> Failure(response.error)
           }
         }
-      )
+      ).getOrNull()
     // The fixtures request starts only after the standings request finishes, so the two calls run
     // one after the other.
     val fixtures = withContext(Dispatchers.IO) {
