@@ -1,17 +1,17 @@
 package com.pl.barcelona.matches.landing;
 
-import androidx.lifecycle.X_2;
+import app.di4.AppModule;
 
-import dependency.LandingDependency;
-import di.ValueProvider;
+import dispatcher.ActionManager;
+import javax.inject.Provider;
 
 import java.text.SimpleDateFormat;
 
-public final class LandingDependencyFactory implements ValueProvider {
+public final class LandingDependencyFactory implements Provider {
     public final int id;
-    public final X_2 owner;
+    public final AppModule owner;
 
-    public LandingDependencyFactory(X_2 owner, int id) {
+    public LandingDependencyFactory(AppModule owner, int id) {
         this.id = id;
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class LandingDependencyFactory implements ValueProvider {
         // default-pattern SimpleDateFormat.
         switch (this.id) {
             case 0:
-                return new LandingDependency();
+                return new ActionManager();
             default:
                 return new SimpleDateFormat();
         }
