@@ -10,6 +10,7 @@ import java.util.Calendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import promo.data.PromoEntity
+import api.response.Outcome
 import promo.data.PromoRepository
 import reactions.domain.SelriTiaReaction
 import reactions.domain.ReactionsController
@@ -20,34 +21,26 @@ import reactions.domain.ReactionsStore
  * kickoff.
  */
 class LiveMatchTakeOverNamWidget(
-    private val fixturesRepository: FixtureRepository,
-    private val getReactionsUseCase: ReactionsStore,
-    private val sendReactionUseCase: ReactionsController,
-    private val simpleDateFormat: SimpleDateFormat,
-    private val promoRepository: PromoRepository
+    internal val fixturesRepository: FixtureRepository,
+    internal val getReactionsUseCase: ReactionsStore,
+    internal val sendReactionUseCase: ReactionsController,
+    internal val simpleDateFormat: SimpleDateFormat,
+    internal val promoRepository: PromoRepository
 ) : WidgetBase<TitleWidgetData>() {
 
-    private var reactions: SelriTiaReaction? = null
-    private var promos: PromoEntity? = null
+    internal var reactions: SelriTiaReaction? = null
+    internal var promos: PromoEntity? = null
 
     /**
      * The flow is cold: the helper runs again on every collection and emits through this
      * collector.
      */
-    override fun loadData(widget: TitleWidgetData): Flow<Any> = flow {
-        liveMatchTakeOverLoadData(
-            widget,
-            fixturesRepository,
-            getReactionsUseCase,
-            sendReactionUseCase,
-            simpleDateFormat,
-            promoRepository,
-            this
-        )
+    override fun loadData(widget: TitleWidgetData): Flow<Any> = flow<Outcome<*>> {
+        liveMatchTakeOverNamWidgetLoadData(this@LiveMatchTakeOverNamWidget, widget)
     }
 
     // Helper function to calculate if now is inside the window of when the widget should display
-    private fun isInLiveWindow(hoursBeforeKickOff: Long, hoursAfterKickOff: Long, fixture: Fixture): Boolean =
+    internal fun isInLiveWindow(hoursBeforeKickOff: Long, hoursAfterKickOff: Long, fixture: Fixture): Boolean =
         fixture.provisionalKickoff?.millis?.let { millis ->
             val nowCal = Calendar.getInstance()
             val liveCal = Calendar.getInstance().apply {
@@ -85,6 +78,6 @@ class LiveMatchTakeOverNamWidget(
      * Pairs the CMS definition with DefaultWidget as the starting source.
      */
     override fun createWidget(coreData: NamWidgetEntity): TitleWidgetData =
-        TitleWidgetData(coreData, DefaultWidget)
+        TitleWidgetData(coreData, DefaultWidget.INSTANCE)
 
 }

@@ -4,7 +4,7 @@ import api.response.Outcome
 import api.response.Success
 import com.pl.barcelona.core.common.LiveMatchTakeOverData
 import com.pl.barcelona.core.common.MatchReactionData
-import com.pl.barcelona.core.extensions.success
+import com.pl.barcelona.core.extensions.getOrNull
 import com.pl.barcelona.domain.extensions.applySchedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,21 +23,21 @@ internal suspend fun FlowCollector<Outcome<*>>.liveMatchTakeOverNamWidgetLoadDat
             widget.simpleDateFormat.applyPattern("yyyy-MM-dd")
             val currentDate = widget.simpleDateFormat.format(Calendar.getInstance().time)
             val fixtures =
-                widget.fixturesRepository.getLatestFixture(0, 3, null, currentDate, sort = "desc")
-                    .blockingGet().content
+                widget.fixturesRepository.getLatestFixture(0, 3, null, currentDate, sortOrder = "desc")
+                    .blockingFirst().content
 
             widget.simpleDateFormat.applyPattern("yyyy-MM-dd")
             val currentDate2 = widget.simpleDateFormat.format(Calendar.getInstance().time)
             val fixtures2 =
-                widget.fixturesRepository.getLatestFixture(0, 3, currentDate2, null, sort = "asc")
-                    .blockingGet().content
+                widget.fixturesRepository.getLatestFixture(0, 3, currentDate2, null, sortOrder = "asc")
+                    .blockingFirst().content
 
             // The descending list comes first, so its fixtures are checked before the ascending
             // ones. No fixture in the live window means no emit this pass.
             val currentFixture = (fixtures + fixtures2).firstOrNull { fixture ->
                 widget.isInLiveWindow(
-                    displayHoursBeforeKickOff = data.params.displayHoursBeforeKickOff,
-                    displayHoursAfterKickOff = data.params.displayHoursAfterKickOff,
+                    hoursBeforeKickOff = data.params.displayHoursBeforeKickOff,
+                    hoursAfterKickOff = data.params.displayHoursAfterKickOff,
                     fixture = fixture
                 )
             }
@@ -45,7 +45,7 @@ internal suspend fun FlowCollector<Outcome<*>>.liveMatchTakeOverNamWidgetLoadDat
             if (currentFixture != null) {
 
                 // Loads the full fixture by id rather than using the list entry.
-                val fixture = widget.fixturesRepository.getFixtureById(currentFixture.id).blockingGet()
+                val fixture = widget.fixturesRepository.getFixtureById(currentFixture.id).blockingFirst()
 
                 // Emit at once with the promos and reactions kept from the previous pass
                 emit(
@@ -66,12 +66,12 @@ internal suspend fun FlowCollector<Outcome<*>>.liveMatchTakeOverNamWidgetLoadDat
                 // Promos are fetched once per widget and reused on later passes. On the first pass
                 // the early emit has null promos.
                 if (widget.promos == null) {
-                    widget.promos = widget.promoRepository.getPromo(promoStructureId = "matchday-challenge-sponsor")
-                        .blockingGet().success
+                    widget.promos = widget.promoRepository.getPromoForTag(tag = "matchday-challenge-sponsor")
+                        .blockingFirst().getOrNull()
                 }
 
                 val getReactionsUseCase = widget.getReactionsUseCase
-                val reactions = getReactionsUseCase.repository.getMatchReactions(fixture.id)
+                val reactions = getReactionsUseCase.reactionsRepository.getMatchReactions(fixture.id.toLong())
                     .applySchedulers(getReactionsUseCase.schedulerProvider)
                     .blockingFirst()
                 // Kept for the next pass's early emit.

@@ -6,7 +6,7 @@ package com.pl.barcelona.nam_data.widgets
  */
 internal class LiveMatchTakeOverNamWidgetToReactionData1(private val widget: LiveMatchTakeOverNamWidget) : Function1<Long, Unit> {
     override fun invoke(reactionId: Long) {
-        widget.sendReactionUseCase.repository.sendMatchReaction(reactionId)
+        widget.sendReactionUseCase.reactionsRepository.sendMatchReaction(reactionId)
     }
 
 }
