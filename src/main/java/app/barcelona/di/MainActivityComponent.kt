@@ -2,8 +2,8 @@ package app.barcelona.di
 
 import dagger.internal.InstanceFactory
 import app.di2.DependencyProvider
-import activitymodules.ActivityModule
-import androidx.lifecycle.X_2
+import app.di4.AppModule as ActivityModule
+import app.di4.AppModule as X_2
 import com.google.common.collect.ImmutableMap
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
@@ -32,7 +32,7 @@ import com.pl.barcelona.onboarding.GoogleWebLoginViewModel
 import com.pl.barcelona.onboarding.NativeSsoFlowViewModel
 import com.pl.barcelona.teams.team.PlayerDetailViewModel
 import app.di.providers.ProviderFactory as DataProviderFactory
-import dualproviders.DualProviderFactory
+import app.settings.SwitchingProvider as DualProviderFactory
 import app.di.ProviderFactory
 import fixtures.FixtureDataFactory
 import app.adobe.NavigatorHolder

@@ -3,10 +3,8 @@ package com.pl.barcelona.nam
 import com.pl.barcelona.data.common.EnvironmentPreferences
 import com.pl.barcelona.data.common.LocaleResolver
 import dispatcher.DispatcherProvider
-import inject.InstanceProvider
-import module.ResourcesProvider
-import preferences.EnvironmentPreferencesProvider
-import usecase.DependencyProvider
+import javax.inject.Provider
+import app.barcelona.di.BarcelonaProviderFactory
 import app.di.NamRepositoryHolder
 
 /**
@@ -14,13 +12,13 @@ import app.di.NamRepositoryHolder
  * ChampionsTabBracketViewModel.
  */
 class NamViewModelFactory(
-    private val getNamUseCaseProvider: DependencyProvider,
-    private val dispatcherProviderProvider: InstanceProvider,
-    private val environmentPreferencesProvider: EnvironmentPreferencesProvider,
-    private val contextProvider: ResourcesProvider,
-    private val localePreferencesProvider: DependencyProvider,
+    private val getNamUseCaseProvider: Provider<*>,
+    private val dispatcherProviderProvider: Provider<*>,
+    private val environmentPreferencesProvider: Provider<*>,
+    private val contextProvider: BarcelonaProviderFactory,
+    private val localePreferencesProvider: Provider<*>,
     private val providerIndex: Int,
-) : InstanceProvider {
+) : Provider<NamViewModel> {
 
     /**
      * Each call resolves the dependencies again and returns a new instance.
@@ -34,7 +32,7 @@ class NamViewModelFactory(
                 val dispatcherProviderProvider = dispatcherProviderProvider.get() as DispatcherProvider
                 val environmentPreferencesProvider = environmentPreferencesProvider.get() as EnvironmentPreferences
                 // Resources come from the module directly rather than through get().
-                val contextProvider = contextProvider.module.provideResources()
+                val contextProvider = contextProvider.module.resources()
                 val localePreferencesProvider = localePreferencesProvider.get() as LocaleResolver
                 AvatarsGridNamViewModel(
                     getNamUseCase = getNamUseCaseProvider,
@@ -50,7 +48,7 @@ class NamViewModelFactory(
                 val getNamUseCaseProvider = getNamUseCaseProvider.get() as NamRepositoryHolder
                 val dispatcherProviderProvider = dispatcherProviderProvider.get() as DispatcherProvider
                 val environmentPreferencesProvider = environmentPreferencesProvider.get() as EnvironmentPreferences
-                val contextProvider = contextProvider.module.provideResources()
+                val contextProvider = contextProvider.module.resources()
                 val localePreferencesProvider = localePreferencesProvider.get() as LocaleResolver
                 ChampionsTabBracketViewModel(
                     getNamUseCase = getNamUseCaseProvider,
