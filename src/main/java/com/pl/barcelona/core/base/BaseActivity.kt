@@ -3,10 +3,10 @@ package com.pl.barcelona.core.base
 import analytics.BaseAnalytics
 import analytics.CoreAnalytics
 import android.os.Bundle
-import app.utils.FragmentInjector
+import dagger.android.AndroidInjector
 import com.adobe.marketing.mobile.MobileCore
-import activity.ComponentActivity2
-import injection.HasFragmentInjector
+import androidx.appcompat.app.AppCompatActivity as ComponentActivity2
+import dagger.android.HasAndroidInjector as HasFragmentInjector
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -18,9 +18,9 @@ abstract class BaseActivity : ComponentActivity2(), HasFragmentInjector {
     lateinit var disposables: CompositeDisposable
 
     @Inject
-    lateinit var supportFragmentInjector: FragmentInjector
+    lateinit var supportFragmentInjector: AndroidInjector<Any>
 
-    final override fun supportFragmentInjector(): FragmentInjector {
+    final override fun androidInjector(): AndroidInjector<Any> {
         return supportFragmentInjector
     }
 
@@ -49,7 +49,7 @@ abstract class BaseActivity : ComponentActivity2(), HasFragmentInjector {
 
         MobileCore.setApplication(application)
         // Throws ClassCastException if the injected adobeAnalytics is not a BaseAnalytics.
-        MobileCore.lifecycleStart((analyticsProvider.adobeAnalytics as BaseAnalytics).commonParams)
+        MobileCore.lifecycleStart((analyticsProvider.adobeAnalytics as BaseAnalytics).getCommonParams())
     }
 
     abstract fun setUp()
