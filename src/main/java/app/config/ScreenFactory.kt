@@ -9,7 +9,7 @@ import app.injection.SwitchingProvider as InjectionSwitchingProvider
 import app.settings.SettingsRepository2
 import app.clip.feed.BraneTraRepository
 import analytics.ScreenTracker
-import analytics.ProviderHolder
+import analytics.AnalyticsSwitch as ProviderHolder
 import app.logging2.Logger2
 import video.preload.PreloadService
 import tasks.TaskManager

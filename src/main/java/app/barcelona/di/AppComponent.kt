@@ -48,8 +48,8 @@ import app.di4.NetworkModule2
 import app.di4.SecurityModule
 import app.di4.UserUpdateDataServiceFactory
 import app.di4.UserUpdateRetrofitFactory
-import notifications.NotificationsProvider
-import notifications.NotificationsRepository
+import com.pl.barcelona.account.notifications.NotificationsPresenter as NotificationsProvider
+import repository.NotificationsRepository
 import promo.data.PromoFlowProvider
 import app.config.ScreenFactory
 import app.factory.ServiceFactory
@@ -58,7 +58,7 @@ import sso.SsoHolder
 import sso.SsoTypeRepository
 import app.stories.StorytellerProviders
 import app.injection.SwitchingProvider
-import tracking.AnalyticsProvider
+import analytics.AnalyticsSwitch as AnalyticsProvider
 import analytics.ProviderFactory as ProviderAdapter
 import user.UserBus
 import user.UserRepositoryBus
@@ -76,7 +76,7 @@ class AppComponent(
     selriTiaModule: SelriTiaModule,
     securityModule: SecurityModule,
     val parent: app.di6.AppComponent
-) : AnswerSlot {
+) {
 
     /**
      * self is set before init runs, because property initializers and init blocks execute in
@@ -288,7 +288,7 @@ class AppComponent(
      * between callers.
      */
     fun teldaTorGame(): TeldaTorUseCase {
-        val matchUseCase = parent.getMatchUseCase()
+        val matchUseCase = parent.matchRepository()
         Preconditions.checkNotNullFromComponent(matchUseCase)
         val promoFeed = parent.promoRepository()
         Preconditions.checkNotNullFromComponent(promoFeed)
@@ -301,7 +301,7 @@ class AppComponent(
         val userSchedulerHolder = UserSchedulerHolder(authState, timeSource)
         val predictionRepository = parent.predictionRepositoryProvider.get() as PredictionRepository
         Preconditions.checkNotNullFromComponent(predictionRepository)
-        val matchRepository = parent.matchRepository()
+        val matchRepository = parent.footballIdProvider()
         Preconditions.checkNotNullFromComponent(matchRepository)
         val gameTimeSource = parent.schedulerProvider()
         Preconditions.checkNotNullFromComponent(gameTimeSource)
@@ -331,7 +331,7 @@ class AppComponent(
     }
 
     fun quizGame(): QuizUseCase {
-        val matchUseCase = parent.getMatchUseCase()
+        val matchUseCase = parent.matchRepository()
         Preconditions.checkNotNullFromComponent(matchUseCase)
         val quizRepository = parent.quizRepository.get() as QuizRepository
         Preconditions.checkNotNullFromComponent(quizRepository)
@@ -341,7 +341,7 @@ class AppComponent(
     }
 
     fun rateTheGame(): RateTheGameUseCase {
-        val matchUseCase = parent.getMatchUseCase()
+        val matchUseCase = parent.matchRepository()
         Preconditions.checkNotNullFromComponent(matchUseCase)
         val promoFeed = parent.promoRepository()
         Preconditions.checkNotNullFromComponent(promoFeed)
@@ -349,7 +349,7 @@ class AppComponent(
         Preconditions.checkNotNullFromComponent(authState)
         val rateTheGameRepository = parent.rateTheGameRepository.get() as RateTheGameRepository
         Preconditions.checkNotNullFromComponent(rateTheGameRepository)
-        val matchRepository = parent.matchRepository()
+        val matchRepository = parent.footballIdProvider()
         Preconditions.checkNotNullFromComponent(matchRepository)
         val timeSource = parent.schedulerProvider()
         Preconditions.checkNotNullFromComponent(timeSource)
