@@ -1,21 +1,19 @@
 package app.di
 
 import android.content.Context
-import appdi.AppModuleFactory
-import clipdata.ClipRepository
-import clips.ClipRepositoryHolder
-import clipsdi.ClipsFactory
-import com.pl.barcelona.AppComponent
+import app.barcelona.di.BarcelonaProviderFactory
+import app.clips.data.ClipsRepository
+import app.clips.di.ClipsRepositoryHolder
+import app.ads2.EmptyHolder
 import com.pl.barcelona.cms_domain.promo.GetPromoUseCase
 import com.pl.barcelona.core.abtest.AbTestImpl
 import com.pl.barcelona.data.common.LocaleResolver
-import com.pl.barcelona.domain.native_sso.NativeSsoRepository
 import com.pl.barcelona.domain.playlist.PlaylistRepository
 import com.pl.barcelona.domain.videos.UserRepositoryHolder
 import com.pl.barcelona.domain.videos.VideosRepository
 import com.pl.barcelona.domain.videos.VideosRepositoryHolder
 import com.pl.barcelona.galleries.landing.GalleriesLandingViewModel
-import com.pl.barcelona.nam_data.widgets.LiveMatchTakeOverNamWidgetProvider
+import com.pl.barcelona.nam_data.widgets.LiveMatchTakeOverNamWidget
 import com.pl.barcelona.nam_data.widgets.NamWidgetFactory
 import com.pl.barcelona.nam_domain.NamWidgetKey
 import com.pl.barcelona.news.list.NewsListViewModel
@@ -24,48 +22,38 @@ import com.pl.barcelona.subscriptions.SubscriptionsManager
 import com.pl.barcelona.subscriptions.products.ProductsViewModel
 import com.pl.barcelona.subscriptions.success.SubscriptionSuccessViewModel
 import com.pl.library.cms.nam.data.repository.NamRepository
+import sso.SsoTypeRepository
 import app.analytics.CoreAnalyticsTracker
 import events.EventTracker
-import dagger.internal.InstanceFactory
-import inject.InstanceProvider
-import namwidgets.NamWidgetKeys
+import javax.inject.Provider
 import app.collections.PairMap
-import navigation.Navigator
-import navigationdi.NavigatorFactory
-import newsdata.NewsRepository
-import playlistsdi.PlaylistFactory
-import promodata.PromoRepository
+import app.navigation.ActivityNavigator
+import app.news.NewsArticlesUseCase
+import playlists.GetPlaylistUseCase
+import repository.PromoRepository
 import recommendation.RecommendationViewModel
 import recommendationdata.RecommendationRepository
-import recommendationdi.RecommendationFactory
-import repositories.RepositoriesFactory
 import app.adobe.NavigatorHolder
-import singletons.SingletonsFactory
 import sso.SsoHolder
 import com.pl.barcelona.domain.native_sso.SsoRepository
-import ssodi.SsoFactory
 import subscriptiondata.SubscriptionRepository
-import subscriptionsdi.SubscriptionsFactory
-import tracking.Analytics
-import tracking.ExperimentTracker
-import tracking.ExperimentTrackerFactory
+import analytics.CoreAnalytics
+import analytics.AdobeAnalytics
 import user.NativeSsoRepositoryHolder
 import user.UserRepository
 import usertracking.UserTracker
-import videosdi.VideosFactory
-import widgetsdi.LiveMatchWidgetFactory
 
 /**
  * Creates one instance per call, chosen by providerId. `provider` must be the factory type that
  * the chosen branch casts it to, otherwise get() throws ClassCastException.
  */
-class ProviderFactory : InstanceFactory {
+class ProviderFactory : Provider<Any> {
 
     val providerId: Int
-    val provider: InstanceProvider
+    val provider: Provider<*>
 
     constructor(
-        provider: InstanceProvider,
+        provider: Provider<*>,
         providerId: Int
     ) {
         this.provider = provider
@@ -73,8 +61,8 @@ class ProviderFactory : InstanceFactory {
     }
 
     constructor(
-        emptyHolder: AppComponent,
-        provider: InstanceProvider,
+        emptyHolder: EmptyHolder,
+        provider: Provider<*>,
         providerId: Int
     ) {
         this.provider = provider
@@ -86,9 +74,9 @@ class ProviderFactory : InstanceFactory {
      * through to the SsoHolder branch.
      */
     override fun get(): Any = when (providerId) {
-        0 -> NamRepositoryHolder((provider as RepositoriesFactory).get() as NamRepository)
-        1 -> EventTracker((provider as SingletonsFactory).get() as Analytics)
-        2 -> NavigatorHolder((provider as NavigatorFactory).get() as Navigator)
+        0 -> NamRepositoryHolder(provider.get() as NamRepository)
+        1 -> EventTracker(provider.get() as CoreAnalytics)
+        2 -> NavigatorHolder(provider.get() as ActivityNavigator)
         3 -> {
             // These factories are created on each call, whether or not their key is in
             // NamWidgetKeys.all. Only the live-match entry comes from `provider`.
@@ -97,7 +85,7 @@ class ProviderFactory : InstanceFactory {
             // This cast runs before the map is built, so a wrong provider type fails here even if
             // LiveMatchTakeOver is not in NamWidgetKeys.all.
             val liveMatchTakeOverFactory =
-                (provider as LiveMatchWidgetFactory).get() as LiveMatchTakeOverNamWidgetProvider
+                provider.get() as LiveMatchTakeOverNamWidget
             val membershipBenefitFactory = NamWidgetFactory(3)
             val sliderMenuButtonFactory = NamWidgetFactory(4)
             val customGreetingFactory = NamWidgetFactory(2)
@@ -107,7 +95,7 @@ class ProviderFactory : InstanceFactory {
 
             // Map keys are each key's widgetId, in NamWidgetKeys.all order. The when is used as a
             // value, so a new NamWidgetKey without a branch stops this from compiling.
-            PairMap(*NamWidgetKeys.all.map {
+            PairMap(*NamWidgetKey.entries.map {
                 when (it) {
                     NamWidgetKey.StorytellerStories -> it.widgetId to storytellerStoriesFactory
                     NamWidgetKey.StorytellerClips -> it.widgetId to storytellerClipsFactory
@@ -121,30 +109,30 @@ class ProviderFactory : InstanceFactory {
                 }
             }.toTypedArray<Pair<String, Any>>())
         }
-        4 -> ClipRepositoryHolder((provider as ClipsFactory).get() as ClipRepository)
+        4 -> ClipsRepositoryHolder(provider.get() as ClipsRepository)
         // Branches 5 and 6 both build their tracker from the Analytics returned by
         // AppModuleFactory.get().
-        5 -> UserTracker((provider as AppModuleFactory).get() as Analytics)
-        6 -> CoreAnalyticsTracker((provider as AppModuleFactory).get() as Analytics)
+        5 -> UserTracker(provider.get() as CoreAnalytics)
+        6 -> CoreAnalyticsTracker(provider.get() as CoreAnalytics)
         // Unlike the other AppModuleFactory branches, this reads appModule.resources() rather than
         // get().
-        7 -> LocaleResolver((provider as AppModuleFactory).appModule.resources())
+        7 -> LocaleResolver((provider as BarcelonaProviderFactory).module.resources())
         // Renaming this preferences file makes previously stored onboarding values unreachable.
         // MODE_PRIVATE limits access to this app's user ID.
         8 -> OnboardingPreferences(
-            ((provider as SingletonsFactory).get() as Context)
+            (provider.get() as Context)
                 .getSharedPreferences("onboarding_preferences", Context.MODE_PRIVATE)
         )
-        9 -> GetPromoUseCase((provider as SingletonsFactory).get() as PromoRepository)
-        10 -> AbTestImpl((provider as ExperimentTrackerFactory).get() as ExperimentTracker)
-        11 -> VideosRepositoryHolder((provider as VideosFactory).get() as VideosRepository)
-        12 -> UserRepositoryHolder((provider as VideosFactory).get() as UserRepository)
-        13 -> GalleriesLandingViewModel((provider as PlaylistFactory).get() as PlaylistRepository)
-        14 -> NewsListViewModel((provider as RepositoriesFactory).get() as NewsRepository)
-        15 -> ProductsViewModel((provider as SubscriptionsFactory).get() as SubscriptionsManager)
-        16 -> SubscriptionSuccessViewModel((provider as RepositoriesFactory).get() as SubscriptionRepository)
-        17 -> RecommendationViewModel((provider as RecommendationFactory).get() as RecommendationRepository)
-        18 -> NativeSsoRepositoryHolder((provider as SingletonsFactory).get() as NativeSsoRepository)
-        else -> SsoHolder((provider as SsoFactory).get() as SsoRepository)
+        9 -> GetPromoUseCase(provider.get() as PromoRepository)
+        10 -> AbTestImpl(provider.get() as AdobeAnalytics)
+        11 -> VideosRepositoryHolder(provider.get() as VideosRepository)
+        12 -> UserRepositoryHolder(provider.get() as UserRepository)
+        13 -> GalleriesLandingViewModel(provider.get() as GetPlaylistUseCase)
+        14 -> NewsListViewModel(provider.get() as NewsArticlesUseCase)
+        15 -> ProductsViewModel(provider.get() as SubscriptionsManager)
+        16 -> SubscriptionSuccessViewModel(provider.get() as SubscriptionRepository)
+        17 -> RecommendationViewModel(provider.get() as RecommendationRepository)
+        18 -> NativeSsoRepositoryHolder(provider.get() as SsoRepository)
+        else -> SsoHolder(provider.get() as SsoTypeRepository)
     }
 }
