@@ -17,5 +17,19 @@ enum class TeamSelectionType(@StringRes val titleId: Int, @ArrayRes val channels
     BASKETBALL(AppStringIds.category_basketball, R.array.channels_basketball),
     HANDBALL(AppStringIds.category_handball, R.array.channels_handball),
     FUTSAL(AppStringIds.category_futsal, R.array.channels_futsal),
-    ROLLER_HOCKEY(AppStringIds.category_roller_hockey, R.array.channels_roller_hockey)
+    ROLLER_HOCKEY(AppStringIds.category_roller_hockey, R.array.channels_roller_hockey);
+
+    /**
+     * The content category tag that the team's content (news, squad bios) is tagged with.
+     */
+    val contentTag: String
+        get() = when (this) {
+            FIRST_TEAM -> "content-category-first-team"
+            B_TEAM -> "content-category-barca-b"
+            WOMEN -> "content-category-women"
+            BASKETBALL -> "content-category-basketball"
+            HANDBALL -> "content-category-handball"
+            FUTSAL -> "content-category-futsal"
+            ROLLER_HOCKEY -> "content-category-roller-hockey"
+        }
 }
