@@ -23,8 +23,8 @@ import interactions.InteractionsDaemon
 import interaction.InteractionService
 import kotlinx.coroutines.CoroutineDispatcher
 import module.AppModule
-import provider.Provider2
-import provider.Provider3
+import app.inject.Provider2
+import app.inject.Provider3
 import storyteller.prefs.PreferenceService
 import storyteller.prefs.ReadStatusService
 import storyteller.prefs.StorytellerDependencies

@@ -4,7 +4,7 @@ import app.inject.Provider2
 import app.inject.Provider3
 import app.ads2.StorytellerAdsRepository
 import app.logging2.Logger2
-import app.model.FootballIdProvider2
+import com.pl.barcelona.data.common.FootballIdProvider
 import app.model.MatchRepository
 import app.storyteller.ads.AdCacheSource
 import app.storyteller.ads.StorytellerAdFetcher
@@ -15,7 +15,7 @@ import app.stories.StatusRepository
 import api.response.SchedulerProvider
 import com.pl.barcelona.domain.ratethegame.RateTheGameRepository
 import com.pl.barcelona.domain.ratethegame.RateTheGameUseCase
-import kotlinx.coroutines.x
+import kotlinx.coroutines.CoroutineScope
 import promo.data.PromoRepository
 import app.clips.cache.ClipsCacheApi
 import user.UserRepository
@@ -55,7 +55,7 @@ class FeatureProvider(
                 val promoRepository = secondProvider.get() as PromoRepository
                 val userRepository = thirdProvider.get() as UserRepository
                 val rateTheGameRepository = fourthProvider.get() as RateTheGameRepository
-                val footballIdProvider = fifthProvider.get() as FootballIdProvider2
+                val footballIdProvider = fifthProvider.get() as FootballIdProvider
                 val schedulerProvider = sixthProvider.get() as SchedulerProvider
                 // Arguments go in the same order the providers are read, first through sixth.
                 RateTheGameUseCase(
@@ -71,7 +71,7 @@ class FeatureProvider(
             2 -> {
                 val delegateProvider = firstProvider.get() as StorytellerDelegateProvider
                 val logger = secondProvider.get() as Logger2
-                val scope = thirdProvider.get() as x
+                val scope = thirdProvider.get() as CoroutineScope
                 val remoteDataSource = fourthProvider.get() as StorytellerRemoteDataSource
                 val cacheSource = fifthProvider.get() as AdCacheSource
                 val adContextHolder = sixthProvider.get() as AdContextHolder
@@ -93,7 +93,7 @@ class FeatureProvider(
                 val delegateProvider = firstProvider.get() as StorytellerDelegateProvider
                 val logger = secondProvider.get() as Logger2
                 val remoteDataSource = thirdProvider.get() as StorytellerRemoteDataSource
-                val scope = fourthProvider.get() as x
+                val scope = fourthProvider.get() as CoroutineScope
                 val adContextHolder = fifthProvider.get() as AdContextHolder
                 val cacheSource = sixthProvider.get() as AdCacheSource
                 StorytellerAdFetcher(
