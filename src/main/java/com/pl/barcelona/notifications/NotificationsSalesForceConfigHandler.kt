@@ -2,7 +2,7 @@ package com.pl.barcelona.notifications
 
 import android.content.Context
 import android.provider.Settings
-import app.log.logVerbose
+import app.log.Logs.logVerbose
 import com.pl.barcelona.BarcelonaApplication
 import com.pl.barcelona.R
 import com.pl.barcelona.data.location.SalesForceLocationManager
@@ -12,7 +12,7 @@ import com.salesforce.marketingcloud.notifications.NotificationManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import io.reactivex.functions.Consumer
-import repository.NotificationsSalesforceRepository
+import notifications.NotificationsSalesforceRepository
 
 class NotificationsSalesForceConfigHandler(
     private val context: Context,
