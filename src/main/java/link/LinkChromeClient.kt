@@ -27,7 +27,7 @@ class LinkChromeClient(
     val owner: KeyEvent.Callback,
     val mode: Int,
 ) : WebChromeClient() {
-    override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean = when (mode) {
+    override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean { return when (mode) {
         1 -> {
             val message = consoleMessage.message()
             val sourceId = consoleMessage.sourceId()
@@ -43,10 +43,10 @@ class LinkChromeClient(
                 val playerCacheManager = (owner as KControlsView).mCacheManager
                 val uri = Uri.parse(sourceId)
                 // The same key serves as the row id in KCacheTable and as the file name under c.
-                val cacheKey = CacheManager.a(uri)
-                val cacheHelper = playerCacheManager.a
+                val cacheKey = CacheManager.getCacheKey(uri)
+                val cacheHelper = playerCacheManager.sqlHelper
                 try {
-                    val db = cacheHelper.b()
+                    val db = cacheHelper.writableDatabase
                     db.delete("KCacheTable", "_id=?", arrayOf(cacheKey))
                     db.close()
                 } catch (e: SQLiteException) {
@@ -55,10 +55,10 @@ class LinkChromeClient(
                     return true
                 }
 
-                val file = File(playerCacheManager.c, cacheKey)
+                val file = File(playerCacheManager.cacheDir, cacheKey)
                 if (file.delete()) {
                     // Reached only after the file is actually gone.
-                    CacheManager.d(cacheKey)
+                    CacheManager.logRemoved(cacheKey)
                 } else {
                     Log.e("CacheManager", "Failed to delete file for request: $uri")
                 }
@@ -67,6 +67,7 @@ class LinkChromeClient(
             true
         }
         else -> super.onConsoleMessage(consoleMessage)
+    }
     }
 
     override fun getDefaultVideoPoster(): Bitmap? = when (mode) {
