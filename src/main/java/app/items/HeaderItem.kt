@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import app.adapter.BindingItem
 import app.ui.binding2.HeaderItemBinding
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.pl.barcelona.R
 import com.pl.barcelona.core.extensions.hide
 import com.pl.barcelona.core.extensions.show
