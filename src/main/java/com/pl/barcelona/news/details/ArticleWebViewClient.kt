@@ -3,7 +3,7 @@ package com.pl.barcelona.news.details
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.pl.barcelona.core.compose.ConsentReadyCallback
+import com.pl.barcelona.core.compose.WebViewScriptCallback as ConsentReadyCallback
 import io.didomi.sdk.Didomi
 
 class ArticleWebViewClient(val fragment: ArticleDetailFragment) : WebViewClient() {
