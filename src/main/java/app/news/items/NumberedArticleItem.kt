@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2
 import layoutbinding.NumberedArticleItemBinding
 
 class NumberedArticleItem(
-    private val article: NewsArticleEntity,
+    val article: NewsArticleEntity,
     private val itemSelectedListener: Function2<NewsArticleEntity, Int, Unit>,
     val showNumber: Boolean,
 ) : BindingItem() {

@@ -5,7 +5,7 @@ import app.news.items.NumberedArticleItem
 import com.pl.barcelona.core.common.DefaultAction
 import com.xwray.groupie.Item
 import com.xwray.groupie.OnItemClickListener
-import webview.animation.BottomSheetState
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as BottomSheetState
 
 class NewsListClickHandler(private val fragment: NewsListFragment) : BottomSheetState, OnItemClickListener {
 
