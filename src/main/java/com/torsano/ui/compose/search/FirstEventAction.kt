@@ -18,6 +18,6 @@ internal class FirstEventAction(
      * Sends the argument-free LeadingClicked event on every call; no debounce or state check
      * happens here.
      */
-    operator fun invoke() = onAction(NoArgEvents.LeadingClicked)
+    operator fun invoke() = onAction(NoArgEvents.firstSingleton)
 
 }

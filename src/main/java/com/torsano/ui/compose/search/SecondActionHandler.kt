@@ -22,7 +22,7 @@ internal class SecondActionHandler(
      * FieldIconClicked is still sent.
      */
     operator fun invoke() {
-        onAction(NoArgEvents.FieldIconClicked)
+        onAction(NoArgEvents.secondSingleton)
         keyboardController?.hide()
     }
 }

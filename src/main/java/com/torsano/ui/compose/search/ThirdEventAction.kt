@@ -8,5 +8,5 @@ internal class ThirdEventAction(private val onAction: (UiEvent) -> Unit) {
     /**
      * Sends the same argument-free TrailingClicked event on every call, with no state check.
      */
-    operator fun invoke() = onAction(NoArgEvents.TrailingClicked)
+    operator fun invoke() = onAction(NoArgEvents.thirdSingleton)
 }
