@@ -41,12 +41,12 @@ import coil.Coil
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.torsano.R
-import com.torsano.domain.entities.theme.builders.StorytellerDrawableRefs
-import com.torsano.domain.entities.theme.builders.StorytellerFontRefs
+import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable as StorytellerDrawableRefs
+import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont as StorytellerFontRefs
 import com.torsano.domain.entities.theme.builders.TextCaseTheme
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableFile
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import java.util.Locale
 
 /**
@@ -143,7 +143,7 @@ fun AppCompatImageView.setBackgroundSource(
             val builder = ImageRequest.Builder(this.context)
                 .data(source.url)
                 .target(this)
-            builder.s = 0
+            builder.allowHardware(false)
             val request = builder.build()
             imageLoader.enqueue(request)
         }
@@ -172,7 +172,7 @@ fun ImageView.setImageSource(
             val builder = ImageRequest.Builder(this.context)
                 .data(source.url)
                 .target(this)
-            builder.s = 0
+            builder.allowHardware(false)
             val request = builder.build()
             imageLoader.enqueue(request)
         }
@@ -187,7 +187,7 @@ fun getDrawableValue(bgStyle: StorytellerDrawableRefs?): Any {
     // Callers get either a URL String or an Int resource id, and 0 for null. They must handle both
     // types.
     return when (bgStyle) {
-        is DrawableFile -> bgStyle.url
+        is DrawableFile -> bgStyle.url ?: 0
         is DrawableResource -> bgStyle.drawable
         else -> 0
     }
