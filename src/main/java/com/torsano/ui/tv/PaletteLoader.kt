@@ -2,8 +2,7 @@ package com.torsano.ui.tv
 
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.ui.graphics.Color
-import app.ads.usecase.MyRating
-import app.tornerix.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -30,7 +29,7 @@ class PaletteLoader(
         // At most three swatches are kept, and Palette may return fewer.
         val palette = Palette.from(bitmap).maximumColorCount(3).generate()
         val p = palette.swatches
-        val colors = (p.sortedWith(MyRating(14))
+        val colors = (p.sortedByDescending { it.population }
           .map { swatch -> Color(swatch.rgb) }
           .toMutableList())
         // A single swatch is repeated so that a gradient gets two colors. An empty swatch list
