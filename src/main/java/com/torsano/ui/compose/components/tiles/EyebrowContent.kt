@@ -1,7 +1,6 @@
 package com.torsano.ui.compose.components.tiles
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
 
@@ -13,17 +12,15 @@ internal class EyebrowContent(
     private val theme: UiTheme.Theme,
     private val settingsTheme: SettingsTheme,
     private val changedFlags: Int,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * Setting bit 0 of the changed flags forces the restarted call to recompose instead of
      * skipping. The other bits carry over from the original call.
      */
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
+    @Composable
+    override fun invoke() {
         // The label, theme and settings captured at creation are replayed unchanged, so a new
         // instance is needed whenever any of them changes.
-        SquareTile.Eyebrow(label, theme, settingsTheme, composer, updateChangedFlags(changedFlags or 1))
+        SquareTile.Eyebrow(label, theme, settingsTheme)
     }
 }

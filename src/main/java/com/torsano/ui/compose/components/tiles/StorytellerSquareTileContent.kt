@@ -1,7 +1,6 @@
 package com.torsano.ui.compose.components.tiles
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.torsano.data.settings.theme.SettingsTheme
@@ -38,15 +37,13 @@ internal class StorytellerSquareTileContent(
     private val changedFlags2: Int,
     private val changedFlags3: Int,
     private val defaultFlags: Int,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * The first flag word is forced with bit 0. The second and third are passed through unforced,
      * and defaultFlags is passed as given.
      */
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
+    @Composable
+    override fun invoke() {
         // Arguments follow the order of the captured fields. Swapping two of the same type, such
         // as the Booleans, would compile but change behavior.
         SquareTile.StorytellerSquareTile(
@@ -71,11 +68,6 @@ internal class StorytellerSquareTileContent(
             isPressed,
             onSizeChange,
             onClick,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            updateChangedFlags(changedFlags2),
-            updateChangedFlags(changedFlags3),
-            defaultFlags,
         )
     }
 }

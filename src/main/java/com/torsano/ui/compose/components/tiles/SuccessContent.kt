@@ -1,7 +1,6 @@
 package com.torsano.ui.compose.components.tiles
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
 
@@ -25,15 +24,13 @@ internal class SuccessContent(
     private val settingsTheme: SettingsTheme,
     private val changedFlags: Int,
     private val changedFlags2: Int,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * Only the first flag word is forced with bit 0. The second is carried over as it was
      * recorded.
      */
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
+    @Composable
+    override fun invoke() {
         // The captured values are replayed in this order, so adding a field means updating both
         // the constructor and this call.
         SquareTile.Success(
@@ -51,9 +48,6 @@ internal class SuccessContent(
             showBadge,
             showTitle,
             settingsTheme,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            updateChangedFlags(changedFlags2),
         )
     }
 }
