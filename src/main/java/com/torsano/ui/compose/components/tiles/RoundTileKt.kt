@@ -41,12 +41,12 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
-import composeutils.applyIf
-import composeutils.getDrawableValue
+import app.di2.applyIf
+import app.di2.getDrawableValue
 import containers.TileBox
-import device.isLeanbackDevice
+import android.content.pm.PackageManager
 import tilestyle.TileBorder
 import app.theme.tiles.TileColorPalettes
 import typography.rememberFontFamily
@@ -99,7 +99,7 @@ fun StorytellerRoundTile(
     // Keyed on profileImage, so the success counter starts again at 0 whenever the image source
     // changes.
     val isLoaded = remember(profileImage) { mutableIntStateOf(0) }
-    val storyTiles = theme.storyTiles
+    val storyTiles = theme.tiles
     val roundTheme = storyTiles.circularTile
 
     // All three indicator flags are false when dimmed, so a dimmed tile always uses the read size,
@@ -107,25 +107,25 @@ fun StorytellerRoundTile(
     val liveIndicator = !dimmed && (isLive || showBadge)
     val absoluteIndicator = !dimmed && showIndicator
     val readIndicator = !dimmed && (showChip || showBadge)
-    val optionsEnabled = storyTiles.options.isEnabled
+    val optionsEnabled = roundTheme.liveChip.borderColor != null
     val context = LocalContext.current
     val focusedState = remember { mutableStateOf(false) }
 
     // Used as padding around the image, so a larger value gives a smaller circle inside the same
     // tile.
-    val tileSize = if (liveIndicator) roundTheme.unreadTileSize else roundTheme.readTileSize
+    val tileSize = roundTheme.padding.toFloat()
 
     // When a chip or indicator is shown, the border comes from the live-chip palette, otherwise
     // from the plain round-tile palette. Read borders never carry a style.
     val tileBorder =
         if (readIndicator || absoluteIndicator) {
             if (liveIndicator) {
-                TileBorder(Color(roundTheme.liveChip.unreadBorderColor), roundTheme.liveChip.unreadBorderStyle)
+                TileBorder(Color(roundTheme.liveChip.unreadBackgroundColor), roundTheme.unreadBorderWidth)
             } else {
-                TileBorder(Color(roundTheme.liveChip.readBorderColor), null)
+                TileBorder(Color(roundTheme.liveChip.readBackgroundColor), null)
             }
         } else if (liveIndicator) {
-            TileBorder(Color(roundTheme.unreadBorderColor), roundTheme.unreadBorderStyle)
+            TileBorder(Color(roundTheme.unreadBorderColor), roundTheme.unreadBorderWidth)
         } else {
             TileBorder(Color(roundTheme.readBorderColor), null)
         }
@@ -133,14 +133,14 @@ fun StorytellerRoundTile(
     val borderColor =
         if (readIndicator || absoluteIndicator) {
             if (liveIndicator) {
-                roundTheme.liveChip.unreadAccentColor
+                roundTheme.liveChip.borderColor
             } else {
-                roundTheme.liveChip.readAccentColor
+                roundTheme.liveChip.borderColor
             }
         } else if (liveIndicator) {
-            roundTheme.unreadAccentColor
+            roundTheme.unreadBorderColor
         } else {
-            roundTheme.readAccentColor
+            roundTheme.readBorderColor
         }
 
     val titleSpacing = 5.dp
@@ -149,9 +149,9 @@ fun StorytellerRoundTile(
     val titleColor =
         Color(
             if (!liveIndicator && !absoluteIndicator) {
-                roundTheme.titleColors.readColor
+                roundTheme.title.readTextColor
             } else {
-                roundTheme.titleColors.unreadColor
+                roundTheme.title.unreadTextColor
             },
         )
 
@@ -197,17 +197,17 @@ fun StorytellerRoundTile(
     val titleBrush =
         Brush.horizontalGradient(
             if (highlighted) {
-                TileColorPalettes.highlightedTitleColors
+                TileColorPalettes.defaultTripleColors
             } else {
-                TileColorPalettes.titleColors
+                TileColorPalettes.alternateTripleColors
             },
         )
     val tileBrush =
         Brush.linearGradient(
             if (highlighted) {
-                TileColorPalettes.highlightedTileColors
+                TileColorPalettes.defaultPalette
             } else {
-                TileColorPalettes.tileColors
+                TileColorPalettes.alternatePalette
             },
         )
     val scope = rememberCoroutineScope()
@@ -226,7 +226,7 @@ fun StorytellerRoundTile(
 
     val clickEnabled = !dimmed
     // Click and focus handling is only attached on non-leanback devices
-    val handlesClicks = !isLeanbackDevice(context)
+    val handlesClicks = !context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
 
     // Focus tracking and clicking are attached before wrapContentSize, so they cover the same area
     // as the tile content.
@@ -293,15 +293,15 @@ fun RoundTileChip(
     textStyle: TextStyle,
     modifier: Modifier = Modifier,
 ) {
-    val liveData = theme.storyTiles.circularTile.liveChip
-    val accentColor = if (isLive) liveData.unreadAccentColor else liveData.readAccentColor
+    val liveData = theme.tiles.circularTile.liveChip
+    val accentColor = liveData.borderColor
     // The chip is removed from semantics because the image description already carries the label.
     // The background is inset by 1dp inside both borders.
     Box(
         modifier =
             modifier
                 .wrapContentSize(Alignment.Center)
-                .border(3.dp, Color(theme.colors.border), CircleShape)
+                .border(3.dp, Color(theme.lists.backgroundColor), CircleShape)
                 .roundTileChipColoredBorder(accentColor)
                 .padding(1.dp)
                 .liveChipBackground(theme, isLive)
@@ -335,10 +335,10 @@ private fun Modifier.liveChipBackground(
     isLive: Boolean,
 ): Modifier =
     composed {
-        val liveData = theme.storyTiles.circularTile.liveChip
+        val liveData = theme.tiles.circularTile.liveChip
         // The chip is filled with the live-chip border colors, not its accent colors.
         background(
-            Color(if (isLive) liveData.unreadBorderColor else liveData.readBorderColor),
+            Color(if (isLive) liveData.unreadBackgroundColor else liveData.readBackgroundColor),
             CircleShape,
         )
     }
@@ -350,13 +350,13 @@ fun LiveChip(
     textStyle: TextStyle,
     theme: UiTheme.Theme,
 ) {
-    val liveData = theme.storyTiles.circularTile.liveChip
+    val liveData = theme.tiles.circularTile.liveChip
     // Theme images replace the text chip only for the state they are provided for; any other case
     // draws the text chip.
     when {
         liveData.unreadImage != null && isLive -> {
             AsyncImage(
-                model = liveData.unreadImage.getDrawableValue(),
+                model = getDrawableValue(liveData.unreadImage),
                 contentDescription = "Story is Live",
                 modifier = modifier,
                 contentScale = ContentScale.Fit,
@@ -364,7 +364,7 @@ fun LiveChip(
         }
         liveData.readImage != null && !isLive -> {
             AsyncImage(
-                model = liveData.readImage.getDrawableValue(),
+                model = getDrawableValue(liveData.readImage),
                 contentDescription = "Story is Live and Read",
                 modifier = modifier,
                 contentScale = ContentScale.Fit,
