@@ -5,6 +5,7 @@ import com.torsano.Storyteller
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.ThemeType
 import com.torsano.domain.entities.theme.builders.UiThemeBuilder
+import com.torsano.domain.entities.theme.builders.resolveTheme
 
 /**
  * Хранит тему `theme` и стиль списка `listViewStyle`.
@@ -16,7 +17,7 @@ class ThemeHolder {
     /**
      * Takes Storyteller.theme when constructed. Later changes to it only apply while this is null.
      */
-    var theme = Storyteller.theme
+    var theme = Storyteller.getTheme()
 
     var listViewStyle = StorytellerListViewStyle.AUTO
 
@@ -26,7 +27,7 @@ class ThemeHolder {
      * Uses the assigned theme, then Storyteller.theme at call time, then a fresh light-and-dark
      * theme.
      */
-    fun currentTheme() = theme ?: Storyteller.theme ?: UiThemeBuilder(name = "default").toUiTheme(
+    fun currentTheme() = theme ?: Storyteller.getTheme() ?: UiThemeBuilder(name = "default").toUiTheme(
         ThemeType.LIGHT_AND_DARK
     )
 }
