@@ -17,7 +17,7 @@ import com.torsano.domain.entities.thumbnails.Thumbnails
  * @param showTitle Whether or not to show the title.
  * @param sortOrder The sort order of items.
  */
-internal data class TileModel(
+data class TileModel(
     val id: String,
     val placeholder: Boolean,
     val url: Thumbnails,
@@ -32,4 +32,10 @@ internal data class TileModel(
     val showTitle: Boolean,
     val sortOrder: Int,
     val eyebrowText: String?,
-)
+) {
+    /** The id under the name the tile lists use. */
+    val tileId: String get() = id
+
+    /** The thumbnails under the name the tile lists use. */
+    val thumbnails: Thumbnails get() = url
+}

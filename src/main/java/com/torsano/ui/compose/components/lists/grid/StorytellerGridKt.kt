@@ -16,16 +16,17 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.layout.Layout
-import anim.pulse
-import cells.FixedCells
+import com.torsano.ui.common.ScalePulseAnimation
+import grid.GridColumnCount as FixedCells
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.compose.components.lists.animation.GridScrollAnimation
-import com.torsano.ui.compose.components.lists.grid.noscroll.rememberColumnWidths
-import com.torsano.ui.compose.components.lists.grid.noscroll.rememberNonScrollableGridMeasurePolicy
-import com.torsano.ui.compose.components.lists.grid.ptr.PullToRefreshLayout
+import com.torsano.ui.compose.components.lists.animation.LazyGridScrollPositionPatcher as GridScrollAnimation
+import com.torsano.ui.compose.components.lists.grid.noscroll.rememberColumnCellWidthConstraints as rememberColumnWidths
+import com.torsano.ui.compose.components.lists.grid.noscroll.rememberVerticalGridMeasurePolicy as rememberNonScrollableGridMeasurePolicy
+import com.torsano.ui.compose.components.lists.grid.ptr.PullToRefreshBox as PullToRefreshLayout
 import com.torsano.ui.compose.components.tiles.SquareTile
-import di.getAppContainer
+import di.AppContainer
+import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
@@ -49,7 +50,7 @@ fun NonScrollableVerticalGrid(
     settingsTheme: SettingsTheme?,
 ) {
     val gridTheme = theme.lists.grid
-    val spacing = gridTheme.spacing
+    val spacing = gridTheme.tileSpacing.dp
     // This is a plain map rather than snapshot state, so writes from tiles do not trigger
     // recomposition. All tiles share it, keyed by string.
     val buttonStateMap = remember { mutableMapOf<String, Boolean>() }
@@ -103,7 +104,7 @@ fun NonScrollableVerticalGrid(
                     buttonStateMap,
                     tile.showUnreadIndicator,
                     settingsTheme,
-                    tile.selected,
+                    tile.placeholder,
                     itemHeightPx = itemHeightPx,
                     onClick = {
                         if (!playTile.value && !animation.isRunning) onClick(tile)
@@ -111,7 +112,7 @@ fun NonScrollableVerticalGrid(
                 )
             }
         },
-        modifier = modifier.padding(top = gridTheme.topPadding, bottom = gridTheme.bottomPadding),
+        modifier = modifier.padding(top = gridTheme.topInset.dp, bottom = gridTheme.bottomInset.dp),
         measurePolicy = measurePolicy,
     )
 }
@@ -144,7 +145,7 @@ fun ScrollableVerticalGrid(
     // one instance per scroll state across recompositions, so the binding is not rebuilt on every
     // frame.
     val gridState = state.lazyGridState
-    if (theme.lists.enableAnimation) {
+    if (theme.lists.animateTilesOnReorder) {
         // Binds the grid animation to the current grid state
         remember(gridState) { GridScrollAnimation(gridState) }
     }
@@ -159,7 +160,7 @@ fun ScrollableVerticalGrid(
             // onPtrTriggered runs before the reload starts. The reload runs in this composition's
             // scope and is cancelled if the grid leaves composition.
             onPtrTriggered()
-            coroutineScope.launch { state.reloadData() }
+            coroutineScope.launch { state.fetchTiles() }
         },
     ) {
         val gridTheme = theme.lists.grid
@@ -167,9 +168,9 @@ fun ScrollableVerticalGrid(
             columns = GridCells.Fixed(columns),
             modifier = modifier,
             state = gridState,
-            contentPadding = PaddingValues(top = gridTheme.topPadding, bottom = gridTheme.bottomPadding),
-            verticalArrangement = Arrangement.spacedBy(gridTheme.spacing),
-            horizontalArrangement = Arrangement.spacedBy(gridTheme.spacing),
+            contentPadding = PaddingValues(top = gridTheme.topInset.dp, bottom = gridTheme.bottomInset.dp),
+            verticalArrangement = Arrangement.spacedBy(gridTheme.tileSpacing.dp),
+            horizontalArrangement = Arrangement.spacedBy(gridTheme.tileSpacing.dp),
         ) {
             // Items are not given keys, so their remembered state follows position rather than
             // tile identity.
@@ -202,7 +203,7 @@ fun ScrollableVerticalGrid(
                     buttonStateMap,
                     tile.showUnreadIndicator,
                     settingsTheme,
-                    tile.selected,
+                    tile.placeholder,
                     scrollOnFocusWhenRequired = scrollOnFocusWhenRequired,
                     onClick = {
                         if (!playTile.value && !animation.isRunning) onTileClicked(tile)
@@ -307,12 +308,12 @@ suspend fun tileScaleAnimationImpl(
     animatable: Animatable<Float, AnimationVector1D>,
     onDone: () -> Unit,
 ) {
-    getAppContainer().logger.get().info("animating tile [index=$index] $title", "TileAnimation")
+    AppContainer.getInstance().logger.get().info("animating tile [index=$index] $title", "TileAnimation")
     // The pulse suspends until it finishes. onDone is then called before the trailing delay.
-    pulse(animatable, 100)
+    ScalePulseAnimation(animatable) {}.pulse()
     onDone()
     // onDone has already run, but playTile stays true for these 200 ms, so clicks stay blocked
     // briefly after the selection is cleared.
     delay(200)
-    getAppContainer().logger.get().info("animating tile [index=$index] $title, done", "TileAnimation")
+    AppContainer.getInstance().logger.get().info("animating tile [index=$index] $title, done", "TileAnimation")
 }
