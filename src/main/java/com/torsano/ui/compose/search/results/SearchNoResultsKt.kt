@@ -21,7 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.utils.toComposeFontFamily
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.R
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 
 // === file: SearchNoResultsKt.kt ===
@@ -33,21 +34,21 @@ internal fun SearchNoResultsView(
 ) {
     // The title and the message switch between the e and d colour sets on the same flag, so they
     // always come from one set. The title uses .a and the message uses .c.
-    val colors = theme.a
-    val textSecondaryColor = if (!theme.j) {
-        colors.e.c
+    val colors = theme.colors
+    val textSecondaryColor = if (!theme.isDark) {
+        colors.black.tertiary
     } else {
-        colors.d.c
+        colors.white.tertiary
     }
 
-    val textPrimaryColor = if (!theme.j) {
-        colors.e.a
+    val textPrimaryColor = if (!theme.isDark) {
+        colors.black.primary
     } else {
-        colors.d.a
+        colors.white.primary
     }
     // One REGULAR-weight family is built once and shared by both texts, so they always render in
     // the same face.
-    val gilroyFont = theme.b.toComposeFontFamily(StorytellerFontWeight.REGULAR)
+    val gilroyFont = theme.font.toComposeFontFamily(StorytellerFontWeight.REGULAR)
 
     Box(
         modifier = modifier.fillMaxSize(),
