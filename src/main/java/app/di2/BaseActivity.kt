@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ads2.StoryRepository
 import app.logging2.Logger2
 import com.torsano.data.ScopeHandle
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.CoroutineScope
 import ui.focus.ActivityCallbackHost
 import ui.focus.FocusManager
 
@@ -17,9 +17,10 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int) : AppCompatActivity
 
     lateinit var datasourceManager: StoryRepository
     lateinit var loggingService: Logger2
-    lateinit var coroutineScope: p0_2
+    lateinit var coroutineScope: CoroutineScope
 
-    override var keyboardHelper: FocusManager? = null
+    var keyboardHelper: FocusManager? = null
+    override val focusManager: FocusManager? get() = keyboardHelper
 
     /**
      * Named after the concrete subclass; onDestroy deletes this scope's stories through it.
