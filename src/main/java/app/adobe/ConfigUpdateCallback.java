@@ -7,7 +7,7 @@ import com.adobe.marketing.mobile.AdobeError;
 
 import kotlin.text.StringsKt;
 
-public final class ConfigUpdateCallback implements AdobeCallbackWithError {
+public final class ConfigUpdateCallback implements AdobeCallbackWithError<String> {
     public final Context context;
     public final boolean preferResponse;
     public final String defaultValue;
@@ -27,7 +27,7 @@ public final class ConfigUpdateCallback implements AdobeCallbackWithError {
 
     // Opens the received value when it is usable and preferred, otherwise the default.
     @Override
-    public final void call(Object obj) {
+    public final void call(String obj) {
         // A non-String argument throws ClassCastException here.
         String it = (String) obj;
         boolean forceRefresh = this.forceRefresh;
