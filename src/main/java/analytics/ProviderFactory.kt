@@ -4,7 +4,7 @@ import collections.CollectionsRepository
 import com.pl.barcelona.data.common.FootballIdProvider
 import com.pl.barcelona.data.common.UrlProvider
 import com.pl.barcelona.onboarding.GoogleWebLoginViewModel
-import di.AppModule
+import app.di4.AppModule
 import app.inject.Provider2
 import football.standings.StandingsMapper
 import javax.inject.Provider
