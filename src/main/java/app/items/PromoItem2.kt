@@ -3,18 +3,18 @@ package app.items
 import android.view.View
 import app.adapter.BindingItem
 import app.ui.binding2.PromoItem2Binding
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.pl.barcelona.R
 import com.pl.barcelona.core.extensions.loadImage
 import com.pl.barcelona.domain.teldator.PredictionAction
-import imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import promo.data.PromoEntity
 
 class PromoItem2(val promo: PromoEntity) : BindingItem() {
     /**
      * promoId is used directly as the stable id.
      */
-    override fun getId(): Long = promo.promoId
+    override fun getId(): Long = promo.id
 
     override fun bindView(viewBinding: LayoutBinding, position: Int) {
         viewBinding as PromoItem2Binding
