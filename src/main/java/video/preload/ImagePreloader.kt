@@ -16,7 +16,7 @@ import com.torsano.data.preloading.PreloadResultLambda
 internal class ImagePreloader(
     private val context: Context,
     statusRepo: StatusRepository,
-    private val registry: ImageCacheConfig,
+    val registry: ImageCacheConfig,
     private val imageLoader: ImageLoader,
 ) {
     fun prefetchImage(url: String, listener: PreloadListener) {
@@ -27,9 +27,9 @@ internal class ImagePreloader(
             .listener(l2Request)
             .build()
         val disposable = imageLoader.enqueue(request)
-        l2Request.disposable = disposable
+        l2Request.target = disposable
         // Stored against the listener so the pending image load can be looked up from that
         // listener.
-        registry.register(listener, disposable)
+        registry.addDisposable(listener, disposable)
     }
 }

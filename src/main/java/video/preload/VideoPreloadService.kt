@@ -6,7 +6,7 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
-import app.di2.parseUri
+import app.di2.NumberUtils.parseUriOrEmpty as parseUri
 import app.logging2.Logger2
 import app.preload.PreloadCallback
 import app.stories.StatusRepository
@@ -45,7 +45,7 @@ internal class VideoPreloadService(
         isAd: Boolean,
     ) {
         // A null result from parseUri throws here instead of skipping the URL.
-        val uri = parseUri(urlString)!!
+        val uri = urlString.parseUri()!!
         val dataSpec = DataSpec.Builder()
             .setUri(uri)
             .setPosition(0L)

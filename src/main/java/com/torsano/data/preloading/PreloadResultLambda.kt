@@ -1,6 +1,6 @@
 package com.torsano.data.preloading
 
-import coil.request.d_2
+import coil.request.Disposable
 import video.preload.ImagePreloader
 import video.preload.PreloadListener
 
@@ -11,14 +11,14 @@ import video.preload.PreloadListener
 internal class PreloadResultLambda(
     private val manager: ImagePreloader,
     private val listener: PreloadListener,
-) : (d_2) -> Unit {
+) : (Disposable?) -> Unit {
     /**
      * Makes no decision itself; each result is handed to the registry together with its listener.
      */
-    override fun invoke(result: d_2) {
-        manager.registry.onResult(
+    override fun invoke(result: Disposable?) {
+        manager.registry.removeDisposable(
             listener,
-            result,
+            result!!,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.torsano.data.preloading
 
 import android.net.Uri
-import caching.PreloadTask
+import androidx.media3.datasource.cache.CacheWriter as PreloadTask
 import androidx.media3.datasource.HttpDataSource
 import java.io.InterruptedIOException
 import kotlinx.coroutines.CoroutineScope
@@ -23,16 +23,16 @@ internal class VideoCacheJob(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             try {
-                dataSource.execute()
+                dataSource.cache()
             } catch (e: InterruptedIOException) {
-                session.loggingService.logMessage(
+                session.loggingService.info(
                     "canceled caching $cacheKey video $uri",
                     "VideoPreloadService",
                 )
             } catch (e: Exception) {
                 // Invalid HTTP response codes skip logging but still emit a PreloadError below.
                 if (e !is HttpDataSource.InvalidResponseCodeException) {
-                    session.loggingService.logThrowable(
+                    session.loggingService.error(
                         "cache job error $preload $e",
                         "VideoPreloadService",
                         e,
