@@ -20,9 +20,9 @@ class RateTheGameUseCase(
   private val matchRepository: MatchRepository,
   private val promoRepository: PromoRepository,
   private val userRepository: UserRepository,
-  private val rateTheGameRepository: RateTheGameRepository,
+  val rateTheGameRepository: RateTheGameRepository,
   private val footballIdProvider: FootballIdProvider,
-  private val schedulerProvider: SchedulerProvider,
+  val schedulerProvider: SchedulerProvider,
 ) {
 
   /**
