@@ -11,7 +11,7 @@ import java.util.concurrent.BlockingDeque
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.OkHttpClient
-import threading.createThread
+import kotlin.concurrent.thread
 import trackingpixel.TrackingPixelSender
 
 class InteractionsDaemon(
@@ -35,12 +35,12 @@ class InteractionsDaemon(
     /**
      * Priority 10 is Thread.MAX_PRIORITY. Threads are built here but run only after start().
      */
-    private val userActivityDaemon = createThread(true, ::userActivityDaemonLoop).apply {
+    private val userActivityDaemon = thread(start = false, isDaemon = true, block = ::userActivityDaemonLoop).apply {
         name = "userActivityDaemon"
         priority = 10
     }
     private val trackingPixelDaemon =
-        createThread(true, ::trackingActivityDaemonLoop).apply { name = "trackingPixelDaemon" }
+        thread(start = false, isDaemon = true, block = ::trackingActivityDaemonLoop).apply { name = "trackingPixelDaemon" }
     private val sendingFlag = AtomicBoolean(false);
     /**
      * Touched only from the activity loop thread; sized to one full batch.

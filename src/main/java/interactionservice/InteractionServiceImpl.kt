@@ -1,0 +1,15 @@
+package interactionservice
+
+import com.torsano.domain.entities.StorytellerUserActivity
+import com.torsano.remote.ads.TrackingPixel
+import java.util.concurrent.BlockingDeque
+import java.util.concurrent.LinkedBlockingDeque
+
+/**
+ * Holds the user activities waiting to be published and the tracking pixels waiting to be fired,
+ * each in arrival order; InteractionsDaemon's threads take from the front.
+ */
+class InteractionServiceImpl : InteractionService {
+    val activityDeque: BlockingDeque<StorytellerUserActivity> = LinkedBlockingDeque()
+    override val trackingPixelDeque: BlockingDeque<TrackingPixel> = LinkedBlockingDeque()
+}
