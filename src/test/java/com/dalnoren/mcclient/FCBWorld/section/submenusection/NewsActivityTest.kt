@@ -1,0 +1,96 @@
+package com.dalnoren.mcclient.FCBWorld.section.submenusection
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dalnoren.mcclient.FCBWorld.MyApplication
+import com.dalnoren.mcclient.FCBWorld.R
+import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleDetailActivity
+import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleVideoActivity
+import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleWebViewActivity
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.net.InetSocketAddress
+
+@RunWith(RobolectricTestRunner::class)
+class NewsActivityTest {
+
+    private val paths = mutableListOf<String>()
+
+    private fun article(id: Int, scope: Int, date: Long, title: String, extra: String = "") =
+        """{"article_id":$id,"scope_id":$scope,"public_date":$date,"data":{"title":"$title"$extra}}"""
+
+    // the server that the build's fcb.server setting names
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
+        createContext("/") { exchange ->
+            paths += exchange.requestURI.path
+            val body = if (exchange.requestURI.path != "/fcb/back/get_articles.php") "[]" else listOf(
+                article(1, 10, 1700000000, "Win at home"),
+                article(2, 15, 1700100000, "Press talk",
+                    ""","url_absoluta":"https://example.org/press","videos":[{"url":"https://example.org/v.mp4"}]"""),
+                article(3, 11, 1700200000, "Basket news"),
+                article(4, 10, 1700300000, "Withdrawn"),
+                """{"status":"DEL","article_ids":[4]}""").joinToString(",", "[", "]")
+            val bytes = body.toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+
+    init {
+        ReflectionHelpers.setStaticField(MyApplication::class.java, "context", null)
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    @Test
+    fun showsTheFootballArticlesNewestFirstWithoutTheDeletedOneAndOpensEachKind() {
+        // the menu's football news entry
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewsActivity::class.java)
+            .putExtra("scope", "10,15").putExtra("teamId", "1")
+        val activity = Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<ListView>(R.id.home_listView)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.adapter.count - list.headerViewsCount < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertTrue("/fcb/back/get_articles.php" in paths)
+        shadowOf(list).populateItems()
+        val rows = (list.headerViewsCount until list.adapter.count).map { list.getChildAt(it) }
+        assertEquals(listOf("Press talk", "Win at home"),
+            rows.map { it.findViewById<TextView>(R.id.home_articlesRow_txtTitle).text.toString() })
+        assertEquals("Football", rows[0].findViewById<TextView>(R.id.home_articlesRow_txtScope).text.toString())
+
+        // an article with its own address opens in the web view, its video in the player
+        rows[0].findViewById<View>(R.id.home_article_layou).performClick()
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleWebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://example.org/press", web.getStringExtra("articleAbsoluteUrl"))
+        rows[0].findViewById<View>(R.id.article_play_button).performClick()
+        val video = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleVideoActivity::class.java.name, video.component!!.className)
+        assertEquals("https://example.org/v.mp4", video.getStringExtra("videoUrl"))
+        assertEquals(View.GONE, rows[1].findViewById<View>(R.id.article_play_button).visibility)
+
+        rows[1].findViewById<View>(R.id.home_article_layou).performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(ArticleDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(1, detail.getIntExtra("articleId", 0))
+        assertEquals(10, detail.getIntExtra("scope", 0))
+    }
+}
