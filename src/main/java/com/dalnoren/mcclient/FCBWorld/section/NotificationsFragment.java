@@ -161,8 +161,8 @@ public class NotificationsFragment extends FCBFragment{
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								// The current time is passed as the cutoff before the in-memory
-								// list is cleared.
-								FCBUtils.deleteAllNotifications(new Date().getTime());
+								// list is cleared, in seconds like the notifications' timestamps.
+								FCBUtils.deleteAllNotifications(new Date().getTime() / 1000);
 								dataList.clear();
 								adapter.notifyDataSetChanged();
 							}
