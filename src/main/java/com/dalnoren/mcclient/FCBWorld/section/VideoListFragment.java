@@ -97,6 +97,7 @@ public class VideoListFragment extends DataListFCBFragment<Video> {
 				holder = new ViewHolder();
 				holder.txtDate = (TextView) convertView.findViewById(R.id.home_articlesRow_txtDate);
 				holder.txtTitle = (TextView) convertView.findViewById(R.id.home_articlesRow_txtTitle);
+				holder.image = (ImageView) convertView.findViewById(R.id.home_articles_image);
 				holder.layoutImage = (FrameLayout) convertView.findViewById(R.id.home_articles_layout_image);
 
 
