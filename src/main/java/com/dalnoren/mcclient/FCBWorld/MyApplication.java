@@ -6,7 +6,9 @@ import android.content.Context;
 import com.flurry.android.FlurryAgent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.parse.Parse;
 import com.parse.ParseInstallation;
+import com.dalnoren.mcclient.FCBWorld.model.service.FCBServiceManager;
 import com.dalnoren.mcclient.FCBWorld.util.FCBUtils;
 import com.dalnoren.mcclient.FCBWorld.util.radio.StreamingRadio;
 
@@ -36,6 +38,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		context = getApplicationContext();
 		initImageLoader();
+		initPush();
 	}
 
 	/**
@@ -50,6 +53,7 @@ public class MyApplication extends Application {
 				throw new IllegalStateException(e);
 			}
 			initImageLoader();
+			initPush();
 		}
 		return context;
 	}
@@ -57,6 +61,12 @@ public class MyApplication extends Application {
 	/** The loader that the screens show their pictures with, set up on the application context. */
 	private static void initImageLoader() {
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
+	}
+
+	/** The push service that the alerts subscribe with, on the server of the services. */
+	private static void initPush() {
+		Parse.initialize(new Parse.Configuration.Builder(context).applicationId(context.getPackageName())
+				.server(FCBServiceManager.SERVER + "/parse/").build());
 	}
 
 	/** Logs the visit of a screen, given as its path. */

@@ -8,7 +8,7 @@ import com.dalnoren.mcclient.FCBWorld.util.FCBUtils;
 public class FCBServiceManager {
 
 	/** The server of the services; the system property fcb.server points it elsewhere. */
-	static final String SERVER = System.getProperty("fcb.server", "http://203.0.113.10");
+	public static final String SERVER = System.getProperty("fcb.server", "http://203.0.113.10");
 
 	/**
 	 * Recuperación de artículos (Métodos get_articles.php y get_article.php)
