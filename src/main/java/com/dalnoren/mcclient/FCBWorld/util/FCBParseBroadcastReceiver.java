@@ -31,6 +31,14 @@ public class FCBParseBroadcastReceiver extends ParsePushBroadcastReceiver {
 	private static final String MATCH_TYPE = "MATCH";
 
 	@Override
+	public void onReceive(Context context, Intent intent) {
+		// A push may be the first of this version to run: its application and push service
+		// are set up first.
+		MyApplication.getContext();
+		super.onReceive(context, intent);
+	}
+
+	@Override
 	public void onPushOpen(Context context, Intent intent) {
 		ParseAnalytics.trackAppOpenedInBackground(intent);
 
