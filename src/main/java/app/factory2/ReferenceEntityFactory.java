@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import di.Provider2;
 
-public final class ReferenceEntityFactory implements Provider2 {
+public final class ReferenceEntityFactory implements Provider2<PhotosMapper> {
     private final Provider referenceEntityMapperProvider;
 
      public static ReferenceEntityFactory create(  Provider provider) {

@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import javax.inject.Provider;
 
-public final class RemoteConfigFactory implements Provider2 {
+public final class RemoteConfigFactory implements Provider2<sso.SsoTypeRepository> {
     private final javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
     public RemoteConfigFactory(javax.inject.Provider<FirebaseRemoteConfig> remoteConfigProvider) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Nothing is cached: each get() asks all four providers again and returns a new FcbUrls.
  */
-public final class EnvironmentAwareFactory implements Factory {
+public final class EnvironmentAwareFactory implements Factory<FcbUrls> {
   private final Provider environmentPreferencesProvider;
 
   private final Provider resourcesProvider;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * Shared via create(), yet each get() returns its own ReferenceMapper, so callers never share one
  * through it.
  */
-public final class FifthObjectFactory implements Factory {
+public final class FifthObjectFactory implements Factory<ReferenceMapper> {
   @Override
   public ReferenceMapper get() {
     return newInstance();

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * The factory is a shared singleton, but every get() builds a separate ThrowableErrorMapper.
  */
-public final class FourthObjectFactory implements Factory {
+public final class FourthObjectFactory implements Factory<ThrowableErrorMapper> {
   @Override
   public ThrowableErrorMapper get() {
     return newInstance();

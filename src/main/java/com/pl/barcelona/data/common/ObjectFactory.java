@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * Stateless; every get() builds a fresh SortOrderMapper, while create() always hands back the one
  * shared factory.
  */
-public final class ObjectFactory implements Factory {
+public final class ObjectFactory implements Factory<SortOrderMapper> {
   @Override
   public SortOrderMapper get() {
     return newInstance();

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new LocaleResolver from Resources on each get(); other factories take this type through
  * their localePreferences providers.
  */
-public final class ResourcesBoundFactory implements Factory {
+public final class ResourcesBoundFactory implements Factory<LocaleResolver> {
   private final Provider resourcesProvider;
 
   public ResourcesBoundFactory(Provider resourcesProvider) {

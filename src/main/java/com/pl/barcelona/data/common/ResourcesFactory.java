@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Every get() reads Resources afresh and wraps it in a new CategoryTextResolver; create() returns
  * a new factory each call.
  */
-public final class ResourcesFactory implements Factory {
+public final class ResourcesFactory implements Factory<CategoryTextResolver> {
   private final Provider resourcesProvider;
 
   public ResourcesFactory(Provider resourcesProvider) {

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Each get() returns a new SponsorMapper; only the factory itself is shared.
  */
-public final class SecondObjectFactory implements Factory {
+public final class SecondObjectFactory implements Factory<SponsorMapper> {
   @Override
   public SponsorMapper get() {
     return newInstance();

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Each get() returns a new CmsDateMapper; create() always returns the same factory instance.
  */
-public final class ThirdObjectFactory implements Factory {
+public final class ThirdObjectFactory implements Factory<CmsDateMapper> {
   @Override
   public CmsDateMapper get() {
     return newInstance();

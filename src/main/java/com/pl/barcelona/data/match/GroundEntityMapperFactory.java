@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * The factory is a single shared instance, but get returns a new GroundEntityMapper every time.
  */
-public final class GroundEntityMapperFactory implements Factory {
+public final class GroundEntityMapperFactory implements Factory<GroundEntityMapper> {
 
     @Override
     public GroundEntityMapper get() {

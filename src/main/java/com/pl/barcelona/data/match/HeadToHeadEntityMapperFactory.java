@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces a HeadToHeadEntityMapper, the type MatchRepositoryImplFactory takes through its
  * headToHeadEntityMapperProvider.
  */
-public final class HeadToHeadEntityMapperFactory implements Factory {
+public final class HeadToHeadEntityMapperFactory implements Factory<HeadToHeadEntityMapper> {
     private final Provider<MatchEntityMapper> matchEntityMapperProvider;
 
     private final Provider<TeamEntityMapper> teamEntityMapperProvider;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a MatchEntityMapper from five sub-mappers. Ticket data is handled by
  * LocalizedTicketMapper, which TicketInfoEntityMapperFactory builds from a LocaleResolver.
  */
-public final class MatchEntityMapperFactory implements Factory {
+public final class MatchEntityMapperFactory implements Factory<MatchEntityMapper> {
     private final Provider<TeamEntityMapper> teamEntityMapperProvider;
 
     private final Provider<MatchStateEntityMapper> matchStateEntityMapperProvider;

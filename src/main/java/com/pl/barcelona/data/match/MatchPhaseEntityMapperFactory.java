@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * The singleton factory hands out a new MatchPhaseEntityMapper on each get.
  */
-public final class MatchPhaseEntityMapperFactory implements Factory {
+public final class MatchPhaseEntityMapperFactory implements Factory<MatchPhaseEntityMapper> {
 
     @Override
     public MatchPhaseEntityMapper get() {

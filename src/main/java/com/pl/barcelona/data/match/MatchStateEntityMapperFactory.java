@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * The factory is one shared instance, while get creates a new MatchStateEntityMapper each time.
  */
-public final class MatchStateEntityMapperFactory implements Factory {
+public final class MatchStateEntityMapperFactory implements Factory<MatchStateEntityMapper> {
 
     @Override
     public MatchStateEntityMapper get() {

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Produces a MatchPageEntityMapper built on a MatchEntityMapper. Each get resolves the provider
  * again and returns a new mapper.
  */
-public final class MatchesResponseEntityMapperFactory implements Factory {
+public final class MatchesResponseEntityMapperFactory implements Factory<MatchPageEntityMapper> {
     private final Provider<MatchEntityMapper> matchEntityMapperProvider;
 
     public MatchesResponseEntityMapperFactory(final Provider<MatchEntityMapper> matchEntityMapperProvider) {

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * The singleton factory returns a new TeamEntityMapper on every get.
  */
-public final class TeamEntityMapperFactory implements Factory {
+public final class TeamEntityMapperFactory implements Factory<TeamEntityMapper> {
 
     @Override
     public TeamEntityMapper get() {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Produces a LocalizedTicketMapper built on a LocaleResolver. The resolver is fetched afresh on
  * every get, so each mapper receives whatever the provider returns at that moment.
  */
-public final class TicketInfoEntityMapperFactory implements Factory {
+public final class TicketInfoEntityMapperFactory implements Factory<LocalizedTicketMapper> {
     private final Provider<LocaleResolver> localePreferencesProvider;
 
     public TicketInfoEntityMapperFactory(final Provider<LocaleResolver> localePreferencesProvider) {

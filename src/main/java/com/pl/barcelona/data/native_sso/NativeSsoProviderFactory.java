@@ -14,7 +14,7 @@ import notifications.NotificationsSalesforceRepository;
  * Builds the native SSO repository from its two services, the token storage, the user repository,
  * the Salesforce push repository, the URLs and the environment. A new repository on every get().
  */
-public final class NativeSsoProviderFactory implements Factory {
+public final class NativeSsoProviderFactory implements Factory<com.pl.barcelona.domain.native_sso.SsoRepository> {
   private final Provider ssoServiceProvider;
 
   private final Provider middlewareServiceProvider;

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Builds a PlaylistEntityMapper from seven mapper providers. The providers are only stored here,
  * and none of them is queried until get() runs.
  */
-public final class PlaylistEntityMapperFactory implements Factory {
+public final class PlaylistEntityMapperFactory implements Factory<PlaylistEntityMapper> {
 
   private final Provider<PromoEntityMapper> promoEntityMapperProvider;
 

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds PromoEntityMapper from reference, stream-date, sponsor and link mappers. The metadata
  * provider yields a StreamDatesMapper and the links provider yields a PromoLinkItemMapper.
  */
-public final class PromoEntityMapperFactory implements Factory {
+public final class PromoEntityMapperFactory implements Factory<PromoEntityMapper> {
 
   private final Provider<ReferenceMapper> referenceEntityMapperProvider;
 

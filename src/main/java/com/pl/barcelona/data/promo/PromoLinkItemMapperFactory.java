@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * Stateless factory. create() always returns one shared instance, while get() and newInstance()
  * build a new PromoLinkItemMapper on each call.
  */
-public final class PromoLinkItemMapperFactory implements Factory {
+public final class PromoLinkItemMapperFactory implements Factory<PromoLinkItemMapper> {
 
   @Override
   public PromoLinkItemMapper get() {

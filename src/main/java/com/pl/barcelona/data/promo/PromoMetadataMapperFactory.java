@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * Stateless factory for StreamDatesMapper. create() always returns one shared instance, while
  * get() builds a new mapper on each call.
  */
-public final class PromoMetadataMapperFactory implements Factory {
+public final class PromoMetadataMapperFactory implements Factory<StreamDatesMapper> {
 
   @Override
   public StreamDatesMapper get() {

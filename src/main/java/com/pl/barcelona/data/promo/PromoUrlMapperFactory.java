@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory for EmojiPromoMapper, whose only dependency is FcbUrls.
  */
-public final class PromoUrlMapperFactory implements Factory {
+public final class PromoUrlMapperFactory implements Factory<EmojiPromoMapper> {
 
   private final Provider<FcbUrls> urlProvider;
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Provides the QuizDao by delegating to QuizModule with the database from the provider.
  */
-public final class QuizDaoFactory implements Factory {
+public final class QuizDaoFactory implements Factory<QuizDao> {
 
   private final Provider<FcbDatabase> fcbDatabaseProvider;
 

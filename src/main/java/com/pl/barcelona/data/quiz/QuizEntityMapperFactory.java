@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds QuizMapper, whose only dependency is a SponsorMapper.
  */
-public final class QuizEntityMapperFactory implements Factory {
+public final class QuizEntityMapperFactory implements Factory<QuizMapper> {
 
   private final Provider<SponsorMapper> sponsorEntityMapperProvider;
 

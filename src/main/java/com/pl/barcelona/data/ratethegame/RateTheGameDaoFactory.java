@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks RateTheGameModule for a DAO built from the current database.
  */
-public final class RateTheGameDaoFactory implements Factory {
+public final class RateTheGameDaoFactory implements Factory<RateTheGameDao> {
   private final Provider<FcbDatabase> fcbDatabaseProvider;
 
   public RateTheGameDaoFactory(Provider<FcbDatabase> fcbDatabaseProvider) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new RateTheGameMapper; nothing is cached.
  */
-public final class RateTheGameEntityMapperFactory implements Factory {
+public final class RateTheGameEntityMapperFactory implements Factory<RateTheGameMapper> {
   private final Provider<FcbUrls> urlProvider;
 
   public RateTheGameEntityMapperFactory(Provider<FcbUrls> urlProvider) {

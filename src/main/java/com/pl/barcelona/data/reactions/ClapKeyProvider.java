@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * The class holds no state, so one shared instance serves every create() call.
  */
-public final class ClapKeyProvider implements Factory {
+public final class ClapKeyProvider implements Factory<String> {
   @Override
 public String get() {
     return clapKey();

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks ReactionsModule for a PreferencesStore built from the current Context.
  */
-public final class SharedPreferencesFactory implements Factory {
+public final class SharedPreferencesFactory implements Factory<PreferencesStore> {
   public SharedPreferencesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }

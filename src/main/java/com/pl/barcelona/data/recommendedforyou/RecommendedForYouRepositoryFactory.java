@@ -2,7 +2,7 @@ package com.pl.barcelona.data.recommendedforyou;
 
 import dagger.internal.Factory;
 
-import com.pl.barcelona.data.common.AppUrls;
+import com.pl.barcelona.data.common.FcbUrls;
 import com.pl.barcelona.data.common.LocaleResolver;
 import com.pl.barcelona.data.common.ThrowableErrorMapper;
 import com.pl.barcelona.data.videos.VideoMapper;
@@ -22,7 +22,7 @@ public final class RecommendedForYouRepositoryFactory implements Factory {
 
     private final Provider<ThrowableErrorMapper> errorMapperProvider;
 
-    private final Provider<AppUrls> urlProvider;
+    private final Provider<FcbUrls> urlProvider;
 
     /**
      * Calls every provider once per invocation, in the order of newInstance's parameters. A
@@ -40,7 +40,7 @@ public final class RecommendedForYouRepositoryFactory implements Factory {
     public RecommendedForYouRepositoryFactory(Provider<RecommendedForYouService> serviceProvider,
                                               Provider<LocaleResolver> localePreferencesProvider,
                                               Provider<VideoMapper> videoMapperProvider, Provider<ThrowableErrorMapper> errorMapperProvider,
-                                              Provider<AppUrls> urlProvider) {
+                                              Provider<FcbUrls> urlProvider) {
         this.serviceProvider = serviceProvider;
         this.localePreferencesProvider = localePreferencesProvider;
         this.videoMapperProvider = videoMapperProvider;
@@ -55,7 +55,7 @@ public final class RecommendedForYouRepositoryFactory implements Factory {
                                                             Provider<LocaleResolver> localePreferencesProvider,
                                                             Provider<VideoMapper> videoMapperProvider,
                                                             Provider<ThrowableErrorMapper> errorMapperProvider,
-                                                            Provider<AppUrls> urlProvider) {
+                                                            Provider<FcbUrls> urlProvider) {
         return new RecommendedForYouRepositoryFactory(serviceProvider, localePreferencesProvider, videoMapperProvider, errorMapperProvider, urlProvider);
     }
 
@@ -65,7 +65,7 @@ public final class RecommendedForYouRepositoryFactory implements Factory {
      */
     public static RecommendedForYouRepositoryImpl newInstance(RecommendedForYouService service,
                                                               LocaleResolver localePreferences, VideoMapper videoMapper,
-                                                              ThrowableErrorMapper errorMapper, AppUrls urls) {
+                                                              ThrowableErrorMapper errorMapper, FcbUrls urls) {
         return new RecommendedForYouRepositoryImpl(service, localePreferences, videoMapper, errorMapper, urls);
     }
 }

@@ -2,7 +2,7 @@ package com.pl.barcelona.data.season;
 
 import dagger.internal.Factory;
 
-public final class SeasonsResponseEntityMapperFactory implements Factory {
+public final class SeasonsResponseEntityMapperFactory implements Factory<SeasonMapper> {
     /**
      * Returns a new SeasonMapper on every call; only the factory itself is shared.
      */

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SharedPreferencesFactory implements Factory {
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
   private final Provider contextProvider;
 
   @Override

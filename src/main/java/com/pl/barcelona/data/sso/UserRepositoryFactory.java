@@ -13,7 +13,7 @@ import notifications.NotificationsSalesforceRepository;
 
 import user.UserBus;
 
-public final class UserRepositoryFactory implements Factory {
+public final class UserRepositoryFactory implements Factory<user.UserRepository> {
     private final Provider entitlementMapperProvider;
     private final Provider genderEntityMapperProvider;
     private final Provider nativeTokenManagerProvider;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
  * The factory itself is a stateless singleton, but get builds a new PredictionEntityMapper on
  * every call.
  */
-public final class PredictionEntityMapperFactory implements Factory {
+public final class PredictionEntityMapperFactory implements Factory<PredictionEntityMapper> {
 
     @Override
     public PredictionEntityMapper get() {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Each get asks TeldaTorModule for a DAO built on the current database from the provider.
  */
-public final class TeldaTorDaoFactory implements Factory {
+public final class TeldaTorDaoFactory implements Factory<GuessDao> {
 
     private final Provider<FcbDatabase> fcbDatabaseProvider;
 
