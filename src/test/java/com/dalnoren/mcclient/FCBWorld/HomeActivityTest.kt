@@ -9,6 +9,7 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleWebViewActivity
 import com.sun.net.httpserver.HttpServer
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +46,8 @@ class HomeActivityTest {
 
     init {
         ReflectionHelpers.setStaticField(MyApplication::class.java, "context", null)
+        // the database of this test's application, not one that an earlier test left open
+        OpenHelperManager.setHelper(null)
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
             .putBoolean("en", true).putBoolean("pref_key_sport_basket", true).commit()
     }

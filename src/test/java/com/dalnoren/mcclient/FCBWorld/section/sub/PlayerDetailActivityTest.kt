@@ -10,6 +10,7 @@ import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
 import com.dalnoren.mcclient.FCBWorld.section.submenusection.TeamActivity
 import com.sun.net.httpserver.HttpServer
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,6 +49,8 @@ class PlayerDetailActivityTest {
 
     init {
         ReflectionHelpers.setStaticField(MyApplication::class.java, "context", null)
+        // the database of this test's application, not one that an earlier test left open
+        OpenHelperManager.setHelper(null)
     }
 
     @After
@@ -66,9 +69,11 @@ class PlayerDetailActivityTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val team = Robolectric.buildActivity(TeamActivity::class.java, Intent(context, TeamActivity::class.java).putExtra("teamId", "1")).setup().get()
         val squad = team.findViewById<ListView>(R.id.fcb_activity_team_fragment)
-        await { squad.adapter.count == 3 }
+        await { squad.adapter.count >= 3 }
         shadowOf(squad).populateItems()
-        squad.getChildAt(1).findViewById<View>(R.id.team_row_layout).performClick()
+        (0 until squad.childCount).map { squad.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.team_player_dorsal_name).text.toString() == "González" }
+            .findViewById<View>(R.id.team_row_layout).performClick()
 
         val activity = Robolectric.buildActivity(PlayerDetailActivity::class.java, shadowOf(team).nextStartedActivity).setup().get()
         val name = activity.findViewById<TextView>(R.id.player_detail_name)

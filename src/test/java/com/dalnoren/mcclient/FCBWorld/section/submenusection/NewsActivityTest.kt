@@ -12,6 +12,7 @@ import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleDetailActivity
 import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleVideoActivity
 import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleWebViewActivity
 import com.sun.net.httpserver.HttpServer
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,8 @@ class NewsActivityTest {
 
     init {
         ReflectionHelpers.setStaticField(MyApplication::class.java, "context", null)
+        // the database of this test's application, not one that an earlier test left open
+        OpenHelperManager.setHelper(null)
     }
 
     @After

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
 import com.sun.net.httpserver.HttpServer
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,6 +41,8 @@ class TicketsMatchesActivityTest {
 
     init {
         ReflectionHelpers.setStaticField(MyApplication::class.java, "context", null)
+        // the database of this test's application, not one that an earlier test left open
+        OpenHelperManager.setHelper(null)
     }
 
     @After
