@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.FCBWorld.section.submenusection
 
 import android.content.Intent
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 
@@ -59,18 +61,23 @@ class NewsActivityTest {
     @After
     fun stopServer() = server.stop(0)
 
-    @Test
-    fun showsTheFootballArticlesNewestFirstWithoutTheDeletedOneAndOpensEachKind() {
+    private fun open(): Pair<NewsActivity, ListView> {
         // the menu's football news entry
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewsActivity::class.java)
             .putExtra("scope", "10,15").putExtra("teamId", "1")
         val activity = Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<ListView>(R.id.home_listView)
+        val list = activity.findViewById<ListView>(R.id.home_listView)!!
         val deadline = System.currentTimeMillis() + 10_000
         while (list.adapter.count - list.headerViewsCount < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        return activity to list
+    }
+
+    @Test
+    fun showsTheFootballArticlesNewestFirstWithoutTheDeletedOneAndOpensEachKind() {
+        val (activity, list) = open()
 
         assertTrue("/fcb/back/get_articles.php" in paths)
         shadowOf(list).populateItems()
@@ -95,5 +102,22 @@ class NewsActivityTest {
         assertEquals(ArticleDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(1, detail.getIntExtra("articleId", 0))
         assertEquals(10, detail.getIntExtra("scope", 0))
+    }
+
+    @Test
+    fun offlineTheStoredArticlesShowUnderTheNoConnectionBar() {
+        open()
+        val requested = paths.count { it.endsWith("get_articles.php") }
+        val connectivity = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSystemService(android.net.ConnectivityManager::class.java)
+        for (info in connectivity.allNetworkInfo) {
+            shadowOf(connectivity).setNetworkInfo(info.type, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, info.type, 0, false, NetworkInfo.State.DISCONNECTED))
+        }
+
+        val (activity, list) = open()
+        assertEquals(requested, paths.count { it.endsWith("get_articles.php") })
+        assertEquals(2, list.adapter.count - list.headerViewsCount)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_connection_text)!!.visibility)
     }
 }
