@@ -13,11 +13,13 @@ import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 import java.net.URI
@@ -26,6 +28,7 @@ import java.net.URI
 class TeamActivityTest {
 
     private val requests = mutableListOf<URI>()
+    private var status = 200
 
     // the server that the build's fcb.server setting names
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
@@ -36,7 +39,7 @@ class TeamActivityTest {
                  "image":{"thumbnail":"","url":""}},
                 {"member_id":1,"short_name":"Ter Stegen","position":"Goalkeeper","order_number":1,
                  "image":null}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         start()
@@ -78,5 +81,22 @@ class TeamActivityTest {
         assertEquals(PlayerDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("1", opened.getStringExtra("teamId"))
         assertEquals(9, opened.getIntExtra("memberId", 0))
+    }
+
+    @Test
+    fun aFailedLoadClosesTheLoadingDialogAndLeavesTheListEmpty() {
+        status = 500
+        val intent = Intent(ApplicationProvider.getApplicationContext(), TeamActivity::class.java)
+            .putExtra("teamId", "1")
+        val activity = Robolectric.buildActivity(TeamActivity::class.java, intent).setup().get()
+        val loading = ShadowDialog.getLatestDialog()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((requests.isEmpty() || loading.isShowing) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertFalse(loading.isShowing)
+        assertEquals(0, activity.findViewById<ListView>(R.id.fcb_activity_team_fragment)!!.adapter.count)
     }
 }
