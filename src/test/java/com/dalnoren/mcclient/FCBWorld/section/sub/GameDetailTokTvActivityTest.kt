@@ -3,6 +3,7 @@ package com.dalnoren.mcclient.FCBWorld.section.sub
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
@@ -32,7 +33,13 @@ class GameDetailTokTvActivityTest {
             paths += exchange.requestURI.path.substringAfterLast("/")
             val gameId = exchange.requestURI.query.substringAfter("game_id=").substringBefore("&")
             val body = when {
+                exchange.requestURI.path.endsWith("get_minuto_opta.php") && gameId == "503" ->
+                    """{"minutes":[{"minuto":67,"frase":"<b>Goal</b> by Lewandowski","hecho":2},{"minuto":1,"frase":"Kick-off","hecho":33}],
+                    "eventos":{"local_goals":[{"minute":67,"player":"Lewandowski"}]}}"""
                 !exchange.requestURI.path.endsWith("get_game.php") -> "[]"
+                gameId == "503" -> """{"data":{"game_id":503,"date":${now - 4000},"live_status":"2nd half","live_minute":"67",
+                    "confirmed_hour":1,"competition":{"competition_id":4,"name":"Liga"},
+                    "local_team":{"name":"FC Barcelona","logo":null,"result":1},"visitor_team":{"name":"Sevilla FC","logo":null,"result":0}}}"""
                 gameId == "501" -> """{"data":{"game_id":501,"date":${now - 7200},"live_status":"Finished","confirmed_hour":1,
                     "competition":{"competition_id":4,"name":"Liga"},"match_report_article":{"article_id":"77"},
                     "local_team":{"name":"FC Barcelona","logo":null,"result":3},"visitor_team":{"name":"Girona FC","logo":null,"result":1}}}"""
@@ -88,5 +95,22 @@ class GameDetailTokTvActivityTest {
         assertEquals(View.VISIBLE, coming.findViewById<View>(R.id.game_detail_legend_container)!!.visibility)
         coming.findViewById<View>(R.id.match_detail_header_tickets)!!.performClick()
         assertEquals("https://example.org/tickets", shadowOf(coming).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aMatchInPlayShowsItsMinuteAndTheMinuteByMinuteFeed() {
+        val live = open(503)
+        assertEquals("67' 2nd half", live.findViewById<TextView>(R.id.match_detail_header_match_minute)!!.text.toString())
+        assertEquals("Live", live.findViewById<TextView>(R.id.game_current_section)!!.text.toString())
+        val feed = live.findViewById<ListView>(R.id.game_detail_live_listview)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (feed.adapter.count < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(feed).populateItems()
+        val rows = (0 until 2).map { feed.getChildAt(it) }
+        assertEquals(listOf("67'", "1'"), rows.map { it.findViewById<TextView>(R.id.game_detail_live_row_minuto).text.toString() })
+        assertEquals("Goal by Lewandowski", rows[0].findViewById<TextView>(R.id.game_detail_live_row_frase).text.toString())
     }
 }
