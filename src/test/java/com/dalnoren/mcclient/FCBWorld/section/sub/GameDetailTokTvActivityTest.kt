@@ -3,7 +3,10 @@ package com.dalnoren.mcclient.FCBWorld.section.sub
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.util.Pair
+import android.widget.ExpandableListView
 import android.widget.ListView
+import com.dalnoren.mcclient.FCBWorld.model.LineUpMember
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
@@ -42,6 +45,8 @@ class GameDetailTokTvActivityTest {
                     "local_team":{"name":"FC Barcelona","logo":null,"result":1},"visitor_team":{"name":"Sevilla FC","logo":null,"result":0}}}"""
                 gameId == "501" -> """{"data":{"game_id":501,"date":${now - 7200},"live_status":"Finished","confirmed_hour":1,
                     "competition":{"competition_id":4,"name":"Liga"},"match_report_article":{"article_id":"77"},
+                    "line_ups":{"local_starting_players":[{"name":"Pedri","dorsal":8}],"visitor_starting_players":[{"name":"Stuani","dorsal":7}],
+                    "local_substitute_players":[{"name":"Fermín","dorsal":16}],"visitor_substitute_players":[]},
                     "local_team":{"name":"FC Barcelona","logo":null,"result":3},"visitor_team":{"name":"Girona FC","logo":null,"result":1}}}"""
                 else -> """{"data":{"game_id":502,"date":${now + 86400},"live_status":"Not started","confirmed_hour":0,
                     "ticket_sales":"https://example.org/tickets","competition":{"competition_id":4,"name":"Liga"},
@@ -112,5 +117,22 @@ class GameDetailTokTvActivityTest {
         val rows = (0 until 2).map { feed.getChildAt(it) }
         assertEquals(listOf("67'", "1'"), rows.map { it.findViewById<TextView>(R.id.game_detail_live_row_minuto).text.toString() })
         assertEquals("Goal by Lewandowski", rows[0].findViewById<TextView>(R.id.game_detail_live_row_frase).text.toString())
+    }
+
+    @Test
+    fun aPlayedMatchsLineUpsShowBothSidesStartersAndSubstitutes() {
+        val played = open(501)
+        val section = played.findViewById<TextView>(R.id.game_current_section)!!
+        repeat(8) {
+            if (section.text.toString() != "Line ups") played.findViewById<View>(R.id.game_nextImg)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Line ups", section.text.toString())
+        val lineUps = played.findViewById<ExpandableListView>(R.id.game_detail_lineup_listview)!!
+        val adapter = lineUps.expandableListAdapter
+        fun names(group: Int) = (adapter.getChild(group, 0) as Pair<*, *>).let { listOf(it.first, it.second) }
+            .map { (it as LineUpMember?)?.name }
+        assertEquals(listOf("Pedri", "Stuani"), names(0))
+        assertEquals(listOf("Fermín", null), names(1))
     }
 }
