@@ -22,10 +22,10 @@ public class NotificationDialogFragment extends DialogFragment {
 	private Notification notification;
 
 	/**
-	 * Contructor por defecto privado. Para pedir un objeto usar
+	 * Contructor por defecto, público para que el sistema recree el diálogo. Para pedir un objeto usar
 	 * <code>newInstance()</code>
 	 */
-	private NotificationDialogFragment() {
+	public NotificationDialogFragment() {
 	}
 
 	/**

@@ -88,4 +88,25 @@ class NotificationsActivityTest {
         assertEquals(1, again.adapter.count)
         assertEquals("Second goal", again.getChildAt(0).findViewById<TextView>(R.id.noti_text).text.toString())
     }
+
+    @Test
+    fun aTappedAlertOpensInADialogThatOutlivesARotation() {
+        val controller = Robolectric.buildActivity(NotificationsActivity::class.java).setup()
+        val list = controller.get().findViewById<ListView>(R.id.notification_list)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.adapter.count < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.performItemClick(null, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Goal by Pedri", dialog.findViewById<TextView>(R.id.notification_text)!!.text.toString())
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.notification_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+    }
 }
