@@ -6,6 +6,8 @@ import android.view.View
 import android.util.Pair
 import android.widget.ExpandableListView
 import android.widget.ListView
+import com.dalnoren.mcclient.FCBWorld.model.Card
+import com.dalnoren.mcclient.FCBWorld.model.Goal
 import com.dalnoren.mcclient.FCBWorld.model.LineUpMember
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -38,7 +40,7 @@ class GameDetailTokTvActivityTest {
             val body = when {
                 exchange.requestURI.path.endsWith("get_minuto_opta.php") && gameId == "503" ->
                     """{"minutes":[{"minuto":67,"frase":"<b>Goal</b> by Lewandowski","hecho":2},{"minuto":1,"frase":"Kick-off","hecho":33}],
-                    "eventos":{"local_goals":[{"minute":67,"player":"Lewandowski"}]}}"""
+                    "eventos":{"local_goals":[{"minute":67,"player":"Lewandowski"}],"visitor_cards":[{"minute":70,"player":"Navas","type":"yellow"}]}}"""
                 !exchange.requestURI.path.endsWith("get_game.php") -> "[]"
                 gameId == "503" -> """{"data":{"game_id":503,"date":${now - 4000},"live_status":"2nd half","live_minute":"67",
                     "confirmed_hour":1,"competition":{"competition_id":4,"name":"Liga"},
@@ -86,6 +88,12 @@ class GameDetailTokTvActivityTest {
         assertEquals("3 - 1", played.findViewById<TextView>(R.id.match_detail_header_match_result)!!.text.toString())
         assertEquals(View.VISIBLE, played.findViewById<View>(R.id.match_detail_header_finished)!!.visibility)
         assertEquals(View.GONE, played.findViewById<View>(R.id.game_detail_legend_container)!!.visibility)
+        // then its minute-by-minute feed is asked for
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("get_minuto_opta.php" !in paths && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(listOf("get_game.php", "get_minuto_opta.php"), paths.distinct().take(2))
         // the sections of a played match step on
         val section = played.findViewById<TextView>(R.id.game_current_section)!!
@@ -103,7 +111,7 @@ class GameDetailTokTvActivityTest {
     }
 
     @Test
-    fun aMatchInPlayShowsItsMinuteAndTheMinuteByMinuteFeed() {
+    fun aMatchInPlayShowsItsMinuteTheMinuteByMinuteFeedAndItsEvents() {
         val live = open(503)
         assertEquals("67' 2nd half", live.findViewById<TextView>(R.id.match_detail_header_match_minute)!!.text.toString())
         assertEquals("Live", live.findViewById<TextView>(R.id.game_current_section)!!.text.toString())
@@ -117,6 +125,17 @@ class GameDetailTokTvActivityTest {
         val rows = (0 until 2).map { feed.getChildAt(it) }
         assertEquals(listOf("67'", "1'"), rows.map { it.findViewById<TextView>(R.id.game_detail_live_row_minuto).text.toString() })
         assertEquals("Goal by Lewandowski", rows[0].findViewById<TextView>(R.id.game_detail_live_row_frase).text.toString())
+
+        // the feed's events: each side's goals and cards
+        live.findViewById<View>(R.id.game_nextImg)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Events", live.findViewById<TextView>(R.id.game_current_section)!!.text.toString())
+        val events = live.findViewById<ExpandableListView>(R.id.game_detail_event_listview)!!
+        assertEquals(View.VISIBLE, events.visibility)
+        val goal = events.expandableListAdapter.getChild(0, 0) as Pair<*, *>
+        assertEquals(listOf("Lewandowski", null), listOf(goal.first, goal.second).map { (it as Goal?)?.player })
+        val card = events.expandableListAdapter.getChild(1, 0) as Pair<*, *>
+        assertEquals(listOf(null, "Navas"), listOf(card.first, card.second).map { (it as Card?)?.player })
     }
 
     @Test
