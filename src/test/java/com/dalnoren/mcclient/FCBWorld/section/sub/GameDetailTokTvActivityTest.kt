@@ -3,11 +3,18 @@ package com.dalnoren.mcclient.FCBWorld.section.sub
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.util.Pair
+import android.widget.ExpandableListView
+import android.widget.ListView
+import com.dalnoren.mcclient.FCBWorld.model.Card
+import com.dalnoren.mcclient.FCBWorld.model.Goal
+import com.dalnoren.mcclient.FCBWorld.model.LineUpMember
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
 import com.sun.net.httpserver.HttpServer
+import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -31,9 +38,17 @@ class GameDetailTokTvActivityTest {
             paths += exchange.requestURI.path.substringAfterLast("/")
             val gameId = exchange.requestURI.query.substringAfter("game_id=").substringBefore("&")
             val body = when {
+                exchange.requestURI.path.endsWith("get_minuto_opta.php") && gameId == "503" ->
+                    """{"minutes":[{"minuto":67,"frase":"<b>Goal</b> by Lewandowski","hecho":2},{"minuto":1,"frase":"Kick-off","hecho":33}],
+                    "eventos":{"local_goals":[{"minute":67,"player":"Lewandowski"}],"visitor_cards":[{"minute":70,"player":"Navas","type":"yellow"}]}}"""
                 !exchange.requestURI.path.endsWith("get_game.php") -> "[]"
+                gameId == "503" -> """{"data":{"game_id":503,"date":${now - 4000},"live_status":"2nd half","live_minute":"67",
+                    "confirmed_hour":1,"competition":{"competition_id":4,"name":"Liga"},
+                    "local_team":{"name":"FC Barcelona","logo":null,"result":1},"visitor_team":{"name":"Sevilla FC","logo":null,"result":0}}}"""
                 gameId == "501" -> """{"data":{"game_id":501,"date":${now - 7200},"live_status":"Finished","confirmed_hour":1,
                     "competition":{"competition_id":4,"name":"Liga"},"match_report_article":{"article_id":"77"},
+                    "line_ups":{"local_starting_players":[{"name":"Pedri","dorsal":8}],"visitor_starting_players":[{"name":"Stuani","dorsal":7}],
+                    "local_substitute_players":[{"name":"Fermín","dorsal":16}],"visitor_substitute_players":[]},
                     "local_team":{"name":"FC Barcelona","logo":null,"result":3},"visitor_team":{"name":"Girona FC","logo":null,"result":1}}}"""
                 else -> """{"data":{"game_id":502,"date":${now + 86400},"live_status":"Not started","confirmed_hour":0,
                     "ticket_sales":"https://example.org/tickets","competition":{"competition_id":4,"name":"Liga"},
@@ -47,6 +62,8 @@ class GameDetailTokTvActivityTest {
 
     init {
         ReflectionHelpers.setStaticField(MyApplication::class.java, "context", null)
+        // the database of this test's application, not one that an earlier test left open
+        OpenHelperManager.setHelper(null)
     }
 
     @After
@@ -71,6 +88,12 @@ class GameDetailTokTvActivityTest {
         assertEquals("3 - 1", played.findViewById<TextView>(R.id.match_detail_header_match_result)!!.text.toString())
         assertEquals(View.VISIBLE, played.findViewById<View>(R.id.match_detail_header_finished)!!.visibility)
         assertEquals(View.GONE, played.findViewById<View>(R.id.game_detail_legend_container)!!.visibility)
+        // then its minute-by-minute feed is asked for
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("get_minuto_opta.php" !in paths && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         assertEquals(listOf("get_game.php", "get_minuto_opta.php"), paths.distinct().take(2))
         // the sections of a played match step on
         val section = played.findViewById<TextView>(R.id.game_current_section)!!
@@ -85,5 +108,50 @@ class GameDetailTokTvActivityTest {
         assertEquals(View.VISIBLE, coming.findViewById<View>(R.id.game_detail_legend_container)!!.visibility)
         coming.findViewById<View>(R.id.match_detail_header_tickets)!!.performClick()
         assertEquals("https://example.org/tickets", shadowOf(coming).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aMatchInPlayShowsItsMinuteTheMinuteByMinuteFeedAndItsEvents() {
+        val live = open(503)
+        assertEquals("67' 2nd half", live.findViewById<TextView>(R.id.match_detail_header_match_minute)!!.text.toString())
+        assertEquals("Live", live.findViewById<TextView>(R.id.game_current_section)!!.text.toString())
+        val feed = live.findViewById<ListView>(R.id.game_detail_live_listview)!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (feed.adapter.count < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(feed).populateItems()
+        val rows = (0 until 2).map { feed.getChildAt(it) }
+        assertEquals(listOf("67'", "1'"), rows.map { it.findViewById<TextView>(R.id.game_detail_live_row_minuto).text.toString() })
+        assertEquals("Goal by Lewandowski", rows[0].findViewById<TextView>(R.id.game_detail_live_row_frase).text.toString())
+
+        // the feed's events: each side's goals and cards
+        live.findViewById<View>(R.id.game_nextImg)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Events", live.findViewById<TextView>(R.id.game_current_section)!!.text.toString())
+        val events = live.findViewById<ExpandableListView>(R.id.game_detail_event_listview)!!
+        assertEquals(View.VISIBLE, events.visibility)
+        val goal = events.expandableListAdapter.getChild(0, 0) as Pair<*, *>
+        assertEquals(listOf("Lewandowski", null), listOf(goal.first, goal.second).map { (it as Goal?)?.player })
+        val card = events.expandableListAdapter.getChild(1, 0) as Pair<*, *>
+        assertEquals(listOf(null, "Navas"), listOf(card.first, card.second).map { (it as Card?)?.player })
+    }
+
+    @Test
+    fun aPlayedMatchsLineUpsShowBothSidesStartersAndSubstitutes() {
+        val played = open(501)
+        val section = played.findViewById<TextView>(R.id.game_current_section)!!
+        repeat(8) {
+            if (section.text.toString() != "Line ups") played.findViewById<View>(R.id.game_nextImg)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Line ups", section.text.toString())
+        val lineUps = played.findViewById<ExpandableListView>(R.id.game_detail_lineup_listview)!!
+        val adapter = lineUps.expandableListAdapter
+        fun names(group: Int) = (adapter.getChild(group, 0) as Pair<*, *>).let { listOf(it.first, it.second) }
+            .map { (it as LineUpMember?)?.name }
+        assertEquals(listOf("Pedri", "Stuani"), names(0))
+        assertEquals(listOf("Fermín", null), names(1))
     }
 }
