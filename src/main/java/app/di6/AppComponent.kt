@@ -6,11 +6,11 @@ import analytics.AnalyticsSwitch
 import analytics.CoreAnalytics
 import analytics.Gateway
 import analytics.ScreenTracker
-import analytics.ProviderFactory as ScreenTrackerFactory
+import analytics.ContentLikeTracker
 import android.content.Context
 import android.content.res.Resources
 import app.async.Preconditions
-import di.ClipsProvider
+import app.di.providers.PromoApi
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.pl.barcelona.data.common.EnvironmentAwareFactory
@@ -92,7 +92,7 @@ import com.pl.barcelona.data.common.FootballIdProvider
 import app.model.MatchRepository
 import javax.inject.Provider
 import dagger.internal.SetFactory
-import app.injection.SwitchingProvider
+import user.UserBus
 import app.di4.AccountInterceptorFactory
 import app.di4.NetworkModule2
 import app.di4.AppConfigDataServiceFactory
@@ -135,7 +135,7 @@ import app.di4.VotingServiceFactory
 import app.di4.WatchlistRetrofitFactory
 import app.di4.WatchlistServiceFactory
 import promo.data.PromoRepository
-import app.di.providers.ProviderFactory
+import com.pl.barcelona.domain.subscriptions.SubscriptionsUseCase
 import reactions.domain.ReactionsRepository
 import app.factory2.ContentUseCaseFactory
 import app.factory2.ReferenceEntityFactory
@@ -143,10 +143,15 @@ import app.remoteconfig.RemoteConfigFactory as RemoteConfigRepositoryFactory
 import app.di2.DependencyProvider
 import schedulers.SchedulersFactory
 import service.ServiceModule
-import app.factory.ServiceFactory
+import user.UserRepositoryBus
 import tracking.TrackerProvider
 import user.UserRepository
 import java.util.Collections
+import okhttp3.Interceptor
+import retrofit2.Retrofit
+import app.user.StorytellerUserTagger
+import com.pl.barcelona.core.storyteller.StorytellerSDKManagerImpl
+import com.pl.barcelona.domain.subscriptions.SubscriptionsRepository
 
 class AppComponent(
     networkModule: NetworkModule,
@@ -183,8 +188,8 @@ class AppComponent(
     val resourcesBoundFactory: ResourcesBoundFactory
     val subscriptionProductMapperFactory: SubscriptionProductMapperFactory
     val subscriptionsRepository: Provider<*>
-    val providerFactory: ProviderFactory
-    val switchingProvider: SwitchingProvider
+    val providerFactory: Provider<*>
+    val switchingProvider: Provider<*>
     val gateway: Gateway
     val trackerProvider: Provider<*>
     val appResourcesProvider: Provider<*>
@@ -199,7 +204,7 @@ class AppComponent(
     val nullInterceptorProvider: Provider<*>
     val accountInterceptorProvider: Provider<*>
     val userAgentInterceptorProvider: Provider<*>
-    val interceptorsSetFactory: SetFactory
+    val interceptorsSetFactory: SetFactory<Interceptor>
     val okHttpClientProvider: Provider<*>
     val cacheOkHttpClientProvider: Provider<*>
     val environmentAwareProvider: Provider<*>
@@ -252,7 +257,7 @@ class AppComponent(
      */
     init {
         this.context = context
-        contextHolder = InstanceFactory.create(context)
+        contextHolder = InstanceFactory.create(context) as InstanceFactory<Context>
         // One provider feeds RemoteConfigRepositoryFactory, FootballIdProviderFactory and
         // firebaseRemoteConfig(). Swapping the wrapper changes all three together.
         remoteConfigProvider = DoubleCheck.provider(RemoteConfigFactory.create(appModule))
@@ -291,9 +296,9 @@ class AppComponent(
         )
         // Needs subscriptionsRepository, which in turn needs userRepositoryProvider, so it
         // cannot be built earlier than this.
-        providerFactory = ProviderFactory(userRepositoryProvider, subscriptionsRepository, schedulerProviderProvider)
+        providerFactory = Provider { SubscriptionsUseCase(userRepositoryProvider.get() as UserRepository, subscriptionsRepository.get() as SubscriptionsRepository, schedulerProviderProvider.get() as SchedulerProvider) }
         // This one switchingProvider is passed to both Gateway instances at 270 and 274.
-        switchingProvider = SwitchingProvider(userRepositoryProvider, userBusProvider, 19)
+        switchingProvider = Provider { UserRepositoryBus(userRepositoryProvider.get() as UserRepository, userBusProvider.get() as UserBus) }
         // gateway is used twice: passed straight to TrackerProvider and also wrapped as
         // gatewayProvider at 273. Both take this one Gateway object.
         gateway = Gateway(analyticsSwitch, providerFactory, switchingProvider, 0)
@@ -310,10 +315,10 @@ class AppComponent(
         // two gateway providers, and clapAnalytics, screenTrackerProvider and coreAnalytics() all
         // read from this one provider.
         coreAnalyticsProvider = DoubleCheck.provider(AnalyticsSwitch(gatewayProvider, secondaryGatewayProvider, 0))
-        clapAnalytics = DoubleCheck.provider(ClipsProvider(coreAnalyticsProvider, 8))
-        screenTrackerProvider = DoubleCheck.provider(ScreenTrackerFactory(coreAnalyticsProvider, 0))
+        clapAnalytics = DoubleCheck.provider(Provider { ContentLikeTracker(coreAnalyticsProvider.get() as CoreAnalytics) })
+        screenTrackerProvider = DoubleCheck.provider(Provider { ScreenTracker(coreAnalyticsProvider.get() as CoreAnalytics) })
         environmentPreferencesProvider = DoubleCheck.provider(
-            EnvironmentPreferencesFactory.create(appModule, contextHolder, resourceProvider)
+            EnvironmentPreferencesFactory.create(appModule, contextHolder, resourceProvider as Provider<Resources>)
         )
         resourceAwareFactory = ResourceAwareFactory.create(appResourcesProvider)
         gsonProvider = DoubleCheck.provider(GsonFactory.create(apiModule))
@@ -329,18 +334,18 @@ class AppComponent(
         // The three interceptor providers are built before the set at 299, which takes them in
         // this order: null, account, user agent.
         accountInterceptorProvider = DoubleCheck.provider(AccountInterceptorFactory.create(networkModule))
-        userAgentInterceptorProvider = DoubleCheck.provider(UserAgentInterceptorFactory.create(networkModule, resourceProvider))
+        userAgentInterceptorProvider = DoubleCheck.provider(UserAgentInterceptorFactory.create(networkModule, resourceProvider as Provider<Resources>))
         // Interceptors shared by both OkHttp clients
-        val count = SetFactory.count
+        val count = 3
         // Sized for the three adds that follow. collectionProviders stays empty, so the set holds
         // exactly these three interceptor providers. ArrayList still grows if a fourth add is
         // placed here.
-        val individualProviders = ArrayList<Provider<*>>(3)
-        val collectionProviders = Collections.emptyList<Provider<*>>()
+        val individualProviders = ArrayList<Provider<Interceptor>>(count)
+        val collectionProviders = Collections.emptyList<Provider<Collection<Interceptor>>>()
         individualProviders.add(nullInterceptorProvider)
         individualProviders.add(accountInterceptorProvider)
         individualProviders.add(userAgentInterceptorProvider)
-        interceptorsSetFactory = SetFactory(individualProviders, collectionProviders)
+        interceptorsSetFactory = SetFactory.builder<Interceptor>(count, 0).apply { individualProviders.forEach { addProvider(it) }; collectionProviders.forEach { addCollectionProvider(it) } }.build()
         // Both clients get the same interceptorsSetFactory, so a change to the set reaches every
         // Retrofit factory. Only ContentRetrofitFactory takes cacheOkHttpClientProvider. Every
         // other Retrofit factory in this init takes okHttpClientProvider, so a cache added here
@@ -405,7 +410,7 @@ class AppComponent(
         notificationsRepositoryProvider = DoubleCheck.provider(
             NotificationRepositoryFactory.create(
                 contextHolder, sharedPreferencesProvider, notificationSettingsProvider,
-                SwitchingProvider(coreModule, contextHolder, gsonProvider, 1)
+                Provider { teamPreferences() }
             )
         )
         footballDataServiceProvider = DoubleCheck.provider(
@@ -492,7 +497,7 @@ class AppComponent(
                         )
                     )
                 ),
-                resourcesBoundFactory, VideoErrorMapperFactory.create(), VideoTokenMapperFactory.create(),
+                resourcesBoundFactory, VideoTokenMapperFactory.create(), VideoErrorMapperFactory.create(),
                 ssoPreferencesFactory, remoteConfigRepositoryProvider
             )
         )
@@ -519,13 +524,13 @@ class AppComponent(
         // ProviderFactory here takes serviceModule and the plain OkHttp client. This is a
         // different argument list from providerFactory at 268, and it produces a separate object.
         val serviceRetrofitProvider = DoubleCheck.provider(
-            ProviderFactory(serviceModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
+            ContentRetrofitFactory.create(apiModule, okHttpClientProvider, environmentAwareProvider, gsonProvider)
         )
         // ClipsProvider here takes serviceModule and the Retrofit provider above. This is a
         // different argument list from clapAnalytics at 276.
-        val serviceProvider = DoubleCheck.provider(ClipsProvider(serviceModule, serviceRetrofitProvider))
+        val serviceProvider = DoubleCheck.provider(Provider { (serviceRetrofitProvider.get() as Retrofit).create(PromoApi::class.java) })
         serviceFactoryProvider = DoubleCheck.provider(
-            ServiceFactory(serviceProvider, promoEntityMapperFactory, resourcesBoundFactory, environmentAwareProvider)
+            PromoRepositoryFactory.create(contentServiceProvider, resourcesBoundFactory, promoEntityMapperFactory, FourthObjectFactory.create())
         )
         // Wrapped in DoubleCheck like each DAO provider below. The TodaysDontMiss, RateTheGame,
         // TeldaTor, Watchlist and Quiz DAO providers all come from this one database
@@ -639,7 +644,7 @@ class AppComponent(
         // A ResourceProvider built with 4, separate from resourceProvider and the ones built with
         // 3 and 7. Only userSwitchingProvider takes it.
         val userResourceProvider = DependencyProvider(coreModule, contextHolder, 4)
-        userSwitchingProvider = DoubleCheck.provider(SwitchingProvider(userResourceProvider, userRepositoryProvider, 6))
+        userSwitchingProvider = DoubleCheck.provider(Provider { StorytellerSDKManagerImpl(userResourceProvider.get() as Context, userRepositoryProvider.get() as UserRepository, StorytellerUserTagger()) })
     }
 
     /**

@@ -30,6 +30,6 @@ public final class StorytellerPreferencesFactory implements Factory {
    * checkNotNullFromProvides, and get() fetches the context anew every time.
    */
   public static StorytellerPreferences provideStorytellerPreferences(Context context) {
-    return Preconditions.checkNotNullFromProvides(StorytellerPreferencesModule.Companion.provideStorytellerPreferences(context));
+    return Preconditions.checkNotNullFromProvides(StorytellerModule2.Companion.provideStorytellerPreferences(context));
   }
 }

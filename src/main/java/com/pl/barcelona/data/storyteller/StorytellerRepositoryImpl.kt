@@ -25,15 +25,13 @@ class StorytellerRepositoryImpl(
   private val storytellerPreferences: StorytellerPreferences
 ) : ReelsStateStore {
 
-  override var lastViewedClip: String?
-    get() = storytellerPreferences.lastViewedClipId
-    set(clipId) {
+  override fun getLastViewedClip(): String? = storytellerPreferences.lastViewedClipId
+  override fun setLastViewedClip(clipId: String?) {
       storytellerPreferences.lastViewedClipId = clipId
     }
 
-  override var timeLastInReels: Long
-    get() = storytellerPreferences.timeLastInReels
-    set(time) {
+  override fun getTimeLastInReels(): Long = storytellerPreferences.timeLastInReels
+  override fun setTimeLastInReels(time: Long) {
       storytellerPreferences.timeLastInReels = time
     }
 
