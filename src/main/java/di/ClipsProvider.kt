@@ -19,12 +19,12 @@ import content.ContentRepository
 import coroutine.CoroutineRunner
 import home.HomeRepository
 import homeapi.HomeApi
-import inject.DependencyProvider
-import inject.ValueProvider
+import dagger.internal.Provider as DependencyProvider
+import dagger.internal.Provider as ValueProvider
 import kotlinx.coroutines.x
 import module.AppModule
 import mute.MuteStateStore
-import player.GlobalMuteStateManager
+import mute.GlobalMuteStateManager
 import prefs.PreferenceRepository
 import storyteller.prefs.PreferenceService
 import repository.ClipsRepository

@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.ads.Ad
+import ads.Ad
 import app.ads.usecase.PageAdUseCase
 import app.ads.usecase.StoryAdUseCase
 import app.di2.NumberUtils
@@ -44,7 +44,7 @@ class AdsBetweenLoader(
                 null
             }
 
-        private fun Job?.isNotRunning() = !NumberUtils.isTrue(this?.isActive)
+        private fun Job?.isNotRunning() = !with(NumberUtils) { this@isNotRunning?.isActive.orFalse() }
 
         fun invokeIfMissing(ad: Ad?, adJob: Job?, onNullJob: () -> Unit) {
             if (ad == null && adJob.isNotRunning()) onNullJob.invoke()
@@ -69,7 +69,7 @@ class AdsBetweenLoader(
         // that has not been asked to stop.
         pageJob?.cancel(null)
         pageJob = scope.launch {
-            pageAd = loadAdsBetweenPagesUseCase(
+            pageAd = loadAdsBetweenPagesUseCase.requestPageAd(
                 currentlyViewingStory, currentPage, pageIndex, pageCategories,
             )
         }
@@ -82,7 +82,7 @@ class AdsBetweenLoader(
     ) {
         storyCategoryJob?.cancel(null)
         storyCategoryJob = scope.launch {
-            storyCategoryAd = loadAdsBetweenStoriesUseCase(
+            storyCategoryAd = loadAdsBetweenStoriesUseCase.requestStoryAd(
                 story,
                 pageIndex,
                 pageCategories,
@@ -92,26 +92,26 @@ class AdsBetweenLoader(
 
     fun loadPageCategoryAds(
         story: Story?,
+        currentPage: Page,
         pageIndex: Int,
         pageCategories: List<String?>
     ) {
         pageCategoryJob?.cancel(null)
         pageCategoryJob = scope.launch {
-            pageCategoryAd = loadAdsBetweenStoriesUseCase(
-                story, pageIndex, pageCategories
+            pageCategoryAd = loadAdsBetweenPagesUseCase.requestPageAd(
+                story, currentPage, pageIndex, pageCategories
             )
         }
 
     }
     fun loadStoryAds(
         story: Story?,
-        currentPage: Page,
         pageIndex: Int,
         storyCategories: List<String?>,
     ) {
         storyJob?.cancel(null)
         storyJob = scope.launch {
-            storyAd = loadAdsBetweenPagesUseCase(story, currentPage, pageIndex, storyCategories)
+            storyAd = loadAdsBetweenStoriesUseCase.requestStoryAd(story, pageIndex, storyCategories)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ads2
 
 import adformats.StorytellerAdFormat
-import admodels.Ad
+import ads.Ad
 import app.storyteller.gam.AdContextHolder
 import com.torsano.data.StorytellerAdsFetchError
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
@@ -26,7 +26,7 @@ import mappers.toDto
  * were given an ad.
  */
 class StorytellerAdsRepository(
-    private val adsContextProvider: AdContextHolder,
+    val adsContextProvider: AdContextHolder,
     private val adsRequestScope: CoroutineScope,
     private val storytellerAdRemoteDataSource: StorytellerAdRemoteDataSource,
     private val storytellerDelegateProvider: StorytellerDelegateProvider,
