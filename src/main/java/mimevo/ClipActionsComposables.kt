@@ -33,6 +33,7 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 import app.di2.getDrawableValue
 import uiutils.thenIf
 
+object ClipActionsComposables {
 /**
  * Suggested-clip label on a rounded background. It is at least 32dp tall and grows with its text.
  */
@@ -121,4 +122,5 @@ fun drawThemedChip(activeTheme: UiTheme.Theme) {
             )
         }
     }
+}
 }

@@ -18,11 +18,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.styles.imageModelOf
-import app.styles.thenIf
-import app.ui.fonts.resolveFontFamily
+import app.di2.getDrawableValue as imageModelOf
+import uiutils.thenIf
+import app.utils.toComposeFontFamily
 import coil.compose.AsyncImage
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.pager.components.header.chips.LiveChipBackgroundModifier
 import com.torsano.ui.pager.components.header.chips.LiveChipBorderModifier
@@ -32,9 +32,10 @@ import com.torsano.ui.pager.components.header.chips.LiveChipGradientModifier
  * When the theme sets an image, the chip is only that image. Gradient, background, border and the
  * text are then skipped.
  */
+object LiveChip {
 @Composable
 fun LiveChipContent(theme: UiTheme.Theme,modifier: Modifier = Modifier) {
-    val liveChipTheme = theme.playerTheme.liveChipPlayerTheme
+    val liveChipTheme = theme.player.liveChip
     if (liveChipTheme.image != null) {
         if (LocalInspectionMode.current) {
             // Bundled drawable shown in previews instead of the remote image
@@ -75,17 +76,18 @@ fun LiveChipContent(theme: UiTheme.Theme,modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center
     ) {
         // The bold face of the custom font is resolved to match FontWeight.Bold below.
-        val fontFamily = resolveFontFamily(theme.customFont, StorytellerFontWeight.BOLD)
+        val fontFamily = theme.font.toComposeFontFamily(StorytellerFontWeight.BOLD)
         Text(
             text = "LIVE",
             modifier = Modifier.padding(start = 5.5.dp, top = 0.5.dp, end = 5.5.dp),
             textAlign = TextAlign.Center,
             style = TextStyle(
                 color = Color(liveChipTheme.textColor),
-                fontSize = theme.typography.liveChip.fontSize.sp,
+                fontSize = theme.tiles.chip.textSize.sp,
                 fontWeight = FontWeight.Bold,
                 fontFamily = fontFamily
             )
         )
     }
+}
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.di2.applyIf
-import focus.ClipsPageType
+import com.torsano.ui.compose.embedded.EmbeddedClipsPageType as ClipsPageType
 import ui.focus.ComposeFocusItem
 
 @Suppress("ArgumentListWrapping")
