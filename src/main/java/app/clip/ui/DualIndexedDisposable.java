@@ -3,12 +3,12 @@ package app.clip.ui;
 import ui.focus.ComposeFocusItem;
 import ui.focus.FocusManager;
 
-import androidx.compose.runtime.D_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposal handle that removes two focus items from one manager.
  */
-public final class DualIndexedDisposable implements D_2 {
+public final class DualIndexedDisposable implements DisposableEffectResult {
    public final FocusManager target;
    public final ComposeFocusItem first;
    public final ComposeFocusItem second;

@@ -3,12 +3,12 @@ package app.clip.ui;
 import ui.focus.ComposeFocusItem;
 import ui.focus.FocusManager;
 
-import androidx.compose.runtime.D_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposal handle that removes one focus item, key, from its manager.
  */
-public final class IndexedDisposable implements D_2 {
+public final class IndexedDisposable implements DisposableEffectResult {
    public final FocusManager target;
    public final ComposeFocusItem key;
    public final int kind;

@@ -1,6 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
-import androidx.compose.runtime.E_2
+import androidx.compose.runtime.DisposableEffectScope as E_2
 import app.clip.ui.IndexedDisposable
 import ui.focus.ComposeFocusItem
 import ui.focus.FocusManager

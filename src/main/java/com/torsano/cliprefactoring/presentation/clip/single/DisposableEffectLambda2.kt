@@ -9,7 +9,7 @@ class DisposableEffectLambda2(val focusManager: FocusManager?, val item: Compose
 	override operator fun invoke(`$this$DisposableEffect`: DisposableEffectScope): IndexedDisposable {
 		// With no manager nothing is registered, yet the returned disposable still holds the null
 		// manager and the item.
-		focusManager?.register(item)
+		focusManager?.addItem(item)
 		// The last argument selects which disposal the shared result class performs
 		return IndexedDisposable(
             focusManager,
