@@ -29,10 +29,10 @@ import coil.compose.AsyncImage
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.debounceClickable
-import ui.focus.ClickScopeLocal
+import com.torsano.ui.pager.components.playerActions.LocalClickScope as ClickScopeLocal
 import ui.focus.ComposeFocusItem
 import ui.focus.FocusManager
-import visibility.onVisibilityChanged
+import app.di2.onVisibilityChanged
 
 @Composable
 fun FollowButton(
@@ -45,7 +45,7 @@ fun FollowButton(
     onFollow: () -> Unit,
     onUnfollow: () -> Unit
 ) {
-    val focusManager: FocusManager = ClickScopeLocal.current
+    val focusManager: FocusManager? = ClickScopeLocal.current
 
     val openHasFocus = remember { mutableStateOf(false) }
     val openFocusItem = remember { ComposeFocusItem({ onOpenFollowableCategory() }, openHasFocus.value) }
@@ -62,8 +62,8 @@ fun FollowButton(
     // Keyed on selected because followFocusItem is replaced then; onDispose unregisters the old
     // pair before the new pair registers.
     DisposableEffect(selected) {
-        focusManager.register(openFocusItem, followFocusItem)
-        onDispose { focusManager.unregister(openFocusItem, followFocusItem) }
+        focusManager?.run { addItem(openFocusItem); addItem(followFocusItem) }
+        onDispose { focusManager?.run { removeItem(openFocusItem); removeItem(followFocusItem) } }
     }
 
     // The 48dp image sits at the top and the 24dp icon at the bottom, so the icon covers the
@@ -95,18 +95,18 @@ fun FollowButton(
                         openHasFocus.value = hasFocus
                         // Both are set: the item reacts now, and the state seeds any item built
                         // later.
-                        openFocusItem.hasFocus = hasFocus
+                        openFocusItem.enabled = hasFocus
                     }
                     .border(
                         2.dp,
-                        if (openFocusItem.isHighlighted.value) Color.White else Color.Transparent,
+                        if (openFocusItem.focusedState.value) Color.White else Color.Transparent,
                         RectangleShape
                     )
                     .size(48.dp)
                     .align(Alignment.TopCenter)
                     .clip(CircleShape)
                     .border(1.dp, Color.White, CircleShape)
-                    .debounceClickable { openFocusItem.onClick() }
+                    .debounceClickable { openFocusItem.activate() }
             ) {
                 AsyncImage(
                     model = imageUrl,
@@ -205,18 +205,18 @@ fun FollowButton(
                     modifier = Modifier
                         .onVisibilityChanged { hasFocus ->
                             followHasFocus.value = hasFocus
-                            followFocusItem.hasFocus = hasFocus
+                            followFocusItem.enabled = hasFocus
                         }
                         .border(
                             2.dp,
-                            if (followFocusItem.isHighlighted.value) Color.White else Color.Transparent,
+                            if (followFocusItem.focusedState.value) Color.White else Color.Transparent,
                             RectangleShape
                         )
                         .size(24.dp)
                         .align(Alignment.BottomCenter)
                         .background(Color(colors.primary), CircleShape)
                         .clip(CircleShape)
-                        .debounceClickable { followFocusItem.onClick() }
+                        .debounceClickable { followFocusItem.activate() }
                 ) {
                     // A fresh image request per state, so the previous icon or its error result is
                     // not carried over after a flip.
