@@ -5,4 +5,4 @@ import app.storyteller.ads.AdCacheSource
 /**
  * Holds an AdCacheSource and adds no behaviour of its own.
  */
-class GamRepositoryHolder(val gamRepositoryProvider: AdCacheSource)
+class GamRepositoryHolder(val adCacheSource: AdCacheSource)
