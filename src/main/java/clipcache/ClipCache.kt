@@ -18,5 +18,4 @@ class ClipCache {
     val viewCounts: MutableMap<String, Int> = ConcurrentHashMap()
 
     val followedCategories = MutableStateFlow<Map<String, List<String>>>(emptyMap())
-
 }
