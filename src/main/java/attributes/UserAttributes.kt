@@ -2,13 +2,13 @@ package attributes
 
 import app.attributes.AttributesRepository
 import app.attributes.AttributesRepositoryImpl
-import app.clip.ui.ClipCache
+import clipcache.ClipCache
 import app.settings.SettingsRepositoryImpl
 import com.torsano.Storyteller
 import com.torsano.domain.usecases.attributes.AddAttributeCoroutine
 import com.torsano.domain.usecases.attributes.SetAttributeCoroutine
 import com.torsano.domain.usecases.attributes.SetAttributesCoroutine
-import com.torsano.domain.usecases.attributes.RemoveAttributesCoroutine
+import com.torsano.domain.usecases.attributes.AddAttributesCoroutine
 import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,11 +22,11 @@ class UserAttributes(val repository: AttributesRepository, val coroutineScope: C
      * Launched in coroutineScope, so this returns before the change is applied.
      */
     override fun addFollowedCategories(categories: List<String>) {
-        coroutineScope.launch(block = SetAttributesCoroutine(this, categories, null))
+        coroutineScope.launch { SetAttributesCoroutine(this@UserAttributes, categories)() }
     }
 
     override fun addFollowedCategory(category: String) {
-        coroutineScope.launch(block = SetAttributeCoroutine(this, category, null))
+        coroutineScope.launch { SetAttributeCoroutine(this@UserAttributes, category)() }
     }
 
     override fun getCustomAttributes(): Map<String, String> {
@@ -42,7 +42,7 @@ class UserAttributes(val repository: AttributesRepository, val coroutineScope: C
         val repositoryImpl = repository as AttributesRepositoryImpl
         return when {
             !Storyteller.enabledPersonalization.get() -> setOf()
-            (repositoryImpl.settingsRepository as SettingsRepositoryImpl).getSettings().source == "storyteller" ->
+            (repositoryImpl.settingsRepository as SettingsRepositoryImpl).getSettings().followFrom == "storyteller" ->
                 (repositoryImpl.clipCacheHolder.cache as ClipCache).followedCategories.value.values.flatten().toSet()
             else -> repositoryImpl.followedCategoryStore.followedCategories()
         }
@@ -74,11 +74,11 @@ class UserAttributes(val repository: AttributesRepository, val coroutineScope: C
     }
 
     override fun removeFollowedCategories(categories: List<String>) {
-        coroutineScope.launch(block = RemoveAttributesCoroutine(this, categories, null))
+        coroutineScope.launch { AddAttributesCoroutine(this@UserAttributes, categories)() }
     }
 
     override fun removeFollowedCategory(category: String) {
-        coroutineScope.launch(block = AddAttributeCoroutine(this, category, null))
+        coroutineScope.launch { AddAttributeCoroutine(this@UserAttributes, category)() }
     }
 
     override fun setCustomAttribute(key: String, data: String?) {

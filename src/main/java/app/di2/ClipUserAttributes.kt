@@ -17,6 +17,8 @@ class ClipUserAttributes(context: Context) {
         preferences.edit().putStringSet(KEY_IDS, ids() - id).apply()
     }
 
+    fun followedCategories(): Set<String> = ids()
+
     // A copy, since the set returned by getStringSet must not be modified.
     private fun ids(): Set<String> = preferences.getStringSet(KEY_IDS, null)?.toSet() ?: emptySet()
 

@@ -1,6 +1,5 @@
 package com.torsano.domain.usecases.attributes
 
-import app.base.ClipUtils
 import attributes.UserAttributes
 import kotlinx.coroutines.sync.withLock
 
@@ -12,7 +11,7 @@ class AddAttributeCoroutine(
         repository2.mutex.withLock {
             // The single attribute is wrapped in a list. The shared mutex orders this with other
             // attribute writes.
-            repository2.repository.addAttributes(attributes = ClipUtils.toList(attribute2))
+            repository2.repository.removeAttributes(attributes = listOf(attribute2))
         }
     }
 }

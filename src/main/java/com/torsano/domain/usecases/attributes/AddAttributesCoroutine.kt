@@ -10,7 +10,7 @@ class AddAttributesCoroutine(
     suspend operator fun invoke() {
         // The shared mutex keeps this addition from interleaving with other attribute updates.
         repository2.mutex.withLock {
-            repository2.repository.addAttributes(attributes = attributes2)
+            repository2.repository.removeAttributes(attributes = attributes2)
         }
     }
 }
