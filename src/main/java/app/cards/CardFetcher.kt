@@ -3,7 +3,6 @@ package app.cards
 import api.response2.getOrThrow
 import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
 import com.torsano.remote.dtos.card.CardCollectionDto
-import com.uber.rxdogtag.p_2
 import storyteller.prefs.StorytellerDependencies
 
 internal class CardFetcher(
@@ -17,7 +16,7 @@ internal class CardFetcher(
      */
     suspend fun fetchCardResponse(cardCollectionId: String): CardCollectionDto? {
         val userId = userService.currentExternalId()
-        val attributes = p_2.b(userAttributes.getCustomAttributes())
+        val attributes = userAttributes.getCustomAttributes().toMap()
         return cardApiService.fetchCardCollection(cardCollectionId, attributes, userId).getOrThrow(null)
     }
 }
