@@ -99,7 +99,7 @@ class Storyteller {
         var useCustomScreenForCategory: (category: Any) -> Unit = {}
 
         val user: StorytellerUserAttributes by lazy {
-            StorytellerUserAttributes()
+            getUserAttributes().get() as StorytellerUserAttributes
         }
 
         private var eventTrackingOptions = StorytellerEventTrackingOptions()
@@ -176,7 +176,7 @@ class Storyteller {
          * @param value The custom API key to set.
          */
         internal fun setCurrentApiKey(value: String) {
-            getPrefsService().get().setCustomApiKey(value)
+            getPrefsService().get().setApiKey(value)
         }
 
         /**
@@ -1259,7 +1259,7 @@ class Storyteller {
                     } else null
                     if (legacyUser != null) {
                         val externalId = legacyUser.externalId
-                        prefsService.saveDefaultHashedUser(StorytellerUserInput(hashUserId(externalId)))
+                        prefsService.saveUser(StorytellerUserInput(hashUserId(externalId)))
                         val legacyEditor = prefsService.sharedPrefs.edit()
                         legacyEditor.remove("StorytellerPrefs.PREFS_KEY_DEFAULT_USER")
                         legacyEditor.apply()
@@ -1284,7 +1284,7 @@ class Storyteller {
                     // launches reuse it, so the default user stays the same.
                     userInput = if (defaultUser == null) {
                         val generatedUser = StorytellerUserInput(hashUserId(UUID.randomUUID().toString()))
-                        prefsService.saveDefaultHashedUser(generatedUser)
+                        prefsService.saveUser(generatedUser)
                         generatedUser
                     } else {
                         defaultUser
@@ -1319,7 +1319,7 @@ class Storyteller {
                     } else null
                     storedUser?.externalId == userInput.externalId
                 } else {
-                    prefsService.getHashedUser()?.externalId == hashedUser.externalId
+                    prefsService.getUserInput()?.externalId == hashedUser.externalId
                 }
                 // When the user differs, all per-user state is cleared: user prefs, user data
                 // keys, followed categories, interaction session and queues, status caches, clip

@@ -38,9 +38,9 @@ class PrefsService(context: Context, val json: Json) : ReadStatusService, Bracke
      */
     val sharedPreferences: Lazy<SharedPreferences> = lazy(DefaultSharedPrefsProvider(context))
 
-    private val sharedPrefs: SharedPreferences by sharedPreferences
+    val sharedPrefs: SharedPreferences by sharedPreferences
 
-    private val userPrefs: SharedPreferences by lazy(SharedPrefsProvider(context))
+    val userPrefs: SharedPreferences by lazy(SharedPrefsProvider(context))
 
     fun setEnvironment(value: StorytellerEnvironment) {
         sharedPrefs.edit().run {

@@ -1,0 +1,50 @@
+package di
+
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import dagger.internal.DoubleCheck
+import initialization.StorytellerInitializer
+import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
+import logging.LoggingService
+import storyteller.prefs.PrefsService
+
+/**
+ * The SDK's service locator: one per process, made from the application context when the SDK
+ * starts (StorytellerContentProvider). Each service is built on its first get() and kept.
+ */
+class DependencyGraph private constructor(val context: Context) {
+    val json: Json = Json { ignoreUnknownKeys = true }
+
+    val loggingService: Provider<LoggingService> = DoubleCheck.provider(Provider { LoggingService() })
+
+    val prefsService: Provider<PrefsService> = DoubleCheck.provider(Provider { PrefsService(context, json) })
+
+    val storytellerInitializer: Provider<StorytellerInitializer> = DoubleCheck.provider(Provider {
+        StorytellerInitializer(ProcessLifecycleOwner.get(), loggingService.get())
+    })
+
+    val ioCoroutineScope: Provider<CoroutineScope> =
+        DoubleCheck.provider(Provider { CoroutineScope(SupervisorJob() + Dispatchers.IO) })
+
+    val mainImmediateCoroutineScope: Provider<CoroutineScope> =
+        DoubleCheck.provider(Provider { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate) })
+
+    companion object {
+        @Volatile
+        private var instance: DependencyGraph? = null
+
+        /** Builds the graph once; later calls keep the first one. */
+        @JvmStatic
+        fun init(context: Context): DependencyGraph = instance ?: synchronized(this) {
+            instance ?: DependencyGraph(context.applicationContext ?: context).also { instance = it }
+        }
+
+        @JvmStatic
+        fun getInstance(): DependencyGraph =
+            checkNotNull(instance) { "Storyteller's DependencyGraph is used before the SDK started" }
+    }
+}
