@@ -18,11 +18,11 @@ internal class DeepLinkFallbackHandler(
 ) : (StorytellerError) -> Unit {
     override fun invoke(error: StorytellerError) {
         // a missing story from a deep link is retried through the single story source
-        if (error is StorytellerError.ContentNotFoundError && linkHolder.storyId != null) {
+        if (error is StorytellerError.ContentNotFoundError && linkHolder.categoryId != null) {
             (Storyteller.singleStoryDataSource.get() as StorytellerController)
                 .openWithListener(
                     activity,
-                    linkHolder.storyId,
+                    linkHolder.categoryId,
                     null,
                     OpenedReason.DEEPLINK,
                     null,

@@ -60,7 +60,7 @@ import app.storyteller.support.LoadingErrorListener as ErrorCallbackLoadingListe
 import app.storyteller.support.MediaLoadingListener as LoadingListener
 import logging.LoggingService
 import player.FullScreenPlayerDataSource
-import player.StoryDeepLinkInfo
+import app.ads2.DeepLinkData as StoryDeepLinkInfo
 import settings.SettingsService
 import sheet.SheetFragment
 import storyteller.prefs.PrefsService
@@ -798,8 +798,8 @@ class Storyteller {
 
             // Link types are tried in order: category, clips, sheet, then story and page. The
             // first check that passes decides the handling, and each branch returns.
-            if (DeepLinks.categoryDeepLinkRegex.d(storytellerDeepLink)) {
-                val categoryId: String? = if (DeepLinks.categoryDeepLinkRegex.d(storytellerDeepLink)) {
+            if (DeepLinks.categoryDeepLinkRegex.matches(storytellerDeepLink)) {
+                val categoryId: String? = if (DeepLinks.categoryDeepLinkRegex.matches(storytellerDeepLink)) {
                     val uri = DeepLinks.parseUri(storytellerDeepLink)
                     val pathSegments = uri?.pathSegments
                     // The category ID is the last non-blank path segment. For example, segments
@@ -822,7 +822,7 @@ class Storyteller {
                 return
             }
 
-            if (DeepLinks.clipsDeepLinkRegex.d(storytellerDeepLink)) {
+            if (DeepLinks.clipsDeepLinkRegex.matches(storytellerDeepLink)) {
                 val properties: Triple<String?, String, String?>? = if (isStorytellerDeepLink(storytellerDeepLink)) {
                     val uri = DeepLinks.parseUri(storytellerDeepLink)
 
@@ -859,8 +859,8 @@ class Storyteller {
                 return
             }
 
-            if (DeepLinks.sheetDeepLinkRegex.d(storytellerDeepLink)) {
-                val sheetId = if (DeepLinks.sheetDeepLinkRegex.d(storytellerDeepLink)) {
+            if (DeepLinks.sheetDeepLinkRegex.matches(storytellerDeepLink)) {
+                val sheetId = if (DeepLinks.sheetDeepLinkRegex.matches(storytellerDeepLink)) {
                     val uri = DeepLinks.parseUri(storytellerDeepLink)
 
                     // The sheet ID uses the same index rule as clips: segment 2 for https, segment
@@ -914,7 +914,7 @@ class Storyteller {
                         val hasFeaturedStory = !featuredStory.isNullOrEmpty()
 
                         val isIdSegment = categoryId?.let {
-                            DeepLinks.idSegmentRegex.d(it) || DeepLinks.typeSegmentRegex.d(it)
+                            DeepLinks.idSegmentRegex.matches(it) || DeepLinks.typeSegmentRegex.matches(it)
                         }
 
                         // Parsed values are kept only if there is a featured story or the category
@@ -965,7 +965,7 @@ class Storyteller {
             // loads.
             if (shouldNopenWithCategoryIDAndStoryID.not()) {
                 val isIdSegment = info.categoryId?.let {
-                    DeepLinks.idSegmentRegex.d(it) || DeepLinks.typeSegmentRegex.d(it)
+                    DeepLinks.idSegmentRegex.matches(it) || DeepLinks.typeSegmentRegex.matches(it)
                 }
                 // The link is rejected when the category segment fails the ID or type check and
                 // there is no story ID.
@@ -991,10 +991,10 @@ class Storyteller {
          * @return Boolean indicating whether the URL is a Storyteller deep link.
          */
         fun isStorytellerDeepLink(deepLink: String): Boolean {
-            return DeepLinks.storyDeepLinkRegex.d(deepLink) || DeepLinks.clipsDeepLinkRegex.d(deepLink) ||
-                DeepLinks.categoryDeepLinkRegex.d(
+            return DeepLinks.storyDeepLinkRegex.matches(deepLink) || DeepLinks.clipsDeepLinkRegex.matches(deepLink) ||
+                DeepLinks.categoryDeepLinkRegex.matches(
                     deepLink
-                ) || DeepLinks.sheetDeepLinkRegex.d(deepLink)
+                ) || DeepLinks.sheetDeepLinkRegex.matches(deepLink)
         }
 
         /**
@@ -1199,7 +1199,7 @@ class Storyteller {
             // The builder applies only when no global theme is set. The name is assigned after it,
             // so the default theme is always named "default".
             return getTheme() ?: UiThemeBuilder().apply(builder).apply { name = "default" }
-                .build(ThemeType.LIGHT_AND_DARK)
+                .toUiTheme(ThemeType.LIGHT_AND_DARK)
         }
         /**
          * Loads the remote settings and reports the result to the given callbacks.
