@@ -2,7 +2,11 @@ package di
 
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.di2.DependencyProvider
+import app.network3.ApiKeyInterceptor
+import com.torsano.ui.util.PlatformType
 import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import initialization.StorytellerInitializer
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +23,16 @@ import storyteller.prefs.PrefsService
 class DependencyGraph private constructor(val context: Context) {
     val json: Json = Json { ignoreUnknownKeys = true }
 
+    /** The SDK's context-made dependencies (app.di2.DependencyProvider, by index). */
+    private val contextProvider = InstanceFactory.create(context)
+
     val loggingService: Provider<LoggingService> = DoubleCheck.provider(Provider { LoggingService() })
 
     val prefsService: Provider<PrefsService> = DoubleCheck.provider(Provider { PrefsService(context, json) })
+
+    val apiKeyInterceptor: Provider<ApiKeyInterceptor> = DoubleCheck.provider(Provider {
+        ApiKeyInterceptor(prefsService.get(), loggingService.get(), DependencyProvider(contextProvider, 11).get() as PlatformType)
+    })
 
     val storytellerInitializer: Provider<StorytellerInitializer> = DoubleCheck.provider(Provider {
         StorytellerInitializer(ProcessLifecycleOwner.get(), loggingService.get())
