@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di2.DependencyProvider
 import app.network3.ApiKeyInterceptor
+import coil.memory.MemoryCache
 import com.torsano.ui.util.PlatformType
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
@@ -33,6 +34,9 @@ class DependencyGraph private constructor(val context: Context) {
     val apiKeyInterceptor: Provider<ApiKeyInterceptor> = DoubleCheck.provider(Provider {
         ApiKeyInterceptor(prefsService.get(), loggingService.get(), DependencyProvider(contextProvider, 11).get() as PlatformType)
     })
+
+    val memoryCacheProvider: Provider<MemoryCache> =
+        DoubleCheck.provider(Provider { DependencyProvider(contextProvider, 8).get() as MemoryCache })
 
     val storytellerInitializer: Provider<StorytellerInitializer> = DoubleCheck.provider(Provider {
         StorytellerInitializer(ProcessLifecycleOwner.get(), loggingService.get())

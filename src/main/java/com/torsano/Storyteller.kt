@@ -324,7 +324,7 @@ class Storyteller {
                     activity,
                     SearchFrom.INSTANCE_METHOD,
                     SearchScope(
-                        SearchInput.populated
+                        SearchInput.EMPTY
                     ),
                     null
                 )

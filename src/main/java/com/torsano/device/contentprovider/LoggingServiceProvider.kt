@@ -1,13 +1,13 @@
 package com.torsano.device.contentprovider
 
 import logging.Logger
-import servicelocator.AppContainer
+import di.DependencyGraph as AppContainer
 
 /**
  * Lazy initializer that fetches the logger from the service locator on first access.
  */
 internal object LoggingServiceProvider : () -> Logger {
     override fun invoke(): Logger {
-        return AppContainer.instance().loggingServiceProvider.get()
+        return AppContainer.getInstance().loggingService.get()
     }
 }

@@ -1,14 +1,14 @@
 package com.torsano.device.contentprovider
 
-import X2.c_2
+import coil.memory.MemoryCache
 import javax.inject.Provider
-import servicelocator.AppContainer
+import di.DependencyGraph as AppContainer
 
 /**
  * Lazy initializer that returns the locator's cache provider, not a resolved cache.
  */
-internal object MemoryCacheProvider : () -> Provider<c_2> {
-    override fun invoke(): Provider<c_2> {
-        return AppContainer.instance().memoryCacheProvider
+internal object MemoryCacheProvider : () -> Provider<MemoryCache> {
+    override fun invoke(): Provider<MemoryCache> {
+        return AppContainer.getInstance().memoryCacheProvider
     }
 }
