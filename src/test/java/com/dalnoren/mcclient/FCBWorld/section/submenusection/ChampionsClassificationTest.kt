@@ -28,6 +28,14 @@ class ChampionsClassificationTest {
 
     // the server that the build's fcb.server setting names
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
+        createContext("/fcb/back/get_games.php") { exchange ->
+            val body = """{"data":[{"game_id":601,"date":1710000000,"stage":"4","competition":{"competition_id":6,"name":"Champions"},
+                "local_team":{"name":"Napoli","logo":null,"result":1},"visitor_team":{"name":"FC Barcelona","logo":null,"result":1}},
+                {"game_id":602,"date":1700000000,"stage":"","competition":{"competition_id":4,"name":"Liga"},
+                "local_team":{"name":"FC Barcelona","logo":null},"visitor_team":{"name":"Girona FC","logo":null}}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
         createContext("/fcb/back/get_classification.php") { exchange ->
             val champions = exchange.requestURI.query.contains("competition_id=6")
             val body = (if (!champions) """{"data":[]}""" else listOf(
@@ -50,7 +58,7 @@ class ChampionsClassificationTest {
     fun stopServer() = server.stop(0)
 
     @Test
-    fun theChampionsTabShowsTheGroupStageTableGroupByGroup() {
+    fun theChampionsTabShowsTheGroupTablesGroupByGroupAndThenEachRoundsMatches() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ClassificationActivity::class.java)
             .putExtra("teamId", "1")
         val activity = Robolectric.buildActivity(ClassificationActivity::class.java, intent).setup().get()
@@ -73,5 +81,18 @@ class ChampionsClassificationTest {
         }
         assertEquals(listOf("Group A", "FC Barcelona", "Porto", "Shakhtar", "Antwerp",
             "Group B", "Bayern", "Copenhagen", "Galatasaray", "Man United"), texts)
+
+        // the next stage lists that round's matches of the competition
+        page.findViewById<android.view.View>(R.id.classif_nextImg)!!.performClick()
+        assertEquals("Round of 16", page.findViewById<TextView>(R.id.classif_present_stage)!!.text.toString())
+        val matches = page.findViewById<ListView>(R.id.matches_listview)!!
+        val until = System.currentTimeMillis() + 10_000
+        while (matches.adapter.count == 0 && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, matches.adapter.count)
+        shadowOf(matches).populateItems()
+        assertEquals("Napoli", matches.getChildAt(0).findViewById<TextView>(R.id.match_local_name).text.toString())
     }
 }
