@@ -121,8 +121,8 @@ public abstract class FCBSettingsActivity extends AppCompatActivity implements S
 	protected void onPause() {
 		super.onPause();
 		if(!doneClicked) {
-			// The rollback rebuilds the file from the snapshot. Entries that are not booleans are
-			// dropped.
+			// The rollback rebuilds the file from the snapshot: its booleans and longs (the alerts'
+			// delete-all cutoff).
 			if(standAloneConfig) { //we return to previous value
 				if(prevPreferences!=null) {
 					SharedPreferences.Editor prefEdit = sharedPreferences.edit();
@@ -132,7 +132,9 @@ public abstract class FCBSettingsActivity extends AppCompatActivity implements S
 						if (value instanceof Boolean){
 							Boolean boolValue = (Boolean)value;
 							prefEdit.putBoolean(key, boolValue);
-						} 
+						} else if (value instanceof Long) {
+							prefEdit.putLong(key, (Long) value);
+						}
 					}
 					prefEdit.commit();
 				}

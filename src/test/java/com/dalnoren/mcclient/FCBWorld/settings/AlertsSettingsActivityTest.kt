@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
+import com.dalnoren.mcclient.FCBWorld.util.FCBUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -44,9 +45,11 @@ class AlertsSettingsActivityTest {
     }
 
     @Test
-    fun fromTheSettingsBackUndoesTheChangesAndDoneKeepsThem() {
+    fun fromTheSettingsBackUndoesTheChangesKeepingTheAlertsCutoffAndDoneKeepsThem() {
         context.getSharedPreferences("HAS_FINISHED_FIRST_CONFIG", Context.MODE_PRIVATE).edit().putBoolean("HAS_FINISHED_FIRST_CONFIG", true).commit()
         prefs.edit().putBoolean("en", true).putBoolean("pref_key_goles", true).commit()
+        // the alerts deleted before stay deleted
+        FCBUtils.deleteAllNotifications(1700000000L)
         val before = prefs.all.toMap()
 
         val cancelled = controller(standAlone = true)
@@ -55,6 +58,7 @@ class AlertsSettingsActivityTest {
         // the screen is left without done: what it changed is put back
         cancelled.pause().stop()
         assertEquals(before, prefs.all.toMap())
+        assertEquals(1700000000L, FCBUtils.getLastNotificationTimestamp())
 
         val kept = open(standAlone = true)
         kept.toggleFirst()
