@@ -1,9 +1,13 @@
 package com.pl.barcelona
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.adobe.ConfigUpdateCallback
+import app.adobe.NavigatorHolder
 import app.binding2.BottomNavFragmentBinding
 import app.navigation.ActivityNavigator
+import com.adobe.marketing.mobile.Identity
 import com.pl.barcelona.core.base.SsoErrorMarker
 import io.reactivex.subjects.PublishSubject
 
@@ -35,5 +39,18 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker {
     /** Opens the sign-in screen: the onboarding activity shows its login content to any caller but the splash. */
     fun showLogin() {
         ActivityNavigator(this).startOnboarding()
+    }
+
+    /**
+     * Opens a link in the app with webview=true appended. Adobe adds the visitor information first;
+     * the decorated link opens when useResponse is set, the plain one otherwise. forceInApp skips
+     * Custom Tabs for the in-app web view.
+     */
+    fun openURLInApp(url: String, forceInApp: Boolean, useResponse: Boolean) {
+        val webUrl = Uri.parse(url).buildUpon().appendQueryParameter("webview", "true").build().toString()
+        Identity.appendVisitorInfoForURL(
+            webUrl,
+            ConfigUpdateCallback(this, useResponse, webUrl, NavigatorHolder(ActivityNavigator(this)), forceInApp)
+        )
     }
 }

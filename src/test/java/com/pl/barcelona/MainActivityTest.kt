@@ -28,4 +28,13 @@ class MainActivityTest {
         assertEquals(MainActivity::class.java.name, started.getStringExtra("EXTRA_CALLER_ACTIVITY"))
         assertEquals(1, started.getIntExtra("ssoAction", -1))
     }
+
+    @Test
+    fun openURLInAppOpensTheLinkInTheInAppWebView() {
+        activity.openURLInApp("https://www.example.org/news?id=5", true, true)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.pl.barcelona.webview.WebViewActivity", started.component?.className)
+        assertEquals("https://www.example.org/news?id=5&webview=true", started.getStringExtra("KEY_URL"))
+    }
 }
