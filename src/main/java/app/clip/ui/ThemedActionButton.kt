@@ -20,15 +20,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.debounceClickable
-import ui.compose.ThemeImage
-import ui.compose.format
-import ui.compose.onVisibilityChanged
-import ui.focus.ClickScopeLocal
+import app.di2.ThemeImage
+import app.di2.NumberUtils.formatCompactNumber as format
+import app.di2.onVisibilityChanged
+import com.torsano.ui.pager.components.playerActions.LocalClickScope as ClickScopeLocal
 import ui.focus.ComposeFocusItem
-import ui.typography.TypefaceToFontFamily
+import app.utils.toComposeFontFamily
+import com.torsano.R
 
 @Composable
 fun ActionButton(
@@ -43,17 +44,17 @@ fun ActionButton(
     // focused value is read only then, which gives false at that point.
     val wfListener = remember {
         ComposeFocusItem(
-            callbackInvoker = { onClickAction() },
-            focused = visible.value
+            onActivate = { onClickAction() },
+            enabled = visible.value
         )
     }
 
     // Keyed on Unit, so the item is registered once on entry and removed on exit. With no
     // ClickScopeLocal value, nothing is registered.
     DisposableEffect(Unit) {
-        wf?.setFocusItem(wfListener)
+        wf?.addItem(wfListener)
         onDispose {
-            wf?.removeFocusItem(wfListener)
+            wf?.removeItem(wfListener)
         }
     }
 
@@ -67,15 +68,15 @@ fun ActionButton(
             shape = RectangleShape
         )
         .size(48.dp)
-        .debounceClickable(onClick = { wfListener.callbackInvoker() })
+        .debounceClickable(onClick = { wfListener.activate() })
 
     Row(
         modifier = downloadButtonModifier,
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val icon = theme.f.e.a
-        ThemeImage(resource = icon, modifier = Modifier.drawBehind { drawCircle(Color.Black.copy(alpha = 0.5f)) }, contentDescription = stringResource(R.string.description_action_sheet))
+        val icon = theme.player.icons.share
+        ThemeImage(drawable = icon, modifier = Modifier.drawBehind { drawCircle(Color.Black.copy(alpha = 0.5f)) }, contentDescription = stringResource(R.string.description_action_sheet))
 
         // A negative index hides the count and shows only the icon.
         if (index >= 0) {
@@ -83,7 +84,7 @@ fun ActionButton(
                 text = index.format(),
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
-                fontFamily = TypefaceToFontFamily(theme.b, StorytellerFontWeight.BOLD),
+                fontFamily = theme.font.toComposeFontFamily(StorytellerFontWeight.BOLD),
                 fontSize = 14.sp,
                 modifier = Modifier.semantics {
                     // Accessibility reads the raw number, while the visible text goes through
