@@ -20,23 +20,23 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.torsano.cliprefactoring.presentation.clip.single.h0_2
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.R
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.debounceClickable
-import ui.compose.ThemeImage
-import ui.compose.format
-import ui.compose.onVisibilityChanged
-import ui.focus.ClickScopeLocal
+import app.di2.ThemeImage
+import app.di2.NumberUtils.formatCompactNumber as format
+import app.di2.onVisibilityChanged
+import com.torsano.ui.pager.components.playerActions.LocalClickScope as ClickScopeLocal
 import ui.focus.ComposeFocusItem
-import ui.typography.TypefaceToFontFamily
+import app.utils.toComposeFontFamily
 
 @Composable
 fun SelectableActionButton(
     selected: Boolean,
     index: Int,
     theme: UiTheme.Theme,
-    onClickAction: h0_2
+    onClickAction: () -> Unit
 ) {
     val wf = ClickScopeLocal.current
     val visible = remember { mutableStateOf(false) }
@@ -45,23 +45,23 @@ fun SelectableActionButton(
     // current onClickAction and visible value.
     val wfListener = remember(selected) {
         ComposeFocusItem(
-            callbackInvoker = { onClickAction.invoke() },
-            focused = visible.value,
+            onActivate = { onClickAction.invoke() },
+            enabled = visible.value,
         )
     }
 
     // Uses the same key as the remember above. On a selection change, the old item is removed in
     // onDispose before the new one is registered, so the scope holds only the current item.
     DisposableEffect(selected) {
-        wf?.setFocusItem(wfListener)
+        wf?.addItem(wfListener)
         onDispose {
-            wf?.removeFocusItem(wfListener)
+            wf?.removeItem(wfListener)
         }
     }
 
     // The selected state shows d.b and the unselected state shows d.a. Only the icon changes; the
     // content description stays the same.
-    val icon = if (selected) theme.f.e.d.b else theme.f.e.d.a
+    val icon = if (selected) theme.player.icons.like.liked else theme.player.icons.like.initial
 
     // When unfocused the border is transparent rather than absent. Clicks go through the focus
     // item's callbackInvoker, so touch and focus activation run the same action.
@@ -73,21 +73,21 @@ fun SelectableActionButton(
             shape = RectangleShape
         )
         .size(48.dp)
-        .debounceClickable(onClick = { wfListener.callbackInvoker() })
+        .debounceClickable(onClick = { wfListener.activate() })
 
     Row(
         modifier = downloadButtonModifier,
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ThemeImage(resource = icon, modifier = Modifier.drawBehind { drawCircle(Color.Black.copy(alpha = 0.5f)) }, contentDescription = stringResource(R.string.follow_stories))
+        ThemeImage(drawable = icon, modifier = Modifier.drawBehind { drawCircle(Color.Black.copy(alpha = 0.5f)) }, contentDescription = stringResource(R.string.follow_stories))
         // A negative index hides the count and shows only the icon.
         if (index >= 0) {
             Text(
                 index.format(),
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
-                fontFamily = TypefaceToFontFamily(theme.b, StorytellerFontWeight.BOLD),
+                fontFamily = theme.font.toComposeFontFamily(StorytellerFontWeight.BOLD),
                 fontSize = 14.sp,
                 modifier = Modifier.semantics {
                     // Accessibility reads the raw number, while the visible text goes through
