@@ -9,7 +9,7 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.entities.theme.builders.UiThemeBuilder
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.search.SortOrder
-import com.torsano.ui.search.l_2
+import com.torsano.ui.search.SearchFilter
 
 /**
  * Defaults give a fresh state that is not followed, with both dialogs hidden and empty clips,
@@ -36,19 +36,18 @@ data class ClipFollowableCategoryState(
          */
         val Preview = ClipFollowableCategoryState(
                 category = StorytellerCategory(
-                    displayTitle = "Test Category",
-                    displayDescription = "Test Category"
+                    name = "Test Category",
+                    displayTitle = "Test Category"
                 ),
                 searchInput = SearchInput(
                     "Preview Title",
-                    l_2(
+                    SearchFilter(
                         SortOrder.DATE,
-                        14,
                     ),
                     true
                 ),
-                theme = (Storyteller.theme ?: UiThemeBuilder().apply { a = "default" }
-                    .a(ThemeType.LIGHT_AND_DARK)).a,
+                theme = (Storyteller.getTheme() ?: UiThemeBuilder().apply { name = "default" }
+                    .toUiTheme(ThemeType.LIGHT_AND_DARK)).light,
                 settingsTheme = null,
                 clipsState = ClipsState(),
                 storiesState = StoriesState(),
