@@ -1,5 +1,6 @@
 package interactionservice
 
+import com.torsano.domain.entities.InteractionSession
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.remote.ads.TrackingPixel
 import java.util.concurrent.BlockingDeque
@@ -12,4 +13,8 @@ import java.util.concurrent.LinkedBlockingDeque
 class InteractionServiceImpl : InteractionService {
     val activityDeque: BlockingDeque<StorytellerUserActivity> = LinkedBlockingDeque()
     override val trackingPixelDeque: BlockingDeque<TrackingPixel> = LinkedBlockingDeque()
+
+    /** The player visit under way: PageReadTracker counts its pages; a new story or user resets it. */
+    @Volatile
+    var session: InteractionSession = InteractionSession.EMPTY
 }

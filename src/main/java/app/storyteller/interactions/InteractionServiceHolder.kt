@@ -1,6 +1,6 @@
 package app.storyteller.interactions
 
-import session.InteractionService
+import interactionservice.InteractionService
 
 /**
  * Wraps a single InteractionService so it can be passed around as a dependency.

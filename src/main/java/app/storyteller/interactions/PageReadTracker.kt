@@ -3,7 +3,7 @@ package app.storyteller.interactions
 import com.torsano.domain.entities.InteractionSession
 import com.torsano.domain.entities.pages.Page
 import logging.LoggingService
-import session.InteractionServiceImpl
+import interactionservice.InteractionServiceImpl
 import app.stories.InMemoryUserStatusStore
 
 class PageReadTracker(
@@ -23,8 +23,8 @@ class PageReadTracker(
         val interactionService: InteractionServiceImpl = interactionHolder.interactionService as InteractionServiceImpl
         // The session is replaced, not mutated: a copy with pageCount one higher is stored back,
         // e.g. 4 becomes 5.
-        val current: InteractionSession = interactionService.sessionStore.session
+        val current: InteractionSession = interactionService.session
         val session = current.copy(pageCount = current.pageCount + 1)
-        interactionService.sessionStore.session = session
+        interactionService.session = session
     }
 }
