@@ -47,6 +47,7 @@ class GameDetailTokTvActivityTest {
                     "local_team":{"name":"FC Barcelona","logo":null,"result":1},"visitor_team":{"name":"Sevilla FC","logo":null,"result":0}}}"""
                 gameId == "501" -> """{"data":{"game_id":501,"date":${now - 7200},"live_status":"Finished","confirmed_hour":1,
                     "competition":{"competition_id":4,"name":"Liga"},"match_report_article":{"article_id":"77"},
+                    "statistics":{"local_percentage":64,"visitor_percentage":36,"local_corners":5,"visitor_corners":2},
                     "line_ups":{"local_starting_players":[{"name":"Pedri","dorsal":8}],"visitor_starting_players":[{"name":"Stuani","dorsal":7}],
                     "local_substitute_players":[{"name":"Fermín","dorsal":16}],"visitor_substitute_players":[]},
                     "local_team":{"name":"FC Barcelona","logo":null,"result":3},"visitor_team":{"name":"Girona FC","logo":null,"result":1}}}"""
@@ -138,15 +139,32 @@ class GameDetailTokTvActivityTest {
         assertEquals(listOf(null, "Navas"), listOf(card.first, card.second).map { (it as Card?)?.player })
     }
 
+    private fun GameDetailTokTvActivity.goTo(name: String) {
+        val section = findViewById<TextView>(R.id.game_current_section)!!
+        repeat(8) {
+            if (section.text.toString() != name) findViewById<View>(R.id.game_nextImg)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(name, section.text.toString())
+    }
+
+    @Test
+    fun aPlayedMatchsStatsShowThePossessionAndEachSidesFigures() {
+        val played = open(501)
+        played.goTo("Stats")
+        assertEquals("64", played.findViewById<TextView>(R.id.game_detail_stats_local_possession)!!.text.toString())
+        val stats = played.findViewById<ListView>(R.id.game_detail_stats_listview)!!
+        shadowOf(stats).populateItems()
+        val corners = (0 until stats.childCount).map { stats.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.game_detail_stats_row_stat)?.text.toString() == "Corners" }
+        assertEquals(listOf("5", "2"), listOf(R.id.game_detail_stats_row_local_value, R.id.game_detail_stats_row_visitor_value)
+            .map { corners.findViewById<TextView>(it).text.toString() })
+    }
+
     @Test
     fun aPlayedMatchsLineUpsShowBothSidesStartersAndSubstitutes() {
         val played = open(501)
-        val section = played.findViewById<TextView>(R.id.game_current_section)!!
-        repeat(8) {
-            if (section.text.toString() != "Line ups") played.findViewById<View>(R.id.game_nextImg)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals("Line ups", section.text.toString())
+        played.goTo("Line ups")
         val lineUps = played.findViewById<ExpandableListView>(R.id.game_detail_lineup_listview)!!
         val adapter = lineUps.expandableListAdapter
         fun names(group: Int) = (adapter.getChild(group, 0) as Pair<*, *>).let { listOf(it.first, it.second) }
