@@ -53,6 +53,7 @@ class GameDetailTokTvActivityTest {
                     "local_team":{"name":"FC Barcelona","logo":null,"result":3},"visitor_team":{"name":"Girona FC","logo":null,"result":1}}}"""
                 else -> """{"data":{"game_id":502,"date":${now + 86400},"live_status":"Not started","confirmed_hour":0,
                     "ticket_sales":"https://example.org/tickets","competition":{"competition_id":4,"name":"Liga"},
+                    "stadium":"Estadi Olímpic","city":"Barcelona","stadium_capacity":"55000","tv":"Movistar","referee":"Gil Manzano",
                     "local_team":{"name":"FC Barcelona","logo":null},"visitor_team":{"name":"Real Madrid","logo":null}}}"""
             }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -109,6 +110,11 @@ class GameDetailTokTvActivityTest {
         assertEquals(View.VISIBLE, coming.findViewById<View>(R.id.game_detail_legend_container)!!.visibility)
         coming.findViewById<View>(R.id.match_detail_header_tickets)!!.performClick()
         assertEquals("https://example.org/tickets", shadowOf(coming).nextStartedActivity.dataString)
+        // its match sheet
+        coming.goTo("Card")
+        assertEquals(listOf("Estadi Olímpic", "55000 viewers", "Movistar", "Gil Manzano"),
+            listOf(R.id.match_detail_info_estadiumvalue, R.id.match_detail_info_capacityvalue, R.id.match_detail_info_channelsvalue,
+                R.id.match_detail_info_refereevalue).map { coming.findViewById<TextView>(it)!!.text.toString() })
     }
 
     @Test
