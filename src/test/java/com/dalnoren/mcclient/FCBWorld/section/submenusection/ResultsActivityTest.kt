@@ -26,6 +26,7 @@ import java.net.URI
 class ResultsActivityTest {
 
     private val requests = mutableListOf<URI>()
+    private var homeGoals = 3
 
     // the server that the build's fcb.server setting names
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
@@ -33,7 +34,7 @@ class ResultsActivityTest {
             requests += exchange.requestURI
             val body = """{"data":[{"game_id":501,"date":1700000000,"stage":"1","round":"",
                 "competition":{"competition_id":4,"name":"Liga"},
-                "local_team":{"name":"FC Barcelona","logo":null,"result":3},
+                "local_team":{"name":"FC Barcelona","logo":null,"result":$homeGoals},
                 "visitor_team":{"name":"Girona FC","logo":null,"result":1}}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -79,5 +80,30 @@ class ResultsActivityTest {
         assertEquals(GameDetailTokTvActivity::class.java.name, opened.component!!.className)
         assertEquals(501, opened.getIntExtra("gameId", 0))
         assertEquals("1", opened.getStringExtra("teamId"))
+    }
+
+    @Test
+    fun aReloadedMatchIsUpdatedInPlace() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ResultsActivity::class.java)
+            .putExtra("teamId", "1")
+        fun open(result: String): ListView {
+            val list = Robolectric.buildActivity(ResultsActivity::class.java, intent).setup().get()
+                .findViewById<ListView>(R.id.fcb_activity_results_fragment)!!
+            fun shown() = list.adapter.count == 1 && list.adapter.getView(0, null, list)
+                .findViewById<TextView>(R.id.match_result_complete_text).text.toString() == result
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!shown() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            return list
+        }
+        open("3  -  1")
+        // the server now has another result for the same game
+        homeGoals = 4
+        val list = open("4  -  1")
+        assertEquals(2, requests.size)
+        assertEquals(1, list.adapter.count)
+        assertEquals("4  -  1", list.adapter.getView(0, null, list).findViewById<TextView>(R.id.match_result_complete_text).text.toString())
     }
 }
