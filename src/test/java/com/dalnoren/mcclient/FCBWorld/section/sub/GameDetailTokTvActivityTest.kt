@@ -47,11 +47,13 @@ class GameDetailTokTvActivityTest {
                     "local_team":{"name":"FC Barcelona","logo":null,"result":1},"visitor_team":{"name":"Sevilla FC","logo":null,"result":0}}}"""
                 gameId == "501" -> """{"data":{"game_id":501,"date":${now - 7200},"live_status":"Finished","confirmed_hour":1,
                     "competition":{"competition_id":4,"name":"Liga"},"match_report_article":{"article_id":"77"},
+                    "statistics":{"local_percentage":64,"visitor_percentage":36,"local_corners":5,"visitor_corners":2},
                     "line_ups":{"local_starting_players":[{"name":"Pedri","dorsal":8}],"visitor_starting_players":[{"name":"Stuani","dorsal":7}],
                     "local_substitute_players":[{"name":"Fermín","dorsal":16}],"visitor_substitute_players":[]},
                     "local_team":{"name":"FC Barcelona","logo":null,"result":3},"visitor_team":{"name":"Girona FC","logo":null,"result":1}}}"""
                 else -> """{"data":{"game_id":502,"date":${now + 86400},"live_status":"Not started","confirmed_hour":0,
                     "ticket_sales":"https://example.org/tickets","competition":{"competition_id":4,"name":"Liga"},
+                    "stadium":"Estadi Olímpic","city":"Barcelona","stadium_capacity":"55000","tv":"Movistar","referee":"Gil Manzano",
                     "local_team":{"name":"FC Barcelona","logo":null},"visitor_team":{"name":"Real Madrid","logo":null}}}"""
             }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -108,6 +110,11 @@ class GameDetailTokTvActivityTest {
         assertEquals(View.VISIBLE, coming.findViewById<View>(R.id.game_detail_legend_container)!!.visibility)
         coming.findViewById<View>(R.id.match_detail_header_tickets)!!.performClick()
         assertEquals("https://example.org/tickets", shadowOf(coming).nextStartedActivity.dataString)
+        // its match sheet
+        coming.goTo("Card")
+        assertEquals(listOf("Estadi Olímpic", "55000 viewers", "Movistar", "Gil Manzano"),
+            listOf(R.id.match_detail_info_estadiumvalue, R.id.match_detail_info_capacityvalue, R.id.match_detail_info_channelsvalue,
+                R.id.match_detail_info_refereevalue).map { coming.findViewById<TextView>(it)!!.text.toString() })
     }
 
     @Test
@@ -138,15 +145,32 @@ class GameDetailTokTvActivityTest {
         assertEquals(listOf(null, "Navas"), listOf(card.first, card.second).map { (it as Card?)?.player })
     }
 
+    private fun GameDetailTokTvActivity.goTo(name: String) {
+        val section = findViewById<TextView>(R.id.game_current_section)!!
+        repeat(8) {
+            if (section.text.toString() != name) findViewById<View>(R.id.game_nextImg)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(name, section.text.toString())
+    }
+
+    @Test
+    fun aPlayedMatchsStatsShowThePossessionAndEachSidesFigures() {
+        val played = open(501)
+        played.goTo("Stats")
+        assertEquals("64", played.findViewById<TextView>(R.id.game_detail_stats_local_possession)!!.text.toString())
+        val stats = played.findViewById<ListView>(R.id.game_detail_stats_listview)!!
+        shadowOf(stats).populateItems()
+        val corners = (0 until stats.childCount).map { stats.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.game_detail_stats_row_stat)?.text.toString() == "Corners" }
+        assertEquals(listOf("5", "2"), listOf(R.id.game_detail_stats_row_local_value, R.id.game_detail_stats_row_visitor_value)
+            .map { corners.findViewById<TextView>(it).text.toString() })
+    }
+
     @Test
     fun aPlayedMatchsLineUpsShowBothSidesStartersAndSubstitutes() {
         val played = open(501)
-        val section = played.findViewById<TextView>(R.id.game_current_section)!!
-        repeat(8) {
-            if (section.text.toString() != "Line ups") played.findViewById<View>(R.id.game_nextImg)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals("Line ups", section.text.toString())
+        played.goTo("Line ups")
         val lineUps = played.findViewById<ExpandableListView>(R.id.game_detail_lineup_listview)!!
         val adapter = lineUps.expandableListAdapter
         fun names(group: Int) = (adapter.getChild(group, 0) as Pair<*, *>).let { listOf(it.first, it.second) }
