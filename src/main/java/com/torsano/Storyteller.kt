@@ -1003,7 +1003,7 @@ class Storyteller {
          * @return Boolean indicating whether search is enabled.
          */
         fun isSearchEnabled(): Boolean {
-            return getSettingsService().getSettings().searchEnabled
+            return getSettingsService().getSettings().enableSearch
         }
 
         /**
