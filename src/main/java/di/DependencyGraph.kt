@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di2.DependencyProvider
 import app.network3.ApiKeyInterceptor
+import clipcache.ClipCache
 import coil.memory.MemoryCache
 import com.torsano.ui.util.PlatformType
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import initialization.StorytellerInitializer
+import interactionservice.InteractionServiceImpl
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,6 +39,10 @@ class DependencyGraph private constructor(val context: Context) {
 
     val memoryCacheProvider: Provider<MemoryCache> =
         DoubleCheck.provider(Provider { DependencyProvider(contextProvider, 8).get() as MemoryCache })
+
+    val braneTraCacheStorage: Provider<ClipCache> = DoubleCheck.provider(Provider { ClipCache() })
+
+    val interactionService: Provider<InteractionServiceImpl> = DoubleCheck.provider(Provider { InteractionServiceImpl() })
 
     val storytellerInitializer: Provider<StorytellerInitializer> = DoubleCheck.provider(Provider {
         StorytellerInitializer(ProcessLifecycleOwner.get(), loggingService.get())

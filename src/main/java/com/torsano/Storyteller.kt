@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import applifecycle.InternalApplicationLifecycleListener
-import cache.ClipFeedCacheStorage
+import clipcache.ClipCache as ClipFeedCacheStorage
 import clips.ClipsPlayer
 import com.torsano.data.CategoryScope
 import com.torsano.data.ScopeHandle
