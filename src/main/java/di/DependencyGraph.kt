@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.di2.DependencyProvider
 import app.network3.ApiKeyInterceptor
+import app.stories.ClipPreferences
+import app.stories.InMemoryUserStatusStore
+import app.stories.PlaybackState
 import clipcache.ClipCache
 import coil.memory.MemoryCache
 import com.torsano.ui.util.PlatformType
@@ -17,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 import logging.LoggingService
+import mute.GlobalMuteStateManager
 import storyteller.prefs.PrefsService
 
 /**
@@ -43,6 +47,18 @@ class DependencyGraph private constructor(val context: Context) {
     val braneTraCacheStorage: Provider<ClipCache> = DoubleCheck.provider(Provider { ClipCache() })
 
     val interactionService: Provider<InteractionServiceImpl> = DoubleCheck.provider(Provider { InteractionServiceImpl() })
+
+    private val clipLikeService = DoubleCheck.provider(Provider { ClipPreferences() })
+
+    private val clipShareService = DoubleCheck.provider(Provider { PlaybackState() })
+
+    /** The user's read, like and share statuses. */
+    val userStatusService: Provider<InMemoryUserStatusStore> = DoubleCheck.provider(Provider {
+        InMemoryUserStatusStore(prefsService.get(), clipLikeService.get(), clipShareService.get())
+    })
+
+    val globalMuteStateManager: Provider<GlobalMuteStateManager> =
+        DoubleCheck.provider(Provider { GlobalMuteStateManager(prefsService.get()) })
 
     val storytellerInitializer: Provider<StorytellerInitializer> = DoubleCheck.provider(Provider {
         StorytellerInitializer(ProcessLifecycleOwner.get(), loggingService.get())
