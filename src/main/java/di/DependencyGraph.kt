@@ -1,9 +1,9 @@
 package di
 
 import android.content.Context
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.di2.DependencyProvider
 import app.network3.ApiKeyInterceptor
+import app.services.StorytellerLifecycleOwner
 import app.stories.ClipPreferences
 import app.stories.InMemoryUserStatusStore
 import app.stories.PlaybackState
@@ -61,7 +61,7 @@ class DependencyGraph private constructor(val context: Context) {
         DoubleCheck.provider(Provider { GlobalMuteStateManager(prefsService.get()) })
 
     val storytellerInitializer: Provider<StorytellerInitializer> = DoubleCheck.provider(Provider {
-        StorytellerInitializer(ProcessLifecycleOwner.get(), loggingService.get())
+        StorytellerInitializer(StorytellerLifecycleOwner.INSTANCE, loggingService.get())
     })
 
     val ioCoroutineScope: Provider<CoroutineScope> =
