@@ -1,20 +1,26 @@
 package di
 
 import android.content.Context
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.di2.DependencyProvider
 import app.network3.ApiKeyInterceptor
+import app.services.StorytellerLifecycleOwner
+import app.stories.ClipPreferences
+import app.stories.InMemoryUserStatusStore
+import app.stories.PlaybackState
+import clipcache.ClipCache
 import coil.memory.MemoryCache
 import com.torsano.ui.util.PlatformType
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
 import initialization.StorytellerInitializer
+import interactionservice.InteractionServiceImpl
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 import logging.LoggingService
+import mute.GlobalMuteStateManager
 import storyteller.prefs.PrefsService
 
 /**
@@ -38,8 +44,24 @@ class DependencyGraph private constructor(val context: Context) {
     val memoryCacheProvider: Provider<MemoryCache> =
         DoubleCheck.provider(Provider { DependencyProvider(contextProvider, 8).get() as MemoryCache })
 
+    val braneTraCacheStorage: Provider<ClipCache> = DoubleCheck.provider(Provider { ClipCache() })
+
+    val interactionService: Provider<InteractionServiceImpl> = DoubleCheck.provider(Provider { InteractionServiceImpl() })
+
+    private val clipLikeService = DoubleCheck.provider(Provider { ClipPreferences() })
+
+    private val clipShareService = DoubleCheck.provider(Provider { PlaybackState() })
+
+    /** The user's read, like and share statuses. */
+    val userStatusService: Provider<InMemoryUserStatusStore> = DoubleCheck.provider(Provider {
+        InMemoryUserStatusStore(prefsService.get(), clipLikeService.get(), clipShareService.get())
+    })
+
+    val globalMuteStateManager: Provider<GlobalMuteStateManager> =
+        DoubleCheck.provider(Provider { GlobalMuteStateManager(prefsService.get()) })
+
     val storytellerInitializer: Provider<StorytellerInitializer> = DoubleCheck.provider(Provider {
-        StorytellerInitializer(ProcessLifecycleOwner.get(), loggingService.get())
+        StorytellerInitializer(StorytellerLifecycleOwner.INSTANCE, loggingService.get())
     })
 
     val ioCoroutineScope: Provider<CoroutineScope> =
