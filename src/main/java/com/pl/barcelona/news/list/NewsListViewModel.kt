@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.news.NewsArticleEntity
 import app.news.NewsArticlesUseCase
 import com.pl.barcelona.core.base.BaseViewModel
-import com.pl.barcelona.domain.extensions.ExtensionsUtils
+import com.pl.barcelona.domain.extensions.subscribeSingleResult
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
@@ -18,16 +18,16 @@ class NewsListViewModel(private val getNewsUseCase: NewsArticlesUseCase) : BaseV
 	val newsLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
 	val featuredNewsLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
 
-	private fun getNews() = ExtensionsUtils.subscribeSingleResult(
-			Observable.c(
+	private fun getNews() = (
+			Observable.combineLatest(
 							refreshSubject, retrySubject, pageSubject,
 							Function3<Any, Any, Int, Int> { _, _, page -> page }
 					)
 					.doOnNext { newsLiveData.value = Lce.Loading }
-					.p {
+					.switchMap {
 						// pageSubject starts at 0 and is sent plus one, so the first request asks
 						// for page 1.
-						getNewsUseCase.run(GetNewsParams(pageNumber = it + 1)) }, {
+						getNewsUseCase.run(GetNewsParams(pageNumber = it + 1)) }).subscribeSingleResult({
 				// Only a list result is published. Any other result leaves newsLiveData at the
 				// Loading value set just before the request.
 				if (it is List<*>) {
@@ -38,14 +38,14 @@ class NewsListViewModel(private val getNewsUseCase: NewsArticlesUseCase) : BaseV
 	}
 	)
 
-	private fun getFeaturedNews() = ExtensionsUtils.subscribeSingleResult(
-			Observable.d(refreshSubject, retrySubject,
+	private fun getFeaturedNews() = (
+			Observable.combineLatest(refreshSubject, retrySubject,
 							BiFunction<Any, Any, Boolean> { _, _ -> true })
-					.p { getNewsUseCase.run(GetNewsParams(location = HOME_HEADER)) },
+					.switchMap { getNewsUseCase.run(GetNewsParams(location = HOME_HEADER)) }).subscribeSingleResult(
 			{ featuredNewsLiveData.value = Lce.Data(it) }, {
 		// Featured-news errors are only printed, and featuredNewsLiveData keeps its previous
 		// value.
-		it.printStackTrace()
+		it.throwable.printStackTrace()
 	}
 	)
 
