@@ -3,8 +3,8 @@ package com.pl.barcelona.cms_data.repository.cms.promo
 import domain.PromoEntity
 import domain.PromoItem2
 import app.photo2.PromoDto
-import mapper.ResponseMapper
-import media.Variant
+import api.response.Mapper as ResponseMapper
+import cms.photo.PhotoVariant as Variant
 import java.time.Clock
 import java.time.Instant
 import kotlin.math.abs

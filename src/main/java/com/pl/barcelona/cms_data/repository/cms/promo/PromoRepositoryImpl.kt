@@ -4,8 +4,9 @@ import app.di.providers.PromoApi
 import com.pl.barcelona.data.common.LocaleResolver
 import com.pl.barcelona.data.common.UrlProvider
 import com.pl.barcelona.data.extensions.safeCall
-import com.pl.barcelona.data.promo.PromoResponseMapper
-import domain.PromoEntity
+import com.pl.barcelona.data.promo.PromoEntityMapper as PromoResponseMapper
+import api.response.Outcome
+import promo.data.PromoEntity
 import repository.PromoRepository
 
 class PromoRepositoryImpl(
@@ -21,7 +22,7 @@ class PromoRepositoryImpl(
         limit: Int,
         tag:String,
         matchId :Long?,
-    ): PromoEntity {
+    ): Outcome<PromoEntity> {
         return safeCall({
             // The locale is read on every call, so a language change applies from the next
             // request.
