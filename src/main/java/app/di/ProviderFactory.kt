@@ -24,7 +24,7 @@ import com.pl.barcelona.subscriptions.success.SubscriptionSuccessViewModel
 import com.pl.library.cms.nam.data.repository.NamRepository
 import sso.SsoTypeRepository
 import app.analytics.CoreAnalyticsTracker
-import events.EventTracker
+import analytics2.EventLabelBuilder as EventTracker
 import javax.inject.Provider
 import app.collections.PairMap
 import app.navigation.ActivityNavigator
@@ -41,7 +41,7 @@ import analytics.CoreAnalytics
 import analytics.AdobeAnalytics
 import user.NativeSsoRepositoryHolder
 import user.UserRepository
-import usertracking.UserTracker
+import analytics.ContentLikeTracker as UserTracker
 
 /**
  * Creates one instance per call, chosen by providerId. `provider` must be the factory type that
