@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.json.JsonReader.Token
 import com.pl.library.cms.nam.data.NamProperty1
-import com.pl.library.cms.nam.data.WidgetRecord
+import com.pl.library.cms.nam.data.Widget as WidgetRecord
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.json.JsonReader.Token
 import com.pl.library.cms.nam.data.NamProperty
 import com.pl.library.cms.nam.data.NamScreen
-import com.pl.library.cms.nam.data.WidgetRecord
+import com.pl.library.cms.nam.data.Widget as WidgetRecord
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -94,10 +94,10 @@ object PageAdapter : Adapter<NamScreen> {
         // id!! throws when the object had no id key. The arguments are positional, so they must
         // follow the constructor's parameter order.
         return NamScreen(
-            properties,
-            id!!,
-            widgets,
-            identifier,
+            properties = properties,
+            id = id!!,
+            widgets = widgets,
+            identifier = identifier,
         )
     }
 }

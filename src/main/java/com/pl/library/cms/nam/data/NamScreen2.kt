@@ -3,8 +3,8 @@ package com.pl.library.cms.nam.data
 data class NamScreen (
     val id: String,
     val identifier: String?,
-    val properties: List<NamProperty>?,
-    val widgets: List<Any>?
+    val properties: List<NamProperty?>?,
+    val widgets: List<Widget?>?
 ) {
     /**
      * Only id is non-null, and the text is labelled "Screen".

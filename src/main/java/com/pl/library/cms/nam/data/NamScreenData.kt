@@ -2,7 +2,7 @@ package com.pl.library.cms.nam.data
 
 data class NamScreenData (
     val screen: NamScreen?
-) {
+) : com.apollographql.apollo3.api.Query.Data {
     /**
      * The text is labelled "Data", not the class name.
      */

@@ -26,7 +26,7 @@ internal class NamWidgetExecutor constructor(
      */
     suspend fun fetchData(
         entity: WidgetEntity,
-        observables: List<Flow<Any?>>,
+        observables: List<Any?>,
     ): Flow<WidgetEntity> =
         repository.getWidgetData(entity)
             .map { result ->

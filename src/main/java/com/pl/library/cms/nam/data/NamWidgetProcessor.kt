@@ -6,18 +6,18 @@ import kotlinx.coroutines.flow.Flow
 import app.collections.PairMap
 
 class NamWidgetProcessor constructor(
-    private val source: PairMap,
+    val source: PairMap,
 ) {
 
-    private var executors = emptyList<NamWidgetExecutor>()
-    private var entities = emptyList<NamWidgetEntity>()
+    internal var executors = emptyList<NamWidgetExecutor>()
+    var widgetEntities = emptyList<NamWidgetEntity>()
 
     suspend fun fetchObservableWidgetsData(
         identifiers: Set<String?>?,
-        observables: List<Flow<Any?>>,
+        observables: List<Any?>,
     ): List<Flow<WidgetEntity>> {
         // Without explicit identifiers every known widget is refreshed
-        val ids = identifiers ?: entities.map(NamWidgetEntity::identifier).toSet()
+        val ids = identifiers ?: widgetEntities.map(NamWidgetEntity::identifier).toSet()
         // Only executors whose entity identifier is in ids get a flow, so an empty set gives an
         // empty list.
         return executors.filter { executor ->

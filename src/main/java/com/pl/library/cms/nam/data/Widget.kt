@@ -9,5 +9,5 @@ data class Widget(
     val identifier: String?,
     val version: Int?,
     val title: String?,
-    val properties: List<NamProperty?>?,
+    val properties: List<NamProperty1?>?,
 )

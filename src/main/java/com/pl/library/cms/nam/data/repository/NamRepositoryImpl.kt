@@ -1,6 +1,6 @@
 package com.pl.library.cms.nam.data.repository
 
-import com.apollographql.apollo3.api.EmptyExecutionContext
+import com.apollographql.apollo3.api.ExecutionContext.Companion.Empty as EmptyExecutionContext
 import app.apollo.Present
 import app.collections.PairMap
 import com.pl.library.cms.nam.data.GetScreenQuery
@@ -9,13 +9,16 @@ import com.pl.library.cms.nam.data.NamWidgetProcessor
 import com.pl.library.cms.nam.data.mapper.NamWidgetMapper
 import com.pl.library.cms.content.domain.entity.EntityMarker
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
+import com.pl.library.cms.content.domain.entity.WidgetEntity
+import app.collections.WidgetBase
+import kotlinx.coroutines.flow.Flow
 import query.QueryCall
 import utils.ClientProvider
 
 internal class NamRepositoryImpl(
     marker: EntityMarker,
     private val cacheSource: PairMap
-) {
+) : NamRepository {
     private val client: ClientProvider = ClientProvider()
     private val mapper = NamWidgetMapper()
     private val widgetStates: MutableMap<String, NamWidgetProcessor> = mutableMapOf()
@@ -24,14 +27,14 @@ internal class NamRepositoryImpl(
         this.client.marker = marker
     }
 
-    suspend fun getObservableWidgetsData(
+    override suspend fun getWidgets(
         id: String,
         identifier: String,
         language: String,
         isRefresh: Boolean,
-        visibleWidgets: Set<String>,
-        namWidgetTypes: List<String>
-    ): Any {
+        visibleWidgets: Set<String>?,
+        namWidgetTypes: List<Any?>
+    ): List<Flow<WidgetEntity>> {
         // Must be computed before the processor is created below; once that creation registers the
         // identifier, containsKey is true and the first call would skip loading.
         val shouldRefresh = isRefresh || !widgetStates.containsKey(identifier)
@@ -44,8 +47,8 @@ internal class NamRepositoryImpl(
             processor.widgetEntities = widgets
             // Only widgets whose identifier has a registered factory get an executor.
             val food = widgets.mapNotNull { widget ->
-                processor.source.map[widget.identifier]?.let { factory ->
-                    NamWidgetExecutor(factory).also { executor -> executor.state = factory.createState(widget) }
+                (processor.source.map[widget.identifier] as WidgetBase<*>?)?.let { factory ->
+                    NamWidgetExecutor(factory).also { executor -> executor._data = factory.createWidget(widget) }
                 }
             }
 
@@ -64,13 +67,13 @@ internal class NamRepositoryImpl(
         val screenQuery = GetScreenQuery(id, identifier, Present(language))
         return try {
             val queryClient = client.clientFor(id)
-            val call = QueryCall(0)
+            val call = QueryCall()
             call.client = queryClient
             call.operation = screenQuery
             call.executionContext = EmptyExecutionContext
             // A null cache, screen or widget list yields an empty list, not an error.
             val response = call.execute()
-            (response.cache
+            (response.data
                 ?.screen
                 ?.widgets.orEmpty())
                 .map(mapper::toDomain)
