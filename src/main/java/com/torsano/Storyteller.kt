@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import applifecycle.InternalApplicationLifecycleListener
-import cache.ClipFeedCacheStorage
+import clipcache.ClipCache as ClipFeedCacheStorage
 import clips.ClipsPlayer
 import com.torsano.data.CategoryScope
 import com.torsano.data.ScopeHandle
@@ -1003,7 +1003,7 @@ class Storyteller {
          * @return Boolean indicating whether search is enabled.
          */
         fun isSearchEnabled(): Boolean {
-            return getSettingsService().getSettings().searchEnabled
+            return getSettingsService().getSettings().enableSearch
         }
 
         /**
