@@ -1,6 +1,7 @@
 package di
 
 import android.content.Context
+import app.di2.ClipUserAttributes
 import app.di2.DependencyProvider
 import app.network3.ApiKeyInterceptor
 import app.services.StorytellerLifecycleOwner
@@ -22,6 +23,8 @@ import kotlinx.serialization.json.Json
 import logging.LoggingService
 import mute.GlobalMuteStateManager
 import storyteller.prefs.PrefsService
+import userdata.UserAttributesDataStore
+import userdata.UserManager
 
 /**
  * The SDK's service locator: one per process, made from the application context when the SDK
@@ -59,6 +62,19 @@ class DependencyGraph private constructor(val context: Context) {
 
     val globalMuteStateManager: Provider<GlobalMuteStateManager> =
         DoubleCheck.provider(Provider { GlobalMuteStateManager(prefsService.get()) })
+
+    private val userDataStore = DoubleCheck.provider(Provider { UserAttributesDataStore(context) })
+
+    private val followedCategoriesStore =
+        DoubleCheck.provider(Provider { DependencyProvider(contextProvider, 1).get() as ClipUserAttributes })
+
+    /** The stores of the current user, which Storyteller.setUser clears when the user changes. */
+    val userManager: Provider<UserManager> = DoubleCheck.provider(Provider {
+        UserManager(
+            prefsService.get(), userDataStore.get(), followedCategoriesStore.get(), interactionService.get(),
+            userStatusService.get(), braneTraCacheStorage.get(), globalMuteStateManager.get()
+        )
+    })
 
     val storytellerInitializer: Provider<StorytellerInitializer> = DoubleCheck.provider(Provider {
         StorytellerInitializer(StorytellerLifecycleOwner.INSTANCE, loggingService.get())
