@@ -24,14 +24,14 @@ class NativeSsoUseCase(
 
     // Complete login process
     suspend fun loginAuthorization(authCode: String?): Pair<Boolean, ErrorState?> {
-        val result = nativeSsoRepository.loginAuthorization(authCode)
+        val result = nativeSsoRepository.loginAuthorization(authCode.orEmpty())
         // A missing success value counts as false. The error part is whatever the result carries.
         return Pair(result.getSuccessOrNull() ?: false, result.getErrorOrNull())
     }
 
     //  Start login process
     suspend fun loginInitialization(email: String?): SsoSessionState {
-        val response = nativeSsoRepository.loginInitialization(email)
+        val response = nativeSsoRepository.loginInitialization(email.orEmpty())
 
         when (response) {
             is Failure -> {
@@ -59,7 +59,7 @@ class NativeSsoUseCase(
 
     // Complete new user registration process
     suspend fun registrationAuthorization(authCode: String?): Pair<Boolean, ErrorState?> {
-        val result = nativeSsoRepository.registrationAuthorization(authCode)
+        val result = nativeSsoRepository.registrationAuthorization(authCode.orEmpty())
         return Pair(result.getSuccessOrNull() ?: false, result.getErrorOrNull())
     }
 
@@ -70,9 +70,9 @@ class NativeSsoUseCase(
         registrationRequest: String?
     ): Pair<Boolean, ErrorState?> {
         val result = nativeSsoRepository.registrationInitialization(
-            registrationPath = registrationPath,
-            state = state,
-            registrationRequest = registrationRequest
+            registrationPath.orEmpty(),
+            state.orEmpty(),
+            registrationRequest.orEmpty()
         )
         return Pair(result.getSuccessOrNull() ?: false, result.getErrorOrNull())
     }
@@ -81,7 +81,7 @@ class NativeSsoUseCase(
     suspend fun tokenExchange(authCode: String?): Boolean {
         // The code must be stored first, because tokenExchange takes no argument and uses the
         // stored code.
-        nativeSsoRepository.setAuthCode(authCode = authCode)
+        nativeSsoRepository.setAuthCode(authCode.orEmpty())
         val result = nativeSsoRepository.tokenExchange()
         return result.getSuccessOrNull() ?: false
     }
