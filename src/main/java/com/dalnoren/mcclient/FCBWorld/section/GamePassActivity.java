@@ -25,6 +25,7 @@ public class GamePassActivity extends FCBActivity {
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_gamepass);
+			((android.webkit.WebView) findViewById(R.id.web_view)).loadUrl(FCBUtils.getGamePassUrl());
 		}
 		
 		

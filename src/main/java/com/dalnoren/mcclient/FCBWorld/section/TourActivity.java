@@ -16,6 +16,7 @@ public class TourActivity extends FCBActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tour);
+		((android.webkit.WebView) findViewById(R.id.web_view)).loadUrl(FCBUtils.getTourUrl());
 	}
 	
 	/**

@@ -20,6 +20,7 @@ public class WebViewActivity extends FCBActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
+		((android.webkit.WebView) findViewById(R.id.web_view)).loadUrl(getIntent().getStringExtra(com.dalnoren.mcclient.FCBWorld.util.FCBConstants.INTENT_EXTRA_WEBVIEW_URL));
 	}
 	
 	/**

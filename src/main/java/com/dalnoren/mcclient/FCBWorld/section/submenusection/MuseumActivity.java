@@ -20,6 +20,7 @@ public class MuseumActivity extends FCBSubSectionActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tickets_museum);
+		((android.webkit.WebView) findViewById(R.id.web_view)).loadUrl(FCBUtils.getTicketsMuseumUrl());
 	}
 	
 	/**

@@ -20,6 +20,7 @@ public class MuseumGroupActivity extends FCBSubSectionActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tickets_museumgroup);
+		((android.webkit.WebView) findViewById(R.id.web_view)).loadUrl(FCBUtils.getTicketsMuseumGroupUrl());
 	}
 	
 	/**
