@@ -863,9 +863,8 @@ class TemporalActivity : ComponentActivity2() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The layout is inflated here by resource id. The first read of binding, in whichever
-        // branch runs, separately inflates HelpCentreBinding through layoutInflater.
-        setContentView(R.layout.help_centre)
+        // The window shows the binding's views, so the page and title set below are the ones seen.
+        setContentView(binding.root)
         // Any non-empty key takes this branch, even one that matches no page. Keys are compared by
         // exact String equality: case matters and nothing is trimmed. So "EN/privacy-policy" or a
         // trailing slash falls through to the empty page.
