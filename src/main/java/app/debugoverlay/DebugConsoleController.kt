@@ -5,7 +5,7 @@ import androidx.media3.ui.PlayerView
 import storyteller.prefs.PreferenceService
 import storyteller.prefs.PrefsService
 
-class DebugConsoleController(private val preferences: PreferenceService) {
+class DebugConsoleController(val preferences: PreferenceService) {
 
     fun setDebugOverlay(view: PlayerView, player: ExoPlayer?) {
         // A missing key reads as false, so the overlay is off by default.
