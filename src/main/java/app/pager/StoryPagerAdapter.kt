@@ -3,9 +3,9 @@ package app.pager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 import app.ads2.StoryScope
-import app.extensions.setFragmentArguments
+import app.di2.setFragmentArguments
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.stories.Story
 import com.torsano.ui.pager.StoryPagerActivity
@@ -37,7 +37,7 @@ class StoryPagerAdapter(
      */
     override fun getItemId(position: Int): Long = stories[position].id.hashCode().toLong()
 
-    override fun containsItemId(itemId: Long): Boolean = itemId in stories.map { it.id.hashCode().toLong() }
+    override fun containsItem(itemId: Long): Boolean = itemId in stories.map { it.id.hashCode().toLong() }
 
     override fun createFragment(position: Int): Fragment {
         val storyForFragment = stories[position]
