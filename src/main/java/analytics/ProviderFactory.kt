@@ -13,12 +13,12 @@ import javax.inject.Provider
  * caseIndex picks the built type, and any value outside 0 to 2 yields GoogleWebLoginViewModel. If
  * provider returns a different type, get() throws ClassCastException.
  */
-class ProviderFactory(private val provider: Provider<Any?>, private val caseIndex: Int) : Provider2 {
+class ProviderFactory(private val provider: Provider<*>, private val caseIndex: Int) : Provider2 {
 
     /**
      * Always index 2, so a factory built this way only makes CollectionsRepository.
      */
-    constructor(module: AppModule, provider: Provider<Any?>) : this(provider, 2)
+    constructor(module: AppModule, provider: Provider<*>) : this(provider, 2)
 
     override fun get(): Any? = when (caseIndex) {
         0 -> ScreenTracker(provider.get() as CoreAnalytics)
