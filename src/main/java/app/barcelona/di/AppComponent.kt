@@ -62,6 +62,10 @@ import analytics.AnalyticsSwitch as AnalyticsProvider
 import analytics.ProviderFactory as ProviderAdapter
 import user.UserBus
 import user.UserRepositoryBus
+import user.UserRepository
+import okhttp3.OkHttpClient
+import com.pl.barcelona.data.common.FootballIdProvider
+import com.pl.barcelona.data.match.FootballDataService
 import user.UserSchedulerHolder
 import app.barcelona.di.BarcelonaProviderFactory as ActionManager
 
@@ -106,13 +110,13 @@ class AppComponent(
     val onboardingViewModel: OnboardingViewModel
     val landingViewModel: ProviderAdapter
     val teamsProvider: ActionManager
-    val competitionProvider: Provider<*>
+    val competitionProvider: Provider<FootballDataService>
     val competitionRepository: FootballDataOnlyRepositoryFactory
     val standingsRepository: FootballDataListRepositoryFactory
     val seasonProvider: Provider<*>
     val seasonRepository: ContentRepositoryFactory
     val clockProvider: ServiceProvider
-    val footballIdProvider: Provider<*>
+    val footballIdProvider: Provider<FootballIdProvider>
     val teamViewModel: ScreenFactory
     val eventsProvider: Provider<*>
     val calendarProvider: ActionManager
@@ -126,7 +130,7 @@ class AppComponent(
     /**
      * Assignment order matters. Each val may only be read after its own assignment, and Kotlin
      * rejects reading an unassigned val here, so moving a line above a provider it uses does not
-     * compile. For example, retrofitProvider must come before onboardingViewModel,
+     * compile. For example, eventsProvider must come before onboardingViewModel, and retrofitProvider before
      * landingViewModel and every Retrofit factory below.
      */
     init {
@@ -142,7 +146,7 @@ class AppComponent(
         this.networkProvider = ActionManager(parent, 4)
         this.apiProvider = ProviderFactory(application, networkProvider, 7)
         // retrofitProvider is shared by the UserUpdate, FootballData, Content and SelriTia
-        // Retrofit factories and by both view-model providers. A change here affects all of them.
+        // Retrofit factories and by the landing view-model provider. A change here affects all of them.
         this.retrofitProvider =
             DoubleCheck.provider(EnvironmentAwareFactory.create(dataProvider, networkProvider, apiProvider, ServiceProvider(parent, 15)))
         this.userProvider = ServiceProvider(parent, 24)
@@ -194,7 +198,7 @@ class AppComponent(
         // This client's Retrofit is built with authProvider. The FootballData and SelriTia clients
         // use the same authProvider, while the content client takes a separate parent provider.
         this.authRepository =
-            DoubleCheck.provider(UserUpdateDataServiceFactory.create(networkModule, DoubleCheck.provider(UserUpdateRetrofitFactory.create(networkModule, authProvider, retrofitProvider, tokenProvider))))
+            DoubleCheck.provider(UserUpdateDataServiceFactory.create(networkModule, DoubleCheck.provider(UserUpdateRetrofitFactory.create(networkModule, authProvider as Provider<OkHttpClient>, retrofitProvider, tokenProvider))))
         // The token manager is built from securityModule and contextProvider and is handed only to
         // the user-update repository.
         this.userUpdater =
@@ -202,31 +206,27 @@ class AppComponent(
                 DoubleCheck.provider(
                     UserUpdateRepositoryFactory.create(
                         authRepository,
-                        NativeTokenManagerFactory.create(securityModule, contextProvider),
-                        sessionProvider
+                        NativeTokenManagerFactory.create(securityModule, contextProvider as Provider<Context>),
+                        sessionProvider as Provider<UserRepository>
                     )
                 ), 0
             )
-        // Reads userUpdater, matchProvider and matchDataSource, so it has to stay after all three
-        // assignments.
-        this.onboardingViewModel =
-            OnboardingViewModel(userDataProvider, prefsProvider, userRepositoryProvider, matchProvider, matchDataSource, sessionProvider, userUpdater, retrofitProvider, 0)
         this.landingViewModel = ProviderAdapter(retrofitProvider, 3)
         this.teamsProvider = ActionManager(parent, 3)
         // competitionProvider feeds both repositories below and the activity component's
         // repositories. Those cast its value to FootballDataService.
         this.competitionProvider =
-            DoubleCheck.provider(FootballDataServiceFactory.create(networkModule, DoubleCheck.provider(FootballDataRetrofitFactory.create(networkModule, authProvider, retrofitProvider, tokenProvider))))
+            DoubleCheck.provider(FootballDataServiceFactory.create(networkModule, DoubleCheck.provider(FootballDataRetrofitFactory.create(networkModule, authProvider as Provider<OkHttpClient>, retrofitProvider, tokenProvider))))
         this.competitionRepository = FootballDataOnlyRepositoryFactory.create(competitionProvider)
         this.standingsRepository = FootballDataListRepositoryFactory.create(competitionProvider)
         // seasonProvider feeds both seasonRepository and the locale repository passed to
         // teamViewModel.
         this.seasonProvider =
-            DoubleCheck.provider(ContentServiceFactory.create(networkModule, DoubleCheck.provider(ContentRetrofitFactory.create(networkModule, ServiceProvider(parent, 17), retrofitProvider, tokenProvider))))
+            DoubleCheck.provider(ContentServiceFactory.create(networkModule, DoubleCheck.provider(ContentRetrofitFactory.create(networkModule, ServiceProvider(parent, 17) as Provider<OkHttpClient>, retrofitProvider, tokenProvider))))
         this.seasonRepository = ContentRepositoryFactory.create(seasonProvider, apiProvider)
         this.clockProvider = ServiceProvider(parent, 20)
         this.footballIdProvider =
-            DoubleCheck.provider(FootballIdProviderFactory.create(dataProvider, networkProvider, clockProvider, ResourceAwareFactory.create(teamsProvider), tokenProvider))
+            DoubleCheck.provider(FootballIdProviderFactory.create(dataProvider, networkProvider, clockProvider, ResourceAwareFactory.create(teamsProvider), tokenProvider)) as Provider<FootballIdProvider>
         // Reads footballIdProvider and the three repositories, so it must come after them.
         this.teamViewModel = ScreenFactory(
             teamsProvider,
@@ -238,6 +238,10 @@ class AppComponent(
             6
         )
         this.eventsProvider = DoubleCheck.provider(WebUrlProviderFactory.create(networkProvider, clockProvider, dataProvider, apiProvider))
+        // Reads userUpdater, matchProvider, matchDataSource and eventsProvider (the web URLs, for
+        // the terms page), so it has to stay after all four assignments.
+        this.onboardingViewModel =
+            OnboardingViewModel(userDataProvider, prefsProvider, userRepositoryProvider, matchProvider, matchDataSource, sessionProvider, userUpdater, eventsProvider, 0)
         this.calendarProvider = ActionManager(parent, 2)
         this.cacheProvider = DoubleCheck.provider(SelriTiaDataServiceFactory.create(selriTiaModule, DoubleCheck.provider(SelriTiaRetrofitFactory.create(selriTiaModule, authProvider, retrofitProvider, tokenProvider))))
         this.matchFilter = TicketInfoEntityMapperFactory.create(apiProvider)

@@ -112,7 +112,7 @@ class NativeSsoFlowViewModel(
                         setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
                     }
 
-                    is Failure<*> -> {
+                    is Failure -> {
                         setEffect { NativeSsoFlowSideEffects.ShowErrorMessage(NativeSsoErrorMessage.Undefined) }
                         setScreenState { copy(loading = false) }
                     }

@@ -13,12 +13,15 @@ class NativeSsoUseCase(
     private val getUserUseCase: UserRepositoryBus,
     private val setStorytellerUserCustomAttributeUseCase: StorytellerUserTagger
 ) {
+    /** The SSO repository, for the calls the flow makes on it directly. */
+    val repository: SsoRepository get() = nativeSsoRepository
+
     // Get user data and update the Storyteller user attributes from the current profile
     suspend fun getUserData(): Boolean {
         val isSuccess = nativeSsoRepository.getUserData().getSuccessOrNull() ?: false
         // The profile is read and tagged even when fetching user data failed.
         val userProfile = getUserUseCase.userRepository.getUserProfile()
-        setStorytellerUserCustomAttributeUseCase(userProfile)
+        StorytellerUserTagger.tagUser(userProfile)
         return isSuccess
     }
 
