@@ -14,10 +14,12 @@ import com.torsano.data.ReaderProvider
 import com.torsano.data.StorytellerProvider
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.StorytellerError
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.ThemeType
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.entities.theme.builders.UiThemeBuilder
+import kotlinx.coroutines.withContext
 
 /**
  * Opens stories through the lazily created data source and applies a theme before every entry
@@ -25,9 +27,9 @@ import com.torsano.domain.entities.theme.builders.UiThemeBuilder
  */
 class StorytellerController {
     val defaultThemeLazy = lazy(GlobalScopeContainerProvider)
-    private val sdkLazy = lazy(StorytellerProvider(this))
-    private val viewModelLazy = lazy(ConfigProvider(this))
-    private val navigationLazy = lazy(ReaderProvider(this))
+    val sdkLazy = lazy(StorytellerProvider(this))
+    val viewModelLazy = lazy(ConfigProvider(this))
+    val navigationLazy = lazy(ReaderProvider(this))
 
     /**
      * Reading the value here creates the data source at construction. List mode is therefore
@@ -46,7 +48,7 @@ class StorytellerController {
         val sdk = sdkLazy.value as StorytellerDataSource
         var theme = sdk.themeHolder.theme
         if (theme == null) {
-            theme = Storyteller.theme
+            theme = Storyteller.getTheme()
             if (theme == null) {
                 theme = UiThemeBuilder().apply { name = "default" }
                     .toUiTheme(ThemeType.LIGHT_AND_DARK)
@@ -59,7 +61,7 @@ class StorytellerController {
         context: Activity,
         storyId: String?,
         openedReason: OpenedReason,
-        onError: (Any) -> Unit
+        onError: (StorytellerError) -> Unit
     ) {
         val navigation = navigationLazy.value as StoriesViewModel
         navigation.openedReason = openedReason
@@ -67,37 +69,37 @@ class StorytellerController {
         // theme instead of checking the global one again.
         applyTheme(resolveTheme(), StorytellerListViewStyle.AUTO)
         val sdk = sdkLazy.value as StorytellerDataSource
-        sdk.setCategories(kotlin.collections.emptyList())
+        sdk.categories = kotlin.collections.emptyList()
         val entered = sdk.enterStory(
             context = context,
             scope = DefaultScope.DEFAULT,
-            handle = null,
-            storyId = storyId,
-            allowEnterStory = false,
-            allowSessionWatch = false,
+            initialStoryId = null,
+            initialPageId = storyId,
+            filterRead = false,
+            enterWithFirstPage = false,
             playbackMode = PlaybackMode.SINGLE,
-            transitionEnabled = false,
-            forceReload = false,
+            animated = false,
+            isInSearch = false,
             listener = ActionKind.second,
             openedReason = openedReason,
-            extras = null
+            analyticsContext = null
         )
         // Story not available locally: reload it before opening
         if (!entered) {
             // onError goes only to the reload launcher. The direct entry attempt above never
             // reports through it.
             sdk.startReload(
-                origin = null,
+                feedId = null,
                 storyId = storyId,
                 pageId = null,
-                forceWeb = false,
-                launcher = OpenStoryWithCallbackLauncher(
-                    onError = onError,
-                    sdk = sdk,
-                    context = context,
+                forceRefresh = false,
+                onComplete = { if (it) withContext(sdk.backgroundScope) { OpenStoryWithCallbackLauncher(
+                    onComplete = onError,
+                    controller = sdk,
+                    activity = context,
                     storyId = storyId,
-                    openedReason = openedReason
-                )
+                    reason = openedReason
+                )() } }
             )
         }
     }
@@ -119,41 +121,41 @@ class StorytellerController {
         applyTheme(resolveTheme(), StorytellerListViewStyle.AUTO)
 
         val sdk = sdkLazy.value as StorytellerDataSource
-        sdk.setCategories(kotlin.collections.emptyList())
+        sdk.categories = kotlin.collections.emptyList()
         var entered = false
         if (pageId == null) {
             entered = sdk.enterStory(
                 context = context,
                 scope = DefaultScope.DEFAULT,
-                handle = storyId,
-                storyId = null,
-                allowEnterStory = false,
-                allowSessionWatch = true,
+                initialStoryId = storyId,
+                initialPageId = null,
+                filterRead = false,
+                enterWithFirstPage = true,
                 playbackMode = PlaybackMode.SINGLE,
-                transitionEnabled = false,
-                forceReload = false,
+                animated = false,
+                isInSearch = false,
                 listener = listener,
                 openedReason = openedReason,
-                extras = map
+                analyticsContext = map
             )
         }
         if (!entered) {
             // The listener receives LoadingFinished before the reload is started, not after the
             // reload completes.
-            listener.onLoadingFinished(LoadingFinished.instance)
+            listener.onEvent(LoadingFinished)
             sdk.startReload(
-                origin = storyId,
+                feedId = storyId,
                 storyId = null,
                 pageId = pageId,
-                forceWeb = false,
-                launcher = OpenStoryDefaultLauncher(
-                    sdk = sdk,
-                    context = context,
+                forceRefresh = false,
+                onComplete = { if (it) withContext(sdk.backgroundScope) { OpenStoryDefaultLauncher(
+                    controller = sdk,
+                    activity = context,
                     storyId = storyId,
-                    listener = listener,
-                    openedReason = openedReason,
+                    callback = listener,
+                    reason = openedReason,
                     extras = map
-                )
+                )() } }
             )
         }
     }

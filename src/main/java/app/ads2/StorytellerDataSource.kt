@@ -9,11 +9,11 @@ import app.ads.usecase.AdsCleaner
 import app.ads.usecase.BetweenPagesAdsChecker
 import app.ads.usecase.PageAdUseCase
 import app.ads.usecase.PagesAdsMergeHolder
-import usecases.RemoveNativeAdPageUseCase
+import app.ads.usecase.RemoveNativeAdPageUseCase
 import app.ads.usecase.StoriesAdsMergeHolder
 import app.ads.usecase.StoryAdUseCase
 import app.ads.usecase.StoryAdsFilter
-import usecases.getInitialPage
+import app.ads.usecase.getInitialPage
 import app.di2.EventFlow
 import app.di2.FetchEventEmitter
 import app.di2.NumberUtils
@@ -57,7 +57,7 @@ class StorytellerDataSource(
     private val statusRepo: StatusRepository,
     val loggingService: Logger2,
     val storyService: StoriesRepository,
-    private val themeHolder: ThemeHolder,
+    val themeHolder: ThemeHolder,
     val storiesDataModel: StoriesDataModel,
     val storiesNavigator: StoryNavigator,
     val loadAdsBetweenPagesUseCase: PageAdUseCase,
@@ -111,7 +111,7 @@ class StorytellerDataSource(
         storyId: String? = null,
         pageId: String? = null,
         forceRefresh: Boolean = false,
-        onComplete: (Boolean) -> Unit
+        onComplete: suspend (Boolean) -> Unit
     ) {
         // The new fetch is launched before the previous one is cancelled, and both steps run under
         // the lock. Concurrent calls therefore always leave exactly one live fetch in fetchJob.
@@ -178,7 +178,7 @@ class StorytellerDataSource(
         // When nothing resolves to a story, the pager is left untouched and the caller gets
         // ContentNotFoundError.
         return if (initialStory == null) {
-            listener(LoadingError(StorytellerError.ContentNotFoundError))
+            listener.onEvent(LoadingError(StorytellerError.ContentNotFoundError))
             false
         } else {
             // The pager order is rebuilt from storyItems before filtering, so a previous filter
@@ -204,11 +204,11 @@ class StorytellerDataSource(
                     storiesDataModel.changeActivePage(
                         page = getInitialPage(
                             story = model.story,
-                            readPageIds = storiesDataModel.readPages,
-                            selectedOptionsMap = storiesDataModel.quizData.mapValues {
+                            readPages = storiesDataModel.readPages,
+                            quizToPages = storiesDataModel.quizData.mapValues {
                                 it.value.pagesFromQuiz
                             },
-                            quizAnswersSelected = storiesDataModel.getAnsweredQuizAnswerIds()
+                            answeredQuestions = storiesDataModel.getAnsweredQuizAnswerIds()
                         )
                     )
                 }
@@ -283,7 +283,7 @@ class StorytellerDataSource(
                 )
                 // LoadingStarted is reported only after the pager activity has been started, and
                 // true means it was launched.
-                listener(LoadingStarted)
+                listener.onEvent(LoadingStarted)
                 true
             } else {
                 // The story id resolved but has no loaded data, so the failure is logged and
@@ -293,7 +293,7 @@ class StorytellerDataSource(
                     tag = "StoriesDataModel"
                 )
 
-                listener(LoadingError(StorytellerError.ListDoesNotHaveStoryWithIdError(Exception("storyId: $initialStory"))))
+                listener.onEvent(LoadingError(StorytellerError.ListDoesNotHaveStoryWithIdError(Exception("storyId: $initialStory"))))
                 false
             }
         }

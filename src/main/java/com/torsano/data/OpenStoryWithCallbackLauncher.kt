@@ -11,7 +11,7 @@ internal class OpenStoryWithCallbackLauncher(
     private val onComplete: (StorytellerError) -> Unit,
     private val controller: StorytellerDataSource,
     private val activity: Activity,
-    private val storyId: String,
+    private val storyId: String?,
     private val reason: OpenedReason,
 ) : suspend () -> Unit {
 

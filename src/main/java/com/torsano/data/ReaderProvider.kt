@@ -1,7 +1,7 @@
 package com.torsano.data
 
 import app.ads2.StorytellerController
-import app.factories.AppComponent2
+import di.DependencyGraph as AppComponent2
 import app.interactions.StoriesViewModel
 
 internal class ReaderProvider(

@@ -2,7 +2,7 @@ package com.torsano.data
 
 import app.ads2.StorytellerController
 import app.ads2.StorytellerDataSource
-import app.factories.AppComponent2
+import di.DependencyGraph as AppComponent2
 
 internal class StorytellerProvider(
     private val lazyContainer: StorytellerController,
