@@ -1,6 +1,6 @@
 package app.injection
 
-import di.ContextHolder
+import dagger.internal.InstanceFactory as ContextHolder
 import app.inject.Provider2
 import app.clips.data.ClipsRepository
 import app.clips.di.DispatcherLoggerHolder
@@ -45,10 +45,10 @@ import com.pl.barcelona.teldator.stats.TeldaTorStatsUseCase
 import com.pl.barcelona.teams.team.PlayersListViewModel
 import analytics.CoreAnalytics
 import app.barcelona.di.BarcelonaProviderFactory
-import app.checks.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
 import app.collections.PairMap
-import app.content.ContentRepository
-import app.coroutines.DispatcherProvider
+import app.fixtures.FixtureMatches as ContentRepository
+import app.user.StorytellerUserTagger as DispatcherProvider
 import app.teldator.TeldaTorPromoAnalytics
 import app.news.NewsArticlesUseCase
 import app.news.NewsService
@@ -58,7 +58,7 @@ import app.cards.CardCollectionMapper
 import app.analytics3.VideoAnalyticsTracker
 import app.network3.ApiKeyInterceptor
 import app.interactions.Sink
-import app.storyteller.interactions.InteractionStatusHolder
+import app.storyteller.interactions.VotesStatusHolder as InteractionStatusHolder
 import app.storyteller.interactions.StoryAnalyticsTracker
 import promo.data.PromoFlowProvider
 import promo.data.PromoRepository
@@ -103,7 +103,7 @@ class SwitchingProvider : Provider2 {
             1 -> {
                 // For id 1 firstProvider is never called; it must itself be a ContextHolder, or
                 // the cast throws.
-                val context = (firstProvider as ContextHolder).context as Context
+                val context = (firstProvider as ContextHolder<*>).get() as Context
                 val gson = secondProvider.get() as Gson
 
                 // Values live in the private "team_preferences" file; renaming it leaves earlier
@@ -131,7 +131,7 @@ class SwitchingProvider : Provider2 {
                 // accept-encoding header before the API key interceptor sees the request, and
                 // decodes the body after it.
                 var client = builder.addInterceptor(BrotliInterceptor).addInterceptor(interceptor).connectionPool(pool).build()
-                ProvisionChecks.checkProvided(client)
+                ProvisionChecks.checkNotNullFromProvides(client)
                 return client
             }
             5 -> {
