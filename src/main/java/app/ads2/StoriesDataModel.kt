@@ -3,15 +3,12 @@ package app.ads2
 import app.ads.usecase.GetInitialPageUseCase
 import app.ads.usecase.OrderStoriesInTheListUseCase
 import app.ads.usecase.StoryReadStatus
-import app.clip.feed.ClipMappedFlow
-import app.clips2.ClipFlow
 import app.di2.LoadingManager
 import app.logging2.Logger2
 import app.storyteller.interactions.PageReadTracker
 import app.storyteller.interactions.QuizAnswerTracker
 import app.storyteller.interactions.StoryAnalyticsTracker
-import app.base.GlobalMuteStateManager
-import cards.SwitchingFlow
+import mute.GlobalMuteStateManager
 import com.torsano.Storyteller
 import com.torsano.data.CategoryEmitter
 import com.torsano.data.StoryLabelCollector
@@ -31,6 +28,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ class StoriesDataModel(
     val storyItems: MutableStateFlow<List<StoryReadState>> =
         MutableStateFlow(StoryReadState.placeholderStories)
 
-    val eventFlow = MutableSharedFlow<Event>()
+    val eventFlow = MutableSharedFlow<StoryAutoReloadConfig>()
 
     val pagerStories = MutableStateFlow<List<Story>>(listOf())
 
@@ -79,9 +79,7 @@ class StoriesDataModel(
     )
 
     private val activeStoryPageFlow =
-        kotlinx.coroutines.flow.s_2(
-            ClipMappedFlow(ClipFlow(activeStory, 1).transformLatest(StoryStateCollector(this)), 2)
-        )
+        activeStory.filterNotNull().transformLatest(StoryStateCollector(this)).distinctUntilChanged()
 
     val readPageIds = Collections.newSetFromMap<String>(ConcurrentHashMap())
 
@@ -94,7 +92,7 @@ class StoriesDataModel(
 
     private var pollVotes: Map<String, PollData> = mapOf()
 
-    private val storiesFlow: StateFlow<List<Story>> = SwitchingFlow(storyItems, 10)
+    private val storiesFlow: StateFlow<List<Story>> = storyItems.map { items -> items.map { it.story } }
         .stateIn(coroutineScope, SharingStarted.Eagerly, emptyList())
 
     /**
@@ -131,13 +129,13 @@ class StoriesDataModel(
             .toSet()
     }
 
-    private var sortByDefault = true
+    var sortByDefault = true
 
     fun feedStories(
         aStoryList: List<Story>,
         aReadPages: Set<String>,
         aPollVotes: Set<String>,
-        selectedAnswers: Map<String, String>,
+        selectedAnswers: Map<String, String?>,
         sortStoriesByDefault: Boolean,
         autoReloadConfig: StoryAutoReloadConfig,
     ) {
@@ -198,7 +196,7 @@ class StoriesDataModel(
                                             "feedQuizData questionAnswers do not contain key=$id"
                                         }.answers,
                                         answered = MutableStateFlow(answerId),
-                                        hasAnsweredButDidNotLog = MutableStateFlow(
+                                        timeOut = MutableStateFlow(
                                             hasAnsweredButDidNotLog
                                         ),
                                     )
@@ -268,7 +266,7 @@ class StoriesDataModel(
                 continue
             }
 
-            coroutineScope.launch { CategoryEmitter(this@StoriesDataModel, autoReloadConfig).invoke() }
+            coroutineScope.launch { CategoryEmitter(this@StoriesDataModel, autoReloadConfig).emit() }
         } while (!wasUpdated)
     }
 
@@ -356,7 +354,7 @@ class StoriesDataModel(
             .filter { !it.engagementData.quiz.isSummary }
             .let { it.last() == page }
         // Taken before the new answer is stored below.
-        val totalQuestions = entry.countCorrectAnswers()
+        val totalQuestions = entry.score
         checkNotNull(entry.questions[questionId]) {
             "answerQuizQuestion questionId=$questionId is not present in quizData=$entry"
         }.also {
@@ -364,7 +362,7 @@ class StoriesDataModel(
 
             // The buffer of 1 with DROP_OLDEST makes tryEmit succeed, so this check is not
             // expected to fail.
-            check(entry.onAnswerProvided.tryEmit(Unit)) {
+            check(entry.onAnswerProvided.tryEmit(questionId to answerId)) {
                 "answerQuizQuestion Could not emit onAnswerProvided quizId=$quizId"
             }
         }

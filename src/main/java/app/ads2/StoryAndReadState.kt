@@ -2,7 +2,7 @@ package app.ads2
 
 import com.torsano.R
 import com.torsano.domain.entities.stories.Story
-import di.AppContainer
+import di.DependencyGraph
 
 data class StoryAndReadState(
     val story: Story,
@@ -10,11 +10,11 @@ data class StoryAndReadState(
 ) {
     companion object {
         /**
-         * Built once, on first companion access, so AppContainer must be initialised by then.
+         * Built once, on first companion access, so DependencyGraph must be initialised by then.
          * Every placeholder starts unread.
          */
         val placeholderStories: List<StoryAndReadState> =
-            Story.placeholders(AppContainer.get().context.resources.getInteger(R.integer.placeholder_story_count)).map {
+            Story.placeholders(DependencyGraph.getInstance().context.resources.getInteger(R.integer.placeholder_story_count)).map {
                 StoryAndReadState(
                     it,
                     false

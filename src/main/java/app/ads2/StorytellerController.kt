@@ -44,7 +44,7 @@ class StorytellerController {
      * Fallback order is the theme already in the data source's holder, then the global theme, then
      * a default built for light and dark.
      */
-    private fun resolveTheme(): UiTheme {
+    fun resolveTheme(): UiTheme {
         val sdk = sdkLazy.value as StorytellerDataSource
         var theme = sdk.themeHolder.theme
         if (theme == null) {
@@ -164,7 +164,7 @@ class StorytellerController {
      * Changes the shared holder that resolveTheme reads. A theme applied once therefore takes
      * precedence over the global theme on every later open.
      */
-    private fun applyTheme(theme: UiTheme, listViewStyle: StorytellerListViewStyle) {
+    fun applyTheme(theme: UiTheme, listViewStyle: StorytellerListViewStyle) {
         val sdk = sdkLazy.value as StorytellerDataSource
         val holder = sdk.themeHolder
         holder.theme = theme

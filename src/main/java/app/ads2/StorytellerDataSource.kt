@@ -16,7 +16,7 @@ import app.ads.usecase.StoryAdsFilter
 import app.ads.usecase.getInitialPage
 import app.di2.EventFlow
 import app.di2.FetchEventEmitter
-import app.di2.NumberUtils
+import app.di2.NumberUtils.isTablet
 import app.logging2.Logger2
 import app.settings.SettingsRepository2
 import app.stories.InMemoryUserStatusStore
@@ -76,7 +76,7 @@ class StorytellerDataSource(
     val dispatcher = Dispatchers.IO
     val backgroundScope = Dispatchers.Main
     private var isInitialLoad = true
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEvents = MutableSharedFlow<Unit>()
     /**
      * Both scopes are created on first use. SupervisorJob keeps one failed child from cancelling
      * its siblings.
@@ -90,11 +90,11 @@ class StorytellerDataSource(
                 // The stories are cleared only when the list actually differs. hasMore keeps its
                 // current value, and all read and quiz state is emptied.
                 storiesDataModel.feedStories(
-                    stories = emptyList(),
-                    hasMore = storiesDataModel.hasMore,
-                    readPageIds = emptySet(),
-                    answeredQuizIds = emptySet(),
-                    selectedOptionsByQuiz = emptyMap(),
+                    aStoryList = emptyList(),
+                    sortStoriesByDefault = storiesDataModel.sortByDefault,
+                    aReadPages = emptySet(),
+                    aPollVotes = emptySet(),
+                    selectedAnswers = emptyMap(),
                     autoReloadConfig = StoryAutoReloadConfig.DEFAULT
                 )
             }
@@ -151,11 +151,11 @@ class StorytellerDataSource(
             if (page != null) {
                 // A poll or quiz page is swapped for the first poll or quiz page of its story. If
                 // that story is not found, the page becomes null, but the story id is still used.
-                val initialPageValue = if (Page.isPoll(page) || Page.isQuiz(page)) {
+                val initialPageValue = if (page.isPoll || page.isQuiz) {
                     // check the rest of the pages
                     val story = storiesDataModel.findStory(page.storyId)
                     val pollPage = story?.pages?.firstOrNull {
-                        Page.isPoll(it) || Page.isQuiz(it)
+                        it.isPoll || it.isQuiz
                     }
                     pollPage?.id
                 } else {
@@ -197,14 +197,14 @@ class StorytellerDataSource(
                 // If filterRead dropped the requested story, find returns null and error() throws
                 // IllegalStateException.
                 val story = storiesDataModel.pagerStories.value.find { it.id == initialStory } ?: error("enterStory could not find story to enter storyId=$initialStory")
-                storiesDataModel.changeActiveStory(story = story, isFilterChange = false)
+                storiesDataModel.changeActiveStory(story = story, ready = false)
                 // Every loaded story gets its default page from read pages and quiz answers. The
                 // requested page then overrides the active story's page only if that story has it.
                 storiesDataModel.storiesData.values.forEach { model ->
                     storiesDataModel.changeActivePage(
                         page = getInitialPage(
                             story = model.story,
-                            readPages = storiesDataModel.readPages,
+                            readPages = storiesDataModel.readPageIds,
                             quizToPages = storiesDataModel.quizData.mapValues {
                                 it.value.pagesFromQuiz
                             },
@@ -243,10 +243,10 @@ class StorytellerDataSource(
                 // The landscape pager is chosen only when the requested orientation is exactly
                 // SCREEN_ORIENTATION_USER_LANDSCAPE. Sensor or fixed landscape falls back to the
                 // tablet pager.
-                val isTabletLandscape = NumberUtils.isTablet(activity) && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
+                val isTabletLandscape = activity.isTablet() && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
                 val clazz = if (isTabletLandscape) {
                     StoryPagerActivityTabletLandscape::class.java
-                } else if (NumberUtils.isTablet(activity)) {
+                } else if (activity.isTablet()) {
                     StoryPagerActivityTablet::class.java
                 } else {
                     StoryPagerActivity::class.java
@@ -261,6 +261,7 @@ class StorytellerDataSource(
                             is SearchScope -> it.putExtra("ARG_SCOPE_ID", scope)
                             is DefaultScope -> it.putExtra("ARG_SCOPE_ID", scope)
                             is CategoryScope -> it.putExtra("ARG_SCOPE_ID", scope)
+                            else -> it.putExtra("ARG_SCOPE_ID", scope)
                         }
                     }
                         .putExtra("ARG_PLAYBACK_MODE", playbackMode.mode)
@@ -345,19 +346,19 @@ class StorytellerDataSource(
             val userStatusStore = statusRepo as InMemoryUserStatusStore
             // Each collection is copied under the store's lock, so feedStories never iterates a
             // collection that is being changed.
-            val readPageIds = synchronized(userStatusStore) { userStatusStore.readPageIds.toSet() }
-            val answeredQuizAnswerIds = synchronized(userStatusStore) { userStatusStore.answeredQuizAnswerIds.toSet() }
-            val selectedOptionsByQuiz = synchronized(userStatusStore) { userStatusStore.selectedOptionsByQuiz.toMap() }
+            val readPageIds = synchronized(userStatusStore) { userStatusStore.pageIds.toSet() }
+            val answeredQuizAnswerIds = synchronized(userStatusStore) { userStatusStore.answerIds.toSet() }
+            val selectedOptionsByQuiz = synchronized(userStatusStore) { userStatusStore.questionAnswers.toMap() }
             // Paging stays enabled only when the repository has more and this call is not a
             // loading call.
             isInitialLoad = storyService.hasMore && !loading
             val storiesState = storyService.storiesState
             storiesDataModel.feedStories(
-                stories = storiesState.stories,
-                hasMore = isInitialLoad,
-                readPageIds = readPageIds,
-                answeredQuizIds = answeredQuizAnswerIds,
-                selectedOptionsByQuiz = selectedOptionsByQuiz,
+                aStoryList = storiesState.stories,
+                sortStoriesByDefault = isInitialLoad,
+                aReadPages = readPageIds,
+                aPollVotes = answeredQuizAnswerIds,
+                selectedAnswers = selectedOptionsByQuiz,
                 autoReloadConfig = storiesState.autoReloadConfig
             )
             // onComplete(true) runs only after the model has been fed.
