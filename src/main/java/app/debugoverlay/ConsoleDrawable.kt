@@ -11,15 +11,15 @@ import android.graphics.drawable.Drawable
 abstract class ConsoleDrawable : Drawable() {
     protected open val paddingRatio: Float = 0.15f
     private val lineSpacingMultiplier = 0.018f
-    private var mTextColor = Color.parseColor("#00FF41")
+    protected var textColor = Color.parseColor("#00FF41")
 
     private val typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
 
     protected var textSize = 200f
 
-    private val textPaint = Paint()
+    protected val textPaint = Paint()
         .apply {
-            color = mTextColor
+            color = textColor
             typeface = this@ConsoleDrawable.typeface
         }
 
@@ -58,6 +58,11 @@ abstract class ConsoleDrawable : Drawable() {
         drawText(text, originX, baselineY, textPaint)
         baselineY += lineHeight
     }
+
+    @JvmName("drawTextLine")
+    fun drawLine(canvas: Canvas, text: String) = canvas.drawLine(text)
+
+    fun invalidate() = invalidateSelf()
 
     /**
      * -3 is PixelFormat.TRANSLUCENT, since the overlay lets the video show through.

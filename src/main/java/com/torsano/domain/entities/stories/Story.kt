@@ -130,6 +130,10 @@ data class Story(
             categories = emptyList(),
         )
 
+        /** The empty story that frames the pager's list on each side. */
+        @JvmField
+        val SPACER = EMPTY.copy(id = "spacer")
+
         /** count placeholder stories with distinct ids, shown while the real list loads. */
         fun placeholders(count: Int): List<Story> = List(count) { index ->
             EMPTY.copy(id = "placeholder_$index", isPlaceholder = true)

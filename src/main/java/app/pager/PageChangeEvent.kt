@@ -1,0 +1,4 @@
+package app.pager
+
+/** A change of the page shown in the story pager. */
+interface PageChangeEvent
