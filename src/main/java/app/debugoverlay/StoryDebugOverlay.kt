@@ -5,7 +5,6 @@ import android.graphics.Color
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.viewpager2.widget.ViewPager2
 import app.pager.StoryViewModel
-import kotlin.text.s_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -42,14 +41,14 @@ class StoryDebugOverlay(viewModel: StoryViewModel, viewPager: ViewPager2, lifecy
         canvas: Canvas,
     ) {
         // Reset on every draw so each frame lays out its lines from the same starting baseline.
-        baseline = textSize
+        baselineY = textSize
 
         drawLine(canvas, "Transition  ${viewModel.isLoading.value} ")
         drawLine(
             canvas,
             "Current ids ${storyViewModel.activeStory.value?.id?.let {
-                s_2.B0(10, it)
-            }}/${storyViewModel.activeStoryFlow.value?.id?.let { s_2.B0(13, it) }}"
+                it.take(10)
+            }}/${storyViewModel.activeStoryFlow.value?.id?.let { it.take(13) }}"
         )
         // indexOf gives -1 for a story missing from pagerStories, so plus(1) shows 0 for it.
         // Otherwise the value is 1-based, e.g. the third story shows 3. It is null when no story

@@ -6,16 +6,17 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.di2.BaseViewModel
 import app.di5.Dependencies
-import app.core.StorytellerGraph
+import di.DependencyGraph as StorytellerGraph
 import app.interactions.StoriesViewModel
 import app.ads2.StorytellerDataSource
-import app.ads2.StoryAdsCache
+import app.ads2.StorytellerAdsRepository as StoryAdsCache
 import app.ads2.StoryScope
 import app.ads2.StoriesDataModel
-import app.clips.EventFlow
+import app.ads.usecase.StoryAdsDependencies
+import app.di2.EventFlow
 import mute.GlobalMuteStateManager
-import app.interactions.InteractionService
-import app.interactions.InteractionServiceImpl
+import interactionservice.InteractionService
+import interactionservice.InteractionServiceImpl
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.InteractionSession
 import com.torsano.domain.entities.OpenedReason
@@ -51,16 +52,16 @@ class StoryViewModel(
     private val openedReason: OpenedReason,
     private val extras: HashMap<*, *>,
     private val interactionService: InteractionService,
-    screenEventsFlow: EventFlow<ScreenEvent>,
+    screenEventsFlow: EventFlow,
     private val globalMuteStateManager: GlobalMuteStateManager
 ) : BaseViewModel(), LifecycleObserver {
-    private val storyData: StoriesDataModel = storyState.storiesDataModel
+    val storyData: StoriesDataModel = storyState.storiesDataModel
 
     // Child scope of viewModelScope with its own job
     private val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext.job))
     private val analytics = lazy { StoriesViewModel(storyState) }
-    private val pageLoader = lazy { StoryNavigator(this) }
-    private val tileAnimator = lazy { TileAnimationDelegate(this) }
+    private val pageLoader = lazy { storyState.storiesNavigator }
+    private val tileAnimator = lazy { StoryAdsDependencies(StorytellerGraph.getInstance().storyAdsRepository.get(), storyData) }
     private val tileCache = lazy { TileSnapshotFactory(this) }
     private val playbackTracker = lazy { PlaybackNotifier(this) }
     var storyIndex = 0
@@ -74,7 +75,7 @@ class StoryViewModel(
         tileCache.value.isMuted = globalMuteStateManager.mutableMuteState.value
     }
 
-    private val _isLoading = MutableStateFlow(false)
+    val isLoading = MutableStateFlow(false)
     val isPrepared: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val _isPaused = MutableStateFlow(false)
     private val _volume = MutableStateFlow(0f)
@@ -111,7 +112,7 @@ class StoryViewModel(
      * currentStory, which it reads.
      */
     init {
-        StorytellerGraph.getInstance().logger.get().info(
+        StorytellerGraph.getInstance().loggingService.get().info(
             "${this::class.java.simpleName}: dataLoaded, stories = $storiesFlow, currentStory = ${getCurrentStory().id}",
             "Storyteller"
         )
@@ -141,7 +142,7 @@ class StoryViewModel(
         // finishReason takes precedence. interaction is used only when finishReason is null, and
         // the reason may end up null.
         val reason = finishReason?.serializedValue ?: interaction
-        StorytellerGraph.getInstance().logger.get().info(
+        StorytellerGraph.getInstance().loggingService.get().info(
             "${StoryViewModel::class.java.simpleName}: onRequestFinish, storyIndex = " +
                 "${storyData.pagerStories.value.indexOfFirst { it == getCurrentStory() }}, storyId = ${getCurrentStory().id}",
             "Storyteller"
@@ -168,7 +169,7 @@ class StoryViewModel(
     fun findCurrentPage(): Page? {
             // Matches on story id. Returns null when no state exists for the current story or it
             // has no active page.
-            return storyData.storyStates.values.find { it.story.id == getCurrentStory().id }?.activePage?.value
+            return storyData.storiesData.values.find { it.story.id == getCurrentStory().id }?.activePage?.value
         }
 
     fun getCurrentStory(): Story {
@@ -178,12 +179,12 @@ class StoryViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        (interactionService as InteractionServiceImpl).sessionHolder.session = InteractionSession.EMPTY
+        (interactionService as InteractionServiceImpl).session = InteractionSession.EMPTY
         // Ads pass an empty id, so no story tile is targeted for the return animation.
         val selectedPage = if (getCurrentStory().isAd) "" else getCurrentStory().id
 
         pageLoader.value.animateLastId(selectedPage)
-        StorytellerGraph.getInstance().logger.get().info("Request animating story id =  $selectedPage", "TileAnimation")
+        StorytellerGraph.getInstance().loggingService.get().info("Request animating story id =  $selectedPage", "TileAnimation")
         // The pager list is replaced with every story item, which discards any pager-only
         // ordering.
         storyData.pagerStories.update {
@@ -191,9 +192,9 @@ class StoryViewModel(
         }
 
         // The cast requires a StoryAdsCache.
-        val adsCache = tileAnimator.value.adsCache as StoryAdsCache
-        adsCache.pages.clear()
-        adsCache.storyAds.clear()
+        val adsCache = tileAnimator.value.storyAdsRepository as StoryAdsCache
+        adsCache.pageAdIds.clear()
+        adsCache.storyAdIds.clear()
         // Each story is copied, but its Page objects are the same instances with ad metadata
         // cleared. Any holder of the previous list therefore sees the cleared metadata too.
         tileAnimator.value.storiesDataModel.pagerStories.update { list ->
