@@ -12,28 +12,28 @@ import analytics.ScreenTracker
 import analytics.AnalyticsSwitch as ProviderHolder
 import app.logging2.Logger2
 import video.preload.PreloadService
-import tasks.TaskManager
-import media.MediaSourceProvider
-import inject.Provider2
-import inject.Provider3
-import inject.ContextHolder
+import androidx.media3.common.PriorityTaskManager as TaskManager
+import androidx.media3.datasource.cache.CacheDataSource.Factory as MediaSourceProvider
+import app.inject.Provider2
+import app.inject.Provider3
+import dagger.internal.InstanceFactory as ContextHolder
 import clipcache.ClipCacheHolder
 import clipcache.ClipCacheDataSource
 import localstore.ClipLocalStore
-import attributes.ClipUserAttributes
+import app.di2.ClipUserAttributes
 import storyteller.prefs.StorytellerDependencies
 import customviews.StorytellerPlayerImpl
 import app.model.MatchRepository
-import app.model.FootballIdProvider2
+import com.pl.barcelona.data.common.FootballIdProvider as FootballIdProvider2
 import promo.data.PromoRepository
 import user.UserSchedulerHolder
 import api.response.ResourceProvider
 import api.response.SchedulerProvider
 import app.fixtures.FixtureMatches
-import fixtures.FixtureMatchesProvider
-import providers.ResourceProviderFactory
+import fixtures.FixtureDataFactory as FixtureMatchesProvider
+import app.barcelona.di.BarcelonaProviderFactory as ResourceProviderFactory
 import androidx.lifecycle.Y_2
-import kotlinx.coroutines.x
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Provider
 import com.pl.barcelona.analytics.AnalyticsHelper
 import com.pl.barcelona.core.view.LinkClickListenerHandler
@@ -66,7 +66,7 @@ import com.pl.barcelona.teams.team.PlayerDetailViewModel
  * A provider of the wrong type for its kind fails with ClassCastException only when get() is
  * called.
  */
-class ScreenFactory private constructor(val kind: Int, val primaryProvider: Provider3, val secondaryProvider: Provider<*>, val thirdProvider: Provider<*>, val fourthProvider: Provider3, val fifthProvider: Provider<*>, val contextProvider: Provider2) : Provider2 {
+class ScreenFactory private constructor(val kind: Int, val primaryProvider: Provider<*>, val secondaryProvider: Provider<*>, val thirdProvider: Provider<*>, val fourthProvider: Provider<*>, val fifthProvider: Provider<*>, val contextProvider: Provider<*>) : Provider2 {
 
     /**
      * This constructor and the next take kind explicitly. They are the only way to build kinds 1,
@@ -112,13 +112,13 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
                 EmptyMarker()
             }
             1 -> {
-                // The Context is read from the ContextHolder property, not through get().
-                context = (contextProvider as ContextHolder).context as Context
+                // The Context is the instance that the ContextHolder (an InstanceFactory) holds.
+                context = (contextProvider as ContextHolder<*>).get() as Context
                 val logger = (primaryProvider as Provider<*>).get() as Logger2
                 val preloadService = (secondaryProvider as Provider<*>).get() as PreloadService
                 val taskManager = (thirdProvider as Provider<*>).get() as TaskManager
                 val mediaSourceProvider = (fourthProvider as Provider<*>).get() as MediaSourceProvider
-                val scope = (fifthProvider as Provider<*>).get() as x
+                val scope = (fifthProvider as Provider<*>).get() as CoroutineScope
                 StorytellerPlayerImpl(context, logger, preloadService, taskManager, mediaSourceProvider, scope)
             }
             2 -> {

@@ -20,7 +20,7 @@ import com.pl.barcelona.domain.quiz.QuizUseCase
 import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
 import com.torsano.ui.util.PlatformType
 import interactions.InteractionsDaemon
-import interaction.InteractionService
+import interactionservice.InteractionService
 import kotlinx.coroutines.CoroutineDispatcher
 import module.AppModule
 import app.inject.Provider2

@@ -9,7 +9,7 @@ import app.model.MatchRepository
 import app.storyteller.ads.AdCacheSource
 import app.storyteller.ads.StorytellerAdFetcher
 import app.storyteller.ads.StorytellerDelegateProvider
-import app.storyteller.ads.StorytellerRemoteDataSource
+import app.storyteller.ads.StorytellerAdRemoteDataSource as StorytellerRemoteDataSource
 import app.storyteller.gam.AdContextHolder
 import app.stories.StatusRepository
 import api.response.SchedulerProvider

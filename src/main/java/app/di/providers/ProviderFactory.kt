@@ -5,17 +5,18 @@ import api.response.SchedulerProvider
 import app.adobe.NavigatorHolder
 import service.ServiceModule
 import app.factories.ScopeHolder
-import app.teldator.analytics.TeldaTorPromoAnalytics
+import app.teldator.TeldaTorPromoAnalytics
 import app.injection.WatchlistUseCase
 import app.logging2.Logger2
+import logging.LoggingService
 import app.model.MatchUseCase
-import app.notifications.NotificationsSalesforceRepository
+import notifications.NotificationsSalesforceRepository
 import analytics2.AnalyticsSink
 import storyteller.prefs.ReadStatusService
 import app.ads2.ScopeManager
 import football.standings.StandingsMapper
 import app.stories.StatusRepository
-import app.storyteller.interactions.InteractionService
+import interactionservice.InteractionServiceImpl as InteractionService
 import app.storyteller.interactions.InteractionServiceHolder
 import app.storyteller.interactions.PageReadTracker
 import app.storyteller.interactions.ShareStatusHolder
@@ -38,7 +39,7 @@ import com.pl.barcelona.domain.videos.GetVideoTokenUseCase
 import com.pl.barcelona.domain.videos.GetVideosWithWatchListUseCase
 import com.pl.barcelona.domain.videos.VideosRepository
 import com.pl.barcelona.teldator.main.TeldaTorMainTeldaTor
-import com.pl.barcelona.matches.standings.StandingsViewModel
+import com.pl.barcelona.matches.standings.LigaTabViewModel as StandingsViewModel
 import com.pl.barcelona.notifications.NotificationsSalesForceConfigHandler
 import com.pl.barcelona.quiz.results.QuizResultsViewModel
 import dagger.internal.DoubleCheck
@@ -164,7 +165,7 @@ class ProviderFactory private constructor(
             }
             else -> PageReadTracker(
                 provider1.get() as InteractionServiceHolder,
-                provider2.get() as Logger2,
+                provider2.get() as LoggingService,
                 provider3.get() as ShareStatusHolder
             )
         }
