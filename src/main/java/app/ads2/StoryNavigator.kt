@@ -62,7 +62,7 @@ class StoryNavigator(
         // With no subscriber and no replay the request would be lost, so the active page is set
         // directly instead.
         if (_pageChangeRequestFlow.subscriptionCount.value == 0) {
-            (storiesDataModel.storiesData[getCurrentStory().id] ?: StoryData.DEFAULT)
+            (storiesDataModel.storiesData[getCurrentStory().id] ?: StoryData.EMPTY)
                 .activePage.value = page
             return
         }
@@ -88,7 +88,7 @@ class StoryNavigator(
         val story = storiesDataModel.pagerStories.value[index]
 
         if (_storyChangeRequestFlow.subscriptionCount.value == 0) {
-            storiesDataModel.changeActiveStory(story, smooth = true)
+            storiesDataModel.changeActiveStory(story, ready = true)
             return
         }
 
@@ -125,7 +125,7 @@ class StoryNavigator(
         }
         // An active page at index 2 gives 3. An active page not in the story gives -1 + 1 = 0.
         val nextPageIdx = getCurrentStory().pages
-            .indexOfFirst { it.id == (storiesDataModel.storiesData[getCurrentStory().id] ?: StoryData.DEFAULT).activePage.value.id }
+            .indexOfFirst { it.id == (storiesDataModel.storiesData[getCurrentStory().id] ?: StoryData.EMPTY).activePage.value.id }
             .plus(1)
 
         // Starting at 1 excludes the not-found 0, so the move goes on to the next story.
@@ -166,7 +166,7 @@ class StoryNavigator(
         // From the first page this gives -1, and an active page not in the story gives -2. Both
         // fall through to the previous story.
         val previousPageIdx = getCurrentStory().pages
-            .indexOfFirst { it.id == (storiesDataModel.storiesData[getCurrentStory().id] ?: StoryData.DEFAULT).activePage.value.id }
+            .indexOfFirst { it.id == (storiesDataModel.storiesData[getCurrentStory().id] ?: StoryData.EMPTY).activePage.value.id }
             .minus(1)
 
         val canNavigateBack =

@@ -38,6 +38,15 @@ class StorytellerAdsRepository(
     private val seenAdIds = mutableSetOf<String>()
     val pageAdIds = mutableSetOf<String>()
 
+    /** Stories marked for an ad after them (StoryAdTracker) and those whose ad was requested. */
+    val shownStoryIds = mutableSetOf<String>()
+    val requestedStoryIds = mutableSetOf<String>()
+
+    /** Pages marked for an ad after them, those marked for none, and those whose ad was requested. */
+    val adRequesterPageIds = mutableSetOf<String>()
+    val nonAdRequesterPageIds = mutableSetOf<String>()
+    val requestedPageIds = mutableSetOf<String>()
+
     private var loadingJob: Job? = null
     private var cleanJob: Job? = null
 

@@ -1,7 +1,7 @@
 package app.ads.usecase
 
 import app.ads2.StoriesDataModel
-import app.utils.orFalse
+import app.di2.NumberUtils.orFalse
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.update

@@ -19,12 +19,12 @@ class BetweenPagesAdsChecker(
      * example, initialIndex 2 and frequency 3 give counts 2, 5 and 8.
      */
     fun shouldShowAd(page: Page): Boolean {
-        val adsConfiguration = settingRepository.loadSettings().ads.storyAdsConfiguration
+        val adsConfiguration = settingRepository.loadSettings().adConfig.storyAdsConfig
 
         return when (val config = adsConfiguration) {
             is StoryAdsConfiguration.BetweenPages -> {
                 var shouldShowAd = false
-                val currentCount = betweenStoryPagesAdsCounter.count
+                val currentCount = betweenStoryPagesAdsCounter.version
                 val initialIndex = config.initialIndex
 
                 if (currentCount == initialIndex) {
@@ -59,7 +59,7 @@ class BetweenPagesAdsChecker(
                         val index = tempPages.indexOfFirst { it.id == page.id }
                         if (index == -1) return false
                         val nextPage = tempPages.getOrNull(index + 1)
-                        val isNextPageAd = nextPage?.isNativeAd == true
+                        val isNextPageAd = nextPage?.isNativeAd() == true
                         // An ad page is withheld when the page right after it is a native ad.
                         isAd && !isNextPageAd
                     }

@@ -1,7 +1,7 @@
 package app.ads.usecase
 
 import app.ads2.StoryAdsRepository
-import app.ads2.StoryAdsRepositoryImpl
+import app.ads2.StorytellerAdsRepository as StoryAdsRepositoryImpl
 import com.torsano.domain.entities.stories.Story
 
 class StoryAdsFilter(val storyAdsRepository: StoryAdsRepository) {
@@ -11,7 +11,7 @@ class StoryAdsFilter(val storyAdsRepository: StoryAdsRepository) {
         val repository = storyAdsRepository as StoryAdsRepositoryImpl
 
         // Story ad check
-        return repository.eligibleStoryIds.contains(story.id) &&
+        return repository.shownStoryIds.contains(story.id) &&
                 !repository.storyAdIds.contains(story.id)
     }
 }
