@@ -6,9 +6,9 @@ import app.card.CardInteractionStatus
 import app.card.CardModel
 import app.card.CardThemeModel
 import app.utils.toCardStyle
-import com.torsano.domain.entities.card.AspectRatio
+import com.torsano.domain.entities.card.CardAspectRatioType as AspectRatio
 import com.torsano.domain.entities.card.CardBackgroundType
-import com.torsano.domain.entities.card.CardOrderingMode
+import com.torsano.domain.entities.card.CardOrdering as CardOrderingMode
 import com.torsano.remote.dtos.card.CardBehaviorDto
 import com.torsano.remote.dtos.card.CardStyleDto
 import download.CardBehaviorMapper
@@ -34,8 +34,8 @@ internal class CardCollectionMapper(
             CardCollectionModel(
                 id = dto.id.orEmpty(),
                 name = dto.name.orEmpty(),
-                categoryIds = dto.categoryIds,
-                categoryDetails = dto.followableCategories?.map { it.toFollowableCategory() }.orEmpty(),
+                categories = dto.categoryIds,
+                categoryDetails = dto.followableCategories?.map { it.toCategory() }.orEmpty(),
                 cards = dto.cards?.map { cardDto ->
                     CardModel(
                         id = cardDto.id.orEmpty(),
@@ -52,7 +52,7 @@ internal class CardCollectionMapper(
                             assetUrl = null,
                             playcardUrl = null
                         ),
-                        aspectRatio = cardDto.aspectRatio ?: AspectRatio.RATIO_1_1,
+                        aspectRatio = cardDto.aspectRatio ?: AspectRatio.SQUARE,
                         textOverContent = cardDto.textOverContent ?: false,
                         action = cardDto.action?.toAction(isCurrentlyPresented = false),
                         buttonText = cardDto.buttonText,
@@ -60,19 +60,19 @@ internal class CardCollectionMapper(
                             // Fields are defaulted one by one, so viewed=true with tapped=null
                             // maps to viewed=true, tapped=false.
                             CardInteractionStatus(
-                                viewed = it.viewed ?: false,
-                                tapped = it.tapped ?: false
+                                it.viewed ?: false,
+                                it.tapped ?: false
                             )
                         } ?: CardInteractionStatus(
-                            viewed = false,
-                            tapped = false
+                            false,
+                            false
                         ),
                         isPinned = cardDto.isPinned ?: false,
                         isLive = cardDto.isLive ?: false,
                     )
                 }.orEmpty(),
                 orderingMode = dto.orderingMode ?: CardOrderingMode.STATIC,
-                uiColorPalette = dto.theme?.let { themeDto ->
+                theme = dto.theme?.let { themeDto ->
                     CardThemeModel(
                         behavior = CardBehaviorMapper.map(themeDto.behavior),
                         style = themeDto.style.toCardStyle()

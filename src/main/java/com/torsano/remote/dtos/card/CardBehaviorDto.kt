@@ -4,4 +4,7 @@ import kotlinx.serialization.Serializable
 
 /** How the cards of a collection behave; the server may send it empty. */
 @Serializable
-class CardBehaviorDto
+class CardBehaviorDto(
+    val reloadOnExit: Boolean? = null,
+    val reloadOnForeground: Boolean? = null,
+)
