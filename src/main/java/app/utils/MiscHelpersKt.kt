@@ -144,13 +144,6 @@ fun CardTextStyleDto?.toTextStyle(defaultTextSize: Int, defaultLineHeight: Int):
     }
 }
 
-/**
- * The factory runs again only when key changes; a null key computes it once for this call site.
- */
-@Composable
-fun <T : Any> rememberWithKey(key: String? = null, factory: AppContainer.() -> T): T =
-    remember(key) { AppContainer.current().factory() }
-
 fun M_2.calculateAlignmentLine(alignmentLine: i_2): Int {
     val parent = B0() ?: throwIllegalState("Child of ${this@calculateAlignmentLine} cannot be null when calculating alignment line")
     // Int.MIN_VALUE is the "no such line" result here; callers must check for it before using the
