@@ -2,7 +2,7 @@ package app.bottomsheet2
 
 import app.bottomsheet.BottomSheetModel
 import app.logging2.Logger2
-import app.remote.InstantSheetRemoteDataSource
+import app.remote.ApiCallHelper as InstantSheetRemoteDataSource
 import com.torsano.ui.bottomsheet.BottomSheetConfig
 
 class BottomSheetRepository(
@@ -15,7 +15,7 @@ class BottomSheetRepository(
      */
     suspend fun getBottomSheetById(id: String): BottomSheetModel? {
         return try {
-            val dto = remoteDataSource.getBottomSheet(id)
+            val dto = remoteDataSource.fetchPage(id)
             dto?.let {
                 BottomSheetModel(
                     url = it.url ?: "",

@@ -1,11 +1,17 @@
 package app.factories;
 
-import app.ads.usecase.AdUseCaseProvider;
-import app.async.ErrorLogger;
-import app.settings.SwitchingProvider;
-import app.stories.StorytellerProviders;
-import inject.DoubleCheck;
-import inject.Provider3;
+import app.bottomsheet2.BottomSheetRepository;
+import app.interactions.UserActivityReporterImpl;
+import app.logging2.Logger2;
+import app.remote.ApiCallHelper;
+import app.remote.BottomSheetApi;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Providers;
+import di.DependencyGraph;
+import interactions.InteractionsDaemon;
+import interactionservice.InteractionService;
+import javax.inject.Provider;
+import storyteller.prefs.StorytellerDependencies;
 
 import java.util.HashMap;
 
@@ -13,18 +19,18 @@ import java.util.HashMap;
  * Holds the extras map and scoped providers built from the component.
  */
 public final class ReaderDependencies {
-    public final Provider3 settings;
-    public final Provider3 sessionProvider;
+    public final Provider settings;
+    public final Provider sessionProvider;
     public final HashMap extras;
 
-    public ReaderDependencies(AppComponent component2, HashMap extras2) {
+    public ReaderDependencies(DependencyGraph component2, HashMap extras2) {
         // The caller's map is kept as is, not copied.
         this.extras = extras2;
-        Provider3 likeProvider = component2.likeProvider;
-        // presenter is built before settings because SwitchingProvider wraps it; sessionProvider
+        Provider likeProvider = component2.getBottomSheetApi();
+        // presenter is built before settings because the repository takes it; sessionProvider
         // uses only the component's providers.
-        Provider3 presenter = DoubleCheck.provider(ErrorLogger.wrap(new AdUseCaseProvider(likeProvider, 16)));
-        this.settings = DoubleCheck.provider(ErrorLogger.wrap(new SwitchingProvider(presenter, component2.settingsProvider, 22)));
-        this.sessionProvider = DoubleCheck.provider(ErrorLogger.wrap(new StorytellerProviders(component2.sessionStoreProvider, component2.userAttributesProvider, component2.viewModelProvider, 3)));
+        Provider presenter = DoubleCheck.provider(Providers.asDaggerProvider(() -> new ApiCallHelper((BottomSheetApi) likeProvider.get())));
+        this.settings = DoubleCheck.provider(Providers.asDaggerProvider(() -> new BottomSheetRepository((ApiCallHelper) presenter.get(), (Logger2) component2.getLoggingService().get())));
+        this.sessionProvider = DoubleCheck.provider(Providers.asDaggerProvider(() -> new UserActivityReporterImpl((InteractionService) component2.getInteractionService().get(), (StorytellerDependencies) component2.getStorytellerDependencies().get(), (InteractionsDaemon) component2.getInteractionsDaemon().get())));
     }
 }

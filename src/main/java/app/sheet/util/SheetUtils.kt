@@ -1,6 +1,5 @@
 package app.sheet.util
 
-import ads.GetGamStoryAdUseCase
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -15,6 +14,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -35,64 +35,50 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import bits.BitReader
-import com.facebook.internal.d0_2
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.ui.bottomsheet.BottomSheetConfig
 import com.torsano.ui.bottomsheet.instant.CommitDetentAction
 import com.torsano.ui.bottomsheet.instant.ComponentFactory
 import com.torsano.ui.bottomsheet.instant.InitialSheetState
-import com.torsano.ui.bottomsheet.instant.InstantSheetBody
+import com.torsano.ui.bottomsheet.instant.ModalSheetContent
 import com.torsano.ui.bottomsheet.instant.InstantSheetComposable
 import com.torsano.ui.bottomsheet.instant.OpenSheetCoroutine
 import com.torsano.ui.bottomsheet.instant.SheetStateSyncCoroutine
 import com.torsano.ui.bottomsheet.instant.SheetSyncCoroutine
 import com.torsano.ui.bottomsheet.instant.SheetValueChangeFilter
-import composeutils.rememberWithKey
-import datastore.HashedUserDataStore
-import datastore.JsonCompositeEncoder
-import decoding.StructureDecoder
-import errors.ErrorReporter
+import app.utils.rememberWithKey
 import kotlinx.serialization.KSerializer
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.ln
-import mediaio.MediaByteReader
-import parsing.ByteReader
-import parsing.ParsingUtils
-import preconditions.MathPreconditions
-import seek.OffsetsAndSizes
-import app.serialization.EmptySerializers
-import serializers.PolymorphicSerializerBase
-import sheetcontent.SheetHeightContent
+import androidx.media3.common.util.ParsableByteArray as MediaByteReader
+import androidx.media3.extractor.FlacStreamMetadata.SeekTable as OffsetsAndSizes
+import app.ui.sheet.SheetHeightContent
 import app.ui.sheet.WebViewFactory
-import sheetcontent.WebViewSheetContent
-import sheetcontent.cornerRadius
-import sheetcontent.renderErrorSheet
+import app.ui.sheet.WebViewSheetContent
+import app.ui.sheet.cornerRadius
+import app.ui.sheet.BottomSheetError.renderErrorSheet
 import state.singleton.EmptyState
 import state.singleton.InstantSheetState
 import state.singleton.InstantSheetViewModel
 import state.singleton.ReadyState
 import state.singleton.SuccessState
 import state.singleton.ViewModelFactory
-import tables.EmbeddedTable
-import tables.TableEntry
-import tasks.UserParamsRunnable
-import theme.ThemeAttributes
+import com.google.android.material.resources.MaterialAttributes as ThemeAttributes
 import java.lang.reflect.InvocationTargetException
 import java.math.RoundingMode
 import java.util.zip.Inflater
 
-abstract class SheetUtils : PropertyContract {
+abstract class SheetUtils {
 
     /** Name of this property. */
     abstract fun getName(): String
 
     /** Reads the property's current value from [target]. */
-    abstract fun getValue(target: GetGamStoryAdUseCase): Float
+    abstract fun getValue(target: Any): Float
 
     /** Writes [value] to the property of [target]. */
-    abstract fun setValue(target: GetGamStoryAdUseCase, value: Float)
+    abstract fun setValue(target: Any, value: Float)
 
     companion object {
 
@@ -126,8 +112,8 @@ abstract class SheetUtils : PropertyContract {
                 contentAlignment = Alignment.Center
             ) {
                 when (state) {
-                    is ReadyState -> SheetHeightContent(null, BottomSheetConfig.HALF, closeSheet)
-                    is EmptyState -> renderErrorSheet(null, BottomSheetConfig.HALF, isDarkMode, retrySheet)
+                    is ReadyState -> SheetHeightContent(Modifier, BottomSheetConfig.HALF, closeSheet)
+                    is EmptyState -> renderErrorSheet(Modifier, BottomSheetConfig.HALF, isDarkMode, retrySheet)
 
                     is SuccessState -> {
                         val webView = remember {
@@ -157,7 +143,7 @@ abstract class SheetUtils : PropertyContract {
         fun InstantSheet(
             sheetId: String,
             openedReason: OpenedReason,
-            parameters: HashMap<String, String>,
+            parameters: HashMap<String, Any>?,
             closeSheet: () -> Unit,
         ) {
             val injectedComponent = rememberWithKey(null, ComponentFactory(parameters))
@@ -166,7 +152,7 @@ abstract class SheetUtils : PropertyContract {
             val isDarkMode = isSystemInDarkTheme()
             val coroutineScope = rememberCoroutineScope()
 
-            val sheetState = rememberSaveable { mutableStateOf<InitialSheetState>(InitialSheetState) }
+            val sheetState = rememberSaveable(init = InitialSheetState)
             val uiState = viewModel.uiState.collectAsStateWithLifecycle()
             // Shared with the callbacks below, which may update the committed detent
             val currentDetent = Ref.ObjectRef<BottomSheetConfig>()
@@ -204,20 +190,18 @@ abstract class SheetUtils : PropertyContract {
             )
 
             ModalBottomSheet(
-                onDismissRequest = {
-                    CommitDetentAction(
+                onDismissRequest = CommitDetentAction(
                         viewModel,
                         currentDetent,
                         closeSheet
-                    )
-                },
-                modifier = androidx.compose.foundation.layout.b_2.u(),
+                    ),
+                modifier = Modifier.statusBarsPadding(),
                 sheetState = editableState,
                 shape = RoundedCornerShape(cornerRadius),
                 dragHandle = { InstantSheetComposable(isDarkMode) },
                 contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
             ) {
-                InstantSheetBody(
+                ModalSheetContent(
                     editableState,
                     isDarkMode,
                     uiState,
@@ -227,142 +211,12 @@ abstract class SheetUtils : PropertyContract {
                     coroutineScope,
                     currentDetent,
                     closeSheet
-                )
+                )(this)
             }
         }
-
-        @JvmStatic
-        fun parseEmbeddedTable(byteReader: ByteReader): ArrayList<EmbeddedTable>? {
-            // The version byte must be zero
-            if (byteReader.readUnsignedByte() != 0) return null
-            byteReader.skip(7)
-
-            // The encoding tag decides whether the payload is deflated or raw
-            val imageType = byteReader.readInt()
-            var jpegReader = byteReader
-            when (imageType) {
-                1684433976 -> {
-                    jpegReader = ByteReader()
-                    val inflater = Inflater(true)
-                    try {
-                        if (!ParsingUtils.inflate(byteReader, jpegReader, inflater)) {
-                            return null
-                        }
-                    } finally {
-                        inflater.end()
-                    }
-                }
-                1918990112 -> { }
-                else -> return null
-            }
-
-            val tables = ArrayList<EmbeddedTable>()
-            var atomPosition = jpegReader.position
-            val atomLimit = jpegReader.limit
-            while (atomPosition < atomLimit) {
-                val atomEnd = jpegReader.readInt() + atomPosition
-                if (atomEnd <= atomPosition || atomEnd > atomLimit) {
-                    return null
-                }
-                when (jpegReader.readInt()) {
-                    1835365224 -> {
-                        val baseValuePower = jpegReader.readInt()
-                        if (baseValuePower < 0 || baseValuePower > 10000) return null
-                        // Read the bytes as floats
-                        val baseValues = FloatArray(baseValuePower) {
-                            Float.fromBits(jpegReader.readInt())
-                        }
-
-                        val dataCount = jpegReader.readInt()
-                        if (dataCount < 0 || dataCount > 32000) return null
-                        val log2 = ln(2.0)
-                        val tablePower = ceil(ln(baseValuePower * 2.0) / log2).toInt()
-                        val bitReader = BitReader(jpegReader.data, jpegReader.data.size, 1, 0.toShort())
-                        bitReader.position = 8 * jpegReader.position
-                        val valueArray = FloatArray(dataCount * 5)
-                        val hd = IntArray(5)
-                        var vp = 0
-                        for (i in 0 until dataCount) {
-                            for (j in 0 until 5) {
-                                var lookupElement = hd[j]
-                                // Zigzag-decode the delta to the previous index
-                                val baseElement = bitReader.readBits(tablePower)
-                                val dataValue = (baseElement shr 1) xor -(baseElement and 1)
-                                lookupElement += dataValue
-                                if (lookupElement >= baseValues.size || lookupElement < 0) {
-                                    return null
-                                }
-                                valueArray[vp] = baseValues[lookupElement]
-                                hd[j] = lookupElement
-                                vp++
-                            }
-                        }
-
-                        // Sub-tables start at the next byte boundary
-                        val tableDataSize = bitReader.position
-                        bitReader.position = (tableDataSize + 7) and 7.inv()
-                        val tableCount = bitReader.readBits(32)
-                        // Each sub-table header takes at least 48 bits of the remaining data
-                        if (tableCount < 0 || tableCount > (8L * jpegReader.data.size - bitReader.position) / 48) {
-                            return null
-                        }
-                        val tableEntries = arrayOfNulls<TableEntry>(tableCount)
-                        var entryIndex = 0
-
-                        while (entryIndex < tableCount) {
-                            val flags = bitReader.readBits(8)
-                            val inputSize = bitReader.readBits(8)
-
-                            val outputSize = bitReader.readBits(32)
-                            if (outputSize < 0 || outputSize > 128000) return null
-                            val indexBits = ceil(ln(dataCount * 2.0) / log2).toInt()
-                            val outputTableValues = FloatArray(outputSize * 3)
-                            val outputTableIndices = FloatArray(outputSize * 2)
-                            var coordsOffset = 0
-                            var lookupIndex = 0
-                            while (lookupIndex < outputSize) {
-                                // Zigzag-decode the delta to the previous entry
-                                val baseElement = bitReader.readBits(indexBits)
-                                val dataValue = (baseElement shr 1) xor -(baseElement and 1)
-                                coordsOffset += dataValue
-                                if (coordsOffset < 0 || coordsOffset >= dataCount) {
-                                    return null
-                                }
-                                // Split the five values of the entry into three and two
-                                outputTableValues[lookupIndex * 3] = valueArray[5 * coordsOffset]
-                                outputTableValues[(lookupIndex * 3) + 1] = valueArray[5 * coordsOffset + 1]
-                                outputTableValues[(lookupIndex * 3) + 2] = valueArray[5 * coordsOffset + 2]
-                                outputTableIndices[lookupIndex * 2] = valueArray[5 * coordsOffset + 3]
-                                outputTableIndices[(lookupIndex * 2) + 1] = valueArray[5 * coordsOffset + 4]
-                                lookupIndex++
-                            }
-                            tableEntries[entryIndex] = TableEntry(
-                                flags,
-                                outputTableValues,
-                                outputTableIndices,
-                                inputSize,
-                                0
-                            )
-                            entryIndex++
-                        }
-
-                        tables += EmbeddedTable(tableEntries.requireNoNulls())
-                    }
-                    // Other atoms are skipped
-                    else -> { }
-                }
-
-                // Continue at the end of the atom
-                jpegReader.setPosition(atomEnd)
-                atomPosition = atomEnd
-            }
-
-            return tables
-        }
-
         @JvmStatic
         fun getThemeColorOrDefault(context: Context, attr: Int, defaultColor: Int): Int {
-            val value = ThemeAttributes.resolveTypedValue(context, attr)
+            val value = ThemeAttributes.resolve(context, attr)
             val color: Int? = if (value != null) {
                 if (value.resourceId != 0) {
                     ContextCompat.getColor(context, value.resourceId)
@@ -378,7 +232,7 @@ abstract class SheetUtils : PropertyContract {
         @JvmStatic
         fun getThemeColor(view: View, attr: Int): Int {
             val context = view.context
-            val value = ThemeAttributes.requireTypedValue(view.context, attr, view.javaClass.canonicalName)
+            val value = ThemeAttributes.resolveTypedValueOrThrow(view.context, attr, view.javaClass.canonicalName)
             return if (value.resourceId != 0) {
                 ContextCompat.getColor(context, value.resourceId)
             } else {
@@ -424,61 +278,9 @@ abstract class SheetUtils : PropertyContract {
             animators.add(0, sentinelAnimator)
             animatorSet.playTogether(animators)
         }
-
-        @JvmStatic
-        fun sendUserParams(userParams: HashMap<String, String>) {
-            if (ErrorReporter.isCrashing(HashedUserDataStore::class.java)) {
-                return
-            }
-            try {
-                if (!HashedUserDataStore.initialized.get()) {
-                    HashedUserDataStore.initialize()
-                }
-                for ((key, value) in userParams.entries) {
-                    val index1 = HashedUserDataStore.normalize(key, value.trim { it <= ' ' })
-                    val index = d0_2.O(index1)
-                    if (HashedUserDataStore.hashedUserData.containsKey(key)) {
-                        val oldIndicesString = HashedUserDataStore.hashedUserData[key]
-                        val oldIndices = oldIndicesString?.split(",")?.toTypedArray() ?: emptyArray()
-                        val indices = linkedSetOf(*oldIndices)
-                        if (indices.contains(index)) {
-                            return
-                        }
-                        val newIndicesString = StringBuilder()
-                        if (oldIndices.isEmpty()) {
-                            newIndicesString.append(index)
-                        } else if (oldIndices.size < 5) {
-                            newIndicesString.append(oldIndicesString).append(",").append(index)
-                        } else {
-                            // Drop the oldest index
-                            for (i in 1 until 5) {
-                                newIndicesString.append(oldIndices[i]).append(",")
-                            }
-                            newIndicesString.append(index)
-                            indices.remove(oldIndices[0])
-                        }
-                        HashedUserDataStore.hashedUserData.put(key, newIndicesString.toString())
-                    } else {
-                        HashedUserDataStore.hashedUserData.put(key, index)
-                    }
-                }
-                val params = d0_2.F(HashedUserDataStore.hashedUserData)
-                if (ErrorReporter.isCrashing(HashedUserDataStore)) {
-                    return
-                }
-                try {
-                    com.facebook.c_2.d().execute(UserParamsRunnable(params, 2))
-                } catch (t: Throwable) {
-                    ErrorReporter.report(HashedUserDataStore, t)
-                }
-            } catch (t: Throwable) {
-                ErrorReporter.report(HashedUserDataStore::class.java, t)
-            }
-        }
-
         @JvmStatic
         fun parseTrackEntries(reader: MediaByteReader): OffsetsAndSizes {
-            reader.skip(1)
+            reader.skipBytes(1)
             val recordsSize = reader.readInt()
             val startPosition = reader.position.toLong() + recordsSize
             val maxRecordCount = recordsSize / 18
@@ -493,15 +295,15 @@ abstract class SheetUtils : PropertyContract {
                 }
                 offsets[index] = offset
                 offsetSizes[index] = reader.readLong()
-                reader.skip(2)
+                reader.skipBytes(2)
             }
-            reader.skip((startPosition - reader.position).toInt())
+            reader.skipBytes((startPosition - reader.position).toInt())
             return OffsetsAndSizes(offsets, offsetSizes)
         }
 
         @JvmStatic
         fun parseTrackEntriesAlt(reader: MediaByteReader): OffsetsAndSizes {
-            reader.skip(1)
+            reader.skipBytes(1)
             val recordsSize = reader.readInt()
             val startPosition = reader.position.toLong() + recordsSize
             val maxRecordCount = recordsSize / 18
@@ -516,9 +318,9 @@ abstract class SheetUtils : PropertyContract {
                 }
                 offsets[index] = offset
                 offsetSizes[index] = reader.readLong()
-                reader.skip(2)
+                reader.skipBytes(2)
             }
-            reader.skip((startPosition - reader.position).toInt())
+            reader.skipBytes((startPosition - reader.position).toInt())
             return OffsetsAndSizes(offsets, offsetSizes)
         }
 
@@ -576,8 +378,8 @@ abstract class SheetUtils : PropertyContract {
         /** Returns the value of the greatest common divisor of [a] and [b].  */
         @JvmStatic
         fun gcd(a: Long, b: Long): Long {
-            MathPreconditions.checkNonnegative(a, "a")
-            MathPreconditions.checkNonnegative(b, "b")
+            require(a >= 0) { "a ($a) must be >= 0" }
+            require(b >= 0) { "b ($b) must be >= 0" }
             if (a == 0L) {
                 return b
             } else if (b == 0L) {
@@ -677,31 +479,6 @@ abstract class SheetUtils : PropertyContract {
 
             return if (increment) div + signum else div
         }
-
-        @JvmStatic
-        fun findSerializer(
-            base: PolymorphicSerializerBase,
-            input: StructureDecoder,
-            klassName: String?
-        ): KSerializer<*> =
-            base.findSerializerOrNull(input, klassName)
-                ?: EmptySerializers.throwSubtypeNotRegistered(klassName, base.baseClass)
-
-        @JvmStatic
-        fun findSerializerForValue(
-            base: PolymorphicSerializerBase,
-            output: JsonCompositeEncoder,
-            value: Any
-        ): KSerializer<*> {
-            return base.findSerializerForValueOrNull(output, value) ?: run {
-                val subClass = value::class
-                EmptySerializers.throwSubtypeNotRegistered(
-                    subClass.simpleName ?: subClass.toString(),
-                    base.baseClass
-                )
-            }
-        }
-
         /** Adjusts [range1] for the removal of the text covered by [range2]. */
         @JvmStatic
         fun intersectRange(range1: TextRange, range2: TextRange): TextRange {

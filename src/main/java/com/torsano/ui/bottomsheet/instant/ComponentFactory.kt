@@ -1,11 +1,10 @@
 package com.torsano.ui.bottomsheet.instant
 
-import app.factories.AppComponent
+import di.DependencyGraph as AppComponent
 import app.factories.ReaderDependencies
-import injection.AppContainer
 
 internal class ComponentFactory(
-    private val analyticsContext: HashMap<String, Any>
+    private val analyticsContext: HashMap<String, Any>?
 ) : (AppComponent) -> ReaderDependencies {
     /**
      * The component argument is not read; dependencies are always built from the AppContainer
@@ -13,7 +12,7 @@ internal class ComponentFactory(
      */
     override fun invoke(component: AppComponent): ReaderDependencies {
         return ReaderDependencies(
-            AppContainer.component().self,
+            AppComponent.getInstance(),
             analyticsContext
         )
     }

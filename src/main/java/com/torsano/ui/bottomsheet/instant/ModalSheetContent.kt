@@ -3,7 +3,7 @@ package com.torsano.ui.bottomsheet.instant
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.sheet.util.SheetUtils.Companion.SheetContent
 import app.ui.sheet.BindSheetWindow
 import kotlinx.coroutines.CoroutineScope
@@ -20,12 +20,12 @@ import state.singleton.InstantSheetViewModel
 internal class ModalSheetContent(
     private val sheetState: SheetState,
     private val showSheet: Boolean,
-    private val uiState: MutableState<InstantSheetState>,
+    private val uiState: State<InstantSheetState>,
     private val viewModel: InstantSheetViewModel,
     private val sheetId: String,
     private val openedReason: OpenedReason,
     private val scope: CoroutineScope,
-    private val stateRef: Ref.ObjectRef<BottomSheetConfig?>,
+    private val stateRef: Ref.ObjectRef<BottomSheetConfig>,
     private val onHidden: () -> Unit
 ) : @Composable (ColumnScope) -> Unit {
     @Composable

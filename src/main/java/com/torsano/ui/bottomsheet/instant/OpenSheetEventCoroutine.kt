@@ -27,9 +27,9 @@ suspend fun OpenSheetEventCoroutine(
             StorytellerUserActivity(
                 type = StorytellerUserActivity.EventType.OPENED_SHEET,
                 sheetId = model.id ?: "",
-                viewMode = model.sheetHeight.intValue(),
+                viewMode = model.sheetHeight.size(),
                 sheetSlug = model.title,
-                reason = reason.serializedValue,
+                openedReason = reason.serializedValue,
                 origin = viewModel.origin
             )
         )
