@@ -7,8 +7,8 @@ import android.graphics.Bitmap
 import api.response.SchedulerProvider
 import app.ads.usecase.SharingTextBuilder
 import app.ads2.StoryScope
-import app.analytics.TeldaTorPromoAnalytics
-import app.bracket.BracketMapper
+import app.teldator.TeldaTorPromoAnalytics
+import app.user.StorytellerUserTagger as BracketMapper
 import app.clips2.CheckerProvider
 import app.clips2.ClipCollectionChecker
 import app.clips2.ClipDescriptionChecker
@@ -21,12 +21,13 @@ import app.watchlist.RecorderBoost
 import app.watchlist.WatchlistPushUseCaseImpl
 import coil.ImageLoader
 import coil.disk.DiskCache
-import com.pl.barcelona.cms_data.repository.cms.promo.PromoDtoMapper
+import coil.memory.MemoryCache
+import com.pl.barcelona.cms_data.repository.cms.promo.PromoEntityMapper as PromoDtoMapper
 import com.pl.barcelona.cms_data.repository.cms.promo.PromoRepositoryImpl
 import com.pl.barcelona.data.common.FcbUrls
 import com.pl.barcelona.data.common.FootballIdProvider
 import com.pl.barcelona.data.common.LocaleResolver
-import com.pl.barcelona.data.common.LocaleResolverFactory
+import com.pl.barcelona.data.common.ResourcesBoundFactory as LocaleResolverFactory
 import com.pl.barcelona.data.promo.PromoEntityMapper
 import com.pl.barcelona.data.promo.PromoEntityMapperFactory
 import com.pl.barcelona.data.repository.CompSeasonsRepository
@@ -43,7 +44,7 @@ import dagger.internal.Provider as Provider2
 import dagger.internal.Provider as Provider3
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import user.BracketData
+import user.LogoutUseCase as BracketData
 import user.UserRepository
 import user.WatchlistPushUseCase
 
@@ -59,7 +60,7 @@ class ServiceFactory<T> : Provider2<T> {
 
     /**
      * Selector 0. provider1 and provider3 must be InstanceProviders, because get() casts them to
-     * read .instance directly.
+     * read the instance they hold directly.
      */
     constructor(
             provider1: InstanceProvider<*>, provider2: Provider3<*>, provider4: Provider3<*>, provider3: InstanceProvider<*>) {
@@ -124,7 +125,7 @@ class ServiceFactory<T> : Provider2<T> {
         // construction.
         @Suppress("UNCHECKED_CAST")
         return when(selector){
-            0->{StoryActionManager((provider1 as InstanceProvider<*>).instance as Context, provider2.get() as Logger2, provider4.get() as SharingTextBuilder, (provider3 as InstanceProvider<*>).instance as StoryScope)}
+            0->{StoryActionManager((provider1 as InstanceProvider<*>).get() as Context, provider2.get() as Logger2, provider4.get() as SharingTextBuilder, (provider3 as InstanceProvider<*>).get() as StoryScope)}
             1-> {ClipActionManager(
                 provider1.get() as AppContextHolder, provider2.get() as Logger2, provider3.get() as ClipDescriptionChecker, provider4.get() as ClipCollectionChecker)
             }
@@ -142,9 +143,9 @@ class ServiceFactory<T> : Provider2<T> {
                 QuestionnaireViewModel(provider1.get() as MatchUseCase, provider3.get() as QuizUseCase, provider2.get() as AnalyticsSink, provider4.get() as SchedulerProvider)
             }
             6->{
-                val context = (provider1 as InstanceProvider<*>).instance as Context
+                val context = (provider1 as InstanceProvider<*>).get() as Context
                 val okHttpBuilder = provider3.get() as OkHttpClient.Builder
-                val memoryCache = provider2.get() as X2.c_2
+                val memoryCache = provider2.get() as MemoryCache
                 val diskCache = provider4.get() as DiskCache
                 // Built once before the loader so the okHttpClient lambda always returns this one
                 // client.
