@@ -7,17 +7,11 @@ import android.net.Uri
 
 import androidx.annotation.Keep
 
-import com.torsano.Storyteller
-import com.torsano.data.DefaultScope
-import app.factories.AppComponent
-import injection.ComponentHolder
+import coil.memory.MemoryCache
+import di.DependencyGraph
 import logging.Logger
-import X2.c_2
-import X2.d_2
 
 import javax.inject.Provider
-
-import servicelocator.AppContainer
 
 /**
  * Content Provider that initializes the SDK's service locator.
@@ -31,7 +25,7 @@ class StorytellerContentProvider : ContentProvider() {
      */
     private val loggingService: Logger by lazy(LoggingServiceProvider)
 
-    private val memoryCache: Provider<c_2> by lazy(MemoryCacheProvider)
+    private val memoryCache: Provider<MemoryCache> by lazy(MemoryCacheProvider)
 
     /**
      * Providers are created before Application.onCreate, so this sets up the SDK without an
@@ -43,10 +37,7 @@ class StorytellerContentProvider : ContentProvider() {
         val context = context
             ?: throw IllegalArgumentException("Context is needed to setup the SDK")
 
-        ComponentHolder.component = AppComponent(context)
-
-        val repository = AppContainer.instance().storyRepositoryProvider.get()
-        ComponentHolder.appComponent = repository.observeStory(DefaultScope.DEFAULT, Storyteller.globalScopeHandle)
+        DependencyGraph.init(context)
 
         // Wall-clock milliseconds spent on setup.
         val elapsedTime = System.currentTimeMillis() - startTime
@@ -58,9 +49,7 @@ class StorytellerContentProvider : ContentProvider() {
     override fun onLowMemory() {
         loggingService.debug("onLowMemory called")
         // Clear both parts of the memory cache
-        val cache = memoryCache.get() as d_2
-        cache.a.d()
-        cache.b.d()
+        memoryCache.get().clear()
         super.onLowMemory()
     }
 
