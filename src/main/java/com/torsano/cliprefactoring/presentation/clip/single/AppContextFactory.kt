@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
 import app.audio.AudioFocusManager
-import container.AppContainer
+import di.DependencyGraph as AppContainer
 
 object AppContextFactory : () -> AudioFocusManager {
     /**
