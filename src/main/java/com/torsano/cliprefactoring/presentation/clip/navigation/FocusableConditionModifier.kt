@@ -2,15 +2,15 @@ package com.torsano.cliprefactoring.presentation.clip.navigation
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.focusTarget
 import androidx.compose.ui.focus.focusProperties
-import androidx.compose.ui.focus.p_2
+import androidx.compose.ui.focus.FocusRequester
 import ui.focus.FocusManager
-import modifiers.conditional
+import com.torsano.ui.util.conditional
 
 class FocusableConditionModifier(
     private val enabledState: MutableState<Boolean>,
-    private val focusState: p_2,
+    private val focusState: FocusRequester,
     private val keyEventHandler: FocusManager?,
 ) : (Modifier) -> Modifier {
     override fun invoke(modifier: Modifier): Modifier {
@@ -23,7 +23,7 @@ class FocusableConditionModifier(
         // The focus target and focus properties are appended in every case. The condition above
         // gates only the key and focus-state modifiers.
         return focusKeyModifier
-            .then(FocusTargetNode.FocusTargetElement.d)
+            .focusTarget()
             .focusProperties(FocusEnabledProperties(enabledState))
     }
 }

@@ -1,6 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.navigation
 
-import input.KeyEventHolder
+import androidx.compose.ui.input.key.KeyEvent as KeyEventHolder
 import ui.focus.FocusManager
 
 class KeyEventPredicate(
@@ -8,6 +8,6 @@ class KeyEventPredicate(
 ) : (KeyEventHolder) -> Boolean {
     override fun invoke(keyEventHolder: KeyEventHolder): Boolean {
         // With no handler, this returns true for every key event.
-        return keyEventHandler?.onKeyEvent(keyEventHolder.keyEvent) ?: true
+        return keyEventHandler?.onKeyEvent(keyEventHolder.nativeKeyEvent) ?: true
     }
 }
