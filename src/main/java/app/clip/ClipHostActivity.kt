@@ -5,8 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.ResultReceiver
 import androidx.activity.compose.setContent
-import base.ComponentActivity2
-import com.bumptech.glide.c_2
+import androidx.activity.ComponentActivity as ComponentActivity2
+import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
 import com.torsano.R
 import com.torsano.cliprefactoring.presentation.clip.ClipJsonConfigLambda
 import com.torsano.cliprefactoring.presentation.clip.ClipPhoneActivity
@@ -16,20 +17,19 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.ScrollTileModel
 import com.torsano.ui.search.SearchInput
-import compat.getParcelableExtraCompat
-import di.AppContainer
+import di.DependencyGraph as AppContainer
 import java.util.HashMap
-import json.configuredJson
+import kotlinx.serialization.json.Json
 
 abstract class ClipHostActivity : ComponentActivity2() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         // The result is not kept; the call is made before super.onCreate and before any content is
         // set.
-        AppContainer.instance().clipsAnalyticsContainer.get()
+        AppContainer.getInstance().clipsAnalyticsContainer.get()
         super.onCreate(savedInstanceState)
         setContent {
-            ClipScreenContent()
+            ClipScreenContent(this)
         }
     }
 
@@ -37,7 +37,8 @@ abstract class ClipHostActivity : ComponentActivity2() {
         super.onDestroy()
         // The receiver is optional, so when the launcher passed none, nothing is reported on
         // destroy.
-        val callback = intent.getParcelableExtraCompat(
+        val callback = IntentCompat.getParcelableExtra(
+            intent,
             "ARG_RESULT_RECEIVER",
             ResultReceiver::class.java
         )
@@ -45,7 +46,7 @@ abstract class ClipHostActivity : ComponentActivity2() {
         // report the last scrolled tile back to the caller
         callback?.send(
             1001,
-            c_2.g("scroll_tile_model" to ScrollTileModel(scrollTileId, 0))
+            bundleOf("scroll_tile_model" to ScrollTileModel(scrollTileId, 0))
         )
     }
 
@@ -59,7 +60,7 @@ abstract class ClipHostActivity : ComponentActivity2() {
         /**
          * Built once and reused by every launch to turn the theme into a string extra.
          */
-        private val themeJson = configuredJson(ClipJsonConfigLambda)
+        internal val themeJson = Json(builderAction = ClipJsonConfigLambda)
 
         fun startClipActivity(
             context: Context,

@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import bundleextras.getSerializableCompat
+import androidx.core.content.IntentCompat
+import androidx.core.os.BundleCompat
 import app.clip.ClipHostActivity
 import cliplist.ClipListScreen
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.search.SearchInput
-import storyteller.compat.ComposeHelpers
 import java.util.HashMap
 
 /**
@@ -35,7 +35,7 @@ fun ClipScreenContent(
                     viewModel.intent.getStringExtra("ARG_CLIP_ID") ?: throw IllegalArgumentException(
                         "Intent missing required extra:[clipId] ARG_CLIP_ID"
                     )
-                val clipSearchInput: SearchInput? = ComposeHelpers.getParcelableExtraCompat(
+                val clipSearchInput: SearchInput? = IntentCompat.getParcelableExtra(
                     viewModel.intent,
                     "ARG_CLIP_SEARCH_INPUT",
                     SearchInput::class.java
@@ -48,7 +48,7 @@ fun ClipScreenContent(
                 val themeString = viewModel.intent.getStringExtra("ARG_THEME")
                 // With no theme extra the theme is null.
                 val theme: UiTheme.Theme? = themeString?.let {
-                    ClipHostActivity.themeJson.a(it, UiTheme.Theme.serializer())
+                    ClipHostActivity.themeJson.decodeFromString(UiTheme.Theme.serializer(), it)
                 }
                 val isPtrEnabled = viewModel.intent.getBooleanExtra(
                     "ARG_IS_PTR_ENABLED",
@@ -68,7 +68,7 @@ fun ClipScreenContent(
                 val clipCategoryId: String? =
                     viewModel.intent.getStringExtra("ARG_CLIP_EMBEDDED_CATEGORY_ID")
                 // Null when the intent carries no extras.
-                val analyticsContext = viewModel.intent.extras?.getSerializableCompat("ARG_ANALYTICS_CONTEXT", HashMap::class.java)
+                val analyticsContext = viewModel.intent.extras?.let { BundleCompat.getSerializable(it, "ARG_ANALYTICS_CONTEXT", HashMap::class.java) }
 
 
                 // Both lambdas hold the activity, so scroll position and loading events go back to

@@ -2,9 +2,9 @@ package com.torsano.cliprefactoring.presentation.clip
 
 import android.os.ResultReceiver
 import app.clip.ClipHostActivity
-import com.bumptech.glide.c_2
+import androidx.core.content.IntentCompat
+import androidx.core.os.bundleOf
 import com.torsano.CardEvent
-import storyteller.compat.ComposeHelpers
 
 class SendMediaLoadingEventLambda(private val clipHostActivity: ClipHostActivity) :
     Function1<CardEvent, Unit> {
@@ -14,13 +14,13 @@ class SendMediaLoadingEventLambda(private val clipHostActivity: ClipHostActivity
      * Without that extra the event is dropped.
      */
     override fun invoke(cardEvent: CardEvent) {
-        ComposeHelpers.getParcelableExtraCompat(
+        IntentCompat.getParcelableExtra(
             clipHostActivity.intent,
             "ARG_RESULT_RECEIVER",
             ResultReceiver::class.java
         )?.send(
             1002,
-            c_2.g(Pair("media_loading_event_listener", cardEvent))
+            bundleOf(Pair("media_loading_event_listener", cardEvent))
         )
     }
 }
