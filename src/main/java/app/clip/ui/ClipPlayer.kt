@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
@@ -14,17 +14,16 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.media.metadata.MetadataParser
 import clip2.ClipModel
 import com.torsano.domain.entities.theme.builders.UiTheme
-import seekbar.ClipSheet
+import app.support.ClipSheet
 
 @Composable
 fun ClipPlayer(
@@ -96,20 +95,20 @@ fun ClipPlayer(
                 }
             }
         }.onGloballyPositioned { onNotifyPosition(it) }
-        val textSelectionColors = theme.colors.text
-        Box(modifier = barModifier, contentAlignment = b_2.k) {
+        val textSelectionColors = theme.colors.white
+        Box(modifier = barModifier, contentAlignment = Alignment.BottomCenter) {
             val timeTotal = if (isDragging.value) dragPosition.longValue else currentPosition
             Row(
                 modifier = Modifier.fillMaxWidth(1f),
-                horizontalArrangement = g.d,
-                verticalAlignment = b_2.q
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.CenterVertically
             ) {
-                MetadataParser.PlaybackTimeBar(
+                PlaybackTimeBar(
                     timeMs = timeTotal,
                     totalMs = duration,
                     isDragging = isDragging.value,
                     null,
-                    color = Color(theme.colors.text.primary),
+                    color = Color(textSelectionColors.primary),
                     filledColor = Color(textSelectionColors.secondary)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
@@ -119,14 +118,14 @@ fun ClipPlayer(
             val clipProgress = if (isDragging.value) fraction.floatValue else progress
             ClipSheet(
                 progress = clipProgress,
-                isPlaying = isPlaying,
-                isDragging = isDragging.value,
-                trackColor = Color(textSelectionColors.tertiary),
-                progressColor = Color(textSelectionColors.secondary),
-                modifier = Modifier.align(b_2.k)
+                isExpanded = isPlaying,
+                isInteracting = isDragging.value,
+                outlineVariant = Color(textSelectionColors.tertiary),
+                selectedGradientStart = Color(textSelectionColors.secondary),
+                modifier = Modifier.align(Alignment.BottomCenter)
             )
         }
     } else {
-        Box(modifier = Modifier, contentAlignment = b_2.d) {}
+        Box(modifier = Modifier, contentAlignment = Alignment.CenterStart) {}
     }
 }
