@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.components
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
-private object BackgroundAccentDrawer: (DrawScope) -> Unit {
+internal object BackgroundAccentDrawer: (DrawScope) -> Unit {
     override fun invoke(it: DrawScope) {
         // Circle centered in the draw area, diameter equal to its shorter side; 40x30 gives radius
         // 15.

@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
 import androidx.compose.runtime.Composable
-import controls.ClipMuteButton
+import app.clip.ui.ClipMuteButton
 
 private class EnabledActionContent(
     private val enabled: Boolean,
@@ -11,7 +11,7 @@ private class EnabledActionContent(
     override fun invoke() {
         // enabled is passed straight through, so ClipMuteButton handles the disabled state.
         ClipMuteButton(
-            enabled = enabled,
+            isMuted = enabled,
             onClick = onClick
         )
     }
