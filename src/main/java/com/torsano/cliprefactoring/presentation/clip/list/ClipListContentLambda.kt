@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.list
 import androidx.compose.runtime.Composable
 import app.audio.ClipListParams
 import app.clip.screen.ClipListState
-import clipscreen.renderClipBody
+import app.clip.screen.renderClipBody
 import clip2.ClipKey
 import clip2.ClipModel
 import meldedor.ClipViewState

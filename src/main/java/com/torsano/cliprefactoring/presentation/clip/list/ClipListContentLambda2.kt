@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import clip2.BraneTraModel
 import clip2.ClipKey
 import app.audio.ClipListParams
-import clipscreen.renderPagerEffects
+import app.clip.screen.renderPagerEffects
 import meldedor.ClipViewState
 import com.torsano.cliprefactoring.presentation.clip.navigation.ClipListRefreshHandler
 

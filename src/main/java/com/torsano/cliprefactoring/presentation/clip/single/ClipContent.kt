@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import base.ClipActionButton
 import app.clip.state.ClipState
-import clipui.ActionButton
+import app.clip.ui.ActionButton
 import app.clip.ui.FollowButton
-import clipui.SelectableActionButton
+import app.clip.ui.SelectableActionButton
 import com.torsano.domain.entities.StorytellerCategory
-import compat.ClipMuteButton
+import app.clip.ui.ClipMuteButton
 
 /**
  * Lays out the clip's action buttons in one row pinned to the bottom, each button gated by the

@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.single
 import com.torsano.Storyteller
 import com.torsano.domain.entities.isClipLikesDisabled
 import app.clip.state.ClipViewModel
-import clipscreen.updateState
+import app.clip.state.updateState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.tabs
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import clipscreen.textInputField
+import app.clip.viewmodel2.textInputField
 
 // Restart block that recomposes the tab's text input field with the captured arguments.
 class ClipTabContent internal constructor(

@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import androidx.compose.runtime.Composable
-import cliptabs.customCategoryScreen
+import app.clip.viewmodel2.customCategoryScreen
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.ui.list.StorytellerDelegate
 import ui.swipe.SwipeState

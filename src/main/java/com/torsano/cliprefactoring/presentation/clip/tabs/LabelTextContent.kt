@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.tabs
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.runtime.Composable
 import clip2.BraneTraModel
-import cliptabs.clipThumbnailOrTitle
+import app.clip.viewmodel2.clipThumbnailOrTitle
 
 /**
  * Passes every argument to clipThumbnailOrTitle in the same order; keep the signatures in step.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.n_2
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import app.clip.viewmodel2.ClipTabsState
-import cliptabs.contentTabs
+import app.clip.viewmodel2.contentTabs
 
 /**
  * Passes every argument to contentTabs in the same order; keep this signature in step with it.

@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.tabs
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.clip.viewmodel2.ClipTabsState
-import cliptabs.bottomActionBar
+import app.clip.viewmodel2.bottomActionBar
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import com.torsano.ui.search.SearchInput
 import ui.focus.ComposeFocusItem

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.TabPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import clipscreen.drawTabIndicator
+import app.clip.viewmodel2.drawTabIndicator
 import androidx.compose.ui.unit.Dp as OffsetValue
 
 /**

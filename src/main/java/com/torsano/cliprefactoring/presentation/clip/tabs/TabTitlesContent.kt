@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.clip.viewmodel2.ClipTabsState
-import cliptabs.ellipsizeToWidth
-import cliptabs.textInputField
+import app.clip.viewmodel2.ellipsizeToWidth
+import app.clip.viewmodel2.textInputField
 import ui.focus.ComposeFocusItem
 import uiutils.onVisibilityChanged
 
