@@ -30,7 +30,7 @@ import clip2.BraneTraModel
 import clip2.ClipKey
 import clip2.FeedStatus
 import meldedor.ClipViewState
-import clipstate.ClipStateHolder
+import app.audio.ClipListParams as ClipStateHolder
 import com.torsano.cliprefactoring.presentation.clip.list.VerticalPagerItem
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.theme.builders.UiTheme

@@ -33,7 +33,7 @@ import clipdata.ClipHeader
 import clipdata.ClipItem
 import clip2.ClipKey
 import meldedor.MeldeDor
-import clipstate.ClipStateHolder
+import app.audio.ClipListParams as ClipStateHolder
 import com.torsano.cliprefactoring.presentation.clip.navigation.BackPressedCallback
 import com.torsano.cliprefactoring.presentation.clip.navigation.CategoryNavigateCallback
 import com.torsano.cliprefactoring.presentation.clip.tabs.ActionBarState

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 
-import clipstate.ActionManager
+import events.ClipListEvent
 import app.audio.ClipListParams
 
 import com.torsano.domain.entities.theme.builders.UiTheme
@@ -130,7 +130,7 @@ data class StorytellerEmbeddedClipsState internal constructor(
      */
     fun reloadData() {
         launch {
-            _clipStateHolder?.actions?.emit(ActionManager.reload)
+            _clipStateHolder?.events?.emit(ClipListEvent)
         }
     }
 }

@@ -11,6 +11,6 @@ class ClipFlowCollectLambda(
     suspend operator fun invoke() {
         // Suspends for as long as clipsFlow keeps emitting. Cancelling the calling coroutine ends
         // collection.
-        clipsStore.clipsFlow.collect(MultiCollector(onCollected, 6))
+        clipsStore.events.collect(MultiCollector(onCollected, 6))
     }
 }

@@ -14,6 +14,6 @@ class PullRefreshCollectLambda(
         // The reload is requested before collecting, because collect suspends and nothing after it
         // would run until the flow ends.
         onOpen(OpenedReason.PULL_TO_REFRESH)
-        clipsStore.clipsFlow.collect(StateCollector(onCollected, 2))
+        clipsStore.events.collect(StateCollector(onCollected, 2))
     }
 }

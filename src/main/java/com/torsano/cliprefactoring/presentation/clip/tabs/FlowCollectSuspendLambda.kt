@@ -11,7 +11,7 @@ internal class FlowCollectSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as the flow keeps emitting; the scope parameter is not used.
-        flowHolder.flow.collect(
+        flowHolder.events.collect(
             MultiCollector(collector, 15)
         )
     }
