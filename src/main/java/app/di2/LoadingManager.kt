@@ -9,9 +9,9 @@ import coil.ImageLoader
 import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import transform.ImageTransformation
+import coil.transform.CircleCropTransformation as ImageTransformation
 import video.preload.ImagePreloader
-import video.preload.VideoPreloader
+import video.preload.VideoPreloadService as VideoPreloader
 
 class LoadingManager(
     private val context: Context,

@@ -13,7 +13,7 @@ import com.torsano.data.preloading.PreloadResultLambda
  * The listener needs this instance before the request exists, so the request's disposable is
  * attached to it only after enqueue returns.
  */
-internal class ImagePreloader(
+class ImagePreloader(
     private val context: Context,
     statusRepo: StatusRepository,
     val registry: ImageCacheConfig,

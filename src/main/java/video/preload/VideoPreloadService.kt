@@ -18,7 +18,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-internal class VideoPreloadService(
+class VideoPreloadService(
     downloadMediaSource: CacheDataSource.Factory,
     override val playbackSource: CacheDataSource.Factory,
     override val defaultDataSource: DataSource.Factory,
