@@ -23,7 +23,7 @@ class PagerPageChangeListener(
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
             binding.storytellerStoryPager.isUserInputEnabled = true
         }
-        val vm = self.storyViewModelState.value
+        val vm = self.viewModel
         val idx = binding.storytellerStoryPager.currentItem
         // storyIndex holds the last scroll state, not a page index, so a repeated state skips the
         // switch.
@@ -56,13 +56,13 @@ class PagerPageChangeListener(
                 ViewPager2.SCROLL_STATE_SETTLING -> vm.isLoading.value = true
             }
         }
-        val vm2 = self.storyViewModelState.value
+        val vm2 = self.viewModel
         vm2.viewModelScope.launch {
             vm2.onPagerScrolled()
         }
         // 0 is SCROLL_STATE_IDLE; this overrides the loading values set in the switch above.
-        self.storyViewModelState.value.isLoading.value = state != 0
-        val states = self.storyViewModelLazy.value.storyStates.value
+        self.viewModel.isLoading.value = state != 0
+        val states = self.storyViewModelLazy.storyStates.value
         if (state != 0) {
             // compareAndSet lets only the first non-idle state of a scroll create a new deferred;
             // idle resets the flag and completes it.
@@ -80,12 +80,12 @@ class PagerPageChangeListener(
 
     override fun onPageSelected(position: Int) {
         val self = activity
-        val storyViewModel = self.storyViewModelState.value
+        val storyViewModel = self.viewModel
         // Only the first and the last page lead to another story
         if (position == 0 ||
             position == checkNotNull(storyViewModel.storiesFlow.value) { "storiesWithSpacers.value is null" }.size - 1
         ) {
-            if (self.playbackModeLazy.value != PlaybackMode.CLIP) {
+            if (self.playbackModeLazy != PlaybackMode.CLIP) {
                 // Input stays off until the next IDLE state turns it back on.
                 self.binding.storytellerStoryPager.isUserInputEnabled = false
                 val navigator = storyViewModel.visibilityTracker

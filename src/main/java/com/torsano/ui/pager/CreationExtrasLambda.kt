@@ -6,5 +6,5 @@ internal class CreationExtrasLambda(private val activity: StoryPagerActivity) : 
     /**
      * Fetched on each invocation rather than captured at construction time.
      */
-    override fun invoke(): CreationExtras = activity.getDefaultViewModelCreationExtras()
+    override fun invoke(): CreationExtras = activity.defaultViewModelCreationExtras
 }

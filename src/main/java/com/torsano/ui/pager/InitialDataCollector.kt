@@ -11,9 +11,9 @@ class InitialDataCollector(private val activity: StoryPagerActivity) {
         // Nothing is emitted until loading has reported false and a non-null story list exists.
         // After that, each new pair goes to storiesPosting.
         combine(
-            activity.storyViewModel.isLoading.filter { !it },
-            activity.storyViewModel.storiesFlow.filterNotNull(),
-            activity::storiesPosting
+            activity.viewModel.isLoading.filter { !it },
+            activity.viewModel.storiesFlow.filterNotNull(),
+            StoriesPostingLambda(activity)
         ).collect()
     }
 }

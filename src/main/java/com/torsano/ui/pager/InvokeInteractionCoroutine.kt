@@ -5,14 +5,16 @@ import com.torsano.domain.usecases.interactions.SaveUserStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import app.storyteller.interactions.QuizStatusHolder
+import di.DependencyGraph
 
 /**
  * Runs the interaction handler's work on the IO dispatcher.
  */
 class InvokeInteractionCoroutine(private val viewModel: StoryViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val handler = viewModel.navigationFlow.value
+        val handler = QuizStatusHolder(DependencyGraph.getInstance().userStatusService.get())
         // Suspends the caller until the work finishes on IO. The handler is read once, at start.
-        withContext(Dispatchers.IO, SaveUserStatus(handler, null))
+        withContext(Dispatchers.IO) { SaveUserStatus(handler).save() }
     }
 }

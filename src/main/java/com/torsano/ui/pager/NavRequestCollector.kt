@@ -14,13 +14,13 @@ import kotlinx.coroutines.launch
  * The collector runs for as long as the given scope is active.
  */
 internal fun StoryChangeRequestFlow(scope: CoroutineScope, activity: StoryPagerActivity) {
-  activity.storyViewModelLazy.storiesNavigator.changeRequests.onEach { changeRequest ->
+  activity.storyViewModelLazy.storiesNavigator.storyChangeEvents.onEach { changeRequest ->
     val idx = when (changeRequest) {
       is ValidStoryChangeRequest -> changeRequest.story
         .also {
           // Only non-smooth requests set currentStory here; smooth ones leave it unchanged.
           if (!changeRequest.smooth) {
-            activity.storyPagerViewModel.currentStory.value = it
+            activity.viewModel.currentStory.value = it
           }
         }.let {
           val pagerAdapter = activity.getPagerAdapter() as? StoryPagerAdapter
@@ -33,7 +33,7 @@ internal fun StoryChangeRequestFlow(scope: CoroutineScope, activity: StoryPagerA
     }
 
     if (idx != null && idx != -1) {
-      activity.binding.storytellerStoryPager.setCurrentItem(idx, changeRequest.animate)
+      activity.binding.storytellerStoryPager.setCurrentItem(idx, changeRequest.isEnabled())
     }
 
     // A null idx means a non-story request, which is handled below. A value of -1 means the story
@@ -42,17 +42,17 @@ internal fun StoryChangeRequestFlow(scope: CoroutineScope, activity: StoryPagerA
       when (changeRequest) {
         // story change is due to completing last page
         is AfterLastChangeRequest -> {
-          activity.storyPagerViewModel.finishWithReason(null)
+          activity.viewModel.finishWithReason(null)
         }
         // story change is due to tapping previous at first page of story
         is BeforeFirstChangeRequest -> {
           // Swiping back before the first story closes the pager. A tap rebuilds and emits the
           // state instead.
           if (changeRequest.isSwipe) { // swipe
-            activity.storyPagerViewModel.finishWithReason(null)
+            activity.viewModel.finishWithReason(null)
           } else {
-            activity.storyPagerViewModel.viewModelScope.launch {
-              activity.storyPagerViewModel.emit(activity.storyPagerViewModel.parseAndBuildState())
+            activity.viewModel.viewModelScope.launch {
+              activity.viewModel.emit(activity.viewModel.parseAndBuildState())
             }
           }
         }

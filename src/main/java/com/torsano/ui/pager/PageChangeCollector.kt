@@ -20,20 +20,20 @@ class PageChangeCollector(
             if (story != null && page != null) {
                 // Cancels the previous playcard load so that only the newest story's load can set
                 // the image.
-                if (activity.playcardJob != null) {
-                    activity.playcardJob?.cancel()
+                if (activity.pageJobC != null) {
+                    activity.pageJobC?.cancel()
                 }
                 // Cleared first so the old playcard is not shown while the new one loads.
                 activity.binding.storytellerStoryPagerPlaycard.setImageDrawable(null)
                 // Runs in the activity's lifecycleScope rather than the scope passed in.
                 val playcardJob = activity.lifecycleScope.launch(
-                    block = PlaycardLoader(activity, null)
+                    block = PlaycardLoader(activity)
                 )
-                activity.playcardJob = playcardJob
+                activity.pageJobC = playcardJob
                 playcardJob
             } else {
                 // A null story or page ends the activity.
-                activity.finishActivity()
+                activity.finish()
                 Unit
             }
         }.launchIn(scope)

@@ -1,6 +1,7 @@
 package com.torsano.ui.pager
 
 import com.torsano.domain.entities.PlaybackMode
+import app.playback3.PlaybackModeLookup
 
 class PlaybackModeProvider(
     private val host: StoryPagerBaseActivity
@@ -11,6 +12,6 @@ class PlaybackModeProvider(
     operator fun invoke(): PlaybackMode = with(host) {
         val modeId = intent.getStringExtra("ARG_PLAYBACK_MODE")
             ?: throw IllegalArgumentException("Intent missing required extra: [playbackMode] ARG_PLAYBACK_MODE")
-        PlaybackMode.findByMode(modeId)
+        PlaybackModeLookup.findByMode(modeId)
     }
 }

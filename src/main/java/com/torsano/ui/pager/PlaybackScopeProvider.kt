@@ -1,19 +1,19 @@
 package com.torsano.ui.pager
 
 import com.torsano.domain.entities.PlaybackMode
-import container.ScopeContainer
-import di.GlobalScopeHolder
-import sdk.SdkGuard
+import app.di5.Dependencies as ScopeContainer
+import com.torsano.data.GlobalScopeContainerProvider
+import di.DependencyGraph
 
 class PlaybackScopeProvider(private val activity: StoryPagerBaseActivity): () -> ScopeContainer {
     /**
      * Single mode shares the global container, so the SDK is initialized first; other modes get a
      * per-story container.
      */
-    override fun invoke(): ScopeContainer = if (activity.playbackModeLazy.value == PlaybackMode.SINGLE)  {
-        SdkGuard.ensureInitialized()
-        GlobalScopeHolder.storytellerGlobalScopeContainer
+    override fun invoke(): ScopeContainer = if (activity.playbackModeLazy == PlaybackMode.SINGLE)  {
+        DependencyGraph.getInstance()
+        GlobalScopeContainerProvider()
     } else {
-        activity.datasourceManager.observeStory(activity.storyPlayerViewModel.value, activity.containerKey)
+        activity.datasourceManager.observeStory(activity.storyPlayerViewModel, activity.scopeHandle)
     }
 }

@@ -3,24 +3,23 @@ package com.torsano.ui.pager
 import androidx.appcompat.widget.AppCompatImageView
 import com.torsano.domain.entities.pages.Page
 import kotlinx.coroutines.CoroutineScope
-import story.StoryPagerViewModel
 
-internal class PlaycardLoader(private val activity: StoryPagerActivity) : suspend CoroutineScope.() -> Unit {
+internal class PlaycardLoader(private val activity: StoryPagerActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val page: Page? = (activity.viewModel.value as StoryPagerViewModel).findCurrentPage()
+            val page: Page? = activity.viewModel.findCurrentPage()
             val loadingManager = activity.loadingManager
-            val playcard: AppCompatImageView = activity.binding().storytellerStoryPagerPlaycard
+            val playcard: AppCompatImageView = activity.binding.storytellerStoryPagerPlaycard
 
             // With no current page the request is null, and load is still called.
-            val request = page?.let { StoryPagerActivity.playcardSource(activity, it) }
+            val request = page?.let { StoryPagerActivity.resolvePageUri(activity, it) }
 
-            val job = loadingManager.load(playcard, request).job
+            val job = loadingManager.loadImage(playcard, request).job
 
             job.await()
 
         } catch (e: Exception) {
-            activity.logger().error("Failed to load playcard image", "Storyteller", e)
+            activity.logger.error("Failed to load playcard image", "Storyteller", e)
         } finally {
             // Runs after success, failure or cancellation, so a postponed enter transition is
             // always started.

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import app.di5.Dependencies
+import di.DependencyGraph
 import ui.theme.ThemeHolder
 
 internal class StoryPlayerLazy(
@@ -10,5 +10,5 @@ internal class StoryPlayerLazy(
   /**
    * Each call asks the provider again; throws if appComponentLazy is not a Dependencies.
    */
-  override fun invoke(): ThemeHolder = (activity.appComponentLazy as Dependencies).themeHolderProvider.get()
+  override fun invoke(): ThemeHolder = DependencyGraph.getInstance().themeHolder.get()
 }

@@ -3,6 +3,7 @@ package com.torsano.ui.pager
 import android.app.Activity
 import android.os.Build
 import app.pager.StoryLaunchConfig
+import customviews.StoryPlayer
 
 class PlayerResultHandler(
     private val result: StoryLaunchConfig?,
@@ -13,21 +14,21 @@ class PlayerResultHandler(
         // called.
         val data = result ?: return
 
-        activity.storyViewModel.run {
+        activity.viewModel.run {
             isPaused.value = true
             isActive = true
         }
 
         activity.storyTitle = data.title
 
-        activity.storytellerPlayer.unbind(activity)
+        StoryPlayer.unbind(activity.storyPlayer, activity)
 
         activity.finish()
 
         // Read back right after assignment, so this is data.title. A null title skips dismissal
         // tracking.
         val storyName = activity.storyTitle
-        val tracker = activity.storyViewModel.playbackTracker.value
+        val tracker = activity.viewModel.playbackTracker.value
         val playbackState = tracker.pageFlow?.value
         if (playbackState != null && !playbackState.wasTracked && storyName != null) {
             tracker.trackStoryDismissed(playbackState, storyName)

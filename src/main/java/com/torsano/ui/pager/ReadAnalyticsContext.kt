@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import util.getSerializableCompat
+import app.util.ViewFinder.getSerializableCompat
 import java.util.HashMap
 
 /**

@@ -11,9 +11,9 @@ class RepeatOnResumedLambda(private val activity: StoryPagerActivity) {
         // below that. The call suspends until the lifecycle is destroyed.
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // Read again on every restart, so collection uses the view model current at that time.
-            val storyViewModel = activity.storyViewModelLiveData.value as StoryViewModel
+            val storyViewModel: StoryViewModel = activity.viewModel
             val flowCollector = MultiCollector(activity, 8)
-            storyViewModel.reloadFlow.flow.collect(flowCollector)
+            storyViewModel.reloadFlow.collect(flowCollector)
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.torsano.ui.pager
 
-import core.StorytellerComponent
-import di.StorytellerComponentImpl
-import settings.SettingsRepository
+import com.torsano.data.settings.theme.SettingsTheme
+import di.DependencyGraph
+import app.settings.SettingsRepository2 as SettingsRepository
 import app.settings.SettingsRepositoryImpl
 
-internal class SettingsValueLambda(private val activity: StoryPagerActivity) : () -> Any {
-    override fun invoke(): Any {
-        val settingsRepository: SettingsRepository = ((activity.component.value as StorytellerComponent) as StorytellerComponentImpl).appComponent.settingsRepositoryProvider.get()
-        // loadSettings runs on every invocation, and only its pager config is returned to the
+internal class SettingsValueLambda(private val activity: StoryPagerActivity) : () -> SettingsTheme? {
+    override fun invoke(): SettingsTheme? {
+        val settingsRepository: SettingsRepository = DependencyGraph.getInstance().settingsService.get()
+        // loadSettings runs on every invocation, and only its theme settings are returned to the
         // caller.
-        return (settingsRepository as SettingsRepositoryImpl).loadSettings().pagerConfig
+        return (settingsRepository as SettingsRepositoryImpl).loadSettings().theme
     }
 }

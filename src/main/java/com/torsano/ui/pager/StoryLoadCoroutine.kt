@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 
 internal class StoryLoadCoroutine(
     private val activity: StoryPagerActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val value = activity.pagerController.value as StoryPagerController
         val preloader = value.preloader.value as StoryPreloader

@@ -15,12 +15,13 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import mute.GlobalMuteStateManager
-import com.facebook.internal.d_2
+import android.content.BroadcastReceiver
+import android.content.Context
 import com.torsano.R
 import com.torsano.data.ClipsScope
-import com.torsano.data.CollectionScope
-import com.torsano.data.SingleStoryScope
-import com.torsano.data.StoryListScope
+import com.torsano.data.SearchScope as CollectionScope
+import com.torsano.data.DefaultScope as SingleStoryScope
+import com.torsano.data.CategoryScope as StoryListScope
 import com.torsano.domain.ads.ports.AdContext
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.PlaybackMode
@@ -28,30 +29,27 @@ import com.torsano.domain.entities.pages.Page
 import com.torsano.ui.common.RepeatOnLifecycleRoutine
 import com.torsano.ui.onboarding.OnboardingActivity
 import com.torsano.ui.onboarding.OnboardingActivityTablet
-import app.factories.AppComponent2
 import databinding.ActivityStoryPagerBinding
 import app.debugoverlay.DebugConsoleController
 import app.debugoverlay.StoryDebugOverlay
-import di.AppContainer
+import di.DependencyGraph as AppContainer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import player.StoryPlayerImpl
-import prefs.DiSharedPreferenceService
+import com.torsano.domain.entities.theme.builders.resolveTheme
+import customviews.StoryPlayerImpl
+import storyteller.prefs.PrefsService as DiSharedPreferenceService
 import app.settings.SettingsRepositoryImpl
 import app.ads2.StorytellerDataSource
 import utils.LoadAdsCoroutine
 import app.pager.StoryAudioFocusManager
 import app.pager.StoryPagerAdapter
-import app.pager.StoryPagerFactory
 import app.pager.StoryViewModel
 import views.releaseViewPager
 import java.lang.ref.WeakReference
 
-class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
+open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
 
     lateinit var binding: ActivityStoryPagerBinding
-
-    lateinit var storyAudioManager: StoryPagerFactory
 
     lateinit var debugTools: DebugConsoleController
 
@@ -61,7 +59,7 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
 
     lateinit var globalMuteStateManager: GlobalMuteStateManager
 
-    var ringerModeReceiver: d_2? = null
+    var ringerModeReceiver: BroadcastReceiver? = null
 
     var startX = 0f
 
@@ -75,9 +73,11 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
 
     var pendingStoryId: String? = null
 
-    val storiesLazy = lazy(StoriesLambda(this))
+    var storyTitle: String? = null
 
     val analyticsContextLazy = lazy(ReadAnalyticsContext(this))
+
+    val openedReasonLazy = lazy(OpenedReasonReader(this))
 
     val settingsThemeLazy = lazy(SettingsValueLambda(this))
 
@@ -94,7 +94,7 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
 
     val pageScale = 0.75f
 
-    val themeLazy = lazy(PlayerControllerLambda(this))
+    val themeLazy = lazy(StoryPlayerLazy(this))
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> provideViewModel(modelClass: Class<T>): T =
@@ -112,45 +112,44 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
         binding.storytellerClipsPagerHeaderGroup.visibility = View.GONE
         binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
 
-        val component = AppContainer.instance()
-        storyRepository = component.storyRepositoryProvider.get()
-        logger = component.loggerProvider.get()
-        prefsService = component.prefsServiceProvider.get()
-        storytellerPlayer = component.storytellerPlayerProvider.get()
-        loadingManager = component.loadingManagerProvider.get()
-        storyAudioManager = component.storyPagerFactoryProvider.get()
-        debugTools = component.debugToolsProvider.get()
-        adsContextProvider = component.adsContextProviderProvider.get()
-        storyAudioFocusManager = component.storyAudioFocusManagerProvider.get()
-        globalMuteStateManager = component.globalMuteStateManagerProvider.get()
+        val component = AppContainer.getInstance()
+        datasourceManager = component.datasourceManager.get()
+        loggingService = component.loggingService.get()
+        preferenceService = component.prefsService.get()
+        storyPlayer = component.storyPlayer.get()
+        loadingManager = component.loadingManager.get()
+        debugTools = component.debugConsoleController.get()
+        adsContextProvider = component.adContextHolder.get()
+        storyAudioFocusManager = component.storyAudioFocusManager.get()
+        globalMuteStateManager = component.globalMuteStateManager.get()
         lifecycle.addObserver(viewModel)
-        viewModel.isPrepared.value = animatedLazy.value
+        viewModel.isPrepared.value = animatedLazy
         // Dependencies, the view-model observer and isPrepared are all set before super.onCreate
         // runs. Moving them after it changes what the base class can use during its own onCreate.
         super.onCreate(savedInstanceState)
 
         // if onboarding hasn't been seen yet, then start it
-        val seen = (prefsService as DiSharedPreferenceService).userPrefs
+        val seen = (preferenceService as DiSharedPreferenceService).userPrefs
             .getBoolean("StorytellerUserPref.PREFS_KEY_ONBOARDING", false)
         // Onboarding is never shown in CLIP playback mode, even if it has not been seen.
-        if (!seen && playbackModeLazy.value != PlaybackMode.CLIP) {
+        if (!seen && playbackModeLazy != PlaybackMode.CLIP) {
             val theme = themeLazy.value.currentTheme()
             val themeStyle = theme.resolveTheme(this, themeLazy.value.listViewStyle)
 
-            if (themeStyle.onboarding.enabled) {
-                val storyIdCopy = startStoryIdLazy.value
-                val scopeCopy = scopeLazy.value
+            if (themeStyle.instructions.show) {
+                val storyIdCopy = viewModel.currentStory.value?.id
+                val scopeCopy = storyPlayerViewModel
                 val contextCopy = analyticsContextLazy.value
 
                 val activityClass = if (resources.getBoolean(R.bool.isLargeScreen)) OnboardingActivityTablet::class.java else OnboardingActivity::class.java
                 val intent = Intent(this, activityClass).putExtra("ARG_STORY_ID", storyIdCopy)
-                // The when has no else branch, so the scope type must be sealed, and any new
-                // subtype needs its own branch here before this compiles.
+                // StoryScope is not sealed: a scope of any other type takes the same extra.
                 val scopedIntent = when (scopeCopy) {
                     is StoryListScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
                     is ClipsScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
                     is SingleStoryScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
                     is CollectionScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
+                    else -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
                 }
                 // The analytics context is optional, and the extra is left out when it is null.
                 if (contextCopy != null) {
@@ -166,17 +165,17 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
         // The old job is cancelled before relaunching, so only one collector of this flow ever
         // runs.
         pageJobB?.cancel()
-        pageJobB = lifecycleScope.launchWhenCreated(StoriesFlowCollector(this, null))
+        pageJobB = lifecycleScope.launchWhenCreated { InitialDataCollector(this@StoryPagerActivity).invoke(this) }
 
         pageJobA?.cancel()
-        pageJobA = lifecycleScope.launchWhenStarted(StateCollector(this, null))
+        pageJobA = lifecycleScope.launchWhenStarted { PagerStateCollector(this@StoryPagerActivity)(this) }
 
         // The audio collector and the content observer in onResume both depend on
         // syncWithSystemVolume, so they run only when it is on.
-        if (settingsThemeLazy.value?.syncWithSystemVolume() == true) {
-            lifecycleScope.launchWhenStarted(AudioFocusCollector(this, null))
+        if (settingsThemeLazy.value?.isMuteSyncEnabled == true) {
+            lifecycleScope.launchWhenStarted { PageFlowCollector(this@StoryPagerActivity)(this) }
         }
-        lifecycleScope.launchWhenCreated(NavRequestCollector(this, null))
+        lifecycleScope.launchWhenCreated { StoryChangeRequestFlow(this, this@StoryPagerActivity) }
 
         binding.storytellerStoryPager.registerOnPageChangeCallback(pageChangeCallbackLazy.value)
         // This keeps one page on each side of the current page built.
@@ -189,7 +188,7 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
 
         val progressBar = binding.storytellerStoryPagerProgressBar
         val themeHolder = themeLazy.value
-        val progressColor = themeHolder.currentTheme().resolveTheme(this, themeHolder.listViewStyle).progress.color
+        val progressColor = themeHolder.currentTheme().resolveTheme(this, themeHolder.listViewStyle).colors.primary
         progressBar.progressTintList = ColorStateList.valueOf(progressColor)
         progressBar.indeterminateTintList = ColorStateList.valueOf(progressColor)
 
@@ -198,36 +197,44 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
         }
 
         // Take ownership of the player for this activity
-        val playerImpl = storytellerPlayer as StoryPlayerImpl
-        playerImpl.logger.info("[immediateOwn] Taking ownership $this", "StorytellerPlayerImpl")
+        val playerImpl = storyPlayer as StoryPlayerImpl
+        playerImpl.loggingService.info("[immediateOwn] Taking ownership $this", "StorytellerPlayerImpl")
         // The owner is held weakly so the player does not keep this activity alive after it is
         // destroyed.
-        playerImpl.owner = WeakReference(this)
+        playerImpl.ownerRef = WeakReference(this)
 
         // These blocks start each time the activity reaches RESUMED and are cancelled when it
         // drops below that state.
         val state = Lifecycle.State.RESUMED
-        lifecycleScope.launch(
-            block = RepeatOnLifecycleRoutine(this, state, PageChangeCollector(viewModel.storyData, this, null), null),
-        )
+        lifecycleScope.launch {
+            RepeatOnLifecycleRoutine(this@StoryPagerActivity, state) { PageChangeCollector(viewModel.storyData, this@StoryPagerActivity)(this) }
+        }
 
-        val settings = ((appComponentLazy.value as AppComponent2).module.settingsProvider.get() as SettingsRepositoryImpl).loadSettings()
+        val settings = (appComponentLazy.settingsService.get() as SettingsRepositoryImpl).loadSettings()
         if (settings?.enableSearch == true) {
-            if ((scopeLazy.value as? ClipsScope)?.searchInput != null) {
+            if ((storyPlayerViewModel as? CollectionScope)?.searchInput != null) {
                 binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
             }
         } else {
             binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
         }
-        lifecycleScope.launch(
-            block = RepeatOnLifecycleRoutine(this, state, StoryLoadCoroutine(this, null), null),
-        )
-        lifecycleScope.launch(block = StoryDataCollector(this, null))
+        lifecycleScope.launch {
+            RepeatOnLifecycleRoutine(this@StoryPagerActivity, state, StoryLoadCoroutine(this@StoryPagerActivity))
+        }
+        lifecycleScope.launch { RepeatOnResumedLambda(this@StoryPagerActivity)() }
 
         val filter = IntentFilter().apply {
             addAction(AudioManager.RINGER_MODE_CHANGED_ACTION)
         }
-        val receiver = d_2(this, 17)
+        // A ringer mode change applies the theme's audio settings again, with the new ringer mode.
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                val silent = (getSystemService(AUDIO_SERVICE) as AudioManager).ringerMode != AudioManager.RINGER_MODE_NORMAL
+                settingsThemeLazy.value?.apply {
+                    globalMuteStateManager.updateMuteState(isMutedByDefault(), isGlobalMuteEnabled, isRingerModeRespected, false, silent)
+                }
+            }
+        }
         // The receiver is kept so onDestroy can unregister the same instance.
         ringerModeReceiver = receiver
         registerReceiver(receiver, filter)
@@ -238,7 +245,7 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
         if (focusManager?.onKeyEvent(event) == true) return true
 
         val audioFocusManager = storyAudioFocusManager
-        val player = (storytellerPlayer as StoryPlayerImpl).player
+        val player = (storyPlayer as StoryPlayerImpl).player
         // Volume keys still reach super afterwards, so the system volume changes as usual. Audio
         // focus is requested only while the player is actually playing.
         if (event.keyCode == KeyEvent.KEYCODE_VOLUME_UP || event.keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
@@ -255,24 +262,24 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
         // loader references are cleared so they do not outlive the activity.
         super.onDestroy()
 
-        val storyStates = (storyViewModelLazy.value as StorytellerDataSource).storyStates.value
+        val storyStates = (storyViewModelLazy as StorytellerDataSource).storyStates.value
         storyStates.adsJob?.cancel()
-        storyStates.adsCounter.count = 0
-        val adLoader = storyStates.adLoader
-        adLoader.requestJob?.cancel()
-        adLoader.loadJob?.cancel()
-        adLoader.insertJob?.cancel()
-        adLoader.timeoutJob?.cancel()
-        adLoader.request = null
-        adLoader.response = null
-        adLoader.placement = null
-        adLoader.listener = null
+        storyStates.betweenStoryPagesAdsCounter.count = 0
+        val adLoader = storyStates.adsCachedStorage
+        adLoader.storyJob?.cancel()
+        adLoader.pageJob?.cancel()
+        adLoader.storyCategoryJob?.cancel()
+        adLoader.pageCategoryJob?.cancel()
+        adLoader.storyAd = null
+        adLoader.pageAd = null
+        adLoader.storyCategoryAd = null
+        adLoader.pageCategoryAd = null
         storyStates.adsSession.update(null, null)
-        storyStates.loadState = 1
+        storyStates.stateVersion = 1
 
         adsContextProvider.setAdContext(null, null)
         binding.storytellerStoryPager.unregisterOnPageChangeCallback(pageChangeCallbackLazy.value)
-        (pagerAdapter as? StoryPagerAdapter)?.submitList(emptyList())
+        (getPagerAdapter() as? StoryPagerAdapter)?.submitList(emptyList())
         releaseViewPager(binding.storytellerStoryPager)
 
         // The receiver is null if onCreate never reached registration, and unregisterReceiver
@@ -302,7 +309,7 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
         super.onResume()
         binding.storytellerAnimationView.visibility = View.VISIBLE
         binding.storytellerStoryPager.visibility = View.VISIBLE
-        if (settingsThemeLazy.value?.syncWithSystemVolume() == true) {
+        if (settingsThemeLazy.value?.isMuteSyncEnabled == true) {
             val audioFocusManager = storyAudioFocusManager
             audioFocusManager.context.contentResolver.registerContentObserver(
                 android.provider.Settings.System.CONTENT_URI,
@@ -313,7 +320,7 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
         settingsThemeLazy.value?.apply {
             val audioActive = storyAudioFocusManager.hasAudioFocus()
             // The mute state is recomputed on every resume from the current audio focus.
-            globalMuteStateManager.updateMuteState(backgroundColor(), textColor(), iconColor(), false, audioActive)
+            globalMuteStateManager.updateMuteState(isMutedByDefault(), isGlobalMuteEnabled, isRingerModeRespected, false, audioActive)
         }
         viewModel.isLoading.value = false
         viewModel.isPrepared.value = false
@@ -325,7 +332,7 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
                 themeLazy.value.currentTheme().resolveTheme(this, themeLazy.value.listViewStyle),
                 true,
                 globalMuteStateManager.muteState.value,
-                settingsThemeLazy.value?.syncWithSystemVolume() == true,
+                settingsThemeLazy.value?.isMuteSyncEnabled == true,
                 false,
                 false,
             ),
@@ -365,7 +372,7 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
         logger.info("${this.javaClass.simpleName}: Lifecycle onStop", "Storyteller")
         val storyViewModel = viewModel
         // This runs on viewModelScope, so the recording is not cancelled by the activity stopping.
-        storyViewModel.viewModelScope.launch(block = RecordInteractionCoroutine(storyViewModel, null))
+        storyViewModel.viewModelScope.launch { InvokeInteractionCoroutine(storyViewModel)(this) }
     }
 
     companion object {
@@ -373,17 +380,17 @@ class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
         fun resolvePageUri(
             activity: StoryPagerActivity,
             page: Page,
-        ): String = if (Page.isImage(page)) {
-            page.uri
-        } else if (Page.isQuiz(page)) {
-            page.engagementData.quiz.background
-        } else if (Page.isPoll(page)) {
+        ): String = if (page.isImage) {
+            page.url
+        } else if (page.isQuiz) {
+            page.engagementData.quiz.imageUrl
+        } else if (page.isPoll) {
             page.background?.url ?: ""
         } else {
-            page.playCardUri
+            page.playcardUrl
         }.let {
             if (it == "") {
-                page.playCardUri
+                page.playcardUrl
             } else {
                 it
             }

@@ -6,7 +6,7 @@ internal open class StoryPagerActivityTablet : StoryPagerActivity() {
     final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        // Every configuration change replaces the selected-page value with an empty lambda.
-        storyViewModel.selectedPage.value = { }
+        // Every configuration change clears the selected page.
+        viewModel.selectedPage.value = null
     }
 }

@@ -24,20 +24,23 @@ import customviews.StoryPlayer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.torsano.domain.entities.theme.builders.resolveTheme
+import logging.LoggingService
 import storyteller.prefs.PreferenceService
 import views.releaseViewPager
 
 @SuppressLint("Registered")
 abstract class StoryPagerBaseActivity : BaseActivity(R.layout.activity_story_carousel), PagerHost {
 
-  val storyPlayerViewModel by lazy { StoryPagerViewModel.StorytellerViewModelFactory(this) }
+  val storyPlayerViewModel by lazy(IntentScopeIdProvider(this))
 
-  val playbackModeLazy by lazy { COM_STORYTELLER_PLAYBACK_MODE(this) }
+  val playbackModeLazy by lazy { PlaybackModeProvider(this)() }
 
-  val appComponentLazy by lazy { COM_STORYTELLER_APP_COMPONENT(this) }
+  val appComponentLazy by lazy(PlaybackScopeProvider(this))
 
-  val storyViewModelLazy by lazy { COM_STORYTELLER_STORY_VIEWMODEL(this) }
+  val storyViewModelLazy by lazy { ServiceProvider(this)() }
 
 
   @Suppress("unused")
@@ -46,17 +49,18 @@ abstract class StoryPagerBaseActivity : BaseActivity(R.layout.activity_story_car
   @Suppress("unused")
   lateinit var preferenceService: PreferenceService
 
-  private val pagerAdapterLazy by lazy { (appComponentLazy as Dependencies).pagerAdapterProvider.get() }
-
-  val cacheLazy by lazy { ComStorytellerMultiCache }
-
-  private val widgetLazy by lazy { COM_STORYTELLER_WIDGET(this) }
+  val cacheLazy by lazy { (this as StoryPagerActivity).themeLazy.value }
 
   val animatedLazy by lazy { intent.getBooleanExtra(ARG_IS_ANIMATED, false) }
 
   lateinit var loadingManager: LoadingManager
 
+  /** The SDK's logging service that the pager logs through (BaseActivity holds it as a Logger2). */
+  val logger: LoggingService get() = loggingService as LoggingService
+
   private val isInsideSearch by lazy { intent.getBooleanExtra(ARG_IS_IN_SEARCH, false) }
+
+  private var stories_loading_job: Job? = null
 
   /**
    * Works only when this is a StoryPagerActivity; any other subclass throws ClassCastException.
@@ -126,8 +130,8 @@ abstract class StoryPagerBaseActivity : BaseActivity(R.layout.activity_story_car
 
     activity.binding.storytellerStoryPager.setPageTransformer(StoryPageTransformer())
 
-    val progressColor = cacheLazy.currentTheme().resolveTheme(this, cacheLazy.listViewStyle).theme.primaryColor
-    setProgressColor(activity.binding.storytellerStoryPagerProgressBar, progressColor)
+    val progressColor = cacheLazy.currentTheme().resolveTheme(this, cacheLazy.listViewStyle).colors.primary
+    activity.binding.storytellerStoryPagerProgressBar.setProgressColor(progressColor)
   }
 
   override fun onDestroy() {

@@ -1,18 +1,27 @@
 package com.torsano.ui.pager
 
-import app.pager.PageModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.pager.StoryViewModel
+import di.DependencyGraph
 
-class ViewModelFactoryLambda(private val activity: StoryPagerActivity) : () -> PageModel {
-    override fun invoke(): PageModel {
+class ViewModelFactoryLambda(private val activity: StoryPagerActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         // Reading each value here forces that lazy to initialise, in this order, before the model
         // is built.
-        val factory = activity.viewModelFactory
-        val playerViewModel = activity.storyViewModelLazy.value
-        val dataSource = activity.storyPlayerViewModel.value
-        val appComponent = activity.appComponentLazy.value
-        val playbackMode = activity.playbackModeLazy.value
+        val factory = DependencyGraph.getInstance()
+        val playerViewModel = activity.storyViewModelLazy
+        val dataSource = activity.storyPlayerViewModel
+        val appComponent = activity.appComponentLazy
+        val playbackMode = activity.playbackModeLazy
         val openedReason = activity.openedReasonLazy.value
-        val returnValues = activity.hashMapLazy.value
-        return PageModel(factory, playerViewModel, dataSource, appComponent, playbackMode, openedReason, returnValues, 0)
+        val returnValues = activity.analyticsContextLazy.value ?: HashMap<Any, Any>()
+        return viewModelFactory {
+            initializer {
+                StoryViewModel(playerViewModel, dataSource, appComponent, playbackMode, openedReason, returnValues,
+                    factory.interactionService.get(), factory.eventFlow.get(), factory.globalMuteStateManager.get())
+            }
+        }
     }
 }
