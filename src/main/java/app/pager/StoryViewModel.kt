@@ -14,6 +14,7 @@ import app.ads2.StoryScope
 import app.ads2.StoriesDataModel
 import app.ads.usecase.StoryAdsDependencies
 import app.di2.EventFlow
+import app.di2.OnPagerCleared
 import mute.GlobalMuteStateManager
 import interactionservice.InteractionService
 import interactionservice.InteractionServiceImpl
@@ -52,7 +53,7 @@ class StoryViewModel(
     private val openedReason: OpenedReason,
     private val extras: HashMap<*, *>,
     private val interactionService: InteractionService,
-    screenEventsFlow: EventFlow,
+    private val screenEventsFlow: EventFlow,
     private val globalMuteStateManager: GlobalMuteStateManager
 ) : BaseViewModel(), LifecycleObserver {
     val storyData: StoriesDataModel = storyState.storiesDataModel
@@ -60,7 +61,7 @@ class StoryViewModel(
     // Child scope of viewModelScope with its own job
     private val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext.job))
     private val analytics = lazy { StoriesViewModel(storyState) }
-    private val pageLoader = lazy { storyState.storiesNavigator }
+    val visibilityTracker = lazy { storyState.storiesNavigator }
     private val tileAnimator = lazy { StoryAdsDependencies(StorytellerGraph.getInstance().storyAdsRepository.get(), storyData) }
     private val tileCache = lazy { TileSnapshotFactory(this) }
     private val playbackTracker = lazy { PlaybackNotifier(this) }
@@ -69,8 +70,8 @@ class StoryViewModel(
     init {
         // Collection starts here, so the first story update creates the tracker. These collectors
         // run in viewModelScope, not scope.
-        storyData.storyUpdates.onEach { playbackTracker.value.onStoriesUpdated(it) }.launchIn(viewModelScope)
-        storyState.playbackEvents.onEach { playbackTracker.value.onPlaybackEvent(it) }.launchIn(viewModelScope)
+        storyData.storyItems.onEach { playbackTracker.value.onStoriesUpdated(it) }.launchIn(viewModelScope)
+        storyState.storiesNavigator.storyChangeEvents.onEach { playbackTracker.value.onPlaybackEvent(it) }.launchIn(viewModelScope)
         // The mute state is read once at construction and is not observed after that.
         tileCache.value.isMuted = globalMuteStateManager.mutableMuteState.value
     }
@@ -157,7 +158,7 @@ class StoryViewModel(
     /**
      * Always user-initiated, with a no-op completion callback.
      */
-    fun finishWithReason(reason: ClosedReason) {
+    fun finishWithReason(reason: ClosedReason?) {
         onRequestFinish(
             isUserInitiated = true,
             finishReason = reason,
@@ -183,7 +184,7 @@ class StoryViewModel(
         // Ads pass an empty id, so no story tile is targeted for the return animation.
         val selectedPage = if (getCurrentStory().isAd) "" else getCurrentStory().id
 
-        pageLoader.value.animateLastId(selectedPage)
+        screenEventsFlow.events.tryEmit(OnPagerCleared(selectedPage))
         StorytellerGraph.getInstance().loggingService.get().info("Request animating story id =  $selectedPage", "TileAnimation")
         // The pager list is replaced with every story item, which discards any pager-only
         // ordering.
