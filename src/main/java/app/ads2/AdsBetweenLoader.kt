@@ -60,10 +60,10 @@ class AdsBetweenLoader(
     var pageCategoryJob: Job? = null
 
     fun loadPageAds(
-        currentlyViewingStory: Story?,
+        currentlyViewingStory: Story,
         currentPage: Page,
         pageIndex: Int,
-        pageCategories: List<String?>
+        pageCategories: List<String>
     ) {
         // Cancels the earlier page load before starting another, so each slot has at most one job
         // that has not been asked to stop.
@@ -76,9 +76,9 @@ class AdsBetweenLoader(
     }
 
     fun loadStoryCategoryAds(
-        story: Story?,
+        story: Story,
         pageIndex: Int,
-        pageCategories: List<String?>
+        pageCategories: List<String>
     ) {
         storyCategoryJob?.cancel(null)
         storyCategoryJob = scope.launch {
@@ -91,10 +91,10 @@ class AdsBetweenLoader(
     }
 
     fun loadPageCategoryAds(
-        story: Story?,
+        story: Story,
         currentPage: Page,
         pageIndex: Int,
-        pageCategories: List<String?>
+        pageCategories: List<String>
     ) {
         pageCategoryJob?.cancel(null)
         pageCategoryJob = scope.launch {
@@ -105,9 +105,9 @@ class AdsBetweenLoader(
 
     }
     fun loadStoryAds(
-        story: Story?,
+        story: Story,
         pageIndex: Int,
-        storyCategories: List<String?>,
+        storyCategories: List<String>,
     ) {
         storyJob?.cancel(null)
         storyJob = scope.launch {

@@ -1,6 +1,6 @@
 package app.ads2
 
-import adformats.StorytellerAdFormat
+import ads.StorytellerAdFormat
 import ads.Ad
 import app.storyteller.gam.AdContextHolder
 import com.torsano.data.StorytellerAdsFetchError
@@ -18,8 +18,14 @@ import app.storyteller.ads.StorytellerDelegateProvider
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.Continuation
+import com.torsano.data.PageAdsFetcher
+import com.torsano.data.PageGamAdFetcher
+import com.torsano.data.StoryAdsFetcher
+import com.torsano.data.StoryGamAdFetcher
+import com.torsano.domain.ads.ports.StorytellerModule
 import logging.Logger
-import mappers.toDto
 
 /**
  * Fetches Storyteller ads and maps them to Ad. It records the ids of the stories and pages that
@@ -27,12 +33,12 @@ import mappers.toDto
  */
 class StorytellerAdsRepository(
     val adsContextProvider: AdContextHolder,
-    private val adsRequestScope: CoroutineScope,
+    val scope: CoroutineScope,
     private val storytellerAdRemoteDataSource: StorytellerAdRemoteDataSource,
     private val storytellerDelegateProvider: StorytellerDelegateProvider,
-    private val modulesProvider: AdCacheSource,
+    val modulesProvider: AdCacheSource,
     val logger: Logger,
-) : CopaTabDebugAction, StoryAdsRepository {
+) : StoryAdsRepository {
     private val adIds = mutableSetOf<String>()
     val storyAdIds = mutableSetOf<String>()
     private val seenAdIds = mutableSetOf<String>()
@@ -47,8 +53,8 @@ class StorytellerAdsRepository(
     val nonAdRequesterPageIds = mutableSetOf<String>()
     val requestedPageIds = mutableSetOf<String>()
 
-    private var loadingJob: Job? = null
-    private var cleanJob: Job? = null
+    var pageAdJob: Job? = null
+    var storyAdJob: Job? = null
 
     suspend fun fetchStoryAds(
         story: Story,
@@ -62,7 +68,7 @@ class StorytellerAdsRepository(
                     logger.error(
                         "Error fetching page storyteller ads (null)",
                         "Storyteller",
-                        StorytellerAdsFetchError
+                        StorytellerAdsFetchError.INSTANCE
                     )
                 }
             }
@@ -76,6 +82,20 @@ class StorytellerAdsRepository(
         }
     }
 
+    /** Asks the app's ad modules in turn for a page ad; [continuation] gets the first ad or null. */
+    suspend fun loadGamPageAd(page: Page, modules: List<StorytellerModule>, continuation: Continuation<Ad?>, requestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo, story: Story) =
+        coroutineScope { PageGamAdFetcher(this@StorytellerAdsRepository, page, modules, continuation, requestInfo, story)(this) }
+
+    suspend fun loadGamStoryAd(story: Story, modules: List<StorytellerModule>, continuation: Continuation<Ad?>, requestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo) =
+        coroutineScope { StoryGamAdFetcher(this@StorytellerAdsRepository, story, modules, continuation, requestInfo)(this) }
+
+    /** Asks the Storyteller delegate (the integrating app) for a page or story ad. */
+    suspend fun loadClientPageAd(requestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo, page: Page, continuation: Continuation<Ad?>) =
+        coroutineScope { PageAdsFetcher(this@StorytellerAdsRepository, requestInfo, page, continuation)(this) }
+
+    suspend fun loadClientStoryAd(requestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo, story: Story, continuation: Continuation<Ad?>) =
+        coroutineScope { StoryAdsFetcher(this@StorytellerAdsRepository, requestInfo, story, continuation)(this) }
+
     suspend fun fetchPageAds(
         page: Page,
         storyAdRequestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo,
@@ -88,7 +108,7 @@ class StorytellerAdsRepository(
                     logger.error(
                         "Error fetching page storyteller ads (null)",
                         "Storyteller",
-                        StorytellerAdsFetchError
+                        StorytellerAdsFetchError.INSTANCE
                     )
                 }
             }
@@ -125,8 +145,8 @@ class StorytellerAdsRepository(
             dto.duration,
             dto.url,
             "",
-            dto.trackingPixels,
-            ActionTypeDto.from(action?.type),
+            dto.trackingPixels.map { it.toEntity() },
+            action?.type ?: ActionTypeDto.NONE,
             action?.storeId ?: "",
             dto.url,
             !action?.text.isNullOrEmpty(),

@@ -1,5 +1,10 @@
 package app.ads.usecase
 
+import ads.Ad
+import app.ads.usecase.BetweenPagesAdsChecker as ShouldRequestAdForPageUseCase
+import app.ads.usecase.StoryAdsLoaderFactory as ClientPageAdUseCase
+import app.ads.usecase.StoryAdsRepoHolderH as StorytellerPageAdUseCase
+import app.ads.usecase.StoryAdsStateFactory as GetGamPageAdUseCase
 import app.ads2.StorytellerAdsRepository
 import app.settings.SettingsRepository2
 import app.settings.SettingsRepositoryImpl
@@ -7,7 +12,7 @@ import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.settings.entities.AdSource
-import com.torsano.domain.settings.entities.StoryAdsConfig
+import com.torsano.domain.settings.entities.StoryAdsConfiguration
 import com.torsano.domain.settings.entities.StoryAdsConfiguration.BetweenPages
 import com.torsano.domain.settings.entities.StoryAdsConfiguration.BetweenStoriesAndPages
 import kotlin.coroutines.resume
@@ -17,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * Chooses how a page ad is fetched from the loaded ad source and the story ads config.
  */
-internal class PageAdUseCase(
+class PageAdUseCase(
     private val settingsRepository: SettingsRepository2,
     private val noAdUseCase: NoAdUseCase,
     private val clientPageAdUseCase: ClientPageAdUseCase,
@@ -31,7 +36,7 @@ internal class PageAdUseCase(
         page: Page,
         currentPageIndex: Int,
         categoryIds: List<String>,
-    ): Any? {
+    ): Ad? {
         // Requires the concrete SettingsRepositoryImpl; any other SettingsRepository2 throws
         // ClassCastException here.
         val settings = (settingsRepository as SettingsRepositoryImpl).loadSettings()
@@ -40,15 +45,15 @@ internal class PageAdUseCase(
 
         // GAM with a non-empty ad cache returns from this block before the eligibility check
         // below, so the story ads config is never consulted. A null or empty cache falls through.
-        if (adSource == AdSource.GAM && gamRepositoryHolder.adCacheSource.cachedAds?.isNotEmpty() == true) {
+        if (adSource == AdSource.IntegratingApp && gamRepositoryHolder.adCacheSource.cachedAds?.isNotEmpty() == true) {
             val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
             val repository = gamPageAdUseCase.storyAdsRepository as StorytellerAdsRepository
             // Resumed by the launched request; a newer request cancels the previous one.
-            return suspendCoroutine<Any?> { continuation ->
+            return suspendCoroutine<Ad?> { continuation ->
                 repository.requestedPageIds.add(page.id)
                 // The page id is recorded as requested even when there are no ad units and null is
                 // returned.
-                val adUnits = repository.gamConfig.adUnitIds
+                val adUnits = repository.modulesProvider.cachedAds
                 if (adUnits == null) {
                     continuation.resume(null)
                 } else {
@@ -65,18 +70,18 @@ internal class PageAdUseCase(
 
         // STORYTELLER, and GAM without cached ads, return null when the config refuses a page ad.
         // Other sources reach the else branch instead.
-        if ((adSource == AdSource.GAM || adSource == AdSource.STORYTELLER) &&
+        if ((adSource == AdSource.IntegratingApp || adSource == AdSource.Storyteller) &&
             !isPageAdEligible(adsConfiguration, page)
         ) {
             return null
         }
 
         return when (adSource) {
-            AdSource.GAM -> {
+            AdSource.IntegratingApp -> {
                 val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
                 val repository = clientPageAdUseCase.storyAdsRepository as StorytellerAdsRepository
                 // Resumed by the launched request; a newer request cancels the previous one.
-                suspendCoroutine<Any?> { continuation ->
+                suspendCoroutine<Ad?> { continuation ->
                     val job = repository.scope.launch {
                         repository.loadClientPageAd(requestInfo, page, continuation)
                     }
@@ -85,10 +90,10 @@ internal class PageAdUseCase(
                 }
             }
 
-            AdSource.STORYTELLER -> {
+            AdSource.Storyteller -> {
                 val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
                 (storytellerPageAdUseCase.storyAdsRepository as StorytellerAdsRepository)
-                    .requestStorytellerPageAd(page, requestInfo)
+                    .fetchPageAds(page, requestInfo)
             }
 
             else -> null
@@ -100,7 +105,7 @@ internal class PageAdUseCase(
      * shouldShowAd(page). Any other config, such as BetweenStories, never allows one, though
      * shouldShowAd is still called and its result is dropped.
      */
-    private fun isPageAdEligible(adConfig: StoryAdsConfig, page: Page): Boolean {
+    private fun isPageAdEligible(adConfig: StoryAdsConfiguration?, page: Page): Boolean {
         val isBetweenPageAd = adConfig is BetweenPages
 
         return (isBetweenPageAd || shouldRequestAdForPageUseCase.shouldShowAd(page)) &&
@@ -116,14 +121,14 @@ internal class PageAdUseCase(
         categoryIds: List<String>,
         currentPageIndex: Int,
     ) = StorytellerAdRequestInfo.StoriesAdRequestInfo(
-        category = story.categories.find { it.externalId == categoryIds.firstOrNull() }
+        placement = story.categories.find { it.externalId == categoryIds.firstOrNull() }
             ?.placementDto?.code
             ?: "",
-        categoryIds = categoryIds,
+        categories = categoryIds,
         currentPageIndex = currentPageIndex,
         itemInfo = StorytellerAdRequestInfo.ItemInfo(
-            category = story.categories,
-            itemId = story.id,
+            categories = story.categories,
+            contentId = story.id,
         )
     )
 }

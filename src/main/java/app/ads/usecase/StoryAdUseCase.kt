@@ -1,12 +1,17 @@
 package app.ads.usecase
 
+import ads.Ad
+import app.ads.usecase.StoryAdsCounterFactory as ClientSideStoryAdUseCase
+import app.ads.usecase.StoryAdsFilter as ShouldRequestAdForStoryUseCase
+import app.ads.usecase.StoryAdsRepoHolderB as StorytellerStoryAdUseCase
+import app.ads.usecase.StoryAdsSyncFactory as GetGamStoryAdUseCase
 import app.ads2.StorytellerAdsRepository
 import app.settings.SettingsRepository2
 import app.settings.SettingsRepositoryImpl
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.settings.entities.AdSource
-import com.torsano.domain.settings.entities.StoryAdsConfig
+import com.torsano.domain.settings.entities.StoryAdsConfiguration
 import com.torsano.domain.settings.entities.StoryAdsConfiguration.BetweenPages
 import com.torsano.domain.settings.entities.StoryAdsConfiguration.BetweenStories
 import com.torsano.domain.settings.entities.StoryAdsConfiguration.BetweenStoriesAndPages
@@ -17,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * Chooses how a story ad is fetched from the loaded ad source and the story ads config.
  */
-internal class StoryAdUseCase(
+class StoryAdUseCase(
     private val settingsRepository: SettingsRepository2,
     private val noAdUseCase: NoAdUseCase,
     private val adsBetweenStoriesUseCase: ClientSideStoryAdUseCase,
@@ -30,7 +35,7 @@ internal class StoryAdUseCase(
         story: Story,
         currentPageIndex: Int,
         categoryIds: List<String>,
-    ): Any? {
+    ): Ad? {
         // Requires the concrete SettingsRepositoryImpl; any other SettingsRepository2 throws
         // ClassCastException here.
         val settings = (settingsRepository as SettingsRepositoryImpl).loadSettings()
@@ -39,15 +44,15 @@ internal class StoryAdUseCase(
 
         // GAM with a non-empty ad cache returns from this block before isStoryAdEligible runs, so
         // the config is ignored. A null or empty cache falls through.
-        if (adSource == AdSource.GAM && gamRepositoryHolder.adCacheSource.cachedAds?.isNotEmpty() == true) {
+        if (adSource == AdSource.IntegratingApp && gamRepositoryHolder.adCacheSource.cachedAds?.isNotEmpty() == true) {
             val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
             val repository = gamStoryAdUseCase.storyAdsRepository as StorytellerAdsRepository
             // Resumed by the launched request; a newer request cancels the previous one.
-            return suspendCoroutine<Any?> { continuation ->
+            return suspendCoroutine<Ad?> { continuation ->
                 repository.requestedStoryIds.add(story.id)
                 // The story id is recorded as requested even when there are no ad units and null
                 // is returned.
-                val adUnits = repository.gamConfig.adUnitIds
+                val adUnits = repository.modulesProvider.cachedAds
                 if (adUnits == null) {
                     continuation.resume(null)
                 } else {
@@ -64,18 +69,18 @@ internal class StoryAdUseCase(
 
         // STORYTELLER, and GAM without cached ads, return null when the config refuses a story ad.
         // Other sources reach the else branch.
-        if ((adSource == AdSource.GAM || adSource == AdSource.STORYTELLER) &&
+        if ((adSource == AdSource.IntegratingApp || adSource == AdSource.Storyteller) &&
             !isStoryAdEligible(adsConfiguration, story)
         ) {
             return null
         }
 
         return when (adSource) {
-            AdSource.GAM -> {
+            AdSource.IntegratingApp -> {
                 val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
                 val repository = adsBetweenStoriesUseCase.storyAdsRepository as StorytellerAdsRepository
                 // Resumed by the launched request; a newer request cancels the previous one.
-                suspendCoroutine<Any?> { continuation ->
+                suspendCoroutine<Ad?> { continuation ->
                     val job = repository.scope.launch {
                         repository.loadClientStoryAd(requestInfo, story, continuation)
                     }
@@ -84,10 +89,10 @@ internal class StoryAdUseCase(
                 }
             }
 
-            AdSource.STORYTELLER -> {
+            AdSource.Storyteller -> {
                 val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
                 (storytellerAdsBetweenStoriesUseCase.storyAdsRepository as StorytellerAdsRepository)
-                    .requestStorytellerStoryAd(story, requestInfo)
+                    .fetchStoryAds(story, requestInfo)
             }
 
             else -> null
@@ -98,7 +103,7 @@ internal class StoryAdUseCase(
      * BetweenStories and BetweenPages always allow a story ad, and only BetweenStoriesAndPages
      * asks isAdEligible(story). Any other config refuses.
      */
-    private fun isStoryAdEligible(adConfig: StoryAdsConfig, story: Story): Boolean {
+    private fun isStoryAdEligible(adConfig: StoryAdsConfiguration?, story: Story): Boolean {
         return when (adConfig) {
             BetweenStories -> true
 
@@ -120,14 +125,14 @@ internal class StoryAdUseCase(
         categoryIds: List<String>,
         currentPageIndex: Int
     ) = StorytellerAdRequestInfo.StoriesAdRequestInfo(
-        category = story.categories.find { it.externalId == categoryIds.firstOrNull() }
+        placement = story.categories.find { it.externalId == categoryIds.firstOrNull() }
             ?.placementDto?.code
             ?: "",
-        categoryIds = categoryIds,
+        categories = categoryIds,
         currentPageIndex = currentPageIndex,
         itemInfo = StorytellerAdRequestInfo.ItemInfo(
-            category = story.categories,
-            itemId = story.id
+            categories = story.categories,
+            contentId = story.id
         ),
     )
 }

@@ -12,8 +12,10 @@ internal class PageAdCallback(
     private val page: Page,
     private val requestInfo: StoriesAdRequestInfo,
     private val continuation: Continuation<Ad?>
-) : (StorytellerAd) -> Unit {
-    override fun invoke(adResponse: StorytellerAd) {
+) : (StorytellerAd?) -> Unit {
+    override fun invoke(adResponse: StorytellerAd?) {
+        // The delegate had no ad: the request ends with none.
+        if (adResponse == null) return continuation.resumeWith(Result.success(null))
 
         // The page id is recorded before the ad is built, so it stays recorded even if building
         // throws.

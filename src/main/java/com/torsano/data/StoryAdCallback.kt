@@ -13,8 +13,10 @@ internal class StoryAdCallback(
     private val story: Story,
     private val requestInfo: StoriesAdRequestInfo,
     private val continuation: Continuation<Ad?>
-) : (StorytellerAd) -> Unit {
-    override fun invoke(adResponse: StorytellerAd) {
+) : (StorytellerAd?) -> Unit {
+    override fun invoke(adResponse: StorytellerAd?) {
+        // The delegate had no ad: the request ends with none.
+        if (adResponse == null) return continuation.resumeWith(Result.success(null))
 
         // The story id is recorded before the ad is built.
         adLoader.storyAdIds.add(story.id)
