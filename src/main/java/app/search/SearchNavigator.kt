@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import app.di2.NumberUtils
+import app.di2.NumberUtils.isTablet
 import com.torsano.data.SearchScope
 import com.torsano.domain.entities.SearchFrom
 import com.torsano.ui.search.ClipSearchArgs
@@ -13,8 +14,8 @@ import com.torsano.ui.search.SearchActivityTablet
 import com.torsano.ui.search.StorySelection
 import java.util.HashMap
 
-class SearchNavigator() {
-    fun launch(
+open class SearchNavigator() {
+    fun start(
         context: Context,
         searchFrom: SearchFrom,
         scope: SearchScope?,
@@ -23,7 +24,7 @@ class SearchNavigator() {
         clipParcel: ClipSearchArgs? = null
     ) {
         // read only for its class-initialization side effect
-        NumberUtils.regex
+        NumberUtils
         // Walks the ContextWrapper baseContext chain to find an Activity and throws
         // IllegalArgumentException if there is none.
         val activity = if (context !is Activity) {
@@ -35,7 +36,7 @@ class SearchNavigator() {
             context
         }
         // The tablet check picks which activity class is started.
-        val useTabletUi = NumberUtils.isTablet(activity)
+        val useTabletUi = activity.isTablet()
         val cls = if (useTabletUi) SearchActivityTablet::class.java else SearchActivity::class.java
         // The intent and startActivity use the original context, not the unwrapped activity. Scope
         // and parcels are put even when null.

@@ -16,14 +16,13 @@ import androidx.lifecycle.lifecycleScope
 import app.ads2.StoryRepository
 import app.ads2.StoryScope
 import app.clips.DispatchFlow
-import app.container.AppContainer
+import di.DependencyGraph as AppContainer
 import app.databinding.ActivitySearchBinding
 import app.di5.Dependencies
 import app.di2.EventFlow
-import app.factories.AppComponent2
-import app.insets.InsetsListener
+import app.di2.applySystemUiInsets
 import app.search.SearchNavigator
-import ui.theme.ThemeHolder
+import com.torsano.domain.entities.theme.builders.resolveTheme
 import app.util.ViewFinder
 import com.torsano.data.ScopeHandle
 import java.util.HashMap
@@ -98,7 +97,7 @@ open class SearchActivity : AppCompatActivity() {
          * Released in onDestroy through deleteStories, with the same logger passed to
          * observeStory.
          */
-        scopeManager = AppContainer.getInstance().scopeManagerProvider.get() as StoryRepository
+        scopeManager = AppContainer.getInstance().datasourceManager.get()
         /**
          * Must be assigned before the ThemeHolder lookups below, which cast it to AppComponent2.
          */
@@ -106,7 +105,7 @@ open class SearchActivity : AppCompatActivity() {
 
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(22))
+        applySystemUiInsets(this, binding.root)
 
         val fragments = supportFragmentManager.fragments
 
@@ -138,16 +137,16 @@ open class SearchActivity : AppCompatActivity() {
         }
 
         // Get the theme holder from the component and retrieve the current theme.
-        val themeHolder = scopeContainer as AppComponent2
-        val holder = themeHolder.dispatcherProvider.get() as ThemeHolder
+        val themeHolder = AppContainer.getInstance()
+        val holder = themeHolder.themeHolder.get()
         val theme = holder.currentTheme()
         val currentTheme = theme.resolveTheme(this, holder.listViewStyle)
 
 
         // Set the background color based on the theme.
         val backgroundColor = when (currentTheme.isDark) {
-            true -> currentTheme.colors.darkBackground.colorInt
-            false -> currentTheme.colors.lightBackground.colorInt
+            true -> currentTheme.colors.black.primary
+            false -> currentTheme.colors.white.primary
         }
 
         // Set the window background and root view background color.
@@ -157,12 +156,12 @@ open class SearchActivity : AppCompatActivity() {
         // Subscribe to application events and handle them.
         DispatchFlow(
             12,
-            (AppContainer.getInstance().eventFlowProvider.get() as EventFlow).events,
+            AppContainer.getInstance().eventFlow.get().events,
             TeldaTorRepository(this, null)
         ).launchIn(lifecycleScope)
 
         // Configure system bars appearance based on the theme.
-        val sheetTheme = (scopeContainer as AppComponent2).dispatcherProvider.get() as ThemeHolder
+        val sheetTheme = AppContainer.getInstance().themeHolder.get()
         /**
          * Bar appearance follows this second lookup, independently of the background colour chosen
          * above.

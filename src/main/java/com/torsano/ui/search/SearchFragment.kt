@@ -317,7 +317,7 @@ class SearchFragment : Fragment() {
       scope: StoryScope,
       storyParcel: StorySelection?,
       clipParcel: ClipSearchArgs?,
-      analyticsContext: HashMap<String, String>?
+      analyticsContext: HashMap<*, *>?
     ): SearchFragment = SearchFragment().apply {
       this.setFragmentArguments(
         "ARG_SCOPE_ID" to scope,
