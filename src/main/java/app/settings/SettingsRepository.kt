@@ -34,7 +34,7 @@ class SettingsRepository(
      */
     suspend fun getSettings(): Settings {
         val response = settingsAuthorizedApiService.fetchSettings(userService.currentExternalId())
-        val settingsDto = response.getOrThrow(SettingsDto.serializer())
+        val settingsDto = response.getOrThrow<SettingsDto>(SettingsDto())!!
 
         // Exhaustive when: a new AdSourceDto value stops compilation here until it is mapped.
         val adSource = when (settingsDto.adSource) {
@@ -44,7 +44,7 @@ class SettingsRepository(
         }
 
         // Matching goes through the constant name, so both enums must keep the same names.
-        val shareMethod = ShareMethod.fromName(settingsDto.shareMethod.name)
+        val shareMethod = ShareMethod.valueOf(settingsDto.shareMethod.name)
         val sharingInstructions = settingsDto.sharingInstructions
             .mapSharing()
 
@@ -53,7 +53,7 @@ class SettingsRepository(
         // Without a features block, search, captions and reactions are all off.
         val searchEnabled = featuresDto?.searchEnabled ?: false
         val captionsInClipsEnabled = featuresDto?.captionsInClipsEnabled ?: false
-        val reactionsEnabled = featuresDto?.reactionsEnabled ?: false
+        val reactionsEnabled = featuresDto?.captionsInStoriesEnabled ?: false
         val pagingConfigDto = featuresDto?.clipPaging
         // Paging falls back to 20 items and a distance of 5 when not configured.
         val pagingConfig = ClipPagingConfig(
@@ -119,8 +119,8 @@ class SettingsRepository(
         // Clip ads exist only when clipAds is present.
         val storyAdsBetweenClips = betweenClipsDto?.let {
             ClipAdsConfiguration.BetweenClips(
-                it.interval,
-                it.offset.orZero()
+                it.frequency,
+                it.initialIndex.orZero()
             )
         }
 
@@ -132,17 +132,17 @@ class SettingsRepository(
 
     private fun PollSharingInstructionsDto.map() : PollSharingInstructions {
         return PollSharingInstructions(
-            this.title ,
-            this.text ,
-            this.resultsTitle ,
-            this.resultsText
+            this.unanswered ,
+            this.answered ,
+            this.emailUnanswered ,
+            this.emailAnswered
         )
     }
 
     private fun ClipSharingInstructionsDto.map() : ClipSharingInstructions {
         return ClipSharingInstructions(
-            this.title ,
-            this.text
+            this.defaultText ,
+            this.email
         )
     }
 
@@ -151,11 +151,11 @@ class SettingsRepository(
      */
     private fun SharingInstructionsDto.mapSharing() : SharingInstructions {
         return SharingInstructions(
-            this.ios,
-            this.android,
+            this.default,
+            this.email,
             this.poll.map() ,
-            this.fb ,
-            this.clip.map()
+            this.quiz ,
+            this.clips?.map()
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import applifecycle.InternalApplicationLifecycleListener
 import clipcache.ClipCache as ClipFeedCacheStorage
-import clips.ClipsPlayer
+import app.clip.ClipHostActivity
 import com.torsano.data.CategoryScope
 import com.torsano.data.ScopeHandle
 import com.torsano.data.OpenStoryLauncher
@@ -58,10 +58,16 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
 import app.storyteller.support.LoadingErrorListener as ErrorCallbackLoadingListener
 import app.storyteller.support.MediaLoadingListener as LoadingListener
+import app.storyteller.interactions.UserActivitySyncer
+import app.ads2.ActionKind
+import app.ads2.StorytellerDataSource
+import app.clips.ClipRepository
+import app.interactions.StoriesViewModel
+import kotlinx.coroutines.withContext
 import logging.LoggingService
-import player.FullScreenPlayerDataSource
+import app.ads2.StorytellerController as FullScreenPlayerDataSource
 import app.ads2.DeepLinkData as StoryDeepLinkInfo
-import settings.SettingsService
+import app.settings.SettingsRepositoryImpl as SettingsService
 import sheet.SheetFragment
 import storyteller.prefs.PrefsService
 import userdata.UserManager
@@ -79,19 +85,19 @@ class Storyteller {
 
                 // Assigning the list pushes it to the full-screen player service. This needs the
                 // dependency graph, and only a new assignment propagates.
-                DependencyGraph.getInstance().fullScreenPlayerService.get().storytellerModules = value
+                DependencyGraph.getInstance().fullScreenPlayerService.get().cachedAds = value
             }
         private var enableLogging = false
         private val eventTrackingState = AtomicBoolean(true)
         private var isInitialized = false
         private var isPlayerVisible = false
         private var isStoryPlayerVisible = false
-        private val enabledOnUserActivityOccurred = AtomicBoolean(true)
-        private val enabledPersonalization = AtomicBoolean(true)
+        val enabledOnUserActivityOccurred = AtomicBoolean(true)
+        val enabledPersonalization = AtomicBoolean(true)
         private val internalApplicationLifecycleListener = InternalApplicationLifecycleListener
-        private val isAdTrackingEnabled = AtomicBoolean(true)
+        val isAdTrackingEnabled = AtomicBoolean(true)
         private val enabledFullVideoAnalytics = AtomicBoolean(true)
-        private val enabledRemoteViewingStore = AtomicBoolean(true)
+        val enabledRemoteViewingStore = AtomicBoolean(true)
         private val disabledFunctionalFeatures =
             AtomicReference<List<StorytellerDisabledFunctionalFeature>>(emptyList())
         private val globalScopeHandle = ScopeHandle("Storyteller object")
@@ -348,11 +354,11 @@ class Storyteller {
             }
         ) {
             getSingleStoryDataSource().get()
-                .loadPage(
-                    activity = activity,
-                    featuredPageID = pageId,
+                .openStory(
+                    context = activity,
+                    storyId = pageId,
                     openedReason = openedReason.toOpenedReason(),
-                    loadingFailedCallback = onError
+                    onError = onError
                 )
         }
 
@@ -405,24 +411,23 @@ class Storyteller {
                     .get()
             val reason = openedReason.toOpenedReason()
             // The opened reason is set before loading, so tracked events carry it.
-            fullScreenPlayerDataSource.analyticsTracker.openedReason = reason
-            fullScreenPlayerDataSource.setListViewStyle(
-                fullScreenPlayerDataSource.listId(),
+            (fullScreenPlayerDataSource.navigationLazy.value as StoriesViewModel).openedReason = reason
+            fullScreenPlayerDataSource.applyTheme(
+                fullScreenPlayerDataSource.resolveTheme(),
                 StorytellerListViewStyle.AUTO
             )
-            val storiesDataSource = fullScreenPlayerDataSource.storiesDataSource
+            val storiesDataSource = fullScreenPlayerDataSource.sdkLazy.value as StorytellerDataSource
             // Categories left from an earlier open are cleared, so the external ID lookup is not
             // narrowed by them.
-            storiesDataSource.setCategories(emptyList())
-            storiesDataSource.loadPages(
-                externalId = externalId,
-                playerLauncher = OpenStoryCallbackLauncher(
+            storiesDataSource.categories = emptyList()
+            storiesDataSource.startReload(
+                feedId = externalId,
+                onComplete = { withContext(storiesDataSource.backgroundScope) { OpenStoryCallbackLauncher(
                     onError,
                     storiesDataSource,
                     context,
                     reason,
-                    null,
-                )
+                )() } }
             )
         }
 
@@ -472,12 +477,12 @@ class Storyteller {
             val fullScreenPlayerDataSource = getSingleStoryDataSource().get()
             // The opened reason is set on the tracker before anything loads, so events from this
             // open carry it.
-            fullScreenPlayerDataSource.analyticsTracker.openedReason = openedReason
-            fullScreenPlayerDataSource.setListViewStyle(
-                fullScreenPlayerDataSource.listId(),
+            (fullScreenPlayerDataSource.navigationLazy.value as StoriesViewModel).openedReason = openedReason
+            fullScreenPlayerDataSource.applyTheme(
+                fullScreenPlayerDataSource.resolveTheme(),
                 StorytellerListViewStyle.AUTO
             )
-            val storiesDataSource = fullScreenPlayerDataSource.storiesDataSource
+            val storiesDataSource = fullScreenPlayerDataSource.sdkLazy.value as StorytellerDataSource
             // An empty category string becomes an empty list, so no category is set rather than a
             // blank one.
             val categories = if (category.isEmpty()) {
@@ -485,19 +490,18 @@ class Storyteller {
             } else {
                 listOf(category)
             }
-            storiesDataSource.setCategories(
-                categories
-            )
+            storiesDataSource.categories = categories
             // presentPlayer is tried first with what the data source already holds. LOADING is
             // reported, and pages are fetched, only when it returns false.
-            val success = storiesDataSource.presentPlayer(
+            val success = storiesDataSource.enterStory(
                 activity,
                 CategoryScope(storiesDataSource.categories),
                 storyId,
-                shuffle = false,
-                showCloseButton = true,
+                filterRead = false,
+                enterWithFirstPage = true,
                 playbackMode = PlaybackMode.SINGLE,
-                showAds = false,
+                isInSearch = false,
+                listener = ActionKind.second,
                 openedReason = openedReason,
                 analyticsContext = null,
             )
@@ -505,18 +509,16 @@ class Storyteller {
                 loadingListener.onEvent(LoadingStarted)
                 // The launcher presents the player for storyId once pages arrive, and reports
                 // failure through loadingListener.
-                storiesDataSource.loadPages(
-                    featuredStoryId = storyId,
-                    isRLVOpen = true,
-                    playerLauncher = OpenStoryLauncher(
+                storiesDataSource.startReload(
+                    storyId = storyId,
+                    onComplete = { withContext(storiesDataSource.backgroundScope) { OpenStoryLauncher(
                         storiesDataSource,
                         activity,
                         storyId,
                         loadingListener,
                         openedReason,
-                        null,
                         null
-                    ),
+                    )() } },
                 )
             }
         }
@@ -583,7 +585,7 @@ class Storyteller {
          * @return Number of matching clips, 0 when the SDK is not initialized or no IDs are given.
          */
         suspend fun getClipsCount(ids: List<String>): Int =
-            (if (isInitialized()) if (ids.isNotEmpty()) getSingleStoryDataSource().get().clipsDataSource.getClipsCount(ids) else 0 else 0)
+            (if (isInitialized()) if (ids.isNotEmpty()) (getSingleStoryDataSource().get().viewModelLazy.value as ClipRepository).fetchClipsCount(ids) else 0 else 0)
 
         /**
          * Counts the stories of the given categories.
@@ -592,8 +594,8 @@ class Storyteller {
          * @return Number of matching stories, 0 when the SDK is not initialized or no IDs are given.
          */
         suspend fun getStoriesCount(ids: List<String>): Int =
-            if (isInitialized()) if (ids.isNotEmpty()) getSingleStoryDataSource().get()
-                .storiesDataSource.getStoriesCount(ids) else 0 else 0
+            if (isInitialized()) if (ids.isNotEmpty()) (getSingleStoryDataSource().get()
+                .sdkLazy.value as StorytellerDataSource).countAdsInCategories(ids) else 0 else 0
 
         /**
          * Opens a Storyteller Collection with a set of configuration values.
@@ -632,17 +634,14 @@ class Storyteller {
             )
 
             // Null collection and clip IDs are passed as empty strings.
-            ClipsPlayer.open(
-                activity = activity,
+            ClipHostActivity.startClipActivity(
+                context = activity,
                 collectionId = collectionId ?: "",
                 clipId = clipId ?: "",
                 openedReason = openedReason,
-                analyticsData = analyticsData,
-                openCloseCallback = callback,
-                categoryId = categoryId,
-                shouldAutoPlay = shouldAutoPlay,
-                shouldEnableWatchApp = shouldEnableWatchApp,
-                showClipsFeed = showClipsFeed
+                analyticsContext = analyticsData as HashMap<String, String?>?,
+                callback = callback,
+                embeddedCategoryId = categoryId
             )
         }
 
@@ -671,14 +670,14 @@ class Storyteller {
 
             // External collections are always opened with the DEEPLINK reason and no analytics
             // data.
-            ClipsPlayer.open(
-                activity = activity,
+            ClipHostActivity.startClipActivity(
+                context = activity,
                 collectionId = collectionId,
                 clipId = clipId ?: "",
                 openedReason = OpenedReason.DEEPLINK,
-                analyticsData = null,
-                openCloseCallback = callback,
-                isExternalCollection = true
+                analyticsContext = null,
+                callback = callback,
+                useExternalId = true
             )
         }
 
@@ -768,12 +767,12 @@ class Storyteller {
             analyticsData: HashMap<String, String>?
         ) {
             getSingleStoryDataSource().get()
-                .loadStory(
+                .openWithListener(
                     activity,
                     pageId,
                     null,
                     openedReason,
-                    analyticsData,
+                    analyticsData as HashMap<String, Any?>?,
                     loadingListener
                 )
         }
@@ -941,13 +940,13 @@ class Storyteller {
             if (featuredStoryId != null) {
                 shouldNopenWithCategoryIDAndStoryID = true
                 getSingleStoryDataSource().get()
-                    .loadPage(
+                    .openStory(
                         activity,
                         featuredStoryId,
                         OpenedReason.DEEPLINK,
                         { error: StorytellerError ->
                             if (info.categoryId != null || info.storyId != null) {
-                                getSingleStoryDataSource().get().loadStory(
+                                getSingleStoryDataSource().get().openWithListener(
                                     activity,
                                     info.categoryId,
                                     info.storyId,
@@ -972,7 +971,7 @@ class Storyteller {
                 if (!DeepLinks.isTrue(isIdSegment) && info.storyId == null) {
                     onError(StorytellerError.InvalidDeepLinkError(storytellerDeepLink))
                 } else {
-                    getSingleStoryDataSource().get().loadStory(
+                    getSingleStoryDataSource().get().openWithListener(
                         activity,
                         info.categoryId,
                         info.storyId,
@@ -1080,7 +1079,7 @@ class Storyteller {
         }
 
         private fun getClearStatusStoresUseCase(): Provider<*> {
-            return DependencyGraph.getInstance().clearUserActivityOnUserSuccess
+            return DependencyGraph.getInstance().userStatusService
         }
 
         private fun getBraneTraCacheStorage(): ClipFeedCacheStorage {
@@ -1205,11 +1204,10 @@ class Storyteller {
          * Loads the remote settings and reports the result to the given callbacks.
          * */
         private fun loadSettings(onSuccess: () -> Unit, onFailure: (error: StorytellerError) -> Unit) {
-            // Settings are fetched on the IO scope. The API key is read from prefs when the
-            // coroutine runs, not when initialize was called.
+            // Settings are fetched on the IO scope. The API key is read from prefs for each request,
+            // not when initialize was called.
             getStorytellerIoCoroutineScope().launch {
-                getSettingsService().fetchSettings(
-                    getCurrentApiKey(),
+                getSettingsService().fetchAndSaveSettings(
                     { settingsLoaded(onSuccess) },
                     { error: StorytellerError -> settingsNotLoaded(onFailure, error) }
                 )
@@ -1218,7 +1216,7 @@ class Storyteller {
 
         private fun saveRemoteUserActivityStore() {
             getStorytellerIoCoroutineScope().launch {
-                getUserManager().get().saveRemoteUserActivityStore()
+                (getSaveUserActivityStatusUseCase().get() as UserActivitySyncer).syncUserActivity()
             }
         }
 
@@ -1340,38 +1338,31 @@ class Storyteller {
                     followedCategoriesEditor.remove("userFollowedCategories")
                     followedCategoriesEditor.apply()
                     val interactionService = userManager.interactionService
-                    // The session is reset and both interaction queues are emptied, so nothing
+                    // The session is reset and the pending interactions are emptied, so nothing
                     // recorded for the previous user is sent as the new one.
-                    interactionService.interactionCache.session = InteractionSession.EMPTY
-                    val interactionCache = interactionService.interactionCache
-                    interactionCache.pendingInteractions.clear()
-                    interactionCache.sentInteractions.clear()
+                    interactionService.session = InteractionSession.EMPTY
+                    interactionService.activityDeque.clear()
                     val onboardingEditor = prefsService.userPrefs.edit()
                     onboardingEditor.putBoolean("StorytellerUserPref.PREFS_KEY_ONBOARDING", false).apply()
                     onboardingEditor.apply()
                     val userStatusService = userManager.userStatusService
-                    userStatusService.prefsService.saveUserStatusStore(UserStatusStore.EMPTY)
-                    userStatusService.readStatusRepository.clear()
-                    userStatusService.storyStatusCache.items.clear()
-                    userStatusService.clipStatusCache.items.clear()
-                    userStatusService.pollStatusCache.items.clear()
+                    prefsService.saveUserStatusStore(UserStatusStore.EMPTY)
+                    userStatusService.clear()
                     val braneTraCache = userManager.braneTraCache
-                    braneTraCache.feeds.clear()
-                    braneTraCache.clips.clear()
-                    braneTraCache.categories.clear()
-                    braneTraCache.collections.clear()
-                    braneTraCache.pages.clear()
-                    braneTraCache.feedState.update { emptyMap() }
+                    braneTraCache.clipFeeds.clear()
+                    braneTraCache.viewedIds.clear()
+                    braneTraCache.viewCounts.clear()
+                    braneTraCache.followedCategories.update { emptyMap() }
                     val muteEditor = prefsService.sharedPrefs.edit()
                     muteEditor.remove("StorytellerPrefs.PREFS_KEY_MUTE_STATE")
                     muteEditor.remove("StorytellerPrefs.PREFS_KEY_MUTE_STATE_USER_ID")
                     muteEditor.remove("StorytellerPrefs.PREFS_KEY_USER_HAS_MANUALLY_CHANGED_MUTE")
                     muteEditor.apply()
                     val muteStateHolder = userManager.muteStateHolder
-                    // Mute is reset to unmuted and marked as not loaded, so the previous user's
-                    // mute choice does not carry over.
+                    // Mute is reset to unmuted and no manual choice is kept, so the previous
+                    // user's mute choice does not carry over.
                     muteStateHolder.isMuted.update { false }
-                    muteStateHolder.isLoaded = false
+                    muteStateHolder.userChangedMute = false
                 }
                 // The hashed user is written after the clear above. Writing it earlier would erase
                 // it along with the previous user's prefs.

@@ -1,11 +1,11 @@
 package storyteller.prefs
 
-import clipcache.BraneTraCacheStorage
+import clipcache.ClipCache as BraneTraCacheStorage
 import com.torsano.Storyteller
-import interaction.InteractionService
+import interactionservice.InteractionService
 import mute.GlobalMuteStateManager
 import app.storyteller.interactions.InteractionServices
-import userdata.ClipUserAttributes
+import app.di2.ClipUserAttributes
 import userdata.UserAttributesDataStore
 
 class StorytellerDependencies(

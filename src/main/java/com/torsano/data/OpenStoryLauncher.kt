@@ -10,10 +10,10 @@ import app.storyteller.support.MediaLoadingListener
 internal class OpenStoryLauncher(
     private val controller: StorytellerDataSource,
     private val activity: Activity,
-    private val storyId: String,
+    private val storyId: String?,
     private val callback: MediaLoadingListener,
     private val reason: OpenedReason,
-    private val extras: HashMap<String, Any?>,
+    private val extras: HashMap<String, Any?>?,
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
