@@ -1,7 +1,7 @@
 package com.torsano.ui.onboarding
 
 import app.ads2.StoryRepository
-import app.factories.AppComponent
+import di.DependencyGraph
 import javax.inject.Provider
 
 /**
@@ -10,6 +10,6 @@ import javax.inject.Provider
  */
 internal object AppGraphProvider : () -> Provider<StoryRepository> {
     override fun invoke(): Provider<StoryRepository> {
-        return AppComponent.get().repositoryProvider
+        return DependencyGraph.getInstance().datasourceManager
     }
 }

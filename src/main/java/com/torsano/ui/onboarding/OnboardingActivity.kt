@@ -9,8 +9,6 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Observer
 import androidx.core.os.BundleCompat
-import com.pl.barcelona.core.extensions.DispatchingObserver
-import com.pl.barcelona.news.details.DetailClickListener
 import com.torsano.R
 import com.torsano.data.CategoryScope
 import com.torsano.data.ClipsScope
@@ -27,20 +25,22 @@ import app.ads2.StoryScope
 import app.ads2.StorytellerDataSource
 import databinding.ActivityOnboardingBinding
 import databinding.OnboardingContentBinding
-import di.ScopeComponent
+import di.DependencyGraph as ScopeComponent
 import ui.focus.FloatingPanelBackground
 import ui.focus.FocusManager
 import ui.focus.ViewFocusItem
-import app.factories.AppComponent
+import di.DependencyGraph
+import com.torsano.domain.entities.theme.builders.resolveTheme
 import androidx.core.content.IntentCompat
-import scopes.ScopeContainer
+import app.di5.Dependencies as ScopeContainer
 import ui.theme.ThemeHolder
+import viewmodel.OnboardingFinished
+import viewmodel.OnboardingSkipped
 import viewmodel.OnboardingViewModel
-import viewmodel.ViewModelFactory
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
+internal open class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
 
     private lateinit var binding: ActivityOnboardingBinding
 
@@ -48,7 +48,7 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
         get() = binding.storytellerOnboardingContainer
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: DependencyGraph
 
     /**
      * Required extra. It is read on first access, which is when the view model is first created in
@@ -71,7 +71,17 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
     }
 
     private val storyObserver: Observer<Any> by lazy {
-        DispatchingObserver(this, 2)
+        // Finished and skipped both close the activity and differ only in transition; other
+        // events are ignored.
+        Observer<Any> { event ->
+            if (event is OnboardingFinished) {
+                finish()
+                overridePendingTransition(-1, -1)
+            } else if (event is OnboardingSkipped) {
+                finish()
+                overridePendingTransition(-1, R.anim.anim_exit_down)
+            }
+        }
     }
 
     // Scope passed in the intent, falling back to the default scope
@@ -82,7 +92,7 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
             ?: IntentCompat.getParcelableExtra(intent, ARG_SCOPE_ID, SearchScope::class.java)
             ?: IntentCompat.getParcelableExtra(intent, ARG_SCOPE_ID, ClipsScope::class.java)
             ?: IntentCompat.getParcelableExtra(intent, ARG_SCOPE_ID, DefaultScope::class.java)
-            ?: DefaultScope
+            ?: DefaultScope.DEFAULT
     }
 
     //region DI
@@ -91,14 +101,14 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
     private val scopeContainer: ScopeContainer by lazy {
         // The container is looked up by both scope and scopeKey, so activities with different keys
         // get separate containers.
-        repositoryProvider.get().getScopeContainer(scope, scopeKey)
+        repositoryProvider.get().observeStory(scope, scopeHandle)
     }
 
     /**
      * This cast throws ClassCastException if the container is not a ScopeComponent.
      */
     private val themeProvider: ThemeHolder by lazy {
-        (scopeContainer as ScopeComponent).dispatcherProvider.get()
+        (scopeContainer as ScopeComponent).themeHolder.get()
     }
 
     private val dataSourceProvider: StorytellerDataSource by lazy {
@@ -122,7 +132,7 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
         // The focus manager sees key events before the default dispatch. If it is null or does not
         // consume the event, normal handling applies.
         val manager = focusManager
-        if (manager != null && manager.handleKeyEvent(event)) {
+        if (manager != null && manager.onKeyEvent(event)) {
             return true
         }
         return super.dispatchKeyEvent(event)
@@ -131,7 +141,7 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before anything during
         // creation can reach viewModel.
-        AppComponent.get().inject(this)
+        viewModelFactory = DependencyGraph.getInstance()
         overridePendingTransition(R.anim.slide_in_up, -1)
         super.onCreate(savedInstanceState)
         // create view binding instance
@@ -145,7 +155,7 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
             } else {
                 R.drawable.storyteller_video_focus_light_background
             }
-            manager.highlightView = FloatingPanelBackground(manager.hostView.context).apply {
+            manager.highlightView = FloatingPanelBackground(manager.rootView.context).apply {
                 setBackgroundResource(resId)
             }
         }
@@ -153,11 +163,11 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
         if (focusManager != null) {
             // Default focusability is turned off for the whole container so that only the items
             // registered below can take focus.
-            FocusManager.disableFocusRecursive(binding.storytellerOnboardingContainer.root)
+            focusManager?.disableFocusRecursive(binding.storytellerOnboardingContainer.root)
         }
 
         // Register button for focus management
-        focusManager?.registerContent(
+        focusManager?.addItem(
             ViewFocusItem(
                 view = binding.storytellerOnboardingContainer.storytellerOnboardingStartBtn,
             ),
@@ -178,14 +188,14 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
                 WindowManager.LayoutParams.MATCH_PARENT
             )
         }
-        containerBinding.storytellerOnboardingStartBtn.setOnClickListener(DetailClickListener(this, 28))
+        containerBinding.storytellerOnboardingStartBtn.setOnClickListener { viewModel.onStartClicked() }
 
         // The theme is resolved against this activity's context, so night mode affects the colours
         // below.
         val uiTheme = themeProvider.currentTheme().resolveTheme(this, themeProvider.listViewStyle)
         val instructionsTheme = uiTheme.instructions
-        containerBinding.root.setBackgroundColor(instructionsTheme.screenBackground)
-        val addLabelFont = instructionsTheme.sectionTitleFont
+        containerBinding.root.setBackgroundColor(instructionsTheme.backgroundColor)
+        val addLabelFont = instructionsTheme.headingFont
 
         containerBinding.run {
             val instructionsLabels = listOf(
@@ -205,25 +215,25 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
 
             for (label in instructionsLabels) {
                 label.run {
-                    setTextColor(instructionsTheme.sectionTitleTextColor)
+                    setTextColor(instructionsTheme.headingColor)
                     setFont(addLabelFont)
                 }
             }
 
             // Only the main title gets section title casing; the gesture titles keep their own
             // text case.
-            storytellerOnboardingTitleView.setTextCase(instructionsTheme.sectionTitleTextCaps)
+            storytellerOnboardingTitleView.setTextCase(instructionsTheme.headingTextCase)
 
             for (label in textLabels) {
                 label.run {
-                    setTextColor(instructionsTheme.sectionTextColor)
-                    setFont(uiTheme.textFont)
+                    setTextColor(instructionsTheme.subHeadingColor)
+                    setFont(uiTheme.font)
                 }
             }
 
             for (label in listOf(storytellerOnboardingStartBtn)) {
                 label.run {
-                    setFont(uiTheme.textFont)
+                    setFont(uiTheme.font)
                 }
             }
         }
@@ -240,10 +250,10 @@ internal class OnboardingActivity : BaseActivity(R.layout.activity_onboarding) {
             val buttonTheme = instructionsTheme.button
             val buttonBackground = buttonTheme.backgroundColor
             storytellerOnboardingStartBtn.run {
-                setFont(uiTheme.textFont)
+                setFont(uiTheme.font)
                 setBackgroundColor(buttonBackground)
                 setTextColor(buttonTheme.textColor)
-                setTextCase(buttonStyle.capsText)
+                setTextCase(buttonStyle.textCase)
                 outlineProvider = customviews.ChipOutlineProvider(cornerRadius); clipToOutline = true
             }
         }

@@ -210,7 +210,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
             RepeatOnLifecycleRoutine(this@StoryPagerActivity, state) { PageChangeCollector(viewModel.storyData, this@StoryPagerActivity)(this) }
         }
 
-        val settings = (appComponentLazy.settingsService.get() as SettingsRepositoryImpl).loadSettings()
+        val settings = (AppContainer.getInstance().settingsService.get() as SettingsRepositoryImpl).loadSettings()
         if (settings?.enableSearch == true) {
             if ((storyPlayerViewModel as? CollectionScope)?.searchInput != null) {
                 binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
