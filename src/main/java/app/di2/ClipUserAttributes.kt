@@ -7,22 +7,22 @@ import android.content.Context
  * source, stored on the device.
  */
 class ClipUserAttributes(context: Context) {
-    private val preferences = context.getSharedPreferences("storyteller_followed_categories", Context.MODE_PRIVATE)
+    val sharedPrefs = context.getSharedPreferences("storyteller_followed_categories", Context.MODE_PRIVATE)
 
     fun add(id: String) {
-        preferences.edit().putStringSet(KEY_IDS, ids() + id).apply()
+        sharedPrefs.edit().putStringSet(KEY_IDS, ids() + id).apply()
     }
 
     fun remove(id: String) {
-        preferences.edit().putStringSet(KEY_IDS, ids() - id).apply()
+        sharedPrefs.edit().putStringSet(KEY_IDS, ids() - id).apply()
     }
 
     fun followedCategories(): Set<String> = ids()
 
     // A copy, since the set returned by getStringSet must not be modified.
-    private fun ids(): Set<String> = preferences.getStringSet(KEY_IDS, null)?.toSet() ?: emptySet()
+    private fun ids(): Set<String> = sharedPrefs.getStringSet(KEY_IDS, null)?.toSet() ?: emptySet()
 
     private companion object {
-        const val KEY_IDS = "followed_category_ids"
+        const val KEY_IDS = "userFollowedCategories"
     }
 }

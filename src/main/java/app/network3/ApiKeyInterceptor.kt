@@ -47,7 +47,7 @@ class ApiKeyInterceptor(
         }
 
         // If we are sending to the Storyteller API, need to handle special cases.
-        var ktorResponse = if (originalRequest.url.host == "api.usestoryteller.com") {
+        var ktorResponse = if (originalRequest.url.host == API_HOST) {
 
             val key = apiKey
             // Requests to the API are answered locally with 401 when no API key is set.
@@ -154,5 +154,8 @@ class ApiKeyInterceptor(
         return ktorResponse
     }
 
-    companion object
+    companion object {
+        /** The host of the SDK's API: only its requests carry the key and client parameters. */
+        const val API_HOST = "api.usestoryteller.com"
+    }
 }
