@@ -19,6 +19,7 @@ import com.torsano.domain.entities.quiz.Quiz
 import com.torsano.domain.entities.stories.Story
 import com.torsano.feed.StoryAutoReloadConfig
 import com.torsano.remote.dtos.PageType
+import di.DependencyGraph as AppComponent2
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +43,7 @@ class StoriesDataModel(
     private val orderStoriesInTheListUseCases: OrderStoriesInTheListUseCase,
     private val votePollUseCase: StoryAnalyticsTracker,
     private val voteQuizUseCase: QuizAnswerTracker,
-    private val datasourceManager: BracketPathWidgetData,
+    private val datasourceManager: StoryRepository,
     private val coroutineScope: CoroutineScope,
     val loggingService: Logger2,
     private val globalMuteStateManager: GlobalMuteStateManager,
@@ -283,7 +284,7 @@ class StoriesDataModel(
         }
 
         // Share the read page with every stories data model and refresh their read states
-        val models = datasourceManager.dataSources().map { it.downloadManager.get() as StoriesDataModel }
+        val models = datasourceManager.cachedStories.map { (it as AppComponent2).downloadManager.get() as StoriesDataModel }
         models.forEach { model ->
             if (!model.readPageIds.contains(pageId)) {
                 // Yields [pageId] unless page read status is disabled, in which case nothing is

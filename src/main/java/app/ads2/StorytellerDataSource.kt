@@ -354,7 +354,7 @@ class StorytellerDataSource(
             isInitialLoad = storyService.hasMore && !loading
             val storiesState = storyService.storiesState
             storiesDataModel.feedStories(
-                aStoryList = storiesState.stories,
+                aStoryList = storiesState.list,
                 sortStoriesByDefault = isInitialLoad,
                 aReadPages = readPageIds,
                 aPollVotes = answeredQuizAnswerIds,

@@ -3,10 +3,10 @@ package app.stories
 import app.ads.usecase.OrderStoriesInTheListUseCase
 import app.ads.usecase.StoryAdTracker
 import app.ads.usecase.StoryAdsRepositoryHolder
-import app.ads2.StorytellerAdsRepositoryImpl
+import app.ads2.StorytellerAdsRepository as StorytellerAdsRepositoryImpl
 import app.di2.FetchEventEmitter
 import app.di2.LoadingEvent
-import app.di2.toIntValue
+import app.stories.InMemoryUserStatusStore as StatusRepositoryImpl
 import app.logging2.Logger2
 import app.settings.SettingsRepository2
 import com.torsano.domain.entities.LocalSettingsNotFoundError
@@ -40,7 +40,7 @@ import remote.story.StoryRemoteRepository
 import storyteller.prefs.StorytellerDependencies
 
 @Suppress("LongParameterList")
-internal class StoriesRepository(
+class StoriesRepository(
     private val logger: Logger2,
     private val storiesListRepository: NativeSsoActions,
     private val statusRepository: StatusRepository,
@@ -55,8 +55,8 @@ internal class StoriesRepository(
     private val markPageAsAdRequesterUseCase: StoryAdsRepositoryHolder,
 ) {
 
-    private var storiesState: StoryFeed = StoryFeed.EMPTY
-    private var hasMore = true
+    var storiesState: StoryFeed = StoryFeed.EMPTY
+    var hasMore = true
 
     suspend fun searchStories(searchInput: SearchInput): StoryRowDto {
         val datePosted = searchInput.filter.datePosted
@@ -319,7 +319,7 @@ internal class StoriesRepository(
                                 markStoryAsAdRequesterUseCase.recordStoryAdShown(story)
                             } else {
                                 val adsRepository =
-                                    markPageAsAdRequesterUseCase.storyAdsRepository as StorytellerAdsRepositoryImpl
+                                    markPageAsAdRequesterUseCase.repository as StorytellerAdsRepositoryImpl
                                 val pageId = page.id
                                 // The page is moved out of the non-requester set so it does not
                                 // sit in both sets.
@@ -359,15 +359,15 @@ internal class StoriesRepository(
         // Auto-reload is on only for a non-null, non-zero duration. Otherwise frequency falls back
         // to 0.
         val autoReloadConfig = StoryAutoReloadConfig(
-            isEnabled = duration != null && duration != 0L,
-            frequency = duration ?: 0,
+            enabled = duration != null && duration != 0L,
+            durationMs = duration ?: 0,
             theme = theme,
         )
 
         // The feed state keeps ad stories. Only the list data below drops them.
         storiesState = StoryFeed(
-            stories = actual,
-            storyAutoReloadConfig = autoReloadConfig,
+            list = actual,
+            autoReloadConfig = autoReloadConfig,
         )
 
         // When every story is an ad, the list gets an empty StoryListData rather than EMPTY.
@@ -394,7 +394,6 @@ internal class StoriesRepository(
                     userService.currentExternalId(),
                 )
                 .count
-                .toIntValue()
         } catch (error: Exception) {
             // Any failure is logged and reported as 0, so callers cannot tell an error from an
             // empty count.

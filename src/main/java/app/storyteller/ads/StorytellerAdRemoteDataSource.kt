@@ -32,7 +32,7 @@ class StorytellerAdRemoteDataSource(
             )
         // Exceptions raised here reach the caller; StorytellerAdFetcher.fetchAd logs them and
         // returns null.
-        return response.getOrThrow()
+        return response.getOrThrow(null)
     }
 
     override suspend fun fetchStoriesAd(info: StorytellerAdRequestInfo.StoriesAdRequestInfo): StorytellerAdDto? {
@@ -45,6 +45,6 @@ class StorytellerAdRemoteDataSource(
                     .ifAdTrackingEnabled(),
                 externalId = userService.currentExternalId().ifAdTrackingEnabled(),
             )
-        return response.getOrThrow()
+        return response.getOrThrow(null)
     }
 }
