@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import applifecycle.InternalApplicationLifecycleListener
 import clipcache.ClipCache as ClipFeedCacheStorage
-import app.clip.ClipHostActivity
+import clips.ClipsPlayer
 import com.torsano.data.CategoryScope
 import com.torsano.data.ScopeHandle
 import com.torsano.data.OpenStoryLauncher
@@ -98,7 +98,7 @@ class Storyteller {
         val isAdTrackingEnabled = AtomicBoolean(true)
         private val enabledFullVideoAnalytics = AtomicBoolean(true)
         val enabledRemoteViewingStore = AtomicBoolean(true)
-        private val disabledFunctionalFeatures =
+        internal val disabledFunctionalFeatures =
             AtomicReference<List<StorytellerDisabledFunctionalFeature>>(emptyList())
         private val globalScopeHandle = ScopeHandle("Storyteller object")
 
@@ -634,14 +634,17 @@ class Storyteller {
             )
 
             // Null collection and clip IDs are passed as empty strings.
-            ClipHostActivity.startClipActivity(
-                context = activity,
+            ClipsPlayer.open(
+                activity = activity,
                 collectionId = collectionId ?: "",
                 clipId = clipId ?: "",
                 openedReason = openedReason,
-                analyticsContext = analyticsData as HashMap<String, String?>?,
-                callback = callback,
-                embeddedCategoryId = categoryId
+                analyticsData = analyticsData,
+                openCloseCallback = callback,
+                categoryId = categoryId,
+                shouldAutoPlay = shouldAutoPlay,
+                shouldEnableWatchApp = shouldEnableWatchApp,
+                showClipsFeed = showClipsFeed
             )
         }
 
@@ -670,14 +673,14 @@ class Storyteller {
 
             // External collections are always opened with the DEEPLINK reason and no analytics
             // data.
-            ClipHostActivity.startClipActivity(
-                context = activity,
+            ClipsPlayer.open(
+                activity = activity,
                 collectionId = collectionId,
                 clipId = clipId ?: "",
                 openedReason = OpenedReason.DEEPLINK,
-                analyticsContext = null,
-                callback = callback,
-                useExternalId = true
+                analyticsData = null,
+                openCloseCallback = callback,
+                isExternalCollection = true
             )
         }
 
