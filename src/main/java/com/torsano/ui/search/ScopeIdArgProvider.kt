@@ -3,7 +3,7 @@ package com.torsano.ui.search
 import com.torsano.data.CategoryScope
 import com.torsano.data.ClipsScope
 import com.torsano.data.SearchScope
-import com.torsano.data.StoriesScope
+import com.torsano.data.DefaultScope as StoriesScope
 import androidx.core.content.IntentCompat
 import app.ads2.StoryScope
 

@@ -2,7 +2,7 @@ package com.torsano.ui.search
 
 import app.ads2.StorytellerDataSource
 import app.di5.Dependencies
-import app.factories.AppComponent2
+import di.DependencyGraph as AppComponent2
 
 class ScopeManagerGetter(private val fragment: SearchFragment) : Function0<StorytellerDataSource> {
 
