@@ -40,6 +40,9 @@ class StoryNavigator(
      */
     val storyChangeEvents = _storyChangeRequestFlow.asSharedFlow()
 
+    /** The pager's own story change requests go into the same flow. */
+    val storyChangeRequests get() = _storyChangeRequestFlow
+
     /**
      * Falls back to Story.EMPTY when no story is active.
      */

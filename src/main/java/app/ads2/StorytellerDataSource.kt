@@ -53,7 +53,7 @@ import ui.theme.ThemeHolder
 
 class StorytellerDataSource(
     private val storyRepoDelegate: FetchEventEmitter,
-    private val storyPagerActivityDelegate: EventFlow,
+    val storyPagerActivityDelegate: EventFlow,
     private val statusRepo: StatusRepository,
     val loggingService: Logger2,
     val storyService: StoriesRepository,
