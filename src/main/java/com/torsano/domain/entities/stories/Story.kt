@@ -112,6 +112,9 @@ data class Story(
         parcel.writeString(adId)
     }
 
+    /** Whether this is the empty story that frames the pager's list. */
+    val isSpacer: Boolean get() = id == SPACER.id
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Story> = ParcelableCreator(17)
