@@ -64,7 +64,7 @@ class StoryViewModel(
     val visibilityTracker = lazy { storyState.storiesNavigator }
     private val tileAnimator = lazy { StoryAdsDependencies(StorytellerGraph.getInstance().storyAdsRepository.get(), storyData) }
     private val tileCache = lazy { TileSnapshotFactory(this) }
-    private val playbackTracker = lazy { PlaybackNotifier(this) }
+    val playbackTracker = lazy { PlaybackNotifier(this) }
     var storyIndex = 0
 
     init {
@@ -78,7 +78,7 @@ class StoryViewModel(
 
     val isLoading = MutableStateFlow(false)
     val isPrepared: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val _isPaused = MutableStateFlow(false)
+    val isPaused = MutableStateFlow(false)
     private val _volume = MutableStateFlow(0f)
 
     val muteState: StateFlow<Boolean> = globalMuteStateManager.muteState
