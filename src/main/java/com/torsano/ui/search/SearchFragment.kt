@@ -19,8 +19,8 @@ import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.SearchFrom
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.remote.dtos.ReadStatus
-import app.factories.AppComponent2
-import container.AppContainer
+import di.DependencyGraph as AppComponent2
+import di.DependencyGraph as AppContainer
 import state.singleton.ViewModelFactory
 import interactions.ActivityInteractions
 import interactions.SearchInteractor
@@ -83,9 +83,9 @@ class SearchFragment : Fragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    val component = AppContainer.getComponent()
-    appComponent = component.clipUseCaseProvider.get() as SearchApiHolder
-    val listProvider = component.listProvider.get() as SearchDependencies
+    val component = AppContainer.getInstance()
+    appComponent = component.searchApiHolder.get()
+    val listProvider = component.searchDependencies.get()
 
     // Only a recreated fragment restores the query and filter; if nothing was saved under the key,
     // the view model keeps its defaults.
@@ -288,9 +288,9 @@ class SearchFragment : Fragment() {
   /** Retrieves theme holder */
   internal fun getSearchDependency(): ThemeHolder {
     // Resolved on every call, not cached.
-    val client = AppContainer.getComponent().repositoryProvider.get() as StoryRepository
+    val client = AppContainer.getInstance().datasourceManager.get()
     return (client.observeStories(scope.value) as AppComponent2)
-      .dispatcherProvider.get() as ThemeHolder
+      .themeHolder.get()
   }
 
   /** Reports the current filter state and hides the filters */
