@@ -65,7 +65,7 @@ class StoriesRepository(
         return (storyRemoteDataSource as StoryRemoteRepository).searchApi.searchStories(
             searchInput.query,
             searchInput.filter.sortOrder.serializedValue,
-            searchInput.filter.contentType.value,
+            searchInput.filter.contentType.serializedValue,
             if (datePosted == DateRange.ALL) "all" else datePosted.value,
             userAttributes.customAttributes,
             userService.currentExternalId(),
@@ -118,7 +118,7 @@ class StoriesRepository(
         // when the response has no polls.
         val polls = stories
             ?.flatMap { it.pages }
-            ?.filter { it.pageType == PageType.POLL }
+            ?.filter { it.type == PageType.POLL }
             ?.mapNotNull { it.engagementUnit?.id }
             ?.distinct()
             .orEmpty()
@@ -146,7 +146,7 @@ class StoriesRepository(
         // just like a poll failure.
         val quizzes = stories
             ?.flatMap { it.pages }
-            ?.filter { it.pageType == PageType.QUIZ }
+            ?.filter { it.type == PageType.QUIZ }
             ?.distinct()
             ?.mapNotNull { it.engagementUnit?.id }
             .orEmpty()
@@ -427,7 +427,7 @@ class StoriesRepository(
 
         return stories.map { storyDto ->
             val pages = storyDto.pages.map { pageDto: PageDto ->
-                val poll = when (pageDto.pageType == PageType.POLL) {
+                val poll = when (pageDto.type == PageType.POLL) {
                     true -> polls
                         .orEmpty()
                         .firstOrNull { it.engagementUnitId == pageDto.engagementUnit?.id }
@@ -435,7 +435,7 @@ class StoriesRepository(
                 }
 
                 // A quiz page with no matching quiz DTO also falls through to a plain Page.
-                val quiz = when (pageDto.pageType == PageType.QUIZ) {
+                val quiz = when (pageDto.type == PageType.QUIZ) {
                     true -> quizzes
                         .orEmpty()
                         .firstOrNull { it.engagementUnitId == pageDto.engagementUnit?.id }
@@ -446,7 +446,7 @@ class StoriesRepository(
 
                 val pageShareMethod = pageDto
                     .shareMethod
-                    ?.let { ShareMethod.fromDto(it.name) }
+                    ?.let { ShareMethod.valueOf(it.name) }
                     ?: defaultShareMethod
 
                 val background = pageDto
@@ -466,23 +466,23 @@ class StoriesRepository(
                                     id = it.id ?: "",
                                     sortOrder = it.sortOrder,
                                     answer = it.answer ?: "",
-                                    isCorrect = it.isCorrect,
+                                    imageUrl = it.imageUrl ?: "",
                                 )
                             }
 
                         val pollData = PollData(
-                            pollId = poll.pollId,
+                            pollId = poll.id,
                             engagementUnitId = poll.engagementUnitId,
                             answers = pollAnswers,
-                            isClosed = poll.isClosed,
+                            showVoteCount = poll.showVoteCount,
                             question = poll.question,
-                            isCorrect = poll.isCorrect,
+                            sideBySideLayout = poll.sideBySideLayout,
                         )
 
                         Page(
-                            id = pageDto.pageId,
+                            id = pageDto.id,
                             storyId = storyId,
-                            type = pageDto.pageType,
+                            type = pageDto.type,
                             url = pageDto.url,
                             title = pageDto.title,
                             playcardUrl = pageDto.playcardUrl,
@@ -495,7 +495,7 @@ class StoriesRepository(
                             engagementData = EngagementData(
                                 poll = pollData,
                             ),
-                            subtitle = pageDto.subtitle ?: "",
+                            subtitlesUrl = pageDto.subtitle?.vtt.orEmpty(),
                             metadata = pageDto.metadata,
                             background = background,
                             action = action,
@@ -573,9 +573,9 @@ class StoriesRepository(
 
                     else -> {
                         Page(
-                            id = pageDto.pageId,
+                            id = pageDto.id,
                             storyId = storyId,
-                            type = pageDto.pageType,
+                            type = pageDto.type,
                             title = pageDto.title,
                             url = pageDto.url,
                             playcardUrl = pageDto.playcardUrl,
@@ -585,10 +585,9 @@ class StoriesRepository(
                             skippable = pageDto.skippable,
                             shareUrl = pageDto.deepLink,
                             shareMethod = pageShareMethod,
-                            subtitle = pageDto.subtitle ?: "",
                             metadata = pageDto.metadata,
                             background = background,
-                            subtitlesUrl = pageDto.subtitles?.url ?: "",
+                            subtitlesUrl = pageDto.subtitle?.vtt.orEmpty(),
                             action = action,
                         )
                     }
@@ -596,7 +595,7 @@ class StoriesRepository(
             }
 
             // Title display defaults to shown when the theme does not say otherwise.
-            val titleOverrideEnabled = data.theme?.appearance?.tiles?.title?.show ?: true
+            val titleOverrideEnabled = data.theme?.appearance?.tiles?.title?.enabled ?: true
 
             // Each size-specific title falls back to the story's plain title.
             val titleA = storyDto.titles?.small ?: storyDto.title
@@ -630,9 +629,8 @@ class StoriesRepository(
                 interactions = storyDto.count,
                 isVertical = false,
                 hasMore = hasMore,
-                description = storyDto.metadata,
+                metadata = storyDto.metadata,
                 titleOverrideEnabled = titleOverrideEnabled,
-                subtitle = storyDto.subtitle,
             )
         }
     }
