@@ -4,7 +4,7 @@ import app.ads2.StoryAdsRepository
 import app.ads2.StorytellerAdsRepository
 import com.torsano.domain.entities.stories.Story
 
-internal class StoryAdTracker(
+class StoryAdTracker(
     private val repository: StoryAdsRepository
 ) {
     /**

@@ -2,17 +2,20 @@ package com.torsano.ui.list
 
 import com.torsano.R
 import com.torsano.domain.entities.stories.Story
-import r4.AppContainer
+import di.DependencyGraph
 
 class StoryListData (val stories: List<Story>) {
     companion object {
+        /** A list with no stories. */
+        val EMPTY = StoryListData(emptyList())
+
         /**
          * Built once when the class is first used; its size comes from a resource, so the app
          * container's context must exist by then.
          */
         val placeholder = StoryListData(
             Story.placeholders(
-                AppContainer.getInstance().context.resources.getInteger(R.integer.st__story_cells_sl4j)
+                DependencyGraph.getInstance().context.resources.getInteger(R.integer.st__story_cells_sl4j)
             )
         )
     }
