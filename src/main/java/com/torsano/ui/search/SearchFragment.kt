@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import categorylookup.toStorytellerCategories
+import com.torsano.feed.StoryCategoryLookup
 import com.torsano.data.ClipsScope
 import com.torsano.data.ScopeHandle
 import com.torsano.data.SearchScope
@@ -35,7 +35,7 @@ import app.storyteller.SearchDependencies
 import app.search.SearchViewModel
 import app.search.StorytellerListDelegate
 import ui.theme.ThemeHolder
-import utils.setFragmentArguments
+import app.di2.setFragmentArguments
 
 /**
  * Hosts the search screen in Compose and logs an opened event in onViewCreated and a dismissed
@@ -165,7 +165,7 @@ class SearchFragment : Fragment() {
         clipIsExpanded = clip?.isExpanded ?: false,
         categoryNames = story?.categoryNames ?: clip?.categories?.map { it.name },
         clipSource = clip?.clipSource,
-        category = story?.toStorytellerCategories(selectedCategories),
+        category = story?.let { StoryCategoryLookup.findCategory(it, selectedCategories) },
         categories = story?.categories ?: clip?.categories,
         analyticsContext = interactor.analyticsContext
       )
@@ -265,7 +265,7 @@ class SearchFragment : Fragment() {
         clipIsExpanded = clip?.isExpanded ?: false,
         categoryNames = story?.categoryNames ?: clip?.categories?.map { it.name },
         clipSource = clip?.clipSource,
-        category = story?.toStorytellerCategories(selectedCategories),
+        category = story?.let { StoryCategoryLookup.findCategory(it, selectedCategories) },
         categories = story?.categories ?: clip?.categories,
         analyticsContext = searchAnalysis.analyticsContext
       )
