@@ -3,7 +3,7 @@ package app.remote
 import api.response2.getOrThrow
 import com.torsano.remote.dtos.BottomSheetDto as EmbeddedWidgetsDto
 
-internal class ApiCallHelper(private val apiService: BottomSheetApi) {
+class ApiCallHelper(private val apiService: BottomSheetApi) {
 
     suspend fun fetchPage(bottomSheetId: String): EmbeddedWidgetsDto? {
         // The result is nullable, so callers must handle a null response.

@@ -15,7 +15,7 @@ class InstantSheetService(val repository: Any)
 class InstantSheetViewModel(
     val sheetService: InstantSheetService,
     val activityReporter: Any,
-    val origin: HashMap<String, Any>?,
+    val origin: HashMap<String, String>?,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow<InstantSheetState>(InstantSheetState.ReadyState)

@@ -13,7 +13,7 @@ import state.singleton.InstantSheetViewModel
 internal class HideSheetLauncher(
     private val scope: CoroutineScope,
     private val viewModel: InstantSheetViewModel,
-    private val stateRef: Ref.ObjectRef<BottomSheetConfig?>,
+    private val stateRef: Ref.ObjectRef<BottomSheetConfig>,
     private val sheetState: SheetState,
     private val onHidden: () -> Unit
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import state.singleton.InstantSheetViewModel
 
 internal class HideSheetSuspend(
     private val viewModel: InstantSheetViewModel,
-    private val stateRef: Ref.ObjectRef<BottomSheetConfig?>,
+    private val stateRef: Ref.ObjectRef<BottomSheetConfig>,
     private val sheetState: SheetState,
     private val onHidden: () -> Unit
 ) {

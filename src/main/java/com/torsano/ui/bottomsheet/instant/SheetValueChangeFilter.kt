@@ -2,6 +2,7 @@ package com.torsano.ui.bottomsheet.instant
 
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.torsano.ui.bottomsheet.BottomSheetConfig
 import state.singleton.InstantSheetState
 import state.singleton.SuccessState
@@ -11,7 +12,7 @@ import state.singleton.SuccessState
  */
 internal class SheetValueChangeFilter(
     private val sheetState: MutableState<SheetValue>,
-    private val uiState: MutableState<InstantSheetState>
+    private val uiState: State<InstantSheetState>
 ) : (SheetValue) -> Boolean {
     override fun invoke(newValue: SheetValue): Boolean {
         // A full-height sheet may not collapse from expanded to partially expanded.
