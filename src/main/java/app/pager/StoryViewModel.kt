@@ -59,8 +59,8 @@ class StoryViewModel(
     val storyData: StoriesDataModel = storyState.storiesDataModel
 
     // Child scope of viewModelScope with its own job
-    private val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext.job))
-    private val analytics = lazy { StoriesViewModel(storyState) }
+    internal val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext.job))
+    internal val analytics = lazy { StoriesViewModel(storyState) }
     val visibilityTracker = lazy { storyState.storiesNavigator }
     private val tileAnimator = lazy { StoryAdsDependencies(StorytellerGraph.getInstance().storyAdsRepository.get(), storyData) }
     private val tileCache = lazy { TileSnapshotFactory(this) }
@@ -120,7 +120,7 @@ class StoryViewModel(
         screenEventsFlow.events.onEach { analytics.value.onScreenEvent(it) }.launchIn(viewModelScope)
     }
 
-    private val reloadEvents = MutableSharedFlow<Unit>()
+    internal val reloadEvents = MutableSharedFlow<Unit>()
     val reloadFlow: SharedFlow<Unit> = reloadEvents.asSharedFlow()
 
     private val identityHelpers = lazy { app.lifecycle.IdentityHelpers() }
