@@ -8,6 +8,7 @@ import app.ads2.BeforeFirstChangeRequest
 import app.ads2.ValidStoryChangeRequest
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
+import com.torsano.ui.pager.CancelAndEmitTrue
 import com.torsano.ui.pager.StoryPagerActivity
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
@@ -58,7 +59,7 @@ class PagerPageChangeListener(
         }
         val vm2 = self.viewModel
         vm2.viewModelScope.launch {
-            vm2.onPagerScrolled()
+            CancelAndEmitTrue(vm2).emit()
         }
         // 0 is SCROLL_STATE_IDLE; this overrides the loading values set in the switch above.
         self.viewModel.isLoading.value = state != 0

@@ -52,7 +52,7 @@ internal fun StoryChangeRequestFlow(scope: CoroutineScope, activity: StoryPagerA
             activity.viewModel.finishWithReason(null)
           } else {
             activity.viewModel.viewModelScope.launch {
-              activity.viewModel.emit(activity.viewModel.parseAndBuildState())
+              EmitToFlowAction(activity.viewModel)()
             }
           }
         }

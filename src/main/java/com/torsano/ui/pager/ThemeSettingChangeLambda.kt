@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import app.factories.AppComponent2
+import di.DependencyGraph
 import app.interactions.StoriesViewModel
 import app.pager.StoryViewModel
 import app.settings.SettingsRepository2
@@ -23,26 +23,26 @@ class ThemeSettingChangeLambda(
     suspend operator fun invoke(newState: Boolean) {
         // PageFlowCollector calls this with each enabledFlow value from the audio focus manager,
         // so newState follows that flow.
-        val viewModel = activity.pagerViewModel.value as StoryViewModel
+        val viewModel: StoryViewModel = activity.viewModel
         // Local reference to the global mute state manager
-        val globalMuteState = viewModel.globalMuteState
+        val globalMuteState = activity.globalMuteStateManager
         // Skip if the incoming value matches the current state
-        if (globalMuteState.mutedFlow.value == newState) {
+        if (globalMuteState.mutedState.value == newState) {
             // A value equal to the current muted state returns here with no settings load, tracker
             // update or event. Past this point a missing theme counts as not muted by default, and
             // the tracker's muted flag is set even when no current page exists to track.
             return
         }
         // Cast provider to access session-specific services
-        val componentDownloadCompileTasks = viewModel.sessionStore as AppComponent2
+        val componentDownloadCompileTasks = DependencyGraph.getInstance()
         // Obtain the settings repository from dependency module
-        val repository = componentDownloadCompileTasks.module.settingsRepositoryProvider.get() as SettingsRepository2
+        val repository = componentDownloadCompileTasks.settingsService.get() as SettingsRepository2
         // Load current settings to get the theme configuration
         val settings = (repository as SettingsRepositoryImpl).loadSettings()
         // Apply the new mute state using the settings theme configuration
-        globalMuteState.applyMuteState(newState, settings.theme?.isMutedByDefault() ?: false, true)
+        globalMuteState.setMuteState(newState, settings.theme?.isMutedByDefault() ?: false, true)
         // Reference to the playback tracker
-        val tracker = viewModel.playbackTracker
+        val tracker = viewModel.analytics
         // Update the mute flag in the tracker helper
         (tracker.value as StoriesViewModel).muted = newState
         // Find the current page from the pager view model
