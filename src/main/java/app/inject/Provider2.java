@@ -3,5 +3,5 @@ package app.inject;
 /**
  * A provider whose get() builds the object chosen when it was created.
  */
-public interface Provider2 extends dagger.internal.Provider<Object> {
+public interface Provider2 extends dagger.internal.Factory<Object> {
 }

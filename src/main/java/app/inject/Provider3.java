@@ -3,5 +3,5 @@ package app.inject;
 /**
  * A provider handed into a factory; get() supplies one dependency.
  */
-public interface Provider3 extends javax.inject.Provider<Object> {
+public interface Provider3 extends dagger.internal.Provider<Object> {
 }
