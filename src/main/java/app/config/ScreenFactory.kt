@@ -74,7 +74,7 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
      */
     constructor(contextProvider: Provider2, primaryProvider: Provider3, secondaryProvider: Provider3, thirdProvider: Provider3, fourthProvider: Provider3, fifthProvider: Provider3, kind: Int) : this(kind, primaryProvider, secondaryProvider, thirdProvider, fourthProvider, fifthProvider, contextProvider)
 
-    constructor(primaryProvider: Provider3, secondaryProvider: Provider<*>, thirdProvider: Provider<*>, fourthProvider: Provider2, fifthProvider: Provider<*>, contextProvider: Provider2, kind: Int) : this(kind, primaryProvider, secondaryProvider, thirdProvider, fourthProvider, fifthProvider, contextProvider)
+    constructor(primaryProvider: Provider<*>, secondaryProvider: Provider<*>, thirdProvider: Provider<*>, fourthProvider: Provider<*>, fifthProvider: Provider<*>, contextProvider: Provider<*>, kind: Int) : this(kind, primaryProvider, secondaryProvider, thirdProvider, fourthProvider, fifthProvider, contextProvider)
 
     /**
      * Fixes kind to 0. contextProvider must be an AdUseCaseProvider.

@@ -26,6 +26,7 @@ import sso.SsoTypeRepository
 import app.analytics.CoreAnalyticsTracker
 import analytics2.EventLabelBuilder as EventTracker
 import javax.inject.Provider
+import app.inject.Provider2
 import app.collections.PairMap
 import app.navigation.ActivityNavigator
 import app.news.NewsArticlesUseCase
@@ -47,7 +48,7 @@ import analytics.ContentLikeTracker as UserTracker
  * Creates one instance per call, chosen by providerId. `provider` must be the factory type that
  * the chosen branch casts it to, otherwise get() throws ClassCastException.
  */
-class ProviderFactory : Provider<Any> {
+class ProviderFactory : Provider2 {
 
     val providerId: Int
     val provider: Provider<*>

@@ -92,7 +92,7 @@ class AppComponent(
     val analyticsProvider: Provider<*>
     val dataProvider: ServiceProvider
     val networkProvider: ActionManager
-    val apiProvider: ProviderFactory
+    val apiProvider: Provider<LocaleResolver>
     val retrofitProvider: Provider<*>
     val userProvider: ServiceProvider
     val sessionProvider: ActionManager
@@ -101,7 +101,7 @@ class AppComponent(
     val prefsProvider: ProviderFactory
     val resourcesProvider: ServiceProvider
     val dbProvider: ActionManager
-    val matchProvider: ServiceFactory
+    val matchProvider: ServiceFactory<*>
     val matchDataSource: DataProviderFactory
     val authProvider: ServiceProvider
     val tokenProvider: Provider<*>
@@ -144,7 +144,7 @@ class AppComponent(
             DoubleCheck.provider(DataProviderFactory(contextProvider, analyticsConfigProvider, analyticsStateProvider, 9))
         this.dataProvider = ServiceProvider(parent, 19)
         this.networkProvider = ActionManager(parent, 4)
-        this.apiProvider = ProviderFactory(application, networkProvider, 7)
+        this.apiProvider = ProviderFactory(application, networkProvider, 7) as Provider<LocaleResolver>
         // retrofitProvider is shared by the UserUpdate, FootballData, Content and SelriTia
         // Retrofit factories and by the landing view-model provider. A change here affects all of them.
         this.retrofitProvider =
@@ -182,7 +182,7 @@ class AppComponent(
             dbProvider,
             2
         )
-        this.matchProvider = ServiceFactory(
+        this.matchProvider = ServiceFactory<Any>(
             sessionProvider,
             featureProvider,
             screenFactory,

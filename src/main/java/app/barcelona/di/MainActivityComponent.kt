@@ -58,7 +58,7 @@ final class MainActivityComponent(
     val compSeasonsRepositoryProvider: FootballDataRepositoryFactory
     val teamsDataProvider: FixtureDataFactory
     val calendarViewModel: ScreenFactory
-    val standingsViewModel: ServiceFactory
+    val standingsViewModel: ServiceFactory<*>
     val navProvider: NamViewModelFactory
     val landingProvider: SwitchingProvider
     val viewModelMap: DataProviderFactory
@@ -91,7 +91,7 @@ final class MainActivityComponent(
         val compSeasonsFactory = CompSeasonsRepositoryFactory.create(parent.competitionProvider, parent.footballIdProvider)
         val footballIdProvider = parent.footballIdProvider
         val footballIdAdapter = ProviderAdapter(footballIdProvider, 1)
-        this.standingsViewModel = ServiceFactory(
+        this.standingsViewModel = ServiceFactory<Any>(
             teamsDataProvider,
             compSeasonsFactory,
             footballIdProvider,
