@@ -5,10 +5,10 @@ import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal data class StoryData(
+data class StoryData(
     val story: Story,
-    val pages: StateFlow<List<Page>>,
-    val activePage: StateFlow<Page>,
+    val pages: MutableStateFlow<List<Page>>,
+    val activePage: MutableStateFlow<Page>,
 ) {
     companion object {
         /**

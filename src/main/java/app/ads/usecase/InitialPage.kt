@@ -13,7 +13,7 @@ import com.torsano.remote.dtos.PageType
 internal fun getInitialPage(
     story: Story,
     readPages: Set<String>,
-    quizToPages: Map<String, List<Page>>,
+    quizToPages: Map<String?, List<Page>>,
     answeredQuestions: Set<String>
 ): Page {
     // Takes the earliest read page in story order, else the first page. It throws only when the

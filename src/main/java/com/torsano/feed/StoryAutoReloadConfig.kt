@@ -5,7 +5,7 @@ import com.torsano.data.settings.theme.SettingsTheme
 /**
  * Holds a feed's auto-reload setting and the theme that goes with it.
  */
-internal data class StoryAutoReloadConfig(val enabled: Boolean, val durationMs: Long, val theme: SettingsTheme?) {
+data class StoryAutoReloadConfig(val enabled: Boolean, val durationMs: Long, val theme: SettingsTheme?) {
     companion object {
         /**
          * Auto reload off, with zero duration and no theme.

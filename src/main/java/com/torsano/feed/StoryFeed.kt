@@ -2,7 +2,7 @@ package com.torsano.feed
 
 import com.torsano.domain.entities.stories.Story
 
-internal data class StoryFeed(val list: List<Story>, val autoReloadConfig: StoryAutoReloadConfig) {
+data class StoryFeed(val list: List<Story>, val autoReloadConfig: StoryAutoReloadConfig) {
     companion object {
         /**
          * No stories, with auto reload left at its disabled default.

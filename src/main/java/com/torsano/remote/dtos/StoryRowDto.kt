@@ -1,5 +1,6 @@
 package com.torsano.remote.dtos
 
+import com.torsano.data.settings.theme.SettingsTheme
 import kotlinx.serialization.Serializable
 
 /** One page of a stories feed; cursor asks for the next one while hasMore is set. */
@@ -9,6 +10,9 @@ data class StoryRowDto(
     val hasMore: Boolean = false,
     val cursor: String? = null,
     val futurePass: Boolean = false,
+    /** How often the feed reloads itself, and the theme it is shown in (StoriesRepository). */
+    val durationSeconds: Long? = null,
+    val theme: SettingsTheme? = null,
 ) {
     companion object {
         val EMPTY = StoryRowDto()
