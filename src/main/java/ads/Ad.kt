@@ -1,6 +1,7 @@
 package ads
 
 import com.torsano.domain.entities.Action
+import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.ads.StandardAdMetaData
 import com.torsano.domain.entities.ads.StorytellerStandardAd
 import com.torsano.domain.entities.pages.Page
@@ -44,6 +45,8 @@ data class Ad(
     val googleResponseId: String? = null,
     val title: String = "",
     val sheetSize: Int? = null,
+    /** The categories of the story the ad is placed by. */
+    val categories: List<StorytellerCategory> = emptyList(),
 )
 
 /** The ad's action, or null when the ad has none. */

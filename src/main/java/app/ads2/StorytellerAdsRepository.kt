@@ -7,6 +7,7 @@ import com.torsano.data.StorytellerAdsFetchError
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.entities.ads.StorytellerStandardAd
+import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.settings.entities.ActionType
@@ -160,7 +161,7 @@ class StorytellerAdsRepository(
         ad: StorytellerAd,
         storyAdRequestInfo: StorytellerAdRequestInfo.StoriesAdRequestInfo,
         page: Page?,
-        pages: List<Page>,
+        categories: List<StorytellerCategory>,
     ): Ad {
         // An ad with no action, or an action with no type, is treated as a web action.
         val actionType = ad.storytellerAdAction?.type ?: ActionType.WEB
@@ -170,7 +171,7 @@ class StorytellerAdsRepository(
             storyAdRequestInfo.itemInfo.contentId,
             page?.id,
             actionType,
-            pages,
+            categories,
             storyAdRequestInfo.adIndex,
         )
     }
@@ -185,7 +186,7 @@ class StorytellerAdsRepository(
         contentId: String?,
         pageId: String?,
         actionType: ActionType,
-        pages: List<Page>,
+        categories: List<StorytellerCategory>,
         adIndex: Int,
     ): Ad {
         // A new random id is made per call, so repeated mappings of one ad never share it.
@@ -208,13 +209,14 @@ class StorytellerAdsRepository(
             ad.playcardUrl ?: "",
             ad.storytellerAdAction?.text != null,
             adIndex,
-            pages,
+            emptyList(),
             ad.standardAd as? StorytellerStandardAd.NativeStandardAd,
             ad.standardAd as? StorytellerStandardAd.BannerStandardAd,
             ad.adFormat,
             ad.googleResponseId,
             ad.advertiserName ?: "",
             ad.storytellerAdAction?.sheetSize,
+            categories,
         )
     }
 
