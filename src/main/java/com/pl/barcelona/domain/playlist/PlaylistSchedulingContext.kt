@@ -3,9 +3,9 @@ package com.pl.barcelona.domain.playlist
 import api.response.SchedulerProvider
 
 /**
- * Same pair as PlaylistDependencies, but visible only inside this module.
+ * Same pair as PlaylistDependencies; the subscriptions manager and the switching factories hold it.
  */
-internal class PlaylistSchedulingContext(
+class PlaylistSchedulingContext(
     val playlistRepository: PlaylistRepository,
     val schedulerProvider: SchedulerProvider,
 )
