@@ -21,9 +21,6 @@ import androidx.work.WorkRequest
 import app.async.ErrorLogger
 import app.authcache.AuthTokenCache
 import app.authtoken.AuthTokenManager
-import app.card.CardButtonStyleModel
-import app.card.CardStyleModel
-import app.card.CardTextStyleModel
 import app.colorspace.ResourcesCompatHolder
 import app.di.AppContainer
 import app.fonts.FontBuilders
@@ -39,15 +36,10 @@ import com.facebook.c_2
 import com.facebook.internal.d0_2
 import com.pl.barcelona.domain.subscriptions.BillingPeriod
 import com.pl.barcelona.domain.subscriptions.SubscriptionTier
-import com.torsano.domain.entities.card.TextAlignmentType
-import com.torsano.domain.entities.card.TextCaseType
-import com.torsano.domain.entities.card.TextLengthMode
 import com.torsano.domain.entities.theme.builders.StorytellerFontRefs
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.FontFile
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.FontResource
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
-import com.torsano.remote.dtos.card.CardStyleDto
-import com.torsano.remote.dtos.card.CardTextStyleDto
 import io.reactivex.Observer
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
@@ -76,72 +68,6 @@ fun logException(e: Exception) {
 
 fun logError(message: String) {
     Log.e("KExoPlayer", message)
-}
-
-/**
- * A null DTO gives the same defaults as a DTO with all fields null, and no button.
- */
-fun CardStyleDto?.toCardStyle(): CardStyleModel {
-    return if (this == null) {
-        CardStyleModel(
-            textLengthMode = TextLengthMode.TRUNCATE,
-            textAlignment = TextAlignmentType.START,
-            padding = 12,
-            marginHorizontal = 0,
-            cornerRadius = null,
-            heading = CardTextStyleDto().toTextStyle(defaultTextSize = 22, defaultLineHeight = 28),
-            subHeading = CardTextStyleDto().toTextStyle(defaultTextSize = 16, defaultLineHeight = 21),
-            button = null
-        )
-    } else {
-        CardStyleModel(
-            textLengthMode = this.textLengthMode ?: TextLengthMode.TRUNCATE,
-            textAlignment = this.textAlignment ?: TextAlignmentType.START,
-            padding = this.padding ?: 12,
-            marginHorizontal = this.marginHorizontal ?: 0,
-            cornerRadius = this.cornerRadius,
-            heading = this.heading.toTextStyle(defaultTextSize = 22, defaultLineHeight = 28),
-            subHeading = this.subHeading.toTextStyle(defaultTextSize = 16, defaultLineHeight = 21),
-            button = this.button?.let {
-                // The button title falls back to the sub-heading sizes, 16 and 21.
-                CardButtonStyleModel(
-                    title = it.title.toTextStyle(defaultTextSize = 16, defaultLineHeight = 21),
-                    backgroundColor = it.backgroundColor,
-                    outlineColor = it.outlineColor,
-                    outlineWidth = it.outlineWidth,
-                    cornerRadius = it.cornerRadius
-                )
-            }
-        )
-    }
-}
-
-/**
- * Color, font and alignment stay null when unset; only size, line height, case and spacing get
- * defaults.
- */
-fun CardTextStyleDto?.toTextStyle(defaultTextSize: Int, defaultLineHeight: Int): CardTextStyleModel {
-    return if (this == null) {
-        CardTextStyleModel(
-            textSize = defaultTextSize,
-            lineHeight = defaultLineHeight,
-            textCase = TextCaseType.DEFAULT,
-            letterSpacing = 0,
-            textColor = null,
-            font = null,
-            textAlignment = null
-        )
-    } else {
-        CardTextStyleModel(
-            textSize = this.textSize ?: defaultTextSize,
-            lineHeight = this.lineHeight ?: defaultLineHeight,
-            textCase = this.textCase ?: TextCaseType.DEFAULT,
-            letterSpacing = this.letterSpacing ?: 0,
-            textColor = this.textColor,
-            font = this.font,
-            textAlignment = this.textAlignment
-        )
-    }
 }
 
 fun M_2.calculateAlignmentLine(alignmentLine: i_2): Int {
