@@ -53,7 +53,7 @@ import ui.theme.ThemeHolder
 
 class StorytellerDataSource(
     private val storyRepoDelegate: FetchEventEmitter,
-    private val storyPagerActivityDelegate: EventFlow,
+    val storyPagerActivityDelegate: EventFlow,
     private val statusRepo: StatusRepository,
     val loggingService: Logger2,
     val storyService: StoriesRepository,
@@ -354,7 +354,7 @@ class StorytellerDataSource(
             isInitialLoad = storyService.hasMore && !loading
             val storiesState = storyService.storiesState
             storiesDataModel.feedStories(
-                aStoryList = storiesState.stories,
+                aStoryList = storiesState.list,
                 sortStoriesByDefault = isInitialLoad,
                 aReadPages = readPageIds,
                 aPollVotes = answeredQuizAnswerIds,

@@ -3,10 +3,10 @@ package app.stories
 import app.ads.usecase.OrderStoriesInTheListUseCase
 import app.ads.usecase.StoryAdTracker
 import app.ads.usecase.StoryAdsRepositoryHolder
-import app.ads2.StorytellerAdsRepositoryImpl
+import app.ads2.StorytellerAdsRepository as StorytellerAdsRepositoryImpl
 import app.di2.FetchEventEmitter
 import app.di2.LoadingEvent
-import app.di2.toIntValue
+import app.stories.InMemoryUserStatusStore as StatusRepositoryImpl
 import app.logging2.Logger2
 import app.settings.SettingsRepository2
 import com.torsano.domain.entities.LocalSettingsNotFoundError
@@ -40,7 +40,7 @@ import remote.story.StoryRemoteRepository
 import storyteller.prefs.StorytellerDependencies
 
 @Suppress("LongParameterList")
-internal class StoriesRepository(
+class StoriesRepository(
     private val logger: Logger2,
     private val storiesListRepository: NativeSsoActions,
     private val statusRepository: StatusRepository,
@@ -55,8 +55,8 @@ internal class StoriesRepository(
     private val markPageAsAdRequesterUseCase: StoryAdsRepositoryHolder,
 ) {
 
-    private var storiesState: StoryFeed = StoryFeed.EMPTY
-    private var hasMore = true
+    var storiesState: StoryFeed = StoryFeed.EMPTY
+    var hasMore = true
 
     suspend fun searchStories(searchInput: SearchInput): StoryRowDto {
         val datePosted = searchInput.filter.datePosted
@@ -65,7 +65,7 @@ internal class StoriesRepository(
         return (storyRemoteDataSource as StoryRemoteRepository).searchApi.searchStories(
             searchInput.query,
             searchInput.filter.sortOrder.serializedValue,
-            searchInput.filter.contentType.value,
+            searchInput.filter.contentType.serializedValue,
             if (datePosted == DateRange.ALL) "all" else datePosted.value,
             userAttributes.customAttributes,
             userService.currentExternalId(),
@@ -118,7 +118,7 @@ internal class StoriesRepository(
         // when the response has no polls.
         val polls = stories
             ?.flatMap { it.pages }
-            ?.filter { it.pageType == PageType.POLL }
+            ?.filter { it.type == PageType.POLL }
             ?.mapNotNull { it.engagementUnit?.id }
             ?.distinct()
             .orEmpty()
@@ -146,7 +146,7 @@ internal class StoriesRepository(
         // just like a poll failure.
         val quizzes = stories
             ?.flatMap { it.pages }
-            ?.filter { it.pageType == PageType.QUIZ }
+            ?.filter { it.type == PageType.QUIZ }
             ?.distinct()
             ?.mapNotNull { it.engagementUnit?.id }
             .orEmpty()
@@ -319,7 +319,7 @@ internal class StoriesRepository(
                                 markStoryAsAdRequesterUseCase.recordStoryAdShown(story)
                             } else {
                                 val adsRepository =
-                                    markPageAsAdRequesterUseCase.storyAdsRepository as StorytellerAdsRepositoryImpl
+                                    markPageAsAdRequesterUseCase.repository as StorytellerAdsRepositoryImpl
                                 val pageId = page.id
                                 // The page is moved out of the non-requester set so it does not
                                 // sit in both sets.
@@ -359,15 +359,15 @@ internal class StoriesRepository(
         // Auto-reload is on only for a non-null, non-zero duration. Otherwise frequency falls back
         // to 0.
         val autoReloadConfig = StoryAutoReloadConfig(
-            isEnabled = duration != null && duration != 0L,
-            frequency = duration ?: 0,
+            enabled = duration != null && duration != 0L,
+            durationMs = duration ?: 0,
             theme = theme,
         )
 
         // The feed state keeps ad stories. Only the list data below drops them.
         storiesState = StoryFeed(
-            stories = actual,
-            storyAutoReloadConfig = autoReloadConfig,
+            list = actual,
+            autoReloadConfig = autoReloadConfig,
         )
 
         // When every story is an ad, the list gets an empty StoryListData rather than EMPTY.
@@ -394,7 +394,6 @@ internal class StoriesRepository(
                     userService.currentExternalId(),
                 )
                 .count
-                .toIntValue()
         } catch (error: Exception) {
             // Any failure is logged and reported as 0, so callers cannot tell an error from an
             // empty count.
@@ -428,7 +427,7 @@ internal class StoriesRepository(
 
         return stories.map { storyDto ->
             val pages = storyDto.pages.map { pageDto: PageDto ->
-                val poll = when (pageDto.pageType == PageType.POLL) {
+                val poll = when (pageDto.type == PageType.POLL) {
                     true -> polls
                         .orEmpty()
                         .firstOrNull { it.engagementUnitId == pageDto.engagementUnit?.id }
@@ -436,7 +435,7 @@ internal class StoriesRepository(
                 }
 
                 // A quiz page with no matching quiz DTO also falls through to a plain Page.
-                val quiz = when (pageDto.pageType == PageType.QUIZ) {
+                val quiz = when (pageDto.type == PageType.QUIZ) {
                     true -> quizzes
                         .orEmpty()
                         .firstOrNull { it.engagementUnitId == pageDto.engagementUnit?.id }
@@ -447,7 +446,7 @@ internal class StoriesRepository(
 
                 val pageShareMethod = pageDto
                     .shareMethod
-                    ?.let { ShareMethod.fromDto(it.name) }
+                    ?.let { ShareMethod.valueOf(it.name) }
                     ?: defaultShareMethod
 
                 val background = pageDto
@@ -467,23 +466,23 @@ internal class StoriesRepository(
                                     id = it.id ?: "",
                                     sortOrder = it.sortOrder,
                                     answer = it.answer ?: "",
-                                    isCorrect = it.isCorrect,
+                                    imageUrl = it.imageUrl ?: "",
                                 )
                             }
 
                         val pollData = PollData(
-                            pollId = poll.pollId,
+                            pollId = poll.id,
                             engagementUnitId = poll.engagementUnitId,
                             answers = pollAnswers,
-                            isClosed = poll.isClosed,
+                            showVoteCount = poll.showVoteCount,
                             question = poll.question,
-                            isCorrect = poll.isCorrect,
+                            sideBySideLayout = poll.sideBySideLayout,
                         )
 
                         Page(
-                            id = pageDto.pageId,
+                            id = pageDto.id,
                             storyId = storyId,
-                            type = pageDto.pageType,
+                            type = pageDto.type,
                             url = pageDto.url,
                             title = pageDto.title,
                             playcardUrl = pageDto.playcardUrl,
@@ -496,7 +495,7 @@ internal class StoriesRepository(
                             engagementData = EngagementData(
                                 poll = pollData,
                             ),
-                            subtitle = pageDto.subtitle ?: "",
+                            subtitlesUrl = pageDto.subtitle?.vtt.orEmpty(),
                             metadata = pageDto.metadata,
                             background = background,
                             action = action,
@@ -574,9 +573,9 @@ internal class StoriesRepository(
 
                     else -> {
                         Page(
-                            id = pageDto.pageId,
+                            id = pageDto.id,
                             storyId = storyId,
-                            type = pageDto.pageType,
+                            type = pageDto.type,
                             title = pageDto.title,
                             url = pageDto.url,
                             playcardUrl = pageDto.playcardUrl,
@@ -586,10 +585,9 @@ internal class StoriesRepository(
                             skippable = pageDto.skippable,
                             shareUrl = pageDto.deepLink,
                             shareMethod = pageShareMethod,
-                            subtitle = pageDto.subtitle ?: "",
                             metadata = pageDto.metadata,
                             background = background,
-                            subtitlesUrl = pageDto.subtitles?.url ?: "",
+                            subtitlesUrl = pageDto.subtitle?.vtt.orEmpty(),
                             action = action,
                         )
                     }
@@ -597,7 +595,7 @@ internal class StoriesRepository(
             }
 
             // Title display defaults to shown when the theme does not say otherwise.
-            val titleOverrideEnabled = data.theme?.appearance?.tiles?.title?.show ?: true
+            val titleOverrideEnabled = data.theme?.appearance?.tiles?.title?.enabled ?: true
 
             // Each size-specific title falls back to the story's plain title.
             val titleA = storyDto.titles?.small ?: storyDto.title
@@ -631,9 +629,8 @@ internal class StoriesRepository(
                 interactions = storyDto.count,
                 isVertical = false,
                 hasMore = hasMore,
-                description = storyDto.metadata,
+                metadata = storyDto.metadata,
                 titleOverrideEnabled = titleOverrideEnabled,
-                subtitle = storyDto.subtitle,
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import categorylookup.toStorytellerCategories
+import com.torsano.feed.StoryCategoryLookup
 import com.torsano.data.ClipsScope
 import com.torsano.data.ScopeHandle
 import com.torsano.data.SearchScope
@@ -19,8 +19,8 @@ import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.SearchFrom
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.remote.dtos.ReadStatus
-import app.factories.AppComponent2
-import container.AppContainer
+import di.DependencyGraph as AppComponent2
+import di.DependencyGraph as AppContainer
 import state.singleton.ViewModelFactory
 import interactions.ActivityInteractions
 import interactions.SearchInteractor
@@ -35,7 +35,7 @@ import app.storyteller.SearchDependencies
 import app.search.SearchViewModel
 import app.search.StorytellerListDelegate
 import ui.theme.ThemeHolder
-import utils.setFragmentArguments
+import app.di2.setFragmentArguments
 
 /**
  * Hosts the search screen in Compose and logs an opened event in onViewCreated and a dismissed
@@ -83,9 +83,9 @@ class SearchFragment : Fragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    val component = AppContainer.getComponent()
-    appComponent = component.clipUseCaseProvider.get() as SearchApiHolder
-    val listProvider = component.listProvider.get() as SearchDependencies
+    val component = AppContainer.getInstance()
+    appComponent = component.searchApiHolder.get()
+    val listProvider = component.searchDependencies.get()
 
     // Only a recreated fragment restores the query and filter; if nothing was saved under the key,
     // the view model keeps its defaults.
@@ -165,7 +165,7 @@ class SearchFragment : Fragment() {
         clipIsExpanded = clip?.isExpanded ?: false,
         categoryNames = story?.categoryNames ?: clip?.categories?.map { it.name },
         clipSource = clip?.clipSource,
-        category = story?.toStorytellerCategories(selectedCategories),
+        category = story?.let { StoryCategoryLookup.findCategory(it, selectedCategories) },
         categories = story?.categories ?: clip?.categories,
         analyticsContext = interactor.analyticsContext
       )
@@ -265,7 +265,7 @@ class SearchFragment : Fragment() {
         clipIsExpanded = clip?.isExpanded ?: false,
         categoryNames = story?.categoryNames ?: clip?.categories?.map { it.name },
         clipSource = clip?.clipSource,
-        category = story?.toStorytellerCategories(selectedCategories),
+        category = story?.let { StoryCategoryLookup.findCategory(it, selectedCategories) },
         categories = story?.categories ?: clip?.categories,
         analyticsContext = searchAnalysis.analyticsContext
       )
@@ -288,9 +288,9 @@ class SearchFragment : Fragment() {
   /** Retrieves theme holder */
   internal fun getSearchDependency(): ThemeHolder {
     // Resolved on every call, not cached.
-    val client = AppContainer.getComponent().repositoryProvider.get() as StoryRepository
+    val client = AppContainer.getInstance().datasourceManager.get()
     return (client.observeStories(scope.value) as AppComponent2)
-      .dispatcherProvider.get() as ThemeHolder
+      .themeHolder.get()
   }
 
   /** Reports the current filter state and hides the filters */
@@ -317,7 +317,7 @@ class SearchFragment : Fragment() {
       scope: StoryScope,
       storyParcel: StorySelection?,
       clipParcel: ClipSearchArgs?,
-      analyticsContext: HashMap<String, String>?
+      analyticsContext: HashMap<*, *>?
     ): SearchFragment = SearchFragment().apply {
       this.setFragmentArguments(
         "ARG_SCOPE_ID" to scope,
