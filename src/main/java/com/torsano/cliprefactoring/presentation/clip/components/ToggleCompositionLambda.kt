@@ -4,7 +4,7 @@ package com.torsano.cliprefactoring.presentation.clip.components
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import base.ClipActionButton
+import app.clip.ui.ClipActionButton
 import kotlin.jvm.internal.Lambda
 
 class ToggleCompositionLambda(

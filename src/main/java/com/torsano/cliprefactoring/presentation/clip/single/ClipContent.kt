@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import base.ClipActionButton
+import app.clip.ui.ClipActionButton
 import app.clip.state.ClipState
 import app.clip.ui.ActionButton
 import app.clip.ui.FollowButton
