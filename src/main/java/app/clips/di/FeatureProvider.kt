@@ -4,6 +4,7 @@ import app.inject.Provider2
 import app.inject.Provider3
 import app.ads2.StorytellerAdsRepository
 import app.logging2.Logger2
+import logging.Logger
 import com.pl.barcelona.data.common.FootballIdProvider
 import app.model.MatchRepository
 import app.storyteller.ads.AdCacheSource
@@ -70,7 +71,7 @@ class FeatureProvider(
 
             2 -> {
                 val delegateProvider = firstProvider.get() as StorytellerDelegateProvider
-                val logger = secondProvider.get() as Logger2
+                val logger = secondProvider.get() as Logger
                 val scope = thirdProvider.get() as CoroutineScope
                 val remoteDataSource = fourthProvider.get() as StorytellerRemoteDataSource
                 val cacheSource = fifthProvider.get() as AdCacheSource
