@@ -17,6 +17,8 @@ import app.ads.usecase.getInitialPage
 import app.di2.EventFlow
 import app.di2.FetchEventEmitter
 import app.di2.NumberUtils.isTablet
+import app.di2.OnPagerCleared
+import app.di2.StoryEvent
 import app.logging2.Logger2
 import app.settings.SettingsRepository2
 import app.stories.InMemoryUserStatusStore
@@ -372,11 +374,11 @@ class StorytellerDataSource(
 
     fun collectEvents(
         coroutineScope: CoroutineScope?,
-        onPagerActivityEvent: (Any) -> Unit,
-        onStoryEvent: (Any) -> Unit,
+        onPagerActivityEvent: (OnPagerCleared) -> Unit,
+        onStoryEvent: (StoryEvent) -> Unit,
     ) {
         val storyRepositoryEventsJob = storyPagerActivityDelegate.events
-            .onEach { onPagerActivityEvent(it) }
+            .onEach { if (it is OnPagerCleared) onPagerActivityEvent(it) }
         val listEventsJob = storyRepoDelegate.events
             .onEach { onStoryEvent(it) }
         // Collection runs in the given scope, or in dataSourceScope when it is null.
