@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.factories.AppComponent2
+import di.DependencyGraph as AppComponent2
 import com.torsano.data.ScopeCloseTask
 import com.torsano.data.ScopeHandle
 import kotlinx.coroutines.Job

@@ -1,8 +1,7 @@
 package app.ads2
 
-import app.clips.di.MediaCapabilityHelper
 import app.di5.Dependencies
-import app.factories.AppComponent2
+import di.DependencyGraph as AppComponent2
 import app.factories.ScopeHolder
 import app.logging.ConditionalLogger
 import app.logging2.Logger2
@@ -83,7 +82,7 @@ class ScopeManager(
     // The component is built only on the first acquire of a scope. Later acquires reuse the same
     // instance.
     val scopeEntry = scopes.getOrPut(scope) {
-      ScopeEntry(this, scope, AppComponent2(scopeFactory.provider, MediaCapabilityHelper(), scope))
+      ScopeEntry(this, scope, scopeFactory.provider)
     }
 
     // A new user cancels any pending close of the scope

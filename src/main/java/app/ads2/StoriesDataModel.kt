@@ -374,7 +374,7 @@ class StoriesDataModel(
                 storyTitle = story.title,
                 pageIndex = (getPageIndex(page) - 1).toString(),
                 segmentCount = totalQuestions.toString(),
-                contentOwnerId = story.contentOwner?.id,
+                contentOwnerId = null,
                 quizId = quizId,
                 questionId = questionId,
                 answerId = answerId,

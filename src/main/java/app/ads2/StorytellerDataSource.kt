@@ -37,9 +37,6 @@ import com.torsano.domain.entities.StorytellerError
 import com.torsano.domain.entities.pages.Page
 import com.torsano.feed.StoryAutoReloadConfig
 import com.torsano.ui.list.ListCompanionHolder
-import com.torsano.ui.pager.StoryPagerActivity
-import com.torsano.ui.pager.StoryPagerActivityTablet
-import com.torsano.ui.pager.StoryPagerActivityTabletLandscape
 import com.torsano.ui.search.SearchInput
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -247,15 +244,15 @@ class StorytellerDataSource(
                 // tablet pager.
                 val isTabletLandscape = activity.isTablet() && activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
                 val clazz = if (isTabletLandscape) {
-                    StoryPagerActivityTabletLandscape::class.java
+                    "com.torsano.ui.pager.StoryPagerActivityTabletLandscape"
                 } else if (activity.isTablet()) {
-                    StoryPagerActivityTablet::class.java
+                    "com.torsano.ui.pager.StoryPagerActivityTablet"
                 } else {
-                    StoryPagerActivity::class.java
+                    "com.torsano.ui.pager.StoryPagerActivity"
                 }
 
                 activity.startActivityForResult(
-                    Intent(context, clazz).let {
+                    Intent().setClassName(context, clazz).let {
                         // Each branch returns the Intent from putExtra, so the chain below
                         // continues on the same Intent.
                         when (scope) {

@@ -1,15 +1,17 @@
 package app.factories;
 
+import di.DependencyGraph;
+
 /**
-  * Holds a reference to the {@link AppComponent}.
+  * Holds a reference to the SDK's {@link DependencyGraph}.
   */
 public final class ScopeHolder {
-    public final AppComponent provider;
+    public final DependencyGraph provider;
 
     /**
      * The field is named provider but holds the component itself.
      */
-    public ScopeHolder(AppComponent component) {
+    public ScopeHolder(DependencyGraph component) {
         this.provider = component;
     }
 }

@@ -18,7 +18,7 @@ internal class ScopeCloseTask(
         manager.logger.info("StorytellerScopeManager: closing scope ${handle.scope}", TAG)
 
         val dataSource =
-            handle.scopeInstance.dataSource.get() as StoriesDataSource
+            handle.scopeInstance.apiService.get() as StoriesDataSource
         dataSource.reloadJob.cancel(null)
         // Cancels only the child jobs; the scope's own Job stays active.
         dataSource.dataSourceScope.value.coroutineContext[Job]?.children
