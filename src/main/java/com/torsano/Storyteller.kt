@@ -41,7 +41,7 @@ import com.torsano.domain.entities.theme.builders.UiThemeBuilder
 import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
 import com.torsano.ui.list.StorytellerDelegate
 import com.torsano.ui.list.StorytellerModuleDelegateWrapper
-import com.torsano.ui.search.SearchActivity
+import app.search.SearchNavigator
 import com.torsano.ui.search.SearchInput
 import deeplink.DeepLinks
 import di.DependencyGraph
@@ -326,7 +326,7 @@ class Storyteller {
         fun openSearch(activity: Activity) {
             // Does nothing when search is disabled in the loaded settings.
             if (isSearchEnabled()) {
-                SearchActivity.start(
+                SearchNavigator().start(
                     activity,
                     SearchFrom.INSTANCE_METHOD,
                     SearchScope(

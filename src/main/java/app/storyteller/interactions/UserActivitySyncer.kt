@@ -4,16 +4,16 @@ import cards2.RepositoryHolder
 import cards2.ServiceHolder
 import clipcache.ClipCacheService
 import app.clips2.ClipIdCacheWriter
-import app.clips2.ClipIdRecorder
+import app.stories.PlaybackState as ClipIdRecorder
 import clips.StoryLinkService
-import clipstate.CachedStateStore
+import clipcache.ClipCache as CachedStateStore
 import com.torsano.data.stories.TriviaQuizAnswers
 import com.torsano.data.stories.UserActivityDto
 import com.torsano.domain.entities.UserStatusStore
 import kotlinx.coroutines.flow.update
 import logging.LoggingService
 import storyteller.prefs.PrefsService
-import prefs.UserService
+import storyteller.prefs.StorytellerDependencies as UserService
 import app.stories.ClipPreferences
 import app.stories.InMemoryUserStatusStore
 import app.stories.StatusRepository
@@ -73,7 +73,7 @@ class UserActivitySyncer(
         }
         userActivity.questionAnswers?.let { questionIds ->
             synchronized(statusRepo) {
-                statusRepo.questionAnswers.addAll(questionIds)
+                statusRepo.questionAnswers.addAll(questionIds.map { it to null })
             }
 
             clipShareService.recordClipIds(questionIds.toSet())
@@ -88,17 +88,17 @@ class UserActivitySyncer(
         // Card ids are added to the existing sets; unlike the status store, these are not cleared
         // first.
         userActivity.cardIds?.let { cardIds ->
-            cardsService.repository.cardStore.cacheStorage.activeCardIds.addAll(cardIds.toSet())
+            cardsService.repository.cacheHolder.storage.inactiveSet.addAll(cardIds.toSet())
         }
 
         userActivity.seenCardIds?.let { seenCardIds ->
-            seenCardsService.repository.cardStore.cacheStorage.seenCardIds.addAll(seenCardIds.toSet())
+            seenCardsService.repository.cacheHolder.storage.activeSet.addAll(seenCardIds.toSet())
         }
 
         // The snapshot is built and saved under one lock, so it reflects a single state of the
         // store.
         synchronized(statusRepo) {
-            val preferenceService = statusRepo.preferenceService
+            val preferenceService = statusRepo.readStatusService
             val userStatusStore: UserStatusStore = statusRepo.toUserStatusStore()
             (preferenceService as PrefsService).saveUserStatusStore(userStatusStore)
         }
