@@ -18,4 +18,7 @@ class ClipCache {
     val viewCounts: MutableMap<String, Int> = ConcurrentHashMap()
 
     val followedCategories = MutableStateFlow<Map<String, List<String>>>(emptyMap())
+
+    /** The order in which the user viewed clips, as the user's activity on the server gives it. */
+    val state = MutableStateFlow<List<String>>(emptyList())
 }
