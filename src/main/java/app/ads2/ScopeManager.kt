@@ -20,7 +20,7 @@ class ScopeManager(
   val coroutineScope: CoroutineScope,
 ) : StoryRepository {
 
-  internal val logger = ConditionalLogger(baseLogger, DisabledFlagProvider)
+  internal val logger = ConditionalLogger(baseLogger, DisabledFlagProvider())
 
   internal val scopes: MutableMap<StoryScope, ScopeEntry> = mutableMapOf()
 

@@ -5,6 +5,7 @@ import com.torsano.data.ScopeHandle;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,7 +16,7 @@ public interface StoryRepository {
 
     Dependencies observeStory(StoryScope scope, ScopeHandle handle);
 
-    void fetchStory(ScopeHandle handle, StoryScope scope, Function1 callback);
+    void fetchStory(ScopeHandle handle, StoryScope scope, Function1<? super Dependencies, Unit> callback);
 
     List getCachedStories();
 

@@ -86,14 +86,16 @@ class StoriesRepository(
             if (searchInput != null) {
                 searchStories(searchInput)
             } else {
-                storyRemoteDataSource.fetchStories(
+                storyRemoteDataSource.fetchStoryFeed(
                     force,
                     storyIds,
-                    categoryId,
-                    locale,
-                    query,
-                    userAttributes.customAttributes,
-                    userService.currentExternalId(),
+                    userAttributes.customAttributes + listOfNotNull(
+                        categoryId?.let { "categoryId" to it },
+                        locale?.let { "locale" to it },
+                        query?.let { "query" to it },
+                        userService.currentExternalId()?.let { "externalId" to it },
+                    ),
+                    null,
                 )
             }
         }
@@ -178,7 +180,8 @@ class StoriesRepository(
         // Missing local settings yield an empty feed instead of an error. The run still completes
         // and reports success.
         val freshStories = try {
-            mapToStories(data = data, quizzes = quizzes, polls = polls)
+            // The seen/liked fetchers give page ids, not poll or quiz DTOs: pages keep no poll or quiz data.
+            mapToStories(data = data, quizzes = null, polls = null)
         } catch (e: LocalSettingsNotFoundError) {
             emptyList()
         }

@@ -1,6 +1,7 @@
 package app.storyteller
 
 import com.torsano.remote.dtos.BraneTraDto
+import com.torsano.remote.dtos.StoryRowDto
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -23,4 +24,14 @@ interface SearchAuthorizedApiService {
         @QueryMap clientAttributes: Map<String, String>,
         @Query("externalId") extraUserId: String?,
     ): BraneTraDto
+
+    @GET("/api/app/search/stories")
+    suspend fun searchStories(
+        @Query("searchTerm") search: String,
+        @Query("sortOrder") sortOrder: String,
+        @Query("contentType") contentType: String,
+        @Query("datePosted") datePosted: String,
+        @QueryMap clientAttributes: Map<String, String>,
+        @Query("externalId") extraUserId: String?,
+    ): StoryRowDto
 }

@@ -1,18 +1,16 @@
 package remote.story
 
-import app.api.AuthorizedApiService
-import app.base.ClipUtils
+import app.storyteller.api.AuthorizedApiService
 import app.stories.RemoteRepository
 import app.storyteller.SearchAuthorizedApiService
 import api.response2.getOrThrow
 import com.torsano.remote.common.ApiException
 import com.torsano.remote.dtos.CountDto
 import com.torsano.remote.dtos.StoryRowDto
-import com.uber.rxdogtag.p_2
 
 internal class StoryRemoteRepository(
     private val authorizedApi: AuthorizedApiService,
-    private val searchAuthorizedApi: SearchAuthorizedApiService,
+    val searchApi: SearchAuthorizedApiService,
 ) : RemoteRepository {
     /**
      * Shared across every feed call on this instance.
@@ -32,13 +30,13 @@ internal class StoryRemoteRepository(
         return story?.let {
             StoryRowDto(
                 futurePass = false,
-                stories = ClipUtils.singleItemList(it),
+                stories = listOf(it),
             )
         }
     }
 
     override suspend fun fetchStoryCount(storyId: String, query: Map<String, Any>?, locale: String?): CountDto =
-            authorizedApi.getStoryCount(storyId, p_2.b(query), locale).getOrThrow(CountDto())
+            authorizedApi.getStoryCount(storyId, query.orEmpty().mapValues { it.value.toString() }, locale).getOrThrow<CountDto>(CountDto())!!
 
     override suspend fun fetchStoryFeed(
         skipCache: Boolean,
@@ -49,10 +47,10 @@ internal class StoryRemoteRepository(
         val storyRowResp =
             authorizedApi.getStories(
                 storyIds?.takeIf { it.isNotEmpty() }?.joinToString(","),
-                p_2.b(query),
+                query.orEmpty().mapValues { it.value.toString() },
                 storyCursor,
             )
-                .getOrThrow(StoryRowDto.EMPTY)
+                .getOrThrow<StoryRowDto>(StoryRowDto.EMPTY)!!
         // Unless skipCache is set, a cursor equal to the previous one throws, including null
         // following null.
         if (skipCache) {
