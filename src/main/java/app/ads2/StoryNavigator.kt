@@ -116,11 +116,11 @@ class StoryNavigator(
         if (storyViewers.isNotEmpty()) {
             storyViewers.forEach { pageFragment ->
                 // A page that can't advance stops the move, unless it is a summary quiz page
-                if (!pageFragment.viewModel.value.canAdvance) {
-                    if (pageFragment.viewModel.value.isSummaryQuiz) {
+                if (!pageFragment.viewModel.canAdvance) {
+                    if (pageFragment.viewModel.isSummaryQuiz) {
                         return@forEach
                     } else {
-                        pageFragment.viewModel.value.submitTimeoutAnswer()
+                        pageFragment.viewModel.submitTimeoutAnswer()
                         return
                     }
                 }
