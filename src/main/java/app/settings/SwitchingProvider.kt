@@ -3,16 +3,17 @@ package app.settings
 import storyteller.prefs.PreferenceService
 import storyteller.prefs.StorytellerDependencies
 
-import media.util.TaskManager
+import androidx.media3.common.PriorityTaskManager as TaskManager
+import androidx.media3.common.C
 
 import app.stories.SeenStoriesFetcher
 import app.stories.LikedStoriesFetcher
 import app.stories.StatusRepository
 
-import media.datasource.DataSourceFactory
-import media.datasource.PriorityDataSourceFactory
-import media.cache.VideoCache
-import media.cache.MediaSourceProvider
+import androidx.media3.datasource.DataSource.Factory as DataSourceFactory
+import androidx.media3.datasource.PriorityDataSource.Factory as PriorityDataSourceFactory
+import androidx.media3.datasource.cache.Cache as VideoCache
+import androidx.media3.datasource.cache.CacheDataSource.Factory as MediaSourceProvider
 
 import app.inject.Provider2
 import di.ValueProvider as Provider3
@@ -71,7 +72,9 @@ import com.pl.barcelona.domain.reactions.CanUserReactUseCase
 
 import app.attributes.AttributesRepository
 import attributes.UserAttributes
-import app.lifecycle.LifecycleLogger
+import initialization.StorytellerInitializer as LifecycleLogger
+import logging.LoggingService
+import app.settings.SettingsRepository2 as SettingsProvider
 
 // Creates the binding selected by [id] from the two wrapped providers.
 class SwitchingProvider(firstProvider: Provider3, secondProvider: Provider3, val id: Int) :
@@ -129,35 +132,27 @@ class SwitchingProvider(firstProvider: Provider3, secondProvider: Provider3, val
                 val priorityFactory = (secondProvider.get()) as PriorityDataSourceFactory
                 // Ids 7 and 8 share the cache and flags; only the data source factory differs,
                 // priority-wrapped here and plain in id 8.
-                return MediaSourceProvider().apply {
-                    cache = videoCache
-                    dataSourceFactory = priorityFactory
-                    flags = 3
-                }
+                return MediaSourceProvider().setCache(videoCache).setUpstreamDataSourceFactory(priorityFactory).setFlags(3)
             }
             8 -> {
                 val videoCache = (firstProvider.get()) as VideoCache
                 val httpFactory = (secondProvider.get()) as DataSourceFactory
                 // Same setup as id 7, but with the plain factory.
-                return MediaSourceProvider().apply {
-                    cache = videoCache
-                    dataSourceFactory = httpFactory
-                    flags = 3
-                }
+                return MediaSourceProvider().setCache(videoCache).setUpstreamDataSourceFactory(httpFactory).setFlags(3)
             }
             9 -> {
                 val httpFactory = (firstProvider.get()) as DataSourceFactory
                 val taskManager = (secondProvider.get()) as TaskManager
-                return PriorityDataSourceFactory(httpFactory , taskManager)
+                return PriorityDataSourceFactory(httpFactory , taskManager, C.PRIORITY_DOWNLOAD)
             }
             10 -> {
                 val lifecycleOwner = (firstProvider.get()) as LifecycleOwner
-                val logger = (secondProvider.get()) as Logger2
+                val logger = (secondProvider.get()) as LoggingService
                 return LifecycleLogger(lifecycleOwner , logger)
             }
             11 -> {
                 val attributesRepository = (firstProvider.get()) as AttributesRepository
-                val scope = (secondProvider.get()) as kotlinx.coroutines.x
+                val scope = (secondProvider.get()) as kotlinx.coroutines.CoroutineScope
                 return UserAttributes(attributesRepository , scope)
             }
             12 -> {
