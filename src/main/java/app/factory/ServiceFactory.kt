@@ -37,7 +37,8 @@ import com.pl.barcelona.domain.ratethegame.RateTheGameUseCase
 import com.pl.barcelona.teldator.confirm.TeldaTorPromoViewModel
 import com.pl.barcelona.matches.standings.ChampionsTabViewModel
 import com.pl.barcelona.quiz.questionnaire.QuestionnaireViewModel
-import com.torsano.ui.compose.components.cards.ClipActionManager
+import com.torsano.ui.compose.components.cards.ActionManager as ClipActionManager
+import app.factory.StoryShareHelper as StoryActionManager
 import football.standings.StandingsMapper
 import dagger.internal.InstanceFactory as InstanceProvider
 import dagger.internal.Provider as Provider2
