@@ -19,7 +19,7 @@ import download.CardBehaviorMapper
  */
 internal class CardCollectionMapper(
         private val cardFetcher: CardFetcher,
-        private val cacheHolder: CacheStorageHolder,
+        internal val cacheHolder: CacheStorageHolder,
 ) {
     /**
      * Card actions are always built with isCurrentlyPresented = false. A missing theme falls back
