@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.pager.flow.PageFragment
+import app.ads2.StoryViewer as PageFragment
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.channels.BufferOverflow

@@ -161,6 +161,21 @@ class StorytellerController {
     }
 
     /**
+     * Closes the open story player: the pager finishes on its data source's refresh event. The
+     * clip arguments have nothing to match here (no clip player in this controller).
+     */
+    suspend fun dismissPlayer(queued: Boolean, clipId: String?, onCompletion: () -> Unit) {
+        (sdkLazy.value as StorytellerDataSource).refreshEvents.emit(Unit)
+        onCompletion()
+    }
+
+    /**
+     * The story pager pauses and resumes with its own activity, so no paused player is held here.
+     */
+    fun resumePlayer() {
+    }
+
+    /**
      * Changes the shared holder that resolveTheme reads. A theme applied once therefore takes
      * precedence over the global theme on every later open.
      */
