@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.pager.flow.PageFragment
+import app.ads2.StoryViewer as PageFragment
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.channels.BufferOverflow
@@ -116,11 +116,11 @@ class StoryNavigator(
         if (storyViewers.isNotEmpty()) {
             storyViewers.forEach { pageFragment ->
                 // A page that can't advance stops the move, unless it is a summary quiz page
-                if (!pageFragment.viewModel.value.canAdvance) {
-                    if (pageFragment.viewModel.value.isSummaryQuiz) {
+                if (!pageFragment.viewModel.canAdvance) {
+                    if (pageFragment.viewModel.isSummaryQuiz) {
                         return@forEach
                     } else {
-                        pageFragment.viewModel.value.submitTimeoutAnswer()
+                        pageFragment.viewModel.submitTimeoutAnswer()
                         return
                     }
                 }
