@@ -27,7 +27,7 @@ import mute.MuteStateStore
 import mute.GlobalMuteStateManager
 import prefs.PreferenceRepository
 import storyteller.prefs.PreferenceService
-import repository.ClipsRepository
+import app.clips.data.ClipsRepository
 import retrofit2.Retrofit
 import service.AuthorizedApiService
 import analytics.ContentLikeTracker

@@ -14,7 +14,7 @@ import app.model.MatchRepository
 import app.network3.ApiKeyInterceptor
 import app.storyteller.SearchAuthorizedApiService
 import app.storyteller.SearchDependencies
-import clips.ClipsRepository
+import app.clips.data.ClipsRepository
 import com.pl.barcelona.domain.quiz.QuizRepository
 import com.pl.barcelona.domain.quiz.QuizUseCase
 import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
