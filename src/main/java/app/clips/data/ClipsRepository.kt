@@ -5,4 +5,7 @@ package app.clips.data
  * callers import it under several names (repository.ClipsRepository, clips.ClipsRepository): all
  * are this type.
  */
-interface ClipsRepository
+interface ClipsRepository {
+    /** The number of clips in the given collections, each collection counted once. */
+    suspend fun fetchClipsCount(collectionIdList: List<String>): Int
+}
