@@ -61,7 +61,7 @@ import app.storyteller.support.MediaLoadingListener as LoadingListener
 import app.storyteller.interactions.UserActivitySyncer
 import app.ads2.ActionKind
 import app.ads2.StorytellerDataSource
-import app.clips.ClipRepository
+import app.clips.data.ClipsRepository as ClipRepository
 import app.interactions.StoriesViewModel
 import kotlinx.coroutines.withContext
 import logging.LoggingService
