@@ -79,8 +79,8 @@ class ScopeManager(
    * map is not synchronized by itself.
    */
   private fun acquireScope(scope: StoryScope, handle: ScopeHandle): AppComponent2 {
-    // The component is built only on the first acquire of a scope. Later acquires reuse the same
-    // instance.
+    // The entry is made only on the first acquire of a scope. Every scope holds the SDK's one
+    // graph, so all lists share its data source.
     val scopeEntry = scopes.getOrPut(scope) {
       ScopeEntry(this, scope, scopeFactory.provider)
     }
