@@ -17,6 +17,7 @@ import app.ads2.StoryRepository
 import app.ads2.StoryScope
 import app.clips.DispatchFlow
 import di.DependencyGraph as AppContainer
+import di.DependencyGraph as AppComponent2
 import app.databinding.ActivitySearchBinding
 import app.di5.Dependencies
 import app.di2.EventFlow
@@ -137,7 +138,7 @@ open class SearchActivity : AppCompatActivity() {
         }
 
         // Get the theme holder from the component and retrieve the current theme.
-        val themeHolder = AppContainer.getInstance()
+        val themeHolder = scopeContainer as AppComponent2
         val holder = themeHolder.themeHolder.get()
         val theme = holder.currentTheme()
         val currentTheme = theme.resolveTheme(this, holder.listViewStyle)
@@ -161,7 +162,7 @@ open class SearchActivity : AppCompatActivity() {
         ).launchIn(lifecycleScope)
 
         // Configure system bars appearance based on the theme.
-        val sheetTheme = AppContainer.getInstance().themeHolder.get()
+        val sheetTheme = (scopeContainer as AppComponent2).themeHolder.get()
         /**
          * Bar appearance follows this second lookup, independently of the background colour chosen
          * above.
