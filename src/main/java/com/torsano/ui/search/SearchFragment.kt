@@ -76,7 +76,7 @@ class SearchFragment : Fragment() {
   private val clipsPlayerStoreLazy = lazy(StoriesDataModelFactory(this))
   private val storiesPlayerStoreLazy = lazy(SearchClipsModelLambda(this))
 
-  internal val searchFlow: MutableStateFlow<SearchApiHolder?> = MutableStateFlow(null)
+  internal val searchFlow: MutableStateFlow<SearchInput?> = MutableStateFlow(null)
 
   internal val backHandler = ViewModelFactory(this, 7)
 

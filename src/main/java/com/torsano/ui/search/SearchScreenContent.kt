@@ -15,7 +15,7 @@ fun SearchScreenContent(composeView: ComposeView, fragment: SearchFragment) {
     // Set before any content, so the view disposes its composition under this strategy.
     composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     val query by fragment.searchViewModel.queryText.collectAsState("")
-    val themeResolver = fragment.resolveTheme()
+    val themeResolver = fragment.getSearchDependency()
     val theme = themeResolver.resolveTheme(fragment.requireContext())
     // A new handler bound to this fragment is built on every composition. The name and signature
     // strings only describe handleSearchEvents; calls go through SearchActionHandler.invoke.
@@ -41,7 +41,7 @@ fun SearchScreenContent(composeView: ComposeView, fragment: SearchFragment) {
     val showErrorState = fragment.searchViewModel.showErrorState.collectAsState(false).value
     val hasMoreStories = fragment.searchViewModel.hasMoreStories.collectAsState(false).value
     val hasMoreClips = fragment.searchViewModel.hasMoreClips.collectAsState(false).value
-    val searchState = fragment.searchState.collectAsState().value
+    val searchState = fragment.searchFlow.collectAsState().value
     val showSearchHistory = fragment.searchViewModel.showSearchHistory.collectAsState(false).value
     val showResults = fragment.searchViewModel.showResults.collectAsState(false).value
     val storiesRefreshing = fragment.searchViewModel.storiesRefreshing.collectAsState(false).value
