@@ -98,7 +98,7 @@ class Storyteller {
         val isAdTrackingEnabled = AtomicBoolean(true)
         private val enabledFullVideoAnalytics = AtomicBoolean(true)
         val enabledRemoteViewingStore = AtomicBoolean(true)
-        internal val disabledFunctionalFeatures =
+        val disabledFunctionalFeatures =
             AtomicReference<List<StorytellerDisabledFunctionalFeature>>(emptyList())
         private val globalScopeHandle = ScopeHandle("Storyteller object")
 
