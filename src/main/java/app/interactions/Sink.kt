@@ -1,6 +1,10 @@
 package app.interactions
 
+import com.torsano.domain.entities.StorytellerUserActivity
+
 /**
  * Receiver of story analytics use cases, handed to the interaction trackers.
  */
-interface Sink
+interface Sink {
+    fun report(activity: StorytellerUserActivity)
+}

@@ -21,6 +21,7 @@ class InMemoryUserStatusStore(
    */
   val questionAnswers = ArrayList((readStatusService as PrefsService).getUserStatusStore().quizAnswerStore ?: emptyList())
   val clipIds = ArrayList((readStatusService as PrefsService).getUserStatusStore().viewedClipsStore)
+  override val requestedClipIds: MutableSet<String> = mutableSetOf()
 
   @Synchronized
   override fun clear() {

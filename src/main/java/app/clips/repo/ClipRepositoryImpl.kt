@@ -1,17 +1,17 @@
 package app.clips.repo
 
 import android.content.Context
-import app.clips.ClipRepository
-import app.clips.ads.insertAdPlaceholders
+import app.clips.data.ClipsRepository as ClipRepository
+import app.clips.di.ClipPositionHelper.Companion.assignPositions as insertAdPlaceholders
 import app.clips.model.BraneTra
 import app.clips.model.ClipLikeState
 import app.clips.model.ClipShareState
 import app.clips.source.ClipInMemoryDataSource
 import app.clips.source.ClipRemoteDataSource
-import app.coroutines.DispatcherProvider
+import dispatcher.DispatcherProvider
 import app.di2.LoadingEvent
-import app.di2.StoryRepoFlow
-import app.logging.LoggingService
+import app.di2.FetchEventEmitter as StoryRepoFlow
+import logging.LoggingService
 import app.stories.StatusRepository
 import app.storyteller.ads.StorytellerDelegateProvider
 import com.torsano.domain.clips.entities.Clip
@@ -197,15 +197,15 @@ internal class ClipRepositoryImpl(
                     // Ad placeholders are inserted only for these two ad source ordinals, and only
                     // after merging, so positions count over the whole merged list.
                     if (adSourceOrdinal == 1 || adSourceOrdinal == 2) {
-                        val clipAdsConfiguration = settings.ads.clipsConfiguration
+                        val clipAdsConfiguration = settings.adConfig.clipsConfiguration
                         if (clipAdsConfiguration == null) {
                             // Without a clips configuration, placeholders use frequency 1 and
                             // start index 0.
                             feedClips = insertAdPlaceholders(1, 0, feedClips)
                         } else if (clipAdsConfiguration is ClipAdsConfiguration.BetweenClips) {
                             feedClips = insertAdPlaceholders(
-                                clipAdsConfiguration.adFrequency,
-                                clipAdsConfiguration.adStartIndex,
+                                clipAdsConfiguration.frequency,
+                                clipAdsConfiguration.initialIndex,
                                 feedClips
                             )
                         }
@@ -224,9 +224,9 @@ internal class ClipRepositoryImpl(
                 current + newClips.associate { clip ->
                     val clipId = clip.id
                     val likeStatusStore = clipsInMemoryDataSource.likeStatusStore
-                    val isLiked = likeStatusStore.likedOverrides[clipId] ?: clip.isLiked
+                    val isLiked = likeStatusStore.likedOverrides[clipId] ?: clip.didLike
                     val likeCount = likeStatusStore.likeCountOverrides[clip.id] ?: clip.likeCount
-                    clipId to ClipLikeState(clipId, isLiked, likeCount, clip.likeText)
+                    clipId to ClipLikeState(clipId, isLiked, likeCount, clip.likeCountText)
                 }
             }
 
@@ -234,7 +234,7 @@ internal class ClipRepositoryImpl(
                 current + newClips.associate { clip ->
                     val clipId = clip.id
                     val shareCount = clipsInMemoryDataSource.shareStatusStore.shareCountOverrides[clipId] ?: clip.shareCount
-                    clipId to ClipShareState(clipId, shareCount, clip.shareText)
+                    clipId to ClipShareState(clipId, shareCount, clip.shareCountText)
                 }
             }
         }

@@ -62,6 +62,9 @@ data class StorytellerUserActivity(
     val questionId: String? = null,
     val answerId: String? = null,
     val extras: Map<String, String>? = null,
+    val viewMode: Int? = null,
+    val sheetSlug: String? = null,
+    val origin: Map<String, String>? = null,
 ) {
 
     /** Serial names come from EventTypeNames, by position. */

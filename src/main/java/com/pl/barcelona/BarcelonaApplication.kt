@@ -1,0 +1,46 @@
+package com.pl.barcelona
+
+import app.di4.AppModule
+import app.di4.NetworkModule
+import app.di4.NetworkModule2
+import app.di4.SecurityModule
+import com.dalnoren.mcclient.FCBWorld.R
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.pl.barcelona.core.CoreApplication
+import com.pl.barcelona.core.abtest.AbTestImpl
+import com.pl.barcelona.core.storyteller.StorytellerSDKManagerImpl
+import com.pl.barcelona.data.sso.UserBusModule
+import core.CoreModule
+import service.ServiceModule
+import app.di6.AppComponent as CoreComponent
+
+/**
+ * The application: CoreApplication starts the SDKs; this builds the core dependency graph
+ * (app.di6.AppComponent) once, on first use, and gives CoreApplication its A/B test manager
+ * before the Adobe start reads it.
+ */
+open class BarcelonaApplication : CoreApplication() {
+
+    override fun onCreate() {
+        // Remote Config reads the default FirebaseApp, which no google-services step starts here.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(
+                this,
+                FirebaseOptions.Builder()
+                    .setApplicationId(getString(R.string.google_app_id))
+                    .setApiKey(getString(R.string.google_api_key))
+                    .setProjectId(getString(R.string.project_id))
+                    .build()
+            )
+        }
+        abTestManager = (coreComponent.value as CoreComponent).trackerProvider.get() as AbTestImpl
+        super.onCreate()
+        // Storyteller: the club's theme and the user's location and membership attributes.
+        ((coreComponent.value as CoreComponent).userSwitchingProvider.get() as StorytellerSDKManagerImpl).init()
+    }
+
+    override fun createCoreComponent(): Any = CoreComponent(
+        NetworkModule(), CoreModule(), UserBusModule(), AppModule(), NetworkModule2(), ServiceModule(), SecurityModule(), this
+    )
+}
