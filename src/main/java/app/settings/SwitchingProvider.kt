@@ -18,7 +18,7 @@ import androidx.media3.datasource.cache.CacheDataSource.Factory as MediaSourcePr
 import app.inject.Provider2
 import di.ValueProvider as Provider3
 
-import app.clips.cache.ClipsCacheApi
+import app.clips.source.ClipInMemoryDataSource as ClipsCacheApi
 import app.clips.di.ClipSelector
 import app.clips.di.SelectClipUseCase
 import app.clips.di.DispatcherLoggerHolder

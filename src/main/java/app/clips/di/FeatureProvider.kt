@@ -18,7 +18,7 @@ import com.pl.barcelona.domain.ratethegame.RateTheGameRepository
 import com.pl.barcelona.domain.ratethegame.RateTheGameUseCase
 import kotlinx.coroutines.CoroutineScope
 import promo.data.PromoRepository
-import app.clips.cache.ClipsCacheApi
+import app.clips.source.ClipInMemoryDataSource as ClipsCacheApi
 import user.UserRepository
 
 /**
