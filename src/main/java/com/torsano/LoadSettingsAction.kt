@@ -3,6 +3,7 @@ package com.torsano
 import com.torsano.domain.entities.StorytellerError
 import kotlinx.coroutines.CoroutineScope
 import app.settings.SettingsRepositoryImpl
+import di.DependencyGraph
 
 internal class LoadSettingsAction(
     private val onSettingsLoaded: () -> Unit,
@@ -13,6 +14,6 @@ internal class LoadSettingsAction(
      * are passed on to the fetch.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (Storyteller.settingsService as SettingsRepositoryImpl).fetchAndSaveSettings(onSettingsLoaded, onSettingsError)
+        (DependencyGraph.getInstance().settingsService.get() as SettingsRepositoryImpl).fetchAndSaveSettings(onSettingsLoaded, onSettingsError)
     }
 }
