@@ -21,7 +21,7 @@ import home.HomeRepository
 import homeapi.HomeApi
 import dagger.internal.Provider as DependencyProvider
 import dagger.internal.Provider as ValueProvider
-import kotlinx.coroutines.x
+import kotlinx.coroutines.CoroutineScope
 import module.AppModule
 import mute.MuteStateStore
 import mute.GlobalMuteStateManager
@@ -55,7 +55,7 @@ class ClipsProvider(
         1 -> HomeRepository(provider.get() as HomeApi)
         // Retrofit generates the RemoteApi implementation from the interface's annotations.
         2 -> (provider.get() as Retrofit).create(RemoteApi::class.java)
-        3 -> CoroutineRunner(provider.get() as x)
+        3 -> CoroutineRunner(provider.get() as CoroutineScope)
         4 -> AuthorizedContentSource(provider.get() as AuthorizedApiService)
         5 -> PreferenceRepository(provider.get() as PreferenceService)
         6 -> {
@@ -72,8 +72,8 @@ class ClipsProvider(
         8 -> ContentLikeTracker(provider.get() as CoreAnalytics)
         9 -> GlobalMuteStateManager(provider.get() as MuteStateStore)
         10 -> {
-            provider.get() as ClipsRepository
-            ClipsRefreshHolder()
+            val clipsRepository = provider.get() as ClipsRepository
+            ClipsRefreshHolder(clipsRepository)
         }
         11 -> {
             provider.get() as ClipsRepository
@@ -125,8 +125,8 @@ class ClipsProvider(
             ClipsSortHolder()
         }
         24 -> {
-            provider.get() as ClipsRepository
-            ClipsLookupHolder()
+            val clipsRepository = provider.get() as ClipsRepository
+            ClipsLookupHolder(clipsRepository)
         }
         25 -> {
             provider.get() as ClipsRepository
