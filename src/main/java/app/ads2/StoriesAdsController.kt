@@ -7,12 +7,11 @@ import app.ads.usecase.PagesAdsMergeHolder
 import app.ads.usecase.StoriesAdsMergeHolder
 import app.ads.usecase.StoryAdUseCase
 import app.ads.usecase.StoryAdsFilter
-import app.core.CompletionMarker
 import app.settings.SettingsRepository2
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.a0_2
-import kotlinx.coroutines.j0_2
-import kotlinx.coroutines.q_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 
 /**
  * Groups the use cases, jobs and coroutine scope for loading ads between stories and between
@@ -20,7 +19,7 @@ import kotlinx.coroutines.q_2
  */
 class StoriesAdsController(
     val storiesDataModel: StoriesDataModel,
-    val main: j0_2,
+    val main: CoroutineDispatcher,
     val loadAdsBetweenStoriesUseCase: StoryAdUseCase,
     val loadAdsBetweenPagesUseCase: PageAdUseCase,
     val updateStoriesWithAdsUseCase: StoriesAdsMergeHolder,
@@ -32,9 +31,9 @@ class StoriesAdsController(
     val cleanAdsUseCase: AdsCleaner,
     val adsCachedStorage: AdsBetweenLoader,
 ) {
-    var loadingJob: a0_2? = null
-    var adsJob: a0_2? = null
-    var cleanJob: a0_2? = null
+    var loadingJob: Job? = null
+    var adsJob: Job? = null
+    var cleanJob: Job? = null
 
     /**
      * Atomic, so reading and flipping this flag is a single step even if it is touched from more
@@ -45,5 +44,5 @@ class StoriesAdsController(
     // version of current state
     var stateVersion = 1
 
-    var scope: q_2 = q_2(null).also { it.X(CompletionMarker) }
+    var scope: CompletableDeferred<Unit> = CompletableDeferred<Unit>(null).also { it.complete(Unit) }
 }
