@@ -6,12 +6,12 @@ import app.ads2.StorytellerDataSource
 /**
  * Builds a new [StoriesAdsController] from the collaborators held by the datasource.
  */
-internal class CreateDatasourceComponentsLambda(private val repository: StorytellerDataSource) : () -> Any {
+internal class CreateDatasourceComponentsLambda(private val repository: StorytellerDataSource) : () -> StoriesAdsController {
     /**
      * Each call builds a new controller. Every collaborator is read from the datasource at that
      * moment, so a controller built later gets whatever the datasource holds then.
      */
-    override fun invoke(): Any {
+    override fun invoke(): StoriesAdsController {
         return StoriesAdsController(
             storiesDataModel = repository.storiesDataModel,
             main = repository.backgroundScope,
