@@ -12,5 +12,5 @@ class GetInitialPageUseCase {
         readPageIds: Set<String>,
         quizPages: Map<String?, List<Page>>,
         answeredQuizQuestionAnswerIds: Set<String>,
-    ): Page = getInitialPage(story, readPageIds, quizPages, answeredQuizQuestionAnswerIds)
+    ): Page = app.ads.usecase.getInitialPage(story, readPageIds, quizPages, answeredQuizQuestionAnswerIds)
 }
