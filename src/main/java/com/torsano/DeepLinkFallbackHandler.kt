@@ -1,5 +1,6 @@
 package com.torsano
 
+import di.DependencyGraph
 import android.app.Activity
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerError
@@ -19,7 +20,7 @@ internal class DeepLinkFallbackHandler(
     override fun invoke(error: StorytellerError) {
         // a missing story from a deep link is retried through the single story source
         if (error is StorytellerError.ContentNotFoundError && linkHolder.categoryId != null) {
-            (Storyteller.singleStoryDataSource.get() as StorytellerController)
+            (DependencyGraph.getInstance().fullScreenPlayerDataSource.get() as StorytellerController)
                 .openWithListener(
                     activity,
                     linkHolder.categoryId,

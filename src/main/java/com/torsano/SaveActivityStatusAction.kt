@@ -1,5 +1,6 @@
 package com.torsano
 
+import di.DependencyGraph
 import kotlinx.coroutines.CoroutineScope
 
 internal object SaveActivityStatusAction : suspend (CoroutineScope) -> Unit {
@@ -7,6 +8,6 @@ internal object SaveActivityStatusAction : suspend (CoroutineScope) -> Unit {
      * Syncs user activity through the use case. The scope argument is ignored.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        Storyteller.saveUserActivityStatusUseCase.get().syncUserActivity()
+        DependencyGraph.getInstance().saveUserActivityStatusUseCase.get().syncUserActivity()
     }
 }

@@ -1385,7 +1385,7 @@ class Storyteller {
             }
         }
 
-        private fun settingsLoaded(onSuccess: () -> Unit) {
+        internal fun settingsLoaded(onSuccess: () -> Unit) {
             if (getEnabledRemoteViewingStore().get()) {
                 // The remote user activity store is saved only when the remote viewing store is
                 // enabled. It runs on the IO scope and is not awaited before onSuccess.
@@ -1398,7 +1398,7 @@ class Storyteller {
             onSuccess()
         }
 
-        private fun settingsNotLoaded(onFailure: (error: StorytellerError) -> Unit, error: StorytellerError) {
+        internal fun settingsNotLoaded(onFailure: (error: StorytellerError) -> Unit, error: StorytellerError) {
             // A failed load clears isInitialized even if an earlier initialization succeeded.
             // Counting methods then return 0.
             isInitialized = false
