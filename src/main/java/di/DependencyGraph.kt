@@ -111,6 +111,7 @@ import clipcache.ClipCache
 import coil.memory.MemoryCache
 import com.torsano.Storyteller
 import com.torsano.remote.common.adapters.ApiResponseCallAdapterFactory
+import com.torsano.remote.common.adapters.OperationResultCallAdapterFactory
 import com.torsano.ui.util.PlatformType
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
@@ -209,6 +210,7 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
             .baseUrl(System.getProperty("storyteller.server") ?: "https://${ApiKeyInterceptor.API_HOST}/")
             .client(OkHttpClient.Builder().addInterceptor(apiKeyInterceptor.get()).build())
             .addCallAdapterFactory(ApiResponseCallAdapterFactory(ioCoroutineScope.get()))
+            .addCallAdapterFactory(OperationResultCallAdapterFactory())
             .build()
     })
 
