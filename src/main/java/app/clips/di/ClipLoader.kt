@@ -5,7 +5,7 @@ import com.torsano.data.clips.SubtitleDownloadLambda
 import com.torsano.domain.clips.SubtitleFileParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import repository.ClipsRepository
+import app.clips.data.ClipsRepository
 
 class ClipLoader(val clipsRepository: ClipsRepository, val dispatcherHolder: DispatcherLoggerHolder) {
     // The download and parse steps are lambda classes run as suspend blocks.
@@ -16,14 +16,13 @@ class ClipLoader(val clipsRepository: ClipsRepository, val dispatcherHolder: Dis
         val repository = clipsRepository as ClipRepositoryImpl
         // A null download result returns an empty list at once, so the parser never gets a null.
         val downloadSubtitle = withContext(
-            repository.dispatcher,
-            SubtitleDownloadLambda(repository, subtitleUrl, null) as suspend CoroutineScope.() -> String?
+            repository.ioDispatcher,
+            SubtitleDownloadLambda(repository, subtitleUrl.orEmpty()) as suspend CoroutineScope.() -> String?
         ) ?: return emptyList<Any?>()
 
         // Parsing runs on the IO dispatcher, apart from the dispatcher used for the download.
         return withContext(
-            dispatcherHolder.ioDispatcher,
-            SubtitleFileParser(downloadSubtitle, dispatcherHolder, null) as suspend CoroutineScope.() -> Any?
-        )
+            dispatcherHolder.ioDispatcher
+        ) { SubtitleFileParser(downloadSubtitle, dispatcherHolder).parse() }
     }
 }
