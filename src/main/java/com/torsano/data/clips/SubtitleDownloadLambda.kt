@@ -1,6 +1,6 @@
 package com.torsano.data.clips
 
-import clips.ClipRepository
+import app.clips.repo.ClipRepositoryImpl as ClipRepository
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URI
@@ -46,13 +46,13 @@ internal class SubtitleDownloadLambda(
                 val outputStream = FileOutputStream(cachedFile)
                 // use closes the output stream even if copying throws.
                 outputStream.use { output ->
-                    ClipHelpers.copyStream(inputStream, output)
+                    inputStream.copyTo(output)
                 }
             }
 
             cachedFile.absolutePath
         } catch (ex: Exception) {
-            clipRepository.loggingService.logThrowable(
+            clipRepository.loggingService.error(
                 "Error downloading subtitle from $url",
                 "Storyteller",
                 ex,
