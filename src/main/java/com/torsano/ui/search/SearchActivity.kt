@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import app.ads2.StoryRepository
 import app.ads2.StoryScope
-import app.clips.DispatchFlow
+import kotlinx.coroutines.flow.onEach
 import di.DependencyGraph as AppContainer
 import di.DependencyGraph as AppComponent2
 import app.databinding.ActivitySearchBinding
@@ -155,10 +155,8 @@ open class SearchActivity : AppCompatActivity() {
         binding.root.setBackgroundColor(backgroundColor)
 
         // Subscribe to application events and handle them.
-        DispatchFlow(
-            12,
-            AppContainer.getInstance().eventFlow.get().events,
-            TeldaTorRepository(this, null)
+        AppContainer.getInstance().eventFlow.get().events.onEach(
+            SearchResultCollector(this)
         ).launchIn(lifecycleScope)
 
         // Configure system bars appearance based on the theme.

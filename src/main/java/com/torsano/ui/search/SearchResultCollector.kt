@@ -1,15 +1,15 @@
 package com.torsano.ui.search
 
-import events.ConditionalEvent
-import events.UiEvent
+import app.di2.StoryEvent
+import eventbus.ConditionalEvent
 
 /**
  * Finishes the activity and runs the action of a [ConditionalEvent].
  */
-internal class SearchResultCollector(private val activity: SearchActivity) {
+internal class SearchResultCollector(private val activity: SearchActivity) : suspend (StoryEvent) -> Unit {
 
-    suspend operator fun invoke(it: UiEvent) {
-        if (it is ConditionalEvent<*>) {
+    override suspend operator fun invoke(it: StoryEvent) {
+        if (it is ConditionalEvent) {
             // The activity finishes before the action runs; other event types are ignored.
             activity.finish()
             it.action.invoke()
