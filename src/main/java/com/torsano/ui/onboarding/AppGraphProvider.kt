@@ -10,6 +10,6 @@ import javax.inject.Provider
  */
 internal object AppGraphProvider : () -> Provider<StoryRepository> {
     override fun invoke(): Provider<StoryRepository> {
-        return DependencyGraph.getInstance().datasourceManager
+        return Provider { DependencyGraph.getInstance().datasourceManager.get() }
     }
 }
