@@ -28,6 +28,7 @@ import app.storyteller.support.MediaLoadingListener
 import com.torsano.LoadingError
 import com.torsano.LoadingStarted
 import com.torsano.data.CategoryScope
+import com.torsano.data.CreateDatasourceComponentsLambda
 import com.torsano.data.ClipsScope
 import com.torsano.data.DefaultScope
 import com.torsano.data.SearchScope
@@ -82,6 +83,7 @@ class StorytellerDataSource(
      */
     val dataSourceScope = lazy { CoroutineScope(dispatcher + SupervisorJob()) }
     private val lazyStoryStates = lazy { CoroutineScope(backgroundScope + SupervisorJob()) }
+    val storyStates = lazy(CreateDatasourceComponentsLambda(this))
     var categories: List<String> = emptyList()
         set(value) {
             // Clear the loaded stories when the categories change

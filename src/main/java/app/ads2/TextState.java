@@ -1,10 +1,10 @@
 package app.ads2;
 
 /**
- * Mutable text and version; text stays null and version 0 until assigned.
+ * Mutable text and count; text stays null and count 0 until assigned.
  */
 public final class TextState {
 
-    public int version;
+    public int count;
     public String text;
 }

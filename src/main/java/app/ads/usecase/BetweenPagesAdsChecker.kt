@@ -24,7 +24,7 @@ class BetweenPagesAdsChecker(
         return when (val config = adsConfiguration) {
             is StoryAdsConfiguration.BetweenPages -> {
                 var shouldShowAd = false
-                val currentCount = betweenStoryPagesAdsCounter.version
+                val currentCount = betweenStoryPagesAdsCounter.count
                 val initialIndex = config.initialIndex
 
                 if (currentCount == initialIndex) {
