@@ -326,7 +326,7 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
         ClipRepositoryImpl(
             ClipRemoteDataSource(retrofit.get().create(ClipApi::class.java), userAttributeRepository.get(), storytellerDependencies.get(), braneTraCacheStorage.get()),
             ClipInMemoryDataSource(settingsService.get()), ClipsPrefsDataSource(), StorytellerDelegateProvider(),
-            loggingService.get(), fetchEventEmitter.get(), Dispatchers.IO, ClipsDispatchers(), context, userStatusService.get()
+            loggingService.get(), fetchEventEmitter.get(), Dispatchers.IO, ClipsDispatchers(), context, userStatusService.get(), retrofit.get().create(app.clip.remote.DownloadApi::class.java)
         )
     })
 

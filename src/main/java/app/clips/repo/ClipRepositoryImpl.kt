@@ -13,6 +13,7 @@ import app.di2.LoadingEvent
 import app.di2.FetchEventEmitter as StoryRepoFlow
 import logging.LoggingService
 import app.stories.StatusRepository
+import app.clip.remote.DownloadApi
 import app.storyteller.ads.StorytellerDelegateProvider
 import com.torsano.domain.clips.entities.Clip
 import com.torsano.domain.entities.StorytellerError
@@ -34,20 +35,22 @@ internal class ClipRepositoryImpl(
 
     storytellerDelegateProvider: StorytellerDelegateProvider,
 
-    private val loggingService: LoggingService,
+    internal val loggingService: LoggingService,
 
     private val storyRepoFlow: StoryRepoFlow,
 
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
 
     mainDispatcher: DispatcherProvider,
 
     context: Context,
 
-    private val statusRepo: StatusRepository
+    private val statusRepo: StatusRepository,
+
+    internal val apiService: DownloadApi
 ) : ClipRepository {
 
-    private val cacheDir: File = context.cacheDir
+    internal val cacheDir: File = context.cacheDir
 
     override suspend fun fetchClipsCount(collectionIdList: List<String>): Int {
 

@@ -41,7 +41,7 @@ internal class SubtitleDownloadLambda(
 
             // An empty file counts as missing and is downloaded again.
             if (!cachedFile.exists() || cachedFile.length() == 0L) {
-                val clipDTO = clipRepository.apiService.fetchClipDto(url) ?: return null
+                val clipDTO = clipRepository.apiService.downloadFile(url).valueOrNull ?: return null
                 val inputStream = clipDTO.byteStream() ?: return null
                 val outputStream = FileOutputStream(cachedFile)
                 // use closes the output stream even if copying throws.
