@@ -123,7 +123,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 import logging.LoggingService
 import mute.GlobalMuteStateManager
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import retrofit2.Retrofit
 import storyteller.prefs.PrefsService
 import storyteller.prefs.StorytellerDependencies
@@ -209,6 +211,7 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
             .baseUrl(System.getProperty("storyteller.server") ?: "https://${ApiKeyInterceptor.API_HOST}/")
             .client(OkHttpClient.Builder().addInterceptor(apiKeyInterceptor.get()).build())
             .addCallAdapterFactory(ApiResponseCallAdapterFactory(ioCoroutineScope.get()))
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
     })
 
