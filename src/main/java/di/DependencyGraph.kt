@@ -111,6 +111,7 @@ import clipcache.ClipCache
 import coil.memory.MemoryCache
 import com.torsano.Storyteller
 import com.torsano.remote.common.adapters.ApiResponseCallAdapterFactory
+import com.torsano.remote.common.adapters.OperationResultCallAdapterFactory
 import com.torsano.ui.util.PlatformType
 import dagger.internal.DoubleCheck
 import dagger.internal.InstanceFactory
@@ -211,6 +212,7 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
             .baseUrl(System.getProperty("storyteller.server") ?: "https://${ApiKeyInterceptor.API_HOST}/")
             .client(OkHttpClient.Builder().addInterceptor(apiKeyInterceptor.get()).build())
             .addCallAdapterFactory(ApiResponseCallAdapterFactory(ioCoroutineScope.get()))
+            .addCallAdapterFactory(OperationResultCallAdapterFactory())
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
     })
@@ -327,7 +329,7 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
         ClipRepositoryImpl(
             ClipRemoteDataSource(retrofit.get().create(ClipApi::class.java), userAttributeRepository.get(), storytellerDependencies.get(), braneTraCacheStorage.get()),
             ClipInMemoryDataSource(settingsService.get()), ClipsPrefsDataSource(), StorytellerDelegateProvider(),
-            loggingService.get(), fetchEventEmitter.get(), Dispatchers.IO, ClipsDispatchers(), context, userStatusService.get()
+            loggingService.get(), fetchEventEmitter.get(), Dispatchers.IO, ClipsDispatchers(), context, userStatusService.get(), retrofit.get().create(app.clip.remote.DownloadApi::class.java)
         )
     })
 

@@ -1,6 +1,6 @@
 package com.torsano.data.clips
 
-import clips.ClipRepository
+import app.clips.repo.ClipRepositoryImpl as ClipRepository
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URI
@@ -41,18 +41,18 @@ internal class SubtitleDownloadLambda(
 
             // An empty file counts as missing and is downloaded again.
             if (!cachedFile.exists() || cachedFile.length() == 0L) {
-                val clipDTO = clipRepository.apiService.fetchClipDto(url) ?: return null
+                val clipDTO = clipRepository.apiService.downloadFile(url).valueOrNull ?: return null
                 val inputStream = clipDTO.byteStream() ?: return null
                 val outputStream = FileOutputStream(cachedFile)
                 // use closes the output stream even if copying throws.
                 outputStream.use { output ->
-                    ClipHelpers.copyStream(inputStream, output)
+                    inputStream.copyTo(output)
                 }
             }
 
             cachedFile.absolutePath
         } catch (ex: Exception) {
-            clipRepository.loggingService.logThrowable(
+            clipRepository.loggingService.error(
                 "Error downloading subtitle from $url",
                 "Storyteller",
                 ex,
