@@ -124,7 +124,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 import logging.LoggingService
 import mute.GlobalMuteStateManager
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import retrofit2.Retrofit
 import storyteller.prefs.PrefsService
 import storyteller.prefs.StorytellerDependencies
@@ -211,6 +213,7 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
             .client(OkHttpClient.Builder().addInterceptor(apiKeyInterceptor.get()).build())
             .addCallAdapterFactory(ApiResponseCallAdapterFactory(ioCoroutineScope.get()))
             .addCallAdapterFactory(OperationResultCallAdapterFactory())
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()
     })
 
