@@ -3,6 +3,7 @@ package app.ads2
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
+import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
 
 /**
  * Builds one ad bundle per accepted pair from whatever ads are already loaded. Missing slots start
@@ -11,14 +12,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class AdBundleCollector(
     private val downstream: FlowCollector<PageAdLoadingResult>,
     private val getGamStoryAdUseCase: GetGamStoryAdUseCase,
-    private val categories: List<String?>,
+    private val categories: List<String>,
 ): FlowCollector<Pair<Story, Page>> {
     override suspend fun emit(filtered: Pair<Story, Page>) {
         val (story, page) = filtered
 
-        val adLoader = getGamStoryAdUseCase.adsBetweenLoader
+        val adLoader = getGamStoryAdUseCase.adsCachedStorage
         // All four slots load with the same position read here.
-        val position = getGamStoryAdUseCase.position
+        val position = getGamStoryAdUseCase.betweenStoryPagesAdsCounter.count
         val storyAd = AdsBetweenLoader.resolveAd(
             adLoader.storyAd,
             adLoader.storyJob,

@@ -3,6 +3,7 @@ package app.ads2
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
+import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
 
 class PageFilterCollector(
     private val downstream: FlowCollector<Pair<Story, Page>>,
@@ -11,7 +12,7 @@ class PageFilterCollector(
     override suspend fun emit(value: Pair<Story, Page>) {
         val (story, page) = value
         // Only pages the use case's filter accepts are passed on; the rest are dropped silently.
-        val filterValue = getGamStoryAdUseCase.pageFilter.accepts(page)
+        val filterValue = getGamStoryAdUseCase.shouldRequestAdForPageUseCase.shouldShowAd(page)
         val v = filterValue
             .takeIf { it }
             ?.let {

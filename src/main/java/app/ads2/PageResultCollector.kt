@@ -3,6 +3,7 @@ package app.ads2
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
+import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
 
 class PageResultCollector(
     private val upstream: FlowCollector<Any>,
@@ -14,7 +15,7 @@ class PageResultCollector(
         val page = value.second
         // Unlike story requests, a null ad is not filtered out. Upstream receives the page paired
         // with whatever the use case returned.
-        val ad = config.pageAdUseCase.requestPageAd(story, page, config.count, filters)
+        val ad = config.loadAdsBetweenPagesUseCase.requestPageAd(story, page, config.betweenStoryPagesAdsCounter.count, filters as List<String>)
         val result = Pair(page, ad)
         upstream.emit(result)
     }

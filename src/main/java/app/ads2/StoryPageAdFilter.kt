@@ -3,6 +3,7 @@ package app.ads2
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
+import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
 
 internal class StoryPageAdFilter(
     private val downstream: FlowCollector<Pair<Story, Page>?>,
@@ -14,7 +15,7 @@ internal class StoryPageAdFilter(
      */
     override suspend fun emit(value: Pair<Story, Page>) {
         downstream.emit(value.takeIf { (_, page) ->
-            pageAdChecker.pageAdTracker.isPageAd(page)
+            pageAdChecker.shouldRequestAdForPageUseCase.shouldShowAd(page)
         })
     }
 }

@@ -2,6 +2,7 @@ package app.ads2
 
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
+import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
 
 class StoryReadStateMapper(
     private val downstream: FlowCollector<Pair<Story, Boolean>>,
@@ -13,6 +14,6 @@ class StoryReadStateMapper(
      * sent.
      */
     override suspend fun emit(value: Story) {
-        downstream.emit(value to readStateRepository.readStateStore.isRead(value))
+        downstream.emit(value to readStateRepository.storiesDataModel.isStoryRead(value))
     }
 }

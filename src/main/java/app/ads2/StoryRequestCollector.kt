@@ -2,6 +2,7 @@ package app.ads2
 
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
+import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
 
 class StoryRequestCollector(
     private val upstream: FlowCollector<Any>,
@@ -12,7 +13,7 @@ class StoryRequestCollector(
         val story = value.first
         // Stories for which no ad request is built are dropped. Only non-null requests reach the
         // upstream collector.
-        val request = config.storyAdUseCase.requestStoryAd(story, config.count, filters)
+        val request = config.loadAdsBetweenStoriesUseCase.requestStoryAd(story, config.betweenStoryPagesAdsCounter.count, filters as List<String>)
         if (request != null) {
             upstream.emit(request)
         }
