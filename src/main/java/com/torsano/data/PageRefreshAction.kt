@@ -12,7 +12,7 @@ internal class PageRefreshAction(
     private val story: Story,
     private val page: Page,
     private val index: Int,
-    private val items: List<String?>
+    private val items: List<String>
 ) : () -> Unit {
     override fun invoke() {
         repository.loadPageAds(story, page, index, items)

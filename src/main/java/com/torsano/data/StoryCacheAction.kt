@@ -10,7 +10,7 @@ internal class StoryCacheAction(
     private val repository: AdsBetweenLoader,
     private val story: Story,
     private val index: Int,
-    private val items: List<String?>
+    private val items: List<String>
 ) : () -> Unit {
     override fun invoke() {
         repository.loadStoryAds(story, index, items)
