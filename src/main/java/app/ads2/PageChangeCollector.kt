@@ -7,6 +7,8 @@ import com.torsano.data.StoryItemsAction
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
+import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
+import app.ads2.AdsBetweenLoader.Companion.invokeIfMissing
 
 class PageChangeCollector(
     private val downstream: FlowCollector<Pair<Story, Page>>,
@@ -19,14 +21,14 @@ class PageChangeCollector(
 
         // Every pair is tracked, including nulls and ads, before any filtering.
         storyTracker.tracker.track(story, page)
-        val isAd = page?.isAd() == true || story?.isAd() == true
+        val isAd = page?.isAd == true || story?.isAd == true
         val uid = page?.id.orEmpty()
         // The version only grows when a non-ad page becomes current
-        storyTracker.textState.apply {
+        storyTracker.betweenStoryPagesAdsCounter.apply {
             // Going from page A to an ad and back to A bumps version once, because ad ids still
             // replace text. A null page counts as id "".
             if (text != uid) {
-                if (!isAd) version++
+                if (!isAd) count++
                 text = uid
             }
         }
@@ -37,7 +39,7 @@ class PageChangeCollector(
 
         val stateVersion = storyTracker.stateVersion
 
-        with(storyTracker.adsBetweenLoader) {
+        with(storyTracker.adsCachedStorage) {
             invokeIfMissing(pageAd, pageCategoryJob, PageUpdateAction(this, story, page, stateVersion, categories))
             invokeIfMissing(storyAd, pageJob, PageRefreshAction(this, story, page, stateVersion, categories))
             invokeIfMissing(pageCategoryAd, storyCategoryJob, StoryItemsAction(this, story, stateVersion, categories))
