@@ -10,7 +10,7 @@ import app.stories.StatusRepository;
 import app.stories.StoriesRepository;
 import app.ads.usecase.AdsCleaner;
 import app.ads.usecase.BetweenPagesAdsChecker;
-import app.ads.usecase.BetweenStoryPagesAdsCounter;
+import app.ads.usecase.RemoveNativeAdPageUseCase;
 import app.ads.usecase.PageAdUseCase;
 import app.ads.usecase.PagesAdsMergeHolder;
 import app.ads.usecase.StoriesAdsMergeHolder;
@@ -97,26 +97,26 @@ public final class AppComponentFactory implements Provider2 {
      */
     @Override
     public final Object get() {
-        return new CopaTabScreenState(
+        return new StorytellerDataSource(
                 ((FetchEventEmitter) this.configProvider.get()),
                 ((EventFlow) this.settingsProvider.get()),
                 ((StatusRepository) this.userProvider.get()),
                 ((Logger2) this.analyticsProvider.get()),
                 ((StoriesRepository) this.cacheProvider.get()),
                 ((ThemeHolder) this.networkProvider.get()),
-                ((GetGamPageAdUseCase) this.sessionProvider.get()),
-                ((CopaTabStageAction) this.storageProvider.get()),
+                ((StoriesDataModel) this.sessionProvider.get()),
+                ((StoryNavigator) this.storageProvider.get()),
                 ((PageAdUseCase) this.authProvider.get()),
                 ((StoryAdUseCase) this.tokenProvider.get()),
                 ((StoriesAdsMergeHolder) this.retryProvider.get()),
                 ((PagesAdsMergeHolder) this.timerProvider.get()),
                 ((StoryAdsFilter) this.clockProvider.get()),
                 ((BetweenPagesAdsChecker) this.loggerProvider.get()),
-                ((BetweenStoryPagesAdsCounter) this.eventProvider.get()),
+                ((RemoveNativeAdPageUseCase) this.eventProvider.get()),
                 ((SettingsRepository2) this.dispatcherProvider.get()),
                 ((TextState) this.stateProvider.get()),
                 ((AdsCleaner) this.resourceProvider.get()),
-                ((CopaTabData) this.factoryProvider.get())
+                ((AdsBetweenLoader) this.factoryProvider.get())
         );
     }
 }
