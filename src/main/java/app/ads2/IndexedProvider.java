@@ -17,7 +17,7 @@ public final class IndexedProvider implements Provider2 {
     public final Object get() {
         switch (this.index) {
             case 0:
-                return new CalendarViewModel();
+                return new app.ads.usecase.RemoveNativeAdPageUseCase();
             case 1:
                 TextState data = new TextState();
                 // Starts with empty text instead of null.
