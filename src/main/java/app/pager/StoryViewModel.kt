@@ -60,11 +60,11 @@ class StoryViewModel(
 
     // Child scope of viewModelScope with its own job
     internal val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext.job))
-    internal val analytics = lazy { StoriesViewModel(storyState) }
+    internal val analytics = lazy { StorytellerGraph.getInstance().onboardingProvider.get() }
     val visibilityTracker = lazy { storyState.storiesNavigator }
     private val tileAnimator = lazy { StoryAdsDependencies(StorytellerGraph.getInstance().storyAdsRepository.get(), storyData) }
     private val tileCache = lazy { TileSnapshotFactory(this) }
-    val playbackTracker = lazy { PlaybackNotifier(this) }
+    val playbackTracker = analytics
     var storyIndex = 0
 
     init {

@@ -18,7 +18,7 @@ class PlayerEventHandler(private val state: StoriesViewModel) {
                 val story = event.story
                 state.pageFlow?.value = PageState(
                     story,
-                    (state.storyState.storyDataById[story.id] ?: StoryData.EMPTY).activePage.value,
+                    (state.storyState.storiesDataModel.storiesData[story.id] ?: StoryData.EMPTY).activePage.value,
                     event.openedReason
                 )
             }
