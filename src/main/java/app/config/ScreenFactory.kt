@@ -1,13 +1,11 @@
 package app.config
 
 import android.content.Context
-import app.ads.usecase.AdUseCaseProvider
 import app.di.providers.ProviderFactory
 import app.di.ProviderFactory as DiProviderFactory
 import app.settings.SwitchingProvider as SettingsSwitchingProvider
 import app.injection.SwitchingProvider as InjectionSwitchingProvider
 import app.settings.SettingsRepository2
-import app.clip.feed.BraneTraRepository
 import analytics.ScreenTracker
 import analytics.AnalyticsSwitch as ProviderHolder
 import app.logging2.Logger2
@@ -17,9 +15,6 @@ import androidx.media3.datasource.cache.CacheDataSource.Factory as MediaSourcePr
 import app.inject.Provider2
 import app.inject.Provider3
 import dagger.internal.InstanceFactory as ContextHolder
-import clipcache.ClipCacheHolder
-import clipcache.ClipCacheDataSource
-import localstore.ClipLocalStore
 import app.di2.ClipUserAttributes
 import storyteller.prefs.StorytellerDependencies
 import customviews.StorytellerPlayerImpl
@@ -32,9 +27,11 @@ import api.response.SchedulerProvider
 import app.fixtures.FixtureMatches
 import fixtures.FixtureDataFactory as FixtureMatchesProvider
 import app.barcelona.di.BarcelonaProviderFactory as ResourceProviderFactory
-import androidx.lifecycle.Y_2
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Provider
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import com.pl.barcelona.analytics.AnalyticsHelper
 import com.pl.barcelona.core.view.LinkClickListenerHandler
 import com.pl.barcelona.data.common.ClubUrls
@@ -77,11 +74,6 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
     constructor(primaryProvider: Provider<*>, secondaryProvider: Provider<*>, thirdProvider: Provider<*>, fourthProvider: Provider<*>, fifthProvider: Provider<*>, contextProvider: Provider<*>, kind: Int) : this(kind, primaryProvider, secondaryProvider, thirdProvider, fourthProvider, fifthProvider, contextProvider)
 
     /**
-     * Fixes kind to 0. contextProvider must be an AdUseCaseProvider.
-     */
-    constructor(primaryProvider: Provider3, secondaryProvider: Provider3, thirdProvider: Provider3, fourthProvider: Provider3, contextProvider: AdUseCaseProvider, fifthProvider: Provider3) : this(0, primaryProvider, secondaryProvider, thirdProvider, fourthProvider, fifthProvider, contextProvider)
-
-    /**
      * Fixes kind to 3. The third argument is stored as contextProvider and read as a
      * ProviderHolder for the UserSchedulerHolder.
      */
@@ -101,16 +93,6 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
         val resourceProvider: ResourceProvider
         val matchesProvider: FixtureMatches
         return when (kind) {
-            // Kind 0 requests each provider once, in this order, and returns an EmptyMarker.
-            0 -> {
-                val settingsRepository = (primaryProvider as Provider<*>).get() as SettingsRepository2
-                val getNoAdsUseCase = (secondaryProvider as Provider<*>).get() as NoAdsUseCase
-                val getClientAdsUseCase = (thirdProvider as Provider<*>).get() as ClientAdsUseCase
-                val getStorytellerAdsUseCase = (fourthProvider as Provider<*>).get() as StorytellerAdsUseCase
-                (contextProvider as AdUseCaseProvider).get()
-                val getGamClipAdUseCase = (fifthProvider as Provider<*>).get() as GamClipAdUseCase
-                EmptyMarker()
-            }
             1 -> {
                 // The Context is the instance that the ContextHolder (an InstanceFactory) holds.
                 context = (contextProvider as ContextHolder<*>).get() as Context
@@ -120,17 +102,6 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
                 val mediaSourceProvider = (fourthProvider as Provider<*>).get() as MediaSourceProvider
                 val scope = (fifthProvider as Provider<*>).get() as CoroutineScope
                 StorytellerPlayerImpl(context, logger, preloadService, taskManager, mediaSourceProvider, scope)
-            }
-            2 -> {
-                // Kind 2 reads contextProvider first. Arguments reach BraneTraRepository in the
-                // order they are read.
-                val cacheDataSource = (contextProvider as DiProviderFactory).get() as ClipCacheDataSource
-                val cacheHolder = (primaryProvider as Provider<*>).get() as ClipCacheHolder
-                val localStore = (secondaryProvider as Provider<*>).get() as ClipLocalStore
-                val storytellerDependencies = (thirdProvider as Provider<*>).get() as StorytellerDependencies
-                val settingsRepository = (fourthProvider as Provider<*>).get() as SettingsRepository2
-                val clipUserAttributes = (fifthProvider as Provider<*>).get() as ClipUserAttributes
-                BraneTraRepository(cacheDataSource, cacheHolder, localStore, storytellerDependencies, settingsRepository, clipUserAttributes)
             }
             3 -> {
                 val matchRepository = (primaryProvider as Provider<*>).get() as MatchRepository
@@ -148,7 +119,7 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
                 // Only the explicit-kind constructors can supply these.
                 matchesProvider = (primaryProvider as FixtureMatchesProvider).get() as FixtureMatches
                 val footballIdProvider = (secondaryProvider as Provider<*>).get() as FootballIdProvider
-                val gsonHelper = com.google.gson.internal.bind.m_2(1)
+                val gsonHelper = DateTimeFormatter.ofPattern("EEE d MMM yyyy, HH:mm z", Locale.ENGLISH)
                 val clubUrls = (thirdProvider as Provider<*>).get() as ClubUrls
                 val localizedTicketMapper = (fourthProvider as TicketInfoEntityMapperFactory).get() as LocalizedTicketMapper
                 val linkClickListenerHandler = (fifthProvider as ProviderFactory).get() as LinkClickListenerHandler
@@ -175,7 +146,7 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
                 val bioRepository = (fourthProvider as ContentRepositoryFactory).get() as BioRepository
                 val footballIdProvider2 = (fifthProvider as Provider<*>).get() as FootballIdProvider
                 val promoRepository2 = (contextProvider as ContentLocaleRepositoryFactory).get() as ContentPromoRepository
-                val viewModel = Y_2(20)
+                val viewModel = Gson()
                 PlayerDetailViewModel(resourceProvider, playerRepository, statsRepository, bioRepository, footballIdProvider2, promoRepository2, viewModel)
             }
         }

@@ -12,7 +12,6 @@ import com.pl.barcelona.domain.playlist.PlaylistRepository
 import com.pl.barcelona.domain.videos.UserRepositoryHolder
 import com.pl.barcelona.domain.videos.VideosRepository
 import com.pl.barcelona.domain.videos.VideosRepositoryHolder
-import com.pl.barcelona.galleries.landing.GalleriesLandingViewModel
 import com.pl.barcelona.nam_data.widgets.LiveMatchTakeOverNamWidget
 import com.pl.barcelona.nam_data.widgets.NamWidgetFactory
 import com.pl.barcelona.nam_domain.NamWidgetKey
@@ -20,7 +19,6 @@ import com.pl.barcelona.news.list.NewsListViewModel
 import com.pl.barcelona.onboarding.OnboardingPreferences
 import com.pl.barcelona.subscriptions.SubscriptionsManager
 import com.pl.barcelona.subscriptions.products.ProductsViewModel
-import com.pl.barcelona.subscriptions.success.SubscriptionSuccessViewModel
 import com.pl.library.cms.nam.data.repository.NamRepository
 import sso.SsoTypeRepository
 import app.analytics.CoreAnalyticsTracker
@@ -30,14 +28,10 @@ import app.inject.Provider2
 import app.collections.PairMap
 import app.navigation.ActivityNavigator
 import app.news.NewsArticlesUseCase
-import playlists.GetPlaylistUseCase
 import repository.PromoRepository
-import recommendation.RecommendationViewModel
-import recommendationdata.RecommendationRepository
 import app.adobe.NavigatorHolder
 import sso.SsoHolder
 import com.pl.barcelona.domain.native_sso.SsoRepository
-import subscriptiondata.SubscriptionRepository
 import analytics.CoreAnalytics
 import analytics.AdobeAnalytics
 import user.NativeSsoRepositoryHolder
@@ -128,11 +122,8 @@ class ProviderFactory : Provider2 {
         10 -> AbTestImpl(provider.get() as AdobeAnalytics)
         11 -> VideosRepositoryHolder(provider.get() as VideosRepository)
         12 -> UserRepositoryHolder(provider.get() as UserRepository)
-        13 -> GalleriesLandingViewModel(provider.get() as GetPlaylistUseCase)
         14 -> NewsListViewModel(provider.get() as NewsArticlesUseCase)
         15 -> ProductsViewModel(provider.get() as SubscriptionsManager)
-        16 -> SubscriptionSuccessViewModel(provider.get() as SubscriptionRepository)
-        17 -> RecommendationViewModel(provider.get() as RecommendationRepository)
         18 -> NativeSsoRepositoryHolder(provider.get() as SsoRepository)
         else -> SsoHolder(provider.get() as SsoTypeRepository)
     }

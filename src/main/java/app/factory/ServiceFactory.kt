@@ -5,20 +5,14 @@ import analytics2.AnalyticsSink
 import android.content.Context
 import android.graphics.Bitmap
 import api.response.SchedulerProvider
-import app.ads.usecase.SharingTextBuilder
 import app.ads2.StoryScope
 import app.teldator.TeldaTorPromoAnalytics
 import app.user.StorytellerUserTagger as BracketMapper
-import app.clips2.CheckerProvider
-import app.clips2.ClipCollectionChecker
-import app.clips2.ClipDescriptionChecker
 import app.di.providers.PromoApi
 import app.di2.AppContextHolder
 import app.fixtures.FixtureMatches
 import app.logging2.Logger2
 import app.model.MatchUseCase
-import app.watchlist.RecorderBoost
-import app.watchlist.WatchlistPushUseCaseImpl
 import coil.ImageLoader
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
@@ -34,11 +28,7 @@ import com.pl.barcelona.data.repository.CompSeasonsRepository
 import com.pl.barcelona.domain.teldator.TeldaTorUseCase
 import com.pl.barcelona.domain.quiz.QuizUseCase
 import com.pl.barcelona.domain.ratethegame.RateTheGameUseCase
-import com.pl.barcelona.teldator.confirm.TeldaTorPromoViewModel
 import com.pl.barcelona.matches.standings.ChampionsTabViewModel
-import com.pl.barcelona.quiz.questionnaire.QuestionnaireViewModel
-import com.torsano.ui.compose.components.cards.ActionManager as ClipActionManager
-import app.factory.StoryShareHelper as StoryActionManager
 import football.standings.StandingsMapper
 import dagger.internal.InstanceFactory as InstanceProvider
 import dagger.internal.Provider as Provider2
@@ -47,7 +37,6 @@ import javax.inject.Provider
 import okhttp3.OkHttpClient
 import user.LogoutUseCase as BracketData
 import user.UserRepository
-import user.WatchlistPushUseCase
 
 /**
  * Each get() builds a new object; nothing is cached, and [selector] fixes which of the nine builds
@@ -70,20 +59,6 @@ class ServiceFactory<T> : Provider2<T> {
         this.provider2 = provider2
         this.provider4 = provider4
         this.provider3 = provider3
-    }
-
-    /**
-     * Selector 1. The description checker goes in provider3 and the collection checker in
-     * provider4, in that order.
-     */
-    constructor(
-            provider1: Provider<*>,
-            provider2: Provider3<*>, provider3: CheckerProvider, provider4: CheckerProvider) {
-        this.selector = 1
-        this.provider1 = provider1
-        this.provider2 = provider2
-        this.provider3 = provider3
-        this.provider4 = provider4
     }
 
     /**
@@ -126,23 +101,12 @@ class ServiceFactory<T> : Provider2<T> {
         // construction.
         @Suppress("UNCHECKED_CAST")
         return when(selector){
-            0->{StoryActionManager((provider1 as InstanceProvider<*>).get() as Context, provider2.get() as Logger2, provider4.get() as SharingTextBuilder, (provider3 as InstanceProvider<*>).get() as StoryScope)}
-            1-> {ClipActionManager(
-                provider1.get() as AppContextHolder, provider2.get() as Logger2, provider3.get() as ClipDescriptionChecker, provider4.get() as ClipCollectionChecker)
-            }
             2-> {
                 // PromoDtoMapper has no provider, so every get() makes a new one.
                 PromoRepositoryImpl(
                     provider2.get() as PromoApi, provider1.get() as PromoEntityMapper, PromoDtoMapper(), provider3.get() as LocaleResolver, provider4.get() as FcbUrls)
             }
-            3->
-            {
-                TeldaTorPromoViewModel(provider1.get() as MatchUseCase, provider3.get() as TeldaTorUseCase, provider2.get() as TeldaTorPromoAnalytics, provider4.get() as SchedulerProvider)
-            }
             4->{ChampionsTabViewModel(provider1.get() as FixtureMatches, provider3.get() as CompSeasonsRepository, provider2.get() as FootballIdProvider, provider4.get() as StandingsMapper)}
-            5->{
-                QuestionnaireViewModel(provider1.get() as MatchUseCase, provider3.get() as QuizUseCase, provider2.get() as AnalyticsSink, provider4.get() as SchedulerProvider)
-            }
             6->{
                 val context = (provider1 as InstanceProvider<*>).get() as Context
                 val okHttpBuilder = provider3.get() as OkHttpClient.Builder
@@ -162,10 +126,6 @@ class ServiceFactory<T> : Provider2<T> {
                     .okHttpClient { client }
                     .bitmapConfig(Bitmap.Config.RGB_565)
                     .build()
-            }
-            7->{
-                WatchlistPushUseCaseImpl(
-                    provider1.get() as RecorderBoost, provider3.get() as WatchlistPushUseCase, provider2.get() as UserRepositoryBus, provider4.get() as SchedulerProvider)
             }
             else->{
                 // Reached for selector 7's neighbours above it: 8 and any value outside 0–7.

@@ -30,18 +30,14 @@ import com.pl.barcelona.data.repository.CompSeasonsRepository
 import com.pl.barcelona.domain.teldator.TeldaTorUseCase
 import com.pl.barcelona.domain.native_sso.SsoRepository
 import com.pl.barcelona.domain.playlist.PlaylistRepository
-import com.pl.barcelona.domain.playlist.PlaylistWatchlistDependencies
 import com.pl.barcelona.domain.quiz.QuizUseCase
 import com.pl.barcelona.domain.subscriptions.SubscriptionsRepository
 import com.pl.barcelona.domain.subscriptions.SubscriptionsUseCase
 import com.pl.barcelona.domain.videos.EntitlementsRepository
 import com.pl.barcelona.domain.videos.GetVideoTokenUseCase
-import com.pl.barcelona.domain.videos.GetVideosWithWatchListUseCase
 import com.pl.barcelona.domain.videos.VideosRepository
-import com.pl.barcelona.teldator.main.TeldaTorMainTeldaTor
 import com.pl.barcelona.matches.standings.LigaTabViewModel as StandingsViewModel
 import com.pl.barcelona.notifications.NotificationsSalesForceConfigHandler
-import com.pl.barcelona.quiz.results.QuizResultsViewModel
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
@@ -113,11 +109,6 @@ class ProviderFactory private constructor(
                 (provider3 as InstanceFactory<*>).get() as Context,
                 provider1.get() as UrlProvider
             )
-            3 -> PlaylistWatchlistDependencies(
-                provider1.get() as PlaylistRepository,
-                provider2.get() as WatchlistUseCase,
-                provider3.get() as SchedulerProvider
-            )
             // The repository comes from provider3 and the scheduler from provider2, matching the
             // swapped three-argument constructor.
             4 -> SubscriptionsUseCase(
@@ -130,16 +121,6 @@ class ProviderFactory private constructor(
                 provider2.get() as EntitlementsRepository,
                 provider3.get() as SchedulerProvider
             )
-            6 -> GetVideosWithWatchListUseCase(
-                provider1.get() as VideosRepository,
-                provider2.get() as WatchlistUseCase,
-                provider3.get() as SchedulerProvider
-            )
-            7 -> TeldaTorMainTeldaTor(
-                provider1.get() as MatchUseCase,
-                provider2.get() as TeldaTorUseCase,
-                provider3.get() as TeldaTorPromoAnalytics
-            )
             // FootballIdProvider is read from provider1 even though it is the last constructor
             // argument.
             8 -> StandingsViewModel(
@@ -151,11 +132,6 @@ class ProviderFactory private constructor(
                 provider1.get() as Context,
                 provider2.get() as NotificationsSalesforceRepository,
                 provider3.get() as SalesForceLocationManager
-            )
-            10 -> QuizResultsViewModel(
-                provider1.get() as MatchUseCase,
-                provider2.get() as QuizUseCase,
-                provider3.get() as AnalyticsSink
             )
             11 -> {
                 provider1.get() as ReadStatusService
