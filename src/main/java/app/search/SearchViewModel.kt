@@ -2,10 +2,6 @@ package app.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di2.CalendarDay
-import app.flowmap.MappedFlow
-import app.flowops.FlowOperator
-import app.flowtransform.TransformedFlow
 import app.storyteller.SearchApiHolder
 import com.torsano.ui.common.DebounceTimeout
 import com.torsano.ui.common.FlowCollectRoutine
@@ -19,6 +15,7 @@ import com.torsano.ui.search.SearchFilter
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.search.SearchInputEmitter
 import com.torsano.ui.search.SearchJobRestarter
+import com.torsano.ui.search.SearchStateCombiner
 import com.torsano.ui.search.SearchVisibilityCombiner
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -26,6 +23,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -44,7 +45,7 @@ class SearchViewModel(
     val hasFocus = MutableStateFlow(false)
     val suggestions = MutableStateFlow<List<Any>>(emptyList())
     val searchActive = MutableStateFlow(false)
-    val selectedSuggestion = MutableStateFlow<Any?>(null)
+    val selectedSuggestion = MutableStateFlow<Boolean?>(null)
 
     val showStories = MutableStateFlow(false)
     val storiesLoading = MutableStateFlow(false)
@@ -70,28 +71,27 @@ class SearchViewModel(
     )
 
     // The numeric argument selects the operation the flow class applies.
-    val queryFlow = MappedFlow(queryText, 13)
+    val queryFlow = queryText.map { it.toString() }
     val filterActive = MutableStateFlow(false)
-    val selectedFlow = MappedFlow(selectedSuggestion, 14)
+    val selectedFlow = selectedSuggestion.map { it != null }
     val combinedState = combine(
-        searchActive, selectedSuggestion, hasFocus, SearchEnabledCombiner()
+        searchActive, selectedSuggestion, hasFocus, SearchEnabledCombiner()::invoke
     )
-    val suggestionsFlow = TransformedFlow(combinedState, 10)
+    val suggestionsFlow = combinedState.distinctUntilChanged()
 
     val filteredSuggestions = combine(
-        filterActive, suggestions, EmptyListPredicate()
+        filterActive, suggestions, EmptyListPredicate<Any>()::invoke
     )
 
     private val loadingCombined = combine(
-        storiesLoading, clipsLoading, AndCombiner3()
+        storiesLoading, clipsLoading, AndCombiner3()::invoke
     )
-    val resultsState = FlowOperator(
-        20,
-        arrayOf<Flow<*>>(
+    val resultsState = combineTransform(
+        *arrayOf<Flow<*>>(
             loadingCombined, suggestions, filterActive, suggestionsFlow,
             queryText, showClips, showStories, searchActive, showFilters, hasFocus
         ),
-        this
+        transform = SearchStateCombiner(this)
     )
 
     val resultsFlow = run {
@@ -100,18 +100,16 @@ class SearchViewModel(
             hasFocus,
             showFilters,
             suggestionsFlow,
-            SearchVisibilityCombiner()
+            SearchVisibilityCombiner()::invoke
         )
-        // read only for its class-initialization side effect
-        CalendarDay.initToken
         // Visibility goes through debounce with DebounceTimeout(200L) before collection, so a
         // burst of focus or selection changes does not emit once per change.
-        flow(FlowCollectRoutine(visibility.debounce(DebounceTimeout(200L))))
+        flow { FlowCollectRoutine(visibility.debounce(DebounceTimeout(200L)), this) }
     }
-    val resultsFlowLatest = TransformedFlow(resultsFlow, 11)
+    val resultsFlowLatest = resultsFlow.distinctUntilChanged()
 
     val historyFlow = combine(
-        searchActive, filteredSuggestions, OrCombiner3()
+        searchActive, filteredSuggestions, OrCombiner3()::invoke
     )
     /**
      * Emits only after historyFlow has gone 100 ms without a new value.
@@ -119,7 +117,7 @@ class SearchViewModel(
     val debouncedQuery = historyFlow.debounce(100)
 
     val uiState = combine(
-        resultsState, suggestionsFlow, resultsFlowLatest, AndOrCombiner4()
+        resultsState, suggestionsFlow, resultsFlowLatest, AndOrCombiner4()::invoke
     )
 
     /**
@@ -159,13 +157,13 @@ class SearchViewModel(
     init {
         // With a 500 ms debounce, typing "abc" quickly reaches SearchJobRestarter once as "abc".
         // All three collectors stop when viewModelScope is cancelled.
-        FlowOperator(12, queryText.debounce(500), SearchJobRestarter(this))
+        queryText.debounce(500).onEach(SearchJobRestarter(this)::invoke)
             .launchIn(viewModelScope)
 
-        FlowOperator(12, currentFilter, SearchInputEmitter(this))
+        currentFilter.onEach(SearchInputEmitter(this)::invoke)
             .launchIn(viewModelScope)
 
-        FlowOperator(12, loadingCombined, SearchEmptyStateUpdater(this))
+        loadingCombined.onEach(SearchEmptyStateUpdater(this)::invoke)
             .launchIn(viewModelScope)
     }
 

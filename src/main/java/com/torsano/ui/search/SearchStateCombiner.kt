@@ -25,12 +25,12 @@ class SearchStateCombiner(
       showErrorView -> false
       shouldShowFilter -> {
         // Hide the filter sheet.
-        viewModel._showFilters.value = false
+        viewModel.showFilters.value = false
         false
       }
       else -> {
         // Refreshing is flagged while the result list is empty.
-        viewModel._isRefreshing.update { searchResults.isEmpty() }
+        viewModel.isRefreshing.update { searchResults.isEmpty() }
 
         if (isSearchActive) {
           // While searching, show only before a first search completes, with a non-empty query and
