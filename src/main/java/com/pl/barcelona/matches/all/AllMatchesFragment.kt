@@ -21,7 +21,7 @@ import com.pl.barcelona.core.injection.ComponentProvider
 import com.pl.barcelona.data.team.TeamPreferences
 import com.pl.barcelona.data.team.TeamSelectionType
 import app.binding2.MatchesBinding
-import app.barcelona.di.AppComponent
+import app.barcelona.di.MainActivityComponent
 import views.styleAsTitle
 
 class AllMatchesFragment : BaseFragment<AllMatchesFragment, AllMatchesPresenter>(), ModuleMarker, ViewPager.OnPageChangeListener {
@@ -43,15 +43,14 @@ class AllMatchesFragment : BaseFragment<AllMatchesFragment, AllMatchesPresenter>
      * null, none of the lateinit fields are set, and reading them later throws.
      */
     override fun resolveDependencies() {
-        (activity as ComponentProvider<AppComponent>).getComponent()
+        (activity as ComponentProvider<MainActivityComponent>).provideComponent()
             ?.let {
                 navigator = Navigator()
-                val singletonComponent = it.singletonComponent
-                appAnalytics = singletonComponent.appAnalytics()
+                val singletonComponent = it.parent
+                appAnalytics = singletonComponent.analytics()
                 allMatchesPresenter = AllMatchesPresenter()
-                teamPreferences = singletonComponent.appModule.teamPreferences()
-                it.initialize()
-                singletonComponent.fcbUrlsProvider.get()
+                teamPreferences = singletonComponent.parent.teamPreferences()
+                singletonComponent.retrofitProvider.get()
             }
     }
 

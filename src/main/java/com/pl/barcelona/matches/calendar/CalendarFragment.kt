@@ -15,6 +15,7 @@ import com.pl.barcelona.data.team.TeamSelectionType
 import com.pl.barcelona.matches.all.AllMatchesPresenter
 import app.binding2.CalendarComposeBinding
 import app.navigation.ActivityNavigator
+import app.barcelona.di.MainActivityComponent
 
 class CalendarFragment : BaseFragment<CalendarFragment, AllMatchesPresenter>(
 ), ModuleMarker {
@@ -75,15 +76,15 @@ class CalendarFragment : BaseFragment<CalendarFragment, AllMatchesPresenter>(
     override fun resolveDependencies() {
         // The host activity must implement ComponentProvider, otherwise this cast throws
         // ClassCastException.
-        val component = (activity as ComponentProvider).component()
+        val component = (activity as ComponentProvider<MainActivityComponent>).provideComponent()
         // If component() returns null, none of the lateinit fields are set. Any later access then
         // throws UninitializedPropertyAccessException.
         component?.let {
             navigator = Navigator()
             calendarPresenter = AllMatchesPresenter()
             viewModelProvider = it.viewModelFactory()
-            tracker = it.activityNavigator()
-            webUrlProvider = it.appComponent.webUrlProvider.get()
+            tracker = it.navigator()
+            webUrlProvider = it.parent.eventsProvider.get() as WebUrlProvider
         }
     }
 }

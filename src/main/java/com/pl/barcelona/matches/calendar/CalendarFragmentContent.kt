@@ -2,7 +2,7 @@ package com.pl.barcelona.matches.calendar
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import com.pl.barcelona.core.compose.CompositionLocals
+import com.pl.barcelona.core.compose.LocalCalendarFragment
 import com.pl.barcelona.core.compositions.FeatureNavigatorLocal
 
 fun CalendarFragmentContent(fragment: CalendarFragment, viewModel: CalendarViewModel): @Composable () -> Unit {
@@ -10,7 +10,7 @@ fun CalendarFragmentContent(fragment: CalendarFragment, viewModel: CalendarViewM
         // Fragment and navigator are provided above the team content so nested calendar screens
         // can read them.
         CompositionLocalProvider(
-            CompositionLocals.calendarFragmentInstance provides fragment,
+            LocalCalendarFragment provides fragment,
             FeatureNavigatorLocal.localFeatureNavigator provides fragment.tracker,
             content = CalendarFragmentTeamContent(fragment, viewModel)
         )

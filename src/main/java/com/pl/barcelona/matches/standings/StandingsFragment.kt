@@ -18,6 +18,7 @@ import com.pl.barcelona.data.team.TeamSelectionType
 import com.pl.barcelona.matches.all.AllMatchesPresenter
 import app.binding2.StandingsBinding
 import app.navigation.ActivityNavigator
+import app.barcelona.di.MainActivityComponent
 
 /**
  * The host activity must implement ComponentProvider, otherwise the cast below throws.
@@ -28,15 +29,15 @@ class StandingsFragment : BaseFragment<StandingsFragment, AllMatchesPresenter>()
      */
     override fun getPresenter(): AllMatchesPresenter = standingsPresenter
     override fun resolveDependencies() {
-        val componentProvider = activity as ComponentProvider
+        val componentProvider = activity as ComponentProvider<MainActivityComponent>
         // With no component this returns early and leaves every lateinit field unset, so reading
         // any of them later throws.
-        val component = componentProvider.component() ?: return
+        val component = componentProvider.provideComponent() ?: return
         navigator = Navigator()
         viewModelProvider = component.viewModelFactory()
         standingsPresenter = AllMatchesPresenter()
-        webUrlProvider = component.appComponent.webUrlProvider.get()
-        tracker = component.activityNavigator()
+        webUrlProvider = component.parent.eventsProvider.get() as WebUrlProvider
+        tracker = component.navigator()
     }
 
     private lateinit var binding: StandingsBinding
