@@ -31,7 +31,7 @@ import com.torsano.ui.compose.embedded.StorytellerFollowableCategoryCustomScreen
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.ui.list.StorytellerDelegate
 import com.torsano.ui.pager.StorytellerClipsFragment
-import retrofit2.i_2
+import app.barcelona.di.MainActivityComponent
 
 class ReelsFragment :
     BaseFragment<ReelsView, ReelsPresenter>(),
@@ -73,8 +73,7 @@ class ReelsFragment :
         // player at that clip. The cast throws unless clipsApi.e is a ReelsStateStore.
         if (type == StorytellerUserActivity.EventType.OPENED_CLIP) {
             (requirePresenter()
-                .clipsApi
-                .e as ReelsStateStore)
+                .clipsApi)
                 .setLastViewedClip(data.clipId)
         }
         storytellerManager.onUserActivity(type, data)
@@ -89,7 +88,7 @@ class ReelsFragment :
         if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
             (activity as MainActivity?)?.let { mainActivity ->
                 val shouldUseWebBrowser =
-                    !firebaseRemoteConfig.isBarcaStoreUrl(url)
+                    !isBarcaStoreUrl(firebaseRemoteConfig, url)
                 mainActivity.openURLInApp(url, true, shouldUseWebBrowser)
             }
         }
@@ -131,20 +130,18 @@ class ReelsFragment :
     }
 
     override fun resolveDependencies() {
-        (getActivity() as ComponentProvider).provideComponent()?.let {
+        (getActivity() as ComponentProvider<MainActivityComponent>).provideComponent()?.let {
             navigator = Navigator()
-            val appComponent = it.appComponent
-            val generalComponent = appComponent.generalComponent
+            val appComponent = it.parent
+            val generalComponent = appComponent.parent
             reelsPresenter = ReelsPresenter(
-                settings = generalComponent.resourceProvider(),
+                settings = generalComponent.appResources(),
                 environmentProvider = generalComponent.environmentPreferences(),
-                clipsApi = i_2(generalComponent.reelsStateStoreProvider.get() as ReelsStateStore, 8),
-                timeTracker = ReelsTimeTracker(generalComponent.reelsStateStoreProvider.get() as ReelsStateStore)
+                clipsApi = generalComponent.storytellerRepositoryProvider.get() as ReelsStateStore,
+                timeTracker = ReelsTimeTracker(generalComponent.storytellerRepositoryProvider.get() as ReelsStateStore)
             )
-            // Runs before the analytics, manager and config are taken from the component.
-            appComponent.ensureInitialized()
-            storytellerAnalytics = appComponent.storytellerAnalytics()
-            storytellerManager = generalComponent.storytellerManagerProvider.get() as StorytellerManager
+            storytellerAnalytics = appComponent.homeAnalytics()
+            storytellerManager = generalComponent.userSwitchingProvider.get() as StorytellerManager
             firebaseRemoteConfig = generalComponent.firebaseRemoteConfig()
         }
     }
@@ -157,7 +154,7 @@ class ReelsFragment :
         // Playback is toggled only on an attached clips fragment; otherwise the pause or resume is
         // a no-op.
         if (fragment != null && fragment.isAdded) {
-            findClipsFragment()?.setShouldPlay(false)
+            findClipsFragment()?.shouldPlay = false
         }
     }
 
@@ -167,7 +164,7 @@ class ReelsFragment :
         val fragment = findClipsFragment()
 
         if (fragment != null && fragment.isAdded) {
-            findClipsFragment()?.setShouldPlay(true)
+            findClipsFragment()?.shouldPlay = true
         }
     }
 

@@ -10,18 +10,17 @@ import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.data.AppStringIds
 import com.pl.barcelona.data.common.EnvironmentPreferences
 import com.torsano.ui.pager.StorytellerClipsFragment
-import retrofit2.i_2
 
 class ReelsPresenter(
     val settings: ResourceProvider,
     val environmentProvider: EnvironmentPreferences,
-    val clipsApi: i_2,
+    val clipsApi: ReelsStateStore,
     val timeTracker: ReelsTimeTracker,
-): BasePresenter<ReelsView>(), DefaultLifecycleObserver {
+): BasePresenter(), DefaultLifecycleObserver {
 
-    override fun attachView(newView: ReelsView) {
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
-        val env = environmentProvider.getEnvironment()
+        val env = environmentProvider.environment
         // Any environment other than the production string loads the "must-see-moments" category.
         val isProduction = env == settings.loadString(AppStringIds.settings_environment_production)
 
@@ -30,16 +29,16 @@ class ReelsPresenter(
 
             val reelsFragment = it as ReelsFragment
             val container = reelsFragment.fragmentContainer
-            val lastVideo = (reelsFragment.requirePresenter().clipsApi.e as ReelsStateStore).getLastViewedClip()
+            val lastVideo = reelsFragment.requirePresenter().clipsApi.getLastViewedClip()
             // With a stored clip id the player opens at that clip. Otherwise it opens at the
             // category's start.
             val fragment =
-                if (lastVideo != null) StorytellerClipsFragment.create(category = category, clipId = lastVideo)
-                else StorytellerClipsFragment.create(category = category)
+                if (lastVideo != null) StorytellerClipsFragment.create(collectionId = category, clipId = lastVideo)
+                else StorytellerClipsFragment.create(collectionId = category)
 
             fragment.lifecycle.apply {
-                d(reelsFragment.requirePresenter())
-                a(reelsFragment.requirePresenter())
+                removeObserver(reelsFragment.requirePresenter())
+                addObserver(reelsFragment.requirePresenter())
             }
 
             // The fragment replaces whatever holds the container in the activity's fragment
@@ -69,7 +68,7 @@ class ReelsPresenter(
             (owner as? StorytellerClipsFragment).let {
                 it?.reloadData()
             }
-            (clipsApi.e as ReelsStateStore).setLastViewedClip(null)
+            clipsApi.setLastViewedClip(null)
         }
     }
 }
