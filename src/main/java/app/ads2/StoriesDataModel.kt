@@ -91,7 +91,7 @@ class StoriesDataModel(
      */
     var quizData: Map<String?, QuizData> = mapOf()
 
-    private var pollVotes: Map<String, PollData> = mapOf()
+    var pollVotes: Map<String, PollData> = mapOf()
 
     private val storiesFlow: StateFlow<List<Story>> = storyItems.map { items -> items.map { it.story } }
         .stateIn(coroutineScope, SharingStarted.Eagerly, emptyList())

@@ -37,15 +37,15 @@ class SharingTextBuilder(
                 }[page.id]
 
                 // find the selected answer text if answered
-                val answerId = pollUserResult?.answerId?.value
-                val answeredAnswer = poll.answers.firstOrNull { it.id == answerId }?.text ?: ""
+                val answerId = pollUserResult?.answerId?.value as String?
+                val answeredAnswer = poll.answers.firstOrNull { it.id == answerId }?.answer ?: ""
 
                 // [POLLANSWERID] is replaced inside the link before [LINK] is inserted. Unanswered
                 // polls get an empty answer text and id.
                 text = if (forEmail) {
-                    if (answerId != null) sharingInstructions.poll.emailAnsweredText else sharingInstructions.poll.emailDefaultText
+                    if (answerId != null) sharingInstructions.poll.emailAnswered else sharingInstructions.poll.emailUnanswered
                 } else {
-                    if (answerId != null) sharingInstructions.poll.answeredText else sharingInstructions.poll.defaultText
+                    if (answerId != null) sharingInstructions.poll.answered else sharingInstructions.poll.unanswered
                 }
                     .replace("[POLLQUESTION]", poll.question)
                     .replace("[POLLANSWER]", answeredAnswer)
@@ -57,7 +57,7 @@ class SharingTextBuilder(
                 val quizUserData = synchronized(storiesDataModel) {
                     storiesDataModel.quizData
                 }[page.engagementData.quiz.quizId]
-                val correctAnswersCount = quizUserData?.countCorrectAnswers()
+                val correctAnswersCount = quizUserData?.score
 
                 // Quizzes use one template whether or not forEmail is set.
                 text = sharingInstructions.quiz
@@ -72,7 +72,7 @@ class SharingTextBuilder(
                     sharingInstructions.email.replace("[STORYTITLE]", storyTitle)
                         .replace("[LINK]", storyLink)
                 } else {
-                    sharingInstructions.defaultText.replace("[STORYTITLE]", storyTitle)
+                    sharingInstructions.default.replace("[STORYTITLE]", storyTitle)
                         .replace("[LINK]", storyLink)
                 }
             }

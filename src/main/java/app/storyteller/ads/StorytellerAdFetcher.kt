@@ -2,13 +2,15 @@ package app.storyteller.ads
 
 import app.storyteller.gam.AdContextHolder
 import app.logging2.Logger2
-import com.torsano.data.ads.j
+import ads.Ad
+import ads.AdFormat
+import com.torsano.data.StorytellerAdsFetchError
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.entities.ads.StorytellerStandardAd
-import com.torsano.domain.settings.entities.b_2
+import com.torsano.domain.settings.entities.ActionType
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Job
 import java.util.UUID
 
 class StorytellerAdFetcher(
@@ -20,7 +22,7 @@ class StorytellerAdFetcher(
     private val loggingService: Logger2,
 ) {
 
-    private var adJob: p0_2? = null
+    private var adJob: Job? = null
 
     suspend fun fetchAd(info: StorytellerAdRequestInfo.ClipsAdRequestInfo): Ad? {
         // Only the remote fetch is guarded; mapping failures propagate to the caller
@@ -31,7 +33,7 @@ class StorytellerAdFetcher(
                 loggingService.error(
                     "Error fetching storyteller ads (null)",
                     "Storyteller",
-                    j.d,
+                    StorytellerAdsFetchError.INSTANCE,
                 )
                 null
             }
@@ -42,31 +44,32 @@ class StorytellerAdFetcher(
 
         // The action may be absent; its string fields then fall back to "", sheetSize to null and
         // the swipe-up hint to false.
-        val action = response.c
-        val actionType = b_2.a(action?.a)
+        val action = response.action
+        val actionType = ActionType.parse(action?.type?.wireName)
 
         // localId is a fresh random UUID per call, so repeated fetches of the same remote id yield
         // distinct localIds. thumbnailUrl reuses the media URL.
         return Ad(
-            localId = UUID.randomUUID().toString(),
-            id = response.a,
-            contentId = info.itemInfo.contentId, // from the original ad (in request)
-            advertiserName = response.b,
-            type = response.d,
-            advertiserStoreId = action?.b ?: "",
-            advertiserText = action?.c ?: "",
-            duration = response.f,
-            mediaUrl = response.e,
-            remoteTrackingPixels = response.a(),
-            actionType = b_2.b(actionType),
-            actionUrl = action?.f ?: "",
-            thumbnailUrl = response.e,
-            shouldShowSwipeUpHint = !action?.c.isNullOrEmpty(),
+            uniqueId = UUID.randomUUID().toString(),
+            adId = response.id,
+            id = info.itemInfo.contentId ?: "", // from the original ad (in request)
+            pageId = null,
+            clipId = "",
+            advertiserName = response.advertiserName,
+            type = response.type,
+            storeId = action?.storeId ?: "",
+            actionText = action?.text ?: "",
+            duration = response.duration,
+            url = response.url,
+            trackingPixels = response.trackingPixels.map { it.toEntity() },
+            actionType = ActionType.toDto(actionType),
+            actionUrl = action?.url ?: "",
+            playcardUrl = response.url,
+            hasAction = !action?.text.isNullOrEmpty(),
             adIndex = info.adIndex,
-            articleImageUrls = null,
             adFormat = AdFormat.DEFAULT,
             googleResponseId = null,
-            sheetSize = action?.g_2,
+            sheetSize = action?.sheetSize,
         )
     }
 
@@ -75,24 +78,25 @@ class StorytellerAdFetcher(
         fun createAd(ad: StorytellerAd, info: StorytellerAdRequestInfo.ClipsAdRequestInfo): Ad {
             // Without an action the type falls back to b_2.WEB. Unlike fetchAd, advertiserText can
             // stay null, and an empty but non-null text still shows the swipe-up hint.
-            val actionType = ad.storytellerAdAction?.type ?: b_2.WEB
+            val actionType = ad.storytellerAdAction?.type ?: ActionType.WEB
             return Ad(
-                localId = UUID.randomUUID().toString(),
-                id = ad.id,
-                contentId = info.itemInfo.contentId,
+                uniqueId = UUID.randomUUID().toString(),
+                adId = ad.id,
+                id = info.itemInfo.contentId ?: "",
+                pageId = null,
+                clipId = "",
                 advertiserName = ad.advertiserName ?: "",
                 type = ad.type,
-                advertiserStoreId = ad.storytellerAdAction?.urlOrStoreId ?: "",
-                advertiserText = ad.storytellerAdAction?.text,
+                storeId = ad.storytellerAdAction?.urlOrStoreId ?: "",
+                actionText = ad.storytellerAdAction?.text,
                 duration = ad.duration,
-                mediaUrl = ad.url,
-                remoteTrackingPixels = ad.trackingPixels.map { it.toEntity() },
-                actionType = b_2.b(actionType),
+                url = ad.url,
+                trackingPixels = ad.trackingPixels.map { it.toEntity() },
+                actionType = ActionType.toDto(actionType),
                 actionUrl = ad.storytellerAdAction?.urlOrStoreId ?: "",
-                thumbnailUrl = ad.playcardUrl ?: "",
-                shouldShowSwipeUpHint = ad.storytellerAdAction?.text != null,
+                playcardUrl = ad.playcardUrl ?: "",
+                hasAction = ad.storytellerAdAction?.text != null,
                 adIndex = info.adIndex,
-                articleImageUrls = emptyList(),
                 nativeAd = ad.standardAd as? StorytellerStandardAd.NativeStandardAd,
                 bannerAd = ad.standardAd as? StorytellerStandardAd.BannerStandardAd,
                 adFormat = ad.adFormat,
