@@ -2,8 +2,10 @@ package ui
 
 import android.text.SpannableString
 import android.text.style.TypefaceSpan
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import android.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 
 /**
@@ -36,5 +38,11 @@ object ViewUtils {
         val text = SpannableString(textView.text)
         text.setSpan(TypefaceSpan(typeface), start, text.length, flags)
         textView.text = text
+    }
+
+    /** A screen toolbar on white, as the status bar that the screens set above it. */
+    @JvmStatic
+    fun styleToolbar(toolbar: Toolbar) {
+        toolbar.setBackgroundColor(Color.WHITE)
     }
 }
