@@ -2,7 +2,6 @@ package com.pl.barcelona.core
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Y_2
 import app.adobe.ConfigUpdateCallback
 import app.adobe.NavigatorHolder
 import app.deeplink.HomeTab
@@ -23,6 +22,7 @@ import com.adobe.marketing.mobile.Identity
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.data.team.TeamSelectionType
 import com.pl.barcelona.matchcentre.MatchCentreFragment
+import com.pl.barcelona.matches.all.AllMatchesFragment
 import com.pl.barcelona.teams.players.PlayersFragment
 
 class ActionHandler(
@@ -41,15 +41,15 @@ class ActionHandler(
         when (destination) {
             is HomeTab -> {
                 // HomeTab, StatsTab and VideosTab differ only in the first argument: 0, 1 and 2.
-                navigator.replaceFragment(Y_2.q(0, TeamSelectionType.FIRST_TEAM, false, 4), transaction)
+                navigator.replaceFragment(allMatches(0), transaction)
                 return true
             }
             is VideosTab -> {
-                navigator.replaceFragment(Y_2.q(2, TeamSelectionType.FIRST_TEAM, false, 4), transaction)
+                navigator.replaceFragment(allMatches(2), transaction)
                 return true
             }
             is StatsTab -> {
-                navigator.replaceFragment(Y_2.q(1, TeamSelectionType.FIRST_TEAM, false, 4), transaction)
+                navigator.replaceFragment(allMatches(1), transaction)
                 return true
             }
             is VideoCollection -> {
@@ -100,13 +100,13 @@ class ActionHandler(
                 )
                 return true
             }
-            // ScoresTab and NewsTab both call openTab(-1).
+            // ScoresTab and NewsTab both open the sign-in at its first page (-1).
             is ScoresTab -> {
-                homeController.openTab(-1)
+                homeController.startOnboarding(-1)
                 return true
             }
             is NewsTab -> {
-                homeController.openTab(-1)
+                homeController.startOnboarding(-1)
                 return true
             }
             is SubscribePremiumLink -> {
@@ -135,5 +135,11 @@ class ActionHandler(
 
         // Reached only for AnswerSlot types not matched above.
         return false
+    }
+
+    /** The all-matches screen on the given page: it opens on the page the activity holds. */
+    private fun allMatches(page: Int): AllMatchesFragment {
+        context.matchesPagePosition = page
+        return AllMatchesFragment()
     }
 }

@@ -21,7 +21,8 @@ import com.pl.barcelona.core.injection.ComponentProvider
 import com.pl.barcelona.data.common.WebUrlProvider
 import app.binding2.StoreBinding
 import javax.inject.Inject
-import views.visible
+import app.barcelona.di.MainActivityComponent
+import viewutils.visible
 
 class StoreFragment : BaseFragment<StoreFragment, StorePresenter>(), ViewPager.OnPageChangeListener, ModuleMarker {
 
@@ -69,7 +70,7 @@ class StoreFragment : BaseFragment<StoreFragment, StorePresenter>(), ViewPager.O
    * Otherwise the lateinit fields stay unset, and the first access to one throws.
    */
   override fun resolveDependencies() {
-    (activity as ComponentProvider).component?.also {
+    (activity as ComponentProvider<MainActivityComponent>).provideComponent()?.also {
       navigator = Navigator()
       it.inject(this)
     }

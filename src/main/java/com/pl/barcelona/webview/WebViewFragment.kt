@@ -18,6 +18,7 @@ import app.binding2.WebViewBinding
 import androidx.core.content.res.ResourcesCompat
 import com.pl.barcelona.R
 import ui.ViewUtils
+import app.barcelona.di.MainActivityComponent
 
 class WebViewFragment :
     BaseFragment<ModuleMarker, AllMatchesPresenter>(), ModuleMarker {
@@ -87,12 +88,12 @@ class WebViewFragment :
     }
 
     override fun resolveDependencies() {
-        // The cast throws if the host activity is not a ComponentProvider. If provide() returns
+        // The cast throws if the host activity is not a ComponentProvider. If provideComponent() returns
         // null, webviewPresenter stays uninitialised and reading presenter throws.
-        val component = (activity as ComponentProvider).provide()
+        val component = (activity as ComponentProvider<MainActivityComponent>).provideComponent()
         component?.let {
             navigator = Navigator()
-            component.apiServiceProvider.get()
+            component.parent.apiProvider.get()
             webviewPresenter = AllMatchesPresenter()
         }
     }

@@ -14,7 +14,8 @@ import com.pl.barcelona.core.common.ViewModelFactory
 import com.pl.barcelona.core.injection.ComponentProvider
 import com.pl.barcelona.data.common.WebUrlProvider
 import com.pl.barcelona.matches.all.AllMatchesPresenter
-import inject.ProvisionChecks
+import dagger.internal.Preconditions as ProvisionChecks
+import app.barcelona.di.MainActivityComponent
 import com.pl.barcelona.core.Navigator
 
 class MembershipFragment : BaseFragment<ModuleMarker, AllMatchesPresenter>(), ModuleMarker {
@@ -27,7 +28,7 @@ class MembershipFragment : BaseFragment<ModuleMarker, AllMatchesPresenter>(), Mo
 
     lateinit var viewModelProvider: ViewModelFactory
 
-    lateinit var appNavigator: Navigator
+    lateinit var appNavigator: ActivityNavigator
 
     lateinit var featureNavigator: ActivityNavigator
 
@@ -62,22 +63,22 @@ class MembershipFragment : BaseFragment<ModuleMarker, AllMatchesPresenter>(), Mo
 
     override fun resolveDependencies() {
         // Throws if the host activity is null or is not a ComponentProvider.
-        val component = (activity as ComponentProvider).provideComponent()
+        val component = (activity as ComponentProvider<MainActivityComponent>).provideComponent()
 
         // With a null component nothing is assigned, and any later read of these lateinit
         // properties throws UninitializedPropertyAccessException.
         if (component != null) {
             navigator = Navigator()
             featureNavigator = ActivityNavigator(requireContext())
-            val appComponent = component.appComponent
-            appAnalytics = appComponent.appAnalytics()
+            val appComponent = component.parent
+            appAnalytics = appComponent.analytics()
             membershipPresenter = AllMatchesPresenter()
             viewModelProvider = component.viewModelFactory()
             appNavigator = component.navigator()
             // Throws ClassCastException if the provider yields another type.
-            webUrlProvider = appComponent.webUrlProviderProvider.get() as WebUrlProvider
+            webUrlProvider = appComponent.eventsProvider.get() as WebUrlProvider
             // Verifies the dependency provided by the app module
-            ProvisionChecks.checkProvided(appComponent.appModule.provide())
+            ProvisionChecks.checkNotNullFromProvides(webUrlProvider)
         }
     }
 

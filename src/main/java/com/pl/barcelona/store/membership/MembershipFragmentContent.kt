@@ -6,7 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.analytics.AnalyticsHelper
 import com.pl.barcelona.analytics.AnalyticsTrackerImpl
-import com.pl.barcelona.core.compose.CompositionLocals
+import com.pl.barcelona.core.compose.LocalFragment
 import com.pl.barcelona.core.compose.HandleEffects
 import analytics.BaseAnalytics
 
@@ -30,7 +30,7 @@ class MembershipFragmentContent(
                         fragment.appAnalytics,
                         "form-start",
                         "form-LandingCulersPremium",
-                        "formulari"
+                        "formulari", null, 16
                     )
                 }
 
@@ -38,21 +38,21 @@ class MembershipFragmentContent(
                     // requireActivity throws if the fragment is detached, and the cast throws
                     // unless the host is MainActivity.
                     val activity = fragment.requireActivity() as MainActivity
-                    activity.openDeepLink(Uri.parse("fcbapp://register"), false)
+                    activity.handleDeepLink(Uri.parse("fcbapp://register"), false)
                 }
 
                 MembershipLevel.tier3 -> {
-                    AnalyticsHelper.trackStatic((fragment.appAnalytics), "landing culers premium")
+                    AnalyticsHelper.trackStatic((fragment.appAnalytics), "landing culers premium", emptyArray())
                 }
 
                 MembershipLevel.tier4 -> {
                     (fragment.appAnalytics).setUserId("fans")
 
-                    AnalyticsHelper.trackStatic((fragment.appAnalytics), "landing culers premium")
+                    AnalyticsHelper.trackStatic((fragment.appAnalytics), "landing culers premium", emptyArray())
                 }
 
                 MembershipLevel.tier5 -> {
-                    AnalyticsHelper.trackStatic((fragment.appAnalytics), "membership benefits")
+                    AnalyticsHelper.trackStatic((fragment.appAnalytics), "membership benefits", emptyArray())
                 }
 
                 is TrackPremiumProductView -> {
@@ -104,7 +104,7 @@ class MembershipFragmentContent(
         }
         // Code inside MembershipScreen reads the fragment through this local instead of a
         // parameter.
-        CompositionLocalProvider(CompositionLocals.membershipFragmentInstance provides (fragment)) {
+        CompositionLocalProvider(LocalFragment provides (fragment)) {
             MembershipScreen(viewModel)
         }
     }
