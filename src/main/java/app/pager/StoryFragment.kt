@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.m0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
@@ -28,7 +28,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import bindings.ViewLookup
+import views.ViewFinder as ViewLookup
+import com.torsano.R
 import callbacks.FragmentPageChangeCallback
 import com.torsano.data.FilteredStorySource
 import com.torsano.data.LogCategory
@@ -43,11 +44,10 @@ import com.torsano.ui.customviews.StorytellerAspectLayout
 import com.torsano.ui.pager.ActionEventsCollector
 import com.torsano.ui.pager.AdStateCombiner
 import com.torsano.ui.pager.BannerContent
-import com.torsano.ui.pager.ConfigProviderInitializer
 import com.torsano.ui.pager.ControlsCoordinatorInitializer
 import com.torsano.ui.pager.ControlsHiddenListener
 import com.torsano.ui.pager.ControlsShownListener
-import com.torsano.ui.pager.FeatureEnabledInitializer
+import com.torsano.ui.pager.SettingsEnabledProvider
 import com.torsano.ui.pager.LiveIndicatorContent
 import com.torsano.ui.pager.NavigationEventsCollector
 import com.torsano.ui.pager.OverlayStateCombiner
@@ -56,7 +56,7 @@ import com.torsano.ui.pager.PagerEventsCollector
 import com.torsano.ui.pager.PagerInitializers
 import com.torsano.ui.pager.PagerStateCombiner
 import com.torsano.ui.pager.PagesStateCombiner
-import com.torsano.ui.pager.PlaybackModeInitializer
+import com.torsano.ui.pager.PlaybackModeArgProvider
 import com.torsano.ui.pager.PlayerActionsCollector
 import com.torsano.ui.pager.PlayerActionsContent
 import com.torsano.ui.pager.PlayerActionsInitializer
@@ -64,16 +64,17 @@ import com.torsano.ui.pager.PlayerEventsCollector
 import com.torsano.ui.pager.ProgressStateCollector
 import com.torsano.ui.pager.ResumedBlock
 import com.torsano.ui.pager.ResumedStateTask
-import com.torsano.ui.pager.SettingsThemeInitializer
-import com.torsano.ui.pager.StoryIdInitializer
-import com.torsano.ui.pager.StorySourceInitializer
-import com.torsano.ui.pager.StoryViewModelFactoryProducer
-import com.torsano.ui.pager.ThemeProviderInitializer
+import com.torsano.ui.pager.SettingsFieldProvider
+import com.torsano.ui.pager.StoryIdArgProvider
+import com.torsano.ui.pager.ArgumentsScopeIdProvider
+import com.torsano.ui.pager.StoryViewModelProvider
+import com.torsano.ui.pager.ResolveAnalyticsTracker
 import com.torsano.ui.pager.TouchEventsCollector
-import com.torsano.ui.pager.TouchHandlerInitializer
+import com.torsano.ui.pager.ViewContentFactory
 import com.torsano.ui.pager.ViewCreatedTask
 import com.torsano.ui.pager.progress.StoryProgressBar
-import common.BaseFragment
+import app.pager.StoryViewModel as StoryPagerViewModel
+import app.di2.BaseFragment
 import app.di2.LoadingManager
 import common.PagerViewModelProvider
 import common.applyAlpha
@@ -84,9 +85,8 @@ import controls.ControlItem
 import controls.ControlsCoordinator
 import controls.ViewControlItem
 import databinding.FragmentStoryBinding
-import di.DefaultConfigProvider
 import flows.TransformingFlow
-import injection.Injector
+import di.DependencyGraph
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -112,7 +112,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
     private var hasLoaded: Boolean = false
     private var binding: FragmentStoryBinding? = null
     private var adapter: PageFragmentAdapter? = null
-    private var coroutineScope: kotlinx.coroutines.p0_2? = null
+    private var coroutineScope: kotlinx.coroutines.CoroutineScope? = null
     /**
      * Story and page ids last passed to bindPage, used to skip repeated binds.
      */
@@ -122,6 +122,8 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
      * 0 means no pager height has been cached yet.
      */
     private var pagerHeight: Int = 0
+    private val analyticsTracker: storyteller.prefs.PrefsService
+    internal val logger get() = DependencyGraph.getInstance().loggingService.get()
     private val storyFragmentModule: StoryFragmentModule
     private lateinit var loadingManager: LoadingManager
     private val sdkSettings: SdkSettings
@@ -132,37 +134,37 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
      * the fragment is instantiated, including when the system recreates it.
      */
     init {
-        val component = Injector.component()
-        analyticsTracker = component.preferenceService.get()
+        val component = DependencyGraph.getInstance()
+        analyticsTracker = component.prefsService.get()
         storyFragmentModule = component.storyFragmentModule.instance
         loadingManager = component.loadingManager.get()
         sdkSettings = component.sdkSettings.get()
         connectivity = component.storyPlayer.get()
     }
 
-    private val playbackMode = lazy(PlaybackModeInitializer(this))
-    private val loggerProvider = lazy(PagerInitializers.loggerProvider)
-    private val storyIdLazy = lazy(StoryIdInitializer(this))
+    internal val playbackMode = lazy(PlaybackModeArgProvider(this))
+    internal val loggerProvider = lazy(PagerInitializers.loggerProvider)
+    internal val storyIdLazy = lazy(StoryIdArgProvider(this))
     private val lologger: LogCategory = LogCategory("StoryFragment")
-    private val storyComponent = lazy(StorySourceInitializer(this))
-    private val configProvider = lazy(ConfigProviderInitializer(this))
-    private val themeProvider = lazy(ThemeProviderInitializer(this))
-    private val settingsTheme = lazy(SettingsThemeInitializer(this))
-    private val isFeatureEnabled = lazy(FeatureEnabledInitializer(this))
-    private val storyViewModel: StoryViewModel by viewModels(factoryProducer = StoryViewModelFactoryProducer(this))
+    internal val storyComponent = lazy(ArgumentsScopeIdProvider(this))
+    internal val configProvider = lazy { DependencyGraph.getInstance() }
+    internal val themeProvider = lazy(ResolveAnalyticsTracker(this))
+    internal val settingsTheme = lazy(SettingsFieldProvider(this))
+    internal val isFeatureEnabled = lazy(SettingsEnabledProvider(this))
+    private val storyViewModel: StoryPageViewModel by viewModels(factoryProducer = StoryViewModelProvider(this))
     /**
      * With no replay and one extra buffer slot, tryEmit succeeds while the slot is free and
      * returns false once a slow collector leaves it full. With no collector, emissions are
      * dropped.
      */
     private val pageEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
-    private val controlsCoordinator = lazy(ControlsCoordinatorInitializer(this))
-    private val playerActionsLazy = lazy(PlayerActionsInitializer(this))
-    private val pagerAdapter = lazy(PagerAdapterInitializer(this))
+    internal val controlsCoordinator = lazy(ControlsCoordinatorInitializer(this))
+    internal val playerActionsLazy = lazy(PlayerActionsInitializer(this))
+    internal val pagerAdapter = lazy(PagerAdapterInitializer(this))
     private val slideTransformer = androidx.lifecycle.n0_2(22)
     private val fadeTransformer = IndexedPageTransformer(16)
     private val pageChangeCallback = FragmentPageChangeCallback(this, 3)
-    private val touchHandler = lazy(TouchHandlerInitializer(this))
+    internal val touchHandler = lazy(ViewContentFactory(this))
 
     val storyPagerViewModel: StoryPagerViewModel
         get() {
@@ -356,7 +358,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
                 hintGradientTop, progressBar, leftEdge, liveIndicator, overlayGroup,
                 pager, playerActions, rightEdge, searchBtn, soundBtn
             )
-            playerActions.setViewCompositionStrategy(m0_2.h)
+            playerActions.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             playerActions.setContent(
                 androidx.compose.runtime.internal.b_2(-537605358, PlayerActionsContent(this), true)
             )
@@ -463,7 +465,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         val story = storyViewModel.storyStateHolder.story
         adapter =
             PageFragmentAdapter(
-                (configProvider.value as DefaultConfigProvider).adConfig,
+                storyComponent.value,
                 storyIdLazy.value,
                 playbackMode.value,
                 this,
@@ -898,7 +900,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
      * provider on every call.
      */
     fun uiTheme(): UiTheme.Theme {
-        return themeProvider.value.getTheme(requireContext())
+        return themeProvider.value.resolveTheme(requireContext())
     }
 
     companion object

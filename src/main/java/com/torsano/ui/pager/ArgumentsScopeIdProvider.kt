@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import bundles.BundleExtras
+import androidx.core.os.BundleCompat as BundleExtras
 import com.torsano.data.CategoryScope
 import com.torsano.data.ClipsScope
 import com.torsano.data.DefaultScope

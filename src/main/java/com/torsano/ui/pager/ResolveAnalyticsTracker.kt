@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import app.factories.AppComponent2
+import di.DependencyGraph as AppComponent2
 import app.pager.StoryFragment
 import ui.theme.ThemeHolder
 
@@ -12,5 +12,5 @@ class ResolveAnalyticsTracker(private val fragment: StoryFragment) : () -> Theme
      * configProvider's value must be an AppComponent2, or the cast throws ClassCastException.
      */
     override fun invoke(): ThemeHolder =
-        (fragment.configProvider.value as AppComponent2).themeProvider.get()
+        (fragment.configProvider.value as AppComponent2).themeHolder.get()
 }

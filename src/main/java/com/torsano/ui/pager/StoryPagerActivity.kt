@@ -47,7 +47,7 @@ import app.pager.StoryViewModel
 import views.releaseViewPager
 import java.lang.ref.WeakReference
 
-open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
+open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, common.PagerViewModelProvider {
 
     lateinit var binding: ActivityStoryPagerBinding
 
@@ -89,6 +89,8 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine {
     )
 
     val viewModel: StoryViewModel get() = viewModelDelegate.value
+
+    override fun providePagerViewModel(): StoryViewModel = viewModel
 
     val pageChangeCallbackLazy = lazy(ViewModelProviderLambda(this))
 
