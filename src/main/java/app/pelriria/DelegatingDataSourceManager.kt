@@ -1,10 +1,9 @@
 package app.pelriria
 
-import app.ads2.StoriesCache
+import app.di5.Dependencies as StoriesCache
 import app.ads2.StoryRepository
 import app.ads2.StoryScope
 import com.torsano.data.ScopeHandle
-import stream.DataStream
 
 /**
  * Forwards every StoryRepository call unchanged to the wrapped repository, so its behaviour
@@ -27,7 +26,7 @@ class DelegatingDataSourceManager(
         return dataSourceManager.fetchStory(scopeHandle, scope, emitCachedClipCollections)
     }
 
-    override fun getCachedStories(): List<StoryScope> {
+    override fun getCachedStories(): List<*> {
         return dataSourceManager.getCachedStories()
     }
 
@@ -37,11 +36,11 @@ class DelegatingDataSourceManager(
         return dataSourceManager.deleteStories(*phrase)
     }
 
-    override fun observeStory(scope: StoryScope, handle: ScopeHandle): DataStream<StoriesCache?> {
+    override fun observeStory(scope: StoryScope, handle: ScopeHandle): StoriesCache {
         return dataSourceManager.observeStory(scope, handle)
     }
 
-    override fun observeStories(scope: StoryScope): DataStream<List<StoriesCache>> {
+    override fun observeStories(scope: StoryScope): StoriesCache {
         return dataSourceManager.observeStories(scope)
     }
 }
