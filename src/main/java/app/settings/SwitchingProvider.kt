@@ -19,28 +19,24 @@ import app.inject.Provider2
 import di.ValueProvider as Provider3
 
 import app.clips.source.ClipInMemoryDataSource as ClipsCacheApi
-import app.clips.di.ClipSelector
-import app.clips.di.SelectClipUseCase
 import app.clips.di.DispatcherLoggerHolder
 
 import androidx.lifecycle.LifecycleOwner
 
 import app.interactions.Sink
 
-import app.ads.usecase.AdUseCaseFactory
-import app.ads.usecase.AdUseCaseProvider
+import app.ads.usecase.StoryAdUseCase as AdUseCaseFactory
+import app.ads.usecase.PageAdUseCase as AdUseCaseProvider
 import app.ads.usecase.PagesAdsMergeHolder
 import app.ads.usecase.SharingTextBuilder
 import app.ads.usecase.StoriesAdsMergeHolder
 import app.ads.usecase.StoryAdsDependencies
-import app.ads.usecase.StoryAdsHolder
 import app.ads.usecase.MarkPageAsReadHolder
 
 import kotlinx.coroutines.CoroutineDispatcher
 
 import app.storyteller.interactions.LikeStatusHolder
 import app.storyteller.interactions.QuizAnswerTracker
-import app.storyteller.interactions.StoryStatusTracker
 
 import api.response.SchedulerProvider
 
@@ -112,11 +108,6 @@ class SwitchingProvider(firstProvider: Provider3, secondProvider: Provider3, val
                 val dependencies = (secondProvider.get()) as StorytellerDependencies
                 return LikedStoriesFetcher(apiService , dependencies)
             }
-            4 -> {
-                val clipsCache = (firstProvider.get()) as ClipsCacheApi
-                val selectClipUseCase = (secondProvider.get()) as SelectClipUseCase
-                return ClipSelector()
-            }
             5 -> {
                 val dispatcher = (firstProvider.get()) as CoroutineDispatcher
                 val logger = (secondProvider.get()) as Logger2
@@ -165,11 +156,6 @@ class SwitchingProvider(firstProvider: Provider3, secondProvider: Provider3, val
                 val storiesDataModel = (secondProvider.get()) as StoriesDataModel
                 return StoryAdsDependencies(storyAdsRepository, storiesDataModel )
             }
-            14 -> {
-                val storiesDataModel = (firstProvider.get()) as StoriesDataModel
-                val storyAdsRepository = (secondProvider.get()) as StoryAdsRepository
-                return StoryAdsHolder()
-            }
             15 -> {
                 val storiesDataModel = (firstProvider.get()) as StoriesDataModel
                 val markPageAsRead = (secondProvider.get()) as MarkPageAsReadHolder
@@ -179,11 +165,6 @@ class SwitchingProvider(firstProvider: Provider3, secondProvider: Provider3, val
                 val settingsProvider = (firstProvider.get()) as SettingsProvider
                 val storiesDataModel = (secondProvider.get()) as StoriesDataModel
                 return SharingTextBuilder(settingsProvider, storiesDataModel )
-            }
-            17 -> {
-                val logger = (firstProvider.get()) as Logger2
-                val statusRepository = (secondProvider.get()) as StatusRepository
-                return StoryStatusTracker()
             }
             18 -> {
                 val likeStatusHolder = (firstProvider.get()) as LikeStatusHolder

@@ -1,13 +1,11 @@
 package app.stories
 
-import ads.LoadClipAdUseCase
 import api.response.SchedulerProvider
 import app.cards.CardApiService
 import app.cards.CardFetcher
-import app.interactions.AdEventTracker
-import app.interactions.AnalyticsTracker
-import app.interactions.ClipActivityTracker
-import app.interactions.InteractionTracker
+import app.interactions.UserActivityReporterImpl as AdEventTracker
+import app.interactions.UserActivityReporterImpl as AnalyticsTracker
+import app.interactions.UserActivityReporterImpl as InteractionTracker
 import app.interactions.UserActivityReporterImpl
 import app.logging2.Logger2
 import app.model.MatchRepository
@@ -22,7 +20,6 @@ import com.torsano.ui.util.PlatformType
 import interactions.InteractionsDaemon
 import interactionservice.InteractionService
 import kotlinx.coroutines.CoroutineDispatcher
-import module.AppModule
 import app.inject.Provider2
 import app.inject.Provider3
 import storyteller.prefs.PreferenceService
@@ -45,17 +42,9 @@ class StorytellerProviders(
           // first must yield a PrefsService, because InMemoryUserStatusStore casts it to that type
           // when it is built.
           0 -> InMemoryUserStatusStore(first.get() as ReadStatusService, second.get() as ClipPreferences, third.get() as PlaybackState)
-          // All three providers are still called, so a wrong type from any of them throws here.
-          1 -> {
-            // The dependencies are resolved but not passed on.
-            val clipsRepository = first.get() as ClipsRepository
-            val loadClipAdUseCase = second.get() as LoadClipAdUseCase
-            val ioDispatcher = third.get() as CoroutineDispatcher
-            AppModule(28)
-          }
           2 -> QuizUseCase(first.get() as MatchRepository, second.get() as QuizRepository, third.get() as SchedulerProvider)
           3 -> {
-            // Cases 3 to 7 share this wiring: first gives StorytellerDependencies and second gives
+            // Cases 3 to 6 share this wiring: first gives StorytellerDependencies and second gives
             // InteractionService. The constructors take them in the reverse order.
             val userService = first.get() as StorytellerDependencies
             val interactionService = second.get() as InteractionService
@@ -79,12 +68,6 @@ class StorytellerProviders(
             val interactionService = second.get() as InteractionService
             val interactionsDaemonController = third.get() as InteractionsDaemon
             AdEventTracker(interactionService, userService, interactionsDaemonController)
-          }
-          7 -> {
-            val userService = first.get() as StorytellerDependencies
-            val interactionService = second.get() as InteractionService
-            val interactionsDaemonController = third.get() as InteractionsDaemon
-            ClipActivityTracker(interactionService, userService, interactionsDaemonController)
           }
           8 -> ApiKeyInterceptor(first.get() as PreferenceService, second.get() as Logger2, third.get() as PlatformType)
           9 -> CardFetcher(first.get() as CardApiService, second.get() as StorytellerUserAttributes, third.get() as StorytellerDependencies)

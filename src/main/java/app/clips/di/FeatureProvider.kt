@@ -36,21 +36,9 @@ class FeatureProvider(
 ) : Provider2 {
 
     override fun get(): Any? {
-        // Ids other than 0, 1 or 2 fall to the else branch, so an unknown id builds a
+        // Ids other than 1 or 2 fall to the else branch, so an unknown id builds a
         // StorytellerAdFetcher instead of failing.
         return when (providerId) {
-            0 -> {
-                // All six providers are fetched and cast here, so a provider of the wrong type
-                // still throws.
-                val loggingService = firstProvider.get() as Logger2
-                val clipsInMemoryDataSource = secondProvider.get() as ClipsCacheApi
-                val selectClipUseCase = thirdProvider.get() as ShouldRequestAdForStoryUseCase
-                val selectClipByExternalIdUseCase = fourthProvider.get() as ShouldRequestAdForPageUseCase
-                val refreshBraneTraUseCase = fifthProvider.get() as ClipsRefreshHolder
-                val statusRepo = sixthProvider.get() as StatusRepository
-                CalendarCell()
-            }
-
             1 -> {
                 val matchRepository = firstProvider.get() as MatchRepository
                 val promoRepository = secondProvider.get() as PromoRepository

@@ -4,6 +4,9 @@ import app.di4.AppModule
 import app.di4.NetworkModule
 import app.di4.NetworkModule2
 import app.di4.SecurityModule
+import app.ads2.EmptyHolder
+import app.barcelona.di.AppComponent
+import app.selritia.di.SelriTiaModule
 import com.dalnoren.mcclient.FCBWorld.R
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
@@ -11,6 +14,7 @@ import com.pl.barcelona.core.CoreApplication
 import com.pl.barcelona.core.abtest.AbTestImpl
 import com.pl.barcelona.core.storyteller.StorytellerSDKManagerImpl
 import com.pl.barcelona.data.sso.UserBusModule
+import com.pl.barcelona.notifications.NotificationsSalesForceConfigHandler
 import core.CoreModule
 import service.ServiceModule
 import app.di6.AppComponent as CoreComponent
@@ -18,9 +22,16 @@ import app.di6.AppComponent as CoreComponent
 /**
  * The application: CoreApplication starts the SDKs; this builds the core dependency graph
  * (app.di6.AppComponent) once, on first use, and gives CoreApplication its A/B test manager
- * before the Adobe start reads it.
+ * before the Adobe start reads it. The app graph (app.barcelona.di.AppComponent) stands on the
+ * core one; the screens read it through component().
  */
 open class BarcelonaApplication : CoreApplication() {
+
+    private val appComponent by lazy {
+        AppComponent(NetworkModule2(), EmptyHolder(), SelriTiaModule(), SecurityModule(), coreComponent.value as CoreComponent)
+    }
+
+    fun component(): Any = appComponent
 
     override fun onCreate() {
         // Remote Config reads the default FirebaseApp, which no google-services step starts here.
@@ -36,6 +47,8 @@ open class BarcelonaApplication : CoreApplication() {
         }
         abTestManager = (coreComponent.value as CoreComponent).trackerProvider.get() as AbTestImpl
         super.onCreate()
+        // Salesforce push: the app graph's handler configures the SDK with this application.
+        (appComponent.analyticsProvider.get() as NotificationsSalesForceConfigHandler).initSDK(this)
         // Storyteller: the club's theme and the user's location and membership attributes.
         ((coreComponent.value as CoreComponent).userSwitchingProvider.get() as StorytellerSDKManagerImpl).init()
     }
