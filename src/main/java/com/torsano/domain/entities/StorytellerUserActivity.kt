@@ -65,6 +65,18 @@ data class StorytellerUserActivity(
     val viewMode: Int? = null,
     val sheetSlug: String? = null,
     val origin: Map<String, String>? = null,
+    val searchFrom: String? = null,
+    val initialInput: String? = null,
+    val isSuggestion: Boolean? = null,
+    val suggestionName: String? = null,
+    val searchSessionId: String? = null,
+    val actionId: String? = null,
+    val clipOwner: String? = null,
+    val clipIsPlaying: Boolean? = null,
+    val clipIsExpanded: Boolean? = null,
+    val clipSource: String? = null,
+    val clipSourceId: String? = null,
+    val clipUserId: String? = null,
 ) {
 
     /** Serial names come from EventTypeNames, by position. */
