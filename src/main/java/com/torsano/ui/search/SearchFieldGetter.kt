@@ -1,7 +1,9 @@
 package com.torsano.ui.search
 
-class SearchFieldGetter(private val fragment: SearchFragment) : Function0<Any?> {
-    override fun invoke(): Any? {
+import androidx.lifecycle.ViewModelProvider
+
+class SearchFieldGetter(private val fragment: SearchFragment) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
         // Returns the fragment's backHandler unchanged, and it may be null.
         return fragment.backHandler
     }

@@ -22,7 +22,7 @@ import com.torsano.remote.dtos.ReadStatus
 import di.DependencyGraph as AppComponent2
 import di.DependencyGraph as AppContainer
 import state.singleton.ViewModelFactory
-import interactions.ActivityInteractions
+import app.interactions.Sink as ActivityInteractions
 import interactions.SearchInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -67,14 +67,17 @@ class SearchFragment : Fragment() {
    * Built once, so the opened and dismissed events see the same searchFrom, selection and clip
    * values.
    */
-  internal val searchViewModel: Lazy<SearchInteractor> = lazy(SearchViewModelProvider(this))
+  internal val searchAnalytics: SearchInteractor by lazy(SearchViewModelProvider(this))
 
   internal val viewModel: SearchViewModel by viewModels(factoryProducer = SearchFieldGetter(this))
 
-  private val defaultFactory = StorytellerListDelegate(this, 0)
-  private val alternateFactory = StorytellerListDelegate(this, 1)
-  private val clipsPlayerStoreLazy = lazy(StoriesDataModelFactory(this))
-  private val storiesPlayerStoreLazy = lazy(SearchClipsModelLambda(this))
+  /** The screen's view model, as the search screen's composables and event handler name it. */
+  internal val searchViewModel: SearchViewModel get() = viewModel
+
+  internal val defaultFactory = StorytellerListDelegate(this, 0)
+  internal val alternateFactory = StorytellerListDelegate(this, 1)
+  internal val clipsPlayerStoreLazy = lazy(StoriesDataModelFactory(this))
+  internal val storiesPlayerStoreLazy = lazy(SearchClipsModelLambda(this))
 
   internal val searchFlow: MutableStateFlow<SearchInput?> = MutableStateFlow(null)
 
@@ -117,7 +120,7 @@ class SearchFragment : Fragment() {
    * Logs before super.onDestroyView, reading closedReason as it stands at this moment.
    */
   override fun onDestroyView() {
-    val interactor = searchViewModel.value
+    val interactor = searchAnalytics
     val closeReason = closedReason
     val selection = interactor.selection
     val story = selection?.story
@@ -133,7 +136,7 @@ class SearchFragment : Fragment() {
     val activityLogger = interactor.host as ActivityInteractions
 
     // Records that the search screen was dismissed
-    activityLogger.log(
+    activityLogger.report(
       StorytellerUserActivity(
         type = StorytellerUserActivity.EventType.DISMISSED_SEARCH,
         storyId = story?.id,
@@ -141,33 +144,33 @@ class SearchFragment : Fragment() {
         storyTitle = story?.titles?.internal,
         storyDisplayTitle = story?.titles?.longDisplay,
         storyReadStatus = isRead?.let { read ->
-          if (read) ReadStatus.READ.value else ReadStatus.UNREAD.value
+          if (read) ReadStatus.READ.label else ReadStatus.UNREAD.label
         },
         storyPageCount = story?.pageCount,
         clipId = clip?.clipId,
-        clipTitle = clip?.clipName,
-        clipIndex = clip?.clipIndex,
-        clipOwner = clip?.clipOwner,
-        clipIsPlaying = clip?.isPlaying,
-        clipSourceId = clip?.clipSourceId,
+        clipTitle = clip?.clipTitle,
+        clipIndex = clip?.index,
+        clipOwner = clip?.collectionId,
+        clipIsPlaying = clip?.autoPlay,
+        clipSourceId = clip?.sourceId,
         clipUserId = clip?.userId,
         pageId = page?.id,
         pageType = page?.type?.value,
         pageIndex = pageIndex,
         pageTitle = page?.title,
         pageHasAction = page?.hasAction,
-        pageActionText = page?.action?.title,
+        pageActionText = page?.action?.text,
         pageActionUrl = ActivityInteractions.resolveActionUrl(page?.action?.url, page),
-        actionId = page?.action?.actionId ?: clip?.fallbackActionId,
+        actionId = clip?.token,
         searchFrom = from.serializedValue,
         playbackMode = playbackMode.mode,
         dismissedReason = closeReason.serializedValue,
-        clipIsExpanded = clip?.isExpanded ?: false,
-        categoryNames = story?.categoryNames ?: clip?.categories?.map { it.name },
-        clipSource = clip?.clipSource,
-        category = story?.let { StoryCategoryLookup.findCategory(it, selectedCategories) },
-        categories = story?.categories ?: clip?.categories,
-        analyticsContext = interactor.analyticsContext
+        clipIsExpanded = clip?.showCategory ?: false,
+        categories = story?.categoryNames ?: clip?.categories?.map { it.name },
+        clipSource = clip?.sourceScreen,
+        currentCategory = story?.let { StoryCategoryLookup.findCategory(it, selectedCategories) },
+        categoryDetails = story?.categories ?: clip?.categories,
+        origin = interactor.analyticsContext as HashMap<String, String>?
       )
     )
     super.onDestroyView()
@@ -189,7 +192,7 @@ class SearchFragment : Fragment() {
     // Origin and selection are applied only when hosted by SearchActivity. They must be set before
     // the opened event below, which reads them.
     if (host is SearchActivity) {
-      val tracker = searchViewModel.value
+      val tracker = searchAnalytics
       val sourceStr = host.intent.getStringExtra("ARG_SEARCH_FROM")
       // A missing or unrecognized extra falls back to INSTANCE_METHOD.
       val origin = if (sourceStr != null) {
@@ -220,7 +223,7 @@ class SearchFragment : Fragment() {
     // both handlers ignore their input.
     sessionManager.value.collectEvents(lifecycleScope, NoOpFunction, UnitLambda)
 
-    val searchAnalysis = searchViewModel.value
+    val searchAnalysis = searchAnalytics
     val selection = searchAnalysis.selection
     val story = selection?.story
     val storyIndex = selection?.storyIndex
@@ -234,7 +237,7 @@ class SearchFragment : Fragment() {
     val activityLogger = searchAnalysis.host as ActivityInteractions
 
     // Records that the search screen was opened
-    activityLogger.log(
+    activityLogger.report(
       StorytellerUserActivity(
         type = StorytellerUserActivity.EventType.OPENED_SEARCH,
         storyId = story?.id,
@@ -242,32 +245,32 @@ class SearchFragment : Fragment() {
         storyTitle = story?.titles?.internal,
         storyDisplayTitle = story?.titles?.longDisplay,
         storyReadStatus = isRead?.let { read ->
-          if (read) ReadStatus.READ.value else ReadStatus.UNREAD.value
+          if (read) ReadStatus.READ.label else ReadStatus.UNREAD.label
         },
         storyPageCount = story?.pageCount,
         clipId = clip?.clipId,
-        clipTitle = clip?.clipName,
-        clipIndex = clip?.clipIndex,
-        clipOwner = clip?.clipOwner,
-        clipIsPlaying = clip?.isPlaying,
-        clipSourceId = clip?.clipSourceId,
+        clipTitle = clip?.clipTitle,
+        clipIndex = clip?.index,
+        clipOwner = clip?.collectionId,
+        clipIsPlaying = clip?.autoPlay,
+        clipSourceId = clip?.sourceId,
         clipUserId = clip?.userId,
         pageId = page?.id,
         pageType = page?.type?.value,
         pageIndex = pageIndex,
         pageTitle = page?.title,
         pageHasAction = page?.hasAction,
-        pageActionText = page?.action?.title,
+        pageActionText = page?.action?.text,
         pageActionUrl = ActivityInteractions.resolveActionUrl(page?.action?.url, page),
-        actionId = page?.action?.actionId ?: clip?.fallbackActionId,
+        actionId = clip?.token,
         searchFrom = from.serializedValue,
         playbackMode = playbackMode.mode,
-        clipIsExpanded = clip?.isExpanded ?: false,
-        categoryNames = story?.categoryNames ?: clip?.categories?.map { it.name },
-        clipSource = clip?.clipSource,
-        category = story?.let { StoryCategoryLookup.findCategory(it, selectedCategories) },
-        categories = story?.categories ?: clip?.categories,
-        analyticsContext = searchAnalysis.analyticsContext
+        clipIsExpanded = clip?.showCategory ?: false,
+        categories = story?.categoryNames ?: clip?.categories?.map { it.name },
+        clipSource = clip?.sourceScreen,
+        currentCategory = story?.let { StoryCategoryLookup.findCategory(it, selectedCategories) },
+        categoryDetails = story?.categories ?: clip?.categories,
+        origin = searchAnalysis.analyticsContext as HashMap<String, String>?
       )
     )
 
@@ -295,7 +298,7 @@ class SearchFragment : Fragment() {
 
   /** Reports the current filter state and hides the filters */
   internal fun clearPendingSearch() {
-    val interactor = searchViewModel.value
+    val interactor = searchAnalytics
     // The state is reported before the filters are hidden.
     val isSheetVisible = viewModel.showFilterSheet.value
     val lastSearched = viewModel.lastQuery.value

@@ -26,7 +26,7 @@ class SearchModelCreator(
 
             else -> {
                 val factory = (fragment.dataSourceManager.value as Provider<*>).get() as DelegatingDataSourceManager
-                factory.createScope(scope, fragment.logger)
+                factory.observeStory(scope, fragment.logger)
             }
         }
     }
