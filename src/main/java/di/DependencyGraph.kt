@@ -47,6 +47,7 @@ import app.ads2.StoriesDataModel
 import app.ads2.StorytellerAdsRepository
 import app.factories.ScopeHolder
 import app.interactions.UserActivityReporterImpl
+import app.interactions.ClipActivityTracker
 import app.storyteller.interactions.LikeStatusHolder
 import app.storyteller.interactions.QuizAnswerTracker
 import app.storyteller.interactions.StoryAnalyticsTracker
@@ -381,6 +382,11 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
     /** Hands the user's activities to the app's delegate and queues them for the server. */
     val userActivityReporter: Provider<UserActivityReporterImpl> = DoubleCheck.provider(Provider {
         UserActivityReporterImpl(interactionService.get(), storytellerDependencies.get(), interactionsDaemon.get())
+    })
+
+    /** The clips' analytics: the clip screens log through it, ClipHostActivity creates it before its screen. */
+    val clipsAnalyticsContainer: Provider<ClipActivityTracker> = DoubleCheck.provider(Provider {
+        ClipActivityTracker(interactionService.get(), storytellerDependencies.get(), interactionsDaemon.get())
     })
 
     /** The stories and pages on show, their read state, polls and quizzes. */

@@ -8,6 +8,11 @@ public final class Preconditions {
     private Preconditions() {
     }
 
+    /** A search filter as the analytics report it: its content type and date range. */
+    public static String filterToString(com.torsano.ui.search.SearchFilter filter) {
+        return "contentType=" + filter.getContentType().getSerializedValue() + "&datePosted=" + filter.getDatePosted().getValue();
+    }
+
     public static <T> T checkNotNull(T reference) {
         if (reference == null) throw new NullPointerException();
         return reference;

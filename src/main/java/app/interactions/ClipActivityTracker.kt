@@ -1,7 +1,10 @@
 package app.interactions
 
 import app.async.Preconditions
-import app.clip.feed.BraneTraType
+import feed.ClipFeedType as BraneTraType
+import interactions.InteractionsDaemon
+import interactionservice.InteractionService
+import app.interactions.UserActivityReporterImpl as ActivityLogger
 import clip2.ClipModel
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.StorytellerCategory
@@ -41,47 +44,31 @@ class ClipActivityTracker(
         isMuted: Boolean,
         analyticsParams: HashMap<String, String>
     ) {
-        // The tapped button comes from action, actionId and actionIndex, which may all be null.
-        // The clip's primary and secondary actions are recorded regardless.
-        logActivity(
+        // The activity has no fields for the tapped button (action, actionId, actionIndex) or the
+        // secondary actions: the clip's primary action is recorded.
+        report(
             StorytellerUserActivity(
-                id = 0,
-                event_type = StorytellerUserActivity.EventType.ACTION_BUTTON_TAPPED,
-                is_currently_muted = isMuted,
-                clip_id = clip.id,
-                clip_title = clip.title,
-                clip_index = clipIndex,
-                clip_mode = clip.primaryAction?.type?.value,
-                should_log_clip_url = clip.primaryAction != null,
-                clip_url = if (clip.primaryAction?.type != ActionType.SHARE) clip.primaryAction?.url else null,
-                clip_url_description = clip.primaryAction?.title,
-                action_id = actionId,
-                action_index = actionIndex,
-                action_title = action?.title,
-                action_url = action?.url,
-                action_mode = action?.type?.value,
-                has_actions = clip.secondaryActions.isNotEmpty(),
-                action_titles = clip.secondaryActions.map { it.title ?: "" },
-                action_urls = clip.secondaryActions.map { it.url ?: "" },
-                action_modes = clip.secondaryActions.map { it.type.value },
-                feed = braneTraType.feedName,
-                feed_index = feedIndex,
-                is_visible_on_screen = isVisible,
+                type = StorytellerUserActivity.EventType.ACTION_BUTTON_TAPPED,
+                isMuted = isMuted,
+                clipId = clip.id,
+                clipTitle = clip.title,
+                clipIndex = clipIndex,
+                clipActionType = clip.primaryAction?.type?.value,
+                clipHasAction = clip.primaryAction != null,
+                clipActionUrl = if (clip.primaryAction?.type != ActionType.SHARE) clip.primaryAction?.url else null,
+                clipActionText = clip.primaryAction?.text,
                 duration = clip.duration?.toLong(),
-                story_title = clip.title,
-                label = action?.label ?: clip.primaryAction?.label,
-                story_id = storyId,
-                cta_title = clip.primaryAction?.title,
-                search_query = searchInput?.query,
-                sort_order = searchInput?.filter?.sortOrder?.serializedValue,
-                filters = searchInput?.filter?.let { Preconditions.filterToString(it) },
-                is_live = clip.isLive,
-                navigable_categories = clip.navigableCategories,
-                page_id = pageId,
-                categories = clip.categories,
-                metadata = clip.metadata,
+                storyId = storyId,
+                searchTerm = searchInput?.query,
+                searchSort = searchInput?.filter?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filter?.let { Preconditions.filterToString(it) },
+                isLive = clip.isLive,
+                pageId = pageId,
+                categories = clip.categories.map { it.name },
+                categoryDetails = clip.categories,
+                metadata = clip.metadata?.mapValues { it.value.toString() },
                 eyebrow = clip.eyebrow,
-                analyticsParams = analyticsParams,
+                extras = analyticsParams,
             )
         )
     }
@@ -97,38 +84,29 @@ class ClipActivityTracker(
         isNowMuted: Boolean,
         analyticsParams: HashMap<String, String>
     ) {
-        // isNowMuted selects MUTED_CLIP or UNMUTED_CLIP and is also stored as is_currently_muted,
+        // isNowMuted selects MUTED_CLIP or UNMUTED_CLIP and is also stored as isMuted,
         // so the record describes the state after the toggle.
-        logActivity(
+        report(
             StorytellerUserActivity(
-                id = 0,
-                event_type = if (isNowMuted) StorytellerUserActivity.EventType.MUTED_CLIP else StorytellerUserActivity.EventType.UNMUTED_CLIP,
-                is_currently_muted = isNowMuted,
-                clip_id = clip.id,
-                clip_title = clip.title,
-                clip_index = clipIndex,
-                clip_mode = clip.primaryAction?.type?.value,
-                should_log_clip_url = clip.primaryAction != null,
-                clip_url = filterShareUrl(clip.primaryAction?.url, clip),
-                clip_url_description = clip.primaryAction?.title,
-                label = clip.primaryAction?.label,
-                has_actions = clip.secondaryActions.isNotEmpty(),
-                action_titles = clip.secondaryActions.map { it.title ?: "" },
-                action_urls = clip.secondaryActions.map { it.url ?: "" },
-                action_modes = clip.secondaryActions.map { it.type.value },
+                type = if (isNowMuted) StorytellerUserActivity.EventType.MUTED_CLIP else StorytellerUserActivity.EventType.UNMUTED_CLIP,
+                isMuted = isNowMuted,
+                clipId = clip.id,
+                clipTitle = clip.title,
+                clipIndex = clipIndex,
+                clipActionType = clip.primaryAction?.type?.value,
+                clipHasAction = clip.primaryAction != null,
+                clipActionUrl = filterShareUrl(clip.primaryAction?.url, clip),
+                clipActionText = clip.primaryAction?.text,
                 duration = clip.duration?.toLong(),
-                feed = braneTraType.feedName,
-                feed_index = feedIndex,
-                is_live = clip.isLive,
-                navigable_categories = clip.navigableCategories,
-                is_visible_on_screen = isVisible,
-                filters = searchInput?.filter?.let { Preconditions.filterToString(it) },
-                search_query = searchInput?.query,
-                sort_order = searchInput?.filter?.sortOrder?.serializedValue,
-                page_id = pageId,
-                categories = clip.categories,
+                isLive = clip.isLive,
+                searchFilter = searchInput?.filter?.let { Preconditions.filterToString(it) },
+                searchTerm = searchInput?.query,
+                searchSort = searchInput?.filter?.sortOrder?.serializedValue,
+                pageId = pageId,
+                categories = clip.categories.map { it.name },
+                categoryDetails = clip.categories,
                 eyebrow = clip.eyebrow,
-                analyticsParams = analyticsParams,
+                extras = analyticsParams,
             )
         )
     }
@@ -183,40 +161,28 @@ class ClipActivityTracker(
         isMuted: Boolean,
         analyticsParams: HashMap<String, String>,
     ) {
-        logActivity(
+        report(
             StorytellerUserActivity(
-                id = 0,
-                event_type = eventType,
-                is_currently_muted = isMuted,
-                clip_id = clip.id,
-                clip_title = clip.title,
-                clip_index = clipIndex,
-                clip_mode = clip.primaryAction?.type?.value,
-                should_log_clip_url = clip.primaryAction != null,
-                clip_url = clip.primaryAction?.url?.let { filterShareUrl(it, clip) },
-                clip_url_description = clip.primaryAction?.title,
-                external_category_id = clipCategory.externalId,
-                category_title = clipCategory.name,
-                category_type = clipCategory.type,
-                source_id = sourceId,
-                has_actions = clip.secondaryActions.isNotEmpty(),
-                action_titles = clip.secondaryActions.map { it.title ?: "" },
-                action_urls = clip.secondaryActions.map { it.url ?: "" },
-                action_modes = clip.secondaryActions.map { it.type.value },
-                feed = braneTraType.feedName,
-                feed_index = feedIndex,
-                is_visible_on_screen = isVisible,
-                label = clip.primaryAction?.label,
-                search_query = searchInput?.query,
-                sort_order = searchInput?.filter?.sortOrder?.serializedValue,
-                filters = searchInput?.filter?.let { Preconditions.filterToString(it) },
-                is_live = clip.isLive,
-                navigable_categories = clip.navigableCategories,
-                page_id = pageId,
-                categories = clip.categories,
-                metadata = clip.metadata,
+                type = eventType,
+                isMuted = isMuted,
+                clipId = clip.id,
+                clipTitle = clip.title,
+                clipIndex = clipIndex,
+                clipActionType = clip.primaryAction?.type?.value,
+                clipHasAction = clip.primaryAction != null,
+                clipActionUrl = clip.primaryAction?.url?.let { filterShareUrl(it, clip) },
+                clipActionText = clip.primaryAction?.text,
+                currentCategory = clipCategory,
+                searchTerm = searchInput?.query,
+                searchSort = searchInput?.filter?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filter?.let { Preconditions.filterToString(it) },
+                isLive = clip.isLive,
+                pageId = pageId,
+                categories = clip.categories.map { it.name },
+                categoryDetails = clip.categories,
+                metadata = clip.metadata?.mapValues { it.value.toString() },
                 eyebrow = clip.eyebrow,
-                analyticsParams = analyticsParams,
+                extras = analyticsParams,
             )
         )
     }

@@ -11,7 +11,7 @@ import storyteller.prefs.StorytellerDependencies
  * Reports the user's activity: the integrating app's delegate hears of each one while user
  * activity events are enabled, and each is queued for the InteractionsDaemon to send.
  */
-class UserActivityReporterImpl(
+open class UserActivityReporterImpl(
     private val interactionService: InteractionService,
     userService: StorytellerDependencies,
     interactionsDaemon: InteractionsDaemon,
