@@ -12,7 +12,7 @@ import app.interactions.ClipAdsAnalytics
 internal class ClipViewState(
     val clipAnalyticsManager: ActivityTrackerInterface,
     val clipAdsAnalyticsManager: ClipAdsAnalytics,
-    val clipsByKey: HashMap<ClipKey, ClipModel>?
+    val clipsByKey: HashMap<String, String>?
 ) {
     var clipListState: ElapsedTimeProvider? = null
     var clipListModel: SeenClipIdsProvider? = null

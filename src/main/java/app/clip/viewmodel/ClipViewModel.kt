@@ -2,7 +2,7 @@ package app.clip.viewmodel
 
 import androidx.lifecycle.ViewModel
 
-import app.clips2.ConsentChecks
+import clipcache.ClipCache as ConsentChecks
 
 import app.interactions.ActivityTrackerInterface
 import app.interactions.ClipAdsAnalytics

@@ -9,6 +9,6 @@ import com.torsano.ui.compose.embedded.StorytellerEmbeddedClips
 fun EmbeddedClipsContent(fragment: StorytellerClipsFragment) {
     val modifier = Modifier.fillMaxSize()
     // The state is read from the fragment on every composition.
-    val state = fragment.getEmbeddedState()
+    val state = fragment.embeddedState
     StorytellerEmbeddedClips(state, modifier)
 }

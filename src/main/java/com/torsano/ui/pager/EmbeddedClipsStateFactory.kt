@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import bundle.BundleSerializables
+import androidx.core.os.BundleCompat as BundleSerializables
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 
@@ -17,7 +17,7 @@ class EmbeddedClipsStateFactory(private val fragment: StorytellerClipsFragment) 
         val themeJson = fragment.requireArguments().getString("ARG_THEME")
         // The theme is decoded only when ARG_THEME is present, otherwise it is null.
         val themeObj = if (themeJson != null) {
-            StorytellerClipsFragment.json.a(themeJson, UiTheme.serializer())
+            StorytellerClipsFragment.json.decodeFromString(UiTheme.serializer(), themeJson)
         } else {
             null
         }
@@ -29,7 +29,7 @@ class EmbeddedClipsStateFactory(private val fragment: StorytellerClipsFragment) 
             HashMap::class.java
         )
         // A missing or non-HashMap analytics extra becomes null instead of throwing.
-        val typedMap = trackingMap as? HashMap<Any?, Any?>
+        val typedMap = trackingMap as? HashMap<String, String>
         
         // Order must match the constructor: deepLinkFlag comes before themeObj.
         return StorytellerEmbeddedClipsState(

@@ -58,7 +58,7 @@ public class StorytellerClipsFragment() : Fragment() {
      * Built once, on first use by any member below, and every getter, setter and call here
      * delegates to this single instance.
      */
-    private val embeddedState: StorytellerEmbeddedClipsState by lazy(EmbeddedClipsStateFactory(this))
+    internal val embeddedState: StorytellerEmbeddedClipsState by lazy(EmbeddedClipsStateFactory(this))
 
     /**
      * Navigate back by one level
@@ -235,8 +235,8 @@ public class StorytellerClipsFragment() : Fragment() {
                     "ARG_CLIP_ID" to clipId,
                     "ARG_CLIP_IS_BACK_ENABLED" to isBackEnabled,
                     "ARG_IS_OPENED_REASON_DEEPLINK" to isDeeplink,
-                    theme?.let {
-                        "ARG_THEME" to json.encodeToString(UiTheme.Companion.serializer(), it)
+                    "ARG_THEME" to theme?.let {
+                        json.encodeToString(UiTheme.Companion.serializer(), it)
                     },
                     "ARG_ANALYTICS_CONTEXT" to analyticsContext
                 )
@@ -246,6 +246,6 @@ public class StorytellerClipsFragment() : Fragment() {
         /**
          * ignoreUnknownKeys only affects decoding; create above uses this instance only to encode.
          */
-        private val json = Json { ignoreUnknownKeys = true }
+        internal val json = Json { ignoreUnknownKeys = true }
     }
 }

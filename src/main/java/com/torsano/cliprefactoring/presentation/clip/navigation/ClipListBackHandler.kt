@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.navigation
 
 import android.app.Activity
-import androidx.navigation.F_2
+import androidx.navigation.NavController as F_2
 import app.clip.viewmodel.trackDismissAndFinish
 import app.di2.NumberUtils
 import meldedor.ClipViewState
@@ -18,9 +18,9 @@ internal class ClipListBackHandler(
         // With a category open, the nav controller gets the back press; at top level the embedding
         // listener decides whether it was consumed.
         val handled = if (route.categoryId != null) {
-            navController.s()
+            navController.popBackStack()
         } else {
-            NumberUtils.isTrue(state?.listener?.onTopLevelBackPressed())
+            state?.getListener()?.onTopLevelBackPressed() == true
         }
 
         // Nothing consumed the press, so the screen is dismissed and finished.

@@ -13,7 +13,7 @@ import androidx.navigation.toRoute
 import app.audio.ClipListParams
 import clip2.ClipKey
 import clip2.ClipModel
-import clip2.ClipState
+import clip2.BraneTraTypes as ClipState
 import clipscreen.clipScreen
 import meldedor.ClipViewState
 import app.clip.viewmodel.ClipAnalyticsData
@@ -22,15 +22,16 @@ import app.clip.viewmodel.ClipViewModel
 import clipviewmodel.observeClipListRoute
 import clipviewmodel.observeEmbeddedClips
 import clipviewmodel.trackDismissAndFinish
+import com.torsano.CardEvent
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import com.torsano.ui.search.SearchInput
 
-class ClipListScreenContent(
+internal class ClipListScreenContent(
     private val activity: Activity,
     private val clipActions: ClipViewModel,
-    private val searchState: SearchInput,
+    private val searchState: SearchInput?,
     private val changedFlags: Int,
     private val embeddedClipsState: StorytellerEmbeddedClipsState?,
     private val navController: NavHostController,
@@ -41,15 +42,15 @@ class ClipListScreenContent(
     private val showCategories: Boolean,
     private val onClipSelectedCallback: ClipViewState,
     private val listData: ClipListParams,
-    private val onNavigateUp: (StorytellerEmbeddedContent?) -> Unit,
-    private val onClipSelected: (ClipActionsHandler?) -> Unit,
+    private val onNavigateUp: (String) -> Unit,
+    private val onClipSelected: (CardEvent) -> Unit,
     private val selectedClip: MutableState<ClipAnalyticsData?>,
     private val refreshRequested: MutableState<Boolean>,
     private val searchQuery: MutableState<String>,
     private val styleIndex: Int,
     private val navigationHistory: ClipNavigationHistory,
     private val initialRoute: ClipListRoute,
-    private val pendingRoute: MutableState<ClipListRoute?>
+    private val pendingRoute: MutableState<String?>
 ) {
 
     @Composable
@@ -63,7 +64,7 @@ class ClipListScreenContent(
         // values differ per activity instance.
         val selection = ClipKey(
             route.collectionId,
-            ClipState.CLIP_LIST,
+            ClipState.COLLECTION,
             route.categoryId,
             activity.hashCode()
         )
@@ -124,7 +125,7 @@ class ClipListScreenContent(
                 pendingRoute,
                 clipActions,
                 selection
-            )
+            )(this)
         }
 
         embeddedClipsState?.observeEmbeddedClips(backStackEntry, navController, selection)
