@@ -10,22 +10,26 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
-import api.StorytellerService
+import androidx.navigation.compose.rememberNavController
+import com.pl.barcelona.data.storyteller.StorytellerRepositoryImpl as StorytellerService
 import com.adobe.marketing.mobile.Identity
 import com.google.common.collect.ImmutableMap
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.internal.bind.m_2
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
-import com.pl.barcelona.SchedulerModuleFactory
 import com.pl.barcelona.analytics.AnalyticsTrackerImpl
+import com.pl.barcelona.analytics.AnalyticsHelper
 import com.pl.barcelona.core.BaseFragment
 import com.pl.barcelona.core.Navigator
 import com.pl.barcelona.core.base.SsoErrorMarker
 import com.pl.barcelona.core.common.ViewModelFactory
+import com.pl.barcelona.core.compose.CompositionLocals
+import com.pl.barcelona.core.compositions.NavControllerLocal
+import com.pl.barcelona.core.compositions.ParentActivityLocal
 import com.pl.barcelona.core.extensions.consumeWindowInsets
 import com.pl.barcelona.core.extensions.setStatusBarColor
 import com.pl.barcelona.core.extensions.setVisibleIf
@@ -33,10 +37,12 @@ import com.pl.barcelona.core.storyteller.StorytellerMarker
 import com.pl.barcelona.core.storyteller.StorytellerSDKManagerImpl
 import com.pl.barcelona.data.common.AppConfigPreferences
 import com.pl.barcelona.data.common.WebUrlProvider
+import com.pl.barcelona.data.match.FootballDataService
 import com.pl.barcelona.data.repository.FixtureRepository
 import com.pl.barcelona.domain.extensions.subscribeSingleResult
 import com.pl.barcelona.domain.sso.UserType
 import com.pl.barcelona.home.analytics.StorytellerAnalyticsImpl
+import com.pl.barcelona.home.nav.HomeNavHostRoute
 import com.pl.barcelona.matchcentre.MatchCentreFragment
 import com.pl.barcelona.matches.FixtureClickListener
 import com.pl.barcelona.nam.HomeViewModel
@@ -46,20 +52,21 @@ import com.pl.barcelona.onboarding.Onboarding2Fragment
 import com.pl.barcelona.sso.logindialog.LoginDialogCallback
 import com.pl.barcelona.teams.team.PlayerDetailViewModel
 import com.torsano.Storyteller
-import com.torsano.domain.ads.entities.StorytellerAd
+import com.torsano.domain.entities.ads.StorytellerAd
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.StorytellerUserActivity
+import com.torsano.ui.compose.embedded.StorytellerFollowableCategoryCustomScreen
 import com.torsano.ui.list.StorytellerDelegate
 import app.binding2.HomeComposeBinding
-import di.NullChecks
-import injection.ComponentProvider
+import app.barcelona.di.MainActivityComponent
+import dagger.internal.Preconditions
+import com.pl.barcelona.core.injection.ComponentProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import app.navigation.ActivityNavigator
 import user.UserEntity as ProfileState
 import viewutils.show
-import webfallback.WebFallbackModule
 import app.adobe.ConfigUpdateCallback as VisitorUrlCallback
 import app.adobe.NavigatorHolder as WebViewFallback
 
@@ -118,7 +125,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
 
         // The screen is tracked only when the parent fragment manager's back stack is empty.
         if (parentFragmentManager.backStackEntryCount == 0)
-            appAnalytics.trackScreen("Home - Main")
+            AnalyticsHelper.trackScreen(appAnalytics, "Home - Main")
 
         // This depends on resolveDependencies having already set viewModelProvider. The view model
         // is scoped to this fragment.
@@ -129,19 +136,13 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
         // greeting is a plain field, not Compose state. Assigning it later does not recompose this
         // content.
         binding.homeComposeView.setContent {
-            HomeFragmentComposables(
-                homeViewModel = homeViewModel,
-                presenter = homePresenter,
-                greeting = greeting,
-                onOpenSearch = { },
-                onOpenMatchReport = { },
-                onOpenMatchCentre = this::onFixtureClick,
-                onOpenCategory = { },
-                onOpenStoryteller = { _, _ -> },
-                onOpenFullArticle = { _, _ -> },
-                onOpenTeamManager = { _, _, _ ->
-
-                }
+            homeNavHost = rememberNavController()
+            CompositionLocalProvider(
+                CompositionLocals.homeFragmentInstance provides this,
+                CompositionLocals.appAnalytics provides appAnalytics,
+                NavControllerLocal.localNavController provides homeNavHost,
+                ParentActivityLocal.localParentActivity provides requireActivity(),
+                content = HomeNavHostRoute(homeNavHost, viewModel)
             )
         }
     }
@@ -151,30 +152,30 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
      * onViewCreated or onResume would then throw UninitializedPropertyAccessException.
      */
     override fun resolveDependencies() {
-        val component = (activity as ComponentProvider).provideComponent()
+        val component = (activity as ComponentProvider<MainActivityComponent>).provideComponent()
         if (component != null) {
             navigator = Navigator()
-            val appComponent = component.appComponent
-            val userRepository = appComponent.userRepository()
-            val appModule = appComponent.appModule
+            val appComponent = component.parent
+            val userRepository = appComponent.notifications()
+            val appModule = appComponent.parent
             val context = appModule.context
             // Mode 0 is Context.MODE_PRIVATE.
             val sharedPreferences = context.getSharedPreferences("app_config_preferences", 0)
             val appConfig = AppConfigPreferences(sharedPreferences)
-            val footballDataService = appComponent.footballDataServiceProvider.get()
-            val localeResolver = appComponent.localeResolver()
+            val footballDataService = appComponent.competitionProvider.get()
+            val localeResolver = appComponent.resourceStrings()
             val footballIdProvider = appComponent.footballIdProvider.get()
             val fixtureRepository = FixtureRepository(footballDataService, localeResolver, footballIdProvider)
             val presenterDateFormat = SimpleDateFormat()
             val presenterFootballIdProvider = appComponent.footballIdProvider.get()
-            val workScheduler = SchedulerModuleFactory.provideScheduler(appComponent.schedulerModule)
+            val workScheduler = appModule.schedulerProvider().ioScheduler()
             val mainScheduler = AndroidSchedulers.mainThread()
-            val homeDataSource = appComponent.homeDataSource()
-            val storytellerService = appModule.storytellerServiceProvider.get()
+            val homeDataSource = appComponent.highlights()
+            val storytellerService = appModule.storytellerRepositoryProvider.get() as StorytellerService
             // Each provider result is checked before use so that a missing dependency fails here,
             // not later inside the presenter.
-            NullChecks.requireProvided(storytellerService)
-            val storytellerUseCase = m_2(storytellerService, 26)
+            Preconditions.checkNotNullFromProvides(storytellerService)
+            val storytellerUseCase = storytellerService
             homePresenter = HomePresenter(
                 userRepository,
                 appConfig,
@@ -186,30 +187,29 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
                 homeDataSource,
                 storytellerUseCase,
             )
-            appAnalytics = appComponent.appAnalytics()
+            appAnalytics = appComponent.analytics()
             val mainActivity = component.activity
-            appComponent.fcbUrlsProvider.get()
+            appComponent.retrofitProvider.get()
             dateFormat = SimpleDateFormat()
-            appComponent.fcbUrlsProvider.get()
-            urlProvider = appComponent.webUrlProvider.get()
+            appComponent.retrofitProvider.get()
+            urlProvider = appComponent.eventsProvider.get() as WebUrlProvider
             featureNavigator = ActivityNavigator(mainActivity)
-            WebFallbackModule()
             ArrayList<Any>()
             webViewFallback = WebViewFallback(ActivityNavigator(mainActivity))
             val remoteConfig = appModule.firebaseRemoteConfig()
-            NullChecks.requireProvided(remoteConfig)
+            Preconditions.checkNotNullFromProvides(remoteConfig)
             firebaseRemoteConfig = remoteConfig
-            storytellerAnalytics = appComponent.storytellerAnalytics()
-            val manager = appModule.storytellerManagerProvider.get()
-            NullChecks.requireProvided(manager)
+            storytellerAnalytics = appComponent.homeAnalytics()
+            val manager = appModule.userSwitchingProvider.get() as StorytellerMarker
+            Preconditions.checkNotNullFromProvides(manager)
             storytellerManager = manager
             // Guava's ImmutableMap.of throws on duplicate keys, so each view model class may
             // appear only once. HomeViewModel's provider comes from the component, not the
             // appComponent.
             val viewModels = ImmutableMap.of(
-                NativeSsoFlowViewModel::class.java, appComponent.nativeSsoFlowViewModelProvider,
-                GoogleWebLoginViewModel::class.java, appComponent.googleWebLoginViewModelProvider,
-                PlayerDetailViewModel::class.java, appComponent.playerDetailViewModelProvider,
+                NativeSsoFlowViewModel::class.java, appComponent.onboardingViewModel,
+                GoogleWebLoginViewModel::class.java, appComponent.landingViewModel,
+                PlayerDetailViewModel::class.java, appComponent.teamViewModel,
                 HomeViewModel::class.java, component.homeViewModelProvider,
             )
             viewModelProvider = ViewModelFactory(viewModels)
@@ -234,9 +234,9 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
      * The openLogin arguments depend only on whether the stored SSO type equals 1.
      */
     override fun onLoginSelected(): Unit =
-        if (homePresenter.loginConfig.preferences.loginSsoType == 1L)
-            featureNavigator.openLogin(-1, 4)
-        else featureNavigator.openLogin(0, 6)
+        if (homePresenter.ssoHolder.ssoTypeRepository.isSalesforceSso())
+            featureNavigator.startOnboarding(-1)
+        else featureNavigator.startOnboarding(0)
 
     override fun onResume() {
         super.onResume()
@@ -248,9 +248,9 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
         if (presenter.skipNextRefresh) {
             presenter.skipNextRefresh = false
         } else {
-            presenter.disposable.d()
+            presenter.disposable.clear()
             presenter.refresh()
-            val appConfig = presenter.appConfig
+            val appConfig = presenter.appConfigPreferences
             // Counted only on resumes that actually refresh.
             appConfig.timesShownHome = appConfig.timesShownHome + 1
             if (appConfig.timesShownHome >= 5) {
@@ -258,22 +258,22 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
                 // reached, it shows at once and records the time.
                 if (appConfig.ratingTimeDisplayed == 0L) {
                     appConfig.ratingTimeDisplayed = System.currentTimeMillis()
-                    presenter.showRatingPrompt()
+                    presenter.requestInAppReview()
                 } else if (appConfig.ratingTimeDisplayed + 2629746000L < System.currentTimeMillis()) {
                     // About one month has passed since the rating prompt was last shown
-                    presenter.showRatingPrompt()
+                    presenter.requestInAppReview()
                 }
                 // The counter resets whenever it reaches five, even if no prompt was shown, so the
                 // prompt is considered at most once per five refreshing resumes.
                 appConfig.timesShownHome = 0
             }
-            val storytellerService = presenter.storytellerUseCase.e as StorytellerService
+            val storytellerService = presenter.storytellerUseCase as StorytellerService
             val verification = storytellerService.verifyStorytellerInit(
                 "STORYTELLER_KEY_PLACEHOLDER_1",
                 "STORYTELLER_KEY_PLACEHOLDER_2",
             )
-            presenter.addToComposite(
-                io.reactivex.internal.operators.observable.d_2(verification, 2)
+            presenter.disposable.add(
+                verification.toObservable()
                     .subscribeSingleResult({ }, { })
             )
         }
@@ -295,13 +295,13 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
     fun setUserState(profileState: ProfileState) {
         val user = profileState.profile
         val (statusBarColour, actionBarColourInteger) =
-            when (user?.userType) {
-                UserType.LOGGED_IN_OFFLINE -> Pair(Color.WHITE, R.drawable.dark_gradient)
-                UserType.LOGGED_OUT_WHILE_ONLINE -> Pair(Color.BLACK, R.drawable.white_bg)
+            when (user?.getUserType()) {
+                UserType.SOCI -> Pair(Color.WHITE, R.drawable.dark_gradient)
+                UserType.PREMIUM -> Pair(Color.BLACK, R.drawable.white_bg)
                 else -> Pair(Color.BLACK, null)
             }
 
-        // Only LOGGED_IN_OFFLINE gives white text. That flag is passed along, while the status bar
+        // Only SOCI gives white text. That flag is passed along, while the status bar
         // colour itself is always white.
         val lightToolbar = statusBarColour == Color.WHITE
 
@@ -324,8 +324,8 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
 
         // The personal title is used only when a user with a non-null display name is present.
         // Otherwise the app name is shown.
-        binding.toolbarInclusion.toolbarTitle.text = if (user != null && user.displayName != null) {
-            "${resources.getString(R.string.home_title_personal_name)} ${user.displayName}"
+        binding.toolbarInclusion.toolbarTitle.text = if (user != null && user.firstName != null) {
+            "${resources.getString(R.string.home_title_personal_name)} ${user.firstName}"
         } else resources.getString(R.string.fcb_app_name)
 
         with(binding.toolbarInclusion.userState) {
@@ -342,7 +342,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
             }
         }
 
-        homeViewModel?.updateUserState(profileState)
+        homeViewModel?.updateUser(profileState.profile)
     }
 
     fun updateGreeting(greetingText: String) {
@@ -406,7 +406,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
         storytellerAnalytics.track(lifecycleScope, data, type)
     }
 
-    override fun customScreenForCategory(): @Composable (StorytellerCategory) -> Unit {
+    override fun customScreenForCategory(): @Composable (StorytellerFollowableCategoryCustomScreen) -> Unit {
         return { }
     }
 
@@ -421,7 +421,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
      * Ad loading is bound to this fragment's lifecycleScope. onComplete or onError is passed
      * straight through to the manager.
      */
-    override fun getAd(adRequestInfo: StorytellerAdRequestInfo, onComplete: (StorytellerAd) -> Unit, onError: () -> Unit) {
+    override fun getAd(adRequestInfo: StorytellerAdRequestInfo, onComplete: (StorytellerAd?) -> Unit, onError: () -> Unit) {
         (storytellerManager as StorytellerSDKManagerImpl).getAd(lifecycleScope, adRequestInfo, onComplete, onError)
     }
 

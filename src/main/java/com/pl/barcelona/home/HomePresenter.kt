@@ -2,12 +2,13 @@ package com.pl.barcelona.home
 
 import com.facebook.FacebookSdk
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.gson.internal.bind.m_2
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.data.common.AppConfigPreferences
 import com.pl.barcelona.data.common.FootballIdProvider
 import com.pl.barcelona.data.repository.FixtureRepository
 import com.drametor.entities.footballdata.fixture.Fixture
+import com.drametor.entities.ContentList
+import app.user.ReelsStateStore
 import io.reactivex.Scheduler
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -23,15 +24,18 @@ import user.UserRepositoryBus
 
 class HomePresenter(
     private val userRepositoryBus: UserRepositoryBus,
-    private val appConfigPreferences: AppConfigPreferences,
+    val appConfigPreferences: AppConfigPreferences,
     val fixtureRepository: FixtureRepository,
     val dateFormat: SimpleDateFormat,
     val footballIdProvider: FootballIdProvider,
     private val subscribeScheduler: Scheduler,
     private val observeScheduler: Scheduler,
-    private val ssoHolder: SsoHolder,
-    private val gson: m_2,
-) : BasePresenter<HomeView>() {
+    val ssoHolder: SsoHolder,
+    val storytellerUseCase: ReelsStateStore,
+) : BasePresenter() {
+
+    /** Set when a Storyteller ad, story or clip is dismissed: the next resume then skips its refresh. */
+    var skipNextRefresh = false
 
     /**
      * Set when a fixture passes the filter, which then drops later results. Only the error path
@@ -46,14 +50,14 @@ class HomePresenter(
      */
     private val coroutineScope = CoroutineScope(job + Dispatchers.Main)
 
-    override fun attachView(newView: HomeView) {
+    override fun attachView(newView: Any?) {
         super.attachView(newView)
         observeUser()
     }
 
     private fun observeUser() {
         coroutineScope.launch {
-            userRepositoryBus.userBus.onEach {
+            userRepositoryBus.userBus.flow.onEach {
             }.collect()
         }
     }
@@ -61,7 +65,7 @@ class HomePresenter(
     fun requestInAppReview() {
         // The timestamp is stored before the view check, so it is saved even when no view is
         // attached and no review is shown.
-        appConfigPreferences.setRatingTimeDisplayed(System.currentTimeMillis())
+        appConfigPreferences.ratingTimeDisplayed = System.currentTimeMillis()
         // The attached view must be a HomeFragment; any other HomeView throws ClassCastException.
         val homeFragment = (view ?: return) as HomeFragment
         val manager = ReviewManagerFactory.create(FacebookSdk.getApplicationContext())
@@ -92,8 +96,14 @@ class HomePresenter(
            )
     }
 
-    private fun onLiveMatchTakeOverSuccess(fixture: Fixture) {
+    private fun onLiveMatchTakeOverSuccess(fixture: ContentList<Fixture>) {
         ratingPending = true
+    }
+
+    /** What a resume of the home screen reloads: the user's state in the toolbar and the last day's match. */
+    fun refresh() {
+        loadUserProfile()
+        loadLastMatchInADay()
     }
 
     fun loadUserProfile() {
