@@ -15,10 +15,11 @@ import app.ads2.StoryRepository
 import app.databinding.EngagementBinding
 import app.databinding.QuestionBinding
 import app.databinding.SummaryBinding
-import app.di.AppContainer
+import di.DependencyGraph as AppContainer
+import utils.LoadAdsCoroutine
 import app.di2.LoadingManager
 import app.di2.PreloadRequestListener
-import app.story.StoryPageViewModel
+import app.pager.StoryPageViewModel
 import app.ui.quiz.QuizViewBinder
 import views.ViewFinder
 import com.torsano.R
@@ -56,7 +57,7 @@ import kotlinx.coroutines.flow.onEach
  * Quiz page fragment. It is registered in listenerHub.storyViewers only between onResume and
  * onPause, so resetTimer is called only while the page is resumed.
  */
-class PageFragment : Fragment(), TimerResetListener {
+class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
   companion object
 
   private var binding: EngagementBinding? = null
@@ -69,10 +70,10 @@ class PageFragment : Fragment(), TimerResetListener {
      * onViewCreated use loadingManager.
      */
     init {
-        val component = AppContainer.appComponent()
-        repository = component.repositoryProvider.get()
+        val component = AppContainer.getInstance()
+        repository = component.datasourceManager.get()
         getStoryAd = component.writeProvider.instance
-        loadingManager = component.storyRepository.get()
+        loadingManager = component.loadingManager.get()
     }
 
     val tracker by lazy(PageIdArgumentFromFragment(this))
@@ -108,7 +109,7 @@ class PageFragment : Fragment(), TimerResetListener {
     val listenerHub by lazy(
         StoryNavigatorProvider(this)
     )
-    val viewModel: QuizPageViewModel by run {
+    override val viewModel: QuizPageViewModel by run {
         val ownerProviderProvider2 = lazy(
             LazyThreadSafetyMode.NONE,
             OwnerProviderInvoker(ValueProvider(this))
@@ -167,7 +168,7 @@ class PageFragment : Fragment(), TimerResetListener {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         // quizUI is set here, and onViewCreated always runs before onResume and onPause read the
         // lateinit.
         quizUI = QuizViewBinder(
@@ -195,26 +196,26 @@ class PageFragment : Fragment(), TimerResetListener {
                 // The guidelines are only checked for presence. Only the title, message and card
                 // views are kept in SummaryBinding.
                 quizUI.summaryBinding = run bind@{
-                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363746) == null) return@bind null
+                    if ((ViewFinder.findChildViewById(summaryView, 2131363746) as Guideline?) == null) return@bind null
                     missingId = 2131363747
-                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363747) == null) return@bind null
+                    if ((ViewFinder.findChildViewById(summaryView, 2131363747) as Guideline?) == null) return@bind null
                     missingId = 2131363831
-                    val titleView = ViewFinder.findChildViewById<AppCompatTextView>(summaryView, 2131363831)
+                    val titleView = (ViewFinder.findChildViewById(summaryView, 2131363831) as AppCompatTextView?)
                         ?: return@bind null
                     missingId = 2131363843
-                    val messageView = ViewFinder.findChildViewById<AppCompatTextView>(summaryView, 2131363843)
+                    val messageView = (ViewFinder.findChildViewById(summaryView, 2131363843) as AppCompatTextView?)
                         ?: return@bind null
                     missingId = 2131363848
-                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363848) == null) return@bind null
+                    if ((ViewFinder.findChildViewById(summaryView, 2131363848) as Guideline?) == null) return@bind null
                     missingId = 2131363849
-                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363849) == null) return@bind null
+                    if ((ViewFinder.findChildViewById(summaryView, 2131363849) as Guideline?) == null) return@bind null
                     missingId = 2131363850
-                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363850) == null) return@bind null
+                    if ((ViewFinder.findChildViewById(summaryView, 2131363850) as Guideline?) == null) return@bind null
                     missingId = 2131363851
-                    val cardView = ViewFinder.findChildViewById<CardView>(summaryView, 2131363851)
+                    val cardView = (ViewFinder.findChildViewById(summaryView, 2131363851) as CardView?)
                         ?: return@bind null
                     missingId = 2131363852
-                    if (ViewFinder.findChildViewById<Guideline>(summaryView, 2131363852) == null) return@bind null
+                    if ((ViewFinder.findChildViewById(summaryView, 2131363852) as Guideline?) == null) return@bind null
                     // This throws ClassCastException if the summary layout root is not a
                     // ConstraintLayout.
                     SummaryBinding(summaryView as ConstraintLayout, titleView, messageView, cardView)

@@ -5,7 +5,7 @@ import app.ads2.QuizData
 import app.ads2.QuizQuestion
 import app.ads2.StorytellerDataSource
 import app.di5.Dependencies
-import app.pager.viewmodel.PagerViewModel
+import app.pager.StoryPageViewModel as PagerViewModel
 import app.settings.SettingsRepository2
 import com.torsano.domain.entities.quiz.Quiz
 import com.torsano.domain.entities.quiz.QuizAnswer
@@ -37,14 +37,14 @@ class QuizPageViewModel(
     extras: HashMap<String, Any?>,
     storytellerPlayer: StoryPlayer,
     settingsRepository: SettingsRepository2
-) : StoryPageViewModel(dataSource, pageViewModel, storyId, pageId, dependencies, extras, storytellerPlayer, settingsRepository) {
+) : StoryPageViewModel(dataSource, pageViewModel, storyId, pageId, dependencies, extras, storytellerPlayer, settingsRepository), app.ads2.QuizViewer {
 
     val timer = StoryProgressTracker(viewModelScope)
 
     val _isAnswering = MutableStateFlow(false)
 
     val quiz: Quiz = page.engagementData.quiz
-    val isSummaryQuiz: Boolean = quiz.isSummary
+    override val isSummaryQuiz: Boolean = quiz.isSummary
 
     /**
      * The shared quizData map is read under the storiesState lock; a null or unknown quizId falls
@@ -117,6 +117,12 @@ class QuizPageViewModel(
      * missing.
      */
     fun canAdvance(): Boolean = selectedAnswerId?.value != null || answerSubmitted?.value?.let { it } == true
+
+    override val canAdvance: Boolean
+        get() = canAdvance()
+
+    /** StoryNavigator ends an unanswered summary quiz's question when the page is left. */
+    override fun submitTimeoutAnswer() = timeoutQuestion()
 
     companion object
 }

@@ -37,14 +37,14 @@ import ui.theme.ThemeHolder
 
 internal class QuizViewBinder(
     private val binding: EngagementBinding,
-    private val quizViewModel: QuizPageViewModel,
+    internal val quizViewModel: QuizPageViewModel,
     private val themeHolder: ThemeHolder,
     private val lifecycleOwner: LifecycleCoroutineScope,
     private val focusManager: FocusManager?,
 ) {
-    private val overlayContainer: FrameLayout = binding.engagementOverlayContainer
+    internal val overlayContainer: FrameLayout = binding.engagementOverlayContainer
     private val context = overlayContainer.context
-    private val inflater = LayoutInflater.from(context)
+    internal val inflater = LayoutInflater.from(context)
     /**
      * Captured once at construction, so it records whether the question was already answered
      * before this binder existed.
