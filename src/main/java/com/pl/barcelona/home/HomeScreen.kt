@@ -17,13 +17,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.pl.barcelona.core.compose.BaseWebView
 import com.pl.barcelona.core.compose.HandleEffects
-import com.pl.barcelona.core.compose.LocalAppAnalytics
-import com.pl.barcelona.core.compose.LocalHomeFragment
+import com.pl.barcelona.core.compose.CompositionLocals.appAnalytics as LocalAppAnalytics
+import com.pl.barcelona.core.compose.CompositionLocals.homeFragmentInstance as LocalHomeFragment
 import com.pl.barcelona.core.compose.PullToRefresh
-import com.pl.barcelona.core.compositions.LocalNavController
-import com.pl.barcelona.core.compositions.LocalParentActivity
-import com.pl.barcelona.nam.FcbHomeNamScreenAction
+import com.pl.barcelona.core.compositions.NavControllerLocal.localNavController as LocalNavController
+import com.pl.barcelona.core.compositions.ParentActivityLocal.localParentActivity as LocalParentActivity
+import com.pl.barcelona.nam.SharedNamObjects
+import com.pl.barcelona.core.base.SsoFlowMarker
 import com.pl.barcelona.nam.FcbHomeNamScreenState
 import com.pl.barcelona.nam.HomeViewModel
 
@@ -38,12 +40,12 @@ fun HomeScreen(
     val appAnalytics = LocalAppAnalytics.current
 
     HandleEffects(
-        effect = viewModel.effect,
-        acceptEffect = { UiEffectHandler(it, fragment, navController, activity, appAnalytics) }
+        effectFlow = viewModel.effect,
+        content = { UiEffectHandler(it, fragment, navController, activity, appAnalytics) }
     )
 
     UIContent(
-        state = screenState,
+        state = screenState as FcbHomeNamScreenState,
         onAction = { viewModel.setAction(it) }
     )
 }
@@ -51,7 +53,7 @@ fun HomeScreen(
 @Composable
 fun UIContent(
     state: FcbHomeNamScreenState,
-    onAction: (FcbHomeNamScreenAction) -> Unit,
+    onAction: (SsoFlowMarker) -> Unit,
 ) {
     val fragment = LocalHomeFragment.current
     val lazyListState = rememberLazyListState()
@@ -78,8 +80,8 @@ fun UIContent(
     }
 
     PullToRefresh(
-        isRefreshing = state.isLoading,
-        onRefresh = { onAction(FcbHomeNamScreenAction.Refresh) },
+        refreshing = state.isLoading,
+        onRefresh = { onAction(SharedNamObjects.secondary) },
     ) {
         LazyColumn(
             state = lazyListState,
@@ -97,7 +99,7 @@ fun UIContent(
                     // The final item never reaches Widget. It is replaced by a 500dp web view, so
                     // in a list of 3, index 2 shows the web view.
                     Box(modifier = Modifier.height(500.dp)) {
-                        PlayoutBeWebView(url = "", onBackPress = {}, onNavigateTo = {})
+                        BaseWebView(url = "")
                     }
                 } else {
                     Widget(item = item)
