@@ -2,9 +2,10 @@ package com.torsano.ui.pager
 
 import app.pager.StoryFragment
 import app.playback3.PlaybackModeLookup
+import com.torsano.domain.entities.PlaybackMode
 
-class PlaybackModeArgProvider(private val fragment: StoryFragment) : () -> Any {
-    override fun invoke(): Any {
+class PlaybackModeArgProvider(private val fragment: StoryFragment) : () -> PlaybackMode {
+    override fun invoke(): PlaybackMode {
         val bundle = fragment.requireArguments()
         // A missing ARG_PLAYBACK_MODE throws IllegalArgumentException; a present value goes to
         // PlaybackModeLookup.findByMode.

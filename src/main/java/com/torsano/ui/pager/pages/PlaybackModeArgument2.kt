@@ -1,6 +1,7 @@
 package com.torsano.ui.pager.pages
 
 import com.torsano.domain.entities.PlaybackMode
+import app.playback3.PlaybackModeLookup
 import app.pager.flow.PageFragment
 
 internal class PlaybackModeArgument2(val fragment: PageFragment) : () -> PlaybackMode {
@@ -14,6 +15,6 @@ internal class PlaybackModeArgument2(val fragment: PageFragment) : () -> Playbac
                 ?: throw IllegalArgumentException(
                     "Bundle missing required extra: [playbackMode] ARG_PLAYBACK_MODE",
                 )
-        return PlaybackMode.findByMode(playbackModeArg)
+        return PlaybackModeLookup.findByMode(playbackModeArg)
     }
 }
