@@ -25,7 +25,7 @@ class HeaderRenderObserver(
             }
             val url = rawUrl
             if (url != null) {
-                ctaData = CtaData(presenter.stringProvider.getString(2132017854)) {
+                ctaData = CtaData(presenter.stringProvider.loadString(2132017854)) {
                     (presenter.getView() as MatchCentreFragment?)?.openUrl(url)
                 }
                 // The ticket call to action is only offered before kick-off

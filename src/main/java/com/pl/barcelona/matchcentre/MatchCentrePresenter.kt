@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
 import com.barcelona.fcb.debug.R
-import com.pl.barcelona.AppConfig
+import app.config2.AppConfigRepository as AppConfig
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.view.ViewEventBus
 import com.pl.barcelona.data.match.LocalizedTicketMapper
-import com.pl.barcelona.data.repository.ConfigRepository
+import com.pl.barcelona.data.repository.NewsRepository as ConfigRepository
 import com.pl.barcelona.data.repository.FixtureRepository
 import com.pl.barcelona.data.repository.VideoRepository
 import com.pl.barcelona.domain.clickcollect.CollectAndDeliveryUseCase
@@ -25,9 +25,9 @@ import io.reactivex.Scheduler
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import models.StringProvider
-import reactions.ReactionsProvider
-import reactions.ReactionsUseCase
+import api.response.ResourceProvider as StringProvider
+import reactions.domain.ReactionsController as ReactionsProvider
+import reactions.domain.ReactionsStore as ReactionsUseCase
 
 class MatchCentrePresenter(
     val appConfig: AppConfig,
@@ -79,7 +79,7 @@ class MatchCentrePresenter(
     }
 
     fun observeClickAndCollect() {
-        val clickAndCollect = appConfig.observe()
+        val clickAndCollect = appConfig.getAppConfig().toObservable()
             .flatMap { clickCollectUseCase.getClickAndCollect(it) }
         val observer = PresenterObserver(this, 1)
         clickAndCollect.subscribe(observer)
@@ -139,8 +139,8 @@ class MatchCentrePresenter(
      */
     fun renderFixture(pair: Pair<Fixture, *>) {
         val (fixture, textStreamPage) = pair
-        val reactionsFlowable = reactionsUseCase.repository.getMatchReactions(fixture.id)
-            .applySchedulers(reactionsUseCase.schedulers)
+        val reactionsFlowable = reactionsUseCase.reactionsRepository.getMatchReactions(fixture.id.toLong())
+            .applySchedulers(reactionsUseCase.schedulerProvider)
         val analyticsObservable = analyticsTracker.getCarousel("content-fixtures-carousel-home")
         // The header is rebuilt only after both reactions and the carousel have emitted; the pair
         // shape is what HeaderRenderObserver casts to.

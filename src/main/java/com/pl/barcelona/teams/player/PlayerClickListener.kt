@@ -6,7 +6,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.adobe.marketing.mobile.Identity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pl.barcelona.teams.players.PlayersFragment
-import tracking.trackAction
 
 /**
  * Routes clicks on the player screen by actionType: 0 retries the load, 1 acts on the parent's
@@ -30,20 +29,20 @@ class PlayerClickListener(
                 val layoutParams = parent.binding.playerBottomSheet.root.layoutParams as CoordinatorLayout.LayoutParams
                 @Suppress("UNCHECKED_CAST")
                 val bottomSheetBehavior = layoutParams.behavior as BottomSheetBehavior<View>
-                bottomSheetBehavior.I(3)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             // Opens the shirt shop and tracks the click
             else -> {
                 val viewContext = owner.requireContext()
-                val buyMyShirtUrl = owner.urlProvider.getBuyMyShirtUrl()
+                val buyMyShirtUrl = owner.urlProvider.buyMyShirtUrl
                 Identity.appendVisitorInfoForURL(buyMyShirtUrl, ConfigUpdateCallback(viewContext, false, buyMyShirtUrl, owner.webViewFallback, true))
                 val appAnalytics = owner.appAnalytics
                 // Tracks an empty label when no player data has loaded yet.
-                val fullName = owner.playerData?.player?.name?.fullName ?: ""
-                val trackers = appAnalytics.trackers
-                trackAction(trackers.actionTracker, "buy-shop-nike", "players", fullName, null, 24)
-                val params = hashMapOf("event_id" to "NSuMrYiI", "category" to "players", "label" to fullName)
-                trackers.eventLogger.logEvent("event_uid", params)
+                val fullName = owner.playerData?.player?.name?.displayName ?: ""
+                val trackers = appAnalytics.analyticsProvider
+                trackers.adobeAnalytics.trackEvent(name = "buy-shop-nike", category = "players", label = fullName)
+                val params = hashMapOf<String, String?>("event_id" to "NSuMrYiI", "category" to "players", "label" to fullName)
+                trackers.salesforceAnalytics.trackState("event_uid", params)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.async.Preconditions
-import com.pl.barcelona.IoSchedulerFactory
+import com.pl.barcelona.ApiFactory
 import com.pl.barcelona.analytics.AnalyticsTrackerImpl
 import com.pl.barcelona.core.BaseFragment
 import com.pl.barcelona.core.BasePresenter
@@ -18,7 +18,10 @@ import com.pl.barcelona.data.repository.PlayerRepository
 import com.pl.barcelona.data.repository.PromoRepository
 import com.pl.barcelona.data.repository.StatsRepository
 import app.binding2.PlayerProfileBinding
-import injection.ComponentProvider
+import com.pl.barcelona.core.injection.ComponentProvider
+import app.barcelona.di.MainActivityComponent
+import api.response.SchedulerProvider
+import com.pl.barcelona.data.common.ContentService
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -41,24 +44,24 @@ class PlayerFragment(
      * component, nothing is set and every lateinit field stays unset.
      */
     override fun resolveDependencies() {
-        (activity as ComponentProvider).activityComponent()?.let { component ->
+        (activity as ComponentProvider<MainActivityComponent>).provideComponent()?.let { component ->
             navigator = Navigator()
-            val appComponent = component.appComponent
-            this.appAnalytics = appComponent.appAnalytics()
-            val playerResources = appComponent.appModule.providePlayerResources()
+            val appComponent = component.parent
+            this.appAnalytics = appComponent.analytics()
+            val playerResources = appComponent.parent.appResources()
             Preconditions.checkNotNull(playerResources)
             this.playerPresenter = PlayerPresenter(
                 playerResources,
-                PlayerRepository(appComponent.footballDataServiceProvider.get()),
-                PromoRepository(appComponent.contentServiceProvider.get(), appComponent.contentSettings()),
-                StatsRepository(appComponent.footballDataServiceProvider.get()),
-                BioRepository(appComponent.contentServiceProvider.get(), appComponent.contentSettings()),
-                appComponent.footballIdProviderProvider.get(),
-                IoSchedulerFactory.provideIoScheduler(appComponent.schedulersModule),
+                PlayerRepository(appComponent.competitionProvider.get()),
+                PromoRepository(appComponent.seasonProvider.get() as ContentService, appComponent.resourceStrings()),
+                StatsRepository(appComponent.competitionProvider.get()),
+                BioRepository(appComponent.seasonProvider.get() as ContentService, appComponent.resourceStrings()),
+                appComponent.footballIdProvider.get(),
+                ApiFactory.provideScheduler(appComponent.dbProvider.get() as SchedulerProvider),
                 AndroidSchedulers.mainThread()
             )
-            this.webViewFallback = NavigatorHolder(component.activityNavigator())
-            this.urlProvider = appComponent.fcbUrlsProvider.get()
+            this.webViewFallback = NavigatorHolder(component.navigator())
+            this.urlProvider = appComponent.retrofitProvider.get() as FcbUrls
         }
     }
 

@@ -2,7 +2,6 @@ package com.pl.barcelona.teams.player
 
 import android.util.TypedValue
 
-import androidx.compose.ui.text.input.q_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 
@@ -22,7 +21,7 @@ import com.drametor.entities.footballdata.common.Player
 
 import io.reactivex.Scheduler
 
-import views.applyFontSpan
+import ui.ViewUtils
 
 class PlayerPresenter(
     val bioRepository: ResourceProvider,
@@ -107,7 +106,7 @@ class PlayerPresenter(
             }
             binding.playerName.text = getString(R.string.playerActivity_title, number, bio.surname)
             // 2131296258 is a font resource
-            binding.playerName.applyFontSpan(2131296258, q_2.a(number.length, 1, bio.surname), 0)
+            ViewUtils.applyStyle(binding.playerName, 2131296258, number.length + 1, 0)
             TextViewCompat.setAutoSizeTextTypeWithDefaults(
                 binding.playerName,
                 TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.Gson
+import api.response.SchedulerProvider
+import app.barcelona.di.MainActivityComponent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pl.barcelona.ApiFactory
 import com.pl.barcelona.R
@@ -22,10 +24,9 @@ import com.pl.barcelona.data.repository.PlayerRepository
 import com.pl.barcelona.data.repository.PromoRepository
 import app.binding2.PlayerDetailBinding
 import extensions.applyMediumSpan
-import extensions.hideView
-import extensions.show
+import com.pl.barcelona.core.extensions.hide as hideView
+import com.pl.barcelona.core.extensions.show
 import io.reactivex.android.schedulers.AndroidSchedulers
-import listeners.VideoClickListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -35,7 +36,7 @@ import java.util.Locale
  */
 class PlayerBioFragment :
     PlayerInfoFragment<BioCallbacks, PlayerBioPresenter>(),
-    BioCallbacks, VideoClickListener {
+    BioCallbacks {
 
     lateinit var binding: PlayerDetailBinding
 
@@ -45,7 +46,7 @@ class PlayerBioFragment :
 
     var hasBeenVisible: Boolean = false
 
-    override fun getPresenter(): BasePresenter = playerBioPresenter
+    override fun getPresenter(): PlayerBioPresenter = playerBioPresenter
 
     override fun getScrollView(): View = binding.scrollView
 
@@ -93,19 +94,20 @@ class PlayerBioFragment :
      * available, the presenter and adapter stay uninitialised.
      */
     override fun resolveDependencies() {
-        val activity = activity as ComponentProvider
+        @Suppress("UNCHECKED_CAST")
+        val activity = activity as ComponentProvider<MainActivityComponent>
 
-        val activityComponent = activity.getActivityComponent()
+        val activityComponent = activity.provideComponent()
         if (activityComponent != null) {
             navigator = Navigator()
 
-            val appComponent = activityComponent.appComponent
+            val appComponent = activityComponent.parent
             playerBioPresenter = PlayerBioPresenter(
-                    PlayerRepository(appComponent.footballDataServiceProvider.get() as FootballDataService),
-                    BioRepository(appComponent.contentServiceProvider.get() as ContentService, appComponent.contentConfig()),
-                    PromoRepository(appComponent.contentServiceProvider.get() as ContentService, appComponent.contentConfig()),
+                    PlayerRepository(appComponent.competitionProvider.get() as FootballDataService),
+                    BioRepository(appComponent.seasonProvider.get() as ContentService, appComponent.resourceStrings()),
+                    PromoRepository(appComponent.seasonProvider.get() as ContentService, appComponent.resourceStrings()),
                     Gson(),
-                    ApiFactory.provideScheduler(appComponent.appModule),
+                    ApiFactory.provideScheduler(appComponent.dbProvider.get() as SchedulerProvider),
                     AndroidSchedulers.mainThread())
 
             honoursAdapter = HonourAdapter()
@@ -151,7 +153,7 @@ class PlayerBioFragment :
             binding.playerContentInclusion.playerBioContentExpand.setOnClickListener {
 
                 binding.playerHonoursInclusion.honourGroup.show()
-                binding.playerContentInclusion.interfaceHolder.hideView()
+                binding.playerContentInclusion.playerBioContentExpand.hideView()
             }
 
             // A football-data player is only present on the player-id route. Without one, height,

@@ -17,10 +17,12 @@ import com.pl.barcelona.core.injection.ComponentProvider
 import com.pl.barcelona.data.repository.NewsRepository
 import com.pl.barcelona.news.ArticleClickListener
 import com.drametor.entities.content.news.ArticleItem
-import databinding.NewsListBinding
+import app.binding2.NewsListBinding2 as NewsListBinding
 import app.deeplink.FootballUrlResolver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import listeners.VideoClickListener
+import app.barcelona.di.MainActivityComponent
+import api.response.SchedulerProvider
+import com.pl.barcelona.data.common.ContentService
 import app.navigation.ActivityNavigator
 import app.adobe.NavigatorHolder
 import widget.adapter.VideosAdapter
@@ -30,7 +32,7 @@ import app.news.ui.NewsArticlesItem
  * Shows one player's news in a list. Loading waits until the fragment is visible, and the player
  * comes from the "KEY_PLAYER_ID" argument.
  */
-class PlayerNewsFragment: PlayerInfoFragment<NewsCallbacks, PlayerNewsPresenter>(), NewsCallbacks, ArticleClickListener, VideoClickListener {
+class PlayerNewsFragment: PlayerInfoFragment<NewsCallbacks, PlayerNewsPresenter>(), NewsCallbacks, ArticleClickListener {
     lateinit var playerNewsPresenter: PlayerNewsPresenter
     lateinit var binding: NewsListBinding
     lateinit var adapter: VideosAdapter
@@ -45,23 +47,23 @@ class PlayerNewsFragment: PlayerInfoFragment<NewsCallbacks, PlayerNewsPresenter>
      * them throws.
      */
     override fun resolveDependencies() {
-        (activity as ComponentProvider).component()?.let {
+        (activity as ComponentProvider<MainActivityComponent>).provideComponent()?.let {
             navigator = Navigator()
-            playerNewsPresenter = PlayerNewsPresenter(NewsRepository(it.appComponent.contentServiceProvider.get(),
-                                                                     it.appComponent.localeResolver()),
-                                                      ApiFactory.provideScheduler(it.appComponent.apiConfig),
+            playerNewsPresenter = PlayerNewsPresenter(NewsRepository(it.parent.seasonProvider.get() as ContentService,
+                                                                     it.parent.resourceStrings()),
+                                                      ApiFactory.provideScheduler(it.parent.dbProvider.get() as SchedulerProvider),
                                                       AndroidSchedulers.mainThread())
             adapter = VideosAdapter()
             newsWidget = NewsArticlesItem()
             hotlinkResolver =
-                FootballUrlResolver(Preconditions.checkNotNull(it.appComponent.appModule.resourceProvider()))
+                FootballUrlResolver(Preconditions.checkNotNull(it.parent.parent.appResources()))
             destinationHandler = ActionHandler(
-                it.mainActivity,
-                it.activityNavigator(),
-                NavigatorHolder(it.activityNavigator()),
+                it.activity,
+                it.navigator(),
+                NavigatorHolder(it.navigator()),
                 Navigator()
             )
-            featureNavigator = it.activityNavigator()
+            featureNavigator = it.navigator()
         }
     }
 
@@ -88,7 +90,7 @@ class PlayerNewsFragment: PlayerInfoFragment<NewsCallbacks, PlayerNewsPresenter>
         binding.newsRecyclerView.adapter = adapter
         // page and totalItemsCount are not passed on. Every call asks for the same player, and a
         // missing argument gives -1.
-        binding.newsRecyclerView.setEndlessRecyclerViewListener { page, totalItemsCount ->
+        binding.newsRecyclerView.setEndlessRecyclerViewListener {
             playerNewsPresenter.loadInfiniteNewsListData(arguments?.getInt("KEY_PLAYER_ID")?.toLong() ?: -1)
         }
         ViewCompat.setNestedScrollingEnabled(binding.newsRecyclerView, false)
@@ -111,7 +113,7 @@ class PlayerNewsFragment: PlayerInfoFragment<NewsCallbacks, PlayerNewsPresenter>
         return binding.newsRecyclerView
     }
 
-    override fun onArticleClicked(article: ArticleItem, options: List<*>) {
+    override fun onArticleClicked(article: ArticleItem, options: List<ArticleItem>?) {
         // Articles with a hotlink are routed through the deep link handler first
         val wasHandled = article.hotlinkUrl?.takeIf { it.isNotBlank() }
             ?.let { hotlinkResolver.toDeepLink(it) }

@@ -3,7 +3,7 @@ package com.pl.barcelona.teams.players.info.news
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.data.repository.NewsRepository
 import io.reactivex.Scheduler
-import views.ViewUtils
+import ui.ViewUtils
 
 /**
  * Every view callback casts to PlayerNewsFragment, so attaching any other NewsCallbacks throws
@@ -97,7 +97,7 @@ class PlayerNewsPresenter(
             })
         // The request is tracked with the presenter's other disposables so it can be disposed
         // together with them.
-        getDisposable().add(disposable)
+        this.disposable.add(disposable)
     }
 
     fun retry() {
