@@ -3,8 +3,6 @@ package meldedor
 import androidx.compose.runtime.mutableStateOf
 import clip2.ClipKey
 import clip2.ClipModel
-import com.torsano.cliprefactoring.presentation.clip.list.ElapsedTimeProvider
-import com.torsano.cliprefactoring.presentation.clip.list.SeenClipIdsProvider
 import com.torsano.domain.entities.ClosedReason
 import app.interactions.ActivityTrackerInterface
 import app.interactions.ClipAdsAnalytics
@@ -14,8 +12,8 @@ internal class ClipViewState(
     val clipAdsAnalyticsManager: ClipAdsAnalytics,
     val clipsByKey: HashMap<String, String>?
 ) {
-    var clipListState: ElapsedTimeProvider? = null
-    var clipListModel: SeenClipIdsProvider? = null
+    var clipListState: (() -> Float)? = null
+    var clipListModel: (() -> List<String>)? = null
     var currentEvent: EventData? = null
     val visibilityState = mutableStateOf(false)
     /**

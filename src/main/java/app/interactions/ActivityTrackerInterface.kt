@@ -7,9 +7,10 @@ import com.torsano.ui.search.SearchInput
 import feed.ClipFeedType
 
 /**
- * The clip screens' analytics (ClipActivityTracker): the user's taps and toggles on a clip.
+ * The clip screens' analytics (ClipActivityTracker): the user's taps and toggles on a clip, and
+ * any other clip activity through [Sink.report].
  */
-interface ActivityTrackerInterface {
+interface ActivityTrackerInterface : Sink {
     fun trackActionButtonTap(
         clip: ClipModel,
         clipIndex: Int,

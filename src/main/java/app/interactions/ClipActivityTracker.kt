@@ -25,7 +25,7 @@ class ClipActivityTracker(
 
     companion object {
         /** Returns [url] unless the clip's primary action is SHARE, in which case returns null. */
-        private fun filterShareUrl(url: String?, clip: ClipModel): String? =
+        internal fun filterShareUrl(url: String?, clip: ClipModel): String? =
             if (url != null && clip.primaryAction?.type == ActionType.SHARE) null else url
     }
 

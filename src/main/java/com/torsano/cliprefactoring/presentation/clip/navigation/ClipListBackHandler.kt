@@ -2,7 +2,7 @@ package com.torsano.cliprefactoring.presentation.clip.navigation
 
 import android.app.Activity
 import androidx.navigation.NavController as F_2
-import app.clip.viewmodel.trackDismissAndFinish
+import clipviewmodel.trackDismissAndFinish
 import app.di2.NumberUtils
 import meldedor.ClipViewState
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState

@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.navigation
 
 import android.app.Activity
-import viewmodel.trackDismissAndFinish
+import clipviewmodel.trackDismissAndFinish
 import meldedor.ClipViewState
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 

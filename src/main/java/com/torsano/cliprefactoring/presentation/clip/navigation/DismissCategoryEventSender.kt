@@ -12,7 +12,7 @@ import com.torsano.ui.search.SearchInput
  * Logs a DISMISSED_CATEGORY activity for the clip in analyticsData. It does nothing when there is
  * no analytics data or when feedMode is not the third load mode.
  */
-class DismissCategoryEventSender(
+internal class DismissCategoryEventSender(
     private val analyticsData: ClipAnalyticsData?,
     private val feedMode: ClipLoadMode,
     private val clipViewModel: ClipViewModel,
@@ -46,55 +46,44 @@ class DismissCategoryEventSender(
         val searchQuery = forwardedSearchInput?.query
         val searchFilter = forwardedSearchInput?.filter
         val searchSortOrder = searchFilter?.sortOrder?.serializedValue
-        val serializedSearchFilter = searchFilter?.let(Preconditions::serializeFilters)
+        val serializedSearchFilter = searchFilter?.let(Preconditions::filterToString)
         val primaryAction = clipModel.primaryAction
         val hasPrimaryAction = primaryAction != null
         val secondaryActions = clipModel.secondaryActions
         val hasSecondaryActions = secondaryActions.isNotEmpty()
         val actionType = primaryAction?.type?.value
-        val primaryActionLabel = primaryAction?.label
+        val primaryActionLabel = primaryAction?.text
         // Only the primary action url goes through filterShareUrl. The secondary urls are logged
         // as they are.
         val primaryActionDeepLink = primaryAction?.url?.let { ClipActivityTracker.filterShareUrl(it, clipModel) }
         // Missing labels and urls become empty strings, so the three secondary lists keep one
         // entry per action and stay index-aligned.
-        val secondaryActionTitles = secondaryActions.map { it.label.orEmpty() }
+        val secondaryActionTitles = secondaryActions.map { it.text.orEmpty() }
         val secondaryActionDeepLinks = secondaryActions.map { it.url.orEmpty() }
         val secondaryActionTypes = secondaryActions.map { it.type.value }
-        // landingTabIndex is always null here. ctaAction casts the key type value to String and
-        // throws if it holds another type.
-        activityLogger.logActivity(
+        // The activity has no fields for the secondary actions.
+        activityLogger.report(
             StorytellerUserActivity(
-                eventType = StorytellerUserActivity.EventType.DISMISSED_CATEGORY,
+                type = StorytellerUserActivity.EventType.DISMISSED_CATEGORY,
                 clipId = clipModel.id,
                 clipTitle = clipModel.title,
-                clipDescription = openedFromMoreButton,
-                clipUrl = actionType,
-                hasUrl = hasPrimaryAction,
-                urlDeepLink = primaryActionDeepLink,
-                urlTitle = primaryActionLabel,
-                hasTailText = hasSecondaryActions,
-                tailTextTitles = secondaryActionTitles,
-                tailTextDeepLinks = secondaryActionDeepLinks,
-                tailTextTypes = secondaryActionTypes,
-                landingTabIndex = null,
-                streamId = analyticsData.collectionCount,
-                cardsCollectionStreamId = clipModel.navigableCategories,
-                nonPersonalizedCollectionId = interactionSource,
-                currentCategoryId = analyticsData.categoryId,
-                currentCategoryLabel = categoryName,
-                clipCategories = clipModel.categories,
-                isPlaying = isPlaying,
-                playDuration = clipModel.duration?.toLong(),
-                cardIndex = primaryAction?.actionId,
-                searchQuery = searchQuery,
-                searchSortOrder = searchSortOrder,
-                searchFilters = serializedSearchFilter,
-                clipMetadata = clipModel.metadata,
+                clipActionType = actionType,
+                clipHasAction = hasPrimaryAction,
+                clipActionUrl = primaryActionDeepLink,
+                clipActionText = primaryActionLabel,
+                clipIndex = analyticsData.collectionCount,
+                collection = interactionSource,
+                currentCategory = clipModel.categories.firstOrNull { it.externalId == categoryKey },
+                categories = clipModel.categories.map { it.name },
+                categoryDetails = clipModel.categories,
+                duration = clipModel.duration?.toLong(),
+                searchTerm = searchQuery,
+                searchSort = searchSortOrder,
+                searchFilter = serializedSearchFilter,
+                metadata = clipModel.metadata?.mapValues { it.value.toString() },
                 isLive = clipModel.isLive,
-                eyebrowText = clipModel.eyebrow,
-                ctaAction = activeClipKey.type.value as String,
-                muted = muted,
+                eyebrow = clipModel.eyebrow,
+                isMuted = muted,
             ),
         )
     }
