@@ -143,6 +143,7 @@ import app.remoteconfig.RemoteConfigFactory as RemoteConfigRepositoryFactory
 import app.di2.DependencyProvider
 import schedulers.SchedulersFactory
 import service.ServiceModule
+import app.factory.ServiceFactory
 import user.UserRepositoryBus
 import tracking.TrackerProvider
 import user.UserRepository
@@ -528,9 +529,9 @@ class AppComponent(
         )
         // ClipsProvider here takes serviceModule and the Retrofit provider above. This is a
         // different argument list from clapAnalytics at 276.
-        val serviceProvider = DoubleCheck.provider(Provider { (serviceRetrofitProvider.get() as Retrofit).create(PromoApi::class.java) })
+        val serviceProvider = DoubleCheck.provider(dagger.internal.Provider { (serviceRetrofitProvider.get() as Retrofit).create(PromoApi::class.java) })
         serviceFactoryProvider = DoubleCheck.provider(
-            PromoRepositoryFactory.create(contentServiceProvider, resourcesBoundFactory, promoEntityMapperFactory, FourthObjectFactory.create())
+            ServiceFactory<Any>(serviceProvider, promoEntityMapperFactory, resourcesBoundFactory, environmentAwareProvider)
         )
         // Wrapped in DoubleCheck like each DAO provider below. The TodaysDontMiss, RateTheGame,
         // TeldaTor, Watchlist and Quiz DAO providers all come from this one database
