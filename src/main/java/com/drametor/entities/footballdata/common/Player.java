@@ -18,6 +18,10 @@ public class Player implements Parcelable {
     public PlayerMetadata metadata;
     public AltIds altIds;
     public Long bioId;
+    /** Height in cm and weight in kg, and the date of the first-team debut, as the feed gives them. */
+    public Integer height;
+    public Integer weight;
+    public TimeStampModel debut;
 
     public Player() {
     }

@@ -49,6 +49,19 @@ public class EndlessRecyclerView extends RecyclerView {
         this.canLoadMore = canLoadMore;
     }
 
+    /** The player info pages' names for the same: the listener asked for more rows, and paging on or off. */
+    public void setEndlessRecyclerViewListener(@Nullable EndReachedListener listener) {
+        setOnLoadMore(listener);
+    }
+
+    public boolean isLoadMoreEnabled() {
+        return canLoadMore;
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        setCanLoadMore(enabled);
+    }
+
     public boolean isLoading() {
         return loading;
     }
