@@ -43,7 +43,7 @@ class SearchViewModel(
 
     val queryText = MutableStateFlow<CharSequence>("")
     val hasFocus = MutableStateFlow(false)
-    val suggestions = MutableStateFlow<List<Any>>(emptyList())
+    val suggestions = MutableStateFlow<List<String>>(emptyList())
     val searchActive = MutableStateFlow(false)
     val selectedSuggestion = MutableStateFlow<Boolean?>(null)
 
@@ -59,6 +59,31 @@ class SearchViewModel(
     val isRefreshing = MutableStateFlow(false)
 
     var selectedSuggestionText: CharSequence = ""
+
+    // What the search screen shows beside the suggestions: its event handler and the result lists
+    // set these.
+    val isSearching = MutableStateFlow(false)
+    val showSearchHistory = MutableStateFlow(false)
+    val showResults = MutableStateFlow(false)
+    val hasResults = MutableStateFlow<Boolean?>(null)
+    val storiesEmpty = MutableStateFlow(false)
+    val clipsEmpty = MutableStateFlow(false)
+    val storiesError = MutableStateFlow(false)
+    val clipsError = MutableStateFlow(false)
+    val showEmptyState = MutableStateFlow(false)
+    val showErrorState = MutableStateFlow(false)
+    val hasMoreStories = MutableStateFlow(false)
+    val hasMoreClips = MutableStateFlow(false)
+    val storiesRefreshing = MutableStateFlow(false)
+    val clipsRefreshing = MutableStateFlow(false)
+    val filtersApplied = MutableStateFlow(false)
+
+    /** A query to load suggestions for at once (cleared or picked text), without the typing debounce. */
+    val queryChanges = MutableSharedFlow<CharSequence>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
 
     /**
      * With replay 1, late collectors get the latest SearchInput, and DROP_OLDEST lets tryEmit
@@ -80,7 +105,7 @@ class SearchViewModel(
     val suggestionsFlow = combinedState.distinctUntilChanged()
 
     val filteredSuggestions = combine(
-        filterActive, suggestions, EmptyListPredicate<Any>()::invoke
+        filterActive, suggestions, EmptyListPredicate<String>()::invoke
     )
 
     private val loadingCombined = combine(
@@ -158,6 +183,9 @@ class SearchViewModel(
         // With a 500 ms debounce, typing "abc" quickly reaches SearchJobRestarter once as "abc".
         // All three collectors stop when viewModelScope is cancelled.
         queryText.debounce(500).onEach(SearchJobRestarter(this)::invoke)
+            .launchIn(viewModelScope)
+
+        queryChanges.onEach(SearchJobRestarter(this)::invoke)
             .launchIn(viewModelScope)
 
         currentFilter.onEach(SearchInputEmitter(this)::invoke)
