@@ -10,25 +10,25 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 fun UiTheme.Theme.applyGridTheme(
     backgroundColorInt: Int
 ): UiTheme.Theme {
-    val grid = listsTheme.grid.copy(8, backgroundColorInt, 0, 8)
-    val tiles = listsTheme.copy(
-        row = listsTheme.row.copy(8, 0, 0),
+    val grid = lists.grid.copy(8, backgroundColorInt, 0, 8)
+    val tiles = lists.copy(
+        row = lists.row.copy(8, 0, 0),
         grid = grid
     )
 
-    val title = tilesTheme.title.copy(13, 13, Gravity.START)
+    val title = this.tiles.title.copy(13, 13, Gravity.START)
 
-    val rect = tilesTheme.rectangularTile.let {
-        it.copy(it.title, it.chip, it.liveChip, it.unreadIndicator, 8)
+    val rect = this.tiles.rectangularTile.let {
+        it.copy(it.title, it.unreadIndicator, it.chip, it.liveChip)
     }
 
-    val updatedTilesTheme = tilesTheme.copy(
+    val updatedTilesTheme = this.tiles.copy(
         title = title,
         rectangularTile = rect
     )
 
     return this.copy(
-        listsTheme = tiles,
-        tilesTheme = updatedTilesTheme
+        lists = tiles,
+        tiles = updatedTilesTheme
     )
 }

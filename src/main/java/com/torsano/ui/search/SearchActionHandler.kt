@@ -14,9 +14,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import analytics.UserActivityTracker
-import categories.StoryCategories
-import fragments.withArguments
+import app.interactions.Sink as UserActivityTracker
+import com.torsano.feed.StoryCategoryLookup as StoryCategories
+import app.di2.setFragmentArguments as withArguments
 import app.search.SearchFilterDialog
 import app.event.NoArgEvents
 import app.event.OnFocusChanged
@@ -45,16 +45,16 @@ class SearchActionHandler(
     override fun invoke(p1: Any?): Any? {
         val event = p1 as UiEvent
         val fragment = receiver as SearchFragment
-        val viewModel = fragment.searchViewModel
+        val viewModel = fragment.viewModel
 
         when (event) {
-            NoArgEvents.Close -> {
+            NoArgEvents.firstSingleton -> {
                 // The reason is set before onBackPressed so it is already in place when the back
                 // handling runs.
                 fragment.closedReason = ClosedReason.BACK_BUTTON_TAPPED
                 fragment.requireActivity().onBackPressed()
             }
-            NoArgEvents.ClearQuery -> {
+            NoArgEvents.secondSingleton -> {
                 viewModel.showSearchHistory.value = false
                 viewModel.showResults.value = false
                 viewModel.showSearchHistory.value = false
@@ -64,86 +64,75 @@ class SearchActionHandler(
                 viewModel.hasResults.value = null
                 // Stops any suggestion load still running for the old text before the empty query
                 // goes out.
-                viewModel.suggestionsJob?.cancel()
+                viewModel.searchJob?.cancel()
                 // tryEmit never suspends; when the value cannot be delivered it returns false and
                 // the empty query is dropped.
                 viewModel.queryChanges.tryEmit("")
             }
-            NoArgEvents.OpenFilters -> {
+            NoArgEvents.thirdSingleton -> {
                 // The "filters" tag stops repeated taps from stacking dialogs. It must match the
                 // tag passed to show below.
                 if (fragment.childFragmentManager.findFragmentByTag("filters") == null) {
                     val analytics = fragment.searchAnalytics
-                    val isSuggestion = viewModel.isSuggestionSearch.value
-                    val initialInput = viewModel.initialInput.value
-                    val searchTerm = viewModel.currentSearchState().searchTerm
+                    val isSuggestion = viewModel.showFilterSheet.value
+                    val initialInput = viewModel.lastQuery.value
+                    val searchTerm = viewModel.currentSearchParams().query
                     val searchFilter = viewModel.currentFilter.value
                     val selection = analytics.selection
                     val story = selection?.story
                     val storyIndex = selection?.storyIndex
                     val page = selection?.page
                     val pageIndex = selection?.pageIndex
-                    val listContext = analytics.listContext
                     val playbackMode = PlaybackMode.LIST
                     val searchFrom = analytics.searchFrom
                     val selectionCategories = selection?.categories
                     val isRead = selection?.isRead
-                    val tracker = analytics.tracker
+                    val tracker = analytics.host
 
                     // Story data wins; the list context is the fallback for categories
-                    val categories = story?.categories ?: listContext?.categories
-                    val categoryNames = story?.categoryNames ?: listContext?.categories?.map { it.name }
+                    val categoryNames = story?.categoryNames ?: analytics.clipArgs?.categories?.map { it.name }
                     // Primary category only when a story is selected; otherwise null.
-                    val category = story?.let { StoryCategories.primaryCategory(it, selectionCategories) }
+                    val category = story?.let { StoryCategories.findCategory(it, selectionCategories) }
                     // Null with no selection, not UNREAD.
-                    val readStatus = isRead?.let { (if (it) ReadStatus.READ else ReadStatus.UNREAD).serializedValue }
+                    val readStatus = isRead?.let { (if (it) ReadStatus.READ else ReadStatus.UNREAD).label }
 
                     // With no selection every story and page field is null, and isSingleItemList
                     // falls back to false with no list context. searchFilter is built as
                     // "contentType=A&datePosted=B", A and B being the serialized filter values.
                     val activity = StorytellerUserActivity(
-                        eventType = StorytellerUserActivity.EventType.OPENED_FILTERS,
+                        type = StorytellerUserActivity.EventType.OPENED_FILTERS,
                         storyId = story?.id,
                         storyIndex = storyIndex,
                         storyTitle = story?.titles?.internal,
                         storyDisplayTitle = story?.titles?.longDisplay,
                         storyReadStatus = readStatus,
                         storyPageCount = story?.pageCount,
-                        listId = listContext?.listId,
-                        listName = listContext?.listName,
-                        listIndex = listContext?.listIndex,
-                        listType = listContext?.listType,
-                        listIsFeatured = listContext?.isFeatured,
-                        listDisplayStyle = listContext?.displayStyle,
-                        listLayoutType = listContext?.layoutType,
                         pageId = page?.id,
-                        pageType = page?.type?.serializedValue,
+                        pageType = page?.type?.value,
                         pageIndex = pageIndex,
                         pageTitle = page?.title,
                         pageHasAction = page?.hasAction,
-                        pageActionType = page?.action?.type,
+                        pageActionType = page?.action?.type?.value,
                         pageActionUrl = UserActivityTracker.resolveActionUrl(page?.action?.url, page),
                         pageActionText = page?.action?.text,
                         searchFrom = searchFrom.serializedValue,
                         searchTerm = searchTerm,
-                        searchSort = searchFilter.sort.serializedValue,
+                        searchSort = searchFilter.sortOrder.serializedValue,
                         searchFilter = "contentType=" + searchFilter.contentType.serializedValue +
                             "&datePosted=" + searchFilter.datePosted.value,
                         initialInput = initialInput,
                         isSuggestion = isSuggestion,
                         playbackMode = playbackMode.mode,
-                        isSingleItemList = listContext?.isSingleItem ?: false,
-                        categoryNames = categoryNames,
-                        containerId = listContext?.containerId,
-                        category = category,
-                        categories = categories,
+                        categories = categoryNames,
+                        currentCategory = category,
+                        categoryDetails = story?.categories ?: analytics.clipArgs?.categories,
                         searchSessionId = analytics.searchSessionId,
                     )
-                    tracker.log(activity)
+                    tracker.report(activity)
 
                     // Results are hidden before the dialog opens.
                     viewModel.showResults.value = false
-                    val scope = fragment.scope
+                    val scope = fragment.scope.value
                     val dialog: DialogFragment = SearchFilterDialog()
                     dialog.withArguments("ARG_SCOPE_ID" to scope)
                     dialog.show(fragment.childFragmentManager, "filters")
@@ -155,28 +144,28 @@ class SearchActionHandler(
                 viewModel.clipsEmpty.value = false
                 // An empty term only resets the history and empty flags; no search runs and the
                 // pending search is kept.
-                if (viewModel.currentSearchState().searchTerm.isNotEmpty()) {
-                    val searchTerm = viewModel.currentSearchState().searchTerm
-                    viewModel.initialInput.value = searchTerm
-                    if (event.showResults) {
+                if (viewModel.currentSearchParams().query.isNotEmpty()) {
+                    val searchTerm = viewModel.currentSearchParams().query
+                    viewModel.lastQuery.value = searchTerm
+                    if (event.noSuggestions) {
                         viewModel.showResults.value = true
                         viewModel.storiesError.value = false
                         viewModel.clipsError.value = false
                     } else {
                         // Searching without showing results also clears the suggestion flag.
                         viewModel.showResults.value = false
-                        viewModel.isSuggestionSearch.value = false
+                        viewModel.showFilterSheet.value = false
                     }
                     val queryText = viewModel.queryText
                     // A new search runs only for non-blank text that differs from the last
                     // selected suggestion.
                     if (!queryText.value.isBlank() && viewModel.selectedSuggestionText != queryText.value) {
-                        viewModel.search(queryText.value)
+                        viewModel.selectSuggestion(queryText.value)
                     } else {
                         // Same query as before: show the existing results again
                         viewModel.isSearching.value = false
                         viewModel.hasResults.value = true
-                        viewModel.isFocused.value = false
+                        viewModel.hasFocus.value = false
                         viewModel.refreshEvents.tryEmit(Unit)
                     }
                     // Reached from both branches, so the pending search is cleared whether or not
@@ -184,7 +173,7 @@ class SearchActionHandler(
                     fragment.clearPendingSearch()
                 }
             }
-            NoArgEvents.MakeImeInvisible -> fragment.insetController.hide(WindowInsetsCompat.Type.ime())
+            NoArgEvents.fourthSingleton -> fragment.insetsController.hide(WindowInsetsCompat.Type.ime())
             is QueryChanged -> {
                 viewModel.showResults.value = false
                 // Any edit hides results until the next search is triggered.
@@ -196,7 +185,7 @@ class SearchActionHandler(
                 val queryText = viewModel.queryText
                 // The typed text is saved as initialInput before the suggestion replaces it, so
                 // analytics keeps what was typed.
-                viewModel.initialInput.value = queryText.value.toString()
+                viewModel.lastQuery.value = queryText.value.toString()
                 queryText.value = suggestion
                 viewModel.queryChanges.tryEmit(suggestion)
             }
@@ -206,21 +195,21 @@ class SearchActionHandler(
                     // Same query as before: show the existing results again
                     viewModel.isSearching.value = false
                     viewModel.hasResults.value = true
-                    viewModel.isFocused.value = false
+                    viewModel.hasFocus.value = false
                     viewModel.refreshEvents.tryEmit(Unit)
                 } else {
                     // initialInput is captured before trackInput reads it; this path always counts
                     // as a suggestion search.
-                    viewModel.initialInput.value = viewModel.queryText.value.toString()
-                    viewModel.isSuggestionSearch.value = true
-                    fragment.searchAnalytics.trackInput(viewModel.initialInput.value)
+                    viewModel.lastQuery.value = viewModel.queryText.value.toString()
+                    viewModel.showFilterSheet.value = true
+                    fragment.searchAnalytics.trackInput(viewModel.lastQuery.value)
                     fragment.searchAnalytics.trackSearch(
                         true,
                         event.suggestionName,
                         query,
                         viewModel.currentFilter.value,
                     )
-                    viewModel.search(query)
+                    viewModel.selectSuggestion(query)
                 }
             }
             is OnFocusChanged -> {
@@ -229,12 +218,12 @@ class SearchActionHandler(
                     val query = viewModel.queryText.value
                     // The query is read at focus time. The new job starts before the old one is
                     // cancelled, and only the newest is kept.
-                    val job = viewModel.viewModelScope.launch { viewModel.loadSuggestions(query) }
-                    viewModel.suggestionsJob?.cancel()
-                    viewModel.suggestionsJob = job
+                    val job = viewModel.viewModelScope.launch { SearchQueryFetcher(viewModel, query).fetch() }
+                    viewModel.searchJob?.cancel()
+                    viewModel.searchJob = job
                 }
                 viewModel.showSearchHistory.value = false
-                viewModel.isFocused.value = focused
+                viewModel.hasFocus.value = focused
             }
         }
         return Unit

@@ -76,8 +76,8 @@ class SearchFragment : Fragment() {
 
   internal val defaultFactory = StorytellerListDelegate(this, 0)
   internal val alternateFactory = StorytellerListDelegate(this, 1)
-  internal val clipsPlayerStoreLazy = lazy(StoriesDataModelFactory(this))
-  internal val storiesPlayerStoreLazy = lazy(SearchClipsModelLambda(this))
+  internal val clipsPlayerStoreLazy = lazy(SearchClipsModelLambda(this))
+  internal val storiesPlayerStoreLazy = lazy(StoriesDataModelFactory(this))
 
   internal val searchFlow: MutableStateFlow<SearchInput?> = MutableStateFlow(null)
 

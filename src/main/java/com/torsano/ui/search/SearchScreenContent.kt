@@ -73,7 +73,7 @@ fun SearchScreenContent(composeView: ComposeView, fragment: SearchFragment) {
     // Both player store lazies are forced here on first composition.
     SearchScreen(
         theme,
-        actionHandler,
+        { actionHandler(it) },
         uiState,
         fragment.searchViewModel,
         fragment.defaultFactory,
