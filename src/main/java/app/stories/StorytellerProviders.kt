@@ -5,6 +5,7 @@ import app.cards.CardApiService
 import app.cards.CardFetcher
 import app.interactions.UserActivityReporterImpl as AdEventTracker
 import app.interactions.UserActivityReporterImpl as AnalyticsTracker
+import app.interactions.ClipActivityTracker
 import app.interactions.UserActivityReporterImpl as InteractionTracker
 import app.interactions.UserActivityReporterImpl
 import app.logging2.Logger2
@@ -44,7 +45,7 @@ class StorytellerProviders(
           0 -> InMemoryUserStatusStore(first.get() as ReadStatusService, second.get() as ClipPreferences, third.get() as PlaybackState)
           2 -> QuizUseCase(first.get() as MatchRepository, second.get() as QuizRepository, third.get() as SchedulerProvider)
           3 -> {
-            // Cases 3 to 6 share this wiring: first gives StorytellerDependencies and second gives
+            // Cases 3 to 7 share this wiring: first gives StorytellerDependencies and second gives
             // InteractionService. The constructors take them in the reverse order.
             val userService = first.get() as StorytellerDependencies
             val interactionService = second.get() as InteractionService
@@ -68,6 +69,12 @@ class StorytellerProviders(
             val interactionService = second.get() as InteractionService
             val interactionsDaemonController = third.get() as InteractionsDaemon
             AdEventTracker(interactionService, userService, interactionsDaemonController)
+          }
+          7 -> {
+            val userService = first.get() as StorytellerDependencies
+            val interactionService = second.get() as InteractionService
+            val interactionsDaemonController = third.get() as InteractionsDaemon
+            ClipActivityTracker(interactionService, userService, interactionsDaemonController)
           }
           8 -> ApiKeyInterceptor(first.get() as PreferenceService, second.get() as Logger2, third.get() as PlatformType)
           9 -> CardFetcher(first.get() as CardApiService, second.get() as StorytellerUserAttributes, third.get() as StorytellerDependencies)
