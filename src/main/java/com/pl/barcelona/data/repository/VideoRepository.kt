@@ -17,7 +17,7 @@ class VideoRepository(
             id: Long? = null,
             tags: List<String>? = listOf("content-type-video"),
             category: String? = null,
-            sortOrder: String? = null
+            references: String? = null
     ) =
             contentService.getVideosLegacy(
                     language = localePreferences.getCurrentLocale(),
@@ -27,7 +27,7 @@ class VideoRepository(
                     viewCountWindowSeconds = id,
                     tagNames = tags?.joinToString(separator = ","),
                     tagExpression = category,
-                    references = sortOrder).toFlowable()
+                    references = references).toFlowable()
 
     companion object {
         // Every video request uses this level, and callers cannot override it.
