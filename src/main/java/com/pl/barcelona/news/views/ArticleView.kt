@@ -3,6 +3,7 @@ package com.pl.barcelona.news.views
 import android.content.Context
 import android.text.format.DateUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -29,6 +30,12 @@ class ArticleView @JvmOverloads constructor(
         image = findViewById(R.id.article_image)
         title = findViewById(R.id.article_title)
         timestamp = findViewById(R.id.article_timestamp)
+    }
+
+    /** Sets the thumbnail's width, in dp. */
+    fun setThumbnailWidth(widthDp: Float) {
+        image.layoutParams.width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp, resources.displayMetrics).toInt()
+        image.requestLayout()
     }
 
     fun bind(article: ArticleItem) {
