@@ -37,6 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ui.adapter.AdapterItem
 import sheets.SheetServiceHolder
 import football.standings.StandingsMapper
+import app.barcelona.di.MainActivityComponent
 import java.text.SimpleDateFormat
 
 class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(), LandingActions, CoreObserver, FixtureClickListener {
@@ -52,7 +53,7 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
     lateinit var resultsWidget: LatestResultsWidget
     lateinit var standingsWidget: LatestStandingsWidget
 
-    override fun getPresenter(): BasePresenter = fixturesPresenter
+    override fun getPresenter(): MatchesPresenter = fixturesPresenter
 
     override fun getScrollView(): View = binding.fixturesRecyclerView
 
@@ -67,29 +68,28 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
 
     override fun resolveDependencies() {
         // Without a component, nothing below runs and every lateinit field stays unset.
-        val featureComponent = (activity as ComponentProvider).component ?: return
+        val featureComponent = (activity as ComponentProvider<MainActivityComponent>).provideComponent() ?: return
         navigator = Navigator()
-        val appComponent = featureComponent.appComponent
+        val appComponent = featureComponent.parent
         appAnalytics = appComponent.analytics()
         fixturesPresenter = MatchesPresenter(
-            appComponent.userService(),
-            featureComponent.fixturesRepository(),
+            appComponent.notifications(),
+            featureComponent.compRepository(),
             featureComponent.compSeasonsRepository(),
             appComponent.footballIdProvider.get(),
-            ApiFactory.create(appComponent.apiModule),
+            ApiFactory.provideScheduler(appComponent.parent.schedulerProvider()),
             AndroidSchedulers.mainThread(),
             StandingsMapper(appComponent.footballIdProvider.get()),
             SimpleDateFormat()
         )
         adapter = VideosAdapter()
         heroWidget = FixtureHeroWidget(
-            SimpleDateFormat(), appComponent.footballIdProvider.get(), appComponent.analytics(), appComponent.ticketPriceSource()
+            SimpleDateFormat(), appComponent.footballIdProvider.get(), appComponent.analytics(), appComponent.matchSync()
         )
         latestWidget = LatestFixturesWidget(SimpleDateFormat())
-        linkClickListenerHandler = featureComponent.linkClickListenerHandler()
+        linkClickListenerHandler = featureComponent.viewFactory()
         resultsWidget = LatestResultsWidget(SimpleDateFormat())
         standingsWidget = LatestStandingsWidget(SimpleDateFormat())
-        featureComponent.inject()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
