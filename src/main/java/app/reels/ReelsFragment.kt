@@ -84,7 +84,7 @@ class ReelsFragment :
         // The player is dismissed first. The URL is then always offered as a deeplink, and http or
         // https URLs are also opened in-app.
         Storyteller.dismissPlayer(false)
-        (activity as MainActivity?)?.openStorytellerDeeplink(Uri.parse(url), false)
+        (activity as MainActivity?)?.handleDeepLink(Uri.parse(url), false)
         if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
             (activity as MainActivity?)?.let { mainActivity ->
                 val shouldUseWebBrowser =

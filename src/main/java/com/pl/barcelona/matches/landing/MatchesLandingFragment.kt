@@ -174,7 +174,7 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
             setCustomAnimations(2130772037, 2130772043, 2130772044, 2130772038)
             // Uses add rather than replace, so the landing view stays underneath and popping the
             // back stack returns to it.
-            add(R.id.container, targetFragment)
+            add(R.id.container_enroll_content, targetFragment)
             addToBackStack(null)
             commit()
         }
@@ -190,7 +190,7 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
         fragmentManager?.beginTransaction()?.apply {
             if (animate) setCustomAnimations(2130772037, 2130772043, 2130772044, 2130772038)
 
-            add(R.id.container, matchesFragment)
+            add(R.id.container_enroll_content, matchesFragment)
 
             // Without a back stack entry, Back does not remove the list.
             if (addToBackStack) addToBackStack(null)
