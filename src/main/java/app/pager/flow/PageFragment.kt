@@ -123,7 +123,7 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
     }
     val callback by lazy(ActivityCallbackLambda(this))
 
-    lateinit var quizUI: QuizViewBinder
+    internal lateinit var quizUI: QuizViewBinder
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -236,24 +236,24 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
         // Collectors run in the view lifecycle scope, so they are cancelled at onDestroyView
         // before binding is nulled.
         viewModel.isAnswering
-            .onEach(EngagementOverlayVisibility(this, null))
+            .onEach(EngagementOverlayVisibility(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        loadingManager.load(
+        loadingManager.loadImage(
             binding!!.storytellerEngagementBackgroundImage,
-            viewModel.quiz.background,
+            viewModel.quiz.imageUrl,
             PreloadRequestListener(FlagSetTrue(this), FlagSetFalse(this))
         )
 
         // When a stream is null, no collector is started for it.
         viewModel.answerSubmitted?.let { answerProcessed ->
-            answerProcessed.onEach(NotifyResumeState(this, null))
+            answerProcessed.onEach(NotifyResumeState(this))
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
         viewModel.selectedAnswerId?.let { selectedAnswerId ->
-            selectedAnswerId.onEach(NotifyResumeStateForKey(this, null))
+            selectedAnswerId.onEach(NotifyResumeStateForKey(this))
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
-        viewModel.timedOut.onEach(ResumeStateLambda(this, null))
+        viewModel.timedOut.onEach(ResumeStateLambda(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

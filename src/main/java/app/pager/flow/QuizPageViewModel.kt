@@ -42,6 +42,7 @@ class QuizPageViewModel(
     val timer = StoryProgressTracker(viewModelScope)
 
     val _isAnswering = MutableStateFlow(false)
+    val isAnswering: MutableStateFlow<Boolean> get() = _isAnswering
 
     val quiz: Quiz = page.engagementData.quiz
     override val isSummaryQuiz: Boolean = quiz.isSummary

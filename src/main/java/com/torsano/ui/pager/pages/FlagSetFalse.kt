@@ -4,11 +4,11 @@ import coil.request.ErrorResult
 import app.pager.flow.PageFragment
 import app.pager.flow.QuizPageViewModel
 
-class FlagSetFalse(private val fragment: PageFragment) : (ErrorResult) -> Unit {
+class FlagSetFalse(private val fragment: PageFragment) : (ErrorResult?) -> Unit {
     /**
      * Ignores its argument and throws ClassCastException unless viewModel is a QuizPageViewModel.
      */
-    override fun invoke(it: ErrorResult) {
-        (fragment.viewModel.value as QuizPageViewModel).isAnswering.value = false
+    override fun invoke(it: ErrorResult?) {
+        (fragment.viewModel as QuizPageViewModel).isAnswering.value = false
     }
 }

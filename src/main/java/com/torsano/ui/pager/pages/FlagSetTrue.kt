@@ -4,12 +4,12 @@ import coil.request.SuccessResult
 import app.pager.flow.PageFragment
 import app.pager.flow.QuizPageViewModel
 
-class FlagSetTrue(private val fragment: PageFragment) : (SuccessResult) -> Unit {
+class FlagSetTrue(private val fragment: PageFragment) : (SuccessResult?) -> Unit {
     /**
      * Ignores its argument and throws ClassCastException unless viewModel holds a
      * QuizPageViewModel.
      */
-    override fun invoke(it: SuccessResult) {
-        (fragment.viewModel.value as QuizPageViewModel).isAnswering.value = true
+    override fun invoke(it: SuccessResult?) {
+        (fragment.viewModel as QuizPageViewModel).isAnswering.value = true
     }
 }
