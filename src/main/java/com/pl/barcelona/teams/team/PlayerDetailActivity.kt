@@ -40,16 +40,16 @@ class PlayerDetailActivity : ComponentActivity() {
 			insets
 		}
 		val lookupRequestQueue = (application as BarcelonaApplication)
-			.appComponent() as AppComponent
+			.component() as AppComponent
 
 		// Only these three view model classes are mapped for this activity's store.
 		val requestQueue = ViewModelProvider(
 			viewModelStore,
 			ViewModelFactory(
 				ImmutableMap.of(
-					NativeSsoFlowViewModel::class.java, lookupRequestQueue.nativeSsoFlowViewModelProvider,
-					GoogleWebLoginViewModel::class.java, lookupRequestQueue.googleWebLoginViewModelProvider,
-					PlayerDetailViewModel::class.java, lookupRequestQueue.playerDetailViewModelProvider
+					NativeSsoFlowViewModel::class.java, lookupRequestQueue.onboardingViewModel,
+					GoogleWebLoginViewModel::class.java, lookupRequestQueue.landingViewModel,
+					PlayerDetailViewModel::class.java, lookupRequestQueue.teamViewModel
 				)
 			),
 			defaultViewModelCreationExtras
