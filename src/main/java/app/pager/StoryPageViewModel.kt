@@ -54,7 +54,7 @@ import app.feed.PreferenceHolder
 import app.feed.PreferenceHolderAlt
 import searchfilters.serializeFilter
 import app.factory.StoryShareHelper
-import storyanalytics.StoryEventSender
+import app.interactions.Sink as StoryEventSender
 import app.ads2.StoryData
 import app.ui.sheet.WebViewContainerCache
 

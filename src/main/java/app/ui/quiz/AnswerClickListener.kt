@@ -2,7 +2,7 @@ package app.ui.quiz
 
 import android.os.Parcelable
 import android.view.View
-import app.interactions.DefaultActivityTracker
+import app.interactions.Sink as DefaultActivityTracker
 import app.poll.view.PollResultsView
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.polls.PollAnswer
