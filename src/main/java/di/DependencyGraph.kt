@@ -48,6 +48,7 @@ import app.ads2.StorytellerAdsRepository
 import app.factories.ScopeHolder
 import app.interactions.UserActivityReporterImpl
 import app.interactions.ClipActivityTracker
+import app.pelriria.DelegatingDataSourceManager
 import app.storyteller.interactions.LikeStatusHolder
 import app.storyteller.interactions.QuizAnswerTracker
 import app.storyteller.interactions.StoryAnalyticsTracker
@@ -377,6 +378,11 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
     /** The story scopes that the lists and the player hold: every scope is this graph, so all lists share one data source. */
     val datasourceManager: Provider<ScopeManager> = DoubleCheck.provider(Provider {
         ScopeManager(loggingService.get(), ScopeHolder(this), ioCoroutineScope.get())
+    })
+
+    /** The story scopes as the search screen's config reads them. */
+    val delegatingDataSourceManager: Provider<DelegatingDataSourceManager> = DoubleCheck.provider(Provider {
+        DelegatingDataSourceManager(datasourceManager.get())
     })
 
     /** Hands the user's activities to the app's delegate and queues them for the server. */
