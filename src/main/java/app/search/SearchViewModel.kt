@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flow
@@ -166,6 +167,9 @@ class SearchViewModel(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
+
+    /** The search field's focus requests: a submit drops the focus, a clear takes it back. */
+    val focusEvents = merge(submitEvents.map { false }, clearEvents.map { true })
 
     val currentFilter = MutableStateFlow(SearchFilter())
     val scrollEvents = MutableSharedFlow<Unit>(
