@@ -36,7 +36,7 @@ class StorytellerListDelegate(
         when (kind) {
             0 -> {
                 val fragment = target as SearchFragment
-                val vm = fragment.requireViewModel()
+                val vm = fragment.viewModel
                 // Set true on every completion, error or not.
                 vm.storiesLoading.value = true
                 if (error != null) {
@@ -52,7 +52,7 @@ class StorytellerListDelegate(
             }
             1 -> {
                 val fragment = target as SearchFragment
-                val vm = fragment.requireViewModel()
+                val vm = fragment.viewModel
                 vm.clipsLoading.value = true
                 if (error != null) {
                     fragment.viewModel.isLoading.value = true
@@ -86,11 +86,11 @@ class StorytellerListDelegate(
             0 -> {
                 val fragment = target as SearchFragment
                 // A load start always clears isLoading.
-                fragment.requireViewModel().isLoading.value = false
+                fragment.viewModel.isLoading.value = false
             }
             1 -> {
                 val fragment = target as SearchFragment
-                fragment.requireViewModel().isLoading.value = false
+                fragment.viewModel.isLoading.value = false
             }
             else -> {
                 val view = target as StorytellerListView

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.CircularProgressIndicator
@@ -14,29 +14,28 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.p_2
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.torsano.data.StorytellerClipsDataModel
 import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.compose.search.results.SearchErrorContent
+import com.torsano.ui.compose.search.results.SearchErrorView as SearchErrorContent
 import com.torsano.ui.compose.search.results.SearchNoResultsView
 import com.torsano.ui.compose.search.results.StorytellerSearchResults
 import com.torsano.ui.compose.search.suggestion.SuggestionsList
 import com.torsano.ui.list.StorytellerListViewDelegate
-import searchui.BackgroundClickEvent
+import app.event.NoArgEvents.fourthSingleton as BackgroundClickEvent
 import app.event.SearchUiState
 import app.event.UiEvent
 import app.search.SearchViewModel
 
-val SearchBarHeight = 48f
+val SearchBarHeight = 48.dp
 
-val ClipsCardHeight = 226f
+val ClipsCardHeight = 226.dp
 
-val ItemSpacing = 16f
+val ItemSpacing = 16.dp
 
 @Composable
 internal fun SearchScreen(
@@ -71,7 +70,7 @@ internal fun SearchScreen(
                 theme = theme,
                 searchViewModel = searchViewModel,
                 searchUiState = searchUiState,
-                onEvent = searchEventCallback
+                searchEventCallback = searchEventCallback
             )
         },
         // Taps on the screen background are reported to the search screen
@@ -82,7 +81,7 @@ internal fun SearchScreen(
                 onClick = { searchEventCallback(BackgroundClickEvent) }
             )
             .semantics {
-                this[p_2.m] = Unit
+                InvisibleToUserSemantics(this)
             },
         containerColor = Color(containerColor),
         contentWindowInsets = WindowInsets(
@@ -97,27 +96,27 @@ internal fun SearchScreen(
                 .fillMaxSize()
                 .padding(paddingValues)
                 .padding(top = 4.dp),
-            verticalArrangement = g.c,
-            horizontalAlignment = b_2.q,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // These checks are independent, not exclusive, so the error, no-results, history,
             // loading and results views can stack in the Column when several flags hold at once.
-            if (searchUiState.isError) {
-                Box(modifier = Modifier.fillMaxSize(), contentAlignment = b_2.h) {
+            if (searchUiState.showErrorState) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     SearchErrorContent(theme = theme)
                 }
             }
 
             // The no-results view is shown only while in history mode.
-            val noResultsOnShowHistory = searchUiState.hasNoResults && searchUiState.isHistoryMode
+            val noResultsOnShowHistory = searchUiState.showEmptyState && searchUiState.showSearchHistory
             if (noResultsOnShowHistory) {
-                Box(modifier = Modifier.fillMaxSize(), contentAlignment = b_2.h) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     SearchNoResultsView(theme = theme)
                 }
             }
 
             // An empty history shows no suggestions list.
-            val showHistory = searchUiState.isHistoryMode && !searchUiState.isHistoryEmpty
+            val showHistory = searchUiState.showSearchHistory && searchUiState.suggestions.isNotEmpty()
             if (showHistory) {
                 SuggestionsList(searchUiState, theme, searchEventCallback)
             }
@@ -128,7 +127,7 @@ internal fun SearchScreen(
                 val progressColor = Color(
                     if (theme.isDark) theme.colors.white.primary else theme.colors.black.primary
                 )
-                Box(modifier = Modifier.fillMaxSize(), contentAlignment = b_2.h) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator(
                         modifier = Modifier.wrapContentSize(),
                         color = progressColor
@@ -137,7 +136,7 @@ internal fun SearchScreen(
             }
 
             // History mode hides results even when they are present.
-            if (searchUiState.results != null && !searchUiState.isHistoryMode) {
+            if (searchUiState.searchState != null && !searchUiState.showSearchHistory) {
                 StorytellerSearchResults(
                     theme = theme,
                     searchUiState = searchUiState,

@@ -57,14 +57,20 @@ import androidx.core.content.res.ResourcesCompat
 import coil.compose.rememberAsyncImagePainter
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableFile
 import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable.DrawableResource
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.debounceClickable
-import fonts.toComposeFontFamily
+import app.utils.toComposeFontFamily
 import kotlinx.coroutines.launch
 import modifiers.focusHighlight
 import app.event.SearchUiState
-import searchui.searchIconColor
+import app.event.ThemeResolver.resolve as searchIconColor
+import app.event.NoArgEvents.firstSingleton as OnCloseSearchBarEventCallback
+import app.event.NoArgEvents.secondSingleton as OnClearSearchQueryEventCallback
+import app.event.OnFocusChanged
+import app.event.OnSearchTriggered
+import app.event.UiEvent as SearchEventCallback
+import searchui.QueryChanged as OnSearchQueryChangedEventCallback
 import app.search.SearchViewModel
 
 @Composable
@@ -113,14 +119,14 @@ internal fun SearchTopBar(
     }
 
     // Keep the text field in sync with the query held by the UI state
-    LaunchedEffect(searchUiState.searchQuery) {
+    LaunchedEffect(searchUiState.queryText) {
         // The guard matters because onValueChange updates the field first and the state then
         // echoes the same text back. Rebuilding the TextFieldValue then would move the cursor to
         // the end and drop any IME composition while the user is typing.
-        if (value.value.text != searchUiState.searchQuery) {
+        if (value.value.text != searchUiState.queryText) {
             value.value = TextFieldValue(
-                searchUiState.searchQuery,
-                TextRange(searchUiState.searchQuery.length)
+                searchUiState.queryText,
+                TextRange(searchUiState.queryText.length)
             )
         }
     }
@@ -131,21 +137,22 @@ internal fun SearchTopBar(
     // The secondary color is used for the placeholder text. The primary color below is used for
     // typed text, the cursor and the trailing controls.
     val iconTint = if (usingSystemDarkTheme) {
-        themeColors.dark.secondary
+        themeColors.white.secondary
     } else {
-        themeColors.light.secondary
+        themeColors.black.secondary
     }
     val cursorBrushColor = if (usingSystemDarkTheme) {
-        themeColors.dark.primary
+        themeColors.white.primary
     } else {
-        themeColors.light.primary
+        themeColors.black.primary
     }
     // A drawable resource is painted synchronously. A file is loaded asynchronously, showing the
     // placeholder resource until it is ready.
-    val backIconPainter = when (val backIcon = theme.icons.backIcon) {
-        is DrawableResource -> painterResource(backIcon.resId)
+    val backIconPainter = when (val backIcon = theme.search.backIcon) {
+        null -> painterResource(2131232081)
+        is DrawableResource -> painterResource(backIcon.drawable)
         is DrawableFile -> rememberAsyncImagePainter(
-            model = backIcon.file,
+            model = backIcon.url,
             placeholder = painterResource(2131232081)
         )
     }
@@ -160,7 +167,7 @@ internal fun SearchTopBar(
         KeyboardOptions(imeAction = ImeAction.None)
     }
     // Submitting hides the keyboard and clears focus before sending the query. The query sent is
-    // searchUiState.searchQuery, not the field's local text.
+    // searchUiState.queryText, not the field's local text.
     val keyboardActions = if (searchUiState.isSearchActionDisabled) {
         KeyboardActions.Default
     } else {
@@ -168,7 +175,7 @@ internal fun SearchTopBar(
             onSearch = {
                 keyboardController?.hide()
                 localFocusManager.clearFocus()
-                searchEventCallback.invoke(OnSearchSubmittedEventCallback(searchUiState.searchQuery))
+                searchEventCallback.invoke(OnSearchTriggered(true))
             }
         )
     }
@@ -189,7 +196,7 @@ internal fun SearchTopBar(
                 .size(SearchBarHeight)
                 .onFocusChanged { isFocused.value = it.isFocused }
                 .focusHighlight(isFocused.value) {
-                    Color(if (theme.isDark) theme.colors.dark.primary else theme.colors.light.primary)
+                    Color(if (theme.isDark) theme.colors.white.primary else theme.colors.black.primary)
                 }
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
@@ -245,7 +252,7 @@ internal fun SearchTopBar(
                                 // This fires on every focus gain, including the programmatic
                                 // requestFocus on first show and from focusEvents, not only on a
                                 // tap.
-                                searchEventCallback.invoke(OnEditTextTapEventCallback)
+                                searchEventCallback.invoke(OnFocusChanged(true))
                             }
                         }
                         .fillMaxWidth()
@@ -299,7 +306,7 @@ internal fun SearchTopBar(
                     }
                 )
                 // The clear button only sends the clear event. The field empties once
-                // searchUiState.searchQuery changes and the sync effect above runs, and the
+                // searchUiState.queryText changes and the sync effect above runs, and the
                 // keyboard is shown again so typing can continue.
                 if (searchUiState.isClearButtonVisible) {
                     IconButton(
@@ -332,19 +339,19 @@ internal fun SearchTopBar(
                 .debounceClickable { debouncedAction.value?.invoke() }
                 .onFocusChanged { hasFocus.value = it.isFocused }
                 .focusHighlight(hasFocus.value) {
-                    Color(if (theme.isDark) theme.colors.dark.primary else theme.colors.light.primary)
+                    Color(if (theme.isDark) theme.colors.white.primary else theme.colors.black.primary)
                 }
                 .wrapContentSize()
                 .padding(start = 8.dp, top = 4.dp, end = 8.dp)
         ) {
             if (searchUiState.isSearchButtonVisible) {
                 // The action is reassigned on each composition so that a click submits the current
-                // searchUiState.searchQuery rather than the one seen when the lambda was first
+                // searchUiState.queryText rather than the one seen when the lambda was first
                 // built.
                 debouncedAction.value = {
                     keyboardController?.hide()
                     localFocusManager.clearFocus()
-                    searchEventCallback.invoke(OnSearchSubmittedEventCallback(searchUiState.searchQuery))
+                    searchEventCallback.invoke(OnSearchTriggered(true))
                 }
                 // The button's own click is enabled only when the query is non-empty.
                 Text(
@@ -355,7 +362,7 @@ internal fun SearchTopBar(
                         .clickable(
                             interactionSource = interactionSource,
                             indication = null,
-                            enabled = searchUiState.searchQuery.isNotEmpty(),
+                            enabled = searchUiState.queryText.isNotEmpty(),
                             onClick = { debouncedAction.value?.invoke() }
                         )
                         .semantics { role = Role.Button },

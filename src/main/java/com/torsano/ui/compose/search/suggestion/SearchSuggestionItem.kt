@@ -24,7 +24,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.torsano.R
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.compose.components.search.SearchDrawableImages
+import com.torsano.ui.compose.components.search.DrawableImage
+import app.event.UiEvent as SearchEvent
 
 @Composable
 internal fun SearchSuggestionItem(
@@ -36,7 +37,7 @@ internal fun SearchSuggestionItem(
 ) {
     // Primary on dark themes and secondary on light ones. This is used to color the bold matched
     // part.
-    val themeColor = Color(if (theme.isDark) theme.colors.primary.colorInt else theme.colors.secondary.colorInt)
+    val themeColor = Color(if (theme.isDark) theme.colors.primary else theme.colors.black.primary)
     // Highlight the part of the suggestion that matches the search text
     val annotatedString = remember(searchText, suggestion) {
         buildAnnotatedString {
@@ -77,27 +78,27 @@ internal fun SearchSuggestionItem(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null
             ) {
-                suggestionClick(
+                SearchSuggestionEventClick(
                     searchEventCallback,
-                    searchText,
-                    suggestion
-                )
+                    suggestion,
+                    searchText
+                )()
             },
         verticalAlignment = Alignment.CenterVertically
     ) {
-        SearchDrawableImages.DrawableImage(
+        DrawableImage(
             modifier = Modifier.size(36.dp),
-            resId = R.drawable.ic_search,
+            drawableRes = R.drawable.ic_search,
             theme = theme,
             size = 36f
         )
 
         Text(
             annotatedString,
-            color = Color(if (theme.isDark) theme.colors.primary.colorInt else theme.colors.secondary.colorInt),
+            color = Color(if (theme.isDark) theme.colors.primary else theme.colors.black.primary),
             modifier = Modifier.weight(1f)
                 .padding(start = 8.dp)
-                .semantics { suggestionTextClick(annotatedString) },
+                .semantics { SearchSuggestionSemantics(annotatedString)(this) },
             textAlign = TextAlign.Start
         )
 
@@ -111,13 +112,13 @@ internal fun SearchSuggestionItem(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
                 ) {
-                    suggestionIconClick(
+                    SearchSuggestionClickAction(
                         searchEventCallback,
-                        searchText,
-                        suggestion
-                    )
+                        suggestion,
+                        searchText
+                    )()
                 },
-            tint = Color(if (theme.isDark) theme.colors.primary.colorInt else theme.colors.secondary.colorInt)
+            tint = Color(if (theme.isDark) theme.colors.primary else theme.colors.black.primary)
         )
     }
 }

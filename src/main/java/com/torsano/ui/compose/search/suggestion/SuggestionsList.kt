@@ -14,7 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.torsano.domain.entities.theme.builders.UiTheme
-import modifiers.conditional
+import com.torsano.ui.util.conditional
+import app.event.UiEvent as SearchEvent
 import app.event.SearchUiState
 
 /**
@@ -38,14 +39,14 @@ internal fun SuggestionsList(searchUiState: SearchUiState, theme: UiTheme.Theme,
                         // same color as the highlighted match text.
                         border(
                             width = 2.dp,
-                            color = Color(if (theme.isDark) theme.colors.primary.colorInt else theme.colors.secondary.colorInt),
+                            color = Color(if (theme.isDark) theme.colors.primary else theme.colors.black.primary),
                             shape = RectangleShape
                         )
                     },
                 theme = theme,
                 suggestion = suggestion,
                 searchEventCallback = searchEventCallback,
-                searchText = searchUiState.searchText
+                searchText = searchUiState.queryText
             )
         }
     }
