@@ -50,7 +50,7 @@ class ServiceProvider(val component: AppComponent, val id: Int) : Provider3 {
       22 -> complete(component.predictionRepositoryProvider.get() as PredictionRepository)
       23 -> complete(component.matchRepository())
       24 -> complete(component.ssoRepositoryProvider.get() as SsoRepository)
-      25 -> complete(component.notificationsRepositoryProvider.get() as NotificationsSalesforceRepository)
+      25 -> complete(component.notificationSettingsProvider.get() as NotificationsSalesforceRepository)
       26 -> complete(component.okHttpClientProvider.get() as OkHttpClient)
       27 -> complete(component.playlistRepositoryProvider.get() as PlaylistRepository)
       28 -> complete(component.promoRepository())
