@@ -11,6 +11,6 @@ class ClipStateHolderBinder(
      * Does nothing when state is null. Otherwise each call overwrites the state's clipStateHolder.
      */
     fun bind() {
-        state?.clipStateHolder = clipStateHolder
+        state?.setClipStateHolder(clipStateHolder)
     }
 }

@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.navigation
 import com.torsano.Storyteller
 import app.clip.viewmodel.ClipViewModel
 
-class PlayerVisibilityDecrementer(
+internal class PlayerVisibilityDecrementer(
     private val clipViewModel: ClipViewModel,
 ) : () -> Unit {
     override fun invoke() {
