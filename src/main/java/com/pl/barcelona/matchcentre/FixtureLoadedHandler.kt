@@ -1,7 +1,8 @@
 package com.pl.barcelona.matchcentre
 
 import com.pl.barcelona.core.extensions.show
-import com.pl.barcelona.data.sso.SwitchAdapter
+import com.drametor.entities.ContentList
+import io.reactivex.functions.BiFunction
 import com.drametor.entities.content.news.ArticleItem
 import com.drametor.entities.content.video.VideoItem
 import com.drametor.entities.footballdata.fixture.Fixture
@@ -31,10 +32,11 @@ class FixtureLoadedHandler(private val presenter: MatchCentrePresenter) :
                     presenter.videoRepository.getVideos(
                         0,
                         1,
-                        categories = listOf("content-category-match-highlights"),
+                        tags = listOf("content-category-match-highlights"),
                         references = "FOOTBALL_FIXTURE:" + it.getMatchId()
                     ),
-                    SwitchAdapter(8)
+                    // The first article and the first video, or null for an empty list.
+                    BiFunction { news: ContentList<*>, videos: ContentList<*> -> news.content.getOrNull(0) to videos.content.getOrNull(0) }
                 )
                 .subscribeOn(presenter.ioScheduler)
                 .observeOn(presenter.mainScheduler)

@@ -9,18 +9,18 @@ import models.ContentFeed
 class HeaderRenderObserver(
     val presenter: MatchCentrePresenter,
     val fixture: Fixture
-) : BaseDisposableObserver<Any>() {
+) : BaseDisposableObserver() {
     override fun onNext(o: Any) {
         // Expects the zipped pair built in renderFixture, whose second element must be a
         // ContentFeed, or the casts fail.
         val pair = o as Pair<*, *>
         val mapper = presenter.metadataMapper
-        val ticket = mapper.mapFrom(fixture.metadata).ticket
+        val ticket = mapper.mapFrom(fixture.metadata).standardTicketInfo
         var ctaData: CtaData?
         if (ticket != null) {
-            var rawUrl: String? = ticket.url
+            var rawUrl: String? = ticket.ticketUrl
             // A blank ticket URL counts as missing, so no call to action is shown.
-            if (rawUrl.isBlank()) {
+            if (rawUrl.isNullOrBlank()) {
                 rawUrl = null
             }
             val url = rawUrl

@@ -111,7 +111,7 @@ class MatchCentrePresenter(
         val tags = listOf("content-tag-match-live-show")
         val from = "FOOTBALL_FIXTURE:${(getView() as MatchCentreFragment?)?.getMatchId()}"
         val disposable = videoRepository
-            .getVideos(0, 1, tags = tags, referenceId = from)
+            .getVideos(0, 1, tags = tags, references = from)
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe(

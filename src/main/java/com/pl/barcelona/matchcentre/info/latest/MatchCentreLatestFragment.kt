@@ -1,6 +1,8 @@
 package com.pl.barcelona.matchcentre.info.latest
 
 import com.pl.barcelona.core.injection.ComponentProvider
+import app.barcelona.di.MainActivityComponent
+import api.response.SchedulerProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -74,27 +76,27 @@ class MatchCentreLatestFragment : BaseFragment<MatchCentreLatestView, MatchCentr
     }
 
     override fun resolveDependencies() {
-        (activity as ComponentProvider).let {
+        (activity as ComponentProvider<MainActivityComponent>).let {
             // Every injected field is assigned only when the activity returns a non-null
             // component.
-            it.component()?.let { component ->
+            it.provideComponent()?.let { component ->
                 navigator = Navigator()
 
-                val newsRepository = component.newsRepository()
-                val networkComponent = component.appComponent.networkComponent
-                val api = ApiFactory.create(networkComponent)
+                val newsRepository = component.gamesRepository()
+                val networkComponent = component.parent.dbProvider.get() as SchedulerProvider
+                val api = ApiFactory.provideScheduler(networkComponent)
                 // The presenter is given the Android main-thread scheduler.
                 val scheduler = AndroidSchedulers.mainThread()
 
                 matchCentreLatestPresenter = MatchCentreLatestPresenter(newsRepository, api, scheduler)
                 recyclerAdapter = MatchCentreLatestAdapter()
-                val calendarViewModel = component.appComponent.calendarComponent.calendarViewModel()
+                val calendarViewModel = component.parent.parent.appResources()
                 Preconditions.checkNotNull(calendarViewModel)
                 hotlinkResolver = FootballUrlResolver(calendarViewModel)
                 destinationHandler = ActionHandler(component.activity,
-                        component.activityNavigator(),
-                        NavigatorHolder(component.activityNavigator()), Navigator())
-                featureNavigator = component.activityNavigator()
+                        component.navigator(),
+                        NavigatorHolder(component.navigator()), Navigator())
+                featureNavigator = component.navigator()
             }
         }
     }

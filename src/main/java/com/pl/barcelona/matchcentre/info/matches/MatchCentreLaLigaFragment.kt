@@ -14,6 +14,8 @@ import com.pl.barcelona.core.injection.ComponentProvider
 import com.pl.barcelona.core.view.HorizontalDividerDecoration
 import com.pl.barcelona.core.view.ListenableHorizontalScrollView
 import com.pl.barcelona.core.view.VerticalEdgeDecoration
+import app.barcelona.di.MainActivityComponent
+import api.response.SchedulerProvider
 import com.pl.barcelona.matches.MatchEntryView
 import com.pl.barcelona.matches.standings.GroupScrollListener
 import com.pl.barcelona.matches.standings.StandingsAdapter
@@ -112,19 +114,19 @@ class MatchCentreLaLigaFragment : BaseFragment<MatchCentreLaLigaView, MatchCentr
     override fun resolveDependencies() {
         // Throws if the host activity is not a ComponentProvider. If it provides no component,
         // nothing is injected and the lateinit members stay unset.
-        val component = (activity as ComponentProvider).provideComponent()
+        val component = (activity as ComponentProvider<MainActivityComponent>).provideComponent()
         component?.let {
             navigator = Navigator()
             MatchCentreLaLigaFragment_MembersInjector.injectMatchCentreLaLigaPresenter(
                 this,
                 MatchCentreLaLigaPresenter(
-                    it.fixturesRepository(),
-                    it.standingsRepository(),
-                    ApiFactory.provideScheduler(it.appComponent.appModule),
+                    it.compRepository(),
+                    it.compSeasonsRepository(),
+                    ApiFactory.provideScheduler(it.parent.dbProvider.get() as SchedulerProvider),
                     AndroidSchedulers.mainThread(),
-                    StandingsMapper(it.appComponent.footballIdProviderProvider.get()),
+                    StandingsMapper(it.parent.footballIdProvider.get()),
                     SimpleDateFormat(),
-                    it.appComponent.footballIdProviderProvider.get()
+                    it.parent.footballIdProvider.get()
                 )
             )
             // Each consumer gets its own SimpleDateFormat instance, so no formatter is shared
@@ -135,9 +137,9 @@ class MatchCentreLaLigaFragment : BaseFragment<MatchCentreLaLigaView, MatchCentr
             )
             MatchCentreLaLigaFragment_MembersInjector.injectStandingsAdapter(
                 this,
-                StandingsAdapter(SimpleDateFormat(), it.appComponent.footballIdProviderProvider.get())
+                StandingsAdapter(SimpleDateFormat(), it.parent.footballIdProvider.get())
             )
-            MatchCentreLaLigaFragment_MembersInjector.injectVerticalEdgeDecorator(this, it.verticalEdgeDecoration())
+            MatchCentreLaLigaFragment_MembersInjector.injectVerticalEdgeDecorator(this, it.defaultTextStyle())
         }
     }
 

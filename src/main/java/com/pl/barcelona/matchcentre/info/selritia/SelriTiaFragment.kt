@@ -8,7 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.net.toUri
 import app.binding2.SelriTiaBinding
-import checks.NullChecks
+import app.async.Preconditions as NullChecks
+import app.barcelona.di.MainActivityComponent
+import analytics.ClapAnalytics
+import com.pl.barcelona.data.common.FcbUrls
+import selritia.SelriTiaService
 import com.pl.barcelona.ApiFactory
 import com.pl.barcelona.R
 import com.pl.barcelona.core.ActionHandler
@@ -216,50 +220,50 @@ class SelriTiaFragment : BaseFragment<SelriTiaView, SelriTiaPresenter>(), SelriT
 
     // region DI
     override fun resolveDependencies() {
-        (activity as ComponentProvider).bracketData()?.let { bracketData ->
+        (activity as ComponentProvider<MainActivityComponent>).provideComponent()?.let { bracketData ->
             navigator = Navigator()
-            val appComponent = bracketData.appComponent
-            val coreComponent = appComponent.coreComponent
+            val appComponent = bracketData.parent
+            val coreComponent = appComponent.parent
             // These assignments replace the injected fields and happen only when bracketData is
             // present. Each reactions class gets its own repository and scheduler lookup, each
             // checked with NullChecks.
             selriTiaPresenter = SelriTiaPresenter(
                 SelriTiaRepository(
-                    appComponent.selriTiaService.get(),
-                    appComponent.localeResolver()
+                    appComponent.cacheProvider.get() as SelriTiaService,
+                    appComponent.resourceStrings()
                 ),
-                bracketData.newsRepository(),
-                bracketData.fixtureRepository(),
+                bracketData.gamesRepository(),
+                bracketData.compRepository(),
                 CanUserReactUseCase(
-                    coreComponent.reactionsRepository().also { NullChecks.requireFromComponent(it) },
-                    coreComponent.schedulerProvider().also { NullChecks.requireFromComponent(it) }
+                    coreComponent.reactionsRepository().also { NullChecks.checkNotNull(it) },
+                    coreComponent.schedulerProvider().also { NullChecks.checkNotNull(it) }
                 ),
                 ReactionsController(
-                    coreComponent.reactionsRepository().also { NullChecks.requireFromComponent(it) },
-                    coreComponent.schedulerProvider().also { NullChecks.requireFromComponent(it) }
+                    coreComponent.reactionsRepository().also { NullChecks.checkNotNull(it) },
+                    coreComponent.schedulerProvider().also { NullChecks.checkNotNull(it) }
                 ),
                 ReactionsStore(
-                    coreComponent.reactionsRepository().also { NullChecks.requireFromComponent(it) },
-                    coreComponent.schedulerProvider().also { NullChecks.requireFromComponent(it) }
+                    coreComponent.reactionsRepository().also { NullChecks.checkNotNull(it) },
+                    coreComponent.schedulerProvider().also { NullChecks.checkNotNull(it) }
                 ),
-                appComponent.localeResolver(),
+                appComponent.resourceStrings(),
                 appComponent.footballIdProvider.get(),
                 CategoryTextResolver(coreComponent.resources()),
-                coreComponent.clapAnalytics.get().also { NullChecks.requireFromComponent(it) },
-                ApiFactory.create(appComponent.okHttpClient),
+                (coreComponent.clapAnalytics.get() as ClapAnalytics).also { NullChecks.checkNotNull(it) },
+                ApiFactory.provideScheduler(coreComponent.schedulerProvider()),
                 AndroidSchedulers.mainThread()
             )
             // SimpleDateFormat() uses the default pattern for the default locale.
-            selriTiaAdapter = SelriTiaAdapter(SimpleDateFormat(), appComponent.urlConfig.get())
-            featureNavigator = bracketData.activityNavigator()
-            webUrlProvider = appComponent.webUrlProvider.get()
+            selriTiaAdapter = SelriTiaAdapter(SimpleDateFormat(), appComponent.retrofitProvider.get() as FcbUrls)
+            featureNavigator = bracketData.navigator()
+            webUrlProvider = appComponent.eventsProvider.get() as WebUrlProvider
             hotlinkResolver = FootballUrlResolver(
-                coreComponent.calendarViewModel().also { NullChecks.requireFromComponent(it) }
+                coreComponent.appResources().also { NullChecks.checkNotNull(it) }
             )
             destinationHandler = ActionHandler(
-                bracketData.mainActivity,
-                bracketData.activityNavigator(),
-                NavigatorHolder(bracketData.activityNavigator()),
+                bracketData.activity,
+                bracketData.navigator(),
+                NavigatorHolder(bracketData.navigator()),
                 Navigator()
             )
         }

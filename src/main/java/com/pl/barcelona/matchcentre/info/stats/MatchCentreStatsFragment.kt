@@ -29,7 +29,9 @@ import com.pl.barcelona.matches.results.ResultsAdapter
 import app.binding2.StatsBinding
 import com.pl.barcelona.core.extensions.hide
 import com.pl.barcelona.core.extensions.show
-import injection.ComponentProvider
+import com.pl.barcelona.core.injection.ComponentProvider
+import app.barcelona.di.MainActivityComponent
+import api.response.SchedulerProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import javax.inject.Inject
@@ -229,21 +231,21 @@ class MatchCentreStatsFragment :
     override fun resolveDependencies() {
         // A cast failure throws if the activity is not a ComponentProvider. A null injector
         // returns before any lateinit field is set, so a later read of one of them throws.
-        val injector = (activity as ComponentProvider).injector() ?: return
+        val injector = (activity as ComponentProvider<MainActivityComponent>).provideComponent() ?: return
         navigator = Navigator()
-        val fixtureRepository = injector.fixtureRepository()
-        val appComponent = injector.appComponent
-        val footyDataService = appComponent.footyDataServiceProvider.get()
+        val fixtureRepository = injector.compRepository()
+        val appComponent = injector.parent
+        val footyDataService = appComponent.competitionProvider.get()
         val statsRepository = StatsRepository(footyDataService)
         val compSeasonsRepository = injector.compSeasonsRepository()
-        val appModule = appComponent.appModule
-        val resources = appModule.provideResources()
+        val appModule = appComponent.parent
+        val resources = appModule.resources()
         val apiStatsToViewStatsMapper = ApiStatsToViewStatsMapper(resources)
-        val footballIdProvider = appComponent.footballIdProviderProvider.get()
+        val footballIdProvider = appComponent.footballIdProvider.get()
         val standingsMapper = StandingsMapper(footballIdProvider)
-        val scheduler = ApiFactory.provideScheduler(appComponent.apiModule)
+        val scheduler = ApiFactory.provideScheduler(appComponent.dbProvider.get() as SchedulerProvider)
         val mainThreadScheduler = AndroidSchedulers.mainThread()
-        val footballIdProvider2 = appComponent.footballIdProviderProvider.get()
+        val footballIdProvider2 = appComponent.footballIdProvider.get()
         // SimpleDateFormat() takes the default locale's pattern. This instance and the two given
         // to ResultsAdapter are separate objects.
         val simpleDateFormat = SimpleDateFormat()
@@ -265,12 +267,12 @@ class MatchCentreStatsFragment :
         // These assignments fill the @Inject fields by hand and replace anything set on them
         // before.
         widgetAdapter = VideosAdapter()
-        mcStatsHeaderWidget = McStatsHeaderWidget(appModule.provideResources())
+        mcStatsHeaderWidget = McStatsHeaderWidget(appModule.resources())
         mcStatsWidget = McStatsWidget(McStatsAdapter())
         mcStatsStandingsWidget = McStatsStandingsWidget()
-        mcStatsHeadToHeadWidget = McStatsHeadToHeadWidget(appComponent.footballIdProviderProvider.get())
+        mcStatsHeadToHeadWidget = McStatsHeadToHeadWidget(appComponent.footballIdProvider.get())
         mcStatsLastMeetingsWidget = McStatsLastMeetingsWidget(ResultsAdapter(SimpleDateFormat(), SimpleDateFormat()))
         mcStatsFormWidget = McStatsFormWidget(McStatsFormAdapter())
-        verticalEdgeDecorator = injector.verticalEdgeDecoration()
+        verticalEdgeDecorator = injector.defaultTextStyle()
     }
 }

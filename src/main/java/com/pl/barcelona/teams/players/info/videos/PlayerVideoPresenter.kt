@@ -34,7 +34,7 @@ class PlayerVideoPresenter(
         val subscription = repository.getVideos(
             page = page,
             pageSize = 10,
-            personId = "FOOTBALL_PERSON:$playerId",
+            references = "FOOTBALL_PERSON:$playerId",
         )
             .map {
                 // Appends the loaded page and moves on to the next one
