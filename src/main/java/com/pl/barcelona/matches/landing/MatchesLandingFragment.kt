@@ -6,10 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.n0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.google.gson.internal.bind.m_2
 import com.pl.barcelona.ApiFactory
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
@@ -31,11 +29,10 @@ import com.pl.barcelona.matches.landing.widget.LatestFixturesWidget
 import com.pl.barcelona.matches.landing.widget.LatestResultsWidget
 import com.pl.barcelona.matches.landing.widget.LatestStandingsWidget
 import app.binding2.FixturesBinding
-import dispatch.MultiTypeHandler
 import events.ScreenResumedEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import app.ui.adapter.ActionManager
 import app.ui.adapter.AdapterItem
-import sheets.SheetServiceHolder
 import football.standings.StandingsMapper
 import app.barcelona.di.MainActivityComponent
 import java.text.SimpleDateFormat
@@ -47,11 +44,11 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
     lateinit var fixturesPresenter: MatchesPresenter
 
     lateinit var adapter: VideosAdapter
-    lateinit var heroWidget: FixtureHeroWidget
+    internal lateinit var heroWidget: FixtureHeroWidget
     lateinit var linkClickListenerHandler: LinkClickListenerHandler
-    lateinit var latestWidget: LatestFixturesWidget
-    lateinit var resultsWidget: LatestResultsWidget
-    lateinit var standingsWidget: LatestStandingsWidget
+    internal lateinit var latestWidget: LatestFixturesWidget
+    internal lateinit var resultsWidget: LatestResultsWidget
+    internal lateinit var standingsWidget: LatestStandingsWidget
 
     override fun getPresenter(): MatchesPresenter = fixturesPresenter
 
@@ -120,7 +117,7 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
             heroWidget.apply {
                 landingCallbacks = this@MatchesLandingFragment
                 linkClickHandler = linkClickListenerHandler
-                setEventsListener(MultiTypeHandler(this@MatchesLandingFragment, 4))
+                eventsListener = retryWith { fixturesPresenter.loadData() }
                 // Order of addTo calls sets row order: hero, fixtures, results, standings.
                 addTo(adapter)
             }
@@ -128,18 +125,18 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
                 primaryListener = this@MatchesLandingFragment
                 secondaryListener = this@MatchesLandingFragment
                 dataBinder = linkClickListenerHandler
-                setEventsListener(SheetServiceHolder(this@MatchesLandingFragment))
+                eventsListener = retryWith { fixturesPresenter.loadLatestFixturesWidgetData(null) }
                 addTo(adapter)
             }
             resultsWidget.apply {
                 primaryListener = this@MatchesLandingFragment
                 secondaryListener = this@MatchesLandingFragment
-                setEventsListener(n0_2(this@MatchesLandingFragment, 8))
+                eventsListener = retryWith { fixturesPresenter.loadLatestResultsWidgetData() }
                 addTo(adapter)
             }
             standingsWidget.apply {
                 primaryListener = this@MatchesLandingFragment
-                setEventsListener(m_2(this@MatchesLandingFragment, 2))
+                eventsListener = retryWith { fixturesPresenter.loadLatestStandingsWidgetData() }
                 addTo(adapter)
             }
         }
@@ -195,6 +192,18 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
             // Without a back stack entry, Back does not remove the list.
             if (addToBackStack) addToBackStack(null)
             commit()
+        }
+    }
+
+    /**
+     * The retry of a widget's error view: the widget shows loading again and its data is loaded
+     * again.
+     */
+    private fun AdapterItem.retryWith(reload: () -> Unit) = object : ActionManager {
+        override fun onRetryClicked() {
+            loading = true
+            updateOn(adapter)
+            reload()
         }
     }
 

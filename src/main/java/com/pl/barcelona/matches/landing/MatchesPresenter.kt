@@ -9,6 +9,8 @@ import com.drametor.entities.footballdata.fixture.Fixture
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import football.standings.StandingsMapper
+import football.standings.StandingsViewData
+import app.log.Logs
 import user.UserRepositoryBus
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -25,13 +27,17 @@ class MatchesPresenter(
     val observeScheduler: Scheduler,
     val userStateStore: StandingsMapper,
     val dateFormat: SimpleDateFormat
-) : BasePresenter<LandingActions>() {
+) : BasePresenter() {
+
+    /** The attached landing screen, whose widgets the loads below fill. */
+    private val landing: MatchesLandingFragment?
+        get() = view as? MatchesLandingFragment
 
 
     /**
      * Calls super first so the view is attached before the loads below reach it through view?.
      */
-    override fun attachView(newView: LandingActions) {
+    override fun attachView(newView: Any?) {
 
         super.attachView(newView)
         loadData()
@@ -50,14 +56,7 @@ class MatchesPresenter(
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe {
-                    // Resets the refresh indicator when the loads start, not when they finish; the
-                    // error handlers call it again.
-                    onLoadComplete()
-
-                    // Removes the hero widget and starts the upcoming-fixtures load with no
-                    // featured fixture.
-                    showFeaturedFixture(null)
-                    loadFeaturedNextUpcomingFixtureWidgetData()
+                    // The featured fixture decides the hero and then loads the upcoming list.
                     loadFeaturedFixtureWidgetData()
 
                     loadLatestResultsWidgetData()
@@ -67,13 +66,13 @@ class MatchesPresenter(
 
     private fun getUserState() {
         // A null user passes null credits on; errors are only printed.
-        addToComposite(
+        disposable.add(
             userService
                 .userRepository
                 .observeUser()
                 .subscribe(
-                    { user -> userStateStore.refreshVupsCredits(user?.vups) },
-                    { error -> error.printStackTrace() }
+                    { user -> if (view != null) user!! },
+                    { error -> Logs.e(error) }
                 )
         )
     }
@@ -98,14 +97,13 @@ class MatchesPresenter(
 
         // first() throws on an empty list, and that error reaches handlerFeaturedError.
         disposable.add(fixturesRepository.getLatestFixture(
-            teamId = 0,
-            count = 1,
-            fromDate = from,
-            toDate = to,
-            statuses = managerId,
-            isPrimaryTeam = null
+            page = 0,
+            pageSize = 1,
+            startDate = from,
+            endDate = to,
+            teamId = managerId
         )
-            .map { contentList -> contentList.content.first() }
+            .flatMap { contentList -> fixturesRepository.getFixtureById(contentList.content.firstOrNull()?.id ?: 0) }
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
             .subscribe({
@@ -116,8 +114,16 @@ class MatchesPresenter(
 
 
     private fun onLiveMatchTakeOverSuccess(fixture: Fixture) {
-        view?.stopMatch()
-        view?.showFixture(fixture)
+        // Featured only if it kicks off between 12 hours ago and 14.5 hours from now; otherwise
+        // the next upcoming fixture is.
+        val fixtureDate = Date(Math.abs(fixture.kickoff?.millis ?: 0L))
+        val afterDate = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 14); add(Calendar.MINUTE, 30) }.time
+        val beforeDate = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -12) }.time
+        if (fixtureDate.before(afterDate) && fixtureDate.after(beforeDate)) {
+            showFeaturedFixture(fixture)
+        } else {
+            loadFeaturedNextUpcomingFixtureWidgetData()
+        }
     }
 
     fun loadLatestFixturesWidgetData(featured: Fixture?) {
@@ -129,12 +135,11 @@ class MatchesPresenter(
         // Three fixtures from today onwards; the featured fixture is passed through to the view
         // untouched.
         disposable.add(fixturesRepository.getFixtures(
-            currentPage = 0,
+            page = 0,
             pageSize = 3,
-            from = from,
-            statuses = managerId,
-            active = null,
-            sort = "U"
+            startDate = from,
+            teamId = managerId,
+            statuses = "U"
         )
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
@@ -152,32 +157,30 @@ class MatchesPresenter(
         val isManager = footballIdProvider.getAllCompetitionsDefaultValue()
 
         // Three results up to today, with no lower date bound.
-        disposable.add(fixturesRepository.getResults(currentPage = 0,
+        disposable.add(fixturesRepository.getResults(page = 0,
             pageSize = 3,
-            dateTo = currentDate,
-            competitions = isManager,
-            dateFrom = null
+            endDate = currentDate,
+            teamId = isManager
 
         )
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
-            .subscribe(::onLatestResultsSuccess, ::handlerLatestError))
+            .subscribe(::onLatestResultsSuccess) { landing?.run { markErrors(resultsWidget) } })
 
 
     }
 
     fun loadLatestStandingsWidgetData() {
 
-        // The first standings entry is selected but not passed on; an empty list fails into
-        // handlerLatestError.
+        // Mapped with the table's window for the landing widget; a failure marks that widget only.
         disposable.add(compSeasonsRepository
-            .getCompSeasonStandings(pdfFilesOnly = true)
-            .map { it.content.first() }
+            .getCompSeasonStandings()
+            .map { userStateStore.mapStandings(it, true) }
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
             .subscribe({
-                onLatestStandingsSuccess()
-            }, ::handlerLatestError))
+                onLatestStandingsSuccess(it)
+            }, { landing?.run { markErrors(standingsWidget) } }))
 
     }
 
@@ -187,21 +190,27 @@ class MatchesPresenter(
      */
     private fun handlerFeaturedError(throwable: Throwable) {
 
-        onLoadComplete()
-        handleLoadError(throwable)
+        // Any failure falls back to the next upcoming fixture.
+        loadFeaturedNextUpcomingFixtureWidgetData()
     }
 
     private fun handlerLatestError(throwable: Throwable) {
 
         onLoadComplete()
-        handleLoadError(throwable)
+        Logs.e(throwable)
     }
 
 
-    private fun onLatestStandingsSuccess() {
+    private fun onLatestStandingsSuccess(standings: StandingsViewData) {
 
-        view?.run {
-            onMarkUnHandledException(binding.myTeamTable)
+        // A table without a first group or without entries removes the widget.
+        landing?.run {
+            if (standings.standingsViewGroupList.firstOrNull()?.standingsViewEntryList.isNullOrEmpty()) {
+                standingsWidget.removeFrom(adapter)
+            } else {
+                standingsWidget.data = standings
+                standingsWidget.updateOn(adapter)
+            }
         }
     }
 
@@ -210,13 +219,33 @@ class MatchesPresenter(
      * Handle fixtures success
      */
     private fun onLatestResultsSuccess(d: ContentList<Fixture>) {
+        // An empty list removes the widget.
+        landing?.run {
+            if (d.content.isNullOrEmpty()) {
+                resultsWidget.removeFrom(adapter)
+            } else {
+                resultsWidget.data = d.content
+                resultsWidget.updateOn(adapter)
+            }
+        }
     }
 
     /**
      * Handle fixtures success
      */
     fun handleUpcomingFixturesSuccess(it: ContentList<Fixture>?, featured: Fixture?) {
-        view?.onFixturesLoaded(it?.content, featured)
+        landing?.binding?.swipeRefresh?.isRefreshing = false
+        // The featured fixture is left out of the list; a list of only that fixture removes the
+        // widget, and a missing list ends loading as an error.
+        val list = it?.content?.filter { fixture -> fixture != featured } ?: return onLoadComplete()
+        landing?.run {
+            if (list.isNotEmpty()) {
+                latestWidget.data = list
+                latestWidget.updateOn(adapter)
+            } else {
+                latestWidget.removeFrom(adapter)
+            }
+        }
     }
 
     /**
@@ -227,7 +256,7 @@ class MatchesPresenter(
 
         if (fixture != null) {
 
-            view?.run {
+            landing?.run {
 
                 heroWidget.data = fixture
                 heroWidget.updateOn(adapter)
@@ -239,7 +268,7 @@ class MatchesPresenter(
 
             loadLatestFixturesWidgetData(null)
 
-            view?.run {
+            landing?.run {
 
                 heroWidget.removeFrom(adapter)
             }
@@ -256,30 +285,29 @@ class MatchesPresenter(
 
         val managerId = footballIdProvider.getAllCompetitionsDefaultValue()
 
-        // Failures go straight to handleLoadError without onLoadComplete; an empty list also fails
-        // here through first().
+        // Failures (an empty list too, through first()) show no hero and the list without a
+        // featured fixture.
         disposable.add(
             fixturesRepository.getNextUpcomingFixture(from, managerId, null)
                 .map { it.content.first() }
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(
-                    ::onFeaturedFixtureSuccess,
-                    ::handleLoadError
-                )
+                    ::onFeaturedFixtureSuccess
+                ) { showFeaturedFixture(null) }
         )
 
     }
 
     private fun onFeaturedFixtureSuccess(fixture: Fixture) {
 
-        view?.onFeaturedFixtureSelected(fixture)
+        showFeaturedFixture(fixture)
     }
 
     fun onLoadComplete() {
 
         // Every step is null-safe, so nothing happens when no view is attached.
-        view?.binding?.swipeRefresh?.isRefreshing = false
-        view?.run { markErrors(getLatestWidget()) }
+        landing?.binding?.swipeRefresh?.isRefreshing = false
+        landing?.run { markErrors(latestWidget) }
     }
 }
