@@ -65,7 +65,7 @@ class MatchesPresenter(
     }
 
     private fun getUserState() {
-        // A null user passes null credits on; errors are only printed.
+        // With a view attached a null user fails; errors are only logged.
         disposable.add(
             userService
                 .userRepository
