@@ -172,7 +172,7 @@ class SearchViewModel(
     val focusEvents = merge(submitEvents.map { false }, clearEvents.map { true })
 
     val currentFilter = MutableStateFlow(SearchFilter())
-    val scrollEvents = MutableSharedFlow<Unit>(
+    val dismissEvents = MutableSharedFlow<Unit>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
