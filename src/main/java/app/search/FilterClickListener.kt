@@ -1,6 +1,7 @@
 package app.search
 
 import android.view.View
+import androidx.appcompat.widget.AppCompatButton
 import com.torsano.ui.search.ContentType
 import com.torsano.ui.search.DateRange
 import com.torsano.ui.search.SortOrder
@@ -9,12 +10,12 @@ import java.util.LinkedHashMap
 /**
  * kind 0 sets sort order, kind 1 sets content type, and any other kind sets date range.
  */
-class FilterClickListener(
+internal class FilterClickListener(
     private val owner: SearchFilterDialog,
-    private val optionViews: LinkedHashMap<View, *>,
-    private val firstMap: Map<*, *>,
-    private val secondMap: Map<*, *>,
-    private val thirdMap: Map<*, *>,
+    private val optionViews: Map<out View, *>,
+    private val firstMap: Map<SortOrder, AppCompatButton>,
+    private val secondMap: Map<ContentType, AppCompatButton>,
+    private val thirdMap: Map<DateRange, AppCompatButton>,
     private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -20,14 +20,12 @@ import androidx.viewbinding.ViewBindings
 import app.ads2.StoryRepository
 import app.ads2.StoryScope
 import app.databinding.FragmentSearchFilterBinding
-import app.di.AppContainer
-import app.di2.dpToPx
+import di.DependencyGraph as AppContainer
+import app.di2.NumberUtils.dpToPx
 import app.di2.setFont
 import app.di2.setTextCase
 import app.di5.Dependencies
-import app.ui.quiz.DialogClickListener
-import app.events.FiltersDismissed
-import app.factories.AppComponent2
+import di.DependencyGraph as AppComponent2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -37,6 +35,8 @@ import com.torsano.ui.search.DateRange
 import com.torsano.ui.search.SearchFilter
 import com.torsano.ui.search.SearchScopeIdProvider
 import com.torsano.ui.search.SortOrder
+import com.torsano.R
+import androidx.core.widget.TextViewCompat
 import customviews.ChipOutlineProvider
 import ui.focus.ActivityCallbackHost
 import ui.focus.FloatingPanelBackground
@@ -45,16 +45,17 @@ import ui.focus.FocusManager
 import ui.focus.ViewFocusItem
 import ui.theme.ThemeHolder
 import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.update
 
 /**
  * Bottom sheet with one group of chips each for sort order, content type and date range. It works
  * on a copy of the parent's filters, taken when the view is created.
  */
-internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbackHost {
+internal class SearchFilterDialog : BottomSheetDialogFragment(R.layout.fragment_search_filter), ActivityCallbackHost {
 
-    private val scopeKey: StoryScope by lazy { 
+    private val scopeKey: StoryScope by lazy( 
         SearchScopeIdProvider(this) 
-    }
+    )
     
     private lateinit var scopeContainer: Dependencies
     
@@ -62,25 +63,25 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
      * Shares the parent fragment's SearchViewModel instance. requireParentFragment throws
      * IllegalStateException if this sheet is not shown as a child fragment.
      */
-    private val viewModel: SearchViewModel by viewModels(
+    internal val viewModel: SearchViewModel by viewModels(
         ownerProducer = { 
             requireParentFragment() 
         }
     )
     
-    private var filterState = SearchFilter()
+    internal var filterState = SearchFilter()
     private var binding: FragmentSearchFilterBinding? = null
-    private var focusManager: FocusManager? = null
+    override var focusManager: FocusManager? = null
     /**
      * While false, onDismiss sends FiltersDismissed to the view model.
      */
-    private var dismissHandled = false
+    internal var dismissHandled = false
     /**
      * The activity's navigation bar color from before this sheet changed it.
      */
     private var savedNavBarColor: Int = 0
 
-    override val floatingPanel: FocusManager?
+    val floatingPanel: FocusManager?
         get() = focusManager
 
     /**
@@ -95,7 +96,7 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
         val activity = requireActivity()
         val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
         val panel = FocusManager(root)
-        FocusManager.disableFocusRecursive(binding!!.root)
+        panel.disableFocusRecursive(binding!!.root)
         val themeResId = if (getUiTheme().isDark) R.drawable.focus_background_dark_bg else R.drawable.focus_background
         panel.highlightView = FloatingPanelBackground(root.context, themeResId)
         panel.overlayContainer = binding!!.root
@@ -130,7 +131,7 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
         super.onCreate(savedInstanceState)
         // Throws ClassCastException if the provider returns anything but a StoryRepository.
         // scopeContainer must be set here because getUiTheme depends on it from onViewCreated on.
-        val repository = AppContainer.getInstance().userProvider.get() as StoryRepository
+        val repository = AppContainer.getInstance().datasourceManager.get() as StoryRepository
         val container = repository.observeStories(scopeKey)
         scopeContainer = container
     }
@@ -167,7 +168,7 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
 
     override fun onDismiss(dialog: DialogInterface) {
         if (!dismissHandled) {
-            viewModel.dismissEvents.send(FiltersDismissed)
+            viewModel.dismissEvents.tryEmit(Unit)
             dismissHandled = false
         }
         // Restore the navigation bar color
@@ -228,7 +229,7 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
             window.navigationBarColor = Color.WHITE
         }
         // Read once per view creation. Later changes to viewModel.filters are not picked up here.
-        filterState = viewModel.filters.value
+        filterState = viewModel.currentFilter.value
         val sortOptions = mapOf(
             SortOrder.RELEVANCE to b.sortRelevanceButton,
             SortOrder.DATE to b.sortDateButton,
@@ -278,7 +279,7 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
                 )
             )
         }
-        b.confirmButton.setOnClickListener(DialogClickListener(this, 1))
+        b.confirmButton.setOnClickListener { applyFilters() }
 
         updateButtonSelection(sortOptions, typeOptions, dateOptions, this)
 
@@ -312,8 +313,8 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
         }
         
         // Resolve header color
-        val headerTextColor = if (isDark) colors.primary.color else colors.secondary.color
-        val fonts = t.fonts
+        val headerTextColor = if (isDark) colors.primary else colors.black.primary
+        val fonts = t.font
         
         // Text color and font for the titles and chips
         val texts = listOf(
@@ -331,7 +332,7 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
         // states use the same fill; only the selected one adds a 2 dp stroke.
         for (chip in allChips) {
             val bgColor = ResourcesCompat.getColor(resources, if (isDark) R.color.dark_grey_212121 else R.color.grey_f6f6f6, null)
-            val strokeColor = if (isDark) colors.primary.color else colors.secondary.color
+            val strokeColor = if (isDark) colors.primary else colors.black.primary
 
             val checkedBg = ResourcesCompat.getDrawable(resources, R.drawable.search_chip_bg, null)
                 ?.mutate() as? GradientDrawable
@@ -358,8 +359,8 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
         
         // Apply confirm button style
         val bt = t.buttons
-        val confirmTextColor = if (isDark) colors.secondary.color else colors.primary.color
-        val buttonBgColor = if (isDark) colors.primary.color else colors.secondary.color
+        val confirmTextColor = if (isDark) colors.black.primary else colors.primary
+        val buttonBgColor = if (isDark) colors.primary else colors.black.primary
         
         b.confirmButton.setFont(fonts)
         b.confirmButton.setTextColor(confirmTextColor)
@@ -372,16 +373,16 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
         
         // Title style from the search theme
         val titleFontConfig = t.search.text
-        b.titleText.setFont(titleFontConfig.font)
+        b.titleText.setFont(fonts)
         // TextView.textSize is set in sp.
-        b.titleText.textSize = titleFontConfig.textSize
+        b.titleText.textSize = titleFontConfig.textSize.toFloat()
         // Line height goes from sp to px using the system display metrics. For example, 20 sp at
         // density 2 with font scale 1 gives 40 px.
-        com.bumptech.glide.d_2.B(
+        TextViewCompat.setLineHeight(
             b.titleText,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
-                titleFontConfig.lineHeight,
+                titleFontConfig.lineHeight.toFloat(),
                 Resources.getSystem().displayMetrics
             ).roundToInt()
         )
@@ -435,12 +436,26 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(), ActivityCallbac
     }
     
     /**
+     * The confirm button: closes without changes when the chosen filter is already the selected
+     * one; otherwise stores it (the view model searches again) before the sheet closes, so onDismiss
+     * does not report a dismissal.
+     */
+    private fun applyFilters() {
+        if (viewModel.currentFilter.value != filterState) {
+            viewModel.currentFilter.value = filterState
+            dismissHandled = true
+            viewModel.filtersApplied.update { true }
+        }
+        dismiss()
+    }
+
+    /**
      * Resolved on every call. Requires onCreate to have run and the fragment to be attached, or
      * requireContext throws.
      */
     fun getUiTheme(): UiTheme.Theme {
         val container = scopeContainer as AppComponent2
-        val themeHolder = container.dispatcherProvider.get() as ThemeHolder
+        val themeHolder = container.themeHolder.get() as ThemeHolder
         return themeHolder.resolveTheme(requireContext())
     }
 }

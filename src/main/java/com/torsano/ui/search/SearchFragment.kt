@@ -275,7 +275,7 @@ class SearchFragment : Fragment() {
     )
 
     // Bound to the view lifecycle so these collectors stop with the view and restart on a new one.
-    viewModel.scrollEvents
+    viewModel.dismissEvents
       .onEach(DispatchFlow(this))
       .launchIn(viewLifecycleOwner.lifecycleScope)
 

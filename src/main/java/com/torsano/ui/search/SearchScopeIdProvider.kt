@@ -8,7 +8,7 @@ import com.torsano.data.SearchScope
 import app.ads2.StoryScope
 import app.search.SearchFilterDialog
 
-class SearchScopeIdProvider(
+internal class SearchScopeIdProvider(
   private val fragment: SearchFilterDialog
 ) : () -> StoryScope {
   override fun invoke(): StoryScope =
