@@ -11,7 +11,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import app.ads.usecase.SharingTextBuilder
 import app.ads2.StoryScope
-import app.device.getAppShareActivitiesList
+import app.di2.NumberUtils.queryActivities as getAppShareActivitiesList
 import app.logging2.Logger2
 import com.torsano.R
 import com.torsano.data.CategoryScope
@@ -69,7 +69,7 @@ class StoryShareHelper(
     ) {
         val shareTextString = getSharingTextUseCase.buildSharingText(
             story.titles.longDisplay,
-            page.deepLink,
+            page.shareUrl,
             page,
             true
         )
@@ -81,6 +81,7 @@ class StoryShareHelper(
             is CategoryScope -> (scope as Parcelable).toByteArray()
             is ClipsScope -> (scope as Parcelable).toByteArray()
             is SearchScope -> (scope as Parcelable).toByteArray()
+            else -> (scope as Parcelable).toByteArray()
         }
 
         val shareArgs = bundleOf(
@@ -108,7 +109,7 @@ class StoryShareHelper(
             context,
             0,
             broadcastIntent,
-            shareLauncher.pendingIntentFlags
+            shareLauncher.pendingFlags
         )
         // The IntentSender is fired when the user picks a target from the chooser.
         shareLauncher.chooserIntent = Intent.createChooser(
@@ -118,7 +119,7 @@ class StoryShareHelper(
         )
 
         // Retrieve a list of app activities satisfying the share intent.
-        val preferredTargetIntents = context.packageManager.getAppShareActivitiesList(shareIntent).filter {    ShareLauncher.emailPackages.any{ app -> it.activityInfo.packageName.equals(app, ignoreCase = true) } }.map {
+        val preferredTargetIntents = context.packageManager.getAppShareActivitiesList(shareIntent).filter {    ShareLauncher.preferredPackages.any{ app -> it.activityInfo.packageName.equals(app, ignoreCase = true) } }.map {
 
                 // Each matching email app gets a text-only intent carrying the sharing text, not
                 // the media stream.
@@ -148,7 +149,7 @@ class StoryShareHelper(
                 // through its text intent.
                 putExtra(
                     Intent.EXTRA_EXCLUDE_COMPONENTS,
-                    context.packageManager.getAppShareActivitiesList(shareIntent).filter {    ShareLauncher.emailPackages.any{ app -> it.activityInfo.packageName.equals(app, ignoreCase = true) } }
+                    context.packageManager.getAppShareActivitiesList(shareIntent).filter {    ShareLauncher.preferredPackages.any{ app -> it.activityInfo.packageName.equals(app, ignoreCase = true) } }
                         .map { ComponentName(it.activityInfo.packageName, it.activityInfo.name) }
                         .toTypedArray()
                 )

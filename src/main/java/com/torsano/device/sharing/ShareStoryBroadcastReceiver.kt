@@ -5,21 +5,25 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 
-import categories.CategoryResolver
+import androidx.core.content.IntentCompat
+import androidx.core.os.BundleCompat
+import com.torsano.data.CategoryScope
+import com.torsano.data.SearchScope
+import com.torsano.feed.StoryCategoryLookup as CategoryResolver
 import com.torsano.data.ScopeHandle
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
-import formatting.FiltersFormatter
+import app.async.Preconditions
 import app.storyteller.intent.IntentScopeReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import servicelocator.AppContainer
+import di.DependencyGraph as AppContainer
 
-import tracking.UserActivityLoggerImpl
+import app.interactions.Sink as UserActivityLoggerImpl
 
 /**
  * Handles the share-sheet callback for a story page and logs a SHARE_SUCCESS event with the chosen
@@ -34,7 +38,7 @@ public class ShareStoryBroadcastReceiver : BroadcastReceiver() {
      * chooses.
      */
     protected fun finalize() {
-        AppContainer.instance().storyRepositoryProvider.get().saveStory(scopeHandle)
+        AppContainer.getInstance().datasourceManager.get().saveStory(scopeHandle)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -43,11 +47,11 @@ public class ShareStoryBroadcastReceiver : BroadcastReceiver() {
         // A broadcast without a readable scope is ignored.
         val scope = IntentScopeReader.readScope(intent, storyScopeTypeString) ?: return
 
-        AppContainer.instance().storyRepositoryProvider.get().use(scopeHandle, scope) {
-            val logger = loggerProvider.get()
+        AppContainer.getInstance().datasourceManager.get().fetchStory(scopeHandle, scope) { dependencies -> with(dependencies as AppContainer) {
+            val logger = userActivityReporter.get()
 
             // When no component is found, sharedTarget is null.
-            val componentName = B9.a_2.m(
+            val componentName = IntentCompat.getParcelableExtra(
                 intent,
                 Intent.EXTRA_CHOSEN_COMPONENT,
                 ComponentName::class.java,
@@ -61,7 +65,7 @@ public class ShareStoryBroadcastReceiver : BroadcastReceiver() {
             val playbackModeString = intent.getStringExtra("ARG_PLAYBACK_MODE")
 
             // An absent mode string leaves playbackMode null.
-            val playbackModeValue = playbackModeString?.let { PlaybackMode.fromMode(it) }
+            val playbackModeValue = playbackModeString?.let { PlaybackMode.Companion.findByMode(it) }
 
             val playbackMode = playbackModeValue?.mode
 
@@ -69,7 +73,7 @@ public class ShareStoryBroadcastReceiver : BroadcastReceiver() {
             // gives null.
             @Suppress("UNCHECKED_CAST")
             val analyticsContext =
-                intent.extras?.let { b.a_2.r(it, "ARG_ANALYTICS_CONTEXT", HashMap::class.java) } as HashMap<String, String>?
+                intent.extras?.let { BundleCompat.getSerializable(it, "ARG_ANALYTICS_CONTEXT", HashMap::class.java) } as HashMap<String, String>?
 
             val sharedTarget = componentName?.flattenToShortString()
 
@@ -89,49 +93,45 @@ public class ShareStoryBroadcastReceiver : BroadcastReceiver() {
                 // Indexes are logged 1-based, so the first page logs as 1.
                 val pageIndex = story.pages.indexOf(page) + 1
 
-                val viewerContext = viewerContextProvider.get()
-                val muteStateManager = AppContainer.instance().muteStateManagerProvider.get()
-                val preferenceService = AppContainer.instance().preferenceServiceProvider.get()
+                val muteStateManager = globalMuteStateManager.get()
 
-                val selectedCategories = viewerContext.selectedCategories.toList()
-                val searchInput = viewerContext.searchInput
+                // The scope tells the categories or the search the story was opened from.
+                val selectedCategories = (scope as? CategoryScope)?.categories.orEmpty()
+                val searchInput = (scope as? SearchScope)?.searchInput
                 val isMuted = muteStateManager.isMuted.value
-                val isEventTrackingEnabled = preferenceService.isEventTrackingEnabled()
 
                 // Shared pages are always logged with isAd set to false.
-                logger.log(
+                logger.report(
                     StorytellerUserActivity(
-                        eventType = StorytellerUserActivity.EventType.SHARE_SUCCESS,
+                        type = StorytellerUserActivity.EventType.SHARE_SUCCESS,
                         storyId = story.id,
                         storyIndex = storyIndex + 1,
                         storyTitle = story.titles.internal,
                         storyDisplayTitle = story.titles.longDisplay,
                         storyPageCount = story.pageCount,
                         isMuted = isMuted,
-                        isEventTrackingEnabled = isEventTrackingEnabled,
                         pageId = page.id,
-                        pageType = page.type.rawValue,
+                        pageType = page.type.value,
                         pageIndex = pageIndex,
                         pageTitle = page.title,
-                        pageActionType = page.action?.type?.rawValue,
+                        pageActionType = page.action?.type?.value,
                         pageHasAction = page.hasAction,
                         pageActionText = page.action?.text,
                         pageActionUrl = UserActivityLoggerImpl.resolveActionUrl(page.action?.url, page),
-                        pageActionDestinationId = page.action?.destinationId,
-                        searchTerm = searchInput?.term,
-                        searchSortOrder = searchInput?.filters?.sortOrder?.serializedValue,
-                        searchFilters = searchInput?.filters?.let { FiltersFormatter.format(it) },
+                        searchTerm = searchInput?.query,
+                        searchSort = searchInput?.filter?.sortOrder?.serializedValue,
+                        searchFilter = searchInput?.filter?.let { Preconditions.filterToString(it) },
                         playbackMode = playbackMode,
                         isAd = false,
-                        sharedTarget = sharedTarget,
-                        storyCategoryNames = story.categoryNames,
-                        currentCategory = CategoryResolver.resolve(story, selectedCategories),
-                        storyCategories = story.categories,
-                        storyEyebrow = story.eyebrow,
-                        analyticsContext = analyticsContext,
+                        shareMethod = sharedTarget,
+                        categories = story.categoryNames,
+                        currentCategory = CategoryResolver.findCategory(story, selectedCategories),
+                        categoryDetails = story.categories,
+                        eyebrow = story.eyebrow,
+                        extras = analyticsContext,
                     )
                 )
             }
-        }
+        } }
     }
 }
