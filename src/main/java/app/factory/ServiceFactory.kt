@@ -5,6 +5,7 @@ import analytics2.AnalyticsSink
 import android.content.Context
 import android.graphics.Bitmap
 import api.response.SchedulerProvider
+import app.ads.usecase.SharingTextBuilder
 import app.ads2.StoryScope
 import app.teldator.TeldaTorPromoAnalytics
 import app.user.StorytellerUserTagger as BracketMapper
@@ -29,6 +30,7 @@ import com.pl.barcelona.domain.teldator.TeldaTorUseCase
 import com.pl.barcelona.domain.quiz.QuizUseCase
 import com.pl.barcelona.domain.ratethegame.RateTheGameUseCase
 import com.pl.barcelona.matches.standings.ChampionsTabViewModel
+import app.factory.StoryShareHelper as StoryActionManager
 import football.standings.StandingsMapper
 import dagger.internal.InstanceFactory as InstanceProvider
 import dagger.internal.Provider as Provider2
@@ -101,6 +103,7 @@ class ServiceFactory<T> : Provider2<T> {
         // construction.
         @Suppress("UNCHECKED_CAST")
         return when(selector){
+            0->{StoryActionManager((provider1 as InstanceProvider<*>).get() as Context, provider2.get() as Logger2, provider4.get() as SharingTextBuilder, (provider3 as InstanceProvider<*>).get() as StoryScope)}
             2-> {
                 // PromoDtoMapper has no provider, so every get() makes a new one.
                 PromoRepositoryImpl(
