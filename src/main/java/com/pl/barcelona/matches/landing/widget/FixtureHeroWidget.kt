@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FixtureHeroBinding2
-import app.listeners.ClickDispatcher
 import app.time.BadgeImageLoader
 import app.time.TimeUtils
 import app.ui.adapter.AdapterItem
@@ -35,7 +34,7 @@ class FixtureHeroWidget(
     val footballIdProvider: FootballIdProvider,
     val analytics: AnalyticsTrackerImpl,
     val sponsorSource: PromoFlowProvider
-): AdapterItem<Fixture>() {
+): AdapterItem() {
 
     var linkClickListenerHandler: LinkClickListenerHandler? = null
     lateinit var binding: FixtureHeroBinding2
@@ -88,13 +87,14 @@ class FixtureHeroWidget(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
+        val data = data as Fixture?
         if (!error && !loading) {
             ViewUtils.show(binding.fixtureHeroConstraint)
         } else {
             ViewUtils.invisible(binding.fixtureHeroConstraint)
         }
         data?.teams?.getOrNull(0)?.team?.also { team ->
-            binding.fixtureHeroHomeTeamName.text = team.club?.shortName ?: team.shortName
+            binding.fixtureHeroHomeTeamName.text = team.club?.name ?: team.shortName
             // Logo handling sits inside the home-team block, so with no home team the logo view is
             // left untouched. Competitions not matched here hide the logo.
             val competitionLogo = when ((data as? Fixture)?.competitionId) {
@@ -124,7 +124,7 @@ class FixtureHeroWidget(
         }
 
         data?.teams?.getOrNull(1)?.team?.also { team ->
-            binding.fixtureHeroAwayTeamName.text = team.club?.shortName ?: team.shortName
+            binding.fixtureHeroAwayTeamName.text = team.club?.name ?: team.shortName
             BadgeImageLoader.load(team, binding.fixtureHeroAwayTeamBadge,
                 BadgeImageType.HI_RES)
         }
@@ -245,8 +245,8 @@ class FixtureHeroWidget(
         // onNext asks again, and DROP discards emissions while downstream is still busy. Errors
         // are only printed.
         sponsorSubject.toFlowable(BackpressureStrategy.DROP)
-            .j { sponsorSource.getSponsorFlow() }
-            .f({ entity -> bindSponsor(
+            .switchMap { sponsorSource.getSponsorFlow() }
+            .subscribe({ entity -> bindSponsor(
                 this,
                 entity
             ) }, { throwable -> throwable.printStackTrace() })
@@ -287,7 +287,8 @@ class FixtureHeroWidget(
 
 
 
-        binding.root.setOnClickListener(ClickDispatcher(this, 26))
+        // Without callbacks the click is ignored.
+        binding.root.setOnClickListener { landingCallbacks?.onFixtureClick((this.data as Fixture).id) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

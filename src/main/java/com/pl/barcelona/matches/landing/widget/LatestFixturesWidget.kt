@@ -10,7 +10,7 @@ import com.pl.barcelona.core.view.LinkClickListenerHandler
 import com.pl.barcelona.matches.landing.MatchesLandingFragment
 import java.text.SimpleDateFormat
 
-internal class LatestFixturesWidget(
+class LatestFixturesWidget(
     val dateFormat: SimpleDateFormat
 ) :
     AdapterItem() {

@@ -9,7 +9,7 @@ import com.pl.barcelona.R
 import com.pl.barcelona.matches.landing.MatchesLandingFragment
 import java.text.SimpleDateFormat
 
-internal class LatestStandingsWidget(
+class LatestStandingsWidget(
     val dateFormat: SimpleDateFormat
 ) :
     AdapterItem() {
