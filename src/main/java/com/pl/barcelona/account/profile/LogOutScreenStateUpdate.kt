@@ -9,6 +9,6 @@ internal class LogOutScreenStateUpdate(
      */
     override fun invoke(screenState: ProfileScreenState) = viewModel.currentScreenState.copy(
         isLoading = false,
-        user = null
+        profileData = null
     )
 }

@@ -1,12 +1,13 @@
 package com.pl.barcelona.account.profile
 
+import com.pl.barcelona.core.base.SsoFlowMarker
 import com.pl.barcelona.nam_data.widgets.BenefitWidgetData
 
 /**
  * What the profile screen asks its view model to do. Taps and screen events without data are
  * objects.
  */
-sealed class ProfileAction {
+sealed class ProfileAction : SsoFlowMarker {
     object OnResumed : ProfileAction()
 
     object ReloadProfile : ProfileAction()

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.di.NamRepositoryHolder
 import com.pl.barcelona.core.base.RefreshState
+import com.pl.barcelona.core.base.SsoFlowMarker
 import com.pl.barcelona.core.extensions.getOrNull
 import com.pl.barcelona.core.extensions.onEachFiltered
 import com.pl.barcelona.data.common.EnvironmentPreferences
@@ -18,9 +19,9 @@ import com.pl.barcelona.nam.NamViewModel
 import com.pl.barcelona.nam_data.widgets.BenefitWidgetData
 import com.pl.barcelona.nam_domain.NamScreen
 import com.pl.library.cms.content.domain.entity.WidgetEntity
-import app.dispatch.ClipAccentContent
+import widgetmapping.assignedBarcelonaGcsBaseUrl
 import di.UserUpdateHolder
-import dispatchers.DispatcherProvider
+import dispatcher.DispatcherProvider
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,8 +67,12 @@ class ProfileViewModel(
 
     override fun createInitialScreenState() = ProfileScreenState()
 
+    /** The screen state as the profile's own type (NamViewModel holds it as its base marker). */
+    internal val currentScreenState: ProfileScreenState
+        get() = screenState.value as ProfileScreenState
+
     @Suppress("LongMethod")
-    override suspend fun handleActions(action: ProfileAction) {
+    override suspend fun handleActions(action: SsoFlowMarker) {
         when (action) {
             ProfileAction.OnResumed -> {
                 loadLocalUserProfile()
@@ -92,7 +97,7 @@ class ProfileViewModel(
                 }
                 setEffect {
                     ProfileEffect.OpenExternalWebview(
-                        url = urlProvider.getManageSociAccountUrl()
+                        url = urlProvider.manageSociAccountUrl
                     )
                 }
             }
@@ -279,7 +284,7 @@ class ProfileViewModel(
 
             // Uses the state receiver's copy, not currentScreenState.
             ProfileAction.OnTappedOutsideAvatarPickerOverlay -> setScreenState {
-                copy(showAvatarPicker = false)
+                (this as ProfileScreenState).copy(showAvatarPicker = false)
             }
 
             ProfileAction.OnLoginMethodScreenPresented -> {
@@ -324,17 +329,17 @@ class ProfileViewModel(
      * it stored.
      */
     private suspend fun reloadUserProfile() {
-        setScreenState(ReloadUserProfileLoadingUpdate)
+        setScreenState(ReloadUserProfileLoadingUpdate(currentScreenState))
         nativeSsoRepository.getUserData()
         loadLocalUserProfile()
-        setScreenState(ReloadUserProfileIdleUpdate)
+        setScreenState(ReloadUserProfileIdleUpdate(currentScreenState))
     }
 
     private suspend fun deleteUser() {
         // Without a member uuid no delete call is made. The loading flag is still set and cleared
         // around this call.
         currentScreenState.profileData?.memberUuid?.let {
-            deleteUserUseCase.nativeSsoRepository.deleteUser(it, null)
+            deleteUserUseCase.nativeSsoRepository.deleteUser(it, "")
         }
         // TODO handle error
     }
@@ -355,7 +360,7 @@ class ProfileViewModel(
     )
 
 
-    override fun getCurrentWidgetList(): List<WidgetEntity> = currentScreenState.benefitsWidgets
+    override val currentWidgetList: List<WidgetEntity> get() = currentScreenState.benefitsWidgets
 
     /**
      * Widgets are returned unchanged; no native data is loaded for this screen.
@@ -374,15 +379,15 @@ class ProfileViewModel(
                 when (widgetListOutcome) {
 
                     is Success -> {
-                        widgetListOutcome.data.let { listOfWidgets ->
+                        widgetListOutcome.value.let { listOfWidgets ->
                             unpackWidgetData(listOfWidgets)
                                 .mapNotNull { widget ->
-                                    ClipAccentContent.applyProfileData(widget, currentScreenState.profileData) as? BenefitWidgetData
+                                    assignedBarcelonaGcsBaseUrl(widget, currentScreenState.profileData) as? BenefitWidgetData
                                 }.let { list ->
                                     loadWidgetsPhotoUrls(list)
                                     // The list is stored only after all photo URLs have been
                                     // fetched. Photo URLs are filled in one at a time before this.
-                                    setScreenState(WidgetsStateUpdate(this, list))
+                                    setScreenState(WidgetsStateUpdate(this, list)(currentScreenState))
                                     loadWidgetsData(listOfWidgets)
                                     // isInitializing is cleared only on success. A failure leaves
                                     // it true.
@@ -412,7 +417,7 @@ class ProfileViewModel(
                     .getOrNull()
                     ?.imageUrl.orEmpty()
             }.let {
-                setScreenState(WidgetPhotoUrlsUpdate(this, it))
+                setScreenState(WidgetPhotoUrlsUpdate(this, it)(currentScreenState))
             }
         }
     }
@@ -441,12 +446,12 @@ class ProfileViewModel(
                 {
                     // profileData is cleared before the status bar effect, so the effect sees the
                     // signed-out state.
-                    setScreenState(LogOutScreenStateUpdate(this))
+                    setScreenState(LogOutScreenStateUpdate(this)(currentScreenState))
                     setEffect(LogOutStatusBarEffect(this))
                     setEffect(LogOutGoBackEffect)
                 },
                 {
-                    setScreenState(LogOutErrorStateUpdate(this, it))
+                    setScreenState(LogOutErrorStateUpdate(this, it)(currentScreenState))
                 }
             ).also { logOutTask = it }
     }

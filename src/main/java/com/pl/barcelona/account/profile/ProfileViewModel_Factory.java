@@ -4,19 +4,19 @@ import di.UserUpdateHolder;
 
 import android.content.res.Resources;
 
-import com.pl.barcelona.data.common.AppUrls;
+import com.pl.barcelona.data.common.FcbUrls;
 import com.pl.barcelona.data.common.EnvironmentPreferences;
 import com.pl.barcelona.data.common.LocaleResolver;
 import com.pl.barcelona.data.repository.ImagesRepository;
 import com.pl.barcelona.domain.native_sso.SsoRepository;
 
-import dispatchers.DispatcherProvider;
+import dispatcher.DispatcherProvider;
 
 import javax.inject.Provider;
 
 import app.di.NamRepositoryHolder;
 
-import provision.Provider2;
+import app.inject.Provider2;
 
 import user.LogoutUseCase;
 import user.NativeSsoRepositoryHolder;
@@ -46,7 +46,7 @@ public final class ProfileViewModel_Factory implements Provider2 {
 
     private final Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider;
 
-    private final Provider<AppUrls> urlProvider;
+    private final Provider<FcbUrls> urlProvider;
 
     private final Provider<Resources> resourcesProvider;
 
@@ -56,7 +56,7 @@ public final class ProfileViewModel_Factory implements Provider2 {
      * Constructor parameter order differs from field declaration order. create forwards its
      * arguments in this parameter order.
      */
-    public ProfileViewModel_Factory(Provider<NamRepositoryHolder> getNamUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> getUserUseCaseProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateUseCaseProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider, Provider<AppUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
+    public ProfileViewModel_Factory(Provider<NamRepositoryHolder> getNamUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> getUserUseCaseProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateUseCaseProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider, Provider<FcbUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
         this.getNamUseCaseProvider = getNamUseCaseProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.environmentPreferencesProvider = environmentPreferencesProvider;
@@ -71,7 +71,7 @@ public final class ProfileViewModel_Factory implements Provider2 {
         this.localePreferencesProvider = localePreferencesProvider;
     }
 
-    public static ProfileViewModel_Factory create(Provider<NamRepositoryHolder> getNamUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> getUserUseCaseProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateUseCaseProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider, Provider<AppUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
+    public static ProfileViewModel_Factory create(Provider<NamRepositoryHolder> getNamUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> getUserUseCaseProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateUseCaseProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider, Provider<FcbUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
         return new ProfileViewModel_Factory(getNamUseCaseProvider, dispatcherProvider, environmentPreferencesProvider, resourcesProvider, logOutUseCaseProvider, getUserUseCaseProvider, nativeSsoRepositoryProvider, userUpdateUseCaseProvider, imagesRepositoryProvider, deleteUserUseCaseProvider, urlProvider, localePreferencesProvider);
     }
 
@@ -79,7 +79,7 @@ public final class ProfileViewModel_Factory implements Provider2 {
      * Argument order must match the ProfileViewModel constructor exactly. Each type here is
      * distinct, so a swap fails to compile instead of miswiring.
      */
-    public static ProfileViewModel newInstance(NamRepositoryHolder getNamUseCase, DispatcherProvider dispatcher, EnvironmentPreferences environmentPreferences, Resources resources, LogoutUseCase logOutUseCase, UserRepositoryBus getUserUseCase, SsoRepository nativeSsoRepository, UserUpdateHolder userUpdateUseCase, ImagesRepository imagesRepository, NativeSsoRepositoryHolder deleteUserUseCase, AppUrls urls, LocaleResolver localePreferences) {
+    public static ProfileViewModel newInstance(NamRepositoryHolder getNamUseCase, DispatcherProvider dispatcher, EnvironmentPreferences environmentPreferences, Resources resources, LogoutUseCase logOutUseCase, UserRepositoryBus getUserUseCase, SsoRepository nativeSsoRepository, UserUpdateHolder userUpdateUseCase, ImagesRepository imagesRepository, NativeSsoRepositoryHolder deleteUserUseCase, FcbUrls urls, LocaleResolver localePreferences) {
         return new ProfileViewModel(getNamUseCase, dispatcher, environmentPreferences, resources, logOutUseCase, getUserUseCase, nativeSsoRepository, userUpdateUseCase, imagesRepository, deleteUserUseCase, urls, localePreferences);
     }
 
@@ -87,6 +87,6 @@ public final class ProfileViewModel_Factory implements Provider2 {
     public ProfileViewModel get() {
         // Each provider's get is called once, in parameter order. They are called again on every
         // get, so nothing is cached between view models.
-        return newInstance((NamRepositoryHolder)this.getNamUseCaseProvider.get(), (DispatcherProvider)this.dispatcherProvider.get(), (EnvironmentPreferences)this.environmentPreferencesProvider.get(), (Resources)this.resourcesProvider.get(), (LogoutUseCase)this.logOutUseCaseProvider.get(), (UserRepositoryBus)this.getUserUseCaseProvider.get(), (SsoRepository)this.nativeSsoRepositoryProvider.get(), (UserUpdateHolder)this.userUpdateUseCaseProvider.get(), (ImagesRepository)this.imagesRepositoryProvider.get(), (NativeSsoRepositoryHolder)this.deleteUserUseCaseProvider.get(), (AppUrls)this.urlProvider.get(), (LocaleResolver)this.localePreferencesProvider.get());
+        return newInstance((NamRepositoryHolder)this.getNamUseCaseProvider.get(), (DispatcherProvider)this.dispatcherProvider.get(), (EnvironmentPreferences)this.environmentPreferencesProvider.get(), (Resources)this.resourcesProvider.get(), (LogoutUseCase)this.logOutUseCaseProvider.get(), (UserRepositoryBus)this.getUserUseCaseProvider.get(), (SsoRepository)this.nativeSsoRepositoryProvider.get(), (UserUpdateHolder)this.userUpdateUseCaseProvider.get(), (ImagesRepository)this.imagesRepositoryProvider.get(), (NativeSsoRepositoryHolder)this.deleteUserUseCaseProvider.get(), (FcbUrls)this.urlProvider.get(), (LocaleResolver)this.localePreferencesProvider.get());
     }
 }
