@@ -46,6 +46,7 @@ import com.pl.barcelona.account.profile.ProfileAction
 import com.pl.barcelona.core.compose.PrimaryButton
 import com.pl.barcelona.core.compose.addIf
 import com.pl.barcelona.nam.AvatarsGridNamViewModel
+import com.pl.barcelona.nam.AvatarsGridScreenState
 import com.pl.barcelona.nam.NamSingletonCallback
 
 @Composable
@@ -54,7 +55,7 @@ fun AvatarPickerOverlay(
     isSaving: Boolean,
     setAction: (ProfileAction) -> Unit
 ) {
-    val state by viewModel.screenState.collectAsState()
+    val state = viewModel.screenState.collectAsState().value as AvatarsGridScreenState
 
     // Back goes through the same action as tapping the scrim, so both dismiss paths reach the
     // caller identically.
@@ -97,7 +98,7 @@ fun AvatarPickerOverlay(
             // on that string.
             ProfileAvatarPicker(
                 modifier = Modifier,
-                avatarUrls = state.avatars.map { it.params.url },
+                avatarUrls = state.avatars.map { it.params.iconUrl },
                 isSaving = isSaving,
                 onSaveButtonClicked = { url ->
                     setAction(ProfileAction.OnSaveAvatarPressed(url))
@@ -124,7 +125,7 @@ fun AvatarThumbnailItem(
                 shape = containerShape
             )
             .addIf(isSelected) {
-                it.border(4.dp, Color.Black, containerShape)
+                border(4.dp, Color.Black, containerShape)
             }
             .clip(containerShape)
             .clickable {
