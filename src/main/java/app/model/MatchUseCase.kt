@@ -4,8 +4,8 @@ import api.response.SchedulerProvider
 import com.pl.barcelona.domain.extensions.applySchedulers
 
 class MatchUseCase(
-    private val matchRepository: MatchRepository,
-    private val schedulerProvider: SchedulerProvider
+    val matchRepository: MatchRepository,
+    val schedulerProvider: SchedulerProvider
 ) {
 
     /**

@@ -48,6 +48,8 @@ class FootballIdProvider(
 
     fun getBarcelonaClubId(): Int = clubs.barcelonaClub
 
+    fun getBarcelonaGroundId(): Int = clubs.barcelonaGround
+
     val barcelonaWomenClubId: Int
         get() = clubs.barcelonaWomenClub
 

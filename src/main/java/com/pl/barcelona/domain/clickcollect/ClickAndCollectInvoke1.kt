@@ -4,11 +4,11 @@ import com.pl.barcelona.domain.extensions.ioToMainFlowable
 import io.reactivex.Observable
 import app.model.MatchEntity
 import app.model.MatchLiveState
-import model.MatchPendingState
+import app.model.MatchUpcoming as MatchPendingState
 import app.model.MatchesRequestEntity
 import org.joda.time.DateTime
 import api.response.Outcome
-import response.SortOrder
+import api.response.MatchSorting as SortOrder
 
 internal class ClickAndCollectInvoke1(
   private val useCase: ShouldShowClickAndCollectUseCase
@@ -25,9 +25,9 @@ internal class ClickAndCollectInvoke1(
           page = 1,
           startDate = DateTime.now().minusDays(1),
           endDate = DateTime.now().plusDays(1),
-          sorting = SortOrder.ASC,
+          sorting = SortOrder.Ascending,
           matchStates = listOf(MatchLiveState, MatchPendingState),
-          compSeasons = storeRepository.getAllCompetitionsDefaultValue(),
+          comps = storeRepository.getAllCompetitionsDefaultValue(),
           teamId = storeRepository.getBarcelonaClubId()
         ).let { request ->
           configRepository.matchRepository

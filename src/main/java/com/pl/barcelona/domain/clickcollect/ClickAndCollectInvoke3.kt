@@ -23,7 +23,7 @@ internal class ClickAndCollectInvoke3(
         matchDateTime.isAfterNow && matchDateTime.isBefore(DateTime.now().plusHours(1))
       } || match.matchState is MatchLiveState) && match.ground.id == useCase.storeRepository.getBarcelonaGroundId()
     }.let { firstMatch ->
-      firstMatch != null to firstMatch
+      (firstMatch != null) to firstMatch
     }
   }
 }

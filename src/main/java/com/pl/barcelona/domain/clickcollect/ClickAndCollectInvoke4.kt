@@ -2,7 +2,6 @@ package com.pl.barcelona.domain.clickcollect
 
 import io.reactivex.Observable
 import app.model.MatchEntity
-import promo.loadPromoFlow
 
 internal class ClickAndCollectInvoke4(
   private val useCase: ShouldShowClickAndCollectUseCase
@@ -17,8 +16,8 @@ internal class ClickAndCollectInvoke4(
     p.first -> useCase.locationRepository.let { promoRepository ->
       promoRepository.loadPromoFlow(tag)
           .toObservable()
-          .filter(ClickAndCollectInvoke41)
-          .map(ClickAndCollectInvoke42(p))
+          .filter(ClickAndCollectInvoke41::invoke)
+          .map(ClickAndCollectInvoke42(p)::invoke)
     }
     else -> Observable.empty()
   }

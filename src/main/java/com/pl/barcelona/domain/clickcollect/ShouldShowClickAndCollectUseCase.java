@@ -1,23 +1,23 @@
 package com.pl.barcelona.domain.clickcollect;
 
-import app.adapter2.DelegatingHolder;
+import app.model.MatchUseCase;
 
-import androidx.lifecycle.Y_2;
-
-import com.pl.barcelona.data.reactions.ReactionsSwitchFunction;
+import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 
-import app.model.FootballIdProvider2;
+import kotlin.jvm.functions.Function1;
+
+import com.pl.barcelona.data.common.FootballIdProvider;
 
 import promo.data.PromoFlowProvider;
 
 public final class ShouldShowClickAndCollectUseCase {
-    public final DelegatingHolder configRepository;
+    public final MatchUseCase configRepository;
     public final PromoFlowProvider locationRepository;
-    public final FootballIdProvider2 storeRepository;
+    public final FootballIdProvider storeRepository;
 
-    public ShouldShowClickAndCollectUseCase(DelegatingHolder holder, PromoFlowProvider locationRepo, Y_2 lifecycleOwner, FootballIdProvider2 storeRepo) {
+    public ShouldShowClickAndCollectUseCase(MatchUseCase holder, PromoFlowProvider locationRepo, Gson lifecycleOwner, FootballIdProvider storeRepo) {
         this.configRepository = holder;
         this.locationRepository = locationRepo;
         this.storeRepository = storeRepo;
@@ -44,13 +44,13 @@ public final class ShouldShowClickAndCollectUseCase {
         // The added term is zero, so this equals distance.
         double totalDistance = Math.sqrt(Math.pow(distance, 2) + Math.pow(0, 2));
         // The comparison is strict, so exactly 500 m counts as out of range.
-        Observable inRange = o_2.i(totalDistance < 500.0)
-                .g(new ReactionsSwitchFunction(28, new ShouldShowClickAndCollectUseCase$invoke$1(this)));
+        Observable inRange = ((Observable) Observable.just(totalDistance < 500.0))
+                .flatMap(new RxLambdaWrapper(0, (Function1) new ClickAndCollectInvoke1(this)));
         // Each stage wraps the previous one, so the stages run in this order.
-        io.reactivex.internal.operators.observable.o_2 mapped = new io.reactivex.internal.operators.observable.o_2(inRange,
-                new ReactionsSwitchFunction(29, ShouldShowClickAndCollectUseCase$invoke$2.INSTANCE), 7);
-        Observable combined = new io.reactivex.internal.operators.observable.o_2(mapped,
-                new RxLambdaWrapper(0, new ShouldShowClickAndCollectUseCase$invoke$3(this)), 8);
-        return combined.g(new RxLambdaWrapper(1, new ShouldShowClickAndCollectUseCase$invoke$4(this)));
+        Observable mapped = inRange.filter(
+                new RxLambdaWrapper(0, (Function1) ClickAndCollectInvoke2.INSTANCE));
+        Observable combined = mapped.map(
+                new RxLambdaWrapper(0, (Function1) new ClickAndCollectInvoke3(this)));
+        return combined.flatMap(new RxLambdaWrapper(1, (Function1) new ClickAndCollectInvoke4(this)));
     }
 }
