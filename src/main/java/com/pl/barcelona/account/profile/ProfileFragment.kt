@@ -45,10 +45,8 @@ import com.pl.barcelona.data.common.WebUrlProvider
 import com.pl.barcelona.onboarding.NativeSsoFlowViewModel
 import com.pl.barcelona.onboarding.GoogleWebLoginViewModel
 import com.pl.barcelona.sso.logindialog.LoginDialogListener
-import provider.ApplicationComponentProvider
-import component.ApplicationComponentImpl
-import subcomponent.ProfileComponent
-import module.ProfileModule
+import com.pl.barcelona.core.injection.ComponentProvider
+import app.barcelona.di.MainActivityComponent
 import app.binding2.AccountComposeBinding
 import app.navigation.ActivityNavigator
 import io.didomi.sdk.Didomi
@@ -138,7 +136,7 @@ class ProfileFragment : Fragment(), LoginDialogListener {
                 CompositionLocalProvider(
                     LocalFirebaseAnalytics provides firebaseAnalytics,
                     LocalMetaAnalytics provides metaAnalytics,
-                    NavControllerLocal provides navController
+                    NavControllerLocal.localNavController provides navController
                 ) {
                     // Child screens resolve their view models through the same store and factory,
                     // so repeated requests for one class return one shared instance.
@@ -159,7 +157,7 @@ class ProfileFragment : Fragment(), LoginDialogListener {
         viewModel: ProfileViewModel,
         getViewModel: (modelClass: Class<out ViewModel>) -> ViewModel
     ) {
-        val state by viewModel.screenState.collectAsState()
+        val state = viewModel.screenState.collectAsState().value as ProfileScreenState
         HandleEffects(viewModel.effect) {
             // No else branch, so any effect not listed is dropped. GoBack and Dismiss are consumed
             // with no action.
@@ -367,7 +365,7 @@ class ProfileFragment : Fragment(), LoginDialogListener {
             Box(
                 modifier = Modifier
                     .addIf(state.isSignedIn) {
-                        it.background(Color.White, RectangleShape)
+                        background(Color.White, RectangleShape)
                     }
                     .fillMaxSize(),
                 contentAlignment = if (state.isSignedIn) Alignment.Center else Alignment.TopCenter
@@ -447,18 +445,18 @@ class ProfileFragment : Fragment(), LoginDialogListener {
     }
 
     private fun launchFragment(fragment: Fragment) {
-        // Replaces the content of fragments_container in the parent manager. The back-stack entry
+        // Replaces the content of container_enroll_content in the parent manager. The back-stack entry
         // makes Back return to the profile. The four animations are enter, exit, pop-enter and
         // pop-exit, in that order.
         parentFragmentManager
             .beginTransaction()
             .setCustomAnimations(
-                R.anim.slide_in_right,
-                R.anim.slide_out_left,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right
+                R.anim.anim_enter_right,
+                R.anim.anim_exit_left,
+                R.anim.anim_enter_left,
+                R.anim.anim_exit_right
             )
-            .replace(R.id.fragments_container, fragment)
+            .replace(R.id.container_enroll_content, fragment)
             .addToBackStack(null)
             .commit()
     }
@@ -474,16 +472,12 @@ class ProfileFragment : Fragment(), LoginDialogListener {
     }
 
     fun resolveDependencies() {
-        // The host activity must implement ApplicationComponentProvider or this cast throws
-        // ClassCastException. The component must also be an ApplicationComponentImpl for the cast
-        // below.
-        val component = (activity as ApplicationComponentProvider).provideApplicationComponent()
+        // The host activity must implement ComponentProvider or this cast throws
+        // ClassCastException.
+        val component = (activity as ComponentProvider<MainActivityComponent>).provideComponent()
         component?.let {
             activity as Context
-            ProfileComponent(
-                (it as ApplicationComponentImpl).applicationComponentImpl,
-                ProfileModule()
-            ).inject(this)
+            it.inject(this)
         }
     }
 }
