@@ -5,13 +5,13 @@ import android.content.pm.PackageManager
 import com.torsano.domain.entities.StorytellerEnvironment
 import com.torsano.domain.entities.StorytellerError
 import com.torsano.domain.entities.StorytellerUserInput
-import lifecycle.ApplicationLifecycleListener
+import app.network3.ApiKeyInterceptor
 import storyteller.prefs.PreferenceService
 
 internal class InitializeStorytellerAction(
     private val companion: Storyteller.Companion,
     private val eventTrackingOptions: Storyteller.StorytellerEventTrackingOptions,
-    private val userInput: StorytellerUserInput,
+    private val userInput: StorytellerUserInput?,
     private val apiKey: String,
     private val onLoaded: () -> Unit,
     private val onNotLoaded: (StorytellerError) -> Unit,
@@ -19,20 +19,16 @@ internal class InitializeStorytellerAction(
     override fun invoke() {
         // Throws ClassCastException if appContext is not an Application, which lifecycle callbacks
         // require.
-        val app = companion.appContext as Application
-        val lifecycleListener = companion.internalApplicationLifecycleListener
-        // The logging service and the flag are set before registration, so the first lifecycle
-        // callback already sees them.
-        ApplicationLifecycleListener.loggingService = companion.loggingService
-        ApplicationLifecycleListener.isInitialized = true
+        val app = companion.getAppContext() as Application
+        val lifecycleListener = companion.getInternalApplicationLifecycleListener()
         app.registerActivityLifecycleCallbacks(
             lifecycleListener,
         )
-        val prefsService = companion.prefsService.get() as PreferenceService
+        val prefsService = companion.getPrefsService().get()
 
         // the environment comes from the app manifest metadata, defaulting to production
-        val context = companion.appContext
-        val loggingService = companion.loggingService
+        val context = companion.getAppContext()
+        val loggingService = companion.getLoggingService()
         val applicationInfo = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         val metaData = applicationInfo.metaData
@@ -42,7 +38,7 @@ internal class InitializeStorytellerAction(
             val environment = metaData.getString("StorytellerEnvironment")
                 ?.let { StorytellerEnvironment.valueOf(it) }
                 ?: StorytellerEnvironment.PRODUCTION
-            prefsService.saveEnvironment(environment)
+            prefsService.setEnvironment(environment)
             loggingService.info("using environment found in metadata: " + prefsService.getEnvironment(), "Storyteller")
         } catch (e: Exception) {
             loggingService.error(e.localizedMessage ?: "environment not found in metadata", "Storyteller", e)
@@ -53,8 +49,8 @@ internal class InitializeStorytellerAction(
 
         // The interceptor key is cleared and the new key is stored before settings load, so the
         // load runs with both in place.
-        companion.apiKeyInterceptor.get().apiKey = null
-        (companion.prefsService.get() as PreferenceService).setApiKey(apiKey)
-        companion.loadSettings(SettingsLoadedCallback(onLoaded), SettingsNotLoadedCallback(onNotLoaded))
+        (companion.getApiKeyInterceptor().get() as ApiKeyInterceptor).apiKey = null
+        companion.getPrefsService().get().setApiKey(apiKey)
+        companion.loadSettings(onLoaded, onNotLoaded)
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import applifecycle.InternalApplicationLifecycleListener
+import com.torsano.device.init.ScheduledInitLauncher
 import clipcache.ClipCache as ClipFeedCacheStorage
 import clips.ClipsPlayer
 import com.torsano.data.CategoryScope
@@ -135,12 +136,7 @@ class Storyteller {
             // The order is required. Tracking options go first because setUser reads the remote
             // viewing store flag they set. The API key must be stored before loadSettings, which
             // reads it back through getCurrentApiKey.
-            val startInitialization = {
-                setEventTrackingOptions(eventTrackingOptions)
-                setUser(storytellerUserInput)
-                setCurrentApiKey(apiKey)
-                loadSettings(onSuccess, onFailure)
-            }
+            val startInitialization = InitializeStorytellerAction(this, eventTrackingOptions, storytellerUserInput, apiKey, onSuccess, onFailure)
             val lifecycle = initializer.lifecycleOwner.lifecycle
             // Any initialization scheduled by an earlier call is cancelled, so only the latest
             // call's arguments are applied.
@@ -161,7 +157,7 @@ class Storyteller {
                 }
                 // The deferred job is kept on the initializer, so a later initialize call can
                 // cancel it.
-                initializer.initJob = lifecycle.coroutineScope.launchWhenStarted { startInitialization() }
+                initializer.initJob = lifecycle.coroutineScope.launchWhenStarted { ScheduledInitLauncher(initializer, startInitialization)() }
             }
         }
 
@@ -262,7 +258,7 @@ class Storyteller {
          *
          * @param options The event tracking options to set as StorytellerEventTrackingOptions.
          */
-        private fun setEventTrackingOptions(options: StorytellerEventTrackingOptions) {
+        internal fun setEventTrackingOptions(options: StorytellerEventTrackingOptions) {
             // The options object is kept, but readers go through the atomic flags set below.
             eventTrackingOptions = options
             getEnabledPersonalization().set(options.enablePersonalization)
@@ -1077,7 +1073,7 @@ class Storyteller {
             }
         }
 
-        private fun getApiKeyInterceptor(): Provider<*> {
+        internal fun getApiKeyInterceptor(): Provider<*> {
             return DependencyGraph.getInstance().apiKeyInterceptor
         }
 
@@ -1101,11 +1097,11 @@ class Storyteller {
             return internalApplicationLifecycleListener
         }
 
-        private fun getLoggingService(): LoggingService {
+        internal fun getLoggingService(): LoggingService {
             return DependencyGraph.getInstance().loggingService.get()
         }
 
-        private fun getPrefsService(): Provider<PrefsService> {
+        internal fun getPrefsService(): Provider<PrefsService> {
             return DependencyGraph.getInstance().prefsService
         }
 
@@ -1181,7 +1177,7 @@ class Storyteller {
 
         fun isInitialized(): Boolean = isInitialized
 
-        private fun getAppContext(): Context {
+        internal fun getAppContext(): Context {
             return DependencyGraph.getInstance().context
         }
 
@@ -1206,7 +1202,7 @@ class Storyteller {
         /**
          * Loads the remote settings and reports the result to the given callbacks.
          * */
-        private fun loadSettings(onSuccess: () -> Unit, onFailure: (error: StorytellerError) -> Unit) {
+        internal fun loadSettings(onSuccess: () -> Unit, onFailure: (error: StorytellerError) -> Unit) {
             // Settings are fetched on the IO scope. The API key is read from prefs for each request,
             // not when initialize was called.
             getStorytellerIoCoroutineScope().launch {
@@ -1231,7 +1227,7 @@ class Storyteller {
          *
          * @param input The user to set, or null for the default user.
          */
-        private fun setUser(input: StorytellerUserInput?) {
+        internal fun setUser(input: StorytellerUserInput?) {
             // All user handling is skipped when the remote viewing store is disabled. The stored
             // user is then neither checked nor replaced, and the previous user's data is not
             // cleared.

@@ -3,7 +3,7 @@ package com.torsano.device.init
 import android.util.Log
 
 import com.torsano.InitializeStorytellerAction
-import startup.Initializer
+import initialization.StorytellerInitializer as Initializer
 
 internal class ScheduledInitLauncher(
     private val initializer: Initializer,
@@ -13,7 +13,7 @@ internal class ScheduledInitLauncher(
      * Logs only when the initializer's logger is enabled, then always runs the init action.
      */
     operator fun invoke() {
-        if (initializer.logger.isEnabled) {
+        if (initializer.loggingService.enableLogging) {
             Log.i("StorytellerInitializer", "Launching scheduled init")
         }
         launchAction()
