@@ -11,6 +11,7 @@ import app.ui.adapter.AdapterItem
 import com.pl.barcelona.R
 import com.pl.barcelona.teams.players.info.videos.BeldaNixFragment
 import com.pl.barcelona.teams.players.info.videos.VideoListAdapter
+import com.drametor.entities.content.video.VideoItem
 
 class MoreVideosAdapter(
     private val adapter: VideoListAdapter, resources: Resources
@@ -30,7 +31,7 @@ class MoreVideosAdapter(
 
         // The shared inner adapter gets this item's data and presenter on every bind, before being
         // attached to the list.
-        adapter.items = data
+        adapter.items = data as List<VideoItem>?
         adapter.presenterView = videoFilter
         binding.moreVideosTitle1.text = String.format(
             resources.getString(R.string.MoreVideosAdapter_Title), playerName

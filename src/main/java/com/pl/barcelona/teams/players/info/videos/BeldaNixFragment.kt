@@ -21,9 +21,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.navigation.ActivityNavigator
 import app.beldanix.MoreVideosAdapter
+import app.barcelona.di.MainActivityComponent
+import api.response.SchedulerProvider
+import com.pl.barcelona.data.common.ContentService
+import com.pl.barcelona.core.extensions.hide
+import com.pl.barcelona.core.extensions.show
 
 class BeldaNixFragment : PlayerInfoFragment<VideosCallbacks, PlayerVideoPresenter>(), VideosCallbacks,
-    VideoClickListener, listeners.VideoClickListener {
+    VideoClickListener {
     lateinit var binding: FragmentBeldaNixBinding
 
     @Inject
@@ -101,21 +106,40 @@ class BeldaNixFragment : PlayerInfoFragment<VideosCallbacks, PlayerVideoPresente
         featureNavigator.openVideoPlayer(video.id, null)
     }
 
+    /** The videos loaded so far, all pages together, in the videos widget. */
+    override fun showVideos(videos: List<VideoItem>) {
+        binding.loadingInclusion.layoutLoading.hide()
+        binding.loadingInclusion.layoutError.hide()
+        binding.videosRecyclerview.isLoading = false
+        if (videos.isEmpty() && playerAllVideosWidget.data == null) {
+            binding.noContentAvailableMessage.root.show()
+        } else {
+            binding.noContentAvailableMessage.root.hide()
+            playerAllVideosWidget.data = videos
+            playerAllVideosWidget.updateOn(adapter)
+        }
+    }
+
+    /** Once the last page has come (or a page failed), scrolling asks for no more. */
+    override fun setMorePages(morePages: Boolean) {
+        binding.videosRecyclerview.isLoadMoreEnabled = morePages
+    }
+
     override fun resolveDependencies() {
         // A null component stops injection here, leaving every lateinit field unset.
-        val component = (activity as ComponentProvider).provideComponent() ?: return
+        val component = (activity as ComponentProvider<MainActivityComponent>).provideComponent() ?: return
         navigator = Navigator()
-        appAnalytics = component.appComponent.appAnalytics()
+        appAnalytics = component.parent.analytics()
         playerVideoPresenter = PlayerVideoPresenter(
             VideoRepository(
-                component.appComponent.contentServiceProvider.get(),
-                component.appComponent.repositoryConfig()
+                component.parent.seasonProvider.get() as ContentService,
+                component.parent.resourceStrings()
             ),
-            ApiFactory.provideScheduler(component.appComponent.appModule),
+            ApiFactory.provideScheduler(component.parent.dbProvider.get() as SchedulerProvider),
             AndroidSchedulers.mainThread()
         )
         adapter = VideosAdapter()
-        playerAllVideosWidget = MoreVideosAdapter(VideoListAdapter(), component.appComponent.coreComponent.contentConfig())
-        featureNavigator = component.featureNavigator()
+        playerAllVideosWidget = MoreVideosAdapter(VideoListAdapter(), component.parent.parent.resources())
+        featureNavigator = component.navigator()
     }
 }

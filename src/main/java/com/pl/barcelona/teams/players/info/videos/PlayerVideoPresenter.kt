@@ -4,7 +4,7 @@ import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.data.repository.VideoRepository
 import com.drametor.entities.content.video.VideoItem
 import io.reactivex.Scheduler
-import utils.ViewUtils
+import ui.ViewUtils
 
 class PlayerVideoPresenter(
     private val repository: VideoRepository,
@@ -49,9 +49,9 @@ class PlayerVideoPresenter(
             .subscribe({
                 loading = false
 
-                if (it.size < 10) view?.setMorePages(false)
+                if (it.size < 10) getView()?.setMorePages(false)
 
-                view?.showVideos(it)
+                getView()?.showVideos(it)
 
                 (view as BeldaNixFragment?)?.let { fragment ->
                     ViewUtils.hide(fragment.binding.loadingInclusion.layoutLoading)
@@ -60,7 +60,7 @@ class PlayerVideoPresenter(
             }, {
                 loading = false
                 // Any error stops further paging.
-                view?.setMorePages(false)
+                getView()?.setMorePages(false)
             })
         disposable.add(subscription)
     }

@@ -7,11 +7,11 @@ import com.pl.barcelona.core.extensions.loadContentItemImage
 import com.pl.barcelona.domain.extensions.formatDuration
 import com.drametor.entities.content.video.VideoItem
 import entitlements.entitlementStringRes
-import extensions.hide
-import extensions.setInvisible
-import extensions.show
+import com.pl.barcelona.core.extensions.hide
+import viewutils.invisible as setInvisible
+import com.pl.barcelona.core.extensions.show
 import views.VideoCategoryView
-import views.bindCategoryLabel
+import views.TextBadgeLayout
 
 class VideoListAdapter
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -27,7 +27,7 @@ class VideoListAdapter
         items?.getOrNull(position)?.let { videoItem ->
             with(holder.itemView as VideoCategoryView) {
                 with(binding) {
-                    durationInclusion.videoDuration.text = videoItem.duration.formatDuration()
+                    durationInclusion.videoDuration.text = formatDuration(videoItem.duration)
 
                     // The title is used only when the subtitle is null or blank.
                     val videoTitleText = if (videoItem.subtitle.isNullOrBlank()) videoItem.title else videoItem.subtitle
@@ -63,7 +63,7 @@ class VideoListAdapter
                         }
                     }
 
-                    videoCategory.bindCategoryLabel(videoItem.tags)
+                    TextBadgeLayout.bindCategoryLabel(videoCategory, videoItem.tags)
 
                     // The eye icon, count and label are shown or hidden together, depending on
                     // whether the formatted count is non-blank.
