@@ -8,11 +8,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.dispatch.ClipAccentContent
-import app.ui.views.ViewUtils
+import accents.getAccentResource
+import ui.ViewUtils
 import app.time.TimeUtils
 import app.ui.adapter.AdapterItem
-import app.teamselection.DispatchingClickListener
 import com.pl.barcelona.R
 import com.pl.barcelona.core.extensions.loadContentItemImage
 import com.pl.barcelona.news.views.ArticleView
@@ -25,13 +24,17 @@ public class NewsArticlesItem : AdapterItem() {
   @JvmField
   public var newsActions: PlayerNewsFragment? = null
 
+  /** The heading shown above the articles. */
+  public var title: String? = null
+
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_articles, parent, false)
-    return AnswerSlot(view)
+    return object : RecyclerView.ViewHolder(view) {}
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     super.onBindViewHolder(holder, position)
+    holder.itemView.findViewById<TextView>(R.id.articles_title)?.text = title
     // The parent bind runs first, so the loading and error views are updated even when there is no
     // data.
     if (data == null) return
@@ -69,7 +72,7 @@ public class NewsArticlesItem : AdapterItem() {
 
             // The accent comes from the first tag whose label maps to a resource. If tags is null
             // or nothing maps, the accent container is hidden.
-            val accentResId = item.tags?.map { ClipAccentContent.getAccentResId(it.label) }?.filterNotNull()?.firstOrNull()
+            val accentResId = item.tags?.map { it.label.getAccentResource() }?.filterNotNull()?.firstOrNull()
 
             if (accentResId != null) {
               it.findViewById<ImageView>(R.id.image_accent)?.setImageResource(accentResId)
@@ -83,9 +86,9 @@ public class NewsArticlesItem : AdapterItem() {
 
         // A new listener is set on every bind, so a reused child points at the article it now
         // shows.
-        articleView.setOnClickListener(DispatchingClickListener(clickListener, item, 2, articles))
+        articleView.setOnClickListener { clickListener?.onArticleClicked(item, articles) }
       }
-      ViewUtils.trimChildren(this, articles.size)
+      if (childCount > articles.size) removeViews(articles.size, childCount - articles.size)
     }
   }
 }
