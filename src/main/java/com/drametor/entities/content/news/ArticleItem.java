@@ -25,6 +25,11 @@ public class ArticleItem extends ContentItem implements Parcelable {
 
     public String hotlinkUrl;
 
+    /** A featured article, as the news mapper reads it: tagged content-type-news--featured. */
+    public boolean isFeatured() {
+        return hasTag("content-type-news--featured");
+    }
+
     public ArticleItem() {
 
     }
