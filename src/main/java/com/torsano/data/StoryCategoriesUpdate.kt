@@ -2,6 +2,8 @@ package com.torsano.data
 
 import app.ads2.PageAdLoadingResult
 import app.ads2.StoriesAdsController
+import com.torsano.domain.usecases.data.InsertAdIntoStories
+import com.torsano.domain.usecases.data.InsertPageIntoStory
 
 /**
  * Applies a page ad loading result: re-targets its ads to the current story and page,
@@ -18,24 +20,26 @@ internal class StoryCategoriesUpdate(
         val page = collector.page
         // Before the ads are applied, they are re-keyed to the current story and this page. An
         // absent before or after ad is passed as null.
-        scopeHolder.updatePagesWithAdsUseCase.updatePageAds(
-            collector.pageAdsBefore?.copy(storyId = storyId, pageId = page.id),
+        InsertPageIntoStory(
+            collector.pageAdsAfter?.copy(id = storyId, pageId = page.id),
             page,
+            scopeHolder.updatePagesWithAdsUseCase,
             true,
-            collector.pageAdsAfter?.copy(storyId = storyId, pageId = page.id),
-        )
+            collector.pageAdsBefore?.copy(id = storyId, pageId = page.id),
+        )()
 
-        scopeHolder.updateStoriesWithAdsUseCase.updateStoryAds(
-            collector.storyAdsBefore?.copy(storyId = storyId, pageId = collector.page.id),
-            collector.storyAdsAfter?.copy(storyId = storyId, pageId = collector.page.id),
+        InsertAdIntoStories(
+            collector.storyAdsAfter?.copy(id = storyId, pageId = collector.page.id),
+            scopeHolder.updateStoriesWithAdsUseCase,
+            collector.storyAdsBefore?.copy(id = storyId, pageId = collector.page.id),
             true,
-        )
+        )()
 
         // Each result moves the position on by one, for example from 3 to 4.
-        val position = scopeHolder.loadCount + 1
-        scopeHolder.loadCount = position
+        val position = scopeHolder.betweenStoryPagesAdsCounter.count + 1
+        scopeHolder.betweenStoryPagesAdsCounter.count = position
         val story = collector.story
-        val loader = scopeHolder.cachedStorage
+        val loader = scopeHolder.adsCachedStorage
         // All four slots are cleared before any new request, so no ad from the previous position
         // is left over.
         loader.pageAd = null

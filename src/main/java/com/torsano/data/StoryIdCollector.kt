@@ -2,6 +2,7 @@ package com.torsano.data
 
 import app.ads2.PageAdLoadingResult
 import app.ads2.StoriesAdsController
+import kotlinx.coroutines.withContext
 
 /**
  * Handles a page ad loading result for the currently shown story; an empty id is used
@@ -12,8 +13,8 @@ internal class StoryIdCollector(private val scopeHolder: StoriesAdsController, p
     suspend fun collect(state: PageAdLoadingResult) {
         // The id is read before the dispatcher switch, so the update is applied to the story shown
         // when the result arrived.
-        val storyId = scopeHolder.storiesDataModel.storyItems.value?.id ?: ""
-        scopeHolder.runOnMainDispatcher {
+        val storyId = scopeHolder.storiesDataModel.activeStory.value?.id ?: ""
+        withContext(scopeHolder.main) {
             StoryCategoriesUpdate(state, scopeHolder, storyId, categories).run()
         }
     }

@@ -42,6 +42,6 @@ class InsertAdIntoStories(private val ad: Ad?, private val storeHolder: StoriesA
         storeHolder.storiesDataModel.pagerStories.update {
             uniqueStories
         }
-        storeHolder.storiesDataModel.buildStoriesData(listOfNotNull(adAsStory, target?.toStory()))
+        storeHolder.storiesDataModel.buildStoriesData(ArrayList(listOfNotNull(adAsStory, target?.toStory())))
     }
 }

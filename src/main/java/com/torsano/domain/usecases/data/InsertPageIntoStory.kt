@@ -28,7 +28,7 @@ class InsertPageIntoStory(private val ad: Ad?, private val page: Page, private v
         var nextPage = newAd.toPage(false)
         var beforePage = if(beforeAd != null) beforeAd.toPage(false) else null
         val markAsReadUseCase= storyStore.mergePagesWithAdsUseCase.markPageAsReadUseCase
-        markAsReadUseCase(nextPage)
+        markAsReadUseCase.markPageAsRead(nextPage)
 
         val mutableList = story.pages.toMutableList()
         val adId = mutableList.indexOfFirst { a -> a.id == newAdId }
