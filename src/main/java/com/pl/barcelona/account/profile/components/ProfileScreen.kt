@@ -217,54 +217,6 @@ private fun benefitTitle(state: ProfileScreenState, benefit: com.pl.barcelona.na
         }
     }
 
-/** A back arrow; white on dark backgrounds, black otherwise. */
-@Composable
-internal fun BackButton(
-    paddingStartDp: Dp,
-    whiteColor: Boolean,
-    onClick: () -> Unit,
-) {
-    Icon(
-        painter = painterResource(R.drawable.ic_arrow_back),
-        contentDescription = null,
-        modifier = Modifier
-            .padding(start = paddingStartDp, top = 16.dp, bottom = 16.dp)
-            .size(24.dp)
-            .clickable(onClick = onClick),
-        tint = if (whiteColor) Color.White else Color.Black,
-    )
-}
-
-/** A title with a round close button at its end. */
-@Composable
-internal fun CloseButtonRow(
-    modifier: Modifier = Modifier,
-    title: String,
-    onClose: () -> Unit,
-) {
-    Row(
-        modifier = modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            text = title,
-            modifier = Modifier.weight(1f),
-            color = Color.Black,
-            fontSize = 20.sp,
-            fontWeight = FontWeight.Bold,
-        )
-        Icon(
-            painter = painterResource(R.drawable.ic_close),
-            contentDescription = null,
-            modifier = CloseButtonModifier(Modifier.size(36.dp))
-                .clickable(onClick = CloseButtonClickForwarder(onClose))
-                .padding(8.dp),
-            tint = Color.Black,
-        )
-    }
-}
-
 private fun previewState(userType: UserType?) = ProfileScreenState(
     isLoading = false,
     isLoadingBenefits = false,
