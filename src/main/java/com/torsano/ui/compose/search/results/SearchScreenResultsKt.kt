@@ -20,7 +20,8 @@ import app.event.SearchUiState
 import app.utils.toComposeFontFamily
 import com.torsano.data.StorytellerClipsDataModel
 import com.torsano.data.StorytellerStoriesDataModel
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
+import com.torsano.R
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.components.lists.grid.rememberStorytellerGridState
 import com.torsano.ui.compose.components.lists.row.rememberStorytellerRowState
@@ -41,26 +42,26 @@ internal fun StorytellerSearchResults(
     clipsDelegate: StorytellerListViewDelegate,
     clipsDataModel: StorytellerClipsDataModel,
 ) {
-    val colors = theme.a
+    val colors = theme.colors
     // The colour is chosen on the same flag as in SearchNoResultsView, so both no-results texts
     // match that view.
-    val textColor = if (!theme.j) {
-        colors.e.a
+    val textColor = if (!theme.isDark) {
+        colors.black.primary
     } else {
-        colors.d.a
+        colors.white.primary
     }
-    val text = theme.d
-    val font = text.c.a.toComposeFontFamily(StorytellerFontWeight.REGULAR)
+    val text = theme.lists
+    val font = text.title.font.toComposeFontFamily(StorytellerFontWeight.REGULAR)
     val lazyListState = rememberLazyListState()
     val density = LocalDensity.current
     // The value is converted to px and doubled here, then halved and converted back at each
     // header. For example, 8.dp at density 2.5 is 20px, doubled to 40px, and 40 / 2 / 2.5 gives
     // back 8.dp. When j is false it is 0.
     val doubleStickyHeaderPadding = (if (searchUiState.j) with(density) {
-        text.c.c.toPx()
+        text.title.lineHeight.dp.toPx()
     } else 0f) * 2
     // Unlike the values below, rowPadding counts whether or not j is set.
-    val rowPadding = with(density) { text.b.a.toPx() }
+    val rowPadding = with(density) { text.row.tileSpacing.dp.toPx() }
     // These two values are 0 unless j is set. They only feed the j branch of the clips top spacer.
     val itemSpacing = if (searchUiState.j) with(density) { ItemSpacing.toPx() } else 0f
     val clipsCardHeight = if (searchUiState.j) with(density) { ClipsCardHeight.toPx() } else 0f
@@ -105,7 +106,7 @@ internal fun StorytellerSearchResults(
                         ) {
                             SearchSectionHeader(
                                 title = stringResource(R.string.storyteller_title_clips),
-                                theme = theme.d.c,
+                                theme = theme.lists.title,
                                 fontFamily = font
                             )
                         }
@@ -175,7 +176,7 @@ internal fun StorytellerSearchResults(
                         ) {
                             SearchSectionHeader(
                                 title = stringResource(R.string.storyteller_title_stories),
-                                theme = theme.d.c,
+                                theme = theme.lists.title,
                                 fontFamily = font
                             )
                         }
