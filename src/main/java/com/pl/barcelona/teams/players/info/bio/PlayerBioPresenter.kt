@@ -25,7 +25,7 @@ class PlayerBioPresenter constructor(
      * Covers visibility that was reported before the view attached. The view must be a
      * PlayerBioFragment, or these casts throw.
      */
-    private fun getView() = view
+    private fun getView() = view as BioCallbacks?
 
     override fun attachView(view: Any?) {
         val newView = view as BioCallbacks
