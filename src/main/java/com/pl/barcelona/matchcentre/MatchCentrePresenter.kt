@@ -13,7 +13,7 @@ import com.pl.barcelona.data.match.LocalizedTicketMapper
 import com.pl.barcelona.data.repository.NewsRepository as ConfigRepository
 import com.pl.barcelona.data.repository.FixtureRepository
 import com.pl.barcelona.data.repository.VideoRepository
-import com.pl.barcelona.domain.clickcollect.CollectAndDeliveryUseCase
+import com.pl.barcelona.domain.clickcollect.ShouldShowClickAndCollectUseCase as CollectAndDeliveryUseCase
 import com.pl.barcelona.domain.extensions.applySchedulers
 import com.pl.barcelona.galleries.landing.PresenterObserver
 import com.drametor.entities.footballdata.fixture.Fixture
