@@ -6,6 +6,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
+import com.pl.barcelona.R
+import com.pl.barcelona.account.profile.ProfileFragment
+import user.UserEntity
 
 /**
  * Builds explicit intents by class name inside this app's package. Every intent from createIntent
@@ -37,6 +41,17 @@ class ActivityNavigator(
       putExtra("ssoFlowStartingPage", ssoFlowStartingPage)
     }
     launch(onBoardingIntent, launcher)
+  }
+
+  /**
+   * Shows the signed-in user's profile over the current screen, in the activity's container for
+   * pushed screens; Back returns. The profile screen loads the user itself.
+   */
+  fun openProfile(user: UserEntity) {
+    (context as FragmentActivity).supportFragmentManager.beginTransaction()
+      .add(R.id.container_enroll_content, ProfileFragment.newInstance())
+      .addToBackStack(null)
+      .commit()
   }
 
   fun openNews(newsId: Long, isNotification: Boolean) {

@@ -31,6 +31,33 @@ import com.pl.barcelona.nam.NamViewModelFactory
 import com.pl.barcelona.onboarding.GoogleWebLoginViewModel
 import com.pl.barcelona.onboarding.NativeSsoFlowViewModel
 import com.pl.barcelona.teams.team.PlayerDetailViewModel
+import com.pl.barcelona.teams.team.PlayersListViewModel
+import com.pl.barcelona.nam.HomeViewModel
+import com.pl.barcelona.store.StoreFragment
+import com.pl.barcelona.store.StorePresenter
+import com.pl.barcelona.data.common.WebUrlProvider
+import com.pl.barcelona.data.common.EnvironmentPreferences
+import com.pl.barcelona.domain.native_sso.SsoRepository
+import app.di.NamRepositoryHolder
+import dispatcher.DispatcherProvider
+import com.pl.barcelona.store.membership.MembershipViewModel
+import com.pl.barcelona.cms_domain.promo.GetPromoUseCase
+import com.pl.barcelona.domain.subscriptions.SubscriptionsUseCase
+import com.pl.barcelona.subscriptions.SubscriptionsManager
+import api.response.ResourceProvider
+import app.di3.ServiceProvider
+import app.inject.Provider2
+import com.pl.barcelona.account.profile.ProfileViewModel
+import com.pl.barcelona.account.profile.ProfileViewModel_Factory
+import com.pl.barcelona.data.repository.ImagesRepository
+import com.pl.barcelona.data.repository.ImagesRepositoryFactory
+import android.content.res.Resources
+import di.UserUpdateHolder
+import user.LogoutUseCase
+import user.NativeSsoRepositoryHolder
+import com.pl.barcelona.account.profile.ProfileFragment
+import com.pl.barcelona.analytics.FirebaseAnalyticsWrapper
+import com.pl.barcelona.analytics.MetaAnalyticsImpl
 import app.di.providers.ProviderFactory as DataProviderFactory
 import app.settings.SwitchingProvider as DualProviderFactory
 import app.di.ProviderFactory
@@ -60,6 +87,9 @@ final class MainActivityComponent(
     val calendarViewModel: ScreenFactory
     val standingsViewModel: ServiceFactory<*>
     val navProvider: NamViewModelFactory
+    val homeViewModelProvider: Provider<HomeViewModel>
+    val membershipViewModelProvider: Provider<MembershipViewModel>
+    val profileViewModelProvider: Provider<*>
     val landingProvider: SwitchingProvider
     val viewModelMap: DataProviderFactory
 
@@ -100,7 +130,8 @@ final class MainActivityComponent(
         )
         // The two DualProviderFactory instances receive the same providers and differ only in
         // their last argument.
-        this.navProvider = NamViewModelFactory(
+        // HomeViewModel reads the same NAM use case as the two view models NamViewModelFactory builds.
+        val namUseCaseProvider =
             ProviderFactory(
                 SwitchingProvider(
                     appModule,
@@ -124,13 +155,63 @@ final class MainActivityComponent(
                     ),
                     ProviderAdapter(appModule, parent.retrofitProvider), 2
                 ), 0
-            ),
+            )
+        this.navProvider = NamViewModelFactory(
+            namUseCaseProvider,
             LandingDependencyFactory(screenState, 0),
             parent.dataProvider,
             parent.networkProvider,
             parent.apiProvider,
             1
         )
+        this.homeViewModelProvider = Provider {
+            HomeViewModel(
+                parent.notifications(),
+                parent.parent.ssoRepositoryProvider.get() as SsoRepository,
+                namUseCaseProvider.get() as NamRepositoryHolder,
+                LandingDependencyFactory(screenState, 0).get() as DispatcherProvider,
+                parent.dataProvider.get() as EnvironmentPreferences,
+                parent.networkProvider.module.resources(),
+                parent.apiProvider.get()
+            )
+        }
+        // The profile screen (opened from the home tab's toolbar); its factory takes twelve providers.
+        @Suppress("UNCHECKED_CAST")
+        this.profileViewModelProvider = ProfileViewModel_Factory.create(
+            namUseCaseProvider as Provider<NamRepositoryHolder>,
+            LandingDependencyFactory(screenState, 0) as Provider<DispatcherProvider>,
+            parent.dataProvider as Provider<EnvironmentPreferences>,
+            parent.networkProvider as Provider<Resources>,
+            parent.matchProvider as Provider<LogoutUseCase>,
+            Provider { parent.notifications() },
+            parent.parent.ssoRepositoryProvider as Provider<SsoRepository>,
+            parent.userUpdater as Provider<UserUpdateHolder>,
+            ImagesRepositoryFactory.create(parent.seasonProvider as Provider<ContentService>, parent.apiProvider) as Provider<ImagesRepository>,
+            ProviderFactory(parent.parent.ssoRepositoryProvider, 18) as Provider<NativeSsoRepositoryHolder>,
+            parent.retrofitProvider as Provider<FcbUrls>,
+            parent.apiProvider
+        )
+        // The store tab's membership page: the cms promo use case over the core graph's promo
+        // repository, and the subscriptions manager of ScreenFactory's kind 5 (playlists context
+        // of settings kind 6, locale, subscriptions use case, screen tracker, native SSO use case).
+        val getPromoUseCaseProvider = ProviderFactory(parent.parent.serviceFactoryProvider, 9)
+        val subscriptionsManagerProvider = ScreenFactory(
+            parent.contextProvider,
+            DualProviderFactory(parent.rateProvider, ServiceProvider(parent.parent, 13), 6),
+            parent.apiProvider as Provider2,
+            parent.matchDataSource,
+            parent.storyProvider,
+            parent.userDataProvider
+        )
+        this.membershipViewModelProvider = Provider {
+            MembershipViewModel(
+                getPromoUseCaseProvider.get() as GetPromoUseCase,
+                parent.notifications(),
+                parent.matchDataSource.get() as SubscriptionsUseCase,
+                subscriptionsManagerProvider.get() as SubscriptionsManager,
+                parent.teamsProvider.get() as ResourceProvider
+            )
+        }
         this.landingProvider =
             SwitchingProvider(teamsDataProvider, footballIdProvider, 11)
         this.viewModelMap = DataProviderFactory(
@@ -182,10 +263,10 @@ final class MainActivityComponent(
     }
 
     fun viewModelFactory(): ViewModelFactory {
-        // Nine entries follow, matching the expected size, which is only a sizing hint. build()
+        // Twelve entries follow, matching the expected size, which is only a sizing hint. build()
         // throws IllegalArgumentException if a class is added twice, so each view-model class must
         // map to exactly one provider.
-        val map = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<*>>(9)
+        val map = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<*>>(12)
         map.put(NativeSsoFlowViewModel::class.java, parent.onboardingViewModel)
         map.put(GoogleWebLoginViewModel::class.java, parent.landingViewModel)
         map.put(PlayerDetailViewModel::class.java, parent.teamViewModel)
@@ -197,7 +278,33 @@ final class MainActivityComponent(
         map.put(ChampionsTabBracketViewModel::class.java, navProvider)
         map.put(CopaTabViewModel::class.java, landingProvider)
         map.put(LigaTabViewModel::class.java, viewModelMap)
+        // The team tab's players list: kind 12 reads the resources from calendarProvider's module.
+        map.put(PlayersListViewModel::class.java, SwitchingProvider(parent.calendarProvider, parent.seasonRepository, 12))
+        map.put(MembershipViewModel::class.java, membershipViewModelProvider)
+        map.put(ProfileViewModel::class.java, profileViewModelProvider)
         // A new map and factory are built on every call.
         return ViewModelFactory(map.build())
+    }
+
+    /**
+     * Sets the store tab's fields from the app graph: a new presenter over the user bus, the web
+     * URLs (shop and tickets pages) and the analytics tracker.
+     */
+    fun inject(fragment: StoreFragment) {
+        fragment.storePresenter = StorePresenter(parent.notifications())
+        fragment.webUrlProvider = parent.eventsProvider.get() as WebUrlProvider
+        fragment.appAnalytics = parent.analytics()
+    }
+
+    /**
+     * Sets the profile screen's fields as OnBoardingActivity sets its own: the analytics tracker,
+     * the Meta and Firebase loggers, this component's view-model factory and the web URLs.
+     */
+    fun inject(fragment: ProfileFragment) {
+        fragment.appAnalytics = parent.analytics()
+        fragment.metaAnalytics = MetaAnalyticsImpl(parent.parent.context)
+        fragment.firebaseAnalytics = FirebaseAnalyticsWrapper()
+        fragment.viewModelProvider = viewModelFactory()
+        fragment.webUrlProvider = parent.eventsProvider.get() as WebUrlProvider
     }
 }

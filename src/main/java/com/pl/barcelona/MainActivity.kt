@@ -1,21 +1,44 @@
 package com.pl.barcelona
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.adobe.ConfigUpdateCallback
 import app.adobe.NavigatorHolder
+import app.barcelona.di.AppComponent
+import app.barcelona.di.MainActivityComponent
 import app.binding2.BottomNavFragmentBinding
+import app.deeplink.ClipsCollectionLink
+import app.deeplink.DeepLinkResolver
+import app.deeplink.Section
+import app.deeplink.StoryLink
+import app.deeplink.StoryPageLink
+import app.deeplink.Team2
+import app.di4.AppModule
 import app.navigation.ActivityNavigator
 import com.adobe.marketing.mobile.Identity
 import com.pl.barcelona.core.base.SsoErrorMarker
+import com.pl.barcelona.core.injection.ComponentProvider
+import com.pl.barcelona.store.StoreFragment
+import com.pl.barcelona.store.StoreTabs
+import com.pl.barcelona.teams.team.TeamFragment
+import com.torsano.Storyteller
 import io.reactivex.subjects.PublishSubject
 
 /**
  * The launcher activity: the bottom navigation and the container that the screens are shown in.
  * Fragments reach it through the fields and methods below.
  */
-class MainActivity : AppCompatActivity(), SsoErrorMarker {
+class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<MainActivityComponent> {
+
+    /** The activity's graph, built on first use over the application's app graph. */
+    private val component by lazy {
+        MainActivityComponent((application as BarcelonaApplication).component() as AppComponent, AppModule(), AppModule(), this)
+    }
+
+    override fun provideComponent(): MainActivityComponent = component
 
     /** Screen lifecycle events posted by the fragments, such as ScreenResumedEvent. */
     val screenEvents: PublishSubject<Any> = PublishSubject.create()
@@ -34,6 +57,59 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker {
         super.onCreate(savedInstanceState)
         binding = BottomNavFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // Each tab replaces the screen in the container; the first start shows the first tab, then the link
+        // the activity was started with, if any.
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            showTab(item.itemId)
+            true
+        }
+        if (savedInstanceState == null) {
+            showTab(binding.bottomNavigation.selectedItemId)
+            intent.data?.let { handleDeepLink(it, false) }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.data?.let { handleDeepLink(it, false) }
+    }
+
+    private fun showTab(itemId: Int) {
+        val fragment: Fragment = when (itemId) {
+            R.id.navigation_store -> StoreFragment()
+            else -> TeamFragment()
+        }
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
+    }
+
+    /** Shows the tab, by its menu item, as a tap on it does. */
+    private fun selectTab(itemId: Int) {
+        binding.bottomNavigation.selectedItemId = itemId
+    }
+
+    /**
+     * Opens an app link (DeepLinkResolver's forms: tabs and store pages, news, story and clips links,
+     * sign-in and sign-up) where it leads; a link that resolves to nothing known is left
+     * alone, and so are web links: their callers open those in the web view. isNotification is
+     * passed on to the news screen.
+     */
+    fun handleDeepLink(deepLink: Uri, isNotification: Boolean) {
+        if (deepLink.scheme == "http" || deepLink.scheme == "https") return
+        when (val link = DeepLinkResolver.parse(deepLink)) {
+            Section.squads -> selectTab(R.id.navigation_teams)
+            Section.highlights, Section.trophies, Section.results, Section.fixtures -> {
+                storeFragmentCurrentPage = when (link) {
+                    Section.trophies -> StoreTabs.TICKETS.ordinal
+                    Section.highlights -> StoreTabs.SHOP.ordinal
+                    else -> StoreTabs.MEMBERSHIP.ordinal
+                }
+                selectTab(R.id.navigation_store)
+            }
+            // Sign-in, sign-up and the sign-up sheet all open the onboarding's sign-in.
+            Section.stats, Section.videos, Section.photos -> showLogin()
+            is Team2 -> ActivityNavigator(this).openNews(link.teamId, isNotification)
+            is StoryLink, is StoryPageLink, is ClipsCollectionLink -> Storyteller.openDeepLink(this, deepLink.toString())
+        }
     }
 
     /** Opens the sign-in screen: the onboarding activity shows its login content to any caller but the splash. */
