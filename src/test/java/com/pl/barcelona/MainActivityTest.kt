@@ -1,7 +1,10 @@
 package com.pl.barcelona
 
+import android.os.Looper
+import com.pl.barcelona.store.StoreFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +20,14 @@ class MainActivityTest {
     fun launchShowsTheBottomNavigationAndTheScreenContainer() {
         assertNotNull(activity.findViewById(R.id.bottom_navigation))
         assertNotNull(activity.findViewById(R.id.fragment_container))
+    }
+
+    @Test
+    fun choosingATabShowsItsScreenInTheContainer() {
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_store
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is StoreFragment)
     }
 
     @Test
