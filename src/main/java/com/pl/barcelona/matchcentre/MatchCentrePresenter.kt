@@ -18,7 +18,7 @@ import com.pl.barcelona.domain.extensions.applySchedulers
 import com.pl.barcelona.galleries.landing.PresenterObserver
 import com.drametor.entities.footballdata.fixture.Fixture
 import content.ContentRepository
-import datasource.MatchDataSource
+import app.model.MatchUseCase as MatchDataSource
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
