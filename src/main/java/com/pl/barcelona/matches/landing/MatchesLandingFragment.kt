@@ -116,7 +116,7 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
         if (adapter.items.isEmpty()) {
             heroWidget.apply {
                 landingCallbacks = this@MatchesLandingFragment
-                linkClickHandler = linkClickListenerHandler
+                linkClickListenerHandler = this@MatchesLandingFragment.linkClickListenerHandler
                 eventsListener = retryWith { fixturesPresenter.loadData() }
                 // Order of addTo calls sets row order: hero, fixtures, results, standings.
                 addTo(adapter)
