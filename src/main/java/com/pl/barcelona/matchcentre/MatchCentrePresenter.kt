@@ -17,7 +17,7 @@ import com.pl.barcelona.domain.clickcollect.ShouldShowClickAndCollectUseCase as 
 import com.pl.barcelona.domain.extensions.applySchedulers
 import com.pl.barcelona.galleries.landing.PresenterObserver
 import com.drametor.entities.footballdata.fixture.Fixture
-import content.ContentRepository
+import com.pl.barcelona.data.content.ContentRepositoryImpl as ContentRepository
 import app.model.MatchUseCase as MatchDataSource
 import io.reactivex.Flowable
 import io.reactivex.Observable
