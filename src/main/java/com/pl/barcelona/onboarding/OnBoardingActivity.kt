@@ -31,7 +31,6 @@ import com.google.common.collect.ImmutableMap
 import com.pl.barcelona.BarcelonaApplication
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
-import com.pl.barcelona.SplashActivity
 import com.pl.barcelona.account.LoginContent
 import com.pl.barcelona.analytics.AnalyticsHelper
 import com.pl.barcelona.analytics.AnalyticsTrackerImpl
@@ -49,7 +48,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.ActivityNavigator
-import views.lockPlacement
+import com.pl.barcelona.core.extensions.consumeWindowInsets as lockPlacement
 import com.pl.barcelona.analytics.trackEvent
 import com.pl.barcelona.analytics.trackStatic
 
@@ -85,11 +84,10 @@ class OnBoardingActivity: AppCompatActivity() {
         // component is AppComponent.
         val appComponent = (application as BarcelonaApplication).component() as AppComponent
 
-        appComponent.urls.get()
-        appComponent.initialize()
+        appComponent.retrofitProvider.get()
 
         // Only these three ViewModel classes are registered with the factory built from this map.
-        val map = ImmutableMap.of<Class<out ViewModel?>, Provider<out ViewModel?>?>(
+        val map = ImmutableMap.of<Class<out ViewModel?>, Provider<*>?>(
             NativeSsoFlowViewModel::class.java,
             appComponent.onboardingViewModel,
             GoogleWebLoginViewModel::class.java,
@@ -101,7 +99,7 @@ class OnBoardingActivity: AppCompatActivity() {
         // These fields must be set before setContent. The companion composables read them through
         // `activity`.
         viewModelProvider = ViewModelFactory(map)
-        webUrlProvider = appComponent.webUrlProvider.get()
+        webUrlProvider = appComponent.eventsProvider.get() as WebUrlProvider
         appAnalytics = appComponent.analytics()
         firebaseAnalytics = FirebaseAnalyticsWrapper()
         val context = checkNotNull(appComponent.parent.context)
@@ -121,7 +119,7 @@ class OnBoardingActivity: AppCompatActivity() {
         val callerActivity = intent.getStringExtra("EXTRA_CALLER_ACTIVITY")
         // Full onboarding is shown only when SplashActivity launched this screen. A missing or
         // different caller gets LoginContent instead.
-        val showFullOnboarding = callerActivity == SplashActivity::class.java.name
+        val showFullOnboarding = callerActivity == "com.pl.barcelona.SplashActivity"
 
         // Action 3 asks to log the current user out
         if (intent.getIntExtra("ssoAction", -1) == 3) {
