@@ -3,6 +3,7 @@ package app.ads2
 import android.app.Activity
 import app.interactions.StoriesViewModel
 import app.storyteller.support.MediaLoadingListener
+import com.torsano.EmitConditionalEventAction
 import com.torsano.LoadingFinished
 import com.torsano.Storyteller
 import com.torsano.data.ConfigProvider
@@ -19,6 +20,7 @@ import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.ThemeType
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.entities.theme.builders.UiThemeBuilder
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -162,11 +164,12 @@ class StorytellerController {
 
     /**
      * Closes the open story player: the pager finishes on its data source's refresh event. The
-     * clip arguments have nothing to match here (no clip player in this controller).
+     * arguments go out as a ConditionalEvent on the SDK's event flow: the search screen finishes on
+     * it and runs onCompletion (no clip player in this controller).
      */
     suspend fun dismissPlayer(queued: Boolean, clipId: String?, onCompletion: () -> Unit) {
         (sdkLazy.value as StorytellerDataSource).refreshEvents.emit(Unit)
-        onCompletion()
+        coroutineScope { EmitConditionalEventAction(queued, clipId.orEmpty(), onCompletion)(this) }
     }
 
     /**
