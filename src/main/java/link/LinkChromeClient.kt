@@ -85,13 +85,13 @@ class LinkChromeClient(
                     val viewModel = viewModelProvider.value as LinkViewModel
                     val linkData = viewModel.linkData
                     // Keeps the current url, falling back to the one the view model was opened with
-                    linkData.m(
+                    linkData.setValue(
                         (linkData.value ?: LinkData(viewModel.url, 0)).copy(
                             loadingProgress = newProgress,
                         ),
                     )
                     // view may be null here, in which case the title is cleared.
-                    binding.title.text = view?.title
+                    binding.storytellerLinkTitle.text = view?.title
                 }
             }
             else -> super.onProgressChanged(view, newProgress)

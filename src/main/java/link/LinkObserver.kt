@@ -25,24 +25,24 @@ internal class LinkObserver(private val activity: LinkActivity, private val acti
             // Progress of 0 or less starts a new load: set the bar colour, show the URL, and load
             // it.
             if (progress > 0) {
-              storytellerLinkProgressBar.progress = progress
+              storytellerProgress.progress = progress
               storytellerLinkTitle.isVisible = true
-              storytellerLinkUrl.isVisible = true
-              storytellerLinkProgressBar.isVisible = true
+              storytellerLinkSubTitle.isVisible = true
+              storytellerProgress.isVisible = true
 
               // At 100, the bar turns invisible but keeps its layout space, the WebView appears,
               // and the overlay stops intercepting touches.
               if (progress >= 100) {
                 // Animates the visibility changes that follow.
-                TransitionManager.beginDelayedTransition(overlay, null)
-                storytellerLinkProgressBar.isInvisible = true
-                webView.isVisible = true
-                overlay.setOnTouchListener(null)
+                TransitionManager.beginDelayedTransition(root, null)
+                storytellerProgress.isInvisible = true
+                storytellerWebView.isVisible = true
+                root.setOnTouchListener(null)
               }
             } else {
-              setProgressColor(storytellerLinkProgressBar, activity.buildColorScheme().progress)
-              storytellerLinkUrl.text = url
-              webView.loadUrl(url)
+              storytellerProgress.setProgressColor(activity.buildColorScheme().progress)
+              storytellerLinkSubTitle.text = url
+              storytellerWebView.loadUrl(url)
             }
           }
         }

@@ -21,29 +21,29 @@ internal class LinkToolbarClickListener(private val binding: LinkBinding, privat
   override fun onClick(v: View) {
     when (action) {
       0 -> {
-        binding.webView.goBack()
+        binding.storytellerWebView.goBack()
         activity.updateNavigationColors()
       }
       1 -> {
-        binding.webView.goForward()
+        binding.storytellerWebView.goForward()
         activity.updateNavigationColors()
       }
       2 -> {
         try {
           // The menu is reset before sharing, so it is closed even if sharing throws.
           activity.resetMenu()
-          activity.viewModelProvider.value.share(activity, binding.webView.url)
+          LinkViewModel.share(activity, binding.storytellerWebView.url)
         } catch (e: ActivityNotFoundException) {
           activity.logger.error("Failed to find sharing app ", "Storyteller", e)
         }
       }
       else -> {
         try {
-          val uri = binding.webView.url
+          val uri = binding.storytellerWebView.url
           // Nothing happens when no page URL is available.
           if (uri != null) {
             activity.resetMenu()
-            val source = activity.viewModelProvider.value.source
+            val source = activity.viewModelProvider.value.context
             // ACTION_VIEW with CATEGORY_BROWSABLE targets only apps that accept links from a
             // browser.
             ShareLauncher(source.context, null, Intent().apply {

@@ -32,7 +32,7 @@ class LinkViewModel(
 
     companion object {
         @JvmStatic
-        fun share(context: LinkActivity, shareMessage: String?) {
+        internal fun share(context: LinkActivity, shareMessage: String?) {
             // A null message is shared as empty text rather than being left out.
             val text = shareMessage ?: ""
             val intent = Intent()
@@ -40,7 +40,7 @@ class LinkViewModel(
             intent.putExtra("android.intent.extra.TEXT", text)
             intent.setType("text/plain")
             intent.setAction("android.intent.action.SEND")
-            ShareLauncher(context, null, intent).start()
+            ShareLauncher(context, null, intent).startShare()
         }
     }
 }

@@ -16,7 +16,7 @@ internal class LinkWebViewClient(private val activity: LinkActivity) : WebViewCl
     super.onPageFinished(view, url)
     activity.binding.apply {
       storytellerLinkTitle.text = view?.title
-      storytellerLinkUrl.text = url
+      storytellerLinkSubTitle.text = url
     }
   }
 
@@ -25,7 +25,7 @@ internal class LinkWebViewClient(private val activity: LinkActivity) : WebViewCl
     view ?: return
     // Skipped when view is null. Otherwise the delegate may configure the WebView on every page
     // start.
-    Storyteller.storytellerDelegate?.configureWebView(view, url, favicon)
+    Storyteller.getStorytellerDelegate()?.configureWebView(view, url, favicon)
   }
 
   /**
@@ -41,7 +41,7 @@ internal class LinkWebViewClient(private val activity: LinkActivity) : WebViewCl
         // Only main-frame navigations are diverted; subframes load in place.
         if (!request.isForMainFrame) return false
         // Links to the activity's own host stay in the WebView
-        val allowedHost = activity.hostProvider.value
+        val allowedHost = activity.hostProvider
         if (allowedHost != null) {
           val host = uri.host?.lowercase(Locale.US)?.removePrefix("www.")
           if (host != null && host == allowedHost) return false
@@ -65,7 +65,7 @@ internal class LinkWebViewClient(private val activity: LinkActivity) : WebViewCl
           val webUri = Uri.parse("http://play.google.com/store/apps/details").buildUpon()
             .appendQueryParameter("id", uri.getQueryParameter("id"))
             .build()
-          activity.binding.webView.loadUrl(webUri.toString())
+          activity.binding.storytellerWebView.loadUrl(webUri.toString())
           false
         }
       }
@@ -89,7 +89,7 @@ internal class LinkWebViewClient(private val activity: LinkActivity) : WebViewCl
             // The fallback URL comes from the intent's own browser_fallback_url extra.
             if (!fallbackUrl.isNullOrEmpty()) {
               // Load fallback URL in WebView
-              activity.binding.webView.loadUrl(fallbackUrl)
+              activity.binding.storytellerWebView.loadUrl(fallbackUrl)
               false
             } else {
               activity.logger.error("No app found to handle intent and no fallback URL: $uri", "Storyteller", e)

@@ -18,7 +18,7 @@ import app.di2.NumberUtils.queryActivities
  */
 class ShareLauncher(
     val context: Context,
-    title: String,
+    title: String?,
     val sourceIntent: Intent
 ) {
     companion object {

@@ -21,25 +21,23 @@ import androidx.core.widget.ImageViewCompat
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
-import base.isTablet
-import base.setFont
-import base.setStatusBarsTheme
-import com.pl.barcelona.news.details.BindingClickListener
+import app.di2.BaseActivity
+import app.di2.NumberUtils.isTablet
+import app.di2.setFont
+import common.fitsSystemWindows
 import com.torsano.R
 import com.torsano.Storyteller
-import com.torsano.data.GlobalScopeId
-import com.torsano.data.HandleScopeId
-import com.torsano.data.LocalScopeId
-import com.torsano.data.SharedScopeId
+import com.torsano.data.CategoryScope
+import com.torsano.data.ClipsScope
+import com.torsano.data.DefaultScope
+import com.torsano.data.SearchScope
 import androidx.core.content.IntentCompat
 import databinding.LinkBinding
-import di.GlobalScopeHolder
-import di.ScopeComponent
+import di.DependencyGraph as ScopeComponent
 import ui.focus.FloatingPanelBackground
 import ui.focus.FocusManager
 import ui.focus.ViewFocusItem
-import injection.AppContainer
+import di.DependencyGraph as AppContainer
 import java.util.Locale
 import link.ColorPack
 import link.DependencyHolder
@@ -50,8 +48,12 @@ import link.LinkToolbarClickListener
 import link.LinkViewModel
 import link.LinkWebViewClient
 import link.ViewModelFactory
-import repository.ScopeId
-import scope.ScopeContainer
+import app.ads2.StoryScope as ScopeId
+import app.di5.Dependencies as ScopeContainer
+import app.di2.DependencyProvider
+import com.torsano.domain.entities.theme.builders.resolveTheme
+import dagger.internal.InstanceFactory
+import services.SheetServiceHolder
 import ui.theme.ThemeHolder
 
 /**
@@ -60,7 +62,7 @@ import ui.theme.ThemeHolder
  */
 internal open class LinkActivity : BaseActivity(R.layout.st_link) {
 
-    private lateinit var binding: LinkBinding
+    internal lateinit var binding: LinkBinding
 
     /**
      * A missing extra throws on first read; an empty string passes here and is handled in
@@ -77,7 +79,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
      * content, posts EXIT.
      */
     internal val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.events.value = ExitObserverProvider.EXIT
+        viewModel.events.value = LinkEvent.EXIT
     }
 
     private lateinit var viewModelFactory: DependencyHolder
@@ -85,7 +87,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
      * The factory lambda reads viewModelFactory, so viewModel must not be touched before onCreate
      * assigns it.
      */
-    private val viewModelProvider = ViewModelLazy(
+    internal val viewModelProvider = ViewModelLazy(
         LinkViewModel::class,
         { viewModelStore },
         { ViewModelFactory(viewModelFactory, linkUrl) },
@@ -100,29 +102,23 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
     private val scope: ScopeContainer by lazy {
         // Each concrete ScopeId type is tried in turn and the first match wins; if none matches,
         // scopeId is null and the when below throws.
-        val scopeId: ScopeId? = IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", LocalScopeId::class.java)
-            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", HandleScopeId::class.java)
-            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", SharedScopeId::class.java)
-            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", GlobalScopeId::class.java)
+        val scopeId: ScopeId? = IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", ClipsScope::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", SearchScope::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", DefaultScope::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", CategoryScope::class.java)
 
         // LocalScopeId and null reach the else branch and throw, so only handle, shared and global
         // scopes open this screen.
         when (scopeId) {
-            is HandleScopeId -> AppContainer.appComponent.repositoryProvider.get()
-                .getScopeContainer(scopeId, Storyteller.globalScopeHandle)
+            null -> throw IllegalArgumentException("LinkActivity Scope [$scopeId] not supported")
 
-            is GlobalScopeId, is SharedScopeId -> {
-                AppContainer.appComponent
-                GlobalScopeHolder.storytellerGlobalScopeContainer
-            }
-
-            else -> throw IllegalArgumentException("LinkActivity Scope [$scopeId] not supported")
+            else -> AppContainer.getInstance().datasourceManager.get().observeStory(scopeId, scopeHandle)
         }
     }
     /**
      * Throws ClassCastException if the resolved container is not a ScopeComponent.
      */
-    private val themeProvider: ThemeHolder by lazy { (scope as ScopeComponent).themeProvider.get() }
+    private val themeProvider: ThemeHolder by lazy { (scope as ScopeComponent).themeHolder.get() }
     internal val hostProvider: String? by lazy {
         val host = try {
             Uri.parse(linkUrl).host
@@ -133,6 +129,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
         host?.lowercase(Locale.US)?.removePrefix("www.")
     }
     internal var dialog: AlertDialog? = null
+    internal val logger get() = loggingService
 
     companion object {
         internal const val ARG_LINK_URL = "ARG_LINK_URL"
@@ -142,11 +139,11 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
      * Light and dark themes take different color resources; the background color always comes from
      * the resolved theme.
      */
-    private fun buildColorScheme(): ColorPack {
+    internal fun buildColorScheme(): ColorPack {
         val themeFactory = themeProvider
         val theme = themeFactory.currentTheme().resolveTheme(this, themeFactory.listViewStyle)
-        val isDarkTheme = theme.isDarkTheme
-        val backgroundColor = theme.colors.background
+        val isDarkTheme = theme.isDark
+        val backgroundColor = if (isDarkTheme) theme.colors.black.primary else theme.colors.white.primary
 
         return when {
             !isDarkTheme -> {
@@ -171,7 +168,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
         }
     }
 
-    private fun getToolbarButtons() = with(binding) {
+    internal fun getToolbarButtons() = with(binding) {
         listOf(storytellerBack, storytellerForward, storytellerRefresh, storytellerShare, storytellerOpenNew)
             .map { ViewFocusItem(it) }
     }
@@ -191,7 +188,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
      * Closes the overflow menu and takes the toolbar buttons out of focus navigation, leaving More
      * as the reachable item.
      */
-    private fun resetMenu() {
+    internal fun resetMenu() {
         with(binding) {
             storytellerDissmissArea.visibility = View.GONE
             storytellerMoreMenu.visibility = View.GONE
@@ -208,7 +205,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
      * Back and forward tints follow the WebView history, so call this after any navigation that
      * can change it.
      */
-    private fun updateNavigationColors() {
+    internal fun updateNavigationColors() {
         val colors = buildColorScheme()
 
         with(binding) {
@@ -235,7 +232,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
                 storytellerWebView.goBack()
                 updateNavigationColors()
             } else {
-                viewModel.events.value = ExitObserverProvider.EXIT
+                viewModel.events.value = LinkEvent.EXIT
             }
         }
     }
@@ -244,10 +241,10 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies and binding are set before super.onCreate so they are ready for anything
         // that reads them during it.
-        val appComponent = AppContainer.appComponent
-        storyRepository = appComponent.repositoryProvider.get()
-        logger = appComponent.settingsProvider.get()
-        viewModelFactory = appComponent.linkViewModelFactory.instance
+        val appComponent = AppContainer.getInstance()
+        datasourceManager = appComponent.datasourceManager.get()
+        loggingService = appComponent.loggingService.get()
+        viewModelFactory = DependencyHolder(SheetServiceHolder(DependencyProvider(InstanceFactory.create(appComponent.context), 0)))
 
         enableEdgeToEdge()
 
@@ -258,7 +255,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
         fun <T : View> requireChild(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(id))
+                    "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
 
         val storytellerBack: ImageView = requireChild(2131363694)
@@ -309,12 +306,11 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
                 else -> R.drawable.st_menu_background
             }
 
-            val panel = FloatingPanelBackground(anchorView.context)
+            val panel = FloatingPanelBackground(rootView.context)
             panel.setBackgroundResource(background)
-            panelView = panel
-            panelEnabled = true
+            highlightView = panel
 
-            FocusManager.setUp(binding.root)
+            disableFocusRecursive(binding.root)
         }
 
         with(binding) {
@@ -322,7 +318,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
             storytellerDissmissArea.setOnClickListener(LinkMenuClickListener(this@LinkActivity, 1))
             storytellerBack.setOnClickListener(LinkToolbarClickListener(this@with, this@LinkActivity, 0))
             storytellerForward.setOnClickListener(LinkToolbarClickListener(this@with, this@LinkActivity, 1))
-            storytellerRefresh.setOnClickListener(BindingClickListener(this@with, 20))
+            storytellerRefresh.setOnClickListener { storytellerWebView.reload() }
             storytellerShare.setOnClickListener(LinkToolbarClickListener(this@LinkActivity, this@with))
             storytellerOpenNew.setOnClickListener(LinkToolbarClickListener(this@with, this@LinkActivity, 3))
             storytellerClose.setOnClickListener(LinkMenuClickListener(this@LinkActivity, 2))
@@ -378,7 +374,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
             ImageViewCompat.setImageTintList(storytellerMore, colors.primaryTint)
         }
 
-        setStatusBarsTheme(binding.root)
+        fitsSystemWindows(this, binding.root)
         // Status bar matches the toolbar background.
         this@LinkActivity.window.statusBarColor = buildColorScheme().background
     }
