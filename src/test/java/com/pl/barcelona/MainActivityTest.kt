@@ -2,6 +2,7 @@ package com.pl.barcelona
 
 import android.os.Looper
 import com.pl.barcelona.store.StoreFragment
+import com.pl.barcelona.teams.team.TeamFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,8 +27,11 @@ class MainActivityTest {
     fun choosingATabShowsItsScreenInTheContainer() {
         activity.binding.bottomNavigation.selectedItemId = R.id.navigation_store
         shadowOf(Looper.getMainLooper()).idle()
-
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is StoreFragment)
+
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_teams
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is TeamFragment)
     }
 
     @Test
