@@ -1,6 +1,6 @@
 package com.torsano.ui.compose.components.lists.grid
 
-import androidx.compose.foundation.layout.V_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,13 +9,12 @@ import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.ui.compose.components.lists.StorytellerEntryPoint
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
-import util.HashUtil
 
 // Clips Grid
 @Composable
 fun StorytellerClipsGrid(
     modifier: Modifier = Modifier,
-    gridState: StorytellerGridState = HashUtil.rememberGridState(null),
+    gridState: StorytellerGridState = rememberStorytellerGridState(),
     dataModel: StorytellerClipsDataModel,
     showHeader: Boolean,
     delegate: StorytellerListViewDelegate,
@@ -26,7 +25,7 @@ fun StorytellerClipsGrid(
     // Passes the caller's header flag and optional search input straight through; the caller can
     // turn off the loading and empty states separately.
     StorytellerEntryPoint(
-        modifier = V_2.c(modifier, 1.0f),
+        modifier = modifier.fillMaxWidth(1.0f),
         gridState = gridState,
         dataModel = dataModel,
         isClipsList = true,
@@ -45,7 +44,7 @@ fun StorytellerClipsGrid(
 @Composable
 fun StorytellerClipsGridForSearch(
     modifier: Modifier = Modifier,
-    gridState: StorytellerGridState = HashUtil.rememberGridState(null),
+    gridState: StorytellerGridState = rememberStorytellerGridState(),
     dataModel: StorytellerClipsDataModel,
     delegate: StorytellerListViewDelegate,
     showEmptyState: Boolean = true,
@@ -55,7 +54,7 @@ fun StorytellerClipsGridForSearch(
     showLoading: Boolean = true
 ) {
     StorytellerEntryPoint(
-        modifier = V_2.c(modifier, 1.0f),
+        modifier = modifier.fillMaxWidth(1.0f),
         gridState = gridState,
         dataModel = dataModel,
         isClipsList = true,
@@ -74,7 +73,7 @@ fun StorytellerClipsGridForSearch(
 @Composable
 fun StorytellerStoriesGrid(
     modifier: Modifier = Modifier,
-    gridState: StorytellerGridState = HashUtil.rememberGridState(null),
+    gridState: StorytellerGridState = rememberStorytellerGridState(),
     dataModel: StorytellerStoriesDataModel,
     showHeader: Boolean,
     delegate: StorytellerListViewDelegate,
@@ -83,7 +82,7 @@ fun StorytellerStoriesGrid(
     // The loading indicator is always shown and no search input is passed, so searchState takes
     // the entry point's default.
     StorytellerEntryPoint(
-        modifier = V_2.c(modifier, 1.0f),
+        modifier = modifier.fillMaxWidth(1.0f),
         gridState = gridState,
         dataModel = dataModel,
         isClipsList = true,
