@@ -1,10 +1,11 @@
 package com.torsano.ui.compose.viewmodel
 
-import di.AppContainer
+import app.ads2.StoryRepository as DatasourceManager
+import di.DependencyGraph as AppContainer
 
 internal object StorytellerStoriesDatasourceManagerLambda : () -> DatasourceManager {
     /**
      * Reads the container on each call, so it returns the current instance.
      */
-    override fun invoke(): DatasourceManager = AppContainer.getInstance().datasourceManager
+    override fun invoke(): DatasourceManager = AppContainer.getInstance().datasourceManager.get()
 }

@@ -1,7 +1,7 @@
 package com.torsano.ui.compose.components.lists
 
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
-import di.AppContainer
+import di.DependencyGraph as AppContainer
 
 internal class AnimatingTileClearedHandler(
     private val viewModel: StorytellerEntryPointViewModel,
@@ -16,7 +16,7 @@ internal class AnimatingTileClearedHandler(
         viewModel.clearSelection()
 
         // log message
-        val settings = AppContainer.appComponent().settingsProvider.get()
+        val settings = AppContainer.getInstance().loggingService.get()
         settings.info("animating tile cleared : $tileId", "Storyteller")
     }
 }

@@ -11,8 +11,8 @@ private class ResumeAutoReloadAction(
         val autoReload = viewModel.autoReloadEnabled
         // Reuses the view model's stored delay and enabled flag; nothing new is configured here.
         viewModel.setAutoReloading(
-            interval = viewModel.autoReloadDelay,
-            autoReload = autoReload
+            duration = viewModel.autoReloadDelay,
+            enable = autoReload
         )
     }
 }

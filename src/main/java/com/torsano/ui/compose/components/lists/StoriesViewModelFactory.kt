@@ -6,7 +6,7 @@ import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.ui.compose.viewmodel.StorytellerStoriesEntryPointViewModel
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
-import di.AppContainer
+import di.DependencyGraph as AppContainer
 
 /**
  *  Stories view model
@@ -18,13 +18,13 @@ private class StoriesViewModelFactory(
 ) : (CreationExtras)-> StorytellerStoriesEntryPointViewModel {
 
     override fun invoke(extras: CreationExtras): StorytellerStoriesEntryPointViewModel {
-        AppContainer.appComponent()
+        AppContainer.getInstance()
         // dataModel must be a StorytellerStoriesDataModel, or this cast throws ClassCastException.
         // Each call builds a new view model.
         return StorytellerStoriesEntryPointViewModel(
             delegate = listDelegate,
             dataModel = (dataModel as StorytellerStoriesDataModel),
-            search = searchInput
+            searchInput = searchInput
         )
     }
 }

@@ -15,9 +15,9 @@ private suspend fun StorytellerEntryPointViewModel.observeLoading(
     // watch global loading state
     loadingFlow.collect(
         VisibilityCollector(
-            tileSource = tileSource,
-            model = this,
-            loadingState = loadingState
+            state = tileSource,
+            viewModel = this,
+            loading = loadingState
         )
     )
 }

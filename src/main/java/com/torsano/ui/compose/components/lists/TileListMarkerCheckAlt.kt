@@ -12,7 +12,7 @@ internal class TileListMarkerCheckAlt(
 
     override fun invoke(): Boolean {
         return viewModel.supportsListMarker(
-            tile= tile
+            listMarker = tile
         )
     }
 }

@@ -23,7 +23,7 @@ class VisibilityCollector(
         try {
             state.fetchTilesAt(0)
         } catch (e: Exception) {
-            viewModel.loggingService.value.info("${viewModel::class.java.simpleName} Error: $e", "Storyteller")
+            viewModel.loggingService.info("${viewModel::class.java.simpleName} Error: $e", "Storyteller")
         } finally {
             loading.value = true
             viewModel.clearLoading()
