@@ -49,7 +49,7 @@ abstract class StorytellerEntryPointViewModel(
     var reloadJob: Job? = null
     var autoReloadEnabled = false
         protected set
-    val logger = ScopeHandle(this::class.java.simpleName)
+    val componentKey = ScopeHandle(this::class.java.simpleName)
     /**
      * createInitialItems runs during base construction, before subclass properties are
      * initialized, so overrides must not read them.

@@ -15,12 +15,12 @@ import com.torsano.ui.list.ListCompanionHolder
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
 import app.tile.BracketPathWidgetData
-import app.factories.AppComponent2
+import di.DependencyGraph as AppComponent2
 import app.ads2.SourceType
 import app.ads2.StoryScope
 import app.ads2.StoryRepository
 import app.ads2.StoryReadState
-import app.ads2.StorytellerStoriesDataModelManager
+import app.ads2.StorytellerDataSource as StorytellerStoriesDataModelManager
 import entrypoint.StoriesEntryPoint
 import mappers.asImmutableList
 import mappers.toStoryItem
@@ -42,7 +42,7 @@ internal class StorytellerStoriesEntryPointViewModel(
      */
     val dataSource: StoryScope =
         searchInput?.let { SearchScope(it, true) } ?: CategoryScope(dataModel.categories)
-    private val datasourceManager: Provider<StoryRepository> by lazy { StoryRepository.provider }
+    private val datasourceManager: Provider<StoryRepository> by lazy { Provider { StorytellerStoriesDatasourceManagerLambda() } }
     var cachedTheme: SettingsTheme? = null
 
     /**
@@ -57,20 +57,20 @@ internal class StorytellerStoriesEntryPointViewModel(
         dataModel.categories?.let { getStoriesManager().categories = it }
 
         // An invalid data model builds the view model without loading anything.
-        if (dataModel.isValid) {
+        if (dataModel.isValid()) {
             refreshData()
         }
     }
 
     private fun setStoriesListening() {
-        getStoriesManager().storiesState.events.onEach {
-            onStoriesEvent(it)
+        getStoriesManager().storiesDataModel.eventFlow.onEach {
+            applyStoryAutoReloadConfig(it)
         }.launchIn(viewModelScope)
 
-        getStoriesManager().storiesState.stories.map {
+        getStoriesManager().storiesDataModel.storyItems.map {
             toListItems(it)
         }.onEach {
-            updateItems(it)
+            applyListeningItems(it)
         }.launchIn(viewModelScope)
     }
 
@@ -82,8 +82,8 @@ internal class StorytellerStoriesEntryPointViewModel(
      * registered for dataSource and componentKey.
      */
     override fun getSettingsTheme(): SettingsTheme =
-        cachedTheme ?: ((datasourceManager.get().component(dataSource, componentKey) as AppComponent2)
-            .parent.settingsRepositoryProvider.get() as SettingsRepositoryImpl).currentSettings().theme
+        cachedTheme ?: ((datasourceManager.get().observeStory(dataSource, componentKey) as AppComponent2)
+            .settingsService.get() as SettingsRepositoryImpl).currentSettings().theme
 
     override fun openClip(
         context: Context,
@@ -106,16 +106,16 @@ internal class StorytellerStoriesEntryPointViewModel(
         // Stories are not opened while a reload is running
         if (reloadJob == null || !reloadJob.isActive) {
             storiesManager.themeHolder.theme = theme
-            storiesManager.themeHolder.style = style
+            storiesManager.themeHolder.listViewStyle = style
             // isRead is null when id is not in the current list, and then nothing is played.
-            val isRead = storiesManager.storiesState.stories.value
+            val isRead = storiesManager.storiesDataModel.storyItems.value
                 .firstOrNull { it.story.id == id }
                 ?.isRead
             if (isRead != null) {
                 // A long click or an already-read story passes false for the flag built from
                 // isRead. A search scope counts as a list tap only while its search input is
                 // enabled.
-                storiesManager.startPlaying(
+                storiesManager.enterStory(
                     context,
                     dataSource,
                     id,
@@ -157,15 +157,15 @@ internal class StorytellerStoriesEntryPointViewModel(
     override fun onCleared() {
         // Releases the component under componentKey; later getStoriesManager calls look it up
         // again.
-        datasourceManager.get().remove(componentKey)
+        datasourceManager.get().deleteStories(componentKey)
         super.onCleared()
     }
 
     override fun bindDelegate(searchInput: SearchInput, delegate: StorytellerListViewDelegate) {
         // The search input is stored before setupDelegates and refreshData so both use the new
         // input.
-        this.searchInput = searchInput
-        this.getStoriesManager().searchInput = searchInput
+        this.currentSearchInput = searchInput
+        this.getStoriesManager().searchState = searchInput
         setupDelegates(delegate)
         refreshData()
     }
@@ -179,7 +179,7 @@ internal class StorytellerStoriesEntryPointViewModel(
             .also { markers.remove(listMarker) }
     }
 
-    override fun setSelectedItems(items: Set<String>) {
+    override fun setSelectedItems(items: Set<Any>) {
         // N/A for viewmodel
     }
 
@@ -188,15 +188,15 @@ internal class StorytellerStoriesEntryPointViewModel(
      * time.
      */
     fun getStoriesManager(): StorytellerStoriesDataModelManager {
-        return (datasourceManager.get().component(dataSource, componentKey) as AppComponent2)
-            .storiesManagerProvider.get()
+        return (datasourceManager.get().observeStory(dataSource, componentKey) as AppComponent2)
+            .apiService.get()
             .apply {
-                this.searchInput = this@StorytellerStoriesEntryPointViewModel.searchInput
+                this.searchState = this@StorytellerStoriesEntryPointViewModel.currentSearchInput
             }
     }
 
     fun setupDelegates(delegate: StorytellerListViewDelegate) {
-        getStoriesManager().setupDelegates(
+        getStoriesManager().collectEvents(
             viewModelScope,
             { onDelegateDataLoaded(delegate) },
             ListCompanionHolder.callbacksFor(delegate) { onDelegateDismissed() }
