@@ -14,7 +14,7 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.list.ListCompanionHolder
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
-import app.tile.BracketPathWidgetData
+import app.tile.StoryTileType as BracketPathWidgetData
 import di.DependencyGraph as AppComponent2
 import app.ads2.SourceType
 import app.ads2.StoryScope
@@ -75,13 +75,13 @@ internal class StorytellerStoriesEntryPointViewModel(
     }
 
     override fun createInitialItems() =
-        StoryReadState.items.map { it.toStoryItem(true, true) }.asImmutableList()
+        StoryReadState.placeholderStories.map { it.toStoryItem(true, true) }.asImmutableList()
 
     /**
      * A cached theme wins; without one, each call reads the current settings through the component
      * registered for dataSource and componentKey.
      */
-    override fun getSettingsTheme(): SettingsTheme =
+    override fun getSettingsTheme(): SettingsTheme? =
         cachedTheme ?: ((datasourceManager.get().observeStory(dataSource, componentKey) as AppComponent2)
             .settingsService.get() as SettingsRepositoryImpl).currentSettings().theme
 
@@ -93,7 +93,7 @@ internal class StorytellerStoriesEntryPointViewModel(
         listMarker: String,
         longClick: Boolean
     ) {
-        delegate.onTileTapped(BracketPathWidgetData(id, getStoriesManager().tileSource))
+        delegate.onTileTapped(BracketPathWidgetData(id, getStoriesManager().categories))
         // The tap is reported to the delegate even when the resolved list style is disabled; only
         // the opening is skipped.
         if (!theme.resolveTheme(context, style).listViewStyle.enabled) return
@@ -101,7 +101,7 @@ internal class StorytellerStoriesEntryPointViewModel(
         listMarkersProvider.get().markers.add(listMarker)
         val storiesManager = getStoriesManager()
         val dataSource = dataSource
-        val extras = dataModel.context
+        @Suppress("UNCHECKED_CAST") val extras = dataModel.context as HashMap<String, Any?>?
         val reloadJob = storiesManager.reloadJob
         // Stories are not opened while a reload is running
         if (reloadJob == null || !reloadJob.isActive) {
@@ -138,13 +138,13 @@ internal class StorytellerStoriesEntryPointViewModel(
 
     override fun reloadData(resetScroll: Boolean) {
         val storiesManager = getStoriesManager()
-        val onReloaded: suspend () -> Unit = { onDataReloaded() }
+        val onReloaded: suspend (Boolean) -> Unit = { reloadStoriesData(resetScroll) }
         // Only one reload runs at a time; a new one replaces a finished one
         synchronized(storiesManager) {
             val reloadJob = storiesManager.reloadJob
             if (reloadJob == null || !reloadJob.isActive) {
-                val job = storiesManager.coroutineScope.launch {
-                    storiesManager.loadStories(resetScroll, onReloaded)
+                val job = storiesManager.dataSourceScope.value.launch {
+                    storiesManager.reloadDataSource(forceRefresh = resetScroll, onComplete = onReloaded)
                 }
                 // Here the old job is null or no longer active, so cancelling it never interrupts
                 // a running load.
