@@ -13,6 +13,6 @@ private suspend fun StorytellerEntryPointViewModel.syncLifecycleState(
 ) {
     // update the current state
     lifecycleState.value.also { state ->
-        lifecycleState.update { state }
+        this.lifecycleState.update { state }
     }
 }
