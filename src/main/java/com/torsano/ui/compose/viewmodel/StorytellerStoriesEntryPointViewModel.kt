@@ -11,7 +11,7 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.list.ListCompanionHolder
+import com.torsano.ui.list.StoryEventCallback
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
 import app.tile.StoryTileType as BracketPathWidgetData
@@ -195,11 +195,14 @@ internal class StorytellerStoriesEntryPointViewModel(
             }
     }
 
+    /** The first load and a new delegate load with the loading indicator, as the clips view model does. */
+    private fun refreshData() = reloadData(true)
+
     fun setupDelegates(delegate: StorytellerListViewDelegate) {
         getStoriesManager().collectEvents(
             viewModelScope,
-            { onDelegateDataLoaded(delegate) },
-            ListCompanionHolder.callbacksFor(delegate) { onDelegateDismissed() }
+            { handleDelegateDismissed(delegate, it) },
+            StoryEventCallback(delegate) { handleRefreshingChanged(it) }
         )
     }
 }
