@@ -17,8 +17,8 @@ import app.clips2.ClipLoader
 import app.clips2.ClipStateProvider
 import app.clips2.RemoteClipLoader
 import app.clips2.ThemeProvider
-import thumbnails.toImmutableList
-import thumbnails.toThumbnailItems
+import kotlinx.collections.immutable.toImmutableList
+import app.tornerix.toThumbnailItems
 import app.tile.ClipTileType
 import app.tile.TileModel
 import clip2.BraneTraModel
@@ -144,7 +144,7 @@ class StorytellerClipsEntryPointViewModel(
     }
 
     override fun createInitialItems(): List<TileModel> {
-        val items = ClipModel.PLACEHOLDERS.toThumbnailItems(enableViewedOrdering = false, showTitle = true)
+        val items = ClipModel.PLACEHOLDERS.toThumbnailItems(false, true)
         return items.toImmutableList()
     }
 

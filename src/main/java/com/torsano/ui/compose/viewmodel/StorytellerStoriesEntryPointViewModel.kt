@@ -22,8 +22,8 @@ import app.ads2.StoryRepository
 import app.ads2.StoryReadState
 import app.ads2.StorytellerDataSource as StorytellerStoriesDataModelManager
 import entrypoint.StoriesEntryPoint
-import mappers.asImmutableList
-import mappers.toStoryItem
+import app.tornerix.asImmutableList
+import app.tornerix.toStoryItem
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach

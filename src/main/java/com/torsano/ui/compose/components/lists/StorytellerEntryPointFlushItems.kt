@@ -1,7 +1,7 @@
 package com.torsano.ui.compose.components.lists
 
 import androidx.compose.runtime.MutableState
-import collections.asImmutableList
+import app.tornerix.asImmutableList
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 import kotlinx.coroutines.flow.update
 
