@@ -42,7 +42,6 @@ import com.torsano.domain.entities.StorytellerError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import tiles.ComposeClipModel
 import java.lang.ref.WeakReference
 
 /**
@@ -165,8 +164,8 @@ class StorytellerClipsEntryPointViewModel(
         // disabled.
         listDelegate.onTileTapped(
             ClipTileType(
-                clip = id,
-                collection = dataModel.collection,
+                clipId = id,
+                collectionId = dataModel.collection,
             ),
         )
         val resolved = theme.resolve(context, style)
@@ -235,7 +234,7 @@ class StorytellerClipsEntryPointViewModel(
             itemsState.value = tiles
         }
         // Placeholder tiles are not reported as loaded data.
-        val loadedCount = tiles.count { !it.isPlaceholder }
+        val loadedCount = tiles.count { !it.placeholder }
         // Success is reported with no error on every call, including the placeholder fallback. For
         // example, 4 real tiles give a count of 4.
         listDelegate.onDataLoadComplete(true, null, loadedCount)
