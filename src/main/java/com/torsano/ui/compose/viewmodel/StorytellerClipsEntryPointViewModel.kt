@@ -12,7 +12,7 @@ import app.clip.feed.BraneTraRepository
 import app.clip.mapping.BraneTraMapper
 import app.clip.store.InMemoryClipStore
 import app.base.ClipUtils
-import app.clip.ClipLauncher
+import app.clip.ClipHostActivity as ClipLauncher
 import app.clips2.ClipLoader
 import app.clips2.ClipStateProvider
 import app.clips2.RemoteClipLoader
@@ -183,12 +183,12 @@ class StorytellerClipsEntryPointViewModel(
         // Search results open with SEARCH_TAP and list tiles with CLIP_LIST_TAPPED.
         ClipLauncher.startClipActivity(
             context = context,
-            collection = dataModel.collection,
-            id = id,
+            collectionId = dataModel.collection,
+            clipId = id,
             openedReason = if (searchInput == null) OpenedReason.CLIP_LIST_TAPPED else OpenedReason.SEARCH_TAP,
-            dataContext = dataModel.context,
-            searchInput = searchInput,
-            receiver = receiver,
+            analyticsContext = dataModel.context?.let { HashMap<String, String?>(it) },
+            clipSearchInput = searchInput,
+            callback = receiver,
             theme = theme.resolve(context, style),
         )
     }
