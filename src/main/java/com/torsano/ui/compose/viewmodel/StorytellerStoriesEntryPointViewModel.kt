@@ -21,7 +21,6 @@ import app.ads2.StoryScope
 import app.ads2.StoryRepository
 import app.ads2.StoryReadState
 import app.ads2.StorytellerDataSource as StorytellerStoriesDataModelManager
-import entrypoint.StoriesEntryPoint
 import app.tornerix.asImmutableList
 import app.tornerix.toStoryItem
 import kotlinx.coroutines.flow.launchIn
@@ -34,7 +33,7 @@ internal class StorytellerStoriesEntryPointViewModel(
     private val delegate: StorytellerListViewDelegate,
     private val dataModel: StorytellerStoriesDataModel,
     searchInput: SearchInput?
-) : StorytellerEntryPointViewModel(searchInput), StoriesEntryPoint {
+) : StorytellerEntryPointViewModel(searchInput) {
 
     /**
      * Search input takes priority: with one the stories come from a SearchScope, otherwise from
