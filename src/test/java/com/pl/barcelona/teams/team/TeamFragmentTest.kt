@@ -1,0 +1,40 @@
+package com.pl.barcelona.teams.team
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.pl.barcelona.MainActivity
+import com.pl.barcelona.R
+import com.pl.barcelona.StartLauncher
+import java.net.UnknownHostException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The team tab's players list, on MainActivity's graph: its load runs and ends in a state the screen shows. */
+@RunWith(RobolectricTestRunner::class)
+class TeamFragmentTest {
+
+    @Test
+    fun theTeamTabLoadsTheSquadAndOffersARetryWhenTheContentServerCannotBeReached() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TeamFragment
+
+        // the club's content host does not resolve here: the squad request fails
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("RETRY" !in texts && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = StartLauncher.visibleTexts(fragment.requireView())
+        }
+
+        assertEquals(listOf("Something went wrong. Please try again.", "RETRY"), texts)
+        // the error shown is the squad request's own failure
+        val model = ViewModelProvider(fragment)[PlayersListViewModel::class.java]
+        assertTrue(model.screenState.value.error?.throwable is UnknownHostException)
+    }
+}
