@@ -3,9 +3,11 @@ package com.torsano
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.core.app.ApplicationProvider
 import applifecycle.ApplicationLifecycleCallbacks
 import applifecycle.InternalApplicationLifecycleListener
 import com.pl.barcelona.MainActivity
+import di.DependencyGraph
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +30,10 @@ class StorytellerLifecycleTest {
 
     @Test
     fun afterInitializeTheFirstStartedActivityForegroundsTheAppAndItsStopBackgroundsIt() {
-        // the listener is one per process; activities that earlier tests' Applications left started don't count here
+        // The SDK's graph and its listener are one per process, as on a device; earlier tests in this JVM left them
+        // on their own Applications: this test's Application gets a fresh graph and count, as a new process does.
+        DependencyGraph::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        DependencyGraph.init(ApplicationProvider.getApplicationContext())
         InternalApplicationLifecycleListener.javaClass.getDeclaredField("startedActivities").apply { isAccessible = true }
             .setInt(InternalApplicationLifecycleListener, 0)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
