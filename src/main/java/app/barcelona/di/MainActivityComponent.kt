@@ -33,6 +33,7 @@ import com.pl.barcelona.onboarding.NativeSsoFlowViewModel
 import com.pl.barcelona.teams.team.PlayerDetailViewModel
 import com.pl.barcelona.teams.team.PlayersListViewModel
 import com.pl.barcelona.nam.HomeViewModel
+import com.pl.barcelona.nam.AvatarsGridNamViewModel
 import com.pl.barcelona.store.StoreFragment
 import com.pl.barcelona.store.StorePresenter
 import com.pl.barcelona.data.common.WebUrlProvider
@@ -87,6 +88,7 @@ final class MainActivityComponent(
     val calendarViewModel: ScreenFactory
     val standingsViewModel: ServiceFactory<*>
     val navProvider: NamViewModelFactory
+    val avatarsGridProvider: NamViewModelFactory
     val homeViewModelProvider: Provider<HomeViewModel>
     val membershipViewModelProvider: Provider<MembershipViewModel>
     val profileViewModelProvider: Provider<*>
@@ -163,6 +165,14 @@ final class MainActivityComponent(
             parent.networkProvider,
             parent.apiProvider,
             1
+        )
+        this.avatarsGridProvider = NamViewModelFactory(
+            namUseCaseProvider,
+            LandingDependencyFactory(screenState, 0),
+            parent.dataProvider,
+            parent.networkProvider,
+            parent.apiProvider,
+            0
         )
         this.homeViewModelProvider = Provider {
             HomeViewModel(
@@ -263,10 +273,10 @@ final class MainActivityComponent(
     }
 
     fun viewModelFactory(): ViewModelFactory {
-        // Twelve entries follow, matching the expected size, which is only a sizing hint. build()
+        // Thirteen entries follow, matching the expected size, which is only a sizing hint. build()
         // throws IllegalArgumentException if a class is added twice, so each view-model class must
         // map to exactly one provider.
-        val map = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<*>>(12)
+        val map = ImmutableMap.builderWithExpectedSize<Class<*>, Provider<*>>(13)
         map.put(NativeSsoFlowViewModel::class.java, parent.onboardingViewModel)
         map.put(GoogleWebLoginViewModel::class.java, parent.landingViewModel)
         map.put(PlayerDetailViewModel::class.java, parent.teamViewModel)
@@ -282,6 +292,8 @@ final class MainActivityComponent(
         map.put(PlayersListViewModel::class.java, SwitchingProvider(parent.calendarProvider, parent.seasonRepository, 12))
         map.put(MembershipViewModel::class.java, membershipViewModelProvider)
         map.put(ProfileViewModel::class.java, profileViewModelProvider)
+        // The profile's avatar picker: NamViewModelFactory's kind 0 over navProvider's five providers.
+        map.put(AvatarsGridNamViewModel::class.java, avatarsGridProvider)
         // A new map and factory are built on every call.
         return ViewModelFactory(map.build())
     }
