@@ -421,26 +421,3 @@ fun completableFromSuspend(block: suspend CoroutineScope.() -> Unit): Completabl
     return rxCompletable(context = EmptyCoroutineContext, block = block)
 }
 
-fun StoryReadState.toStoryItem(
-    isRead: Boolean,
-    showThumbnailSmall: Boolean,
-): TileModel {
-    // The story counts as new unless it is both read and viewed.
-    val isNew = !isRead || !isViewed
-    return TileModel(
-        story.id,
-        story.isPlaceholder,
-        story.thumbnails,
-        story.profilePictureUri,
-        story.titles.longDisplay,
-        story.titles.shortDisplay,
-        isNew,
-        story.isLive,
-        story.isPinned,
-        false,
-        isRead,
-        showThumbnailSmall,
-        0,
-        story.eyebrow,
-    )
-}
