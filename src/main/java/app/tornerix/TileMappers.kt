@@ -1,5 +1,6 @@
 package app.tornerix
 
+import app.ads2.StoryReadState
 import app.tile.TileModel
 import clip2.ClipModel
 import com.torsano.domain.ThumbnailSize
@@ -69,4 +70,28 @@ fun <T> Iterable<T>.asPersistentList(): PersistentList<T> {
         builder.addAll(this)
         builder.build()
     }
+}
+
+fun StoryReadState.toStoryItem(
+    isRead: Boolean,
+    showThumbnailSmall: Boolean,
+): TileModel {
+    // The story counts as new unless it is both read and viewed (this version keeps one read flag).
+    val isNew = !isRead || !this.isRead
+    return TileModel(
+        story.id,
+        story.isPlaceholder,
+        story.thumbnails,
+        story.profilePictureUri,
+        story.titles.longDisplay,
+        story.titles.shortDisplay,
+        isNew,
+        story.isLive,
+        false,
+        false,
+        isRead,
+        showThumbnailSmall,
+        0,
+        story.eyebrow,
+    )
 }

@@ -11,18 +11,20 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.domain.entities.theme.builders.resolveTheme
 import com.torsano.ui.list.StoryEventCallback
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
 import app.tile.StoryTileType as BracketPathWidgetData
 import di.DependencyGraph as AppComponent2
-import app.ads2.SourceType
+import app.ads2.ActionKind as SourceType
 import app.ads2.StoryScope
 import app.ads2.StoryRepository
 import app.ads2.StoryReadState
 import app.ads2.StorytellerDataSource as StorytellerStoriesDataModelManager
 import app.tornerix.asImmutableList
 import app.tornerix.toStoryItem
+import app.tile.TileModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -95,13 +97,13 @@ internal class StorytellerStoriesEntryPointViewModel(
         delegate.onTileTapped(BracketPathWidgetData(id, getStoriesManager().categories))
         // The tap is reported to the delegate even when the resolved list style is disabled; only
         // the opening is skipped.
-        if (!theme.resolveTheme(context, style).listViewStyle.enabled) return
+        if (!theme.resolveTheme(context, style).lists.enablePlayerOpen) return
         // The marker is consumed once by supportsListMarker.
         listMarkersProvider.get().markers.add(listMarker)
         val storiesManager = getStoriesManager()
         val dataSource = dataSource
         @Suppress("UNCHECKED_CAST") val extras = dataModel.context as HashMap<String, Any?>?
-        val reloadJob = storiesManager.reloadJob
+        val reloadJob = this.reloadJob
         // Stories are not opened while a reload is running
         if (reloadJob == null || !reloadJob.isActive) {
             storiesManager.themeHolder.theme = theme
@@ -124,9 +126,9 @@ internal class StorytellerStoriesEntryPointViewModel(
                     PlaybackMode.LIST,
                     true,
                     longClick,
-                    SourceType.DATA_SOURCE,
+                    SourceType.second,
                     when (dataSource) {
-                        is SearchScope -> if (dataSource.searchInput?.enabled == true) OpenedReason.STORY_LIST_TAPPED else OpenedReason.SEARCH_TAP
+                        is SearchScope -> if (dataSource.searchInput?.isCategoryDetails == true) OpenedReason.STORY_LIST_TAPPED else OpenedReason.SEARCH_TAP
                         else -> OpenedReason.STORY_LIST_TAPPED
                     },
                     extras
@@ -140,15 +142,15 @@ internal class StorytellerStoriesEntryPointViewModel(
         val onReloaded: suspend (Boolean) -> Unit = { reloadStoriesData(resetScroll) }
         // Only one reload runs at a time; a new one replaces a finished one
         synchronized(storiesManager) {
-            val reloadJob = storiesManager.reloadJob
+            val reloadJob = this.reloadJob
             if (reloadJob == null || !reloadJob.isActive) {
                 val job = storiesManager.dataSourceScope.value.launch {
                     storiesManager.reloadDataSource(forceRefresh = resetScroll, onComplete = onReloaded)
                 }
                 // Here the old job is null or no longer active, so cancelling it never interrupts
                 // a running load.
-                storiesManager.reloadJob?.cancel(null)
-                storiesManager.reloadJob = job
+                this.reloadJob?.cancel(null)
+                this.reloadJob = job
             }
         }
     }
@@ -196,6 +198,16 @@ internal class StorytellerStoriesEntryPointViewModel(
 
     /** The first load and a new delegate load with the loading indicator, as the clips view model does. */
     private fun refreshData() = reloadData(true)
+
+    /** The story list as tiles, each built as the placeholders are. */
+    private fun toListItems(stories: List<StoryReadState>): List<TileModel> = stories.map { it.toStoryItem(true, true) }
+
+    /** The markers of the lists that opened the player, shared by every story list. */
+    private val listMarkersProvider = Provider { ListMarkers }
+
+    private object ListMarkers {
+        val markers = mutableSetOf<String>()
+    }
 
     fun setupDelegates(delegate: StorytellerListViewDelegate) {
         getStoriesManager().collectEvents(

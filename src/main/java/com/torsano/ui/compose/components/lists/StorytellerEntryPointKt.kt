@@ -4,19 +4,15 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -29,37 +25,30 @@ import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.ThemeType
 import com.torsano.domain.entities.theme.builders.UiThemeBuilder
 import com.torsano.ui.compose.ScrollTileModel
+import com.torsano.ui.compose.components.lists.grid.StorytellerGrid
 import com.torsano.ui.compose.components.lists.grid.StorytellerGridState
-import com.torsano.ui.compose.components.lists.grid.storytellerGrid
-import com.torsano.ui.compose.components.lists.row.StorytellerRow
 import com.torsano.ui.compose.components.lists.row.StorytellerRowState
-import com.torsano.ui.compose.viewmodel.StorytellerClipsEntryPointViewModel
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 import com.torsano.ui.compose.viewmodel.StorytellerStoriesEntryPointViewModel
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
-import com.torsano.ui.util.collectPointerInput
-import components.EntryPointAppComponent
-import app.factories.ClipsViewModelFactory
-import factories.EntryPointStoriesFactory
-import stores.ViewModelStoreOwnerWrapper
 import app.tiles.TileSource
-import app.tiles.VisibleTiles
-import utils.rememberWithKey
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.update
 
 @Composable
 internal fun StorytellerEntryPoint(
     listView: TileSource,
     dataModel: StorytellerDataModel,
-    compact: Boolean,
-    enabled: Boolean,
-    delegate: StorytellerListViewDelegate,
+    reloadOnVisible: Boolean,
+    reloadOnDismiss: Boolean,
+    listDelegate: StorytellerListViewDelegate?,
     modifier: Modifier = Modifier,
-    showHeader: Boolean = true,
-    showFooter: Boolean = false,
+    topCornersRounded: Boolean = false,
+    bottomCornersRounded: Boolean = false,
     selectable: Boolean = false,
     searchInput: SearchInput? = null,
-    offset: Float = 0f,
+    listHeight: Float = 0f,
     listState: LazyListState = rememberLazyListState()
 ) {
     // && binds tighter than ||, so DARK is always dark, AUTO follows the system setting, and any
@@ -68,188 +57,102 @@ internal fun StorytellerEntryPoint(
     val context = LocalContext.current
     // Theme precedence is the data model's theme, then the global Storyteller.theme, then a built
     // default.
-    val uiTheme = dataModel.theme ?: Storyteller.theme ?: UiThemeBuilder().also { it.name = "default" }.toUiTheme(ThemeType.LIGHT_AND_DARK)
-    val theme = uiTheme.toTheme(context, dataModel.uiStyle)
+    val uiTheme = dataModel.theme ?: Storyteller.getTheme() ?: UiThemeBuilder().also { it.name = "default" }.toUiTheme(ThemeType.LIGHT_AND_DARK)
+    val theme = uiTheme.activeTheme(isDarkTheme)
     val isStory = dataModel is StorytellerStoriesDataModel
-    // compact is written as isGrid and selectable as isScrollableGrid. The same string is the list
-    // key passed to item-shown, tile-click and the grid.
-    val key = remember(dataModel, compact, selectable, isStory, searchInput) {
-        "[id=${dataModel.id}, isGrid=${compact}, isScrollableGrid=${selectable}, isStory=${isStory}, searchInput=${searchInput}]"
+    // selectable is written as isScrollableGrid. The same string is the list key passed to the
+    // tile click and the grid.
+    val key = remember(dataModel, selectable, isStory, searchInput) {
+        "[id=${dataModel.id}, isScrollableGrid=${selectable}, isStory=${isStory}, searchInput=${searchInput}]"
     }
-    val density = LocalDensity.current
-    // Handle the viewModel creation because it depends on the dataModel type and in the case we show a footer it will be linked to the component lifecycle
-    val entryPointViewModel: StorytellerEntryPointViewModel = if (dataModel is StorytellerClipsDataModel) {
-        // The string form of searchInput is part of the key, so each search input gets its own
-        // view model, and a repeated key reuses the stored instance.
-        val key = dataModel.key + "$searchInput"
-        val appComponent = rememberWithKey(key) { EntryPointAppComponent(dataModel, delegate, searchInput) }
-        val viewModel = if (showFooter) {
-            // With a footer, the view model lives in a store owned by this composition. Clearing
-            // it on dispose or key change destroys the view model rather than leaving it with the
-            // host owner.
-            val emptyStore = remember(key) { ViewModelStore() }
-            val parentViewModelStoreOwner = remember(key) { ViewModelStoreOwnerWrapper(emptyStore) }
-
-            DisposableEffect(key) {
-                onDispose { emptyStore.clear() }
-            }
-            viewModel<StorytellerClipsEntryPointViewModel>(
-                viewModelStoreOwner = parentViewModelStoreOwner,
-                key = key,
-                factory = ClipsViewModelFactory(appComponent, 1),
-            )
-        } else {
-            viewModel<StorytellerClipsEntryPointViewModel>(key = key, factory = ClipsViewModelFactory(appComponent, 0))
+    // The string form of searchInput is part of the key, so each search input gets its own
+    // view model, and a repeated key reuses the stored instance (ClipsComponentFactory /
+    // StoriesViewModelFactory).
+    val viewModelKey = dataModel.key + "$searchInput"
+    // RING STEP (lists, 17 Dec): the clips view model lands with the clips group's data chain; until then a
+    // clips list shows nothing (the full branch: /work/pending/lists/StorytellerEntryPointKt.full.kt).
+    if (dataModel is StorytellerClipsDataModel) return
+    val entryPointViewModel: StorytellerEntryPointViewModel = if (isStory) {
+        viewModel<StorytellerStoriesEntryPointViewModel>(key = viewModelKey) {
+            StorytellerStoriesEntryPointViewModel(delegate = listDelegate!!, dataModel = dataModel as StorytellerStoriesDataModel, searchInput = searchInput)
         }
-        LaunchedEffect(dataModel.id) { viewModel.initialize(delegate) }
-        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.contentViewed()
-            delegate.didAppear
-        }
-        viewModel
-    } else if (isStory) {
-        val key = dataModel.key + "$searchInput"
-        val viewModel = if (showFooter) {
-            val emptyStore = remember(key) { ViewModelStore() }
-            val parentViewModelStoreOwner = remember(key) { ViewModelStoreOwnerWrapper(emptyStore) }
-
-            DisposableEffect(key) {
-                onDispose { emptyStore.clear() }
-            }
-
-            viewModel<StorytellerStoriesEntryPointViewModel>(
-                viewModelStoreOwner = parentViewModelStoreOwner,
-                key = key,
-                factory = EntryPointStoriesFactory(dataModel, delegate, searchInput),
-            )
-        } else {
-            viewModel<StorytellerStoriesEntryPointViewModel>(key = key) {
-                StorytellerStoriesEntryPointViewModel(dataModel, delegate, searchInput)
-            }
-        }
-        LaunchedEffect(dataModel.id) { viewModel.initialize(delegate) }
-        LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            viewModel.contentViewed()
-            delegate.didAppear
-        }
-        viewModel
     } else {
         // Any data model that is neither clips nor stories throws here.
         throw NoWhenBranchMatchedException()
     }
-
-    // The list view is initialised again whenever the data model ID or the resolved theme changes.
-    LaunchedEffect(dataModel.id, theme) { listView.initialize(theme, selectable, dataModel, entryPointViewModel) }
+    // ClipsListDelegateAssigner / SetupDelegatesAction
+    LaunchedEffect(entryPointViewModel, listDelegate) {
+        if (listDelegate != null) when (entryPointViewModel) {
+            is StorytellerStoriesEntryPointViewModel -> entryPointViewModel.setupDelegates(listDelegate)
+        }
+    }
+    // StorytellerEntryPointBindSearch: a search input (re)binds the delegate and reloads
+    LaunchedEffect(searchInput) {
+        if (searchInput != null && listDelegate != null) entryPointViewModel.bindDelegate(searchInput, listDelegate)
+    }
     val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateFlow.collectAsState()
     LaunchedEffect(lifecycleState) {
-        entryPointViewModel.onLifecycleStateChanged(lifecycleState)
+        entryPointViewModel.lifecycleState.update { lifecycleState }
     }
-    LifecycleEventEffect(Lifecycle.Event.ON_STOP) { entryPointViewModel.storeBookmarkedItemsIfNeeded() }
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { entryPointViewModel.restoreBookmarkedItemsIfNeeded() }
-    // Data is reloaded on every resume after the first, except while
-    // shouldHideStorytellerIntroShown is true.
-    NonInitialResumeEffect({ entryPointViewModel.shouldHideStorytellerIntroShown }) { entryPointViewModel.loadDataWithCurrentParams() }
-    LaunchedEffect(searchInput, dataModel) {
-        entryPointViewModel.onSearchInputChanged(searchInput, delegate)
+    // StorytellerEntryPointBindDelegate: the list state's reload runs the view model's reload
+    // while the data model is valid.
+    LaunchedEffect(listView, theme) {
+        when (listView) {
+            is StorytellerRowState -> listView.onReloaded = { if (dataModel.isValid()) entryPointViewModel.reloadData(false) }
+            is StorytellerGridState -> listView.reloadCallback = { if (dataModel.isValid()) entryPointViewModel.reloadData(false) }
+        }
     }
+    // StorytellerEntryPointObserveLoading + VisibilityCollector
+    val loading = remember { mutableStateOf(true) }
+    LaunchedEffect(listView) { entryPointViewModel.loadingFlow.collect(VisibilityCollector(listView, entryPointViewModel, loading)) }
+    LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
+        entryPointViewModel.autoReloadJob?.cancel()
+        entryPointViewModel.autoReloadJob = null
+        entryPointViewModel.clearSelection()
+    }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        entryPointViewModel.setAutoReloading(entryPointViewModel.autoReloadDelay, entryPointViewModel.autoReloadEnabled)
+    }
+    // Data is reloaded on every resume after the first, except while a reload runs
+    // (IsReloadingCheck) or the list is not to reload when it becomes visible again.
+    NonInitialResumeEffect({ entryPointViewModel.isReloading || !reloadOnVisible }) { entryPointViewModel.reloadData(false) }
+    // ReloadOnDismissAction: coming back from the player reloads the list.
+    if (reloadOnDismiss) LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { entryPointViewModel.reloadOnDismissPlayer() }
     val selection = entryPointViewModel.selectionFlow.collectAsState()
-    // The value is null until the first emission, and collection pauses while the lifecycle is
-    // below STARTED.
-    val items = entryPointViewModel.itemsFlow.collectAsStateWithLifecycle(null)
-    val isTextToSpeechActive = remember { mutableStateOf(false) }
-    val isVisible = remember { mutableStateOf(true) }
-    listView.TrackVisibleItems(entryPointViewModel)
-    LaunchedEffect(isTextToSpeechActive.value) {
-        if (isTextToSpeechActive.value) {
-            entryPointViewModel.startVoiceOverClipsLooping()
-        } else {
-            entryPointViewModel.stopVoiceOverClipsLooping()
-        }
+    // Collection pauses while the lifecycle is below STARTED.
+    val items = entryPointViewModel.itemsFlow.collectAsStateWithLifecycle()
+    LaunchedEffect(selection.value) {
+        // A null selection does nothing. Otherwise the tile is fetched.
+        val tile = selection.value as? ScrollTileModel ?: return@LaunchedEffect
+        emptyList<String>().loadTileAt(lifecycleState, listView, tile)
     }
-    // Keyed on Unit, so tracking starts once and is not restarted if listView or isVisible change.
-    LaunchedEffect(Unit) {
-        entryPointViewModel.trackVisibility(listView, isVisible)
-    }
-    // The row is used only when not compact. A listView that is neither row nor grid state renders
-    // nothing.
-    if (compact.not() && listView is StorytellerRowState) {
-        val fullyVisibleIDs = remember(listView) { derivedStateOf { listView.clips_List(items) } }
-        LaunchedEffect(selection.value) {
-            // A null selection does nothing. Otherwise the list snaps to the tile and fetches it
-            // if it is not fully visible.
-            val tile = selection.value ?: return@LaunchedEffect
-            listView.snapList(context, tile)
-            fullyVisibleIDs.value.loadTileAt(lifecycleState, listView, tile)
-        }
-        if (showHeader) {
-            StorytellerRow(
-                modifier = modifier.collectPointerInput(),
-                state = listView,
-                items = items.value,
-                isStorytellerStyleDark = isDarkTheme,
-                isRound = dataModel.isRound,
-                displayLimit = dataModel.displayLimit,
-                offset = dataModel.offset,
-                theme = theme,
-                selectionId = selection.value?.tileId,
-                onItemShown = { entryPointViewModel.onItemShown(key) },
-                isStory = isStory,
-                isSearchMode = searchInput != null,
-                onRefresh = { entryPointViewModel.refresh() },
-                onVoiceOverChanged = { isActive ->
-                    isTextToSpeechActive.value = isActive
-                    entryPointViewModel.onVoiceOverChanged(isActive)
-                },
-                isVisible = isVisible.value,
-                visibleTiles = dataModel.visibleTiles.let { VisibleTiles(it) },
-                onTileClick = { index, event ->
-                    if (enabled) {
-                        // Clicks are dropped while enabled is false.
-                        entryPointViewModel.onTileClick(index, event, context, uiTheme, dataModel, key, searchInput)
-                    }
-                },
-                settingsTheme = entryPointViewModel.settingsTheme
-            )
-        }
-    } else if (listView is StorytellerGridState) {
-        // Written by onGridOffsetChanged and read when snapping to a selection.
-        val gridOffset = remember { mutableStateOf(Z.e(0)) }
-        val fullyVisibleIDs = remember(listView) { derivedStateOf { listView.clips_Grid(items) } }
-        LaunchedEffect(selection.value) {
-            val tile = selection.value ?: return@LaunchedEffect
-            listView.snapList(tile, searchInput, isDarkTheme, uiTheme, density, listState, offset, gridOffset.value)
-            fullyVisibleIDs.value.loadTileAt(lifecycleState, listView, tile)
-        }
-        if (showHeader) {
-            storytellerGrid(
-                stateObj = listView,
-                isRefreshing = entryPointViewModel.refreshingState.value,
-                isStorytellerStyleDark = isDarkTheme,
-                theme = theme,
-                selectionId = selection.value?.tileId,
-                onItemShown = { entryPointViewModel.onItemShown(key) },
-                isStory = isStory,
-                isSearchMode = searchInput != null,
-                onRefresh = { entryPointViewModel.refresh() },
-                items = items.value,
-                onTileClick = { index, event ->
-                    if (enabled) {
-                        entryPointViewModel.onTileClick(index, event, context, uiTheme, dataModel, key, searchInput)
-                    }
-                },
-                modifier = modifier.collectPointerInput(),
-                isSelectable = selectable,
-                listKeyString = key,
-                isVisible = isVisible.value,
-                onGridOffsetChanged = remember(gridOffset) {
-                    { value: Z.e -> gridOffset.value = value }
-                },
-                displayLimit = dataModel.displayLimit,
-                offset = dataModel.offset,
-                isPortatorShown = { entryPointViewModel.isPortatorShown },
-                settingsTheme = entryPointViewModel.settingsTheme,
-            )
-        }
+    // A listView that is not a grid state renders nothing (no row composable in this version).
+    if (listView is StorytellerGridState) {
+        StorytellerGrid(
+            state = listView,
+            isRefreshing = entryPointViewModel.refreshingState.value,
+            isEnabled = true,
+            theme = theme,
+            title = (selection.value as? ScrollTileModel)?.id,
+            // TileListMarkerCheck: animate the tile once for the list that opened the player
+            shouldAnimate = { entryPointViewModel.supportsListMarker(key) },
+            playCountdown = false,
+            showUnreadIndicator = true,
+            onClearSelection = { entryPointViewModel.clearSelection() },
+            tiles = items.value.toImmutableList(),
+            // StoryTapHandler
+            onTileClicked = { tile -> entryPointViewModel.openClip(context, tile.tileId, uiTheme, dataModel.uiStyle, key, searchInput != null) },
+            modifier = modifier,
+            isScrollable = selectable,
+            key = key,
+            scrollOnFocusWhenRequired = false,
+            itemHeightPx = {},
+            limit = dataModel.displayLimit,
+            offset = dataModel.offset,
+            // RefreshingFlagSetter
+            onTriggerPtr = { entryPointViewModel.isRefreshing = true },
+            settingsTheme = entryPointViewModel.getSettingsTheme(),
+        )
     }
 }
 
@@ -291,7 +194,7 @@ internal suspend fun List<String>.loadTileAt(
     tile: ScrollTileModel
 ) {
     if (lifecycleState == Lifecycle.State.RESUMED) {
-        if (tile.tileId.isNotEmpty() && contains(tile.tileId).not()) {
+        if (tile.id.isNotEmpty() && contains(tile.id).not()) {
             tile.index.takeIf { it > -1 }?.let { listView.fetchTilesAt(it) }
         }
     }

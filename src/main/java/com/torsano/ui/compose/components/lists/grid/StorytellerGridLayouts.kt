@@ -26,14 +26,12 @@ fun StorytellerClipsGrid(
     // turn off the loading and empty states separately.
     StorytellerEntryPoint(
         modifier = modifier.fillMaxWidth(1.0f),
-        gridState = gridState,
+        listView = gridState,
         dataModel = dataModel,
-        isClipsList = true,
-        listViewDelegate = delegate,
-        showEmptyState = showEmptyState,
-        showLoadingIndicator = showLoading,
-        showHeader = showHeader,
-        searchState = searchState,
+        reloadOnVisible = true,
+        reloadOnDismiss = true,
+        listDelegate = delegate,
+        searchInput = searchState,
     )
 }
 
@@ -55,17 +53,14 @@ fun StorytellerClipsGridForSearch(
 ) {
     StorytellerEntryPoint(
         modifier = modifier.fillMaxWidth(1.0f),
-        gridState = gridState,
+        listView = gridState,
         dataModel = dataModel,
-        isClipsList = true,
-        showEmptyState = showEmptyState,
-        listViewDelegate = delegate,
-        showLoadingIndicator = showLoading,
-        horizontalLayout = true,
-        showHeader = false,
-        searchState = searchState,
-        verticalSpacing = verticalSpacing,
-        lazyListState = searchLazyListState
+        reloadOnVisible = false,
+        reloadOnDismiss = false,
+        listDelegate = delegate,
+        searchInput = searchState,
+        listHeight = verticalSpacing,
+        listState = searchLazyListState
     )
 }
 
@@ -83,12 +78,10 @@ fun StorytellerStoriesGrid(
     // the entry point's default.
     StorytellerEntryPoint(
         modifier = modifier.fillMaxWidth(1.0f),
-        gridState = gridState,
+        listView = gridState,
         dataModel = dataModel,
-        isClipsList = true,
-        listViewDelegate = delegate,
-        showEmptyState = showEmptyState,
-        showLoadingIndicator = true,
-        showHeader = showHeader,
+        reloadOnVisible = true,
+        reloadOnDismiss = true,
+        listDelegate = delegate,
     )
 }
