@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import categories.findCurrentCategory
+import com.torsano.domain.entities.OpenedReason
 import app.clips.di.ClipLoader
 import com.torsano.Storyteller
 import com.torsano.data.SearchScope
@@ -19,26 +19,20 @@ import com.torsano.domain.settings.entities.ActionType
 import com.torsano.domain.settings.entities.ShareMethod
 import com.torsano.remote.dtos.ActionTypeDto
 import com.torsano.ui.compose.components.cards.ActionManager
-import com.torsano.ui.pager.ActionLinkSelector
-import com.torsano.ui.pager.AdPageEventLambda
-import com.torsano.ui.pager.AndNotPredicate
-import com.torsano.ui.pager.AnyFlagLambda
-import com.torsano.ui.pager.CanAdvancePredicate
-import com.torsano.ui.pager.EitherFlagLambda
-import com.torsano.ui.pager.ObserveEventsCollector
-import com.torsano.ui.pager.PageActionExecutor
-import com.torsano.ui.pager.PageEligibilityPredicate
-import com.torsano.ui.pager.PageLoadingResetter
-import com.torsano.ui.pager.PreloadImagesLambda
-import com.torsano.ui.pager.ServiceProviderLambda
-import com.torsano.ui.pager.ShareContentCollector
-import com.torsano.ui.pager.SheetEventCollector
+import cards.PageButtonOpenAction
 import app.di5.Dependencies
-import downloads.TrackingCache
-import flowmapping.MappedFlow
-import flowtransforms.TransformedFlow
-import images.ImageRequestOwner
+import di.DependencyGraph
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import com.torsano.remote.dtos.PageType
+import app.ads.usecase.SharingTextBuilder
+import tracking.TrackingCache
+import video.preload.PreloadListener as ImageRequestOwner
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,7 +46,6 @@ import app.di2.LoadingManager
 import app.logging2.Logger2
 import app.feed.PreferenceHolder
 import app.feed.PreferenceHolderAlt
-import searchfilters.serializeFilter
 import app.factory.StoryShareHelper
 import app.interactions.Sink as StoryEventSender
 import app.ads2.StoryData
@@ -85,24 +78,24 @@ class StoryPageViewModel(
                 return false
             }
             when (it.action?.type) {
-                ActionType.OPEN_IN_APP -> {
+                ActionType.IN_APP -> {
                     // The type matched a non-null value, so the action is non-null and the `!!`
                     // cannot throw here.
                     val text = it.action!!.text
                     if (text.isNullOrBlank()) {
                         return false
                     }
-                    val target = it.action!!.target
+                    val target = it.action!!.url
                     if (target.isNullOrBlank()) {
                         return false
                     }
                 }
                 // These types are accepted without checking text, url or target.
-                ActionType.EXTERNAL,
-                ActionType.WEBVIEW,
-                ActionType.NATIVE,
-                ActionType.OPEN_PAGE,
-                ActionType.EMAIL -> Unit
+                ActionType.STORY,
+                ActionType.STORY_CATEGORY,
+                ActionType.CLIP,
+                ActionType.CLIP_COLLECTION,
+                ActionType.SHEET -> Unit
                 else -> {
                     // A page with no action has a null type and lands in this branch, so it
                     // returns false here. Types not listed above, including NONE, need both a
@@ -124,14 +117,15 @@ class StoryPageViewModel(
 
     internal var shareJob: Job? = null
 
-    internal val storiesViewModel = state.storiesViewModel
+    internal val storiesViewModel = state.analytics.value
     /**
      * Created on first use, so a story that is never shared never builds the helper.
      */
-    internal val storyShareHelper: StoryShareHelper by lazy(ServiceProviderLambda(this))
-    internal val intentExtras = state.intentExtras
-    internal val pageIndexer = state.pageIndexer
-    internal val storyRepository = state.pagerSource.storyRepository
+    internal val storyShareHelper: StoryShareHelper by lazy { DependencyGraph.getInstance().let { StoryShareHelper(it.context, it.loggingService.get(), SharingTextBuilder(it.settingsService.get(), pageIndexer), state.pageRepository) } }
+    @Suppress("UNCHECKED_CAST")
+    internal val intentExtras = state.extras as HashMap<String, Any?>
+    internal val pageIndexer = state.storyData
+    internal val storyRepository = state.visibilityTracker.value
 
     internal val isLoadingFlow = MutableStateFlow(false)
     internal val isSharingFlow = MutableStateFlow(false)
@@ -142,97 +136,130 @@ class StoryPageViewModel(
      */
     internal val pageEvents =
         MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    internal val pageFlow = MutableStateFlow(
+    internal val pageFlow = MutableStateFlow<BottomSheetState>(
         ClosedSheetState(),
     )
     internal val pageStateFlow = pageFlow.asStateFlow()
-    internal val pageCountFlow = MappedFlow(pageFlow, 8)
+    internal val pageCountFlow = pageFlow.map { it !is ClosedSheetState }
     internal val storyStateHolder: StoryData =
-        pageIndexer.storyDataById[storyId] ?: StoryData.EMPTY
+        pageIndexer.storiesData[storyId] ?: StoryData.EMPTY
     /**
      * Holds false until the combined upstream flows emit.
      */
     internal val activeFlow = combine(
-        TransformedFlow(10, storyStateHolder.activePage, this),
+        storyStateHolder.activePage.map { isActionable(it) },
         isLoadingFlow,
-        AndNotPredicate(3, null),
+        { actionable, loading -> actionable && !loading },
     ).stateIn(
         viewModelScope,
-        kotlinx.coroutines.flow.O_2.a,
+        SharingStarted.Eagerly,
         false,
     )
-    internal val storyRepositoryCache: ClipLoader =
-        dependencies.clipLoaderProvider.get()
     internal val sharePageFlow = combine(
         storyStateHolder.activePage,
         isLoadingFlow,
-        PageEligibilityPredicate(this, null),
+        { page, loading -> page.type != PageType.QUIZ && page.type != PageType.POLL && !loading && !page.isAd },
     )
     internal val actionPageFlow = combine(
         activeFlow,
         storyStateHolder.activePage,
-        PreloadImagesLambda(this, null),
+        { active, page -> if (active) page else null },
     )
-    internal val pageKeyFlow = MappedFlow(storyStateHolder.activePage, 9)
+    internal val pageKeyFlow = storyStateHolder.activePage.map { it.id }
     internal val isStoryPlayerVisible = MutableStateFlow(false)
     internal val adTrackingFlow = combine(
         storyStateHolder.activePage,
         isLoadingFlow,
-        CanAdvancePredicate(this, null),
+        { page, loading -> page.type != PageType.QUIZ && !loading && !isAdStory && !page.isAd },
     )
     /**
      * Read once at construction; it does not follow later preference changes unless something
      * assigns it.
      */
     internal val adTrackingEnabled = MutableStateFlow(
-        preferenceHolder.store.isAdTrackingEnabled()
+        Storyteller.isAdTrackingEnabled.get()
     )
     internal val adTrackingEnabledFlow = adTrackingEnabled.asStateFlow()
+
+    // The story's shared state: StoryFragment, the page fragments and the page view models
+    // (app.pager.flow.StoryPageViewModel's storyPagerViewModel) read it under these names.
+    /** True while a touch hold, a share or a sheet holds the story (set in init). */
+    val isPaused = MutableStateFlow(false)
+    val isUserPaused: StateFlow<Boolean> get() = isPaused
+    /** True while the story's fragment is resumed. */
+    val isForeground = MutableStateFlow(false)
+    /** True while this story is the pager's current story. */
+    val isPagerVisible: StateFlow<Boolean> =
+        state.currentStory.map { it?.id == storyId }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** True while an overlay (onboarding, tips) covers the story. */
+    val isOverlayVisible = MutableStateFlow(false)
+    val overlayState: StateFlow<Boolean> get() = isOverlayVisible
+    /** Progress of the page that plays, 0..1; the page view models write it. */
+    val progressFlow = MutableStateFlow(0f)
+    val progressState: StateFlow<Float> get() = progressFlow
+    /** The story navigator's page changes: the fragment moves its pager to them. */
+    val navigationEvents get() = storyRepository.pageChangeEvents
+    /** Index of the story among the pager's stories (-1 while it is not there). */
+    val storyIndex: Int get() = state.storiesFlow.value.indexOfFirst { it.id == storyStateHolder.story.id }
+
+    fun isActionButtonVisible(page: Page): Boolean = isActionable(page)
+
+    /** The playing page ran its duration: the story moves on. */
+    fun onPageFinished() = storyRepository.moveToNextPage(OpenedReason.STORY_AUTO_PLAYBACK)
+
+    fun onPageCompleted() {
+        storiesViewModel.pageFlow?.value?.let { storiesViewModel.trackPageCompleted(it) }
+    }
 
     /**
      * Initializers and this block run in textual order, so every flow used here must be declared
      * above it.
      */
     init {
-        viewModelScope.launch(block = AnyFlagLambda(this, null))
+        viewModelScope.launch {
+            // Waits 600 ms before prefetching. Cancelling during the wait skips all prefetching.
+            delay(600L)
+            val preloader = loadingManager.imageRequestManager
+            // Video pages prefetch the playcard, image pages the page URI, and poll and quiz pages
+            // each of their images.
+            for (page in storyStateHolder.story.pages) {
+                if (page.type == PageType.VIDEO) preloader.prefetchImage(page.playcardUrl, this@StoryPageViewModel)
+                if (page.type == PageType.IMAGE) preloader.prefetchImage(page.url, this@StoryPageViewModel)
+            }
+        }
 
-        TransformedFlow(
-            12,
-            storyStateHolder.activePage,
-            EitherFlagLambda(this, null),
-        ).launchIn(viewModelScope)
+        // Clears the loading flag whenever a page arrives; the page itself is ignored.
+        storyStateHolder.activePage.onEach { isLoadingFlow.value = false }.launchIn(viewModelScope)
 
         viewModelScope.launch(block = ObserveEventsCollector(this, null))
 
         val visibilityAndLoading = combine(
             isStoryPlayerVisible,
             isLoadingFlow,
-            PageLoadingResetter(3, null),
-        )
+        ) { visible, loading -> visible || loading }
         val withPageCount = combine(
             visibilityAndLoading,
             pageCountFlow,
-            ActionLinkSelector(3, null),
-        )
-        val pagerHandle = kotlinx.coroutines.flow.p_2(withPageCount, 0)
+        ) { held, sheetOpen -> held || sheetOpen }
+        val pagerHandle = withPageCount.distinctUntilChanged()
 
         combine(
             pagerHandle,
             storyStateHolder.activePage,
-            AdPageEventLambda(this, null),
-        ).launchIn(viewModelScope)
+        ) { paused, page ->
+            // The story is held while a share, a sheet or a touch is over it; ad pages report it.
+            isPaused.value = paused
+            storiesViewModel.trackAdPaused(storyStateHolder.story, page, paused)
+        }.launchIn(viewModelScope)
 
-        TransformedFlow(
-            12,
-            pageStateFlow,
-            SheetEventCollector(this, null),
-        ).launchIn(viewModelScope)
+        pageStateFlow.onEach { storiesViewModel.trackSheet(storyStateHolder.story, storyStateHolder.activePage.value, it) }
+            .launchIn(viewModelScope)
     }
 
     /**
      * Declared after the init block, so it is assigned only once that block has finished.
      */
-    internal val isAdStory = storyStateHolder.story.isAd()
+    internal val isAdStory = storyStateHolder.story.isAd
 
     /**
      * Sends share analytics when the share comes from the button, then sets the player visible. It
@@ -247,55 +274,14 @@ class StoryPageViewModel(
         if (!isFromSheet) {
             val analytics = storiesViewModel
             if (story != Story.EMPTY && page != Page.EMPTY) {
-                val indexer = analytics.pageIndexer
-                val storyIndex = indexer.storyIndexOf(story)
-                val pageIndex = indexer.pageIndexOf(page)
-                val categories = kotlin.collections.r.S0(analytics.categoryState.categories)
-                val mode = analytics.playbackMode
-                val search = analytics.currentSearch()
-                val isInitialBuffering = analytics.isInitialBuffering
-                val isAdTrackingEnabled = analytics.preferences.store.isAdTrackingEnabled()
-                val extraProperties = analytics.extraProperties
-                val pageMetadata = page.metadata
-                analytics.storyEvents.send(
-                    StorytellerUserActivity(
-                        type = StorytellerUserActivity.EventType.SHARE_BUTTON_TAPPED,
-                        storyId = story.id,
-                        storyIndex = storyIndex,
-                        storyTitle = story.titles.internal,
-                        storyDisplayTitle = story.titles.longDisplay,
-                        storyPageCount = story.pageCount,
-                        isInitialBuffering = isInitialBuffering,
-                        isAdTrackingEnabled = isAdTrackingEnabled,
-                        pageId = page.id,
-                        pageType = page.type.key,
-                        pageIndex = pageIndex,
-                        pageTitle = page.title,
-                        pageActionType = page.action?.type?.key,
-                        pageHasAction = page.hasAction,
-                        pageActionText = page.action?.text,
-                        pageActionUrl = StoryEventSender.resolveActionUrl(page.action?.url, page),
-                        pageActionId = page.action?.id,
-                        searchTerm = search?.term,
-                        searchSort = search?.filter?.sortOrder?.serializedValue,
-                        searchFilter = search?.filter?.let { serializeFilter(it) },
-                        playbackMode = mode.mode,
-                        isLive = false,
-                        categories = story.categoryNames,
-                        currentCategory = findCurrentCategory(story, categories),
-                        categoryDetails = story.categories,
-                        metadata = pageMetadata ?: story.metadata,
-                        eyebrow = story.eyebrow,
-                        extraProperties = extraProperties,
-                    )
-                )
+                analytics.trackShareTapped(story, page)
             }
         }
         // Set before the share method is checked, so it is set even when the method is neither
         // LINK nor FILE. It is set back to false in onResume.
         isStoryPlayerVisible.value = true
         // Only a SearchScope environment also reports visibility to the global Storyteller object.
-        if (dependencies.environment is SearchScope) {
+        if (state.pageRepository is SearchScope) {
             Storyteller.setStoryPlayerVisible(true)
         }
 
@@ -312,13 +298,13 @@ class StoryPageViewModel(
                     .append(", playbackMode = ")
                     .append(mode)
                     .toString()
-                shareHelper.logger.debug(message, "Storyteller")
+                shareHelper.loggingService.info(message, "Storyteller")
                 val title = story.titles.longDisplay
                 // The same long display title is used as the intent subject and passed to the text
                 // builder.
-                val shareText = shareHelper.shareTextBuilder.build(
+                val shareText = shareHelper.getSharingTextUseCase.buildSharingText(
                     story.titles.longDisplay,
-                    page.deepLink,
+                    page.shareUrl,
                     page,
                     false,
                 )
@@ -328,15 +314,23 @@ class StoryPageViewModel(
                 intent.type = "text/plain"
                 intent.putExtra("android.intent.extra.SUBJECT", title)
                 intent.putExtra("android.intent.extra.TEXT", shareText)
-                shareHelper.startShare(intent, story, page, mode, intentExtras)
+                shareHelper.shareStory(intent, story, page, mode, intentExtras)
             }
-            ShareMethod.FILE -> {
+            ShareMethod.MEDIA -> {
                 // Cancels any running file share first, so repeated taps leave at most one file
                 // share job in shareJob.
                 shareJob?.cancel(null)
-                shareJob = viewModelScope.launch(
-                    block = ShareContentCollector(this, page, null)
-                )
+                shareJob = viewModelScope.launch {
+                    try {
+                        val (contentUri, mimeType) = downloadService.download(page.id, page.uri)
+                        storyShareHelper.shareMediaStream(story, page, contentUri, mimeType, playbackMode, intentExtras)
+                    } catch (e: RuntimeException) {
+                        loggingService.error("Failed to download content to share", "Storyteller", e)
+                        // On failure the player is marked as hidden (and the global flag for a SearchScope).
+                        isStoryPlayerVisible.value = false
+                        if (state.pageRepository is SearchScope) Storyteller.setStoryPlayerVisible(false)
+                    }
+                }
             }
             else -> Unit
         }
@@ -354,109 +348,14 @@ class StoryPageViewModel(
             val analytics = storiesViewModel
             val story = storyData.story
             if (story != Story.EMPTY && page != Page.EMPTY) {
-                val categoryState = analytics.categoryState
                 // Ad pages report AD_ACTION_BUTTON_TAPPED only while global ad tracking is
                 // enabled. Non-ad pages always report ACTION_BUTTON_TAPPED.
-                if (page.isAd()) {
+                if (page.isAd) {
                     if (Storyteller.isAdTrackingEnabled.get()) {
-                        val advertiserName = page.advertiserName
-                        val adId = page.adId
-                        val pageType = page.type
-                        val hasAction = page.hasAction
-                        val actionText = page.action?.text
-                        val actionUrl = page.action?.url
-                        val categories = kotlin.collections.r.S0(categoryState.categories)
-                        val adPlacement = story.adPlacement
-                        val adSource = analytics.settingsRepository.current().ads.adConfig?.adSource()
-                        val search = analytics.currentSearch()
-                        val adFormat = page.standardAdMetaData?.adFormat
-                        val responseIdentifier = page.standardAdMetaData?.responseIdentifier
-                        val pageActionType = ActionTypeDto.fromKey(page.action?.type?.key)
-                        val isInitialBuffering = analytics.isInitialBuffering
-                        val adIndex = page.adIndex
-                        // Ad events use the ad story and page ids held by the stories view model,
-                        // not story.id and page.id.
-                        val adPageId = analytics.adPageId
-                        val adStoryId = analytics.adStoryId
-                        val extraProperties = analytics.extraProperties
-                        analytics.adEvents.send(
-                            StorytellerUserActivity(
-                                type = StorytellerUserActivity.EventType.AD_ACTION_BUTTON_TAPPED,
-                                storyId = adStoryId,
-                                isInitialBuffering = isInitialBuffering,
-                                pageId = adPageId,
-                                pageType = pageType.key,
-                                pageActionType = pageActionType.key,
-                                pageHasAction = hasAction,
-                                pageActionText = actionText,
-                                pageActionUrl = actionUrl,
-                                contentTitle = story.titles.internal,
-                                actionText = actionText,
-                                searchTerm = search?.term,
-                                searchSort = search?.filter?.sortOrder?.serializedValue,
-                                searchFilter = search?.filter?.let { serializeFilter(it) },
-                                isLive = false,
-                                adId = adId,
-                                advertiserName = advertiserName,
-                                adView = "stories",
-                                adFormat = adFormat?.key,
-                                adResponseIdentifier = responseIdentifier,
-                                adPlacement = adPlacement.key,
-                                adType = adSource?.key,
-                                adIndex = adIndex,
-                                categories = story.categoryNames,
-                                currentCategory = findCurrentCategory(story, categories),
-                                extraProperties = extraProperties,
-                            )
-                        )
+                        analytics.trackActionTapped(story, page, StorytellerUserActivity.EventType.AD_ACTION_BUTTON_TAPPED)
                     }
                 } else {
-                    val indexer = analytics.pageIndexer
-                    val storyIndex = indexer.storyIndexOf(story)
-                    val pageIndex = indexer.pageIndexOf(page)
-                    val categories = kotlin.collections.r.S0(categoryState.categories)
-                    val mode = analytics.playbackMode
-                    val search = analytics.currentSearch()
-                    val isInitialBuffering = analytics.isInitialBuffering
-                    val isAdTrackingEnabled = analytics.preferences.store.isAdTrackingEnabled()
-                    val extraProperties = analytics.extraProperties
-                    val pageMetadata = page.metadata
-                    analytics.storyEvents.send(
-                        StorytellerUserActivity(
-                            type = StorytellerUserActivity.EventType.ACTION_BUTTON_TAPPED,
-                            storyId = story.id,
-                            storyIndex = storyIndex,
-                            storyTitle = story.titles.internal,
-                            storyDisplayTitle = story.titles.longDisplay,
-                            storyPageCount = story.pageCount,
-                            isInitialBuffering = isInitialBuffering,
-                            isAdTrackingEnabled = isAdTrackingEnabled,
-                            pageId = page.id,
-                            pageType = page.type.key,
-                            pageIndex = pageIndex,
-                            pageTitle = page.title,
-                            pageActionType = page.action?.type?.key,
-                            pageHasAction = page.hasAction,
-                            pageActionText = page.action?.text,
-                            pageActionUrl = StoryEventSender.resolveActionUrl(page.action?.url, page),
-                            contentLength = page.duration,
-                            contentTitle = page.title,
-                            actionText = page.action?.text,
-                            pageActionId = page.action?.id,
-                            containerTitle = story.titles.internal,
-                            searchTerm = search?.term,
-                            searchSort = search?.filter?.sortOrder?.serializedValue,
-                            searchFilter = search?.filter?.let { serializeFilter(it) },
-                            playbackMode = mode.mode,
-                            isLive = false,
-                            categories = story.categoryNames,
-                            currentCategory = findCurrentCategory(story, categories),
-                            categoryDetails = story.categories,
-                            metadata = pageMetadata ?: story.metadata,
-                            eyebrow = story.eyebrow,
-                            extraProperties = extraProperties,
-                        )
-                    )
+                    analytics.trackActionTapped(story, page, StorytellerUserActivity.EventType.ACTION_BUTTON_TAPPED)
                 }
             }
         }
@@ -468,14 +367,10 @@ class StoryPageViewModel(
         // The action runs only when one exists. Page-level checks such as isActionable are not
         // applied at this point.
         if (page.action != null) {
-            viewModelScope.launch(
-                block = PageActionExecutor(
-                    this,
-                    activity,
-                    page,
-                    null,
-                )
-            )
+            viewModelScope.launch {
+                // The page's action goes to the handler together with the view model's intent extras.
+                actionManager.handleAction(activity, PageButtonOpenAction(page.action, intentExtras))
+            }
         }
     }
 
@@ -506,8 +401,14 @@ class StoryPageViewModel(
         // Clears the visibility flag set by share. A SearchScope environment also clears the
         // global one.
         isStoryPlayerVisible.value = false
-        if (dependencies.environment is SearchScope) {
+        if (state.pageRepository is SearchScope) {
             Storyteller.setStoryPlayerVisible(false)
         }
+        isForeground.value = true
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        isForeground.value = false
     }
 }

@@ -47,11 +47,11 @@ import kotlinx.coroutines.job
  */
 class StoryViewModel(
     private val storyState: StorytellerDataSource,
-    private val pageRepository: StoryScope,
+    internal val pageRepository: StoryScope,
     private val sessionStore: Dependencies,
     private val playbackMode: PlaybackMode,
     private val openedReason: OpenedReason,
-    private val extras: HashMap<*, *>,
+    internal val extras: HashMap<*, *>,
     private val interactionService: InteractionService,
     private val screenEventsFlow: EventFlow,
     private val globalMuteStateManager: GlobalMuteStateManager
