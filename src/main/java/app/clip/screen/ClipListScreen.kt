@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import category.CategorySettings
+import categories.CategorySettings
 import clip2.BraneTraModel
 import clip2.ClipKey
 import clip2.FeedStatus
@@ -42,13 +42,12 @@ import di.ClipListDependencies
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import loading.ClipsLoadingIndicator
-import modifiers.conditional
+import com.torsano.ui.util.conditional
 import pagercontrol.LocalClipListController
-import retained.rememberRetained
-import viewmodel.injectViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 @Composable
-fun renderClipScreen(
+internal fun renderClipScreen(
     startClipId: String,
     clipKey: ClipKey,
     searchState: SearchInput?,
@@ -77,7 +76,7 @@ fun renderClipScreen(
     onClose: ((Int) -> Unit)?,
     onRefresh: ((Int) -> Unit)?,
 ) {
-    val dependencies = rememberRetained {
+    val dependencies = remember {
         ClipListDependencies(
             startClipId,
             clipKey,
@@ -91,8 +90,8 @@ fun renderClipScreen(
     }
     // One view model per collection, key type, category and instance
     val viewModelKey =
-        "${clipKey.collectionId}/${clipKey.type::class.simpleName}/${clipKey.categoryId}/${clipKey.instanceId}"
-    val viewModel = injectViewModel<BraneTraViewModel>(key = viewModelKey) {
+        "${clipKey.collection}/${clipKey.type::class.simpleName}/${clipKey.categoryId}/${clipKey.hashCodeActivity}"
+    val viewModel = viewModel<BraneTraViewModel>(key = viewModelKey) {
         dependencies.createBraneTraViewModel()
     }
 
@@ -180,7 +179,7 @@ fun renderClipScreen(
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun renderClipPager(
+internal fun renderClipPager(
     startClipId: String,
     clipKey: ClipKey,
     pageState: ClipListState,
@@ -361,7 +360,7 @@ fun renderClipPager(
 }
 
 @Composable
-fun renderClipBody(
+internal fun renderClipBody(
     startClipId: String,
     clipKey: ClipKey,
     pageState: ClipListState,
@@ -486,7 +485,7 @@ fun renderClipBody(
 }
 
 @Composable
-fun observeClipEvents(
+internal fun observeClipEvents(
     pageState: ClipListState,
     state: StorytellerEmbeddedClipsState?,
     onBackPressed: () -> Unit,
@@ -503,7 +502,7 @@ fun observeClipEvents(
 }
 
 @Composable
-fun renderPagerEffects(
+internal fun renderPagerEffects(
     isRefreshing: Boolean,
     clipStateHolder: ClipStateHolder,
     clipKey: ClipKey,

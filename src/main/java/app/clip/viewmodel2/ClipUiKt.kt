@@ -96,6 +96,26 @@ import swipe.FollowableSwipeState
 import tabactions.LocalTabActionRegistry
 import tabactions.TabAction
 import tabactions.TabActionRegistry
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.clip.screen.renderClipScreen
+import app.extensions.orFalse
+import app.pager.ClosedSheetState
+import clip2.ClipModel
+import com.torsano.CardEvent
+import com.torsano.cliprefactoring.presentation.clip.navigation.ClipListRefreshHandler
+import com.torsano.cliprefactoring.presentation.clip.tabs.ClearLoadJobAction
+import com.torsano.cliprefactoring.presentation.clip.tabs.CollectWhenEnabled
+import com.torsano.cliprefactoring.presentation.clip.tabs.RestartLoadJobAction
+import com.torsano.remote.dtos.PageType
+import com.torsano.ui.search.SearchInput
+import com.torsano.ui.util.followablelayout.FollowableAnchor
+import meldedor.ClipViewState
+import ui.swipe.SwipeState
 
 /**
  * Shortens [text] so that it fits into [width], keeping its start and its last five
@@ -711,174 +731,106 @@ fun customCategoryScreen(
     }
 }
 
-fun clipScreen(
+/**
+ * The clip screen of one route: the screen view model's state, its lifecycle and playback effects,
+ * and the clip list (renderClipScreen) of the route's clip key. The For You/Following tabs, the
+ * followable category beside the list and the bottom sheet host are the next layer (not written yet).
+ */
+@Composable
+internal fun clipScreen(
     startClipId: String,
     clipKey: ClipKey,
-    searchInput: SearchUiState?,
+    searchInput: SearchInput?,
     isCompact: Boolean,
     theme: UiTheme.Theme,
     openedReason: OpenedReason,
     isEditable: Boolean,
     isSelectable: Boolean,
-    clipAnalyticsHolder: ClipAnalyticsHolder,
+    clipAnalyticsHolder: ClipViewState,
     clipStateHolder: ClipStateHolder,
-    onCategoryNavigate: CategoryNavigateCallback,
-    onBackPressed: BackPressedCallback,
-    onUpdateCurrentClipId: Function1<String?, kotlin.Unit>,
+    onCategoryNavigate: (String, String, String) -> Unit,
+    onBackPressed: ClipListRefreshHandler,
+    onUpdateCurrentClipId: (String) -> Unit,
     state: StorytellerEmbeddedClipsState?,
-    onMediaLoadingEvent: Function1<Any?, kotlin.Unit>,
-    onPageSelected: Function2<StorytellerCategory, Int, kotlin.Unit>,
-    onDismiss: Function1<Any?, kotlin.Unit>,
-    onRetry: Function0<kotlin.Unit>,
-    composer: i_2,
-    changedFlags: Int,
-    changedFlags2: Int
+    onMediaLoadingEvent: (CardEvent) -> Unit,
+    onPageSelected: (ClipModel?, Int) -> Unit,
+    onDismiss: (Boolean) -> Unit,
+    onRetry: () -> Unit,
 ) {
-    val composerImpl = composer as m_2
-    composerImpl.S(-1217979435)
-    val context = composerImpl.k(LocalContext) as Context
+    val context = LocalContext.current
     // The LocalContext here must be an Activity, or this cast throws ClassCastException.
     val activity = context as Activity
 
-    val parameters = ClipViewModelParameters(theme, state, context, startClipId, clipKey, searchInput, isSelectable, clipAnalyticsHolder)
-    val feed = T9.a_2.f(null, parameters, composerImpl, 1) as af.f_2
-    composerImpl.R(36760956)
-    val viewModelInstance = ng.a_2.D(ClipViewModel::class.java, null, null, Ce.g(feed, 6), composerImpl, 18)
-    composerImpl.p(false)
-    val viewModel = viewModelInstance as ClipViewModel
+    val viewModel = viewModel<ClipViewModel>(
+        factory = ClipViewModelParameters(theme, state, context, startClipId, clipKey, searchInput, isSelectable, clipAnalyticsHolder)
+    )
+    val stateFlow = viewModel.uiState.collectAsStateWithLifecycle()
+    // The swipe state starts at OpenScreen. It is created once, so later passes keep its
+    // position.
+    val swipeState = remember { SwipeState(FollowableScreenState.OpenScreen, 18.0f.coerceIn(1.0f, 50.0f)) }
 
-    val clipModel = viewModel.uiState
-    val stateFlow = androidx.lifecycle.compose.a_2.a(clipModel, null, composerImpl, 8, 7)
-    val openScreen = FollowableScreenState.OpenScreen
-    composerImpl.R(-423415633)
-    var rememberedSwipeState = composerImpl.G()
-    val empty = h_2.a
-    if (rememberedSwipeState == empty) {
-        // The swipe state starts at OpenScreen. It is created once, so later passes keep its
-        // position.
-        rememberedSwipeState = FollowableSwipeState(openScreen, rg.j.A(18.0f, 1.0f, 50.0f))
-        composerImpl.a0(rememberedSwipeState)
-    }
-    val swipeState = rememberedSwipeState as FollowableSwipeState
-    composerImpl.p(false)
-
-    // The playback inputs are read from clipModel.d's current value. header and bottomSheet are
-    // read from stateFlow.
-    val value = (clipModel.d as kotlinx.coroutines.flow.V_2).value as ClipUiState
-    val clip = value.clip
-    // isImageAd is true only for a NativeAdSource ad whose type is IMAGE. A null clip or missing
-    // adInfo gives false.
-    val isImageAd: Boolean = if (clip != null) {
-        val adInfo = clip.adInfo
-        if (adInfo?.source is NativeAdSource) clip.type == MediaType.IMAGE else false
-    } else {
-        false
-    }
-    // Non-ad clips, and ads without a payload, count as ready. Only an ad with a payload depends
-    // on x.h(adInfo.isEnabled).
-    val adReady: Boolean = if (clip != null && clip.isAd) {
-        val adInfo = clip.adInfo
-        if (adInfo?.payload != null) x.h(adInfo.isEnabled) else true
+    // The playback inputs are read from the state's current value.
+    val value = viewModel.uiState.value
+    val clip = value.currentClip
+    // isImageAd is true only for a native ad whose page is an IMAGE. A null clip gives false.
+    val isImageAd = clip != null && clip.standardAdMetaData?.nativeAd != null && clip.pageType == PageType.IMAGE
+    // Non-ad clips, and ads without ad metadata, count as ready.
+    val adReady = if (clip != null && clip.isAd) {
+        val adInfo = clip.standardAdMetaData
+        if (adInfo != null) adInfo.isCustomControlsEnabled.orFalse() else true
     } else {
         true
     }
-    val settingsTheme = value.settingsTheme
-    // The playback setting applies only when x.h(settingsTheme?.isEnabled()) holds and the current
-    // clip is a video that is not paused, is not an image ad, and is ready. A clip without a type
-    // gives isVideo null.
-    val applyPlaybackSetting: Boolean = if (x.h(settingsTheme?.isEnabled())) {
-        val currentClip = value.clip
-        val mediaType = currentClip?.type
-        val isVideo: Boolean? = if (currentClip != null && mediaType != null) mediaType == MediaType.VIDEO else null
-        x.h(isVideo) && !value.isPaused && !isImageAd && adReady
+    // The playback setting applies only when the settings theme is enabled and the current clip
+    // is a video that is not an image ad, and is ready.
+    val applyPlaybackSetting = if (value.settingsTheme?.isEnabled().orFalse()) {
+        clip?.pageType == PageType.VIDEO && !isImageAd && adReady
     } else {
         false
     }
 
-    val rememberedScope = composerImpl.G()
-    val coroutineScope = ((if (rememberedScope == empty) B9.a_2.b(androidx.compose.runtime.c_2.D(EmptyCoroutineContext, composerImpl), composerImpl) else rememberedScope) as u_2).d
-    var rememberedConfig = composerImpl.G()
-    if (rememberedConfig == empty) {
-        // followableConfigState starts as null and is passed to FollowableLayout as
-        // followableConfig.
-        rememberedConfig = androidx.compose.runtime.c_2.R(null, P_2.i)
-        composerImpl.a0(rememberedConfig)
-    }
-    val followableConfigState = rememberedConfig as Y_2
-    val header = (stateFlow.value as ClipUiState).header
-    // Tabs are only shown when the header allows them and the screen was not opened for a single collection
-    val pageCount: Int = if (header != null) {
-        // pageCount is only ever 1 or 2. A null header always gives 1.
-        if (header.showTabs && clipKey.collectionId == null && !isSelectable) 2 else 1
-    } else {
-        1
-    }
-    val pageCountChanged = composerImpl.f(pageCount)
-    var pageCountProvider = composerImpl.G()
-    // The provider is replaced whenever pageCount changes, so the pager reads the new count. The
-    // pager itself starts on page 0.
-    if (pageCountChanged || pageCountProvider == empty) {
-        pageCountProvider = { pageCount }
-        composerImpl.a0(pageCountProvider)
-    }
-    val pagerState = androidx.compose.foundation.pager.q_2.b(0, pageCountProvider as () -> Int, composerImpl, 6, 2)
-    var rememberedSwipeEnabled = composerImpl.G()
-    if (rememberedSwipeEnabled == empty) {
-        rememberedSwipeEnabled = androidx.compose.runtime.c_2.I(SwipeEnabledCalculation(pagerState, stateFlow))
-        composerImpl.a0(rememberedSwipeEnabled)
-    }
-    val swipeEnabled = rememberedSwipeEnabled as C0_2
-    // ResumeHandler and PauseHandler receive the ON_RESUME and ON_PAUSE lifecycle events
-    // respectively.
-    androidx.lifecycle.compose.c_2.a(Lifecycle.Event.ON_RESUME, null, ResumeHandler(viewModel), composerImpl, 6, 2)
-    androidx.lifecycle.compose.c_2.a(Lifecycle.Event.ON_PAUSE, null, PauseHandler(viewModel), composerImpl, 6, 2)
-    // PlaybackSettingEffect is keyed on applyPlaybackSetting and receives its current value.
-    androidx.compose.runtime.c_2.f(composerImpl, applyPlaybackSetting, PlaybackSettingEffect(applyPlaybackSetting, viewModel, null))
-    BottomSheetHost(
-        (stateFlow.value as ClipUiState).bottomSheet,
-        BottomSheetShownHandler(viewModel),
-        viewModel::dismissBottomSheet,
-        viewModel::retryBottomSheet,
-        composerImpl,
-        0
+    // RestartLoadJobAction and ClearLoadJobAction receive the ON_RESUME and ON_PAUSE lifecycle
+    // events respectively.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = RestartLoadJobAction(viewModel))
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = ClearLoadJobAction(viewModel))
+    // CollectWhenEnabled is keyed on applyPlaybackSetting and receives its current value.
+    LaunchedEffect(applyPlaybackSetting) { CollectWhenEnabled(applyPlaybackSetting, viewModel)() }
+    // Keyed on the expanded flag read from swipeState on this pass.
+    val isExpanded = swipeState.state == FollowableAnchor.Opened
+    LaunchedEffect(isExpanded) { onDismiss(isExpanded) }
+
+    val uiState = stateFlow.value
+    renderClipScreen(
+        startClipId = startClipId,
+        clipKey = clipKey,
+        searchState = searchInput,
+        // The list plays only while the bottom sheet is closed.
+        isVisible = uiState.bottomSheetState is ClosedSheetState,
+        // Deeplink opens get no feed model.
+        feed = if (openedReason.isDeeplink()) null else uiState.braneTraModel,
+        theme = uiState.theme,
+        state = state,
+        clipStateHolder = clipStateHolder,
+        isCompact = isCompact,
+        isEmbedded = isEditable,
+        isAutoplay = isSelectable,
+        openedReason = openedReason,
+        followCategoryStatusModel = uiState.followCategoryStatusModel,
+        clipAnalyticsHolder = clipAnalyticsHolder,
+        // A category opened from a clip starts its list after the clip it was opened from.
+        onCategoryNavigate = { key, categoryId, _ -> onCategoryNavigate(key.collection, uiState.currentClip?.id.orEmpty(), categoryId) },
+        onUpdatePullToRefreshProgress = {},
+        onOpenFollowableCategory = {},
+        onUpdateCurrentClip = onUpdateCurrentClipId,
+        onClickAction = {},
+        onBackPressed = { onBackPressed(false) },
+        tabIndex = 0,
+        onOpenClip = null,
+        // The start clip is cleared once the list has scrolled to it.
+        onScroll = onRetry,
+        onClose = null,
+        onRefresh = null,
     )
-    androidx.compose.runtime.c_2.f(composerImpl, q_2.a, SwipeStateSyncEffect(clipStateHolder, swipeState, null))
-    val isExpanded = swipeState.isExpanded.value as Boolean
-    // SwipeExpandedEffect is keyed on isExpanded, the expanded flag read from swipeState on this
-    // pass.
-    androidx.compose.runtime.c_2.f(composerImpl, isExpanded, SwipeExpandedEffect(onDismiss, swipeState, null))
-    val modifierLayout = V_2.c
-    val isSwipeEnabled = swipeEnabled.value as Boolean
-    val followableConfig = followableConfigState.value as G.d_2?
-    FollowableLayout(
-        modifierLayout,
-        swipeState,
-        isSwipeEnabled,
-        androidx.compose.runtime.internal.c_2.b(
-            composerImpl, 637294586,
-            ClipScreenContent(
-                swipeState, pagerState, startClipId, clipKey, searchInput, state, isCompact, isEditable, isSelectable,
-                openedReason, clipAnalyticsHolder, clipStateHolder, onCategoryNavigate, onBackPressed, onMediaLoadingEvent,
-                onRetry, followableConfigState, changedFlags, changedFlags2, stateFlow, viewModel, coroutineScope, activity,
-                onUpdateCurrentClipId, onPageSelected, context
-            )
-        ),
-        androidx.compose.runtime.internal.c_2.b(
-            composerImpl, 498509179,
-            CategoryScreenContent(viewModel, swipeState, clipAnalyticsHolder, coroutineScope, stateFlow, activity)
-        ),
-        SwipeCompletionHandler(stateFlow, viewModel, activity),
-        followableConfig,
-        composerImpl,
-        27718
-    )
-    composerImpl.r()?.d = { restartComposer, _ ->
-        clipScreen(
-            startClipId, clipKey, searchInput, isCompact, theme, openedReason, isEditable, isSelectable, clipAnalyticsHolder,
-            clipStateHolder, onCategoryNavigate, onBackPressed, onUpdateCurrentClipId, state, onMediaLoadingEvent,
-            onPageSelected, onDismiss, onRetry, restartComposer, changedFlags or 1, changedFlags2
-        )
-    }
 }
 
 fun textInputField(

@@ -9,30 +9,30 @@ import app.audio.AudioFocusManager
 import app.clip.feed.BraneTraRepository
 import app.clip.feed.mapToUiState
 import app.clip.mapper.toClipModel
-import app.clip2.AllClipsTab
-import app.clip2.ClipDefaultModel
+import clip2.BraneTraTypes
+import clip2.ClipModel
 import clip2.ClipKey
 import app.clips2.CategoryDataSource
-import app.clips2.ClipCacheHolder
+import cacheholder.ClipCacheHolder
 import app.clips2.ClipDataSource
 import app.clips2.ClipFetcher
 import app.clips2.ClipLoader
 import app.clips2.ClipStateProvider
-import app.clips2.SettingsThemeProvider
+import app.settings.SettingsRepository2 as SettingsThemeProvider
 import app.clips2.UiState
-import app.clips2.ThemeProvider
+import ui.theme.ThemeHolder as ThemeProvider
 import app.feed.mapper.toFeedState
 import app.fragment.strictmode.ActionRouter
 import app.interactions.ActivityTrackerInterface
 import app.interactions.ClipAdsAnalytics
-import app.mute.GlobalMuteStateManager
+import mute.GlobalMuteStateManager
 import app.pager.ClosedSheetState
-import app.settings.SettingsRepository
+import app.settings.SettingsRepository2 as SettingsRepository
 import app.storyteller.ads.StorytellerDelegateProvider
 import app.di2.NumberUtils
-import app.tabs.TabsModel
+import app.extensions.orFalse
+import categories.CategorySettings
 import app.ui.sheet.WebViewContainerCache
-import com.google.gson.internal.bind.m_2
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.components.cards.ActionManager
@@ -53,64 +53,64 @@ import java.util.HashMap
  * loadClip clears it.
  */
 class ClipViewModel(
-    private val startClipId: String,
-    private val clipKey: ClipKey,
-    private val searchQuery: SearchInput?,
-    private val autoPlay: Boolean,
+    val startClipId: String,
+    val clipKey: ClipKey,
+    val searchQuery: SearchInput?,
+    val autoPlay: Boolean,
     theme: UiTheme.Theme?,
-    private val extras: HashMap<Any, Any>?,
+    val extras: HashMap<Any, Any>?,
     themeProvider: ThemeProvider,
     private val storytellerDelegateProvider: StorytellerDelegateProvider,
-    private val clipDataSource: ClipDataSource,
+    val clipDataSource: ClipDataSource,
     private val clipLoader: ClipLoader,
     val clipFetcher: ClipFetcher,
-    private val clipCache: ClipCacheHolder,
-    private val clipCardFactory: ActionManager,
-    private val navigator: ActionRouter,
-    private val webViewPreloader: WebViewContainerCache,
-    private val appContext: Context,
-    private val clipAnalyticsManager: ActivityTrackerInterface,
+    val clipCache: ClipCacheHolder,
+    val clipCardFactory: ActionManager,
+    val navigator: ActionRouter,
+    val webViewPreloader: WebViewContainerCache,
+    val appContext: Context,
+    val clipAnalyticsManager: ActivityTrackerInterface,
     private val clipAdsAnalyticsManager: ClipAdsAnalytics,
     private val clipMetadataRepository: ClipStateProvider,
-    private val clipAdsRepository: CategoryDataSource,
+    val clipAdsRepository: CategoryDataSource,
     braneTraService: BraneTraRepository,
     settingsThemeProvider: SettingsThemeProvider,
-    private val globalMuteStateManager: GlobalMuteStateManager,
-    private val volumeChangeManager: VolumeChangeManager,
-    settingsHolder: m_2
+    val globalMuteStateManager: GlobalMuteStateManager,
+    val volumeChangeManager: VolumeChangeManager,
+    settingsHolder: SettingsRepository
 ) : ViewModel() {
 
-    private val resolvedTheme = theme ?: themeProvider.getTheme()
+    private val resolvedTheme = theme ?: themeProvider.resolveTheme(appContext)
     private val initialSettingsTheme =
-        settingsThemeProvider.getSettingsTheme()
+        settingsThemeProvider.loadSettings().theme
     private val initialMutedState = globalMuteStateManager.mutedState.value
     private val isSearchEnabled =
-        (settingsHolder.e as SettingsRepository).loadSettings().enableViewedOrdering
+        settingsHolder.loadSettings().enableSearch
 
     private var loadJob: Job? = null
-    private var collectJob: Job? = null
+    var collectJob: Job? = null
 
     private val stateHolder = ClipTabsState(
         isLoading = true,
         isFeedEmpty = false,
-        isClipPlaying = false,
+        isError = false,
         error = null,
-        clipIdInTheViewHolder = null,
+        braneTraModel = null,
         theme = resolvedTheme,
         currentClip = null,
-        tabs = TabsModel(),
-        isControlVisible = false,
+        isPrimaryButtonClicked = false,
+        followCategoryStatusModel = CategorySettings(null),
         settingsTheme = initialSettingsTheme,
         isMuted = initialMutedState,
         bottomSheetState = ClosedSheetState(null),
-        currentTabType = AllClipsTab,
+        currentTabType = BraneTraTypes.COLLECTION,
         isSearchEnabled = isSearchEnabled
     )
-    private val _uiState = MutableStateFlow(stateHolder)
+    val uiStateFlow = MutableStateFlow(stateHolder)
 
-    val uiState = _uiState.asStateFlow()
+    val uiState = uiStateFlow.asStateFlow()
 
-    private val audioFocusController: AudioFocusManager by lazy {
+    val audioFocusController: AudioFocusManager by lazy {
         AudioFocusManager(appContext)
     }
 
@@ -118,7 +118,7 @@ class ClipViewModel(
 
         // Global mute defaults are pushed only when a settings theme exists. Reading
         // audioFocusController here creates the lazy controller early.
-        val current = _uiState.value
+        val current = uiStateFlow.value
         if (current.settingsTheme != null) {
             val audioManager = audioFocusController.audioManager
             // Both silent and vibrate ringer modes count as silent, so a theme that respects the
@@ -128,7 +128,7 @@ class ClipViewModel(
                         audioManager.ringerMode == AudioManager.RINGER_MODE_VIBRATE
 
             globalMuteStateManager.update(
-                current.settingsTheme.isMutedByDefault,
+                current.settingsTheme.isMutedByDefault(),
                 current.settingsTheme.isGlobalMuteEnabled,
                 current.settingsTheme.isRingerModeRespected,
                 true,
@@ -148,7 +148,7 @@ class ClipViewModel(
         // distinctUntilChanged skips repeated equal emissions.
         feedFlow.distinctUntilChanged().onEach {
             when (it) {
-                is UiState.Success -> _uiState.update { state -> state.copy(isLoading = false) }
+                is UiState.Success -> uiStateFlow.update { state -> state.copy(isLoading = false) }
 
                 else -> Unit
             }
@@ -177,9 +177,9 @@ class ClipViewModel(
 
         // isMuted follows the global manager only when mute sync is enabled; a null settings theme
         // counts as disabled.
-        if (NumberUtils.orFalse(_uiState.value.settingsTheme?.isMuteSyncEnabled)) {
+        if (uiStateFlow.value.settingsTheme?.isMuteSyncEnabled.orFalse()) {
             globalMuteStateManager.isMuted.onEach { muted ->
-                _uiState.update { it.copy(isMuted = muted) }
+                uiStateFlow.update { it.copy(isMuted = muted) }
             }.launchIn(viewModelScope)
         }
     }
@@ -193,16 +193,16 @@ class ClipViewModel(
         loadJob?.cancel()
 
         // The initial load drops the category from the key
-        val query = if (isInitialLoad) clipKey.copy(category = null) else clipKey
+        val query = if (isInitialLoad) clipKey.copy(categoryId = null) else clipKey
         val fetchClipFlow = clipLoader.loadClip(query)
         loadJob = fetchClipFlow.onEach { result ->
             when (result) {
                 is UiState.Loading -> {
-                    _uiState.update { it.copy(isLoading = true, error = null) }
+                    uiStateFlow.update { it.copy(isLoading = true, error = null) }
                 }
 
                 is UiState.Success -> {
-                    _uiState.update { it.copy(isLoading = false, error = null) }
+                    uiStateFlow.update { it.copy(isLoading = false, error = null) }
 
                     val (allCategories, defaultCategory) = result.data
                     // The initial load shows the default category list, and later loads show all
@@ -210,10 +210,10 @@ class ClipViewModel(
                     val selectedCategory = if (isInitialLoad) defaultCategory else allCategories
 
                     if (selectedCategory.isEmpty()) {
-                        _uiState.update {
+                        uiStateFlow.update {
                             it.copy(
                                 isFeedEmpty = true,
-                                currentClip = ClipDefaultModel(),
+                                currentClip = ClipModel.EMPTY,
                             )
                         }
                     }
@@ -221,12 +221,12 @@ class ClipViewModel(
 
                 is UiState.Error -> {
                     // An error stops loading and shows the empty feed with a placeholder clip.
-                    _uiState.update {
+                    uiStateFlow.update {
                         it.copy(
                             isLoading = false,
                             error = result.error,
                             isFeedEmpty = true,
-                            currentClip = ClipDefaultModel(),
+                            currentClip = ClipModel.EMPTY,
                         )
                     }
                 }
@@ -240,7 +240,7 @@ class ClipViewModel(
      * 0 when the entry or its duration is missing.
      */
     fun getClipDuration(): Int {
-        val type =  _uiState.value.currentTabType
+        val type =  uiStateFlow.value.currentTabType
         return NumberUtils.orZero(
             clipMetadataRepository.feedRepository.clipSource.cache
                 .feedEntities[clipKey.copy(type = type)]?.toClipModel()?.duration
@@ -249,9 +249,9 @@ class ClipViewModel(
 
 
     fun handleAction(activity: Activity, action: Action) {
-        val currentClip = _uiState.value.currentClip
+        val currentClip = uiStateFlow.value.currentClip
         // Actions are ignored while an ad is current; a null clip counts as not an ad.
-        if (NumberUtils.orFalse(currentClip?.isAd())) return
+        if (currentClip?.isAd.orFalse()) return
         viewModelScope.launch {
             navigator.route(activity, action)
         }

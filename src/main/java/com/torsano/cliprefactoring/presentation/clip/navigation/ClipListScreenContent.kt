@@ -14,7 +14,7 @@ import app.audio.ClipListParams
 import clip2.ClipKey
 import clip2.ClipModel
 import clip2.BraneTraTypes as ClipState
-import clipscreen.clipScreen
+import app.clip.viewmodel2.clipScreen
 import meldedor.ClipViewState
 import app.clip.viewmodel.ClipAnalyticsData
 import clipviewmodel.ClipNavigationHistory
@@ -150,18 +150,18 @@ internal class ClipListScreenContent(
         }
 
         clipScreen(
-            query = searchQuery.value,
-            selection = selection,
-            searchState = searchState,
-            showSearch = showSearch,
+            startClipId = searchQuery.value,
+            clipKey = selection,
+            searchInput = searchState,
+            isCompact = showSearch,
             theme = theme,
             openedReason = openedReason,
-            showHeader = showHeader,
-            showCategories = showCategories,
-            onClipSelectedCallback = onClipSelectedCallback,
-            listData = listData,
-            onNavigateToRoute = NavigateToClipList(navController),
-            onRefreshRequested = { refresh ->
+            isEditable = showHeader,
+            isSelectable = showCategories,
+            clipAnalyticsHolder = onClipSelectedCallback,
+            clipStateHolder = listData,
+            onCategoryNavigate = NavigateToClipList(navController),
+            onBackPressed = { refresh ->
                 navController.getBackStackEntry(initialRoute).savedStateHandle["refresh"] = refresh
                 if (refresh) {
                     // Only a category route pops back to the starting route, which is kept because
@@ -186,18 +186,18 @@ internal class ClipListScreenContent(
                     }
                 }
             },
-            onNavigateUp = onNavigateUp,
-            embeddedClipsState = embeddedClipsState,
-            onClipSelected = onClipSelected,
-            onSelectionChange = { clip: ClipModel?, index: Int ->
+            onUpdateCurrentClipId = onNavigateUp,
+            state = embeddedClipsState,
+            onMediaLoadingEvent = onClipSelected,
+            onPageSelected = { clip: ClipModel?, index: Int ->
                 selectedClip.value = if (clip != null) {
                     ClipAnalyticsData(clip, index, selection.categoryId)
                 } else {
                     null
                 }
             },
-            onRequestRefresh = { refreshRequested.value = it },
-            onClearQuery = { searchQuery.value = "" }
+            onDismiss = { refreshRequested.value = it },
+            onRetry = { searchQuery.value = "" }
         )
     }
 

@@ -13,6 +13,6 @@ class CollectWhenEnabled internal constructor(
      * coroutine is cancelled.
      */
     suspend operator fun invoke() { if (!enabled) return
-        viewModel.audioFocusController.value.eventFlow.collect(MultiCollector(viewModel, 14))
+        viewModel.audioFocusController.eventFlow.collect(MultiCollector(viewModel, 14))
     }
 }

@@ -12,7 +12,7 @@ internal class RestartLoadJobAction(
      * Audio focus is requested before loading starts again.
      */
     override fun invoke() {
-        viewModel.audioFocusController.value.requestFocus()
+        viewModel.audioFocusController.requestFocus()
         // Replace any running load job with a fresh one.
         viewModel.collectJob?.cancel()
         // The new job is stored so that a later restart or ClearLoadJobAction can cancel it.
