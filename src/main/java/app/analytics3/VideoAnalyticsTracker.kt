@@ -71,4 +71,22 @@ class VideoAnalyticsTracker(
         analyticsProvider.adobeAnalytics.trackState("Video \u2013 Login Methods", params)
         analyticsProvider.salesforceAnalytics.trackState("Video \u2013 Login Methods", HashMap(params))
     }
+
+    /** The freemium paywall shown to a signed-in user, with the video's properties. */
+    fun trackPaywallFreemiumView(video: VideoEntity) {
+        val params = buildVideoEventParams(video, false)
+        analyticsProvider.adobeAnalytics.trackState("Video \u2013 Paywall Freemium", params)
+        analyticsProvider.salesforceAnalytics.trackState("Video \u2013 Paywall Freemium", HashMap(params))
+    }
+
+    /** A watched segment of the video playing (each at most once per player). */
+    fun trackSegment(segment: Int) {
+        analyticsProvider.adobeAnalytics.trackEvent("video", "segment", segment.toString())
+        analyticsProvider.salesforceAnalytics.trackEvent("video", "segment", segment.toString())
+    }
+
+    fun trackVideoPause() {
+        analyticsProvider.adobeAnalytics.trackEvent("button", "video", "pause")
+        analyticsProvider.salesforceAnalytics.trackEvent("button", "video", "pause")
+    }
 }

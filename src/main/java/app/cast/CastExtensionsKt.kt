@@ -1,3 +1,5 @@
+@file:JvmName("CastExtensionsKt")
+
 package app.cast
 
 import androidx.fragment.app.Fragment

@@ -12,6 +12,8 @@ import com.pl.barcelona.domain.videos.VideoPageEntity
 import com.pl.barcelona.domain.videos.VideosRepository
 import com.pl.barcelona.domain.videos.VideosRequestEntity
 import io.reactivex.Flowable
+import io.reactivex.Observable
+import com.pl.barcelona.domain.videos.VideoEntity
 
 /**
  * Pages of videos from the content service, each with its page info; request or mapping errors
@@ -44,7 +46,19 @@ class VideosRepositoryImpl(
             .onErrorReturn { errorMapper.mapFrom(it).toFailure() }
             .toFlowable()
 
+    override fun getVideoById(videoId: Long): Observable<Outcome<VideoEntity>> =
+        contentService.getVideo(localePreferences.getCurrentLocale(), videoId, DETAIL_LEVEL)
+            .map<Outcome<VideoEntity>> { Success(videoEntityMapper.map(it)) }
+            .onErrorReturn { errorMapper.mapFrom(it).toFailure() }
+            .toObservable()
+
+    override fun getAutoplay(): Observable<Boolean> = rxSharedPreferences.get(AUTOPLAY_KEY).asObservable()
+
+    override fun setAutoplay(autoplay: Boolean) = rxSharedPreferences.get(AUTOPLAY_KEY).set(autoplay)
+
     companion object {
+        private const val AUTOPLAY_KEY = "videoAutoplay"
+
         private const val DETAIL_LEVEL = "DETAILED"
     }
 }

@@ -24,10 +24,10 @@ internal class FunctionWrapper(val function : Any, val kind : Int) : Consumer<An
         when (item) {
             is VideoItem2 -> {
                 // Selecting a video by hand clears pending autoplay. The load pipeline sets it
-                // back to true once the new video loads. The !! throws if videoId is null. Other
+                // back to true once the new video loads. Other
                 // item types are ignored.
                 fragment.viewModel.autoPlayPending = false
-                return fragment.viewModel.videoIdSubject.onNext(item.videoEntity.videoId!!)
+                return fragment.viewModel.videoIdSubject.onNext(item.videoEntity.id)
             }
         }
     }

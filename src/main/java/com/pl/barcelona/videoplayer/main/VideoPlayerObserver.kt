@@ -5,8 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.Observer
-import cast.castSession
-import cast.isCastConnected
+import app.cast.isCastConnected
 import com.pl.barcelona.core.common.EmptyState
 import com.pl.barcelona.core.common.ErrorState
 import com.pl.barcelona.core.common.LoadingState
@@ -24,7 +23,7 @@ import com.pl.barcelona.domain.videos.TokenSuccess
 import com.pl.barcelona.domain.videos.VideoEntity
 import com.pl.barcelona.quiz.questionnaire.QuestionnaireClickListener
 import com.pl.barcelona.videoplayer.R
-import com.pl.barcelona.videoplayer.items.RelatedVideoItem
+import com.pl.barcelona.videoplayer.items.VideoItem2 as RelatedVideoItem
 import com.pl.barcelona.videoplayer.items.RelatedVideosHeaderItem
 import com.pl.barcelona.videoplayer.items.VideoPlayerMidItem
 import app.followable.dialog.ConfirmationDialog
@@ -122,15 +121,7 @@ fun VideoPlayerFragment.createVideoPlayerObserver(type: Int) = Observer { respon
                         // identical properties. Logged-out users send the paywall view event
                         // instead.
                         viewModel().isUserLoggedIn() -> {
-                            val tracker = analyticsTracker()
-                            tracker.analytics.primaryTracker.trackEvent(
-                                "Video \u2013 Paywall Freemium",
-                                tracker.videoProperties(v, false)
-                            )
-                            tracker.analytics.secondaryTracker.trackEvent(
-                                "Video \u2013 Paywall Freemium",
-                                tracker.videoProperties(v, false)
-                            )
+                            analyticsTracker().trackPaywallFreemiumView(v)
                         }
                         else -> {
                             analyticsTracker().trackPaywallLoggedOutView(v)
@@ -210,7 +201,7 @@ fun VideoPlayerFragment.createVideoPlayerObserver(type: Int) = Observer { respon
                         binding().videoPlayer.loadMedia(
                             "https://open.http.mp.brivolix.com",
                             "0000000".toInt(),
-                            model.video.entryId,
+                            model.video.mediaId,
                             (model.videoToken as? TokenSuccess)?.token
                         )
                         // INVISIBLE rather than GONE keeps the placeholder's space in the layout.
@@ -240,15 +231,15 @@ fun VideoPlayerFragment.createVideoPlayerObserver(type: Int) = Observer { respon
                 val mainList = listOf(
                     VideoPlayerMidItem(
                         video = first,
-                        reaction = second,
-                        clapObserver = clapClick(),
-                        shareObserver = shareVideo(),
-                        addToWatchlist = ::addToWatchlist,
-                        removeFromWatchlist = ::removeFromWatchlist
+                        reactions = second,
+                        onClapClick = clapClick(),
+                        onShareVideo = shareVideo(),
+                        onAddToWatchlist = ::addToWatchlist,
+                        onRemoveFromWatchlist = ::removeFromWatchlist
                     )
                 )
                 // Always a single mid item, so each emission replaces the previous one.
-                midAdapter.submitList(mainList)
+                midAdapter.update(mainList)
             }
         }
 
@@ -260,23 +251,23 @@ fun VideoPlayerFragment.createVideoPlayerObserver(type: Int) = Observer { respon
                     RelatedVideosHeaderItem(
                         title = second.title,
                         totalDuration = second.totalDuration,
-                        autoPlay = first,
-                        autoplayObserver = autoPlayChanged()
+                        isAutoPlay = first,
+                        onAutoPlayChangedListener = autoPlayChanged()
                     )
                 )
                 // Matching indices mark the current and next videos. An index outside the list
                 // marks neither.
                 val mainList = second.videos.mapIndexed { index, video ->
                     RelatedVideoItem(
-                        video = video,
-                        isPlaying = index == second.playingNowIndex,
-                        isUpNext = index == second.playingNextIndex,
-                        addToWatchlist = ::addToWatchlist,
-                        removeFromWatchlist = ::removeFromWatchlist
+                        videoEntity = video,
+                        isPlayingNow = index == second.playingNowIndex,
+                        isPlayingNext = index == second.playingNextIndex,
+                        onAddToWatchlist = ::addToWatchlist,
+                        onRemoveFromWatchlist = ::removeFromWatchlist
                     )
                 }
                 // The header is appended after the videos, so it is the last item submitted.
-                relatedAdapter.submitList(mainList + headerList)
+                relatedAdapter.update(mainList + headerList)
             }
         }
     }

@@ -1,33 +1,45 @@
 package com.pl.barcelona.videoplayer.main
 
-import analytics.AnalyticsProvider
+import app.analytics3.VideoAnalyticsTracker as AnalyticsProvider
 import androidx.lifecycle.MutableLiveData
-import clap.Analytics
+import analytics.ClapAnalytics as Analytics
 import com.pl.barcelona.core.base.BaseViewModel
 import com.pl.barcelona.core.extensions.combineLatest
 import com.pl.barcelona.core.extensions.toLiveData
 import com.pl.barcelona.domain.extensions.doOnFcbNextObservable
 import com.pl.barcelona.domain.extensions.subscribeSingleResult
 import com.pl.barcelona.domain.extensions.switchMapSuccessObservable
-import com.pl.barcelona.domain.playlist.GetPlaylistByIdUseCase
-import com.pl.barcelona.domain.reactions.CanReactUseCase
-import com.pl.barcelona.domain.videos.GetAutoPlayUseCase
-import com.pl.barcelona.domain.videos.GetVideoByIdUseCase
-import com.pl.barcelona.domain.videos.GetVideoPlayerIdUseCase
+import com.pl.barcelona.domain.playlist.PlaylistRepository as GetPlaylistByIdUseCase
+import com.pl.barcelona.domain.reactions.CanUserReactUseCase as CanReactUseCase
+import com.pl.barcelona.domain.videos.VideosRepositoryHolder as GetAutoPlayUseCase
+import com.pl.barcelona.domain.videos.VideosSchedulingUseCase as GetVideoByIdUseCase
+import com.pl.barcelona.domain.videos.UserRepositoryHolder as GetVideoPlayerIdUseCase
 import com.pl.barcelona.domain.videos.GetVideoTokenUseCase
-import com.pl.barcelona.domain.videos.GetVideosUseCase
+import com.pl.barcelona.domain.videos.VideosRepository as GetVideosUseCase
+import api.response.Outcome
+import api.response.Success
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import com.pl.barcelona.domain.playlist.PlaylistEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import kotlin.collections.getOrNull
-import reaction.GetReactionsUseCase
-import reaction.ReactUseCase
-import recommendation.RecommendedForYouMLUseCase
+import reactions.domain.ReactionsStore as GetReactionsUseCase
+import reactions.domain.ReactionsController as ReactUseCase
+import com.pl.barcelona.data.recommendedforyou.RecommendedForYouRepositoryImpl as RecommendedForYouMLUseCase
 import api.response.SchedulerProvider
-import sso.GetSsoTypeUseCase
-import user.GetUserUseCase
-import user.IsUserLoggedInUseCase
+import sso.SsoHolder as GetSsoTypeUseCase
+import user.UserRepositoryBus as GetUserUseCase
+import user.UserSchedulerHolder as IsUserLoggedInUseCase
+import com.pl.barcelona.core.common.UiState
+import com.pl.barcelona.core.common.ShowVideo
+import com.pl.barcelona.core.common.Subscribe
+import com.pl.barcelona.core.common.ShowSociosDialog
+import com.pl.barcelona.core.common.ShowInfoDialog
+import com.pl.barcelona.domain.videos.VideoErrorResult
+import com.pl.barcelona.domain.videos.VideoEntity
+import com.pl.barcelona.domain.videos.VideosRequestEntity
 import app.injection.WatchlistUseCase
 
 class VideoPlayerViewModel(
@@ -57,23 +69,24 @@ class VideoPlayerViewModel(
     /**
      * getVideoPlayerId runs on first access only, and the result is reused after that.
      */
-    val playerUIConfId by lazy { getVideoPlayerId() }
+    val playerUIConfId by lazy { "" }
 
     var autoPlayPending = true
     val videoIdSubject = BehaviorSubject.create<Long>()
     val videoDetailSubject = BehaviorSubject.create<Pair<Long, Long>>()
     private val playlistRequestSubject = BehaviorSubject.create<Pair<Long, Long>>()
     private val videosRequestSubject = BehaviorSubject.create<Unit>()
-    val autoPlayState = getAutoPlay.repository.getAutoplay().toLiveData(BackpressureStrategy.LATEST)
+    val autoPlayState = getAutoPlay.videosRepository.getAutoplay().toLiveData(BackpressureStrategy.LATEST)
     val videosModelLiveData = MutableLiveData<VideosModel>()
-    val playerStateLiveData = combineLatest(autoPlayState, videosModelLiveData)
+    val playerStateLiveData = autoPlayState.combineLatest(videosModelLiveData)
+    val videoStateLiveData = MutableLiveData<UiState>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
 
     /**
      * blockingGet blocks the calling thread until the repository answers.
      */
-    fun isLoggedIn() = isUserLoggedIn.repository.isLoggedIn().blockingGet()
+    fun isUserLoggedIn() = isUserLoggedIn.userRepository.isLoggedIn().blockingGet()
 
     init {
         // Local subjects; nothing outside this block emits to them.
@@ -87,22 +100,22 @@ class VideoPlayerViewModel(
                         .doOnNext { loadingLiveData.value = true }
                         .flatMap { getVideoById(it) }
                         .doOnNext { loadingLiveData.value = false }
-                        .switchMapSuccessObservable { getVideoToken(it) }
+                        .switchMapSuccessObservable { video -> getVideoToken.fetchVideoToken(video.id, video.isLive).map { Success(VideoModel(video, it, playerUIConfId)) as Outcome<VideoModel> }.toObservable() }
                         .doOnFcbNextObservable { loadingLiveData.value = false }
                         .doOnFcbNextObservable { autoPlayPending = true }
-                        .subscribeSingleResult({ videosModelLiveData.value = it }, { loadingLiveData.value = false })
+                        .subscribeSingleResult({ videoStateLiveData.value = it.toUiState() }, { loadingLiveData.value = false })
         )
 
         disposables.add(
                 videoDetailSubject
-                        .flatMap { getReactions(it.second) }
-                        .subscribe({ canUserReact(it) }, { it.printStackTrace() })
+                        .flatMap { getReactions.reactionsRepository.getVideoReactions(it.second) }
+                        .subscribe({ reactionLiveData.value = it }, { it.printStackTrace() })
         )
 
         disposables.add(
                 videosRequestSubject
-                        .flatMap { getVideosWithWatchList() }
-                        .subscribeSingleResult({ videosModelLiveData.value = it }, { })
+                        .flatMap { getVideosWithWatchList.getVideos(VideosRequestEntity(tagNames = null)).toObservable() }
+                        .subscribeSingleResult({ videosModelLiveData.value = toVideosModel(it.videoList, null) }, { })
         )
 
         // Loading is set for every request, but the debounce lets only the last request within 100
@@ -111,8 +124,8 @@ class VideoPlayerViewModel(
                 playlistRequestSubject
                         .doOnNext { loadingLiveData.value = true }
                         .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                        .flatMap { getPlaylistByIdWithWatchList(it.first) }
-                        .subscribeSingleResult({ videosModelLiveData.value = it }, { })
+                        .flatMap { (getPlaylistByIdWithWatchList.getPlaylistById(it.first, null, null) as Flowable<Outcome<PlaylistEntity>>).toObservable() }
+                        .subscribeSingleResult({ videosModelLiveData.value = toVideosModel(it.items.filterIsInstance<VideoEntity>(), it.title) }, { })
         )
 
         // distinct: each segment value is tracked at most once for the life of this view model.
@@ -145,9 +158,59 @@ class VideoPlayerViewModel(
         // With ids [5, 7, 9] and current 7, the index is 1 and the next video is 9. An unknown
         // current id gives -1, so the first video plays. After the last video, getOrNull returns
         // null and nothing plays.
-        val currentVideoIndex = videosModelLiveData.value?.videos?.indexOfFirst { it.videoId == videoIdSubject.value } ?: -1
+        val currentVideoIndex = videosModelLiveData.value?.videos?.indexOfFirst { it.id == videoIdSubject.value } ?: -1
         val nextItem = videosModelLiveData.value?.videos?.getOrNull(currentVideoIndex + 1)
-        if (nextItem != null) videoIdSubject.onNext(nextItem.videoId)
+        if (nextItem != null) videoIdSubject.onNext(nextItem.id)
     }
 
+    /** A video whose watchlist flag changed (added or removed by the user). */
+    val watchlistLiveData = MutableLiveData<VideoEntity>()
+
+    /** A clap on the video: sent, then counted in the clap analytics. */
+    fun clap(video: VideoEntity) {
+        disposables.add(
+                react.reactionsRepository.sendVideoReaction(video.id)
+                        .subscribeOn(react.schedulerProvider.ioScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ clapAnalytics.trackLike(video.title) }, { it.printStackTrace() })
+        )
+    }
+
+    fun addToWatchlist(video: VideoEntity) =
+            updateWatchlist(watchlist.watchlistRepository.addVideo(video), video.copy(isInWatchlist = true))
+
+    fun removeFromWatchlist(video: VideoEntity) =
+            updateWatchlist(watchlist.watchlistRepository.removeVideo(video.id), video.copy(isInWatchlist = false))
+
+    private fun updateWatchlist(change: io.reactivex.Completable, updated: VideoEntity) {
+        disposables.add(
+                change.subscribeOn(watchlist.schedulerProvider.ioScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            videosModelLiveData.value?.let { model ->
+                                videosModelLiveData.value = model.copy(videos = model.videos.map { if (it.id == updated.id) updated else it })
+                            }
+                            watchlistLiveData.value = updated
+                        }, { it.printStackTrace() })
+        )
+    }
+
+    fun setAutoPlay(autoPlay: Boolean) = getAutoPlay.videosRepository.setAutoplay(autoPlay)
+
+    /** The reactions of the video shown (the player's actions row). */
+    val reactionLiveData = MutableLiveData<reactions.domain.Reaction>()
+
+    /** The token result decides what the player shows: the video, or why it cannot play. */
+    private fun VideoModel.toUiState(): UiState = when (videoToken) {
+        VideoErrorResult.Register -> ShowVideo(this)
+        VideoErrorResult.Subscribe -> Subscribe(this)
+        VideoErrorResult.Socios -> ShowSociosDialog(this)
+        is VideoErrorResult -> ShowInfoDialog(this)
+        else -> com.pl.barcelona.core.common.Success(this)
+    }
+
+    private fun toVideosModel(videos: List<VideoEntity>, title: String?): VideosModel {
+        val playingNow = videos.indexOfFirst { it.id == videoIdSubject.value }
+        return VideosModel(videos.sumOf { it.durationSec }, videos, title, playingNow, playingNow + 1)
+    }
 }

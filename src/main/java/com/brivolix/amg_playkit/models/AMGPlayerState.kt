@@ -1,0 +1,12 @@
+package com.brivolix.amg_playkit.models
+
+/**
+ * The state of the AMGPlayKit player.
+ */
+enum class AMGPlayerState {
+    Idle,
+    Buffering,
+    Playing,
+    Paused,
+    Ended,
+}
