@@ -79,6 +79,8 @@ class StoryViewModel(
     val isLoading = MutableStateFlow(false)
     val isPrepared: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isPaused = MutableStateFlow(false)
+    /** The pager plays while it is not paused (the page view models read it). */
+    val isPlayingFlow = isPaused.map { !it }
     private val _volume = MutableStateFlow(0f)
 
     val muteState: StateFlow<Boolean> = globalMuteStateManager.muteState

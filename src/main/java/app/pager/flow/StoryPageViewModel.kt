@@ -12,20 +12,14 @@ import customviews.StorytellerPlayerImpl
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
-import com.torsano.feed.StoryCategoryLookup
-import com.torsano.remote.dtos.ActionTypeDto
 import com.torsano.ui.pager.pages.CombinedFlowFactory
-import com.torsano.ui.pager.pages.DependencyGetter
-import com.torsano.ui.pager.pages.ServiceProvider2
 import app.ads2.StorytellerDataSource
 import app.ads2.StoriesDataModel
 import app.ads2.StoryNavigator
 import app.ads2.StoryData
-import app.analytics.AnalyticsTrackerImpl
+import app.interactions.StoriesViewModel as AnalyticsTrackerImpl
 import app.di5.Dependencies
-import app.pager.flow.StoryPagerViewModel
-import app.playback.pageDurationMs
-import app.search.toFilterOptions
+import app.pager.StoryPageViewModel as StoryPagerViewModel
 import app.settings.SettingsRepository2
 import app.settings.SettingsRepositoryImpl
 
@@ -57,8 +51,8 @@ abstract class StoryPageViewModel(
 ) : ViewModel(), LifecycleObserver {
 
     val isReady = MutableStateFlow(false)
-    val viewStateLazy = lazy(DependencyGetter(this))
-    val analyticsTracker = lazy(ServiceProvider2(this))
+    val viewStateLazy = lazy { storyPagerViewModel.storiesViewModel }
+    val analyticsTracker = viewStateLazy
     val storiesState: StoriesDataModel = storytellerState.storiesDataModel
     val config: StoryNavigator = storytellerState.storiesNavigator
 
@@ -78,13 +72,21 @@ abstract class StoryPageViewModel(
         story.pages.indexOfFirst { it.id == pageId }
     }
 
-    val currentPageFlow = storyPagerViewModel.state.currentPageFlow
+    val currentPageFlow = storyPagerViewModel.storyStateHolder.activePage.map { it.id == pageId }
     /**
      * A missing pageId yields Page.EMPTY.
      */
     val page: Page = story.getPage(pageId) ?: Page.EMPTY
 
     val isResumed = MutableStateFlow(false)
+    // Read by the page view models under these names.
+    /** True while this page is its story's active page. */
+    val isPageSelected get() = currentPageFlow
+    /** True while the page is resumed and selected: shown to the user. */
+    val pageVisible = combine(isResumed, currentPageFlow) { resumed, current -> resumed && current }
+    val isPageReady: StateFlow<Boolean> get() = isReady
+    /** Emits when the page has played to its end (its timer or its video). */
+    val pageCompleted = kotlinx.coroutines.flow.MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val isPlaying: StateFlow<Boolean>
     val canShowAd: StateFlow<Boolean>
 
@@ -94,12 +96,12 @@ abstract class StoryPageViewModel(
             combine(isResumed, currentPageFlow) { resumed, current -> resumed && current }
                 .stateIn(viewModelScope, SharingStarted.Eagerly, false)
         isPlaying =
-            storiesState.currentStoryId
-                .map { it == storyId }
+            storiesState.activeStory
+                .map { it?.id == storyId }
                 .stateIn(viewModelScope, SharingStarted.Eagerly, false)
         // Shared eagerly; the resulting state is not kept.
-        storiesState.currentStoryId
-            .map { it != storyId }
+        storiesState.activeStory
+            .map { it?.id != storyId }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
         // Ads count as showable only while resumed on this page, this story is current and the
         // pager is playing; every input starts false.
@@ -201,12 +203,6 @@ abstract class StoryPageViewModel(
     // Reports every ad quartile crossed since the previous call; several can fire at once.
     fun trackAdProgress(progress: Float) {
         if (page.isAd && Storyteller.isAdTrackingEnabled.get()) {
-            // Read once per call and shared by every quartile event sent in it.
-            val durationMs = pageDurationMs(page, storytellerPlayer.getDurationMs())
-            // These ids come from the pager's event tracker rather than from storyId and pageId.
-            val previousPageId = storyPagerViewModel.eventTracker.previousPageId
-            val previousStoryId = storyPagerViewModel.eventTracker.previousStoryId
-
             val story = story
             // Each threshold fires once per upward crossing: previous below, new at or above.
             // Going from 0.2 to 0.8 reports first quarter, mid and third in that order; a repeat
@@ -216,170 +212,24 @@ abstract class StoryPageViewModel(
                 // The cast fails with ClassCastException if the tracker is another implementation;
                 // the lazy value is first resolved here, on the first quartile reached.
                 val tracker = analyticsTracker.value as AnalyticsTrackerImpl
-                tracker.track(
-                        StorytellerUserActivity(
-                                eventType = StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER,
-                                storyId = previousStoryId,
-                                pageId = previousPageId,
-                                pageType = page.type.value,
-                                hasAction = page.hasAction,
-                                actionPrimary = page.action?.primary,
-                                actionSecondary = page.action?.secondary,
-                                duration = durationMs,
-                                categoryNames = story.categoryNames,
-                                category = StoryCategoryLookup.findCategory(
-                                        story,
-                                        storytellerState.categories.toList(),
-                                ),
-                                isLive = false,
-                                adId = story.adId ?: page.adId,
-                                advertiserName = page.advertiserName,
-                                isMuted = isMuted,
-                                adIndex = page.adIndex,
-                                fullScreenUI = "stories",
-                                adFormat = page.standardAdMetaData?.adFormat?.value,
-                                adType = ActionTypeDto.fromValue(page.action?.actionType?.value).value,
-                                googleAdResponseId = page.standardAdMetaData?.googleAdResponseId,
-                                adPlacement = story.adPlacement.value,
-                                shownAdPlacement = (settingsRepository as SettingsRepositoryImpl)
-                                        .loadSettings().ads.adsConfig?.toPlacement()?.value,
-                                searchQuery = storytellerState.searchState?.searchQuery,
-                                searchSortOption = storytellerState.searchState?.searchFilter?.sortOrder?.serializedValue,
-                                searchFilterOptions = storytellerState.searchState?.searchFilter?.toFilterOptions(),
-                                extras = extras,
-                        ),
-                )
-                // Pixels for a quartile are sent after its analytics event, with the same event
-                // type.
-                tracker.trackPixels(
-                        StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER,
-                        page.trackingPixels,
-                )
+                tracker.trackAdQuartile(story, page, StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER)
             }
 
             if (previousProgress < .5f && progress >= .5f) {
                 val tracker = analyticsTracker.value as AnalyticsTrackerImpl
-                tracker.track(
-                        StorytellerUserActivity(
-                                eventType = StorytellerUserActivity.EventType.AD_PAGE_MID,
-                                storyId = previousStoryId,
-                                pageId = previousPageId,
-                                pageType = page.type.value,
-                                hasAction= page.hasAction,
-                                actionPrimary= page.action?.primary,
-                                actionSecondary= page.action?.secondary,
-                                duration = durationMs,
-                                category = StoryCategoryLookup.findCategory(
-                                        story,
-                                        storytellerState.categories.toList(),
-                                ),
-                                categoryNames=story.categoryNames,
-                                isLive = false,
-                                adId = story.adId ?: page.adId,
-                                advertiserName = page.advertiserName,
-                                isMuted = isMuted,
-                                adIndex = page.adIndex,
-                                fullScreenUI = "stories",
-                                adFormat = page.standardAdMetaData?.adFormat?.value,
-                                adType = ActionTypeDto.fromValue(page.action?.actionType?.value).value,
-                                googleAdResponseId = page.standardAdMetaData?.googleAdResponseId,
-                                adPlacement = story.adPlacement.value,
-                                shownAdPlacement = (settingsRepository as SettingsRepositoryImpl)
-                                        .loadSettings().ads.adsConfig?.toPlacement()?.value,
-                                searchQuery = storytellerState.searchState?.searchQuery,
-                                searchSortOption = storytellerState.searchState?.searchFilter?.sortOrder?.serializedValue,
-                                searchFilterOptions = storytellerState.searchState?.searchFilter?.toFilterOptions(),
-                                extras = extras,
-                        ),
-                )
-                tracker.trackPixels(
-                        StorytellerUserActivity.EventType.AD_PAGE_MID,
-                        page.trackingPixels,
-                )
+                tracker.trackAdQuartile(story, page, StorytellerUserActivity.EventType.AD_PAGE_MID)
             }
 
             if (previousProgress < .75f && progress >= .75f) {
                 val tracker = analyticsTracker.value as AnalyticsTrackerImpl
-                tracker.track(
-                        StorytellerUserActivity(
-                                eventType = StorytellerUserActivity.EventType.AD_PAGE_THIRD,
-                                storyId = previousStoryId,
-                                pageId = previousPageId,
-                                pageType = page.type.value,
-                                hasAction= page.hasAction,
-                                actionPrimary= page.action?.primary,
-                                actionSecondary= page.action?.secondary,
-                                duration = durationMs,
-                                category = StoryCategoryLookup.findCategory(
-                                        story,
-                                        storytellerState.categories.toList(),
-                                ),
-                                categoryNames=story.categoryNames,
-                                isLive = false,
-                                adId = story.adId ?: page.adId,
-                                advertiserName = page.advertiserName,
-                                isMuted = isMuted,
-                                adIndex = page.adIndex,
-                                fullScreenUI = "stories",
-                                adFormat = page.standardAdMetaData?.adFormat?.value,
-                                adType = ActionTypeDto.fromValue(page.action?.actionType?.value).value,
-                                googleAdResponseId = page.standardAdMetaData?.googleAdResponseId,
-                                adPlacement = story.adPlacement.value,
-                                shownAdPlacement = (settingsRepository as SettingsRepositoryImpl)
-                                        .loadSettings().ads.adsConfig?.toPlacement()?.value,
-                                searchQuery = storytellerState.searchState?.searchQuery,
-                                searchSortOption = storytellerState.searchState?.searchFilter?.sortOrder?.serializedValue,
-                                searchFilterOptions = storytellerState.searchState?.searchFilter?.toFilterOptions(),
-                                extras = extras,
-                        ),
-                )
-                tracker.trackPixels(
-                        StorytellerUserActivity.EventType.AD_PAGE_THIRD,
-                        page.trackingPixels,
-                )
+                tracker.trackAdQuartile(story, page, StorytellerUserActivity.EventType.AD_PAGE_THIRD)
             }
 
             // Completion needs progress of at least 1f; a page whose progress stops at 0.99 never
             // reports it.
             if (previousProgress < 1f && progress >= 1f) {
                 val tracker = analyticsTracker.value as AnalyticsTrackerImpl
-                tracker.track(
-                        StorytellerUserActivity(
-                                eventType = StorytellerUserActivity.EventType.AD_PAGE_COMPLETE,
-                                storyId = previousStoryId,
-                                pageId = previousPageId,
-                                pageType = page.type.value,
-                                hasAction= page.hasAction,
-                                actionPrimary= page.action?.primary,
-                                actionSecondary= page.action?.secondary,
-                                duration = durationMs,
-                                categoryNames=story.categoryNames,
-                                category = StoryCategoryLookup.findCategory(
-                                        story,
-                                        storytellerState.categories.toList(),
-                                ),
-                                isLive = false,
-                                adId = story.adId ?: page.adId,
-                                advertiserName = page.advertiserName,
-                                isMuted = isMuted,
-                                adIndex = page.adIndex,
-                                fullScreenUI = "stories",
-                                adFormat = page.standardAdMetaData?.adFormat?.value,
-                                adType = ActionTypeDto.fromValue(page.action?.actionType?.value).value,
-                                googleAdResponseId = page.standardAdMetaData?.googleAdResponseId,
-                                adPlacement = story.adPlacement.value,
-                                shownAdPlacement = (settingsRepository as SettingsRepositoryImpl)
-                                        .loadSettings().ads.adsConfig?.toPlacement()?.value,
-                                searchQuery = storytellerState.searchState?.searchQuery,
-                                searchSortOption = storytellerState.searchState?.searchFilter?.sortOrder?.serializedValue,
-                                searchFilterOptions = storytellerState.searchState?.searchFilter?.toFilterOptions(),
-                                extras = extras,
-                        ),
-                )
-                tracker.trackPixels(
-                        StorytellerUserActivity.EventType.AD_PAGE_COMPLETE,
-                        page.trackingPixels,
-                )
+                tracker.trackAdQuartile(story, page, StorytellerUserActivity.EventType.AD_PAGE_COMPLETE)
             }
 
             // previousProgress advances only while this page is an ad and tracking is enabled, so
@@ -392,5 +242,13 @@ abstract class StoryPageViewModel(
     /**
      * Each subclass supplies its own UI state flow.
      */
-    abstract fun createUiFlow(): StateFlow<Any?>
+    open fun createUiFlow(): StateFlow<Any?> = uiFlow
+
+    /** The same UI state flow; each subclass overrides either this or createUiFlow. */
+    open val uiFlow: StateFlow<Any?> get() = createUiFlow()
+
+    /** The page is on screen: the analytics now watch it. */
+    fun onPageShown(pageId: String) {
+        if (pageId == page.id) viewStateLazy.value.trackPageOpened(story, page)
+    }
 }

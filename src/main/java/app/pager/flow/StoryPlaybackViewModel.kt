@@ -3,7 +3,7 @@ package app.pager.flow
 import androidx.lifecycle.viewModelScope
 import com.torsano.domain.ads.entities.StorytellerPlayerAction
 import app.di5.Dependencies
-import app.pager.flow.StoryPagerViewModel
+import app.pager.StoryPageViewModel as StoryPagerViewModel
 import customviews.StoryPlayer
 import storyteller.progress.StoryProgressTracker
 import mute.GlobalMuteStateManager
@@ -45,7 +45,7 @@ class StoryPlaybackViewModel(
     ) {
 
     var isLoaded: Boolean = false
-    var isPlaying: Boolean = false
+    var isPlayingNow: Boolean = false
     val playerActionState: MutableStateFlow<StorytellerPlayerAction> =
         MutableStateFlow(StorytellerPlayerAction.IDLE)
 
@@ -64,7 +64,7 @@ class StoryPlaybackViewModel(
     val progressTimer = StoryProgressTracker(scope = viewModelScope).apply {
         durationTime = page.duration * 1000L
         elapsedTime = 0L
-        tickAction = {
+        tickAction = { _, _ ->
             if (elapsedTime >= durationTime) {
                 storyPagerViewModel.onPageFinished()
             }
@@ -86,15 +86,15 @@ class StoryPlaybackViewModel(
         // Deselecting pauses the shared player at once, without waiting for the combined flag.
         isPageSelected.onEach { isSelected ->
             if (!isSelected) {
-                isPlaying = false
-                storytellerPlayer.pause()
+                isPlayingNow = false
+                storytellerPlayer.setPlaying(false, false)
             }
         }.launchIn(viewModelScope)
 
         // Stays IDLE until combine has a value from all five sources.
         playbackAllowed.onEach { allowed ->
             playerActionState.value =
-                if (allowed) StorytellerPlayerAction.RESUME else StorytellerPlayerAction.PAUSE
+                if (allowed) StorytellerPlayerAction.Play else StorytellerPlayerAction.Pause(true)
         }.launchIn(viewModelScope)
 
         pageCompleted.onEach {
@@ -115,9 +115,9 @@ class StoryPlaybackViewModel(
         }.launchIn(viewModelScope)
 
         // Eager sharing keeps this collector running from construction for the whole
-        // viewModelScope. Only the side effect on isPlaying is used.
+        // viewModelScope. Only the side effect on isPlayingNow is used.
         playbackAllowed.onEach { allowed ->
-            isPlaying = allowed
+            isPlayingNow = allowed
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 

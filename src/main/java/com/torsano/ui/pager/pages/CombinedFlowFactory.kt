@@ -9,5 +9,5 @@ class CombinedFlowFactory(private val owner: StoryPageViewModel) : () -> Flow<Bo
      * Emits true only while ready and the UI flow is inactive.
      */
     override fun invoke(): Flow<Boolean> =
-        combine(owner.isReady, owner.createUiFlow()) { ready, uiActive -> ready && !uiActive }
+        combine(owner.isReady, owner.createUiFlow()) { ready, uiActive -> ready && uiActive != true }
 }
