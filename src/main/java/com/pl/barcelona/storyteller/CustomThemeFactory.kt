@@ -9,8 +9,8 @@ import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResour
 import com.torsano.domain.entities.theme.builders.ThemeType
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.entities.theme.builders.UiThemeBuilder
-import com.torsano.domain.entities.theme.builders.a_2
-import download.ColorAlpha
+import com.torsano.domain.entities.theme.builders.copyThemeBuilder
+import androidx.core.graphics.ColorUtils
 
 object CustomThemeFactory {
 
@@ -33,101 +33,98 @@ object CustomThemeFactory {
         // below is assigned.
         return UiThemeBuilder().apply {
 
-            b.apply {
+            light.apply {
 
-                primitives {
-                    a = 8
+                primitives.apply {
+                    cornerRadius = 8
                 }
 
-                lists {
-                    d = ContextCompat.getColor(context, 2131100878)
-                    row {
+                lists.apply {
+                    backgroundColor = ContextCompat.getColor(context, 2131100878)
+                    row.apply {
                         // Left unset otherwise, so the builder keeps whatever value it already
                         // holds.
                         if (isSmallTileSpacing) {
-                            a = 4
+                            tileSpacing = 4
                         }
                         if (!useDefaultInsets) {
-                            b = 0
+                            startInset = 0
                         }
                         if (!useDefaultInsets) {
-                            c = 0
+                            endInset = 0
                         }
                     }
-                    grid {
+                    grid.apply {
                         if (!useDefaultInsets) {
-                            d = 0
+                            bottomInset = 0
                         }
                         if (!useDefaultInsets) {
-                            c = 0
+                            topInset = 0
                         }
                     }
                 }
 
-                tiles {
-                    title {
+                tiles.apply {
+                    title.apply {
                         // An exhaustive when: a new TitleSize constant will not compile until it
                         // gets a value here.
-                        a = when (titleSize) {
+                        textSize = when (titleSize) {
                             TitleSize.SMALL -> 11
                             TitleSize.MEDIUM -> 12
                             TitleSize.LARGE -> 18
                         }
-                        b = 13
+                        lineHeight = 13
                     }
 
-                    rectangularTile {
-                        chip {
-                            a = Gravity.START
+                    rectangularTile.apply {
+                        chip.apply {
+                            alignment = Gravity.START
                         }
-                        liveChip {
+                        liveChip.apply {
                             // Same drawable as the player's live chip, both taken from
                             // liveIconImage.
-                            a = DrawableResource(liveIconImage)
-                            g_2 = DrawableResource(2131231689)
-                        }
-                        unreadIndicator {
-                            d = DrawableResource(2131231691)
+                            unreadImage = DrawableResource(liveIconImage)
+                            readImage = DrawableResource(2131231689)
                         }
                     }
 
-                    circularTile {
-                        title {
-                            a = ContextCompat.getColor(
+                    circularTile.apply {
+                        title.apply {
+                            unreadTextColor = ContextCompat.getColor(
                                 context, if (isDarkBackground) 2131100878 else 2131099689)
                             // Built from the same color as a, passed through withAlpha with 0.7.
-                            b = ColorAlpha.withAlpha(
+                            readTextColor = ColorUtils.setAlphaComponent(
                                 ContextCompat.getColor(context, if (isDarkBackground) 2131100878 else 2131099689),
-                                0.7
+                                (0.7 * 255).toInt()
                             )
                         }
-                        liveChip {
-                            a = DrawableResource(if (isDarkBackground) 2131231688 else 2131231690)
-                            e = ContextCompat.getColor(context, 2131099673)
+                        liveChip.apply {
+                            unreadImage = DrawableResource(if (isDarkBackground) 2131231688 else 2131231690)
+                            readBackgroundColor = ContextCompat.getColor(context, 2131099673)
                         }
-                        b = ContextCompat.getColor(context, 2131100867)
-                        c = ContextCompat.getColor(context, 2131099884)
+                        unreadBorderColor = ContextCompat.getColor(context, 2131100867)
+                        readBorderColor = ContextCompat.getColor(context, 2131099884)
                     }
                 }
 
-                b = FontResource()
+                font = FontResource(R.font.barcelona_condensed_regular, R.font.barcelona_condensed_medium, R.font.barcelona_condensed_extrabold)
 
-                player {
-                    liveChip {
-                        b = DrawableResource(liveIconImage)
+                player.apply {
+                    liveChip.apply {
+                        image = DrawableResource(liveIconImage)
                     }
-                    b = false
+                    showTimestamp = false
                 }
 
-                instructions {
-                    a = false
+                instructions.apply {
+                    show = false
                 }
             }
 
             // Comes after the b block, so it runs with all settings above already assigned.
-            a_2.b(c, b)
+            dark.copyThemeBuilder(light)
 
-        }.a(type)
+        }.toUiTheme(type)
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.pl.barcelona.storyteller.createCustomTheme
+import com.pl.barcelona.storyteller.CustomThemeFactory.createCustomTheme
 import com.pl.barcelona.storyteller.StorytellerUtils.Companion.TitleSize
 import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.domain.entities.StorytellerListViewCellType
@@ -17,18 +17,18 @@ import com.torsano.ui.list.StorytellerListViewDelegate
  * Shows at most one square story for the given tags, always with the dark theme.
  */
 @Composable
-private fun SingleStoryWidgetContent(modifier: Modifier, categories: List<String>, delegate: StorytellerListViewDelegate){
+internal fun SingleStoryWidgetContent(modifier: Modifier, categories: List<String>, delegate: StorytellerListViewDelegate){
     // Width is filled first, then aspectRatio sets height from it: width 360 gives height about
     // 507 (360 / 0.71).
     StorytellerStoriesRow(
         modifier = modifier
             .fillMaxWidth(1f)
             .aspectRatio(0.71f),
-        model = StorytellerStoriesDataModel(
-            tags = categories,
-            theme = createCustomTheme(LocalContext.current, isDarkMode = true, TitleSize.MEDIUM),
-            style = StorytellerListViewStyle.AUTO,
-            maxCells = 1,
+        dataModel = StorytellerStoriesDataModel(
+            categories = categories,
+            theme = createCustomTheme(LocalContext.current, true, TitleSize.MEDIUM),
+            uiStyle = StorytellerListViewStyle.AUTO,
+            displayLimit = 1,
             cellType = StorytellerListViewCellType.SQUARE,
         ),
         delegate = delegate,

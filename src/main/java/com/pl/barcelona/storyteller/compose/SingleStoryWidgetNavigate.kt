@@ -5,5 +5,5 @@ import androidx.navigation.NavHostController
 /**
  * Categories are comma-joined and slashes in the title become dashes; a null title becomes "null".
  */
-private fun SingleStoryWidgetNavigate(navController: NavHostController, categories: List<String>, widgetTitle: String?) =
+internal fun SingleStoryWidgetNavigate(navController: NavHostController, categories: List<String>, widgetTitle: String?) =
     navController.navigate("detail/${categories.joinToString(",")}/${widgetTitle?.replace("/","-")}/true")

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import com.pl.barcelona.storyteller.createCustomTheme
+import com.pl.barcelona.storyteller.CustomThemeFactory.createCustomTheme
 import com.pl.barcelona.storyteller.StorytellerUtils.Companion.TitleSize
 import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.domain.entities.StorytellerListViewCellType
@@ -19,20 +19,20 @@ import com.torsano.ui.list.StorytellerListViewDelegate
  * row widgets here.
  */
 @Composable
-private fun StoriesGridWidgetContent(modifier: Modifier, categories: List<String>, displayLimit: Int, isScrollable: Boolean, delegate: StorytellerListViewDelegate){
+internal fun StoriesGridWidgetContent(modifier: Modifier, categories: List<String>, displayLimit: Int, isScrollable: Boolean, delegate: StorytellerListViewDelegate){
     // Padding comes after full width, so cells span the full width minus 24dp.
     StorytellerStoriesGrid(
         modifier = modifier
             .fillMaxWidth(1f)
             .padding(horizontal = 12.dp),
-        model = StorytellerStoriesDataModel(
-            tags = categories,
-            theme = createCustomTheme(LocalContext.current, isDarkMode = false, TitleSize.MEDIUM),
-            style = StorytellerListViewStyle.AUTO,
-            maxCells = displayLimit,
+        dataModel = StorytellerStoriesDataModel(
+            categories = categories,
+            theme = createCustomTheme(LocalContext.current, false, TitleSize.MEDIUM),
+            uiStyle = StorytellerListViewStyle.AUTO,
+            displayLimit = displayLimit,
             cellType = StorytellerListViewCellType.SQUARE,
         ),
         delegate = delegate,
-        isScrollable = isScrollable
+        showHeader = isScrollable
     )
 }

@@ -3,7 +3,7 @@ package com.pl.barcelona.storyteller.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.pl.barcelona.storyteller.createCustomTheme
+import com.pl.barcelona.storyteller.CustomThemeFactory.createCustomTheme
 import com.pl.barcelona.storyteller.StorytellerUtils.Companion.TitleSize
 import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.domain.entities.StorytellerListViewCellType
@@ -16,17 +16,17 @@ import com.torsano.ui.list.StorytellerListViewDelegate
  * Row of up to displayLimit cells, ROUND when roundCells is set, otherwise SQUARE; dark theme.
  */
 @Composable
-private fun StorytellerStoriesWidgetContent(roundCells: Boolean, categories: List<String>, displayLimit: Int,  modifier: Modifier, state: StorytellerRowState, delegate: StorytellerListViewDelegate){
+internal fun StorytellerStoriesWidgetContent(roundCells: Boolean, categories: List<String>, displayLimit: Int,  modifier: Modifier, state: StorytellerRowState, delegate: StorytellerListViewDelegate){
     // No size modifiers are added here, so the caller's modifier sets the size, and the caller
     // owns the row state.
     StorytellerStoriesRow(
         modifier = modifier,
         state = state,
-        model = StorytellerStoriesDataModel(
-            tags = categories,
+        dataModel = StorytellerStoriesDataModel(
+            categories = categories,
             theme = createCustomTheme(LocalContext.current, true, TitleSize.MEDIUM),
-            style = StorytellerListViewStyle.AUTO,
-            maxCells = displayLimit,
+            uiStyle = StorytellerListViewStyle.AUTO,
+            displayLimit = displayLimit,
             cellType = if (roundCells) StorytellerListViewCellType.ROUND else StorytellerListViewCellType.SQUARE
         ),
         delegate = delegate

@@ -16,19 +16,26 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cards.BooleanStateHolder
-import cards.CardCollectionParams
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.navigation.NavHostController
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compositions.NavControllerLocal
 import com.pl.barcelona.storyteller.R
-import com.torsano.ui.compose.components.cards.StorytellerCard
-import com.torsano.ui.compose.components.cards.StorytellerCardViewDelegate
+import com.pl.barcelona.storyteller.CustomThemeFactory.createCustomTheme
+import com.pl.barcelona.storyteller.StorytellerUtils.Companion.TitleSize
+import com.torsano.data.StorytellerClipsDataModel
+import com.torsano.domain.entities.StorytellerListViewCellType
+import com.torsano.domain.entities.StorytellerListViewStyle
+import com.torsano.ui.compose.components.lists.grid.StorytellerClipsGrid
+import com.torsano.ui.compose.components.lists.row.StorytellerClipsRow
 import com.torsano.ui.compose.components.lists.row.StorytellerRowState
 import com.torsano.ui.list.StorytellerListViewDelegate
 
@@ -45,27 +52,23 @@ internal fun ClipsGridWidget(
     // The nav controller is read here, during composition, because a CompositionLocal cannot be
     // read from inside the click lambda that uses it.
     val navController = NavControllerLocal.localNavController.current
-    // Only the collection id is encoded and trimmed for the route. The title is passed into the
-    // argument map as given, including null.
+    // Title and id go into the route unencoded, and the final segment is always false.
     WidgetHeader(
         title = title,
         showHeader = showHeader,
         navigateToDetail = {
-            navController.navigateSafe(
-                StorytellerDestination.PublisherClipsGrid.routeWithMappedValues(
-                    mapOf(
-                        StorytellerDestination.ArgPlaylistId to collectionId.encodeAndTrim(),
-                        StorytellerDestination.ArgTitle to title
-                    )
-                )
-            )
+            navController.navigate("detail/$collectionId/$title/false")
         },
         content = {
-            StorytellerClipsGridHolder(
-                collectionId = collectionId,
-                modifier = modifier.testTag("ClipsGridWidget"),
-                count = count,
-                showAll = showAll,
+            // The grid always gets AUTO style, SQUARE cells and a MEDIUM title; its fourth argument
+            // is the widget's scrolling flag.
+            StorytellerClipsGrid(
+                modifier = modifier.testTag("ClipsGridWidget").fillMaxWidth(1f).padding(horizontal = 12.dp),
+                dataModel = StorytellerClipsDataModel(
+                    collectionId, createCustomTheme(LocalContext.current, false, TitleSize.MEDIUM),
+                    StorytellerListViewStyle.AUTO, count, StorytellerListViewCellType.SQUARE
+                ),
+                showHeader = showAll,
                 delegate = delegate
             )
         }
@@ -80,7 +83,7 @@ internal fun ClipsRowWidget(
     count: Int,
     title: String?,
     showHeader: Boolean,
-    showAll: Boolean,
+    roundCells: Boolean,
     delegate: StorytellerListViewDelegate
 ) {
     val navController = NavControllerLocal.localNavController.current
@@ -90,55 +93,18 @@ internal fun ClipsRowWidget(
         title = title,
         showHeader = showHeader,
         navigateToDetail = {
-            navController.navigateSafe(
-                StorytellerDestination.PublisherClipsGrid.routeWithMappedValues(
-                    mapOf(
-                        StorytellerDestination.ArgPlaylistId to collectionId.encodeAndTrim(),
-                        StorytellerDestination.ArgTitle to title
-                    )
-                )
-            )
+            navController.navigate("detail/$collectionId/$title/false")
         },
         content = {
-            StorytellerClipsRowHolder(
+            // roundCells only picks the cell shape: ROUND when true, otherwise SQUARE.
+            StorytellerClipsRow(
+                modifier = modifier.testTag("ClipsRowWidget").aspectRatio(1.15f),
                 state = state,
-                collectionId = collectionId,
-                modifier = modifier.testTag("ClipsRowWidget"),
-                count = count,
-                showAll = showAll,
-                delegate = delegate,
-                onCreate = { _, _ -> }
-            )
-        }
-    )
-}
-
-@Composable
-private fun SingleClipWidget(
-    modifier: Modifier = Modifier,
-    clipId: String,
-    title: String?,
-    showHeader: Boolean,
-    delegate: StorytellerListViewDelegate
-) {
-    val navController = NavControllerLocal.localNavController.current
-    WidgetHeader(
-        title = title,
-        showHeader = showHeader,
-        navigateToDetail = {
-            navController.navigateSafe(
-                StorytellerDestination.PublisherVideoDetail.routeWithMappedValues(
-                    mapOf(
-                        StorytellerDestination.ArgClipId to clipId.encodeAndTrim(),
-                        StorytellerDestination.ArgTitle to title
-                    )
-                )
-            )
-        },
-        content = {
-            SingleClip(
-                clipId = clipId,
-                modifier = modifier.testTag("SingleClipWidget"),
+                dataModel = StorytellerClipsDataModel(
+                    collectionId, createCustomTheme(LocalContext.current, false, TitleSize.MEDIUM),
+                    StorytellerListViewStyle.AUTO, count,
+                    if (roundCells) StorytellerListViewCellType.ROUND else StorytellerListViewCellType.SQUARE
+                ),
                 delegate = delegate
             )
         }
@@ -146,36 +112,51 @@ private fun SingleClipWidget(
 }
 
 @Composable
-private fun SingleStoryWidget(
+internal fun SingleClipWidget(
     modifier: Modifier = Modifier,
-    stories: List<String>,
+    collectionId: String,
     title: String?,
     showHeader: Boolean,
     delegate: StorytellerListViewDelegate
 ) {
-    // Only the first id in stories is routed. Tapping "view all" with an empty list throws,
-    // because first() needs at least one element.
     val navController = NavControllerLocal.localNavController.current
     WidgetHeader(
         title = title,
         showHeader = showHeader,
         navigateToDetail = {
-            navController.navigateSafe(
-                StorytellerDestination.PublisherStoryDetail.routeWithMappedValues(
-                    mapOf(
-                        StorytellerDestination.ArgStoryId to stories.first().encodeAndTrim(),
-                        StorytellerDestination.ArgBooleanState to "false",
-                        StorytellerDestination.ArgTitle to title
-                    )
-                )
-            )
+            navController.navigate("detail/$collectionId/$title/false")
         },
         content = {
-            SingleStory(
-                stories = stories,
-                delegate = delegate,
-                modifier = modifier.testTag("SingleStoryWidget")
+            // One SQUARE clip of the collection with a SMALL title, and no row state of its own.
+            StorytellerClipsRow(
+                modifier = modifier.testTag("SingleClipWidget").fillMaxWidth(1f).aspectRatio(0.705f),
+                dataModel = StorytellerClipsDataModel(
+                    collectionId, createCustomTheme(LocalContext.current, false, TitleSize.SMALL),
+                    StorytellerListViewStyle.AUTO, 1, StorytellerListViewCellType.SQUARE
+                ),
+                delegate = delegate
             )
+        }
+    )
+}
+
+@Composable
+internal fun SingleStoryWidget(
+    modifier: Modifier = Modifier,
+    categories: List<String>,
+    widgetTitle: String?,
+    displayMoreButton: Boolean,
+    delegate: StorytellerListViewDelegate
+) {
+    val navController = NavControllerLocal.localNavController.current
+    WidgetHeader(
+        title = widgetTitle,
+        showHeader = displayMoreButton,
+        navigateToDetail = {
+            SingleStoryWidgetNavigate(navController as NavHostController, categories, widgetTitle)
+        },
+        content = {
+            SingleStoryWidgetContent(modifier.testTag("SingleStoryWidget"), categories, delegate)
         }
     )
 }
@@ -184,53 +165,22 @@ private fun SingleStoryWidget(
 internal fun StoriesGridWidget(
     modifier: Modifier = Modifier,
     categories: List<String>,
-    count: Int,
-    title: String?,
-    showHeader: Boolean,
-    showAll: Boolean = false,
+    displayLimit: Int,
+    widgetTitle: String?,
+    displayMoreButton: Boolean,
+    isScrollable: Boolean = false,
     delegate: StorytellerListViewDelegate
 ) {
     val navController = NavControllerLocal.localNavController.current
     WidgetHeader(
-        title = title,
-        showHeader = showHeader,
+        title = widgetTitle,
+        showHeader = displayMoreButton,
         navigateToDetail = {
-            navController.navigateSafe(
-                StorytellerDestination.PublisherStoryGrid.routeWithMappedValues(
-                    mapOf(
-                        StorytellerDestination.ArgCategoryId to categories.joinToString(
-                            separator = "+"
-                        ).encodeAndTrim(),
-                        StorytellerDestination.ArgTitle to title
-                    )
-                )
-            )
+            StoriesGridWidgetNavigate(navController as NavHostController, categories, widgetTitle)
         },
         content = {
-            StorytellerStoriesGridHolder(
-                stories = categories,
-                modifier = modifier.testTag("StoriesGridWidget"),
-                count = count,
-                showAll = showAll,
-                onCreate = {},
-                delegate = delegate
-            )
+            StoriesGridWidgetContent(modifier.testTag("StoriesGridWidget"), categories, displayLimit, isScrollable, delegate)
         }
-    )
-}
-
-@Composable
-internal fun StorytellerCardWidget(
-    modifier: Modifier = Modifier,
-    state: BooleanStateHolder,
-    collectionId: String,
-    delegate: StorytellerCardViewDelegate
-) {
-    StorytellerCard(
-        params = CardCollectionParams(collectionId, null),
-        state = state,
-        modifier = modifier,
-        cardViewDelegate = delegate
     )
 }
 
@@ -239,7 +189,7 @@ internal fun StorytellerClipsWidget(
     modifier: Modifier = Modifier,
     state: StorytellerRowState,
     collectionId: String,
-    showAll: Boolean,
+    roundCells: Boolean,
     isGrid: Boolean,
     isSingle: Boolean,
     title: String?,
@@ -250,7 +200,8 @@ internal fun StorytellerClipsWidget(
     // isGrid is checked before isSingle, so when both flags are true the grid is shown. A row is
     // shown only when both are false.
     if (isGrid) {
-        // showAll is not forwarded on this branch, so the grid always gets its default of false.
+        // The scrolling flag is not forwarded on this branch, so the grid always gets its default
+        // of false (it sits in the home list, which scrolls).
         ClipsGridWidget(
             modifier = modifier,
             collectionId = collectionId,
@@ -260,9 +211,9 @@ internal fun StorytellerClipsWidget(
             delegate = delegate
         )
     } else if (isSingle) {
-        // Here collectionId is treated as a single clip id.
+        // A featured collection shows its first clip alone.
         SingleClipWidget(
-            clipId = collectionId,
+            collectionId = collectionId,
             title = title,
             showHeader = showHeader,
             delegate = delegate
@@ -275,7 +226,7 @@ internal fun StorytellerClipsWidget(
             count = count,
             title = title,
             showHeader = showHeader,
-            showAll = showAll,
+            roundCells = roundCells,
             delegate = delegate
         )
     }
@@ -286,29 +237,29 @@ internal fun StorytellerStoriesWidget(
     modifier: Modifier = Modifier,
     state: StorytellerRowState,
     categories: List<String>,
-    showAll: Boolean,
-    count: Int,
-    isSingle: Boolean,
-    isGrid: Boolean,
-    title: String?,
-    showHeader: Boolean,
+    roundCells: Boolean,
+    displayLimit: Int,
+    isFeatured: Boolean,
+    displayMoreButton: Boolean,
+    displayAsGrid: Boolean,
+    widgetTitle: String?,
     delegate: StorytellerListViewDelegate
 ) {
     // The branch order matches the clips widget: grid first, then single, then row.
-    if (isGrid) {
+    if (displayAsGrid) {
         StoriesGridWidget(
             categories = categories,
             modifier = modifier,
-            count = count,
-            title = title,
-            showHeader = showHeader,
+            displayLimit = displayLimit,
+            widgetTitle = widgetTitle,
+            displayMoreButton = displayMoreButton,
             delegate = delegate
         )
-    } else if (isSingle) {
+    } else if (isFeatured) {
         SingleStoryWidget(
-            stories = categories,
-            title = title,
-            showHeader = showHeader,
+            categories = categories,
+            widgetTitle = widgetTitle,
+            displayMoreButton = displayMoreButton,
             delegate = delegate
         )
     } else {
@@ -316,30 +267,13 @@ internal fun StorytellerStoriesWidget(
         // This is the row layout built in place. Like the grid, its link opens the story grid
         // destination with the joined categories.
         WidgetHeader(
-            title = title,
-            showHeader = showHeader,
+            title = widgetTitle,
+            showHeader = displayMoreButton,
             navigateToDetail = {
-                navController.navigateSafe(
-                    StorytellerDestination.PublisherStoryGrid.routeWithMappedValues(
-                        mapOf(
-                            StorytellerDestination.ArgCategoryId to categories.joinToString(
-                                separator = "+"
-                            ).encodeAndTrim(),
-                            StorytellerDestination.ArgTitle to title
-                        )
-                    )
-                )
+                StorytellerStoriesWidgetNavigate(navController as NavHostController, categories, widgetTitle)
             },
             content = {
-                StorytellerStoriesRowHolder(
-                    stories = categories,
-                    modifier = modifier.testTag("StoryWidget"),
-                    state = state,
-                    showAll = showAll,
-                    count = count,
-                    onCreate = { _, _ -> },
-                    delegate = delegate
-                )
+                StorytellerStoriesWidgetContent(roundCells, categories, displayLimit, modifier.testTag("StoryWidget"), state, delegate)
             }
         )
     }
