@@ -26,6 +26,9 @@ data class SearchUiState(
     val storiesRefreshing: Boolean,
     val clipsRefreshing: Boolean,
     val filtersApplied: Boolean,
+    /** A finished load of the stories / clips results found nothing (the list delegate sets them). */
+    val storiesEmpty: Boolean = false,
+    val clipsEmpty: Boolean = false,
 ) {
     /** No new search is submitted while one runs. */
     val isSearchActionDisabled: Boolean get() = isSearching

@@ -9,6 +9,8 @@ import app.di2.NumberUtils.isTablet
 import com.torsano.data.SearchScope
 import com.torsano.domain.entities.SearchFrom
 import com.torsano.ui.search.ClipSearchArgs
+import com.torsano.ui.search.SearchActivity
+import com.torsano.ui.search.SearchActivityTablet
 import com.torsano.ui.search.StorySelection
 import java.util.HashMap
 
@@ -35,10 +37,10 @@ open class SearchNavigator() {
         }
         // The tablet check picks which activity class is started.
         val useTabletUi = activity.isTablet()
-        val cls = if (useTabletUi) "com.torsano.ui.search.SearchActivityTablet" else "com.torsano.ui.search.SearchActivity"
+        val cls = if (useTabletUi) SearchActivityTablet::class.java else SearchActivity::class.java
         // The intent and startActivity use the original context, not the unwrapped activity. Scope
         // and parcels are put even when null.
-        val intent = Intent().setClassName(context, cls)
+        val intent = Intent(context, cls)
             .putExtra("ARG_SEARCH_FROM", searchFrom.serializedValue)
             .putExtra("ARG_SCOPE_ID", scope)
             .putExtra("ARG_STORY_PARCEL", storyParcel)

@@ -48,6 +48,7 @@ class StorytellerListDelegate(
                     val enabled =
                         itemCount > 0 && fragment.viewModel.currentSearchParams().filter.contentType != ContentType.STORIES
                     fragment.viewModel.showStories.value = enabled
+                    fragment.viewModel.storiesEmpty.value = itemCount == 0
                 }
             }
             1 -> {
@@ -61,6 +62,7 @@ class StorytellerListDelegate(
                     val enabled =
                         itemCount > 0 && fragment.viewModel.currentSearchParams().filter.contentType != ContentType.CLIPS
                     fragment.viewModel.showClips.value = enabled
+                    fragment.viewModel.clipsEmpty.value = itemCount == 0
                 }
             }
             else -> {

@@ -47,6 +47,8 @@ fun SearchScreenContent(composeView: ComposeView, fragment: SearchFragment) {
     val storiesRefreshing = fragment.searchViewModel.storiesRefreshing.collectAsState(false).value
     val clipsRefreshing = fragment.searchViewModel.clipsRefreshing.collectAsState(false).value
     val filtersApplied = fragment.searchViewModel.filtersApplied.collectAsState(false).value
+    val storiesEmpty = fragment.searchViewModel.storiesEmpty.collectAsState(false).value
+    val clipsEmpty = fragment.searchViewModel.clipsEmpty.collectAsState(false).value
     // Arguments are positional and mostly Booleans, so a wrong order compiles silently.
     // showSearchHistory goes fifth, ahead of isSearching, unlike the collection order above.
     val uiState = SearchUiState(
@@ -69,6 +71,8 @@ fun SearchScreenContent(composeView: ComposeView, fragment: SearchFragment) {
         storiesRefreshing,
         clipsRefreshing,
         filtersApplied,
+        storiesEmpty,
+        clipsEmpty,
     )
     // Both player store lazies are forced here on first composition.
     SearchScreen(

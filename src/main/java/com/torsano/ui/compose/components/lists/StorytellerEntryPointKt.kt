@@ -27,12 +27,14 @@ import com.torsano.domain.entities.theme.builders.UiThemeBuilder
 import com.torsano.ui.compose.ScrollTileModel
 import com.torsano.ui.compose.components.lists.grid.StorytellerGrid
 import com.torsano.ui.compose.components.lists.grid.StorytellerGridState
+import com.torsano.ui.compose.components.lists.row.StorytellerRow
 import com.torsano.ui.compose.components.lists.row.StorytellerRowState
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 import com.torsano.ui.compose.viewmodel.StorytellerStoriesEntryPointViewModel
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
 import app.tiles.TileSource
+import app.tiles.VisibleTiles
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
 
@@ -126,8 +128,22 @@ internal fun StorytellerEntryPoint(
         val tile = selection.value as? ScrollTileModel ?: return@LaunchedEffect
         emptyList<String>().loadTileAt(lifecycleState, listView, tile)
     }
-    // A listView that is not a grid state renders nothing (no row composable in this version).
-    if (listView is StorytellerGridState) {
+    // The row is used for a row state, the grid for a grid state; any other listView renders nothing.
+    if (listView is StorytellerRowState) {
+        StorytellerRow(
+            modifier = modifier,
+            state = listView,
+            items = items.value.toImmutableList(),
+            isRound = dataModel.isRound,
+            displayLimit = dataModel.displayLimit,
+            offset = dataModel.offset,
+            theme = theme,
+            visibleTiles = dataModel.visibleTiles.let { VisibleTiles(it) },
+            isEnabled = true,
+            settingsTheme = entryPointViewModel.getSettingsTheme(),
+            onTileClick = { tile -> entryPointViewModel.openClip(context, tile.tileId, uiTheme, dataModel.uiStyle, key, searchInput != null) },
+        )
+    } else if (listView is StorytellerGridState) {
         StorytellerGrid(
             state = listView,
             isRefreshing = entryPointViewModel.refreshingState.value,

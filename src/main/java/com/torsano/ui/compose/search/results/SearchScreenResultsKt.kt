@@ -23,7 +23,9 @@ import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.R
 import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.ui.compose.components.lists.grid.StorytellerStoriesGrid
 import com.torsano.ui.compose.components.lists.grid.rememberStorytellerGridState
+import com.torsano.ui.compose.components.lists.row.StorytellerClipsRow
 import com.torsano.ui.compose.components.lists.row.rememberStorytellerRowState
 import com.torsano.ui.compose.search.ClipsCardHeight
 import com.torsano.ui.compose.search.ItemSpacing
@@ -53,18 +55,24 @@ internal fun StorytellerSearchResults(
     val text = theme.lists
     val font = text.title.font.toComposeFontFamily(StorytellerFontWeight.REGULAR)
     val lazyListState = rememberLazyListState()
+    // j: the sticky-header mode, i: the list shown, d / q: stories / clips found nothing. This
+    // version's SearchUiState has no sticky-header flag, so headers scroll with the list.
+    val j = false
+    val i = searchUiState.showResults
+    val d = searchUiState.storiesEmpty
+    val q = searchUiState.clipsEmpty
     val density = LocalDensity.current
     // The value is converted to px and doubled here, then halved and converted back at each
     // header. For example, 8.dp at density 2.5 is 20px, doubled to 40px, and 40 / 2 / 2.5 gives
     // back 8.dp. When j is false it is 0.
-    val doubleStickyHeaderPadding = (if (searchUiState.j) with(density) {
+    val doubleStickyHeaderPadding = (if (j) with(density) {
         text.title.lineHeight.dp.toPx()
     } else 0f) * 2
     // Unlike the values below, rowPadding counts whether or not j is set.
     val rowPadding = with(density) { text.row.tileSpacing.dp.toPx() }
     // These two values are 0 unless j is set. They only feed the j branch of the clips top spacer.
-    val itemSpacing = if (searchUiState.j) with(density) { ItemSpacing.toPx() } else 0f
-    val clipsCardHeight = if (searchUiState.j) with(density) { ClipsCardHeight.toPx() } else 0f
+    val itemSpacing = if (j) with(density) { ItemSpacing.toPx() } else 0f
+    val clipsCardHeight = if (j) with(density) { ClipsCardHeight.toPx() } else 0f
     val searchBarCardHeight = with(density) { SearchBarHeight.toPx() }
     // These states are remembered outside the items, so they survive an item being scrolled off
     // and disposed.
@@ -74,7 +82,7 @@ internal fun StorytellerSearchResults(
     Box {
         // The full-screen empty view appears only when q is false and d is true. Every other
         // combination renders the list.
-        if (!searchUiState.q && searchUiState.d) {
+        if (!q && d) {
             SearchNoResultsView(theme = theme)
         } else {
             // With alpha 0 the list is still composed and laid out; it is only drawn transparent.
@@ -82,12 +90,12 @@ internal fun StorytellerSearchResults(
                 modifier = modifier
                     .fillMaxSize()
                     .padding(horizontal = 16.dp)
-                    .then(if (!searchUiState.i) Modifier.alpha(0f) else Modifier),
+                    .then(if (!i) Modifier.alpha(0f) else Modifier),
                 state = lazyListState
             ) {
                 // Item keys are unique across every branch. LazyColumn throws on a duplicate key,
                 // so any new item needs its own key.
-                if (searchUiState.q) {
+                if (q) {
                     item(key = "no_results_clips") {
                         NoResultsTextView(
                             modifier = Modifier.height(ClipsCardHeight),
@@ -96,13 +104,13 @@ internal fun StorytellerSearchResults(
                             font = font
                         )
                     }
-                } else if (!searchUiState.d) {
+                } else if (!d) {
                     item(key = "header_clips") {
                         Box(
                             modifier = Modifier
                                 .background(colorResource(id = R.color.storyteller_backgroundPrimary))
                                 .then(Modifier.padding(top = (doubleStickyHeaderPadding / 2 / LocalDensity.current.density).dp))
-                                .then(if (searchUiState.j) Modifier.fillParentMaxWidth() else Modifier)
+                                .then(if (j) Modifier.fillParentMaxWidth() else Modifier)
                         ) {
                             SearchSectionHeader(
                                 title = stringResource(R.string.storyteller_title_clips),
@@ -117,9 +125,9 @@ internal fun StorytellerSearchResults(
                         // If extra header is animating, give space based on animated header height
                         Spacer(
                             Modifier.height(
-                                if (searchUiState.j) {
+                                if (j) {
                                     ((doubleStickyHeaderPadding + itemSpacing + clipsCardHeight + 2 * searchBarCardHeight) / LocalDensity.current.density).dp
-                                } else if (searchUiState.i) {
+                                } else if (i) {
                                     (2 * searchBarCardHeight / LocalDensity.current.density).dp
                                 } else {
                                     0.dp
@@ -129,14 +137,11 @@ internal fun StorytellerSearchResults(
                     }
 
                     item(key = "clips") {
-                        StorytellerClips(
+                        StorytellerClipsRow(
                             modifier = Modifier.clipToBounds(),
-                            interactionListener = searchUiState.l,
-                            listState = clipsState,
+                            state = clipsState,
                             dataModel = clipsDataModel,
-                            theme = clipsDelegate.d,
-                            listViewDelegate = clipsDelegate,
-                            lazyListState = lazyListState
+                            delegate = clipsDelegate,
                         )
                     }
 
@@ -148,7 +153,7 @@ internal fun StorytellerSearchResults(
 
                 // When clips had no results but stories did, the spacer keeps the clips no-results
                 // text off the stories header.
-                if (searchUiState.d) {
+                if (d) {
                     item(key = "no_results_stories") {
                         NoResultsTextView(
                             modifier = Modifier.height(ClipsCardHeight),
@@ -157,7 +162,7 @@ internal fun StorytellerSearchResults(
                             font = font,
                         )
                     }
-                } else if (searchUiState.q) {
+                } else if (q) {
                     // Add space after clips-no-results for seamless vertical scroll
                     item(key = "clips_no_results_spacer") {
                         Spacer(Modifier.height((rowPadding / LocalDensity.current.density).dp))
@@ -166,13 +171,13 @@ internal fun StorytellerSearchResults(
 
                 // The stories section is rendered whenever d is false, whichever clips branch ran
                 // above.
-                if (!searchUiState.d) {
+                if (!d) {
                     item(key = "header_stories") {
                         Box(
                             modifier = Modifier
                                 .background(colorResource(id = R.color.storyteller_backgroundPrimary))
                                 .then(Modifier.padding(top = (doubleStickyHeaderPadding / 2 / LocalDensity.current.density).dp))
-                                .then(if (searchUiState.j) Modifier.fillParentMaxWidth() else Modifier)
+                                .then(if (j) Modifier.fillParentMaxWidth() else Modifier)
                         ) {
                             SearchSectionHeader(
                                 title = stringResource(R.string.storyteller_title_stories),
@@ -189,15 +194,12 @@ internal fun StorytellerSearchResults(
                     item(key = "stories") {
                         // The outer lazyListState is shared with this grid, and clipsDelegate is
                         // passed as its row delegate.
-                        StorytellerStories(
+                        StorytellerStoriesGrid(
                             modifier = Modifier.clipToBounds(),
-                            interactionListener = searchUiState.l,
-                            listState = storiesState,
-                            rowListState = lazyListState,
+                            gridState = storiesState,
                             dataModel = storiesDataModel,
-                            theme = storiesDelegate.d,
-                            listViewDelegate = storiesDelegate,
-                            rowDelegate = clipsDelegate
+                            showHeader = false,
+                            delegate = storiesDelegate,
                         )
                     }
 
