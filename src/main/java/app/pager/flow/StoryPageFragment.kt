@@ -10,13 +10,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.data.Repository
 import app.databinding.StoryPageBinding
-import app.di.AppContainer
+import di.DependencyGraph as AppContainer
+import androidx.core.os.BundleCompat
+import app.ads2.StoryScope
+import com.torsano.domain.ads.entities.StorytellerGamAdAction
+import com.torsano.domain.ads.entities.StorytellerPlayerAction
 import app.di2.setProgressColor
 import app.di2.setTopMarginDp
 import app.pager.StoryPageViewModel
-import app.storyteller.gam.AdContextHolder
 import com.torsano.R
 import com.torsano.remote.dtos.PageType
 import kotlinx.coroutines.flow.launchIn
@@ -27,12 +29,7 @@ class StoryPageFragment : Fragment() {
 
     companion object
 
-    private val appContainer = AppContainer.getComponent()
-
-    private val storyPageComponent: ViewModelFactory = appContainer.syncProvider.get()
-
-    private val appRepository = appContainer.repositoryProvider.get() as Repository
-    private val touchMonitorManager = appContainer.tokenProvider.get() as AdContextHolder
+    private val appContainer = AppContainer.getInstance()
 
     /**
      * Scoped to the parent fragment when there is one, so sibling pages share one instance.
@@ -45,13 +42,13 @@ class StoryPageFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView. Outside that window it throws.
      */
     private val binding get() = _binding!!
-    private val currentStoryPageId by lazy { scopeIdArg }
-    private val content by lazy { storyIdArg }
-    private val player by lazy { playerArg }
-    private val pageId by lazy { pageIdArg }
-    private val extras by lazy { extrasArg }
-    private val adViewFactory by lazy { loaderArg }
-    private val sessionId by lazy { sessionIdArg }
+    private val currentStoryPageId by lazy { BundleCompat.getParcelable(requireArguments(), "ARG_SCOPE_ID", StoryScope::class.java)!! }
+    private val content by lazy { requireArguments().getString("ARG_STORY_ID")!! }
+    private val player by lazy { appContainer.storyPlayer.get() }
+    private val pageId by lazy { requireArguments().getString("ARG_PAGE_ID")!! }
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val extras by lazy { requireArguments().getSerializable("ARG_ANALYTICS_CONTEXT") as? HashMap<String, String> ?: HashMap() }
+    private val adViewFactory by lazy { appContainer.themeHolder.get() }
 
 
     private val storyPageViewModel: StoryPlaybackViewModel by viewModels(
@@ -60,16 +57,15 @@ class StoryPageFragment : Fragment() {
             viewModelFactory {
                 initializer {
                     StoryPlaybackViewModel(
+                        appContainer.globalMuteStateManager.get(),
+                        appContainer.apiService.get(),
+                        storyViewModel,
+                        appContainer,
                         content,
                         pageId,
-                        storyViewModel.storyIndex,
-                        currentStoryPageId,
-                        storyPageComponent.repoValue.value,
-                        storyPageComponent.appEventTrackerValue.value,
-                        storyPageComponent.logValue.value,
-                        player,
-                        storyPageComponent.settingRepoValue.value,
                         extras,
+                        player,
+                        appContainer.settingsService.get(),
                     )
                 }
             }
@@ -104,7 +100,7 @@ class StoryPageFragment : Fragment() {
         val isEmptyPage = storyPageViewModel.page.type == PageType.EMPTY
         if (isEmptyPage) {
             lifecycleScope.launch {
-                storyPageViewModel.advanceNextPage()
+                storyViewModel.onPageFinished()
             }
             return
         }
@@ -112,13 +108,13 @@ class StoryPageFragment : Fragment() {
 
         // Collected in the view lifecycle scope, so collection stops before onDestroyView sets the
         // binding to null.
-        storyPageViewModel.isLoading.onEach { loading ->
+        storyViewModel.isLoadingFlow.onEach { loading ->
             binding.storytellerContentProgressBar.visibility =
                 if (loading == true) View.VISIBLE else View.GONE
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.storytellerContentProgressBar.setProgressColor(
-            adViewFactory.resolvedTheme(requireContext()).colors.progressColor
+            adViewFactory.resolveTheme(requireContext()).colors.primary
         )
 
         // Pages without ad metadata or without a banner stop here. The progress bar is already set
@@ -129,8 +125,9 @@ class StoryPageFragment : Fragment() {
 
         appAd.onAdAction?.onEach { action ->
             when (action) {
-                is GamAdEvent.Clicked, is GamAdEvent.Viewed -> {
-                    ad.trackAnalytics(action)
+                // Only this page's banner taps run the page action.
+                is StorytellerGamAdAction.BannerAdActionButtonTapped -> {
+                    if (action.googleAdResponseId == ad.googleAdResponseId) storyViewModel.performAction(requireActivity())
                 }
                 else -> {}
             }
@@ -154,16 +151,14 @@ class StoryPageFragment : Fragment() {
         storyPageViewModel.playerActions.onEach {
             when(it) {
 
-                is PlayerAction.Pause -> {
-                    // Only Background pauses pause the ad. RePlay resumes it, and other actions
-                    // leave it unchanged.
-                    if (it.event == PauseEvent.Background) {
-                        appAd.pause()
-                    }
+                is StorytellerPlayerAction.Pause -> {
+                    // The ad is paused with the page; Play resumes it, and other actions leave it
+                    // unchanged.
+                    appAd.onPlayerAction(it)
                 }
 
-                PlayerAction.RePlay -> {
-                    appAd.resume()
+                StorytellerPlayerAction.Play -> {
+                    appAd.onPlayerAction(it)
                 }
 
                 else -> {}
