@@ -16,4 +16,6 @@ data class AppConfig(
     val homeContentPlaylistId: Long?,
     @SerializedName("hideRakutenLogo")
     val hideRakutenLogo: Boolean,
+    @SerializedName("clickAndCollect")
+    val clickAndCollect: ClickAndCollectLocation? = null,
 )

@@ -249,6 +249,8 @@ class AppComponent(
     val quizDaoProvider: Provider<*>
     val quizRepository: Provider<*>
     val storytellerRepositoryProvider: Provider<*>
+    /** The content repository (ContentRepositoryImpl): the match centre's header carousel. */
+    val contentRepositoryProvider: Provider<*>
     val userSwitchingProvider: Provider<*>
 
     /**
@@ -629,7 +631,7 @@ class AppComponent(
                 remoteConfigRepositoryProvider, ssoRepositoryProvider
             )
         )
-        DoubleCheck.provider(
+        contentRepositoryProvider = DoubleCheck.provider(
             ContentRepositoryFactory.create(
                 contentServiceProvider, resourcesBoundFactory,
                 ContentEntityMapperFactory.create(videoEntityMapperFactory, newsMapperFactory),

@@ -1,6 +1,7 @@
 package promo.data
 
 import api.response.SchedulerProvider
+import api.response.Success
 import com.pl.barcelona.domain.extensions.ioToMainFlowable
 
 class PromoFlowProvider(
@@ -13,4 +14,12 @@ class PromoFlowProvider(
     fun loadPromoFlow(tag: String) =
         promoRepository.getPromoForTag(tag)
             .ioToMainFlowable(schedulerProvider)
+
+    /**
+     * The sponsor of the match-day promo ("matchday-challenge-sponsor", the tag the live-match
+     * widget reads too); NullSponsor when the promo fails to load.
+     */
+    fun getSponsorFlow() =
+        loadPromoFlow("matchday-challenge-sponsor")
+            .map { WidgetSponsorEntity((it as? Success)?.value?.sponsor ?: NullSponsor) }
 }

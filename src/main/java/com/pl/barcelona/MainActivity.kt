@@ -10,17 +10,33 @@ import app.adobe.NavigatorHolder
 import app.barcelona.di.AppComponent
 import app.barcelona.di.MainActivityComponent
 import app.binding2.BottomNavFragmentBinding
+import app.deeplink.Clip
 import app.deeplink.ClipsCollectionLink
+import app.deeplink.Country
 import app.deeplink.DeepLinkResolver
+import app.deeplink.HomeTab
+import app.deeplink.Match
+import app.deeplink.MatchCentre
+import app.deeplink.Pairing
+import app.deeplink.Player2
+import app.deeplink.PlayerStatus
+import app.deeplink.Season
 import app.deeplink.Section
 import app.deeplink.StoryLink
 import app.deeplink.StoryPageLink
 import app.deeplink.Team2
+import app.deeplink.UnknownLink
+import app.deeplink.VideoCollection
+import app.deeplink.VideoDetails
+import app.deeplink.VideosTab
 import app.di4.AppModule
 import app.navigation.ActivityNavigator
 import com.adobe.marketing.mobile.Identity
+import com.pl.barcelona.core.ActionHandler
+import com.pl.barcelona.core.Navigator
 import com.pl.barcelona.core.base.SsoErrorMarker
 import com.pl.barcelona.core.injection.ComponentProvider
+import com.pl.barcelona.matches.landing.MatchesLandingFragment
 import com.pl.barcelona.store.StoreFragment
 import com.pl.barcelona.store.StoreTabs
 import com.pl.barcelona.teams.team.TeamFragment
@@ -76,8 +92,9 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
 
     private fun showTab(itemId: Int) {
         val fragment: Fragment = when (itemId) {
+            R.id.navigation_teams -> TeamFragment()
             R.id.navigation_store -> StoreFragment()
-            else -> TeamFragment()
+            else -> MatchesLandingFragment()
         }
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
     }
@@ -88,14 +105,18 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
     }
 
     /**
-     * Opens an app link (DeepLinkResolver's forms: tabs and store pages, news, story and clips links,
-     * sign-in and sign-up) where it leads; a link that resolves to nothing known is left
+     * Opens an app link (DeepLinkResolver's forms: tabs and store pages, match, player, news, video,
+     * story and clips links, sign-in and sign-up) where it leads; a link that resolves to nothing known is left
      * alone, and so are web links: their callers open those in the web view. isNotification is
      * passed on to the news screen.
      */
     fun handleDeepLink(deepLink: Uri, isNotification: Boolean) {
         if (deepLink.scheme == "http" || deepLink.scheme == "https") return
+        val navigator = ActivityNavigator(this)
+        // Links to a screen inside a tab go through ActionHandler, as the article links do.
+        val actionHandler = ActionHandler(this, navigator, NavigatorHolder(navigator), Navigator())
         when (val link = DeepLinkResolver.parse(deepLink)) {
+            Section.table -> selectTab(R.id.navigation_matches)
             Section.squads -> selectTab(R.id.navigation_teams)
             Section.highlights, Section.trophies, Section.results, Section.fixtures -> {
                 storeFragmentCurrentPage = when (link) {
@@ -107,7 +128,15 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
             }
             // Sign-in, sign-up and the sign-up sheet all open the onboarding's sign-in.
             Section.stats, Section.videos, Section.photos -> showLogin()
-            is Team2 -> ActivityNavigator(this).openNews(link.teamId, isNotification)
+            Section.lineups -> actionHandler.navigate(HomeTab.INSTANCE, supportFragmentManager)
+            Section.live -> actionHandler.navigate(VideosTab.INSTANCE, supportFragmentManager)
+            is Player2 -> actionHandler.navigate(PlayerStatus(link.playerId, true), supportFragmentManager)
+            is Match -> actionHandler.navigate(MatchCentre(link.matchId), supportFragmentManager)
+            is Clip -> actionHandler.navigate(MatchCentre(link.timestamp), supportFragmentManager)
+            is Season -> actionHandler.navigate(VideoDetails(link.seasonId), supportFragmentManager)
+            is Pairing -> actionHandler.navigate(VideoCollection(link.homeId), supportFragmentManager)
+            is Country -> actionHandler.navigate(UnknownLink(link.countryName), supportFragmentManager)
+            is Team2 -> navigator.openNews(link.teamId, isNotification)
             is StoryLink, is StoryPageLink, is ClipsCollectionLink -> Storyteller.openDeepLink(this, deepLink.toString())
         }
     }

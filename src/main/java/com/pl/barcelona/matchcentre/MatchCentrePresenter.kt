@@ -15,6 +15,7 @@ import com.pl.barcelona.data.repository.FixtureRepository
 import com.pl.barcelona.data.repository.VideoRepository
 import com.pl.barcelona.domain.clickcollect.ShouldShowClickAndCollectUseCase as CollectAndDeliveryUseCase
 import com.pl.barcelona.domain.extensions.applySchedulers
+import com.pl.barcelona.domain.clickcollect.getClickAndCollect
 import com.pl.barcelona.galleries.landing.PresenterObserver
 import com.drametor.entities.footballdata.fixture.Fixture
 import com.pl.barcelona.data.content.ContentRepositoryImpl as ContentRepository
@@ -79,7 +80,7 @@ class MatchCentrePresenter(
     }
 
     fun observeClickAndCollect() {
-        val clickAndCollect = appConfig.getAppConfig().toObservable()
+        val clickAndCollect = appConfig.getAppConfig().toObservable().subscribeOn(ioScheduler)
             .flatMap { clickCollectUseCase.getClickAndCollect(it) }
         val observer = PresenterObserver(this, 1)
         clickAndCollect.subscribe(observer)
@@ -142,6 +143,7 @@ class MatchCentrePresenter(
         val reactionsFlowable = reactionsUseCase.reactionsRepository.getMatchReactions(fixture.id.toLong())
             .applySchedulers(reactionsUseCase.schedulerProvider)
         val analyticsObservable = analyticsTracker.getCarousel("content-fixtures-carousel-home")
+            .subscribeOn(ioScheduler).observeOn(mainScheduler)
         // The header is rebuilt only after both reactions and the carousel have emitted; the pair
         // shape is what HeaderRenderObserver casts to.
         val combinedObservable = Observable.zip(

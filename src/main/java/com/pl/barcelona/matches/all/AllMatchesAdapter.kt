@@ -22,6 +22,7 @@ class AllMatchesAdapter(
      * Set by setTeamType, which must run before teamType is read. The fragment does this right
      * after creating the adapter.
      */
+    @set:JvmName("assignTeamType")
     lateinit var teamType: TeamSelectionType
 
     /**
