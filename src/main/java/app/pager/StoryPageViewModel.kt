@@ -20,6 +20,12 @@ import com.torsano.domain.settings.entities.ShareMethod
 import com.torsano.remote.dtos.ActionTypeDto
 import com.torsano.ui.compose.components.cards.ActionManager
 import cards.PageButtonOpenAction
+import cards.MediaLoadingEventWrapper
+import cards.ShareEvent
+import cards.ShowBottomSheetEvent
+import com.torsano.LoadingStarted
+import com.torsano.domain.entities.ClosedReason
+import kotlinx.coroutines.flow.update
 import app.di5.Dependencies
 import di.DependencyGraph
 import kotlinx.coroutines.Job
@@ -31,7 +37,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import com.torsano.remote.dtos.PageType
 import app.ads.usecase.SharingTextBuilder
-import tracking.TrackingCache
+import downloads.TrackingCache
 import video.preload.PreloadListener as ImageRequestOwner
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
@@ -231,7 +237,17 @@ class StoryPageViewModel(
         // Clears the loading flag whenever a page arrives; the page itself is ignored.
         storyStateHolder.activePage.onEach { isLoadingFlow.value = false }.launchIn(viewModelScope)
 
-        viewModelScope.launch(block = ObserveEventsCollector(this, null))
+        viewModelScope.launch {
+            // The action manager's events: share the page, show a sheet over it, or close the
+            // player once the content a page action opens starts loading.
+            actionManager.actionEventsFlow.collect { event ->
+                when {
+                    event is ShareEvent -> share(true)
+                    event is ShowBottomSheetEvent -> pageFlow.update { event.state }
+                    event is MediaLoadingEventWrapper && event.event is LoadingStarted -> state.finishWithReason(ClosedReason.PAGE_ACTION_BUTTON)
+                }
+            }
+        }
 
         val visibilityAndLoading = combine(
             isStoryPlayerVisible,
@@ -393,7 +409,7 @@ class StoryPageViewModel(
         }
         // This cancels the injected ActionManager's scope. After it, that scope starts no new
         // coroutines for any holder of the same instance.
-        actionManager.coroutineScope.cancel(null)
+        actionManager.scope.cancel(null)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

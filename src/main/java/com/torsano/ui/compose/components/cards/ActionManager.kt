@@ -35,8 +35,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withTimeoutOrNull
 import app.di2.AppContextHolder
-import links.isTablet
-import links.toWebUri
+import app.di2.NumberUtils.isTablet
+import app.storyteller.support.MediaLoadingListener
+import clips.ClipsPlayer
+import com.torsano.LoadingStarted
+import com.torsano.domain.settings.entities.ActionType
+import kotlin.coroutines.resume
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import app.logging2.Logger2
 import app.pager.OpenByDelegateState
 import app.pager.OpenByStorytellerState
@@ -45,7 +51,7 @@ import app.pager.OpenByStorytellerState
  * Centralized action handler for all card interactions.
  * Routes card clicks through appropriate path based on action type.
  */
-internal class ActionManager(
+class ActionManager(
     private val webLinkManager: AppContextHolder,
     private val loggingService: Logger2,
     private val clipValidateUseCase: ClipDescriptionChecker,
@@ -70,23 +76,23 @@ internal class ActionManager(
         val url = action.url
 
         return when (action.type) {
-            com.torsano.domain.entities.Action.Type.Clip -> {
+            ActionType.CLIP -> {
                 handleClip(activity, openAction)
             }
 
-            com.torsano.domain.entities.Action.Type.ClipsCollection -> {
+            ActionType.CLIP_COLLECTION -> {
                 handleCollection(activity, openAction)
             }
 
-            com.torsano.domain.entities.Action.Type.Sheet -> {
+            ActionType.SHEET -> {
                 handleSheet(activity, openAction)
             }
 
-            com.torsano.domain.entities.Action.Type.Share -> {
+            ActionType.SHARE -> {
                 handleShare(openAction)
             }
 
-            com.torsano.domain.entities.Action.Type.Story -> {
+            ActionType.STORY -> {
                 val storyId = action.storyId
                 // The id is checked before the timeout wrapper, so a blank id fails at once
                 // instead of after loading.
@@ -100,7 +106,7 @@ internal class ActionManager(
                 }
             }
 
-            com.torsano.domain.entities.Action.Type.StoryCategory -> {
+            ActionType.STORY_CATEGORY -> {
                 val categoryId = action.categoryId
                 if (categoryId.isNullOrBlank()) {
                     loggingService.warn("ActionManager can't handle Story Category, categoryId is null or blank: $action")
@@ -112,7 +118,7 @@ internal class ActionManager(
                 }
             }
 
-            com.torsano.domain.entities.Action.Type.AppstoreLink -> {
+            ActionType.STORE -> {
                 // A non-blank playStoreId takes precedence over url. url is only used when no
                 // product id is present.
                 val productId = action.playStoreId
@@ -172,11 +178,11 @@ internal class ActionManager(
                 true
             }
 
-            com.torsano.domain.entities.Action.Type.InAppLink -> {
+            ActionType.IN_APP -> {
                 handleInAppLink(action)
             }
 
-            com.torsano.domain.entities.Action.Type.WebLink -> {
+            ActionType.EXTERNAL_APP -> {
                 if (url.isNullOrBlank()) {
                     loggingService.warn("ActionManager can't handle web link: $action")
                     return false
@@ -186,12 +192,12 @@ internal class ActionManager(
                     Intent()
                         .setAction(Intent.ACTION_VIEW)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .setData(url.toWebUri())
+                        .setData(Uri.parse(url))
                 )
                 true
             }
 
-            com.torsano.domain.entities.Action.Type.InAppWebPage -> {
+            ActionType.WEB -> {
                 // Get the previously fetched scope, if not present - throw exception
                 val screenConfig = openAction as ActionProvider
                 val linkScope = screenConfig.getActionType()
@@ -216,6 +222,8 @@ internal class ActionManager(
                     is DefaultScope -> intent.putExtra("ARG_SCOPE_ID", linkScope)
 
                     is CategoryScope -> intent.putExtra("ARG_SCOPE_ID", linkScope)
+
+                    else -> intent.putExtra("ARG_SCOPE_ID", linkScope)
                 }
 
                 activity.startActivity(scopedIntent.putExtra("ARG_LINK_URL", url))
@@ -224,7 +232,7 @@ internal class ActionManager(
 
             // None is a valid type that performs nothing. It is logged at info level and reported
             // as unhandled.
-            com.torsano.domain.entities.Action.Type.None -> {
+            ActionType.NONE, ActionType.DOWNLOAD -> {
                 loggingService.info("ActionManager, action is None: $action", "Storyteller")
                 false
             }
@@ -316,10 +324,10 @@ internal class ActionManager(
             }
             Storyteller.openSheetInternal(
                 activity = activity,
-                storyId = action.sheetId ?: "",
-                callback = sheetCallback(action),
-                from = OpenedReason.CARD,
-                parameters = openAction.parameters
+                sheetId = action.url,
+                onError = { loggingService.warn("ActionManager can't open Storyteller Sheet, action: $action, error: $it") },
+                openedReason = OpenedReason.CARD,
+                analyticsData = openAction.parameters as HashMap<String, String>?
             )
         } else { // Tapping on a button/link
             val url = action.url
@@ -331,9 +339,9 @@ internal class ActionManager(
             // When the action carries no sheet config, the sheet opens at FULL.
             val behavior = action.sheetConfig ?: BottomSheetConfig.FULL
             val displayOptions =
-                BottomSheetModel(url, action.sheetId, action.sheetTitle, behavior)
+                BottomSheetModel(url, action.url, action.sheetTitle, behavior)
 
-            actionEvents.emit(ShowBottomSheetEvent(OpenByStorytellerState(displayOptions), action.dismissPlayer))
+            actionEvents.emit(ShowBottomSheetEvent(OpenByStorytellerState(displayOptions), true))
         }
 
         return true
@@ -379,13 +387,49 @@ internal class ActionManager(
         // String.toBoolean is true only for "true" in any letter case. Any other value, or a
         // missing parameter, goes to the delegate.
         if (shouldUseModalQueryParam?.toBoolean() == true) {
-            actionEvents.emit(ShowBottomSheetEvent(OpenByDelegateState(url), action.dismissPlayer))
+            actionEvents.emit(ShowBottomSheetEvent(OpenByDelegateState(url), true))
         } else {
             // With no delegate set, nothing happens, yet the action still reports true.
-            Storyteller.storytellerDelegate?.userNavigatedToApp(url)
+            Storyteller.getStorytellerDelegate()?.userNavigatedToApp(url)
         }
 
         return true
+    }
+
+    /**
+     * Opens the content through open and waits for its loading listener: true once it loaded,
+     * false on an error. The screen gets every loading event (it closes the page when one starts).
+     */
+    private suspend fun openAndAwait(open: (MediaLoadingListener) -> Unit): Boolean =
+        suspendCancellableCoroutine { continuation ->
+            open(MediaLoadingListener { event ->
+                scope.launch { actionEvents.emit(MediaLoadingEventWrapper(event)) }
+                if (event !is LoadingStarted && continuation.isActive) continuation.resume(event is LoadingFinished)
+            })
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun OpenAction.analyticsData() = parameters as HashMap<String, String>?
+
+    /** A clip button opens the clip in its collection; any other action the clip's own collection. */
+    private suspend fun clipOpenBlock(openAction: OpenAction, activity: Activity, action: Action) = openAndAwait { listener ->
+        listener.onEvent(LoadingStarted)
+        ClipsPlayer.open(activity, action.clipCollectionId ?: "", action.clipId ?: "", openAction.openedReason(), openAction.analyticsData(), null, shouldAutoPlay = true)
+        listener.onEvent(LoadingFinished)
+    }
+
+    private suspend fun collectionOpenBlock(openAction: OpenAction, activity: Activity, action: Action) = openAndAwait { listener ->
+        Storyteller.openCollection(
+            activity, action.clipCollectionId, null, null, null, true, true, false, openAction.openedReason(), null, openAction.analyticsData(), listener,
+        )
+    }
+
+    private suspend fun storyOpenBlock(openAction: OpenAction, activity: Activity, action: Action) = openAndAwait { listener ->
+        Storyteller.openStoryInternal(activity, action.storyId, openAction.openedReason(), listener, openAction.analyticsData())
+    }
+
+    private suspend fun handleStoryCategoryBlock(openAction: OpenAction, activity: Activity, action: Action) = openAndAwait { listener ->
+        Storyteller.openCategoryInternal(activity, action.categoryId ?: "", null, openAction.openedReason(), openAction.analyticsData(), listener)
     }
 
     /**
