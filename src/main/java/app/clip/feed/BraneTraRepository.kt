@@ -1,31 +1,28 @@
 package app.clip.feed
 
-import app.attributes.UserAttributesImpl
-import app.attributes.UserAttributesRepository
-import app.clip.cache.ClipCache
-import app.clip.category.CategoryLimitRule
-import app.clip.category.CategorySettings
-import app.clip.mapping.getClipsEntity
-import app.clip.source.ClipCacheHolder
-import app.clip.source.ClipRemoteDataSource
+import attributes.UserAttributes as UserAttributesRepository
+import clipcache.ClipCache
+import categories.CategoryLimitRule
+import categories.CategorySettings
+import cacheholder.ClipCacheHolder
+import app.clip.remote.ClipApi as ClipRemoteDataSource
 import app.di2.ClipUserAttributes
 import app.tornerix.ClipDataSource
-import app.settings.SettingsRepository
+import app.settings.SettingsRepositoryImpl as SettingsRepository
 import app.settings.SettingsRepositoryImpl
-import app.util.orFalse
+import app.extensions.orFalse
 import clip.ClipEntity
 import clip.BraneTraEntity
 import clip2.ClipKey
-import clip2.ClipState
-import clip2.CollectionClipState
-import clip2.FeedClipState
 import com.torsano.Storyteller
 import com.torsano.cliprefactoring.data.remote.request.FollowCategoryRequest
 import com.torsano.cliprefactoring.data.remote.response.clip.toEntity
 import com.torsano.remote.common.result.OperationResult
 import com.torsano.ui.search.DateRange
 import com.torsano.ui.search.SearchInput
-import com.uber.rxdogtag.p_2
+import com.torsano.cliprefactoring.data.remote.response.FollowCategoryStatusResponse
+import com.torsano.cliprefactoring.data.remote.response.clip.BraneTraResponse
+import com.torsano.cliprefactoring.data.remote.response.clip.ClipResponse
 import kotlinx.coroutines.flow.update
 import storyteller.prefs.StorytellerDependencies
 
@@ -44,31 +41,25 @@ internal class BraneTraRepository(
         clipId: String?,
         shouldRefresh: Boolean
     ): OperationResult<BraneTraEntity> {
-        val proxy = p_2.b((userAttributes as UserAttributesImpl).currentAttributes())
+        val proxy = userAttributes.getCustomAttributes()
         val userId = userService.currentExternalId()
-        // Plain and feed keys go through loadFeed, which receives shouldRefresh. Collection keys
-        // call the paged endpoint directly with the key's categoryId.
-        val response = when (clipsKey.type) {
-            is ClipState,
-            FeedClipState -> remoteDataSource.loadFeed(shouldRefresh, page) {
-                remoteDataSource.api.getClips(clipsKey, proxy, userId, page)
-            }
-            is CollectionClipState -> remoteDataSource.api.getPagedClips(
+        // Collection keys (the only feed type of this version) call the paged endpoint directly
+        // with the key's categoryId.
+        val response = remoteDataSource.getPagedClips(
                 clipsKey.collection,
                 proxy,
                 userId,
                 page,
                 clipsKey.categoryId
-            )
-        }
+            ) as OperationResult<BraneTraResponse>
 
         return when (response) {
-            is OperationResult.Success -> {
+            is OperationResult.Success<BraneTraResponse> -> {
                 val feed = response.value
                 // Page 0 drops the cached feed, so a first page replaces the cache rather than
                 // merging into it.
                 if (page == 0) {
-                    (cacheDataSource.store as ClipCache).clipFeeds.remove(clipsKey)
+                    cacheDataSource.store.clipFeeds.remove(clipsKey)
                 }
 
                 val entity = feed.getClipsEntity(this::containsViewedClips)
@@ -92,7 +83,7 @@ internal class BraneTraRepository(
                         // The requested clip is fetched and put first only on page 0 and only when
                         // the feed lacks it. If the fetch fails, the page is returned without it.
                         if (newClips.all { it.id != clipId } && page == 0) {
-                            val refreshedClip = remoteDataSource.api.getClip(clipId).getOrNull()
+                            val refreshedClip = (remoteDataSource.getClip(clipId) as OperationResult<ClipResponse>).valueOrNull
                             if (refreshedClip != null) {
                                 newClips.add(
                                     0,
@@ -107,7 +98,7 @@ internal class BraneTraRepository(
                         newClips
                     } else run {
                         val enableViewedOrdering = entity.enableViewedOrdering
-                        val currentClips = (cacheDataSource.store as ClipCache).clipFeeds[clipsKey]?.clips.orEmpty()
+                        val currentClips = cacheDataSource.store.clipFeeds[clipsKey]?.clips.orEmpty()
 
                         if (!clipId.isNullOrEmpty()) {
                             val targetIndex = currentClips.indexOfFirst {
@@ -182,40 +173,42 @@ internal class BraneTraRepository(
 
                     // The cache holds the merged list, but the caller gets only this page's sorted
                     // clips plus any prepended requested clip.
-                    cacheDataSource.saveFeed(clipsKey, entity.withClips(clips))
+                    cacheDataSource.store.clipFeeds[clipsKey] = entity.withClips(clips)
                     OperationResult.Success(entity.withClips(newClips))
                 }
             }
-            is OperationResult.Failure -> response
+            else -> OperationResult.Failure((response as OperationResult.Failure<*>).error)
         }
     }
 
     override suspend fun searchClips(
         input: SearchInput
     ): OperationResult<BraneTraEntity> {
-        val proxy = p_2.b((userAttributes as UserAttributesImpl).currentAttributes())
+        val proxy = userAttributes.getCustomAttributes()
         val userId = userService.currentExternalId()
-        val response = remoteDataSource.api.searchClips(
-            query = input.query,
-            type = input.filter.contentType.serializedValue,
-            sort = input.filter.sortOrder.value,
-            date = if (input.filter.datePosted == DateRange.ALL) {
+        // Positional, in ClipApi's order (query, sorting, order, timeWindow, attributes, userId), as
+        // ClipRemoteDataSource.searchClips passes them.
+        val response = remoteDataSource.searchClips(
+            input.query,
+            input.filter.sortOrder.serializedValue,
+            input.filter.searchOrder.name.lowercase(),
+            if (input.filter.datePosted == DateRange.ALL) {
                 "all"
             } else {
                 input.filter.datePosted.value
             },
-            proxy = proxy,
-            userId = userId
-        )
+            proxy,
+            userId
+        ) as OperationResult<BraneTraResponse>
 
         return when (response) {
-            is OperationResult.Success -> {
+            is OperationResult.Success<BraneTraResponse> -> {
                 val feed = response.value
                 val entity = feed.getClipsEntity(this::containsViewedClips)
                 val output = entity.withClips(entity.clips.toList())
                 OperationResult.Success(output)
             }
-            is OperationResult.Failure -> response
+            else -> OperationResult.Failure((response as OperationResult.Failure<*>).error)
         }
     }
 
@@ -224,8 +217,8 @@ internal class BraneTraRepository(
 
         // With the "storyteller" source, follows are kept in the local cache map. Any other source
         // delegates to followableCategoryDataSource.
-        if ((settingsRepository as SettingsRepositoryImpl).getSettings().followableCategorySource == "storyteller") {
-            (cacheDataSource.store as ClipCache).followedCategories.update { followed ->
+        if ((settingsRepository as SettingsRepositoryImpl).getSettings().followFrom == "storyteller") {
+            cacheDataSource.store.followedCategories.update { followed ->
                 followed.toMutableMap().also { map ->
                     map[categoryName] = (map[categoryName]?.toMutableSet() ?: mutableSetOf()).also {
                         it.add(id)
@@ -238,7 +231,7 @@ internal class BraneTraRepository(
             if (Storyteller.enabledRemoteViewingStore.get()) {
                 val userId = userService.currentExternalId()
                 if (userId != null) {
-                    remoteDataSource.api.follow(
+                    remoteDataSource.follow(
                         userId,
                         FollowCategoryRequest(
                             category = category.orEmpty(),
@@ -251,42 +244,42 @@ internal class BraneTraRepository(
             followableCategoryDataSource.add(id)
         }
 
-        val attributes = userAttributes as UserAttributesImpl
+        val attributes = userAttributes
         // The user attribute is written only for a non-empty category name. A null or empty
         // category changes no attributes.
         if (categoryName.isNotEmpty()) {
-            attributes.store.add(UserAttributesImpl.encode(categoryName), id)
+            attributes.addFollowedCategory(id)
         }
     }
 
     override suspend fun fetchClip(clipId: String): OperationResult<ClipEntity> {
-        return when (val response = remoteDataSource.api.getClip(clipId)) {
-            is OperationResult.Success -> OperationResult.Success(
+        return when (val response = remoteDataSource.getClip(clipId) as OperationResult<ClipResponse>) {
+            is OperationResult.Success<ClipResponse> -> OperationResult.Success(
                 response.value.toEntity(false, this::containsViewedClips)
             )
-            is OperationResult.Failure -> response
+            else -> OperationResult.Failure((response as OperationResult.Failure<*>).error)
         }
     }
 
     override suspend fun getCategoryFollowStatus(): OperationResult<CategorySettings> {
-        val proxy = p_2.b((userAttributes as UserAttributesImpl).currentAttributes())
-        val response = remoteDataSource.api.canFollow(proxy)
+        val proxy = userAttributes.getCustomAttributes()
+        val response = remoteDataSource.canFollow(proxy) as OperationResult<FollowCategoryStatusResponse>
 
         return when (response) {
-            is OperationResult.Success -> {
+            is OperationResult.Success<FollowCategoryStatusResponse> -> {
                 val status = response.value
                 val followSettings = CategorySettings(
-                    status = status.categories
+                    categoriesStatuses = status.categories
                         ?.mapValues { (_, value) ->
                             CategoryLimitRule(
-                                enabled = value.enabled ?: true,
-                                limit = value.limit
+                                isUnlimited = !(value.enabled ?: true),
+                                limitKey = value.limit?.toString()
                             )
                         }
                 )
                 OperationResult.Success(followSettings)
             }
-            is OperationResult.Failure -> response
+            else -> OperationResult.Failure((response as OperationResult.Failure<*>).error)
         }
     }
 
@@ -295,7 +288,7 @@ internal class BraneTraRepository(
      * functions.
      */
     override fun containsViewedClips(clipId: String): Boolean {
-        return (cacheDataSource.store as ClipCache).viewedIds.contains(clipId)
+        return cacheDataSource.store.viewedIds.contains(clipId)
     }
 
     override suspend fun unfollowCategory(
@@ -304,8 +297,8 @@ internal class BraneTraRepository(
     ) {
         val categoryName = category.orEmpty()
 
-        if ((settingsRepository as SettingsRepositoryImpl).getSettings().followableCategorySource == "storyteller") {
-            (cacheDataSource.store as ClipCache).followedCategories.update { followed ->
+        if ((settingsRepository as SettingsRepositoryImpl).getSettings().followFrom == "storyteller") {
+            cacheDataSource.store.followedCategories.update { followed ->
                 followed.toMutableMap().also { map ->
                     val ids = map[categoryName]?.toMutableSet()
                     ids?.remove(id)
@@ -322,7 +315,7 @@ internal class BraneTraRepository(
             if (Storyteller.enabledRemoteViewingStore.get()) {
                 val userId = userService.currentExternalId()
                 if (userId != null) {
-                    remoteDataSource.api.unfollow(userId, categoryName, id)
+                    remoteDataSource.unfollow(userId, categoryName, id)
                 }
             }
         } else {
@@ -331,20 +324,20 @@ internal class BraneTraRepository(
             )
         }
 
-        val attributes = userAttributes as UserAttributesImpl
+        val attributes = userAttributes
         if (categoryName.isNotEmpty()) {
-            attributes.store.remove(UserAttributesImpl.encode(categoryName), id)
+            attributes.removeFollowedCategory(id)
         }
     }
 
     companion object {
-        private val defaultOrder: Comparator<ClipEntity> = compareBy { it.orderAttribute }
+        val defaultOrder: Comparator<ClipEntity> = compareBy { it.sortOrder }
         /**
-         * Unviewed clips sort first because false orders before true. Ties are broken by progress,
-         * then createdAt, both ascending. sortedWith is stable, so full ties keep feed order.
+         * Unviewed clips sort first because false orders before true. Ties are broken by the feed's
+         * sort order (this version's clips carry no progress or createdAt). sortedWith is stable,
+         * so full ties keep feed order.
          */
-        private val viewedLastOrder: Comparator<ClipEntity> = compareBy<ClipEntity> { it.isViewed }
-            .then(compareBy<ClipEntity> { it.progress })
-            .then(compareBy<ClipEntity> { it.createdAt })
+        val viewedLastOrder: Comparator<ClipEntity> = compareBy<ClipEntity> { it.isViewed }
+            .then(compareBy<ClipEntity> { it.sortOrder })
     }
 }
