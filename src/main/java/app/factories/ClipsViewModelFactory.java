@@ -4,7 +4,7 @@ import app.clip.feed.BraneTraRepository;
 import app.clips2.ClipLoader;
 import app.clips2.ClipStateProvider;
 import app.clips2.RemoteClipLoader;
-import app.clips2.ThemeProvider;
+import di.DependencyGraph;
 import app.settings.SettingsRepository2;
 import com.torsano.data.StorytellerClipsDataModel;
 import com.torsano.ui.compose.viewmodel.StorytellerClipsEntryPointViewModel;
@@ -15,12 +15,12 @@ import com.torsano.ui.search.SearchInput;
  * Builds the clips entry-point view model.
  */
 public final class ClipsViewModelFactory {
-    public final AppComponent component;
+    public final DependencyGraph component;
     public final StorytellerListViewDelegate listDelegate;
     public final SearchInput searchState;
     public final StorytellerClipsDataModel clipsDataModel;
 
-    public ClipsViewModelFactory(AppComponent component2, SearchInput searchState2, StorytellerClipsDataModel clipsDataModel2, StorytellerListViewDelegate listDelegate2) {
+    public ClipsViewModelFactory(DependencyGraph component2, SearchInput searchState2, StorytellerClipsDataModel clipsDataModel2, StorytellerListViewDelegate listDelegate2) {
         this.component = component2;
         this.listDelegate = listDelegate2;
         this.searchState = searchState2;
@@ -32,10 +32,9 @@ public final class ClipsViewModelFactory {
      * the remote loader, the clip loader and the state provider.
      */
     public final StorytellerClipsEntryPointViewModel createViewModel() {
-        AppComponent component2 = this.component;
-        // The provider's result is cast, so anything other than a SettingsRepository2 throws
-        // ClassCastException here.
-        ThemeProvider themeProvider = new ThemeProvider((SettingsRepository2)component2.settingsRepositoryProvider.get(), 1);
+        DependencyGraph component2 = this.component;
+        // The graph's settings service is the SettingsRepository2 whose settings carry the theme.
+        SettingsRepository2 themeProvider = component2.getSettingsService().get();
         BraneTraRepository apiRepository = component2.createApiRepository();
         RemoteClipLoader remoteClipLoader = new RemoteClipLoader(apiRepository);
         BraneTraRepository apiRepository2 = component2.createApiRepository();

@@ -16,7 +16,7 @@ import app.clip.ClipHostActivity as ClipLauncher
 import app.clips2.ClipLoader
 import app.clips2.ClipStateProvider
 import app.clips2.RemoteClipLoader
-import app.clips2.ThemeProvider
+import app.settings.SettingsRepository2 as ThemeProvider
 import kotlinx.collections.immutable.toImmutableList
 import app.tornerix.toThumbnailItems
 import app.tile.ClipTileType
@@ -30,8 +30,9 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.isClipViewedStatusDisabled
 import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.domain.entities.theme.builders.resolveTheme
 import com.torsano.ui.tv.ClipTvActivity
-import bundles.BundleParcelables
+import androidx.core.os.BundleCompat as BundleParcelables
 import clip2.ClipKey
 import com.torsano.ui.compose.ScrollTileModel
 import com.torsano.ui.list.StorytellerListViewDelegate
@@ -82,13 +83,13 @@ class StorytellerClipsEntryPointViewModel(
             }
 
             when (braneTraResult) {
-                is OperationResult.Success -> {
+                is OperationResult.Success<BraneTraModel> -> {
                     handleLoadResult(braneTraResult.value)
                     loadingState.update { true }
                     isReloading = false
                 }
-                is OperationResult.Failure -> {
-                    when (braneTraResult.error) {
+                else -> {
+                    when ((braneTraResult as OperationResult.Failure<*>).error) {
                         is ApiException -> {
                             val clipKey = ClipKey(collection = dataModel.collection)
                             val feedRepository = clipFilter.repository
@@ -150,7 +151,7 @@ class StorytellerClipsEntryPointViewModel(
     /**
      * Until a feed with a theme has been handled, this falls back to the provider's theme.
      */
-    override fun getSettingsTheme(): SettingsTheme? = settingsTheme ?: settingsProvider.getTheme()
+    override fun getSettingsTheme(): SettingsTheme? = settingsTheme ?: settingsProvider.loadSettings().theme
 
     override fun openClip(
         context: Context,
@@ -168,8 +169,8 @@ class StorytellerClipsEntryPointViewModel(
                 collectionId = dataModel.collection,
             ),
         )
-        val resolved = theme.resolve(context, style)
-        if (!resolved.config.enabled) return
+        val resolved = theme.resolveTheme(context, style)
+        if (!resolved.lists.enablePlayerOpen) return
         // Leanback devices get the TV activity with only the collection and clip IDs, and no
         // result receiver.
         if (ClipUtils.isLeanbackDevice(context)) {
@@ -189,7 +190,7 @@ class StorytellerClipsEntryPointViewModel(
             analyticsContext = dataModel.context?.let { HashMap<String, String?>(it) },
             clipSearchInput = searchInput,
             callback = receiver,
-            theme = theme.resolve(context, style),
+            theme = theme.resolveTheme(context, style),
         )
     }
 
@@ -274,7 +275,7 @@ class StorytellerClipsEntryPointViewModel(
             delegateRef.get()?.onPlayerDismissed()
             // A bundle without the scroll_tile_model entry throws instead of being ignored.
             resultData?.let { bundle ->
-                val parcelable = BundleParcelables.getParcelableCompat(
+                val parcelable = BundleParcelables.getParcelable(
                     bundle,
                     "scroll_tile_model",
                     ScrollTileModel::class.java
