@@ -1,20 +1,22 @@
 package viewmodel;
 
 import app.ads2.StorytellerDataSource;
-import app.components.ComponentProviders;
-import app.delegates.DelegateProvider;
 import app.di2.LoadingManager;
 import app.di5.Dependencies;
-import app.events.EventFlow;
+import app.di2.EventFlow;
 import app.feed.PreferenceHolder;
 import app.feed.PreferenceHolderAlt;
-import app.inject.Provider3;
 import app.logging2.Logger2;
-import app.pager.StoryPageComponent;
+import di.DependencyGraph;
+import app.clip.remote.ClipApi;
+import app.clips2.ClipCollectionChecker;
+import app.clips2.ClipDescriptionChecker;
+import app.di2.AppContextHolder;
+import com.torsano.ui.compose.components.cards.ActionManager;
+import okhttp3.OkHttpClient;
 import app.pager.StoryPageViewModel;
 import app.pager.StoryViewModel;
-import app.scoped.ScopedProvider;
-import app.tracking.TrackingCache;
+import downloads.TrackingCache;
 import app.ui.sheet.WebViewContainerCache;
 import com.torsano.domain.entities.PlaybackMode;
 import customviews.StoryPlayer;
@@ -42,7 +44,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     */
    public final Serializable trackingMode;
 
-   public ViewModelFactory(StoryPageComponent component, String date, StoryViewModel extra, PlaybackMode trackingMode, Dependencies isAdFree) {
+   public ViewModelFactory(DependencyGraph component, String date, StoryViewModel extra, PlaybackMode trackingMode, Dependencies isAdFree) {
       this.kind = 1;
       this.holder = component;
       this.date = date;
@@ -64,7 +66,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
    public final ViewModel create(Class modelClass) {
       // modelClass is never consulted. The result depends only on kind, so asking for a different
       // class still returns this type.
-      ComponentProviders providers;
       switch (this.kind) {
          case 0 -> {
             // The providers are read on every create call, so each new view model gets whatever
@@ -74,27 +75,26 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             StoryPlayer storyPlayer = (StoryPlayer) providers2.domainProvider.get();
             PreferenceService preferenceService = (PreferenceService) providers2.uiProvider.get();
             // The argument order must match the constructor's parameter order.
-            return new CategoryViewModel(
+            return new OnboardingViewModel(
                     this.date,
                     (StorytellerDataSource) this.extra,
                     this.isAdFree,
                     (HashMap) this.trackingMode,
-                    eventFlow,
-                    storyPlayer,
                     preferenceService
             );
         } default -> {
-            // Each providers field is cast to a specific provider type. A field bound to another
-            // type throws ClassCastException.
-            providers = ((StoryPageComponent) this.holder).providers;
-             LoadingManager loadingManager = (LoadingManager) ((Provider3) providers.loadingManager).get();
-             TrackingCache trackingCache = (TrackingCache) ((Provider3) providers.storyTelling).get();
-             Logger2 logger = (Logger2) ((Provider3) providers.adFree).get();
-             WebViewContainerCache webViewContainerCache = (WebViewContainerCache) ((Provider3) providers.config).get();
-             PreferenceHolderAlt preferenceHolderAlt = (PreferenceHolderAlt) ((ScopedProvider) providers.analytics).get();
-             PreferenceHolder preferenceHolder = (PreferenceHolder) ((ScopedProvider) providers.ads).get();
-             com.torsano.ui.compose.components.cards.b_2 cardsComponent =
-                     (com.torsano.ui.compose.components.cards.b_2) ((DelegateProvider) providers.storageProvider).get();
+            // The holder is the SDK's graph: the story page's services are its singletons, or
+            // built on them here.
+            DependencyGraph providers = (DependencyGraph) this.holder;
+             LoadingManager loadingManager = providers.getLoadingManager().get();
+             Logger2 logger = providers.getLoggingService().get();
+             TrackingCache trackingCache = new TrackingCache(providers.getContext(), logger);
+             WebViewContainerCache webViewContainerCache = new WebViewContainerCache(providers.getContext(), new OkHttpClient(), logger);
+             PreferenceHolderAlt preferenceHolderAlt = new PreferenceHolderAlt(providers.getPrefsService().get());
+             PreferenceHolder preferenceHolder = new PreferenceHolder(providers.getPrefsService().get());
+             ActionManager cardsComponent = new ActionManager(new AppContextHolder(providers.getContext()), logger,
+                     new ClipDescriptionChecker(providers.getRetrofit().get().create(ClipApi.class)),
+                     new ClipCollectionChecker(providers.getRepositoryFactory().get()));
              return new StoryPageViewModel(this.date, (StoryViewModel) this.extra, (PlaybackMode) this.trackingMode, this.isAdFree,
                      loadingManager, trackingCache, logger, webViewContainerCache, preferenceHolderAlt, preferenceHolder, cardsComponent);
         }
