@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.adobe.NavigatorHolder
 import app.barcelona.di.MainActivityComponent
 import app.model.MatchEntity
 import app.navigation.ActivityNavigator
@@ -34,6 +35,8 @@ class ChallengeFragment : BaseFragment<ChallengeView, ChallengePresenter>(), Cha
 
     lateinit var featureNavigator: ActivityNavigator
     lateinit var challengePresenter: ChallengePresenter
+    /** The in-app web view the game pages open in. */
+    lateinit var webViewFallback: NavigatorHolder
 
     private lateinit var root: View
 
@@ -46,6 +49,7 @@ class ChallengeFragment : BaseFragment<ChallengeView, ChallengePresenter>(), Cha
         val component = (activity as ComponentProvider<MainActivityComponent>).provideComponent() ?: return
         navigator = Navigator()
         featureNavigator = component.navigator()
+        webViewFallback = NavigatorHolder(featureNavigator)
         val app = component.parent
         val core = app.parent
         challengePresenter = ChallengePresenter(
@@ -89,7 +93,7 @@ class ChallengeFragment : BaseFragment<ChallengeView, ChallengePresenter>(), Cha
     /** The game's page is its promo's first link, shown in the app's web view. */
     private fun openPromoPage(promo: PromoEntity?) {
         val link = promo?.promoLinks?.firstOrNull() ?: return
-        featureNavigator.openWebView(link.linkUrl, promo.title)
+        webViewFallback.featureNavigator.openWebView(link.linkUrl, promo.title)
     }
 
     override fun goToLogin() = featureNavigator.startOnboarding()

@@ -6,13 +6,15 @@ import app.navigation.ActivityNavigator;
 
 import com.pl.barcelona.core.Navigator;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Fills ChallengeFragment's fields from four providers. Each call to injectMembers asks every
  * provider again.
  */
-public final class ChallengeFragment_MembersInjector implements If.b_2 {
+public final class ChallengeFragment_MembersInjector implements MembersInjector {
     private final Provider navigatorProvider;
     private final Provider featureNavigatorProvider;
     private final Provider challengePresenterProvider;
@@ -44,7 +46,7 @@ public final class ChallengeFragment_MembersInjector implements If.b_2 {
         this.webViewFallbackProvider = webViewFallbackProvider;
     }
 
-    public static If.b_2 create(Provider navigatorProvider, Provider featureNavigatorProvider, Provider challengePresenterProvider, Provider webViewFallbackProvider) {
+    public static MembersInjector create(Provider navigatorProvider, Provider featureNavigatorProvider, Provider challengePresenterProvider, Provider webViewFallbackProvider) {
         return new ChallengeFragment_MembersInjector(navigatorProvider, featureNavigatorProvider, challengePresenterProvider, webViewFallbackProvider);
     }
 
