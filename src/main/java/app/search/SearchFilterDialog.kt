@@ -171,6 +171,9 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(R.layout.fragment_
             viewModel.dismissEvents.tryEmit(Unit)
             dismissHandled = false
         }
+        // The results were hidden when the sheet opened (OpenFilters): they show again, searched
+        // again with the new filter or as they were.
+        viewModel.showResults.value = true
         // Restore the navigation bar color
         try {
             val activity = requireActivity()
