@@ -75,7 +75,7 @@ internal class PageFragmentAdapter(
 
         // The ad flags are checked before the page type, so an ad page gets an ad fragment
         // whatever its type.
-        if (page.isNativeAd) {
+        if (page.isNativeAd()) {
             val fragment = NativeAdFragment()
             setFragmentArguments(
                 fragment,
@@ -91,7 +91,7 @@ internal class PageFragmentAdapter(
         }
 
         // Banner ads reuse StoryPageFragment and get no playback mode argument.
-        if (page.isBannerAd) {
+        if (page.isBannerAd()) {
             val fragment = StoryPageFragment()
             setFragmentArguments(
                 fragment,

@@ -1,6 +1,23 @@
 package app.pager
 
-import accessibility.EdgeAccessibilityDelegate
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.ViewOutlineProvider
+import android.graphics.Outline
+import app.gestures.GestureEvent
+import app.gestures.PageDragState
+import app.gestures.PageDragVertical
+import app.gestures.PageEvent
+import app.gestures.PageSwipe
+import app.gestures.PageTapped
+import com.torsano.ui.pager.gestures.SwipeDirection
+import app.ui.liveChip.LiveChip
+import com.torsano.Storyteller
+import com.torsano.domain.entities.ClosedReason
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.PlaybackMode
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.onEach
+import kotlin.math.abs
 import android.annotation.SuppressLint
 import android.content.res.Configuration
 import android.graphics.drawable.GradientDrawable
@@ -30,9 +47,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import views.ViewFinder as ViewLookup
 import com.torsano.R
-import callbacks.FragmentPageChangeCallback
-import com.torsano.data.FilteredStorySource
-import com.torsano.data.LogCategory
+import com.torsano.data.SearchScope as FilteredStorySource
 import com.torsano.domain.ads.entities.StorytellerPlayerAction
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
@@ -41,27 +56,12 @@ import com.torsano.remote.dtos.PageType
 import com.torsano.ui.common.LifecycleStateTask
 import com.torsano.ui.customviews.CloseInterceptingFrameLayout
 import com.torsano.ui.customviews.StorytellerAspectLayout
-import com.torsano.ui.pager.ActionEventsCollector
-import com.torsano.ui.pager.AdStateCombiner
 import com.torsano.ui.pager.BannerContent
-import com.torsano.ui.pager.ControlsCoordinatorInitializer
-import com.torsano.ui.pager.ControlsHiddenListener
-import com.torsano.ui.pager.ControlsShownListener
 import com.torsano.ui.pager.SettingsEnabledProvider
-import com.torsano.ui.pager.LiveIndicatorContent
-import com.torsano.ui.pager.NavigationEventsCollector
-import com.torsano.ui.pager.OverlayStateCombiner
 import com.torsano.ui.pager.PagerAdapterInitializer
-import com.torsano.ui.pager.PagerEventsCollector
-import com.torsano.ui.pager.PagerInitializers
-import com.torsano.ui.pager.PagerStateCombiner
-import com.torsano.ui.pager.PagesStateCombiner
 import com.torsano.ui.pager.PlaybackModeArgProvider
-import com.torsano.ui.pager.PlayerActionsCollector
 import com.torsano.ui.pager.PlayerActionsContent
 import com.torsano.ui.pager.PlayerActionsInitializer
-import com.torsano.ui.pager.PlayerEventsCollector
-import com.torsano.ui.pager.ProgressStateCollector
 import com.torsano.ui.pager.ResumedBlock
 import com.torsano.ui.pager.ResumedStateTask
 import com.torsano.ui.pager.SettingsFieldProvider
@@ -69,7 +69,6 @@ import com.torsano.ui.pager.StoryIdArgProvider
 import com.torsano.ui.pager.ArgumentsScopeIdProvider
 import com.torsano.ui.pager.StoryViewModelProvider
 import com.torsano.ui.pager.ResolveAnalyticsTracker
-import com.torsano.ui.pager.TouchEventsCollector
 import com.torsano.ui.pager.ViewContentFactory
 import com.torsano.ui.pager.ViewCreatedTask
 import com.torsano.ui.pager.progress.StoryProgressBar
@@ -78,29 +77,23 @@ import app.di2.BaseFragment
 import app.di2.LoadingManager
 import common.PagerViewModelProvider
 import common.applyAlpha
-import common.applyFont
-import common.applyIcon
+import app.di2.setFont as applyFont
+import app.di2.setImageSource as applyIcon
 import common.asOptionalBoolean
 import controls.ControlItem
 import controls.ControlsCoordinator
 import controls.ViewControlItem
 import databinding.FragmentStoryBinding
-import flows.TransformingFlow
 import di.DependencyGraph
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import lists.Lists
-import mappers.MappedFlow
+import java.util.Collections as Lists
 import operators.OperatorFlow
 import customviews.StoryPlayer
-import runnables.PagerLayoutRunnable
-import sdk.SdkSettings
-import touch.TouchEvent
-import transformers.IndexedPageTransformer
-import viewpager.ViewPagerUtils
+import views.releaseViewPager
 
 @SuppressLint("ClickableViewAccessibility")
 class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListener {
@@ -124,9 +117,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
     private var pagerHeight: Int = 0
     private val analyticsTracker: storyteller.prefs.PrefsService
     internal val logger get() = DependencyGraph.getInstance().loggingService.get()
-    private val storyFragmentModule: StoryFragmentModule
     private lateinit var loadingManager: LoadingManager
-    private val sdkSettings: SdkSettings
     private val connectivity: StoryPlayer
 
     /**
@@ -136,16 +127,12 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
     init {
         val component = DependencyGraph.getInstance()
         analyticsTracker = component.prefsService.get()
-        storyFragmentModule = component.storyFragmentModule.instance
         loadingManager = component.loadingManager.get()
-        sdkSettings = component.sdkSettings.get()
         connectivity = component.storyPlayer.get()
     }
 
     internal val playbackMode = lazy(PlaybackModeArgProvider(this))
-    internal val loggerProvider = lazy(PagerInitializers.loggerProvider)
     internal val storyIdLazy = lazy(StoryIdArgProvider(this))
-    private val lologger: LogCategory = LogCategory("StoryFragment")
     internal val storyComponent = lazy(ArgumentsScopeIdProvider(this))
     internal val configProvider = lazy { DependencyGraph.getInstance() }
     internal val themeProvider = lazy(ResolveAnalyticsTracker(this))
@@ -161,9 +148,15 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
     internal val controlsCoordinator = lazy(ControlsCoordinatorInitializer(this))
     internal val playerActionsLazy = lazy(PlayerActionsInitializer(this))
     internal val pagerAdapter = lazy(PagerAdapterInitializer(this))
-    private val slideTransformer = androidx.lifecycle.n0_2(22)
-    private val fadeTransformer = IndexedPageTransformer(16)
-    private val pageChangeCallback = FragmentPageChangeCallback(this, 3)
+    // Slide: the pager's own scroll; fade: the incoming page fades in over the outgoing one.
+    private val slideTransformer = ViewPager2.PageTransformer { page, _ -> page.alpha = 1f }
+    private val fadeTransformer = ViewPager2.PageTransformer { page, position -> page.alpha = 1f - abs(position).coerceAtMost(1f) }
+    /** The page the pager shows becomes the story's active page. */
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            adapter?.pages?.getOrNull(position)?.let { storyViewModel.storyStateHolder.activePage.value = it }
+        }
+    }
     internal val touchHandler = lazy(ViewContentFactory(this))
 
     val storyPagerViewModel: StoryPagerViewModel
@@ -181,10 +174,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
                     parentFragment = parentFragment.parentFragment
                 }
                 throw InstantiationException(
-                    androidx.compose.ui.text.input.q_2.j(
-                        StoryPagerViewModel::class.java,
-                        "Unable to provide viewmodel of class "
-                    )
+                    "Unable to provide viewmodel of class " + StoryPagerViewModel::class.java.name
                 )
             }
             return activity.providePagerViewModel()
@@ -198,7 +188,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         // Only VIDEO pages with sound enabled in settings can show the mute button. Every other
         // page returns false without notifying the ad.
         return if ((settingsTheme.value?.isSoundEnabled()).asOptionalBoolean() && page.type == PageType.VIDEO) {
-            val customControlsEnabled = page.standardAdMetaData?.nativeAd?.isCustomControlsEnabled() ?: false
+            val customControlsEnabled = page.standardAdMetaData?.nativeAd?.isCustomControlsEnabled ?: false
             // Regular pages always get the mute button, native ads only with custom controls, and
             // banner ads never.
             val showMuteButton = (!page.isBannerAd() && !page.isNativeAd()) ||
@@ -386,8 +376,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         }
         super.onDestroyView()
         getPager()?.unregisterOnPageChangeCallback(pageChangeCallback)
-        binding?.run { ViewPagerUtils.release(storytellerStoryFragmentPager) }
-        loggerProvider.value.get().removeCategory(lologger)
+        binding?.run { releaseViewPager(storytellerStoryFragmentPager) }
         binding = null
         // The adapter's pages are emptied after the view is gone; the adapter itself stays until
         // the next onViewCreated replaces it.
@@ -413,30 +402,27 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         val handler = touchHandler.value
         // A move that arrives without a tracked down is treated as a new down
-        if (!handler.isTouching && event.action == MotionEvent.ACTION_MOVE) {
+        if (!handler.active && event.action == MotionEvent.ACTION_MOVE) {
             event.action = MotionEvent.ACTION_DOWN
         }
         // isTouching is set by a down, including a move converted above, and stays set until up or
         // cancel.
-        handler.isTouching = handler.isTouching || event.action == MotionEvent.ACTION_DOWN
+        handler.active = handler.active || event.action == MotionEvent.ACTION_DOWN
         if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
-            handler.isTouching = false
+            handler.active = false
             // Ending the gesture lets the parent intercept touches again.
             handler.view.parent.requestDisallowInterceptTouchEvent(false)
         }
         // On cancel, a running long press is released with one LongPressReleased event, and the
         // press tracker is reset.
-        if (event.action == MotionEvent.ACTION_CANCEL) {
-            if (handler.isLongPressing) {
-                handler.isLongPressing = false
-                handler.events.tryEmit(TouchEvent.LongPressReleased)
+        // A long press (the detector's pressed) is released with one PageDragState.end when the
+        // finger lifts or the gesture is cancelled.
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+            if (handler.pressed) {
+                handler.pressed = false
+                handler.touchCallback.longPressed = false
+                handler.events.tryEmit(PageDragState.end)
             }
-            val tracker = handler.longPressTracker
-            tracker.isPressed = false
-            tracker.pressStartTime = 0L
-            val owner = tracker.touchHandler
-            owner.setLongPressActive(false)
-            owner.isLongPressing = false
         }
         val handled = handler.gestureDetector.onTouchEvent(event)
         // Up and cancel always report unhandled; other actions report the gesture detector's
@@ -469,7 +455,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
                 storyIdLazy.value,
                 playbackMode.value,
                 this,
-                storyPagerViewModel.pageCache
+                storyPagerViewModel.extras as HashMap<String, Any>
             )
         // The first child of a ViewPager2 is its inner RecyclerView
         getPager()?.getChildAt(0)?.apply {
@@ -477,8 +463,8 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
             isFocusableInTouchMode = false
         }
 
-        val textColor = uiTheme().colors.text.primary
-        val secondaryTextColor = uiTheme().colors.text.secondary
+        val textColor = uiTheme().colors.white.primary
+        val secondaryTextColor = uiTheme().colors.white.secondary
         binding?.let { views ->
             val titleViews = listOf(views.storytellerStoryFragmentHeaderTitle, views.storytellerStoryFragmentHeaderSubtitle)
             val actionButton = views.storytellerStoryFragmentActionBtn
@@ -487,7 +473,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
             actionButton.setBackgroundColor(uiTheme().buttons.backgroundColor)
             val cornerRadius = uiTheme().buttons.cornerRadius
             val context = requireContext()
-            com.bumptech.glide.d_2.b(
+            roundCorners(
                 actionButton,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -496,7 +482,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
                 )
             )
             val eyebrow = views.storytellerStoryFragmentHeaderEyeBrow
-            eyebrow.setTextColor(uiTheme().colors.text.accent)
+            eyebrow.setTextColor(uiTheme().colors.primary)
             eyebrow.applyFont(uiTheme().font)
             titleViews.forEach {
                 it.setTextColor(textColor)
@@ -509,15 +495,24 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         }
 
         binding?.run {
-            val edgeDelegate = EdgeAccessibilityDelegate(this@StoryFragment, 1)
+            // An accessibility click on the left edge goes to the previous page, on the right edge
+            // to the next one.
+            val edgeDelegate = object : View.AccessibilityDelegate() {
+                override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+                    if (action != AccessibilityNodeInfo.ACTION_CLICK) return super.performAccessibilityAction(host, action, args)
+                    val navigator = storyViewModel.storyRepository
+                    if (host == storytellerStoryFragmentLeftEdge) navigator.moveToPreviousPage(OpenedReason.TAP) else navigator.moveToNextPage(OpenedReason.TAP)
+                    return true
+                }
+            }
             storytellerStoryFragmentLeftEdge.accessibilityDelegate = edgeDelegate
             storytellerStoryFragmentRightEdge.accessibilityDelegate = edgeDelegate
         }
 
-        binding?.storytellerStoryFragmentActionBtn?.setOnClickListener(StoryClickListener(this, 0))
+        binding?.storytellerStoryFragmentActionBtn?.setOnClickListener { storyViewModel.performAction(requireActivity()) }
 
         getPager()?.run {
-            com.bumptech.glide.d_2.b(this, null)
+            roundCorners(this, null)
             adapter = this@StoryFragment.adapter
             // Swiping is off, so the page changes only through setCurrentPage.
             isUserInputEnabled = false
@@ -534,10 +529,10 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
             registerOnPageChangeCallback(pageChangeCallback)
         }
 
-        binding?.storytellerStoryFragmentCloseBtn?.setOnClickListener(StoryClickListener(this, 1))
+        binding?.storytellerStoryFragmentCloseBtn?.setOnClickListener { storyPagerViewModel.finishWithReason(ClosedReason.CLOSE_BUTTON_TAPPED) }
         viewLifecycleOwner.lifecycleScope.launch(block = ViewCreatedTask(this, null))
-        binding?.storytellerStoryFragmentSoundBtn?.setOnClickListener(StoryClickListener(this, 2))
-        binding?.storytellerStoryFragmentSearchBtn?.setOnClickListener(StoryClickListener(this, 3))
+        binding?.storytellerStoryFragmentSoundBtn?.setOnClickListener { toggleSound() }
+        binding?.storytellerStoryFragmentSearchBtn?.setOnClickListener { Storyteller.openSearch(requireActivity()) }
 
         TransformingFlow(12, storyViewModel.playerEvents, PlayerEventsCollector(this, null))
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -548,14 +543,21 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         combine(
             storyViewModel.overlayState,
             storyViewModel.storyStateHolder.activePage,
-            OverlayStateCombiner(this, null)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
-
-        TransformingFlow(12, storyViewModel.progressState, ProgressStateCollector(this, null))
+        ) { matches, page -> updateOverlayVisibility(page, isTipVisible(page), matches) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        TransformingFlow(12, storyViewModel.navigationEvents, NavigationEventsCollector(this, null))
+        // Nothing happens while the binding or its progress bar is null.
+        storyViewModel.progressState.onEach { binding?.storytellerStoryFragmentProgressBar?.progress = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // A page change the navigator asks for moves the pager, unless the pager is busy or the
+        // activity is finishing.
+        storyViewModel.navigationEvents.onEach { request ->
+            if (!storyPagerViewModel.isActive && !requireActivity().isFinishing) {
+                val pageLocation = adapter?.pages?.indexOfFirst { it.id == request.page.id } ?: 0
+                setCurrentPage(pageLocation, false)
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         logger.info(StoryFragment::class.java.simpleName + ": Lifecycle onViewCreated", "Storyteller")
 
@@ -563,11 +565,17 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         combine(
-            MappedFlow(storyViewModel.pagerState.isActive, 5),
-            MappedFlow(storyViewModel.isPaused, 6),
+            storyViewModel.isLoadingFlow,
+            storyViewModel.isPaused,
             storyViewModel.storyStateHolder.pages,
-            PagesStateCombiner(this, null)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
+        ) { isHeld, isPaused, pages ->
+            // New pages (an ad inserted) reach the adapter only while the story is neither held
+            // nor paused.
+            if (!isHeld && !isPaused) {
+                delay(50L)
+                view?.post { adapter?.setPages(pages) }
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         combine(
             TransformingFlow(6, OperatorFlow(storyViewModel.adState.state, 1), this),
@@ -582,7 +590,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         // previous job is cancelled first. Without the cancel, every recreated view would add
         // another collector of the same events.
         touchEventsJob?.cancel(null)
-        touchEventsJob = TransformingFlow(12, touchHandler.value.events, TouchEventsCollector(this, null))
+        touchEventsJob = (touchHandler.value.events as kotlinx.coroutines.flow.Flow<GestureEvent>).onEach { onGesture(it) }
             .launchIn(lifecycleScope)
 
         val state = Lifecycle.State.RESUMED
@@ -602,19 +610,24 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
             // call made inside setCurrentPage above, or from the layout default when that call
             // returned early.
             if (profileImage.visibility == View.VISIBLE) {
-                loadingManager.loadAvatar(
+                loadingManager.loadImage(
                     profileImage,
                     story.profilePictureUri,
-                    isSolidProfileBackground = true,
+                    transformed = true,
                 )
             }
         }
 
         combine(
-            storyPagerViewModel.visibilityState,
+            storyPagerViewModel.currentStory,
             storyViewModel.storyStateHolder.activePage,
-            PagerStateCombiner(this, null)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
+        ) { story, page ->
+            // Only this fragment's story, once the pager shows it, refreshes the overlay.
+            if (story?.id == storyIdLazy.value) {
+                updateOverlayVisibility(page, isTipVisible(page), false)
+                updateSoundButtonVisibility()
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // If setCurrentPage above already bound this story and active page, this call does
         // nothing.
@@ -640,12 +653,11 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         // already show it during the transition.
         bindPage(storyViewModel.storyStateHolder.story, toPage)
         // The transition flag is set here and is not cleared anywhere in this method.
-        binding?.storytellerStoryFragmentProgressBar?.isPageTransitioning = true
         try {
             getPager()?.let { pager ->
                 if (useTransformer) {
                     pager.setPageTransformer(slideTransformer)
-                    PagerScroller.smoothScrollTo(pager, pageIndex)
+                    pager.setCurrentItem(pageIndex, true)
                 } else {
                     pager.setPageTransformer(null)
                     pager.setPageTransformer(fadeTransformer)
@@ -667,7 +679,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
             // Native ad pages use a 7.9:16 container, no CTA bottom offset and a full-height
             // pager. The edges and action group appear only when the ad enables custom controls.
             if (page.isNativeAd()) {
-                val enabledAd = page.standardAdMetaData?.nativeAd?.isCustomControlsEnabled() ?: false
+                val enabledAd = page.standardAdMetaData?.nativeAd?.isCustomControlsEnabled ?: false
                 storytellerStoryFragmentAdIndicator.isVisible = false
                 storytellerStoryFragmentHintGradientTop.isVisible = false
                 storytellerStoryFragmentHeaderTitle.isVisible = false
@@ -817,13 +829,12 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
 
         binding?.run {
             val progressBar = storytellerStoryFragmentProgressBar
-            progressBar.setProgress(0f)
+            progressBar.progress = 0f
             // Ad pages and a missing page show section 0 of a single-section bar. Other pages show
             // their original index out of the story's page count.
-            progressBar.setSection(if (page?.isAd == true || page == null) 0 else page.originalIndex)
-            progressBar.setPageCount(
+            progressBar.section = if (page?.isAd == true || page == null) 0 else page.originalIndex
+            progressBar.pageCount =
                 if (page?.isAd == true) 1 else storyViewModel.storyStateHolder.story.pageCount
-            )
             val title = storytellerStoryFragmentHeaderTitle
             // Ad pages use the advertiser name as the title, or an empty string when there is
             // none.
@@ -838,7 +849,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
             storytellerStoryFragmentPlayerActions.isVisible = page?.isAd != true
             page?.let { safePage ->
                 storytellerStoryFragmentActionBtn.isVisible = storyViewModel.isActionButtonVisible(safePage)
-                storytellerStoryFragmentActionBtn.text = safePage.action?.title
+                storytellerStoryFragmentActionBtn.text = safePage.action?.text
             }
 
             // The live indicator and the profile image both need a non-ad story and a non-ad or
@@ -848,7 +859,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
                 story.isLive && shouldShowPulseAnimation
 
             storytellerStoryFragmentHeaderProfileImage.isVisible =
-                uiTheme().player.showsProfileImage && shouldShowPulseAnimation
+                uiTheme().player.showStoryIcon && shouldShowPulseAnimation
 
             val showGradient = story.isAd || page?.isAd == true
             val adIndicator = storytellerStoryFragmentAdIndicator
@@ -870,9 +881,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
 
             val liveIndicator = storytellerStoryFragmentLiveIndicator
             liveIndicator.isVisible = shouldShowLiveIndicator
-            liveIndicator.setContent(
-                androidx.compose.runtime.internal.b_2(14993099, LiveIndicatorContent(this@StoryFragment), true)
-            )
+            liveIndicator.setContent { LiveChip.LiveChipContent(uiTheme()) }
             // A missing page hides the search button.
             val shouldShowTip = page?.let { isTipVisible(it) } ?: false
             storytellerStoryFragmentSearchBtn.isVisible = shouldShowTip
@@ -887,7 +896,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         // feature enabled, and a page other than Page.EMPTY.
         if (!page.isAd && !storyViewModel.storyStateHolder.story.isAd) {
             val source = storyComponent.value
-            val filter = if (source is FilteredStorySource) source.filter else null
+            val filter = if (source is FilteredStorySource) source.searchInput?.filter else null
             if (filter == null && isFeatureEnabled.value && page != Page.EMPTY) {
                 return true
             }
@@ -901,6 +910,53 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
      */
     fun uiTheme(): UiTheme.Theme {
         return themeProvider.value.resolveTheme(requireContext())
+    }
+
+    /** The sound button: the shared mute state flips, and the change is reported. */
+    private fun toggleSound() {
+        val muteState = DependencyGraph.getInstance().globalMuteStateManager.get()
+        muteState.setMuteState(!muteState.isMuted.value, true, true)
+        val analytics = storyPagerViewModel.analytics.value
+        analytics.muted = muteState.isMuted.value
+        analytics.trackMuteToggled(storyViewModel.storyStateHolder.activePage.value, storyViewModel.storyStateHolder.story)
+    }
+
+    /** The touch handler's gestures: taps move between pages, a long press holds the story. */
+    private fun onGesture(event: GestureEvent) {
+        val prefs = analyticsTracker.userPrefs
+        // Gestures are ignored while the onboarding still has to be shown.
+        val hasSeen = prefs.getBoolean("StorytellerUserPref.PREFS_KEY_ONBOARDING", false)
+        if (!hasSeen && playbackMode.value != PlaybackMode.CLIP && uiTheme().instructions.show) return
+        val vm = storyViewModel
+        val navigator = vm.storyRepository
+        if (event is PageTapped) {
+            // Taps on a native ad page are dropped.
+            if (vm.storyStateHolder.activePage.value.isNativeAd()) return
+            // Taps near the left edge go back; every other tap advances.
+            if (event.nearLeftEdge) navigator.moveToPreviousPage(OpenedReason.TAP) else navigator.moveToNextPage(OpenedReason.TAP)
+            vm.isLoadingFlow.value = false
+        } else if (event == PageDragState.start) {
+            vm.isLoadingFlow.value = true
+        } else if (event == PageDragState.end) {
+            vm.isLoadingFlow.value = false
+        } else if (event is PageSwipe && event.direction == SwipeDirection.UP) {
+            vm.performAction(requireActivity())
+            vm.isLoadingFlow.value = false
+        } else if (event is PageSwipe && event.direction == SwipeDirection.BOTTOM) {
+            // A swipe down closes the player.
+            storyPagerViewModel.finishWithReason(ClosedReason.GESTURE)
+        } else {
+            // A vertical drag keeps the story held.
+            vm.isLoadingFlow.value = event is PageDragVertical
+        }
+    }
+
+    /** Rounds the view's corners to [radius] px; null removes the rounding. */
+    private fun roundCorners(view: View, radius: Float?) {
+        view.clipToOutline = radius != null
+        view.outlineProvider = if (radius == null) ViewOutlineProvider.BACKGROUND else object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) = outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
     }
 
     companion object

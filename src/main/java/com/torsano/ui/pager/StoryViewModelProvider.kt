@@ -14,9 +14,9 @@ class StoryViewModelProvider(
         // Each lazy value is read here, so story id, playback mode and config resolve when the
         // factory is requested.
         return ViewModelFactory(
-            fragment.storyViewModelFactory,
+            fragment.configProvider.value,
             fragment.storyIdLazy.value,
-            fragment.pagerViewModel,
+            fragment.storyPagerViewModel,
             fragment.playbackMode.value,
             fragment.configProvider.value,
         )
