@@ -11,30 +11,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.databinding.NativeAdPageBinding
-import app.di.Injector
+import di.DependencyGraph as Injector
+import androidx.core.os.BundleCompat
+import app.ads2.StoryScope
+import app.pager.StoryFragment
+import com.torsano.domain.ads.entities.StorytellerGamAdAction
+import com.torsano.domain.entities.OpenedReason
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import kotlinx.coroutines.flow.update
 import app.di2.setProgressColor
-import app.listeners.TouchDispatcher
-import app.pager.viewmodel.PagerViewModel
+import app.pager.StoryPageViewModel as PagerViewModel
 import com.torsano.domain.ads.entities.StorytellerPlayerAction
 import com.torsano.domain.entities.ads.StorytellerStandardAd
 import com.torsano.remote.dtos.PageType
-import com.torsano.ui.pager.pages.AdReadyCollector
-import com.torsano.ui.pager.pages.AdStateCollector
-import com.torsano.ui.pager.pages.AdsProvider
-import com.torsano.ui.pager.pages.AnalyticsProvider
-import com.torsano.ui.pager.pages.ConfigGetter
-import com.torsano.ui.pager.pages.DispatchPlayerAction
-import com.torsano.ui.pager.pages.GamAdActionHandler2
-import com.torsano.ui.pager.pages.HandleEmptyType
-import com.torsano.ui.pager.pages.OwnerStoreProvider
-import com.torsano.ui.pager.pages.PageIdArgument
-import com.torsano.ui.pager.pages.PagePresenterFactory
-import com.torsano.ui.pager.pages.PageProvider
-import com.torsano.ui.pager.pages.PagerViewModelOwner
-import com.torsano.ui.pager.pages.PlayerProvider
-import com.torsano.ui.pager.pages.StoryProvider
-import com.torsano.ui.pager.pages.TimerProvider
-import com.torsano.ui.pager.pages.VideoAdStateUpdater
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -49,24 +39,33 @@ class NativeAdFragment : Fragment() {
      * The cast runs when the fragment is constructed and throws ClassCastException for any other
      * instance type.
      */
-    val appState = Injector.get().apiService.instance as NativeSsoScreenState
+    val appState = Injector.getInstance()
 
-    val adViewModel: PagerViewModel by viewModels(ownerProducer = PagerViewModelOwner(this))
+    /** The story's shared view model, held by the parent StoryFragment. */
+    val adViewModel: PagerViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    val playerLazy = lazy(PlayerProvider(this))
-    val adsLazy = lazy(AdsProvider(this))
-    val timerLazy = lazy(TimerProvider(this))
-    val analyticsLazy = lazy(AnalyticsProvider(this))
-    val pageIdLazy = lazy(PageIdArgument(this))
-    val storyLazy = lazy(StoryProvider(this))
-    val pageLazy = lazy(PageProvider(this))
+    val playerLazy = lazy { appState.storyPlayer.get() }
+    val pageIdLazy = lazy { requireArguments().getString("ARG_PAGE_ID")!! }
+    val storyLazy = lazy { requireArguments().getString("ARG_STORY_ID")!! }
+    val scopeLazy = lazy { BundleCompat.getParcelable(requireArguments(), "ARG_SCOPE_ID", StoryScope::class.java)!! }
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    val analyticsLazy = lazy { requireArguments().getSerializable("ARG_ANALYTICS_CONTEXT") as? HashMap<String, String> ?: HashMap() }
 
     private val pageViewModel: StoryPlaybackViewModel by viewModels(
-        ownerProducer = OwnerStoreProvider(this),
-        factoryProducer = PagePresenterFactory(this)
+        ownerProducer = { this },
+        factoryProducer = {
+            viewModelFactory {
+                initializer {
+                    StoryPlaybackViewModel(
+                        appState.globalMuteStateManager.get(), appState.apiService.get(), adViewModel, appState,
+                        storyLazy.value, pageIdLazy.value, analyticsLazy.value, playerLazy.value, appState.settingsService.get(),
+                    )
+                }
+            }
+        }
     )
 
-    val progressColorLazy = lazy(ConfigGetter(this))
+    val progressColorLazy = lazy { appState.themeHolder.get() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,13 +119,15 @@ class NativeAdFragment : Fragment() {
         // EMPTY pages return before the observer and collectors are set up, so none of them run
         // for such a page.
         if (pageViewModel.page.type == PageType.EMPTY) {
-            lifecycleScope.launch(block = HandleEmptyType(this, null))
+            // An empty page is skipped at once.
+            lifecycleScope.launch { adViewModel.onPageFinished() }
             return
         }
 
         lifecycle.addObserver(pageViewModel)
 
-        val job = pageViewModel.adState.onEach(AdStateCollector(this, null))
+        // The progress bar shows until the ad page is ready.
+        val job = pageViewModel.isPageReady.onEach { ready -> binding?.storytellerContentProgressBar?.visibility = if (ready) View.GONE else View.VISIBLE }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Any earlier adState job is cancelled so only one collector feeds this view.
         collectionJob?.cancel(null)
@@ -134,36 +135,84 @@ class NativeAdFragment : Fragment() {
 
         // binding is non-null here because onCreateView either set it or threw.
         binding!!.storytellerContentProgressBar.setProgressColor(
-            progressColorLazy.value.resolveTheme(requireContext()).theme.primaryColor
+            progressColorLazy.value.resolveTheme(requireContext()).colors.primary
         )
 
         val gamStoryAd = pageViewModel.page.standardAdMetaData
         nativeAd = gamStoryAd?.nativeAd
 
-        pageViewModel.muteFlow.onEach(AdReadyCollector(this, null)).launchIn(lifecycleScope)
+        // The ad follows the player's mute state.
+        pageViewModel.muteFlow.onEach { nativeAd?.onPlayerAction?.invoke(StorytellerPlayerAction.MuteStateChanged(it)) }.launchIn(lifecycleScope)
         val nativeAdView = nativeAd?.nativeAdView
         // Android rejects addView for a child that already has a parent, so the ad view is
         // detached from any previous container first.
         if (nativeAdView?.parent != null) {
             (nativeAdView.parent as ViewGroup).removeView(nativeAdView)
         }
-        pageViewModel.isPlaying.onEach(VideoAdStateUpdater(this, null))
-            .launchIn(viewLifecycleOwner.lifecycleScope)
+        pageViewModel.isPlaying.onEach { playing ->
+            // A video ad that stops playing before it loaded is marked loaded once paused.
+            if (nativeAd?.isVideo != false) {
+                if (playing) {
+                    pageViewModel.isPaused = true
+                } else if (pageViewModel.page.isNativeAd() && pageViewModel.isPaused && !pageViewModel.isLoaded) {
+                    pageViewModel.isLoaded = true
+                }
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        pageViewModel.playerActions.onEach(DispatchPlayerAction(this, null))
+        pageViewModel.playerActions.onEach { nativeAd?.onPlayerAction?.invoke(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         nativeAd?.onAdAction?.let {
-            it.onEach(GamAdActionHandler2(this, gamStoryAd, null))
+            it.onEach { action -> onAdAction(action, gamStoryAd) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
         binding!!.container.addView(nativeAdView)
-        binding!!.progressView.setOnTouchListener(TouchDispatcher(this, 1))
+        binding!!.progressView.setOnTouchListener { _, event ->
+            // While the ad plays the touch is left to it; otherwise the story's fragment handles it.
+            if (pageViewModel.isPlayingNow) {
+                false
+            } else {
+                (parentFragment as? StoryFragment)?.onTouch(view, event)
+                true
+            }
+        }
 
         val viewModel = pageViewModel
         val currentPageId = pageIdLazy.value
         // Audio focus is only claimed when the page id argument equals the view model's pageId.
         if (currentPageId == viewModel.pageId) {
             viewModel.audioFocusFlow.value = true
+        }
+    }
+
+    /** What the ad view reports: page moves, a long press holding the story, its button, its end. */
+    private fun onAdAction(action: StorytellerGamAdAction, ad: com.torsano.domain.entities.ads.StandardAdMetaData?) {
+        when (action) {
+            StorytellerGamAdAction.NextPage -> adViewModel.storyRepository.moveToNextPage(OpenedReason.TAP)
+            StorytellerGamAdAction.PreviousPage -> adViewModel.storyRepository.moveToPreviousPage(OpenedReason.TAP)
+            is StorytellerGamAdAction.LongPress -> {
+                // The pause state may only be driven while the ad page is the current page.
+                if (adViewModel.storyStateHolder.activePage.value.id == pageViewModel.pageId) {
+                    adViewModel.isPaused.update { action.isPressed }
+                } else {
+                    appState.loggingService.get().error(
+                        "Cannot control story fragment, current page " + adViewModel.storyStateHolder.activePage.value +
+                            " is not the same as the ad page " + pageViewModel.pageId,
+                        "Storyteller",
+                    )
+                }
+            }
+            is StorytellerGamAdAction.NativeAdActionButtonTapped -> {
+                // Another ad's button cannot act through this page.
+                if (ad?.googleAdResponseId == action.googleAdResponseId) adViewModel.performAction(requireActivity())
+            }
+            StorytellerGamAdAction.NativeAdPaused -> adViewModel.isPaused.value = true
+            StorytellerGamAdAction.NativeAdResumed -> adViewModel.isPaused.value = false
+            StorytellerGamAdAction.NativeAdEnd -> {
+                adViewModel.isLoadingFlow.value = true
+                adViewModel.progressFlow.value = 0f
+            }
+            else -> Unit
         }
     }
 

@@ -46,6 +46,8 @@ class StoryPlaybackViewModel(
 
     var isLoaded: Boolean = false
     var isPlayingNow: Boolean = false
+    /** Set while a native video ad plays (NativeAdFragment). */
+    var isPaused: Boolean = false
     val playerActionState: MutableStateFlow<StorytellerPlayerAction> =
         MutableStateFlow(StorytellerPlayerAction.IDLE)
 
