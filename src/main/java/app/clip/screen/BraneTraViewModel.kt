@@ -7,8 +7,8 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.AdsManager
-import app.clips2.CategoryStore
+import ads.AdsManager
+import cacheholder.ClipCacheHolder as CategoryStore
 import app.clips2.ClipIdRecorder
 import app.clips2.ClipStateProvider
 import app.clips2.RemoteClipLoader
@@ -21,9 +21,8 @@ import app.interactions.ClipActivityTracker
 import app.interactions.ClipAdsAnalytics
 import meldedor.ClipViewState
 import app.logging2.Logger2
-import app.mapping.ActionTypeMapper
-import app.mute.GlobalMuteStateManager
-import app.search.SearchFilterFormatter
+import mute.GlobalMuteStateManager
+import app.async.Preconditions
 import app.storyteller.gam.AdContextHolder
 import app.styles.SheetServiceHolder
 import ui.theme.ClipFallbackTheme
@@ -41,8 +40,6 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.settings.entities.ClipAdsConfiguration
-import com.torsano.remote.dtos.ActionDto
-import com.torsano.remote.dtos.FollowableCategoryDto
 import com.torsano.ui.search.SearchInput
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Dispatchers
@@ -140,8 +137,8 @@ internal class BraneTraViewModel(
     init {
         _state.update {
             it.copy(
-                pagingConfig = settingsHolder.settingsRepository.loadSettings().clipPaging
-                    ?.takeIf { config -> config.enabled }
+                pagingConfig = settingsHolder.settingsRepository.loadSettings().clipPagingConfig
+                    .takeIf { config -> config.enabled }
             )
         }
         // Search results and restored feeds do not follow repository updates. They keep the page
@@ -149,7 +146,7 @@ internal class BraneTraViewModel(
         if (searchParams == null && !isRestored) {
             clipsRepository.observeClipState(clipKey)
                 .onEach { updatedPage ->
-                    _state.update { it.copy(clipPage = updatedPage) }
+                    _state.update { it.copy(braneTra = updatedPage) }
                 }
                 .launchIn(viewModelScope)
         }
@@ -159,10 +156,7 @@ internal class BraneTraViewModel(
         if (clipPage == null) {
             loadClip(null)
         } else {
-            clipCacheStore.database.clipPages.putClipPage(
-                clipKey,
-                clipPage.toEntity()
-            )
+            clipCacheStore.cache.clipFeeds[clipKey] = clipPage.toEntity()
             pageCount++
             initAdsForStartClip()
         }
@@ -201,7 +195,7 @@ internal class BraneTraViewModel(
 
     // Rebuilds the clip page so that every loaded ad follows the clip it was loaded for.
     fun applyLoadedAds(clipId: String?) {
-        val clipPage = state.value.clipPage ?: return
+        val clipPage = state.value.braneTra ?: return
         val clips = clipPage.clips
         // With a clip id, the rebuild happens only if that clip has a loaded ad that is not yet in
         // the list. A null id always rebuilds.
@@ -223,22 +217,22 @@ internal class BraneTraViewModel(
         // rebuilt page.
         _state.update {
             it.copy(
-                clipPage = updatedPage,
-                visibleClipCount = countVisibleClips(updatedPage),
-                lastVisibleClipIndex = lastVisibleIndex(updatedPage)
+                braneTra = updatedPage,
+                unViewedClipCount = countVisibleClips(updatedPage),
+                lastUnviewedClipIndex = lastVisibleIndex(updatedPage)
             )
         }
     }
 
     // Finds the first clip from the given index whose position is an ad slot and starts loading an ad for it.
     fun loadNextAd(currentVisibleIndex: Int) {
-        val adsConfiguration = settingsStore.settingsRepository.loadSettings().ads.clipAds
+        val adsConfiguration = settingsStore.settingsRepository.loadSettings().adConfig.clipsConfiguration
         // Ads are placed only when the feed is configured as BetweenClips; any other mode leaves
         // the feed without ads.
         val interval = (adsConfiguration as? ClipAdsConfiguration.BetweenClips)?.frequency ?: return
-        val firstAdsConfiguration = adsSettingsProvider.settingsRepository.loadSettings().ads.clipAds
+        val firstAdsConfiguration = adsSettingsProvider.settingsRepository.loadSettings().adConfig.clipsConfiguration
         val min = NumberUtils.toInt((firstAdsConfiguration as? ClipAdsConfiguration.BetweenClips)?.firstPosition)
-        val clipPage = state.value.clipPage ?: return
+        val clipPage = state.value.braneTra ?: return
         val clips = clipPage.clips.filter { !it.isAd }
         // Positions are 1-based and count only non-ad clips. With a first position of 3 and a
         // frequency of 4, the slots are positions 3, 7 and 11, at indices 2, 6 and 10. Clips
@@ -271,7 +265,7 @@ internal class BraneTraViewModel(
     }
 
     fun trackClipFinished() {
-        val clipPage = state.value.clipPage ?: return
+        val clipPage = state.value.braneTra ?: return
         val clip = state.value.currentClip ?: return
         // Ads and clips with an empty id never produce a finished event.
         if (clip.isAd || clip.id.isEmpty()) return
@@ -296,7 +290,7 @@ internal class BraneTraViewModel(
         val liveStreamId = clip.liveStreamId?.toLong()
         val query = searchParams?.query
         val sortOrder = searchParams?.filter?.sortOrder?.serializedValue
-        val searchFilter = searchParams?.filter?.let { SearchFilterFormatter.format(it) }
+        val searchFilter = searchParams?.filter?.let { Preconditions.filterToString(it) }
         val action = clip.action
         val hasAction = action != null
         val hasActions = clip.actions.isNotEmpty()
@@ -340,7 +334,7 @@ internal class BraneTraViewModel(
                 startClipId.isNotEmpty() -> {
                     // This return exits initAdsForStartClip, so no ad loads while there is no
                     // page.
-                    val clipPage = state.value.clipPage ?: return
+                    val clipPage = state.value.braneTra ?: return
                     val clips = clipPage.clips ?: return
                     val index = clips.filter { !it.isAd }.indexOfFirst {
                         it.id == startClipId || it.externalId == startClipId
@@ -371,79 +365,51 @@ internal class BraneTraViewModel(
          * clips.
          */
         fun lastVisibleIndex(clipPage: BraneTraModel?): Int =
-            clipPage?.clips?.indexOfLast { !it.isPlaceholder && !it.isAd } ?: -1
+            clipPage?.clips?.indexOfLast { it !in ClipModel.PLACEHOLDERS && !it.isAd } ?: -1
 
         /**
          * Counts only real clips. The result is 0 for a null page.
          */
         fun countVisibleClips(clipPage: BraneTraModel?): Int =
-            clipPage?.clips?.count { !it.isPlaceholder && !it.isAd } ?: 0
+            clipPage?.clips?.count { it !in ClipModel.PLACEHOLDERS && !it.isAd } ?: 0
     }
 
 }
 
 
 private fun BraneTraModel.toEntity() = BraneTraEntity(
-    id,
-    title,
-    hasMore,
+    feedTitle,
+    feedTitleImageUrl,
+    enableViewedOrdering,
     clips.map { clip ->
         ClipEntity(
             clip.id,
             clip.externalId,
             clip.title,
-            clip.description,
-            clip.videoUrl,
-            clip.categories.mapNotNull { category ->
-                category.externalId?.let { externalId ->
-                    FollowableCategoryDto(
-                        category.name,
-                        externalId,
-                        category.type.orEmpty(),
-                        category.displayTitle,
-                        category.placementDto,
-                        category.showInClips,
-                        category.isFollowable,
-                        category.availableForNavigation,
-                        category.action?.let { action ->
-                            ActionDto(
-                                action.url,
-                                action.text,
-                                action.description,
-                                ActionTypeMapper.toDto(action.type),
-                                action.appUrl,
-                                action.bottomSheet?.size(),
-                                action.sheetTitle,
-                                action.categoryId,
-                                action.categoryName,
-                                action.clipId,
-                                action.storyId
-                            )
-                        },
-                        category.thumbnailUrl
-                    )
-                }
-            },
-            clip.isLiked,
-            clip.likeCount,
-            clip.isLive,
-            clip.isPlaceholder,
-            clip.thumbnails,
-            clip.shareCount,
-            clip.viewCount,
-            clip.shareUrl,
             clip.playcardUrl,
-            clip.action,
-            clip.actions.toList(),
-            clip.liveStreamId,
-            clip.tags,
-            clip.customData,
-            clip.createdAt,
-            clip.sourceId
+            clip.url,
+            // The cached clip keeps its categories by external id, as the clips API sends them.
+            clip.categories.mapNotNull { category -> category.externalId },
+            clip.supportsNavigation,
+            clip.sortOrder,
+            clip.isLive,
+            clip.isViewed,
+            clip.thumbnails,
+            clip.likeCount,
+            clip.shareCount,
+            clip.shareDeepLink,
+            clip.subtitleUrl,
+            clip.primaryAction,
+            clip.secondaryActions.toList(),
+            clip.duration,
+            clip.navigableCategories.mapNotNull { category -> category.externalId },
+            clip.metadata,
+            clip.collectionId,
+            clip.eyebrow
         )
     },
-    isFeatured,
+    enableFollowing,
     theme,
-    updatedAt,
-    itemCount
+    realTimeUpdate,
+    total
 )
