@@ -179,11 +179,11 @@ internal class BraneTraViewModel(
     fun disposeAds() {
         // Each ad view is detached from its parent before it is disposed.
         loadedAds.values.forEach { clip ->
-            clip.adData?.nativeAd?.let { nativeAd ->
+            clip.standardAdMetaData?.nativeAd?.let { nativeAd ->
                 (nativeAd.nativeAdView.parent as? ViewGroup)?.removeView(nativeAd.nativeAdView)
                 nativeAd.onDispose()
             }
-            clip.adData?.bannerAd?.let { bannerAd ->
+            clip.standardAdMetaData?.bannerAd?.let { bannerAd ->
                 (bannerAd.bannerAdView.parent as? ViewGroup)?.removeView(bannerAd.bannerAdView)
                 bannerAd.onDispose()
             }
@@ -231,7 +231,7 @@ internal class BraneTraViewModel(
         // the feed without ads.
         val interval = (adsConfiguration as? ClipAdsConfiguration.BetweenClips)?.frequency ?: return
         val firstAdsConfiguration = adsSettingsProvider.settingsRepository.loadSettings().adConfig.clipsConfiguration
-        val min = NumberUtils.toInt((firstAdsConfiguration as? ClipAdsConfiguration.BetweenClips)?.firstPosition)
+        val min = NumberUtils.orZero((firstAdsConfiguration as? ClipAdsConfiguration.BetweenClips)?.initialIndex)
         val clipPage = state.value.braneTra ?: return
         val clips = clipPage.clips.filter { !it.isAd }
         // Positions are 1-based and count only non-ad clips. With a first position of 3 and a
