@@ -56,21 +56,14 @@ import com.torsano.remote.dtos.PageType
 import com.torsano.ui.common.LifecycleStateTask
 import com.torsano.ui.customviews.CloseInterceptingFrameLayout
 import com.torsano.ui.customviews.StorytellerAspectLayout
-import com.torsano.ui.pager.BannerContent
 import com.torsano.ui.pager.SettingsEnabledProvider
-import com.torsano.ui.pager.PagerAdapterInitializer
 import com.torsano.ui.pager.PlaybackModeArgProvider
-import com.torsano.ui.pager.PlayerActionsContent
-import com.torsano.ui.pager.PlayerActionsInitializer
-import com.torsano.ui.pager.ResumedBlock
-import com.torsano.ui.pager.ResumedStateTask
 import com.torsano.ui.pager.SettingsFieldProvider
 import com.torsano.ui.pager.StoryIdArgProvider
 import com.torsano.ui.pager.ArgumentsScopeIdProvider
 import com.torsano.ui.pager.StoryViewModelProvider
 import com.torsano.ui.pager.ResolveAnalyticsTracker
 import com.torsano.ui.pager.ViewContentFactory
-import com.torsano.ui.pager.ViewCreatedTask
 import com.torsano.ui.pager.progress.StoryProgressBar
 import app.pager.StoryViewModel as StoryPagerViewModel
 import app.di2.BaseFragment
@@ -80,9 +73,6 @@ import common.applyAlpha
 import app.di2.setFont as applyFont
 import app.di2.setImageSource as applyIcon
 import common.asOptionalBoolean
-import controls.ControlItem
-import controls.ControlsCoordinator
-import controls.ViewControlItem
 import databinding.FragmentStoryBinding
 import di.DependencyGraph
 import kotlinx.coroutines.Job
@@ -91,7 +81,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import java.util.Collections as Lists
-import operators.OperatorFlow
 import customviews.StoryPlayer
 import views.releaseViewPager
 
@@ -145,9 +134,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
      * dropped.
      */
     private val pageEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
-    internal val controlsCoordinator = lazy(ControlsCoordinatorInitializer(this))
-    internal val playerActionsLazy = lazy(PlayerActionsInitializer(this))
-    internal val pagerAdapter = lazy(PagerAdapterInitializer(this))
+    internal val pagerAdapter = lazy { adapter }
     // Slide: the pager's own scroll; fade: the incoming page fades in over the outgoing one.
     private val slideTransformer = ViewPager2.PageTransformer { page, _ -> page.alpha = 1f }
     private val fadeTransformer = ViewPager2.PageTransformer { page, position -> page.alpha = 1f - abs(position).coerceAtMost(1f) }
@@ -200,20 +187,6 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
             // ignored.
             if (ignoreResumeDebounce) isVisible && showMuteButton else showMuteButton
         } else false
-    }
-
-    /**
-     * Empty when the view is not bound; otherwise the five controls in a fixed order.
-     */
-    fun getControlViews(): List<ControlItem> {
-        val views = binding ?: return emptyList()
-        return listOf<View>(
-            views.storytellerStoryFragmentSearchBtn,
-            views.storytellerStoryFragmentCloseBtn,
-            views.storytellerStoryFragmentPlayerActions,
-            views.storytellerStoryFragmentActionBtn,
-            views.storytellerStoryFragmentSoundBtn
-        ).map { ViewControlItem(it) }
     }
 
     fun getPager(): ViewPager2? {
@@ -349,14 +322,6 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
                 pager, playerActions, rightEdge, searchBtn, soundBtn
             )
             playerActions.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            playerActions.setContent(
-                androidx.compose.runtime.internal.b_2(-537605358, PlayerActionsContent(this), true)
-            )
-            binding?.let {
-                it.storytellerStoryFragmentBanner.setContent(
-                    androidx.compose.runtime.internal.b_2(1187311290, BannerContent(this), true)
-                )
-            }
 
             // This returns from onCreateView itself; binding was assigned just above, so its root
             // is returned.
@@ -368,12 +333,6 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
     }
 
     override fun onDestroyView() {
-        // Control views are removed from the coordinator before binding is cleared, since
-        // getControlViews returns nothing once binding is null.
-        val coordinator = controlsCoordinator.value
-        if (coordinator != null) {
-            getControlViews().forEach { coordinator.removeItem(it) }
-        }
         super.onDestroyView()
         getPager()?.unregisterOnPageChangeCallback(pageChangeCallback)
         binding?.run { releaseViewPager(storytellerStoryFragmentPager) }
@@ -434,16 +393,6 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         super.onViewCreated(view, savedInstanceState)
 
         binding?.root?.setOnTouchListener(this)
-        val coordinator = controlsCoordinator.value
-        if (coordinator != null) {
-            coordinator.setListeners(
-                onShown = ControlsShownListener(this),
-                onHidden = ControlsHiddenListener(this)
-            )
-            // Listeners are set before the control views are added.
-            getControlViews().forEach { coordinator.addItem(it) }
-            binding?.root?.let { ControlsCoordinator.attach(it) }
-        }
         updateSoundButtonVisibility()
 
         // The view model observes the view lifecycle here and the fragment lifecycle further down.
@@ -530,12 +479,8 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         }
 
         binding?.storytellerStoryFragmentCloseBtn?.setOnClickListener { storyPagerViewModel.finishWithReason(ClosedReason.CLOSE_BUTTON_TAPPED) }
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewCreatedTask(this, null))
         binding?.storytellerStoryFragmentSoundBtn?.setOnClickListener { toggleSound() }
         binding?.storytellerStoryFragmentSearchBtn?.setOnClickListener { Storyteller.openSearch(requireActivity()) }
-
-        TransformingFlow(12, storyViewModel.playerEvents, PlayerEventsCollector(this, null))
-            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding?.storytellerStoryFragmentCloseBtn?.applyIcon(uiTheme().player.icons.close)
 
@@ -561,9 +506,6 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
 
         logger.info(StoryFragment::class.java.simpleName + ": Lifecycle onViewCreated", "Storyteller")
 
-        TransformingFlow(12, playerActionsLazy.value.actions, PlayerActionsCollector(this, null))
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-
         combine(
             storyViewModel.isLoadingFlow,
             storyViewModel.isPaused,
@@ -577,32 +519,12 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        combine(
-            TransformingFlow(6, OperatorFlow(storyViewModel.adState.state, 1), this),
-            storyViewModel.storyStateHolder.activePage,
-            AdStateCombiner(this, null)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
-
-        TransformingFlow(12, storyViewModel.actionEvents, ActionEventsCollector(this, null))
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-
         // This collector runs on the fragment's lifecycleScope, which outlives the view, so the
         // previous job is cancelled first. Without the cancel, every recreated view would add
         // another collector of the same events.
         touchEventsJob?.cancel(null)
         touchEventsJob = (touchHandler.value.events as kotlinx.coroutines.flow.Flow<GestureEvent>).onEach { onGesture(it) }
             .launchIn(lifecycleScope)
-
-        val state = Lifecycle.State.RESUMED
-        // Both tasks run on the fragment's lifecycle rather than the view's, waiting for RESUMED.
-        lifecycleScope.launch(block = ResumedStateTask(this, state, null, this))
-        lifecycleScope.launch(block = LifecycleStateTask(this, state, ResumedBlock(this, null), null))
-
-        TransformingFlow(
-            12,
-            TransformingFlow(8, storyPagerViewModel.pagerEvents, this),
-            PagerEventsCollector(this, null)
-        ).launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding?.let {
             val profileImage = it.storytellerStoryFragmentHeaderProfileImage
@@ -785,7 +707,8 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
                     setLayoutParams(layoutParams)
                     requestLayout()
                     if (shouldHideViewHack) {
-                        post(PagerLayoutRunnable(26, this@StoryFragment, this@run))
+                        // Shown again once the pager's new height has been laid out.
+                        post { storytellerStoryFragmentActionGroup.visibility = View.VISIBLE }
                     }
                 }
             }
@@ -800,7 +723,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         // The overlay is hidden only while the host is active and neither the touch handler nor
         // the view model is paused. For example, an active host with a paused view model shows it,
         // and an inactive host always shows it.
-        val visible = !(isHostActive && !touchHandler.value.isPaused && !storyViewModel.isPaused.value)
+        val visible = !(isHostActive && !touchHandler.value.pressed && !storyViewModel.isPaused.value)
 
         binding?.run {
             storytellerStoryFragmentOverlayGroup.isVisible = visible
