@@ -56,48 +56,48 @@ import java.util.concurrent.ConcurrentHashMap
 internal class BraneTraViewModel(
     private val startClipId: String,
     private val clipPage: BraneTraModel?,
-    private val clipKey: ClipKey,
-    private val searchParams: SearchInput?,
+    val clipKey: ClipKey,
+    val searchParams: SearchInput?,
     theme: UiTheme.Theme?,
     private val isRestored: Boolean,
-    private val openedReason: OpenedReason,
-    private val clipAnalyticsHolder: ClipViewState,
-    private val feedRepository: RemoteClipLoader,
+    val openedReason: OpenedReason,
+    val clipAnalyticsHolder: ClipViewState,
+    val feedRepository: RemoteClipLoader,
     private val clipsRepository: ClipStateProvider,
     private val loadingManager: LoadingManager,
-    private val releaseManager: ClipIdRecorder,
+    val releaseManager: ClipIdRecorder,
     private val settingsHolder: SettingsHolder,
-    private val featureFlags: RequestQueueHolder,
-    private val settingsStore: SheetServiceHolder,
+    val featureFlags: RequestQueueHolder,
+    val settingsStore: SheetServiceHolder,
     private val adsSettingsProvider: ThemeProvider,
-    private val adsContextProvider: AdContextHolder,
+    val adsContextProvider: AdContextHolder,
     appSettings: ClipFallbackTheme,
-    private val themeProvider: ThemeProvider,
-    private val clipAnalyticsManager: ActivityTrackerInterface,
-    private val clipAdsAnalyticsManager: ClipAdsAnalytics,
-    private val adsRepository: AdsManager,
+    val themeProvider: ThemeProvider,
+    val clipAnalyticsManager: ActivityTrackerInterface,
+    val clipAdsAnalyticsManager: ClipAdsAnalytics,
+    val adsRepository: AdsManager,
     private val clipCacheStore: CategoryStore,
-    private val sessionCounter: SheetServiceHolder,
-    private val loggingService: Logger2,
+    val sessionCounter: SheetServiceHolder,
+    val loggingService: Logger2,
     private val globalMuteStateManager: GlobalMuteStateManager,
     context: Context
 ) : ViewModel() {
 
-    var selectedClipId: String? = null
+    var currentClipId: String? = null
 
     var isPaused: Boolean = false
 
     /**
      * Loaded ads, keyed by the id of the clip each one follows.
      */
-    private val loadedAds = ConcurrentHashMap<String, ClipModel>()
+    val loadedAds = ConcurrentHashMap<String, ClipModel>()
 
     /**
      * This set is backed by a concurrent map because insertAd runs on the IO dispatcher while
      * other calls read it from the main thread.
      */
-    private val pendingAdIds = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
-    private val _state = MutableStateFlow(
+    val pendingAdIds = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
+    val uiStateFlow = MutableStateFlow(
         value = ClipListState(
             clipKey,
             null,
@@ -120,14 +120,14 @@ internal class BraneTraViewModel(
             true
         )
     )
-    val state: StateFlow<ClipListState> = _state.asStateFlow()
+    val uiState: StateFlow<ClipListState> = uiStateFlow.asStateFlow()
 
     /**
      * Kept in insertion order and handed to the release manager when the model is cleared.
      */
-    private val trackedClipIds = LinkedHashSet<String>()
+    val pendingClipIds = LinkedHashSet<String>()
 
-    private var pageCount by mutableIntStateOf(0)
+    val pageCounter = mutableIntStateOf(0)
 
     /**
      * Starts as the clip the feed opened on.
@@ -135,7 +135,7 @@ internal class BraneTraViewModel(
     internal var lastSeenClipId: String = startClipId
 
     init {
-        _state.update {
+        uiStateFlow.update {
             it.copy(
                 pagingConfig = settingsHolder.settingsRepository.loadSettings().clipPagingConfig
                     .takeIf { config -> config.enabled }
@@ -146,7 +146,7 @@ internal class BraneTraViewModel(
         if (searchParams == null && !isRestored) {
             clipsRepository.observeClipState(clipKey)
                 .onEach { updatedPage ->
-                    _state.update { it.copy(braneTra = updatedPage) }
+                    uiStateFlow.update { it.copy(braneTra = updatedPage) }
                 }
                 .launchIn(viewModelScope)
         }
@@ -157,13 +157,13 @@ internal class BraneTraViewModel(
             loadClip(null)
         } else {
             clipCacheStore.cache.clipFeeds[clipKey] = clipPage.toEntity()
-            pageCount++
+            pageCounter.intValue++
             initAdsForStartClip()
         }
 
         globalMuteStateManager.isMuted
             .onEach { muted ->
-                _state.update { it.copy(isMuted = muted) }
+                uiStateFlow.update { it.copy(isMuted = muted) }
             }
             .launchIn(viewModelScope)
     }
@@ -195,7 +195,7 @@ internal class BraneTraViewModel(
 
     // Rebuilds the clip page so that every loaded ad follows the clip it was loaded for.
     fun applyLoadedAds(clipId: String?) {
-        val clipPage = state.value.braneTra ?: return
+        val clipPage = uiState.value.braneTra ?: return
         val clips = clipPage.clips
         // With a clip id, the rebuild happens only if that clip has a loaded ad that is not yet in
         // the list. A null id always rebuilds.
@@ -215,7 +215,7 @@ internal class BraneTraViewModel(
         val updatedPage = clipPage.copy(clips = updatedClips.toImmutableList())
         // The visible count and last visible index leave out ads, so they are recomputed from the
         // rebuilt page.
-        _state.update {
+        uiStateFlow.update {
             it.copy(
                 braneTra = updatedPage,
                 unViewedClipCount = countVisibleClips(updatedPage),
@@ -232,7 +232,7 @@ internal class BraneTraViewModel(
         val interval = (adsConfiguration as? ClipAdsConfiguration.BetweenClips)?.frequency ?: return
         val firstAdsConfiguration = adsSettingsProvider.settingsRepository.loadSettings().adConfig.clipsConfiguration
         val min = NumberUtils.orZero((firstAdsConfiguration as? ClipAdsConfiguration.BetweenClips)?.initialIndex)
-        val clipPage = state.value.braneTra ?: return
+        val clipPage = uiState.value.braneTra ?: return
         val clips = clipPage.clips.filter { !it.isAd }
         // Positions are 1-based and count only non-ad clips. With a first position of 3 and a
         // frequency of 4, the slots are positions 3, 7 and 11, at indices 2, 6 and 10. Clips
@@ -265,8 +265,8 @@ internal class BraneTraViewModel(
     }
 
     fun trackClipFinished() {
-        val clipPage = state.value.braneTra ?: return
-        val clip = state.value.currentClip ?: return
+        val clipPage = uiState.value.braneTra ?: return
+        val clip = uiState.value.currentClip ?: return
         // Ads and clips with an empty id never produce a finished event.
         if (clip.isAd || clip.id.isEmpty()) return
         val clipIndex = clip.clipIndex
@@ -282,7 +282,7 @@ internal class BraneTraViewModel(
             0.0f
         }
         val duration = clip.duration
-        val isMuted = state.value.isMuted
+        val isMuted = uiState.value.isMuted
         val analyticsProperties = clipAnalyticsHolder.analyticsProperties
         // This cast throws unless the injected tracker is a ClipActivityTracker.
         val tracker = clipAnalyticsManager as ClipActivityTracker
@@ -334,7 +334,7 @@ internal class BraneTraViewModel(
                 startClipId.isNotEmpty() -> {
                     // This return exits initAdsForStartClip, so no ad loads while there is no
                     // page.
-                    val clipPage = state.value.braneTra ?: return
+                    val clipPage = uiState.value.braneTra ?: return
                     val clips = clipPage.clips ?: return
                     val index = clips.filter { !it.isAd }.indexOfFirst {
                         it.id == startClipId || it.externalId == startClipId
@@ -351,8 +351,8 @@ internal class BraneTraViewModel(
      * Tracked ids are released and the ad context is cleared before the ads are disposed.
      */
     override fun onCleared() {
-        releaseManager.release(trackedClipIds)
-        trackedClipIds.clear()
+        releaseManager.release(pendingClipIds)
+        pendingClipIds.clear()
         adsContextProvider.setAdContext(null, null)
         disposeAds()
         super.onCleared()

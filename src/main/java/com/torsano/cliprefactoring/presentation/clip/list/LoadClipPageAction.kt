@@ -1,5 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.list
 
+import kotlinx.coroutines.coroutineScope
 import clip2.BraneTraModel
 import app.clip.screen.BraneTraViewModel
 import com.torsano.remote.common.result.OperationResult
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Loads the first or the next page of clips and writes the outcome into the list state.
  */
-class LoadClipPageAction(
+internal class LoadClipPageAction(
     val viewModel: BraneTraViewModel,
     val searchQuery: String,
 ) : suspend (CoroutineScope) -> Unit {
@@ -19,7 +20,7 @@ class LoadClipPageAction(
         viewModel.pendingClipIds.clear()
 
         // Only the first page loads unconditionally; later pages need an idle list that can paginate
-        if (viewModel.pageCounter.intValue == 0 || viewModel.pageCounter.intValue != 0 && viewModel.uiStateStream.flow.value.canPaginate && viewModel.uiStateStream.flow.value.listState == LoadState.IDLE) {
+        if (viewModel.pageCounter.intValue == 0 || viewModel.pageCounter.intValue != 0 && viewModel.uiState.value.canPaginate && viewModel.uiState.value.listState == LoadState.IDLE) {
             // compareAndSet fails if another writer changed the state in between, so the copy is
             // rebuilt from the fresh value until it wins.
             while (true) {
@@ -40,12 +41,12 @@ class LoadClipPageAction(
 
             if (fetchResult is OperationResult.Success<BraneTraModel>) {
                 val braneTra = fetchResult.value
-                viewModel.clipAnalyticsHolder.state.value = false
+                viewModel.clipAnalyticsHolder.visibilityState.value = false
                 // Cleared only on success, so a failed first load retries with the same start
                 // clip.
                 viewModel.currentClipId = null
 
-                val isFetching = viewModel.countVisibleClips(braneTra) > 0 || viewModel.pageCounter.intValue == 0
+                val isFetching = BraneTraViewModel.countVisibleClips(braneTra) > 0 || viewModel.pageCounter.intValue == 0
 
                 while (true) {
                     val uiState = viewModel.uiStateFlow.value
@@ -66,7 +67,7 @@ class LoadClipPageAction(
 
                 // The counter only advances when another page is expected, so the last page is
                 // never skipped past.
-                if (viewModel.uiStateStream.flow.value.canPaginate) {
+                if (viewModel.uiState.value.canPaginate) {
                     viewModel.pageCounter.intValue += 1
                 }
 
@@ -101,3 +102,10 @@ class LoadClipPageAction(
         }
     }
 }
+
+/**
+ * Loads the page after [clipId] (the first page starts at the view model's current clip), as
+ * LoadClipPageAction does.
+ */
+internal suspend fun BraneTraViewModel.loadClipPage(clipId: String?) =
+    coroutineScope { LoadClipPageAction(this@loadClipPage, clipId.orEmpty())(this) }
