@@ -220,9 +220,6 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
         } else {
             binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
         }
-        lifecycleScope.launch {
-            RepeatOnLifecycleRoutine(this@StoryPagerActivity, state, StoryLoadCoroutine(this@StoryPagerActivity))
-        }
         lifecycleScope.launch { RepeatOnResumedLambda(this@StoryPagerActivity)() }
 
         val filter = IntentFilter().apply {
@@ -276,7 +273,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
         adLoader.pageAd = null
         adLoader.storyCategoryAd = null
         adLoader.pageCategoryAd = null
-        storyStates.adsSession.update(null, null)
+        storyStates.adsLoadingFlag.set(false)
         storyStates.stateVersion = 1
 
         adsContextProvider.setAdContext(null, null)

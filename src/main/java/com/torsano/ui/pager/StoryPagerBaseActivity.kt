@@ -141,11 +141,6 @@ abstract class StoryPagerBaseActivity : BaseActivity(R.layout.activity_story_car
     // The list is emptied before the pager is released, so no pages remain bound to it.
     getPagerAdapter()?.submitList(emptyList())
     releaseViewPager(activity.binding.storytellerStoryPager)
-    val session = storyViewModelLazy.session
-    // The session job is cancelled and marked inactive before super.onDestroy.
-    session.job?.cancel()
-    session.job = null
-    session.active.update { false }
     super.onDestroy()
   }
 
@@ -153,17 +148,6 @@ abstract class StoryPagerBaseActivity : BaseActivity(R.layout.activity_story_car
     super.onResume()
     logger.debug("${javaClass.simpleName}: Lifecycle onResume", "Storyteller")
     (this as StoryPagerActivity).binding.root.setBackgroundColor(Color.BLACK)
-
-    // This is read before the job reference is replaced below, so collectParams runs only when no
-    // earlier load is still active.
-    val wasActive = stories_loading_job?.isActive ?: false
-
-    // Load stories
-    stories_loading_job = lifecycleScope.launch {
-      if (!wasActive) {
-        (this@StoryPagerBaseActivity as StoryPagerActivity).collectParams()
-      }
-    }
   }
 
   override fun onStart() {
