@@ -41,7 +41,7 @@ internal class LoadClipPageAction(
 
             if (fetchResult is OperationResult.Success<BraneTraModel>) {
                 val braneTra = fetchResult.value
-                viewModel.clipAnalyticsHolder.visibilityState.value = false
+                viewModel.clipAnalyticsHolder.state.value = false
                 // Cleared only on success, so a failed first load retries with the same start
                 // clip.
                 viewModel.currentClipId = null
