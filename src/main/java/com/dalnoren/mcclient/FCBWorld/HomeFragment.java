@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
@@ -320,11 +321,13 @@ public class HomeFragment extends DataListFCBFragment<Article> {
 															election.getImagen(), electionsBox, imageOptions);
 													electionsBox.setVisibility(View.VISIBLE);
 													// The params are replaced with AbsListView ones at
-													// menu_header_height, as a list header requires.
+													// menu_header_height, typed as a header so the list
+													// never recycles the banner as an article row.
 													electionsBox.setLayoutParams(new AbsListView.LayoutParams(
 															AbsListView.LayoutParams.FILL_PARENT, getResources()
 															.getDimensionPixelSize(
-																	R.dimen.menu_header_height)));
+																	R.dimen.menu_header_height),
+															AdapterView.ITEM_VIEW_TYPE_HEADER_OR_FOOTER));
 													electionsBox.setOnClickListener(new View.OnClickListener() {
 														@Override
 														public void onClick(View v) {
