@@ -33,6 +33,7 @@ import clip2.BraneTraModel
 import clip2.ClipKey
 import clip2.ClipModel
 import com.torsano.cliprefactoring.presentation.clip.list.LoadState
+import com.torsano.cliprefactoring.presentation.clip.list.SetOpenedReasonAction
 import com.torsano.cliprefactoring.presentation.clip.list.insertAd
 import com.torsano.cliprefactoring.presentation.clip.list.loadClipPage
 import com.torsano.domain.entities.ClosedReason
@@ -174,6 +175,11 @@ internal class BraneTraViewModel(
         viewModelScope.launch {
             loadClipPage(clipId)
         }
+    }
+
+    /** The list was (re)opened for [reason]: its state reports that reason from now on. */
+    fun onOpened(reason: OpenedReason) {
+        viewModelScope.launch(block = SetOpenedReasonAction(this, reason))
     }
 
     fun disposeAds() {

@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import categories.CategorySettings
 import clip2.BraneTraModel
 import clip2.ClipKey
-import clip2.FeedStatus
+import com.torsano.cliprefactoring.presentation.clip.list.LoadState
 import meldedor.ClipViewState
 import app.audio.ClipListParams as ClipStateHolder
 import com.torsano.cliprefactoring.presentation.clip.list.VerticalPagerItem
@@ -411,7 +411,7 @@ internal fun renderClipBody(
             val braneTra = pageState.braneTra
             // The feed loaded with no clips: events dismiss the screen when possible and otherwise
             // reload, and clip 0 is reported as current while the screen is visible.
-            if (pageState.loadState.status == FeedStatus.LOADED && (braneTra == null || braneTra.clips.isEmpty())) {
+            if (pageState.listState == LoadState.IDLE && (braneTra == null || braneTra.clips.isEmpty())) {
                 LaunchedEffect(Unit) {
                     clipStateHolder.events.collect {
                         if (onDismiss != null) onDismiss() else onRefreshClips(false)

@@ -4,7 +4,7 @@ import app.clip.screen.BraneTraViewModel
 import com.torsano.domain.entities.OpenedReason
 import kotlinx.coroutines.CoroutineScope
 
-class SetOpenedReasonAction(
+internal class SetOpenedReasonAction(
     val viewModel: BraneTraViewModel,
     val reason: OpenedReason
 ) : suspend (CoroutineScope) -> Unit {
