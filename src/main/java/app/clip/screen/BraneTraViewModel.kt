@@ -34,6 +34,7 @@ import clip2.ClipKey
 import clip2.ClipModel
 import com.torsano.cliprefactoring.presentation.clip.list.LoadState
 import com.torsano.cliprefactoring.presentation.clip.list.SetOpenedReasonAction
+import com.torsano.cliprefactoring.presentation.clip.list.MarkClipViewed
 import com.torsano.cliprefactoring.presentation.clip.list.insertAd
 import com.torsano.cliprefactoring.presentation.clip.list.loadClipPage
 import com.torsano.domain.entities.ClosedReason
@@ -180,6 +181,11 @@ internal class BraneTraViewModel(
     /** The list was (re)opened for [reason]: its state reports that reason from now on. */
     fun onOpened(reason: OpenedReason) {
         viewModelScope.launch(block = SetOpenedReasonAction(this, reason))
+    }
+
+    /** The clip on [page] was viewed: it is marked viewed (MarkClipViewed). */
+    fun onClipViewed(page: Int) {
+        uiState.value.braneTra?.clips?.getOrNull(page)?.let { clip -> MarkClipViewed(this)(clip.id) }
     }
 
     fun disposeAds() {
