@@ -26,7 +26,14 @@ class AMGPlayKit @JvmOverloads constructor(
     var currentPlayerState: AMGPlayerState = AMGPlayerState.Idle
         private set
 
+    /** Called once each time the media plays to its end. */
+    var onPlaybackEnded: (() -> Unit)? = null
+
     private val listener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            if (playbackState == Player.STATE_ENDED) onPlaybackEnded?.invoke()
+        }
+
         override fun onEvents(player: Player, events: Player.Events) {
             currentPlayerState = when {
                 player.isPlaying -> AMGPlayerState.Playing
@@ -56,6 +63,11 @@ class AMGPlayKit @JvmOverloads constructor(
         exoPlayer.setMediaItem(MediaItem.fromUri(url))
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
+    }
+
+    /** Pauses while playing, plays otherwise. */
+    fun togglePlayback() {
+        player?.let { it.playWhenReady = !it.isPlaying }
     }
 
     override fun onDetachedFromWindow() {

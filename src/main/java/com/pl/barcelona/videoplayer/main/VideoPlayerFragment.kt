@@ -1,9 +1,12 @@
 package com.pl.barcelona.videoplayer.main
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -91,6 +94,7 @@ class VideoPlayerFragment : Fragment() {
     var savedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
 
     private var videoModel: VideoModel? = null
+    private var orientationListener: FragmentOrientationListener? = null
     private var reaction: reactions.domain.Reaction? = null
 
     /** Log-in from a paywall dialog: when the sign-in screen returns, the video is asked for again. */
@@ -157,6 +161,16 @@ class VideoPlayerFragment : Fragment() {
         binding.videoList.layoutManager = LinearLayoutManager(requireContext())
         binding.videoList.adapter = ConcatAdapter(headerAdapter, midAdapter, relatedAdapter)
         relatedAdapter.setOnItemClickListener(FunctionWrapper(this, 0))
+        binding.toggleFullscreen.setOnClickListener(createFullscreenToggleButtonListener())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            binding.pictureInPictureIcon.setImageResource(R.drawable.pip_ic_pause)
+            binding.pictureInPictureIcon.setOnClickListener(createVideoPlayerClickListener())
+        }
+        orientationListener = FragmentOrientationListener(this, requireContext())
+        // Autoplay: when a video ends, the next of the list plays, unless a video was picked by hand.
+        binding.videoPlayer.onPlaybackEnded = {
+            if (viewModel.autoPlayState.value == true && viewModel.autoPlayPending) viewModel.playNext()
+        }
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
         viewModel.videoStateLiveData.observe(viewLifecycleOwner, createVideoPlayerObserver(0))
@@ -174,6 +188,23 @@ class VideoPlayerFragment : Fragment() {
 
         val args = VideoPlayerFragmentArgs.fromBundle(arguments ?: Bundle())
         if (savedInstanceState == null) viewModel.requestPlayback(args.videoId, args.playlistId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        orientationListener?.enable()
+    }
+
+    override fun onPause() {
+        orientationListener?.disable()
+        super.onPause()
+    }
+
+    /** The picture-in-picture window's button: plays or pauses the video shown. */
+    class PipActionsReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (intent.action == "PIP_ACTION_PAUSE") viewBinding.videoPlayer.togglePlayback()
+        }
     }
 
     fun binding() = binding

@@ -103,7 +103,11 @@ class VideoPlayerViewModel(
                         .switchMapSuccessObservable { video -> getVideoToken.fetchVideoToken(video.id, video.isLive).map { Success(VideoModel(video, it, playerUIConfId)) as Outcome<VideoModel> }.toObservable() }
                         .doOnFcbNextObservable { loadingLiveData.value = false }
                         .doOnFcbNextObservable { autoPlayPending = true }
-                        .subscribeSingleResult({ videoStateLiveData.value = it.toUiState() }, { loadingLiveData.value = false })
+                        .subscribeSingleResult({
+                            videoStateLiveData.value = it.toUiState()
+                            // The list marks the video now playing and the one after it.
+                            videosModelLiveData.value?.let { list -> videosModelLiveData.value = toVideosModel(list.videos, list.title) }
+                        }, { loadingLiveData.value = false })
         )
 
         disposables.add(
@@ -125,7 +129,12 @@ class VideoPlayerViewModel(
                         .doOnNext { loadingLiveData.value = true }
                         .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .flatMap { (getPlaylistByIdWithWatchList.getPlaylistById(it.first, null, null) as Flowable<Outcome<PlaylistEntity>>).toObservable() }
-                        .subscribeSingleResult({ videosModelLiveData.value = toVideosModel(it.items.filterIsInstance<VideoEntity>(), it.title) }, { })
+                        .subscribeSingleResult({
+                            videosModelLiveData.value = toVideosModel(it.items.filterIsInstance<VideoEntity>(), it.title)
+                            // A playlist opened on its own starts with its first video.
+                            loadingLiveData.value = false
+                            if (videoIdSubject.value == null) playNext()
+                        }, { loadingLiveData.value = false })
         )
 
         // distinct: each segment value is tracked at most once for the life of this view model.
@@ -150,6 +159,8 @@ class VideoPlayerViewModel(
             playlistRequestSubject.onNext(Pair(playlistId, videoId))
         } else if (videoId != -1L) {
             videoIdSubject.onNext(videoId)
+            // A single video lists the latest videos under it ("More videos": a list without a title).
+            videosRequestSubject.onNext(Unit)
         }
 
     }
