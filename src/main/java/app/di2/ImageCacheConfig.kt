@@ -33,6 +33,10 @@ class ImageCacheConfig {
         entries = LinkedHashMap(options.values() as Map<Any, Any>)
     }
 
+    /** The preload requests by their listener (the owner that started them). */
+    @Suppress("UNCHECKED_CAST")
+    internal val requestsByOwner get() = entries as MutableMap<Any, MutableList<Disposable>>
+
     fun addDisposable(tag: PreloadListener, disposable: Disposable?) {
         synchronized(entries) {
             // Each tag's list is created on first use; duplicates and null disposables are stored

@@ -20,6 +20,9 @@ class LoadingManager(
     private val requestRegistry: ImageCacheConfig?,
     private val imageLoader: ImageLoader,
 ) {
+    /** The image preloader; its registry keeps each owner's pending requests. */
+    internal val imageRequestManager get() = imagePreloadService
+
 
     /**
      * Enqueues without waiting; the returned Disposable can cancel the request.

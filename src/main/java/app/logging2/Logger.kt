@@ -6,7 +6,7 @@ package app.logging2
 interface Logger {
     fun info(msg: String, tag: String?)
 
-    fun warn(msg: String, tag: String, e: Exception?)
+    fun warn(msg: String, tag: String = "Storyteller", e: Exception? = null)
 
     fun error(msg: String?, tag: String? = null, throwable: Throwable? = null)
 }

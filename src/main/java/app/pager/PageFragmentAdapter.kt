@@ -9,9 +9,7 @@ import app.ads2.StoryScope
 import app.di2.resetItemView
 import app.di2.setFragmentArguments
 import app.pager.flow.NativeAdFragment
-import app.pager.flow.PageFragment
 import app.pager.flow.PlaycardFragment
-import app.pager.flow.StoryEngagementFragment
 import app.pager.flow.StoryPageFragment
 import app.pager.flow.StoryVideoPageFragment
 import com.torsano.domain.entities.PlaybackMode
@@ -137,7 +135,8 @@ internal class PageFragmentAdapter(
             }
             // Besides native ads, only these last two types receive the playback mode.
             2 -> {
-                val fragment = StoryEngagementFragment()
+                // Poll pages: StoryEngagementFragment until it builds (notes/ring3-pager.md).
+                val fragment = StoryPageFragment()
                 setFragmentArguments(
                     fragment,
                     arrayOf(
@@ -151,7 +150,8 @@ internal class PageFragmentAdapter(
                 fragment
             }
             3 -> {
-                val fragment = PageFragment()
+                // Quiz pages: PageFragment until it builds (notes/ring3-pager.md).
+                val fragment = StoryPageFragment()
                 setFragmentArguments(
                     fragment,
                     arrayOf(

@@ -35,6 +35,9 @@ class StoryAudioFocusManager(
             .build()
     val pageVisibility = MutableSharedFlow<Boolean>()
     val playbackStateFlow = MutableSharedFlow<Boolean>()
+
+    /** Whether a volume key has brought the music volume to 0: the pager applies it as the mute state. */
+    val enabledFlow = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
     var volumeKeyPressed = false
     private var focused = false
     private var player: Player? = null
@@ -44,8 +47,7 @@ class StoryAudioFocusManager(
         override fun onChange(selfChange: Boolean) {
             if (!volumeKeyPressed) return
             volumeKeyPressed = false
-            globalMuteStateManager.mutedState.value =
-                audioManagerLazy.value.getStreamVolume(AudioManager.STREAM_MUSIC) == 0
+            enabledFlow.tryEmit(audioManagerLazy.value.getStreamVolume(AudioManager.STREAM_MUSIC) == 0)
         }
     }
 
