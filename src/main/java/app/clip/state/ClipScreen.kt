@@ -51,7 +51,7 @@ import meldedor.FollowableCategoriesLimitsHolder
 import app.compose.rememberFontFamily
 import app.compose.rememberViewModelFactory
 import app.di2.OneTimeEffect
-import app.di2.orFalse
+import app.extensions.orFalse
 import app.di2.trackFocus
 import app.player.ExoPlayerService
 import state.singleton.ViewModelFactory

@@ -39,7 +39,7 @@ import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.isClipLikesDisabled
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.search.SearchInput
-import filters.serializeFilters
+import app.async.Preconditions
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -50,9 +50,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mute.GlobalMuteStateManager
-import numbers.orZero
+import app.extensions.orZero
 import player.ClipLayoutConfig
-import screenevents.EventFlow
+import app.di2.EventFlow
 import ui.theme.ClipFallbackTheme
 import java.util.HashMap
 
@@ -279,7 +279,7 @@ internal class ClipViewModel(
                             duration = clip.duration.orZero(),
                             searchTerm = searchFilter?.query,
                             sortOrder = searchFilter?.filter?.sortOrder?.serializedValue,
-                            filters = searchFilter?.filter?.let { serializeFilters(it) },
+                            filters = searchFilter?.filter?.let { Preconditions.filterToString(it) },
                             isLive = false,
                             adId = clip.adId,
                             title = clip.title,
@@ -320,7 +320,7 @@ internal class ClipViewModel(
                             duration = clip.duration.orZero(),
                             searchTerm = searchFilter?.query,
                             sortOrder = searchFilter?.filter?.sortOrder?.serializedValue,
-                            filters = searchFilter?.filter?.let { serializeFilters(it) },
+                            filters = searchFilter?.filter?.let { Preconditions.filterToString(it) },
                             isLive = false,
                             adId = clip.adId,
                             title = clip.title,
@@ -359,7 +359,7 @@ internal class ClipViewModel(
                             duration = clip.duration.orZero(),
                             searchTerm = searchFilter?.query,
                             sortOrder = searchFilter?.filter?.sortOrder?.serializedValue,
-                            filters = searchFilter?.filter?.let { serializeFilters(it) },
+                            filters = searchFilter?.filter?.let { Preconditions.filterToString(it) },
                             isLive = false,
                             adId = clip.adId,
                             title = clip.title,
