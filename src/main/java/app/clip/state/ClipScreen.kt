@@ -48,7 +48,8 @@ import app.clip.ui.FollowLimitDialog
 import clip2.ClipKey
 import clip2.ClipModel
 import meldedor.FollowableCategoriesLimitsHolder
-import app.compose.rememberFontFamily
+import typography.rememberFontFamily
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import app.compose.rememberViewModelFactory
 import app.di2.OneTimeEffect
 import app.extensions.orFalse
@@ -243,7 +244,7 @@ internal fun actionButton(clip: ClipModel, theme: UiTheme.Theme, onClick: () -> 
             fontStyle = FontStyle.Normal,
             fontFamily = rememberFontFamily(
                 theme.font,
-                ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.SEMI_BOLD
+                StorytellerFontWeight.SEMI_BOLD
             ),
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -268,7 +269,7 @@ internal fun themedText(text: String, theme: UiTheme.Theme) {
             fontWeight = FontWeight.Normal,
             fontFamily = rememberFontFamily(
                 theme.font,
-                ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight.REGULAR
+                StorytellerFontWeight.REGULAR
             ),
             textAlign = TextAlign.Start,
             lineHeight = 20.sp,
