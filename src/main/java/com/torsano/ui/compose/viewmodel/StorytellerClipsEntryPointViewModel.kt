@@ -10,8 +10,8 @@ import android.os.ResultReceiver
 import androidx.lifecycle.viewModelScope
 import app.clip.feed.BraneTraRepository
 import app.clip.mapping.BraneTraMapper
-import app.clip.store.InMemoryClipStore
-import app.base.ClipUtils
+import clipcache.ClipCache as InMemoryClipStore
+import android.content.pm.PackageManager
 import app.clip.ClipHostActivity as ClipLauncher
 import app.clips2.ClipLoader
 import app.clips2.ClipStateProvider
@@ -98,7 +98,7 @@ class StorytellerClipsEntryPointViewModel(
                             // instead. Viewed flags are re-read from the repository so the chosen
                             // ordering reflects clips watched since caching. With nothing cached,
                             // no result is published and isReloading keeps its current value.
-                            val cachedFeed = (cache.store as InMemoryClipStore).clips[clipKey]
+                            val cachedFeed = (cache.store as InMemoryClipStore).clipFeeds[clipKey]
                             val orderedFeed = cachedFeed?.let { oldFeed ->
                                 val newClips = oldFeed.clips.map {
                                     it.copy(isViewed = feedRepository.isViewed(it.id))
@@ -173,7 +173,7 @@ class StorytellerClipsEntryPointViewModel(
         if (!resolved.lists.enablePlayerOpen) return
         // Leanback devices get the TV activity with only the collection and clip IDs, and no
         // result receiver.
-        if (ClipUtils.isLeanbackDevice(context)) {
+        if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)) {
             val intent = Intent(context, ClipTvActivity::class.java)
             intent.putExtra("collection_id", dataModel.collection)
             intent.putExtra("selected_clip_id", id)
