@@ -16,4 +16,17 @@ class WatchlistUseCase(
     fun isInWatchlist(vararg id: Long): Observable<List<VideoEntity>> {
         return watchlistRepository.getIfInWatchlist(*id).ioToMainObservable(schedulerProvider)
     }
+
+    /**
+     * The videos with their watchlist flags set from the watchlist. It waits for the watchlist's
+     * answer, so it must run off the main thread (GetVideosWithWatchListUseCase runs it on io).
+     */
+    fun getVideosWithWatchlist(videos: List<VideoEntity>): List<VideoEntity> {
+        val saved = watchlistRepository.getIfInWatchlist(*videos.map { it.id }.toLongArray())
+            .blockingFirst(emptyList()).map { it.id }.toSet()
+        return videos.map { it.copy(isInWatchlist = it.id in saved) }
+    }
+
+    /** Whether the video, as getVideosWithWatchlist returned it, is in the watchlist. */
+    fun getVideoWatchlistStatus(video: VideoEntity): Boolean = video.isInWatchlist
 }

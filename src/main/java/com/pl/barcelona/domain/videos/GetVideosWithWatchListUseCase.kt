@@ -1,6 +1,8 @@
 package com.pl.barcelona.domain.videos
 
+import api.response.Outcome
 import api.response.SchedulerProvider
+import api.response.Success
 import app.injection.WatchlistUseCase
 import com.pl.barcelona.domain.extensions.ioToMainFlowable
 import com.pl.barcelona.domain.extensions.switchMapSuccessFlowable
@@ -33,7 +35,7 @@ class GetVideosWithWatchListUseCase(
             }
 
             // Page info is kept as is; only the video list changes.
-            Flowable.just(videoPageEntity.copy(videoList = videoList))
+            Flowable.just<Outcome<VideoPageEntity>>(Success(videoPageEntity.copy(videoList = videoList)))
         }
         .ioToMainFlowable(schedulerProvider)
 }

@@ -42,6 +42,7 @@ import com.pl.barcelona.domain.playlist.PlaylistRepository
 import com.pl.barcelona.domain.reactions.CanUserReactUseCase
 import com.pl.barcelona.domain.videos.EntitlementsRepository
 import com.pl.barcelona.domain.videos.GetVideoTokenUseCase
+import com.pl.barcelona.domain.videos.GetVideosWithWatchListUseCase
 import com.pl.barcelona.domain.videos.UserRepositoryHolder
 import com.pl.barcelona.domain.videos.VideoEntity
 import com.pl.barcelona.domain.videos.VideosRepository
@@ -119,13 +120,14 @@ class VideoPlayerFragment : Fragment() {
             graph.resourcesBoundFactory.get() as LocaleResolver
         )
         val provider = Provider {
+            val watchlistUseCase = WatchlistUseCase(graph.watchlistRepositoryProvider.get() as VideoRepository, schedulerProvider)
             VideoPlayerViewModel(
-                videosRepository,
+                GetVideosWithWatchListUseCase(videosRepository, watchlistUseCase, schedulerProvider),
                 VideosSchedulingUseCase(videosRepository, schedulerProvider),
                 ReactionsStore(reactionsRepository, schedulerProvider),
                 CanUserReactUseCase(reactionsRepository, schedulerProvider),
                 ReactionsController(reactionsRepository, schedulerProvider),
-                WatchlistUseCase(graph.watchlistRepositoryProvider.get() as VideoRepository, schedulerProvider),
+                watchlistUseCase,
                 VideosRepositoryHolder(videosRepository),
                 graph.playlistRepositoryProvider.get() as PlaylistRepository,
                 GetVideoTokenUseCase(

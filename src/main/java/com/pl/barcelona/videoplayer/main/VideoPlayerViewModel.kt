@@ -7,6 +7,8 @@ import com.pl.barcelona.core.base.BaseViewModel
 import com.pl.barcelona.core.extensions.combineLatest
 import com.pl.barcelona.core.extensions.toLiveData
 import com.pl.barcelona.domain.extensions.doOnFcbNextObservable
+import com.pl.barcelona.domain.extensions.ioToMainFlowable
+import com.pl.barcelona.domain.extensions.ioToMainObservable
 import com.pl.barcelona.domain.extensions.subscribeSingleResult
 import com.pl.barcelona.domain.extensions.switchMapSuccessObservable
 import com.pl.barcelona.domain.playlist.PlaylistRepository as GetPlaylistByIdUseCase
@@ -15,7 +17,7 @@ import com.pl.barcelona.domain.videos.VideosRepositoryHolder as GetAutoPlayUseCa
 import com.pl.barcelona.domain.videos.VideosSchedulingUseCase as GetVideoByIdUseCase
 import com.pl.barcelona.domain.videos.UserRepositoryHolder as GetVideoPlayerIdUseCase
 import com.pl.barcelona.domain.videos.GetVideoTokenUseCase
-import com.pl.barcelona.domain.videos.VideosRepository as GetVideosUseCase
+import com.pl.barcelona.domain.videos.GetVideosWithWatchListUseCase as GetVideosUseCase
 import api.response.Outcome
 import api.response.Success
 import io.reactivex.BackpressureStrategy
@@ -112,13 +114,13 @@ class VideoPlayerViewModel(
 
         disposables.add(
                 videoDetailSubject
-                        .flatMap { getReactions.reactionsRepository.getVideoReactions(it.second) }
+                        .flatMap { getReactions.reactionsRepository.getVideoReactions(it.second).ioToMainObservable(getReactions.schedulerProvider) }
                         .subscribe({ reactionLiveData.value = it }, { it.printStackTrace() })
         )
 
         disposables.add(
                 videosRequestSubject
-                        .flatMap { getVideosWithWatchList.getVideos(VideosRequestEntity(tagNames = null)).toObservable() }
+                        .flatMap { getVideosWithWatchList.getVideosWithWatchList(VideosRequestEntity(tagNames = null)).toObservable() }
                         .subscribeSingleResult({ videosModelLiveData.value = toVideosModel(it.videoList, null) }, { })
         )
 
@@ -128,7 +130,7 @@ class VideoPlayerViewModel(
                 playlistRequestSubject
                         .doOnNext { loadingLiveData.value = true }
                         .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                        .flatMap { (getPlaylistByIdWithWatchList.getPlaylistById(it.first, null, null) as Flowable<Outcome<PlaylistEntity>>).toObservable() }
+                        .flatMap { (getPlaylistByIdWithWatchList.getPlaylistById(it.first, null, null) as Flowable<Outcome<PlaylistEntity>>).ioToMainFlowable(schedulerProvider).toObservable() }
                         .subscribeSingleResult({
                             videosModelLiveData.value = toVideosModel(it.items.filterIsInstance<VideoEntity>(), it.title)
                             // A playlist opened on its own starts with its first video.
