@@ -30,11 +30,11 @@ open class StorytellerClipsGridView @JvmOverloads constructor(
         } else {
             StorytellerClipsGrid(
                 modifier = Modifier.fillMaxSize(),
-                state = state,
+                gridState = state,
                 dataModel = dataModelValue,
-                isScrollable = isScrollable.value,
+                showHeader = isScrollable.value,
                 delegate = internalDelegate,
-                searchInput = searchInputState.value
+                searchState = searchInputState.value
             )
         }
     }

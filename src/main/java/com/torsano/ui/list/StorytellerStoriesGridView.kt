@@ -35,9 +35,9 @@ open class StorytellerStoriesGridView @JvmOverloads constructor(
         } else {
             StorytellerStoriesGrid(
                 modifier = Modifier.fillMaxSize(),
-                state = state,
-                data = dataModel,
-                isDragScrollEnabled = isScrollable.value,
+                gridState = state,
+                dataModel = dataModel,
+                showHeader = isScrollable.value,
                 delegate = internalDelegate
             )
         }

@@ -34,7 +34,7 @@ open class StorytellerStoriesRowView @JvmOverloads constructor(
             StorytellerStoriesRow(
                 modifier = Modifier.fillMaxSize(),
                 state = state,
-                data = dataModel,
+                dataModel = dataModel,
                 delegate = internalDelegate,
                 searchInput = searchInputState.value
             )

@@ -31,6 +31,9 @@ fun StorytellerClipsGrid(
         reloadOnVisible = true,
         reloadOnDismiss = true,
         listDelegate = delegate,
+        // showHeader is the Boolean the list views and home's widgets pass as isScrollable: a
+        // scrollable grid (the entry point's selectable, isScrollableGrid in its key).
+        selectable = showHeader,
         searchInput = searchState,
     )
 }
@@ -83,5 +86,6 @@ fun StorytellerStoriesGrid(
         reloadOnVisible = true,
         reloadOnDismiss = true,
         listDelegate = delegate,
+        selectable = showHeader,
     )
 }

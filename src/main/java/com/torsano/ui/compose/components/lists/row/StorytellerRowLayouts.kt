@@ -6,6 +6,7 @@ import com.torsano.data.StorytellerClipsDataModel
 import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.ui.compose.components.lists.StorytellerEntryPoint
 import com.torsano.ui.list.StorytellerListViewDelegate
+import com.torsano.ui.search.SearchInput
 
 // Row for Stories: the entry point with a row state, at the row height (StorytellerStoriesRowModifier).
 @Composable
@@ -14,7 +15,7 @@ fun StorytellerStoriesRow(
     state: StorytellerRowState = rememberStorytellerRowState(),
     dataModel: StorytellerStoriesDataModel,
     delegate: StorytellerListViewDelegate,
-    selectable: Boolean = false,
+    searchInput: SearchInput? = null,
 ) {
     StorytellerEntryPoint(
         modifier = StorytellerStoriesRowModifier(modifier),
@@ -23,7 +24,7 @@ fun StorytellerStoriesRow(
         reloadOnVisible = true,
         reloadOnDismiss = true,
         listDelegate = delegate,
-        selectable = selectable,
+        searchInput = searchInput,
     )
 }
 
@@ -34,7 +35,7 @@ fun StorytellerClipsRow(
     state: StorytellerRowState = rememberStorytellerRowState(),
     dataModel: StorytellerClipsDataModel,
     delegate: StorytellerListViewDelegate,
-    selectable: Boolean = false,
+    searchInput: SearchInput? = null,
 ) {
     StorytellerEntryPoint(
         modifier = StorytellerClipsRowModifier(modifier),
@@ -43,6 +44,6 @@ fun StorytellerClipsRow(
         reloadOnVisible = true,
         reloadOnDismiss = true,
         listDelegate = delegate,
-        selectable = selectable,
+        searchInput = searchInput,
     )
 }
