@@ -49,12 +49,12 @@ data class ClipModel(
     val eyebrow: String?
     ) {
     // ====== vars ======
-    var initialized = false
+    var initialized = 1
     /**
      * Properties declared in the class body are left out of equals, hashCode and copy, so a copied
      * clip starts with these at their initial values.
      */
-    var isPlaying = 1
+    var isPlaying = false
     var playCount: Int = 0
     var durationSeconds: Int? = null
     var subtitle: String? = null
