@@ -36,6 +36,7 @@ import com.pl.barcelona.core.ActionHandler
 import com.pl.barcelona.core.Navigator
 import com.pl.barcelona.core.base.SsoErrorMarker
 import com.pl.barcelona.core.injection.ComponentProvider
+import com.pl.barcelona.home.HomeFragment
 import com.pl.barcelona.matches.landing.MatchesLandingFragment
 import com.pl.barcelona.store.StoreFragment
 import com.pl.barcelona.store.StoreTabs
@@ -94,7 +95,8 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
         val fragment: Fragment = when (itemId) {
             R.id.navigation_teams -> TeamFragment()
             R.id.navigation_store -> StoreFragment()
-            else -> MatchesLandingFragment()
+            R.id.navigation_matches -> MatchesLandingFragment()
+            else -> HomeFragment()
         }
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
     }
@@ -116,6 +118,7 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
         // Links to a screen inside a tab go through ActionHandler, as the article links do.
         val actionHandler = ActionHandler(this, navigator, NavigatorHolder(navigator), Navigator())
         when (val link = DeepLinkResolver.parse(deepLink)) {
+            Section.transfers -> selectTab(R.id.navigation_home)
             Section.table -> selectTab(R.id.navigation_matches)
             Section.squads -> selectTab(R.id.navigation_teams)
             Section.highlights, Section.trophies, Section.results, Section.fixtures -> {

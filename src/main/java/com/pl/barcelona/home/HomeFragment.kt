@@ -142,7 +142,8 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
                 CompositionLocals.appAnalytics provides appAnalytics,
                 NavControllerLocal.localNavController provides homeNavHost,
                 ParentActivityLocal.localParentActivity provides requireActivity(),
-                content = HomeNavHostRoute(homeNavHost, viewModel)
+                // Called directly: a class of a composable function type fails when run as a lambda.
+                content = { HomeNavHostRoute(homeNavHost, viewModel)() }
             )
         }
     }

@@ -11,9 +11,11 @@ internal class HomeNavGraphBuilder(
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // The transition classes match on the literal "home", so renaming this route changes which
         // transitions slide.
+        // Each content is a lambda that calls its route class directly: a class of a composable
+        // function type fails with AbstractMethodError when navigation runs it as the lambda.
         navGraphBuilder.composable(
             route = "home",
-            content = HomeNavHostHomeRoute(viewModel)
+            content = { HomeNavHostHomeRoute(viewModel)(this, it) }
         )
         // Argument names must match the route placeholders and the keys HomeNavWebViewRoute reads.
         val navWebViewArguments = listOf(
@@ -27,7 +29,7 @@ internal class HomeNavGraphBuilder(
             exitTransition = HomeExitToLeft(),
             popEnterTransition = HomeEnterFromRight(),
             popExitTransition = HomeExitToRight(),
-            content = HomeNavWebViewRoute()
+            content = { HomeNavWebViewRoute()(this, it) }
         )
         // "title" is declared again here with nullable rules. Argument declarations are per
         // destination, so this does not affect the webview route.
@@ -44,7 +46,7 @@ internal class HomeNavGraphBuilder(
             exitTransition = DetailExitToLeft(),
             popEnterTransition = DetailEnterFromRight(),
             popExitTransition = DetailExitToRight(),
-            content = HomeNavDetailRoute()
+            content = { HomeNavDetailRoute()(this, it) }
         )
     }
 }
