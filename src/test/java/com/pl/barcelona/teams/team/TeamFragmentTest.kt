@@ -21,6 +21,8 @@ class TeamFragmentTest {
     @Test
     fun theTeamTabLoadsTheSquadAndOffersARetryWhenTheContentServerCannotBeReached() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_teams
+        shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TeamFragment
 
         // the club's content host does not resolve here: the squad request fails
