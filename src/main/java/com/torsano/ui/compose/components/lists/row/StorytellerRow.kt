@@ -21,7 +21,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * The row layout of the Storyteller lists: the tiles in a horizontal list scrolled by [state]'s
  * LazyListState, spaced and inset by the theme's row settings; round tiles for a round cell type,
- * square tiles otherwise. An offset past the end is ignored and a limit below 1 means no limit, as
+ * square tiles otherwise, each as tall as the row. An offset past the end is ignored and a limit below 1 means no limit, as
  * in the grid.
  */
 @Composable
@@ -51,7 +51,9 @@ fun StorytellerRow(
         items(shownTiles) { tile ->
             if (isRound) {
                 StorytellerRoundTile(
-                    modifier = Modifier.fillMaxHeight(),
+                    // The circle takes the tile's width; about three tenths of the height stay for
+                    // the two-line title below it.
+                    modifier = Modifier.fillMaxHeight().aspectRatio(0.7f),
                     profileImage = tile.profileImage,
                     title = tile.title,
                     isLive = tile.live,
@@ -69,7 +71,8 @@ fun StorytellerRow(
                 )
             } else {
                 SquareTile(
-                    Modifier.fillMaxHeight().aspectRatio(1f),
+                    // A square-cell tile is 2:3, as SquareTile's image is.
+                    Modifier.fillMaxHeight().aspectRatio(0.6666667f),
                     tile.tileId,
                     tile.thumbnails,
                     tile.title,
