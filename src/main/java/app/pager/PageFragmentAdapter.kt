@@ -9,6 +9,7 @@ import app.ads2.StoryScope
 import app.di2.resetItemView
 import app.di2.setFragmentArguments
 import app.pager.flow.NativeAdFragment
+import app.pager.flow.PageFragment
 import app.pager.flow.PlaycardFragment
 import app.pager.flow.StoryPageFragment
 import app.pager.flow.StoryVideoPageFragment
@@ -150,8 +151,7 @@ internal class PageFragmentAdapter(
                 fragment
             }
             3 -> {
-                // Quiz pages: PageFragment until it builds (notes/ring3-pager.md).
-                val fragment = StoryPageFragment()
+                val fragment = PageFragment()
                 setFragmentArguments(
                     fragment,
                     arrayOf(

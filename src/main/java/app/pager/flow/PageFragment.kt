@@ -16,7 +16,9 @@ import app.databinding.EngagementBinding
 import app.databinding.QuestionBinding
 import app.databinding.SummaryBinding
 import di.DependencyGraph as AppContainer
-import utils.LoadAdsCoroutine
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.di2.LoadingManager
 import app.di2.PreloadRequestListener
 import app.pager.StoryPageViewModel
@@ -26,30 +28,16 @@ import com.torsano.R
 import com.torsano.ui.pager.pages.ActivityCallbackLambda
 import com.torsano.ui.pager.pages.AnalyticsContextArgumentAlt
 import com.torsano.ui.pager.pages.DataSourceProvider
-import com.torsano.ui.pager.pages.DefaultFactoryLookupWithFallback
-import com.torsano.ui.pager.pages.DisableGestureAction
-import com.torsano.ui.pager.pages.EngagementOverlayVisibility
 import com.torsano.ui.pager.pages.EngagementViewProvider
 import com.torsano.ui.pager.pages.FlagSetFalse
 import com.torsano.ui.pager.pages.FlagSetTrue
 import com.torsano.ui.pager.pages.FragmentDataSourceProvider
 import com.torsano.ui.pager.pages.NotifyResumeState
 import com.torsano.ui.pager.pages.NotifyResumeStateForKey
-import com.torsano.ui.pager.pages.OwnerProvider
-import com.torsano.ui.pager.pages.OwnerProviderInvoker
-import com.torsano.ui.pager.pages.OwnerProviderInvoker2
 import com.torsano.ui.pager.pages.PageIdArgumentFromFragment
-import com.torsano.ui.pager.pages.PageModelFactory
 import com.torsano.ui.pager.pages.PlaybackModeArgument2
-import com.torsano.ui.pager.pages.QuizCreationExtras
-import com.torsano.ui.pager.pages.QuizStoreLookup
 import com.torsano.ui.pager.pages.ResumeStateLambda
 import com.torsano.ui.pager.pages.ScopeIdArgument4
-import com.torsano.ui.pager.pages.SourceArgument
-import com.torsano.ui.pager.pages.StoryNavigatorProvider
-import com.torsano.ui.pager.pages.ValueProvider
-import com.torsano.ui.pager.pages.ViewModelCreationExtras
-import com.torsano.ui.pager.pages.ViewModelStoreLookup
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -62,7 +50,6 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
 
   private var binding: EngagementBinding? = null
     val repository: StoryRepository
-    val getStoryAd: LoadAdsCoroutine
     lateinit var loadingManager: LoadingManager
 
     /**
@@ -72,7 +59,6 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
     init {
         val component = AppContainer.getInstance()
         repository = component.datasourceManager.get()
-        getStoryAd = component.writeProvider.instance
         loadingManager = component.loadingManager.get()
     }
 
@@ -82,21 +68,13 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
     val analyticsFactory by lazy(
         AnalyticsContextArgumentAlt(this)
     )
-    val source by lazy(SourceArgument(this))
+    val source by lazy { requireArguments().getString("ARG_STORY_ID")!! }
 
     /**
      * The store, factory and extras all share one lazily resolved owner. LazyThreadSafetyMode.NONE
      * has no locking, so this must be first read on the main thread.
      */
-    val answerSubmitter: StoryPageViewModel by run {
-        val ownerProviderProvider = lazy(LazyThreadSafetyMode.NONE, OwnerProviderInvoker2(OwnerProvider(this)))
-        ViewModelLazy(
-            StoryPageViewModel::class,
-            ViewModelStoreLookup(ownerProviderProvider),
-            DefaultFactoryLookupWithFallback(this, ownerProviderProvider),
-            ViewModelCreationExtras(ownerProviderProvider)
-        )
-    }
+    val answerSubmitter: StoryPageViewModel by viewModels(ownerProducer = { requireParentFragment() })
     val configResponse by lazy(
         FragmentDataSourceProvider(this)
     )
@@ -106,21 +84,22 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
     val answerFactory by lazy(
         DataSourceProvider(this)
     )
-    val listenerHub by lazy(
-        StoryNavigatorProvider(this)
-    )
-    override val viewModel: QuizPageViewModel by run {
-        val ownerProviderProvider2 = lazy(
-            LazyThreadSafetyMode.NONE,
-            OwnerProviderInvoker(ValueProvider(this))
-        )
-        ViewModelLazy(
-            QuizPageViewModel::class,
-            QuizStoreLookup(ownerProviderProvider2),
-            PageModelFactory(this),
-            QuizCreationExtras(ownerProviderProvider2)
-        )
+    val listenerHub by lazy {
+        AppContainer.getInstance().apiService.get().storiesNavigator
     }
+    override val viewModel: QuizPageViewModel by viewModels(
+        factoryProducer = {
+            viewModelFactory {
+                initializer {
+                    val graph = AppContainer.getInstance()
+                    QuizPageViewModel(
+                        adRepository.mode, graph.apiService.get(), answerSubmitter, source, tracker, graph,
+                        analyticsFactory as HashMap<String, Any?>? ?: HashMap(), graph.storyPlayer.get(), graph.settingsService.get(),
+                    )
+                }
+            }
+        }
+    )
     val callback by lazy(ActivityCallbackLambda(this))
 
     internal lateinit var quizUI: QuizViewBinder
@@ -178,7 +157,7 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
             viewLifecycleOwner.lifecycleScope,
             callback
         )
-        quizUI.page = DisableGestureAction(this)
+        quizUI.page = this
         // Exactly one of summaryBinding or questionBinding is set, depending on isSummaryQuiz.
         if (quizUI.quizViewModel.isSummaryQuiz) {
             quizUI.overlayContainer.also {
@@ -236,7 +215,9 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
         // Collectors run in the view lifecycle scope, so they are cancelled at onDestroyView
         // before binding is nulled.
         viewModel.isAnswering
-            .onEach(EngagementOverlayVisibility(this))
+            .onEach { visible ->
+                binding!!.storytellerEngagementOverlayContainer.visibility = if (visible) View.VISIBLE else View.GONE
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         loadingManager.loadImage(
             binding!!.storytellerEngagementBackgroundImage,

@@ -9,14 +9,6 @@ import app.pager.StoryPageViewModel as PagerViewModel
 import app.settings.SettingsRepository2
 import com.torsano.domain.entities.quiz.Quiz
 import com.torsano.domain.entities.quiz.QuizAnswer
-import com.torsano.ui.pager.pages.BothFlags
-import com.torsano.ui.pager.pages.DelayedProgressUpdate
-import com.torsano.ui.pager.pages.EventSender
-import com.torsano.ui.pager.pages.OnlyFirstFlagOfFourA
-import com.torsano.ui.pager.pages.PlaybackStartHandler
-import com.torsano.ui.pager.pages.PlayingFlagCollector
-import com.torsano.ui.pager.pages.QuizProgressCheck
-import com.torsano.ui.pager.pages.ReportPageAnalytics
 import customviews.StoryPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,6 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import storyteller.progress.StoryProgressTracker
+import com.torsano.domain.entities.OpenedReason
 
 class QuizPageViewModel(
     val playbackMode: String,
@@ -37,7 +30,7 @@ class QuizPageViewModel(
     extras: HashMap<String, Any?>,
     storytellerPlayer: StoryPlayer,
     settingsRepository: SettingsRepository2
-) : StoryPageViewModel(dataSource, pageViewModel, storyId, pageId, dependencies, extras, storytellerPlayer, settingsRepository), app.ads2.QuizViewer {
+) : StoryPageViewModel(dataSource, pageViewModel, storyId, pageId, dependencies, @Suppress("UNCHECKED_CAST") (extras as HashMap<String, String>), storytellerPlayer, settingsRepository), app.ads2.QuizViewer {
 
     val timer = StoryProgressTracker(viewModelScope)
 
@@ -68,29 +61,50 @@ class QuizPageViewModel(
     val timedOut = quizData.onAnswerProvided
 
     init {
-        val isPlaying = combine(_isAnswering, canShowAd, BothFlags(3, null))
+        val isPlaying = combine(_isAnswering, canShowAd) { answering, shown -> answering && shown }
         // Eager sharing starts at false immediately, so the combine below has a value before its
         // sources emit.
         val isSticky = isPlaying.stateIn(viewModelScope, SharingStarted.Eagerly, false)
         val flowA = pageViewModel.isLoadingFlow
         val display = pageViewModel.isStoryPlayerVisible
         val q = pageViewModel.pageCountFlow
-        val adConfigFlow = combine(isSticky, flowA, display, q, OnlyFirstFlagOfFourA(5, null))
+        val adConfigFlow = combine(isSticky, flowA, display, q) { a, b, c, d -> a && !b && !c && !d }
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-        adConfigFlow.onEach(PlayingFlagCollector(this, null)).launchIn(viewModelScope)
-        isSticky.onEach(EventSender(storytellerPlayer, null)).launchIn(viewModelScope)
-        isPageActive.onEach(PlaybackStartHandler(pageViewModel, this, null)).launchIn(viewModelScope)
-        canShowAd.onEach(ReportPageAnalytics(this, null)).launchIn(viewModelScope)
-        timedOut.onEach(DelayedProgressUpdate(this, null)).launchIn(viewModelScope)
+        adConfigFlow.onEach { timer.isPaused = it }.launchIn(viewModelScope)
+        isSticky.onEach { storytellerPlayer.release() }.launchIn(viewModelScope)
+        isPageActive.onEach { active ->
+            if (active) {
+                // The timer starts over unless the player is covered by a share or a sheet.
+                if (!pageViewModel.isStoryPlayerVisible.value) {
+                    timer.durationTime = page.duration.toLong() * 1000L
+                    timer.elapsedTime = 0L
+                }
+                timer.isPaused = false
+            }
+        }.launchIn(viewModelScope)
+        canShowAd.onEach { if (it) onPageShown(pageId) }.launchIn(viewModelScope)
+        // An answer moves the timer on by 2 s while it runs.
+        timedOut.onEach { if (!timer.isPaused) timer.elapsedTime += 2000L }.launchIn(viewModelScope)
 
         // page.duration is scaled by 1000 for the timer, e.g. 15 becomes 15000.
         val duration = page.duration * 1000L
         timer.elapsedTime = 0L
         timer.isPaused = false
         timer.durationTime = duration
-        timer.tickerChannel.post(false)
-        timer.tickAction = QuizProgressCheck(pageViewModel, timer, this, pageId)
+        timer.tickAction = { _, _ ->
+            // The story's progress bar follows the quiz timer.
+            pageViewModel.progressFlow.value = timer.progress()
+            // Near the end an unanswered question (not of a summary quiz) times out.
+            if (timer.progress() in 0.95f..1f && !isSummaryQuiz && !canAdvance()) {
+                submitTimeoutAnswer()
+                timer.elapsedTime += 800L
+            }
+            if (timer.progress() >= 1f) {
+                timer.isPaused = true
+                pageViewModel.storyRepository.moveToNextPage(OpenedReason.STORY_AUTO_PLAYBACK)
+            }
+        }
     }
 
     /**
@@ -108,10 +122,17 @@ class QuizPageViewModel(
         question.timeOut.value = true
         // A timed-out question is recorded with the first incorrect answer.
         val selected = checkNotNull(question.answers.firstOrNull { !it.isCorrect })
-        storiesState.answerQuizQuestion(story, page, quiz, selected.id, playbackMode, dataSource, extras)
+        @Suppress("UNCHECKED_CAST")
+        storiesState.answerQuizQuestion(story, page, quiz, selected.id, playbackMode, storytellerState, extras as HashMap<String, Any>)
     }
 
     override fun createUiFlow(): StateFlow<Boolean> = _isAnswering
+
+    /** The user picked an answer: it is stored (and reported) like a timed-out one. */
+    fun onAnswerClicked(answer: QuizAnswer) {
+        @Suppress("UNCHECKED_CAST")
+        storiesState.answerQuizQuestion(story, page, quiz, answer.id, playbackMode, storytellerState, extras as HashMap<String, Any>)
+    }
 
     /**
      * True once an answer id is set or the timeOut flag is true; false when the question is

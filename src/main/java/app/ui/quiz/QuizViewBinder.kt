@@ -25,7 +25,7 @@ import app.pager.flow.QuizPageViewModel
 
 import com.torsano.R
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.pager.pages.QuizPage
+import app.pager.flow.PageFragment as QuizPage
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -84,23 +84,23 @@ internal class QuizViewBinder(
 
                     binding.quizContainer.visibility = View.GONE
                     finalScore.text =
-                        context.resources.getString(R.string.quiz_summary, quizData.correctAnswerCount, questionCount)
-                    finalScore.setTextColor(getTheme().colors.text.primary)
+                        context.resources.getString(R.string.quiz_summary, quizData.score, questionCount)
+                    finalScore.setTextColor(getTheme().colors.white.primary)
 
                     share.setOnClickListener {
                         runBlocking {
                             DialogFragment().show(
-                                page.findFragment<QuizPage>().childFragmentManager,
+                                this@QuizViewBinder.page.childFragmentManager,
                                 "ReportQuestion"
                             )
                         }
                     }
                     shareContainer.visibility =
-                        if (getTheme().sharing.showShareButton) View.VISIBLE else View.GONE
+                        if (getTheme().player.showShareButton) View.VISIBLE else View.GONE
 
                     // The share button is registered for focus only when it is shown, so focus
                     // never lands on a hidden view.
-                    if (getTheme().sharing.showShareButton) {
+                    if (getTheme().player.showShareButton) {
                         focusManager?.addItem(ViewFocusItem(share))
                     }
                 }
@@ -111,8 +111,8 @@ internal class QuizViewBinder(
                 with(questionBinding) {
                     questionCountOf.setFont(getTheme().font)
                     questionCount.setFont(getTheme().font)
-                    questionCountOf.setTextColor(getTheme().colors.text.primary)
-                    questionCount.setTextColor(getTheme().colors.text.tertiary)
+                    questionCountOf.setTextColor(getTheme().colors.white.primary)
+                    questionCount.setTextColor(getTheme().colors.white.tertiary)
 
                     listOf(
                         answerOne.answerText,
@@ -175,7 +175,7 @@ internal class QuizViewBinder(
                                 answerBinding = listOf(
                                     answerOne, answerTwo, answerThree, answerFour
                                 )[index],
-                                container = listOf(
+                                answerContainer = listOf(
                                     cardOne, cardTwo, cardThree, cardFour
                                 )[index]
                             )
@@ -183,22 +183,22 @@ internal class QuizViewBinder(
 
                         val correct = answers.find { it.isCorrect }
 
-                        val incorrectColor = getTheme().quiz.answerColors.incorrect
-                        val correctColor = getTheme().quiz.answerColors.correct
+                        val incorrectColor = getTheme().colors.alert
+                        val correctColor = getTheme().colors.success
 
                         answerData.forEach { answerSelection ->
 
                             if (showAnimation && answerSelection.answer == userSelectedAnswer) {
                                 // The single animator is retargeted to the selected card before it
                                 // starts.
-                                answerAnimator.setTarget(answerSelection.container)
+                                answerAnimator.setTarget(answerSelection.answerContainer)
                                 answerAnimator.start()
                             }
 
                             if (answerSelection.answer == userSelectedAnswer && !answerSelection.answer.isCorrect) {
                                 answerSelection.answerBinding.incorrectTag.visibility = View.VISIBLE
                                 answerSelection.answerBinding.answerText.setTextColor(
-                                    getTheme().colors.text.primary
+                                    getTheme().colors.white.primary
                                 )
 
                                 if (showAnimation) {
@@ -234,7 +234,7 @@ internal class QuizViewBinder(
                             if (answerSelection.answer.isCorrect) {
                                 answerSelection.answerBinding.correctTag.visibility = View.VISIBLE
                                 answerSelection.answerBinding.answerText.setTextColor(
-                                    getTheme().colors.text.primary
+                                    getTheme().colors.white.primary
                                 )
                                 if (showAnimation) {
                                     // Same one-shot rule as the incorrect branch: the id is
@@ -322,7 +322,7 @@ internal class QuizViewBinder(
         with(questionBinding) {
             questionCountOf.text = context.resources.getString(
                 R.string.quiz_question_counter,
-                (quizViewModel.quiz.sortOrder ?: 0) + 1,
+                (quizViewModel.quiz.index ?: 0) + 1,
                 quizViewModel.questionCount
             )
         }

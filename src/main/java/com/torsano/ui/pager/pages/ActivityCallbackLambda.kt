@@ -8,6 +8,6 @@ class ActivityCallbackLambda(val fragment: PageFragment) : () -> FocusManager? {
     override fun invoke(): FocusManager? {
         // Null when the activity is not an ActivityCallbackHost; requireActivity throws if
         // detached.
-        return ((fragment.requireActivity() as? ActivityCallbackHost))?.focusManager()
+        return ((fragment.requireActivity() as? ActivityCallbackHost))?.focusManager
     }
 }

@@ -4,10 +4,10 @@ import app.pager.flow.PageFragment
 
 class EngagementViewProvider(
     private val fragment: PageFragment
-) {
-    fun invoke(): Any {
+) : () -> Any {
+    override fun invoke(): Any {
         // Reads the current content on every call, and nothing is cached.
-        val viewModel = fragment.sharedViewModel.value
-        return viewModel.state.content
+        val viewModel = fragment.answerSubmitter
+        return viewModel.storyStateHolder
     }
 }

@@ -8,5 +8,5 @@ class FragmentDataSourceProvider(private val fragment: PageFragment) : () -> Any
      * Throws ClassCastException unless scoreTracker holds a StoryScope value.
      */
     override fun invoke() =
-        fragment.datasourceManager.observeStories(fragment.scoreTracker.value as StoryScope)
+        fragment.repository.observeStories(fragment.resultsRepository)
 }
