@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import app.databinding.ImagePageBinding
 import com.torsano.R
+import app.di2.PreloadRequestListener
+import di.DependencyGraph
 import com.torsano.ui.pager.pages.AnalyticsContextArgument2
 import com.torsano.ui.pager.pages.PageIdArgumentFromPage
 import com.torsano.ui.pager.pages.RequiredStoryIdArgument
@@ -33,6 +35,23 @@ class PlaycardFragment : Fragment() {
             view.findViewById(R.id.playcard_view),
         )
         return view
+    }
+
+    /**
+     * ImageLoader2's body: the page's image goes into the image view, which shows once it has
+     * loaded (ImageLoadCallback).
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val graph = DependencyGraph.getInstance()
+        val page = graph.apiService.get().storiesDataModel.storiesData[imageLazy.value]?.story?.getPage(titleLazy.value) ?: return
+        val imageView = binding?.storytellerImagePageImageView ?: return
+        imageView.visibility = View.INVISIBLE
+        graph.loadingManager.get().loadImage(
+            imageView,
+            page.url,
+            PreloadRequestListener({ imageView.visibility = View.VISIBLE }, { }),
+        )
     }
 
     override fun onDestroyView() {
