@@ -25,7 +25,7 @@ import com.pl.barcelona.domain.extensions.HeaderContent
 
 /**
  * The match centre's header: the two teams with the score (or the kick-off before the match),
- * the match clock or status, over the image of the header carousel's first item, with its title
+ * the match clock while it is live, over the image of the header carousel's first item, with its title
  * and the ticket call to action when there is one.
  */
 @Composable
@@ -42,7 +42,7 @@ fun MatchCentreHeader(
     } else {
         "${home?.score ?: 0} - ${away?.score ?: 0}"
     }
-    val status = if (fixture.isLive()) fixture.clock?.label ?: fixture.status else fixture.status
+    val status = if (fixture.isLive()) fixture.clock?.label else null
     Box(modifier = Modifier.fillMaxWidth().background(Color.Black)) {
         header.imageUrl?.let {
             AsyncImage(

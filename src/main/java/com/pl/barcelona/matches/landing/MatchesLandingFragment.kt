@@ -168,7 +168,7 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
         }
         fragmentManager?.beginTransaction()?.apply {
             // enter, exit, pop enter and pop exit animations
-            setCustomAnimations(2130772037, 2130772043, 2130772044, 2130772038)
+            setCustomAnimations(R.anim.anim_enter_right, R.anim.anim_exit_left, R.anim.anim_enter_left, R.anim.anim_exit_right)
             // Uses add rather than replace, so the landing view stays underneath and popping the
             // back stack returns to it.
             add(R.id.container_enroll_content, targetFragment)
@@ -185,7 +185,7 @@ class MatchesLandingFragment : BaseFragment<LandingActions, MatchesPresenter>(),
         (requireActivity() as MainActivity).matchesPagePosition = selectedPosition
         val matchesFragment = AllMatchesFragment()
         fragmentManager?.beginTransaction()?.apply {
-            if (animate) setCustomAnimations(2130772037, 2130772043, 2130772044, 2130772038)
+            if (animate) setCustomAnimations(R.anim.anim_enter_right, R.anim.anim_exit_left, R.anim.anim_enter_left, R.anim.anim_exit_right)
 
             add(R.id.container_enroll_content, matchesFragment)
 

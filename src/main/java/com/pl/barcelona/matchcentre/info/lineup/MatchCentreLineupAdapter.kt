@@ -349,7 +349,7 @@ class MatchCentreLineupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      * Both home lists must be present; with either one null the adapter shows predictions, with no
      * sub headers.
      */
-    private fun isDataLineup() = this.data!!.teamHomePlayers != null && this.data!!.teamHomeBench != null
+    private fun isDataLineup() = this.data?.teamHomePlayers != null && this.data?.teamHomeBench != null
 
     /**
      * True when the selected side is the one barcelonaPosition marks; this gates both the row
