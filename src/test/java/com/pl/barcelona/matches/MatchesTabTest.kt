@@ -1,0 +1,67 @@
+package com.pl.barcelona.matches
+
+import android.os.Looper
+import com.drametor.entities.footballdata.fixture.Fixture
+import com.drametor.entities.footballdata.fixture.Kickoff
+import com.drametor.entities.footballdata.fixture.Team
+import com.drametor.entities.footballdata.match.ClubLite
+import com.pl.barcelona.MainActivity
+import com.pl.barcelona.R
+import com.pl.barcelona.StartLauncher
+import com.pl.barcelona.matchcentre.MatchCentreFragment
+import com.pl.barcelona.matches.landing.MatchesLandingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The matches tab: the first screen is the matches landing, and a fixture opens its match centre. */
+@RunWith(RobolectricTestRunner::class)
+class MatchesTabTest {
+
+    private fun team(id: Int, abbr: String, score: Int) = Team().apply {
+        team = com.drametor.entities.footballdata.common.Team().apply {
+            this.id = id
+            club = ClubLite().apply { this.id = id; this.abbr = abbr; name = abbr }
+        }
+        this.score = score
+    }
+
+    @Test
+    fun aFixtureOnTheMatchesTabOpensItsMatchCentreWithTheScoreAndTheInfoTabs() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val landing = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MatchesLandingFragment
+
+        landing.onFixtureClick(2001)
+        shadowOf(Looper.getMainLooper()).idle()
+        val matchCentre = activity.supportFragmentManager.findFragmentById(R.id.container_enroll_content) as MatchCentreFragment
+        assertEquals(2001, matchCentre.getMatchId())
+
+        // the content host does not resolve here: the fixture is handed to the presenter as its load delivers it
+        val fixture = Fixture().apply {
+            id = 2001
+            status = Fixture.STATUS_COMPLETED
+            teams = arrayListOf(team(1, "FCB", 2), team(2, "RMA", 1))
+            kickoff = Kickoff().apply { millis = System.currentTimeMillis() - 3 * 3_600_000L; completeness = 3 }
+        }
+        matchCentre.matchCentrePresenter.renderFixture(Pair(fixture, null))
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("2 - 1" !in texts && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = StartLauncher.visibleTexts(matchCentre.requireView())
+        }
+
+        assertTrue(texts.containsAll(listOf("FCB", "2 - 1", "RMA")))
+        val tabs = matchCentre.binding.infoTabLayout
+        // kicked off three hours ago, no line-ups: challenge, live blog, stats, squads, matches
+        assertEquals(
+            listOf("Challenge", "Live", "Stats", "Squad", "Matches"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() }
+        )
+    }
+}
