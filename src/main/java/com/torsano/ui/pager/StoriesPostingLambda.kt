@@ -9,6 +9,11 @@ internal class StoriesPostingLambda(private val activity: StoryPagerActivity) : 
         // Defers the work to the view's queue; false means it couldn't be queued. flag is unused.
         // The queued work hands the stories to the pager's adapter.
         @Suppress("UNCHECKED_CAST")
-        return view.post { activity.getPagerAdapter()?.submitList(stories as List<Story>) }
+        return view.post {
+            activity.getPagerAdapter()?.submitList(stories as List<Story>)
+            // The pager opens on the active story: the leading spacer (position 0) closes it.
+            val index = stories.indexOf(activity.viewModel.currentStory.value)
+            if (index > 0) activity.binding.storytellerStoryPager.setCurrentItem(index, false)
+        }
     }
 }
