@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The matches tab: the first screen is the matches landing, and a fixture opens its match centre. */
+/** The matches tab: it shows the matches landing, and a fixture opens its match centre. */
 @RunWith(RobolectricTestRunner::class)
 class MatchesTabTest {
 
@@ -33,6 +33,8 @@ class MatchesTabTest {
     @Test
     fun aFixtureOnTheMatchesTabOpensItsMatchCentreWithTheScoreAndTheInfoTabs() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_matches
+        shadowOf(Looper.getMainLooper()).idle()
         val landing = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MatchesLandingFragment
 
         landing.onFixtureClick(2001)
