@@ -1,3 +1,4 @@
+// Stand-in for the AMG PlayKit video player SDK (no registry serves it): the player states AMGPlayKit reports.
 package com.brivolix.amg_playkit.models
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the AMG PlayKit video player SDK (no registry serves it): the player view the video player uses, playing on media3 ExoPlayer.
 package com.brivolix.amg_playkit
 
 import android.content.Context
