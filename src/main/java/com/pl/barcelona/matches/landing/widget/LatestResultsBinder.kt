@@ -1,11 +1,6 @@
 package com.pl.barcelona.matches.landing.widget
 
-import android.view.View
-import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.drametor.entities.footballdata.fixture.Fixture
-import com.pl.barcelona.R
-import com.pl.barcelona.matches.ResultRowView
 
 /**
  * Fills the latest-results row of the matches landing (the widget's data: the finished fixtures).
@@ -15,17 +10,6 @@ internal class LatestResultsBinder(
     private val widget: LatestResultsWidget,
     private val holder: RecyclerView.ViewHolder,
 ) {
-    fun bindTo(value: Any) {
-        val rows = holder.itemView.findViewById<LinearLayout>(R.id.landing_widget_rows)
-        rows.removeAllViews()
-        (value as List<*>).filterIsInstance<Fixture>().forEach { fixture ->
-            rows.addView(ResultRowView(rows.context).apply {
-                bind(fixture, widget.dateFormat)
-                setOnClickEvent { widget.primaryListener?.onFixtureClick(fixture.id) }
-            })
-        }
-        holder.itemView.findViewById<View>(R.id.landing_widget_see_all).setOnClickListener {
-            widget.secondaryListener?.openMatchesFragment(2, true, true)
-        }
-    }
+    fun bindTo(value: Any) =
+        bindFixtureRows(holder, value, widget.dateFormat, widget.primaryListener, widget.secondaryListener, 2)
 }
