@@ -1,5 +1,7 @@
 package di
 
+import home.HomeRepository
+import homeapi.HomeApi
 import analytics.ISDKInitializationAnalyticsUseCases
 import analytics.SDKInitializationAnalyticsUseCases
 import android.content.Context
@@ -240,6 +242,10 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
 
     /** The theme and list style that the story player is shown in. */
     val themeHolder: Provider<ThemeHolder> = DoubleCheck.provider(Provider { ThemeHolder() })
+
+    /** The SDK home's rows (StorytellerHome): the home endpoint of the SDK's API. */
+    val homeRepository: Provider<HomeRepository> =
+        DoubleCheck.provider(Provider { HomeRepository(retrofit.get().create(HomeApi::class.java)) })
 
     /** The ad context that the app supplies, awaited by the ad fetchers. */
     val adContextHolder: Provider<AdContextHolder> = DoubleCheck.provider(Provider { AdContextHolder(loggingService.get()) })

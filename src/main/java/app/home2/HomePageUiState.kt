@@ -1,9 +1,11 @@
 package app.home2
 
+import com.torsano.domain.entities.home.HomeItem
+
 /**
- * Immutable screen snapshot; homeItems is List<Any>, so rows of any type can share one list.
+ * Immutable screen snapshot: the home's items, in the server's order.
  */
 data class HomePageUiState(
     val isRefreshing: Boolean,
-    val homeItems: List<Any>
+    val homeItems: List<HomeItem>
 )
