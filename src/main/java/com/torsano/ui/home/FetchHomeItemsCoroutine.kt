@@ -11,7 +11,7 @@ internal class FetchHomeItemsCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // A failed fetch is captured here instead of being thrown into the scope.
         val result = runCatching {
-            viewModel.getHomeUseCase.repository.getHomeItems(homeId)
+            viewModel.getHomeUseCase.homeRepository.fetchHomeItems(homeId)
         }
 
         val _uiState = viewModel.uiState;
@@ -22,7 +22,7 @@ internal class FetchHomeItemsCoroutine(
             // stay.
             while (true) {
                 val value = _uiState.value;
-                if (_uiState.compareAndSet(value, (value as HomePageUiState).copy(isLoading = false))) break
+                if (_uiState.compareAndSet(value, (value as HomePageUiState).copy(isRefreshing = false))) break
             }
         }
         if (result.isSuccess) {

@@ -16,7 +16,7 @@ class RemoveHomeItemAction(
             val current = uiState.value
             // The list is rebuilt from the latest value on each pass, so a concurrent update is
             // not lost.
-            val remaining = current.items.filter { it.itemId != itemId }
-        } while (!uiState.compareAndSet(current, current.copy(items = remaining)))
+            val remaining = current.homeItems.filter { it.itemId != itemId }
+        } while (!uiState.compareAndSet(current, current.copy(homeItems = remaining)))
     }
 }

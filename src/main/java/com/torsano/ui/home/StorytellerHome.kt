@@ -49,22 +49,21 @@ import com.torsano.domain.entities.home.HomeItem
 import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.components.cards.StorytellerCard
-import com.torsano.ui.compose.components.cards.cardLayout
-import com.torsano.ui.compose.components.lists.grid.StorytellerGridLayouts
-import com.torsano.ui.compose.components.lists.grid.StorytellerGridList
+import com.torsano.ui.compose.components.lists.grid.StorytellerStoriesGrid as StorytellerGridLayouts
+import com.torsano.ui.compose.components.lists.grid.StorytellerClipsGrid as StorytellerGridList
 import com.torsano.ui.compose.components.lists.grid.StorytellerGridState
-import com.torsano.ui.compose.components.lists.row.StorytellerRowList
-import com.torsano.ui.compose.components.lists.row.StorytellerRowLists
+import com.torsano.ui.compose.components.lists.row.StorytellerClipsRow as StorytellerRowList
+import com.torsano.ui.compose.components.lists.row.StorytellerStoriesRow as StorytellerRowLists
 import com.torsano.ui.compose.components.lists.row.StorytellerRowState
 import cards.CardCollectionParams
-import effects.HomeEffectKey
 import app.home2.HomeViewModel
-import com.torsano.ui.list.StorytellerListViewDelegate
-import format.applyTextCase
+import app.home.state.HomeRepositoryHolder
+import app.home2.StorytellerListDelegate
+import app.di2.applyCase
 import app.tiles.TileSource
-import util.rememberInjected
-import util.toComposeFontFamily
-import viewmodel.storytellerViewModel
+import di.DependencyGraph
+import app.utils.toComposeFontFamily
+import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.HashMap
@@ -99,11 +98,11 @@ internal fun ListHeader(
         modifier = Modifier
             .fillMaxHeight()
             .weight(1f),
-        text = applyTextCase(baseTheme.home.title.textCase, text),
-        color = Color(baseTheme.home.title.textColor),
-        fontSize = baseTheme.home.title.textSize.sp,
-        lineHeight = baseTheme.home.title.lineHeight.sp,
-        fontFamily = baseTheme.home.title.font?.toComposeFontFamily(StorytellerFontWeight.BLACK),
+        text = baseTheme.lists.title.textCase.applyCase(text),
+        color = Color(if (baseTheme.isDark) baseTheme.colors.white.primary else baseTheme.colors.black.primary),
+        fontSize = baseTheme.lists.title.textSize.sp,
+        lineHeight = baseTheme.lists.title.lineHeight.sp,
+        fontFamily = baseTheme.lists.title.font?.toComposeFontFamily(StorytellerFontWeight.BLACK),
         textAlign = TextAlign.Start,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
@@ -139,10 +138,10 @@ internal fun StorytellerComposable(
   // below keys on `collectionId`, never on the row position.
   val id = homeItem.collectionId
   // Item type by ordinal: 1 is a story or clip list, 0 is a card
-  when (homeItem.type.ordinal) {
+  when (homeItem.homeType.ordinal) {
     1 -> {
       // Data type by ordinal: 0 is stories, 1 is clips
-      when (homeItem.dataType.ordinal) {
+      when (homeItem.type.ordinal) {
         0 -> {
           when (homeItem.layout) {
             LayoutType.ROW -> {
@@ -151,11 +150,10 @@ internal fun StorytellerComposable(
                       .fillMaxWidth()
                       .height(getRowHeight(homeItem).dp)
                       .padding(top = 8.dp),
-                  dataSource = dataSource as StorytellerRowState,
-                  dataModel = StorytellerStoriesDataModel(homeItem.categories, theme.themeFor(
-                      homeItem.layout, homeItem.tileType, homeItem.size), listViewStyle, homeItem.displayLimit,
-                      cellType, analyticsObject = analyticsObject),
-                  delegate = StorytellerListViewDelegate(delegate, null),
+                  state = dataSource as StorytellerRowState,
+                  dataModel = StorytellerStoriesDataModel(homeItem.categories, theme, listViewStyle, homeItem.displayLimit,
+                      cellType, context = analyticsObject),
+                  delegate = StorytellerListDelegate(delegate, null, 0),
               )
             }
 
@@ -164,9 +162,8 @@ internal fun StorytellerComposable(
                   modifier = Modifier
                       .fillMaxWidth()
                       .padding(start = 12.dp, end = 12.dp),
-                  dataSource = dataSource as StorytellerGridState,
-                  dataModel = StorytellerStoriesDataModel(homeItem.categories, theme.themeFor(
-                      homeItem.layout, homeItem.tileType, homeItem.size), listViewStyle,
+                  gridState = dataSource as StorytellerGridState,
+                  dataModel = StorytellerStoriesDataModel(homeItem.categories, theme, listViewStyle,
                       if (addPadding) {
                         // With `addPadding` set, the display limit is lifted to `Int.MAX_VALUE`.
                         // `StorytellerItem` defaults it to false and `StorytellerHome` never
@@ -174,9 +171,9 @@ internal fun StorytellerComposable(
                         Int.MAX_VALUE
                       } else {
                         homeItem.displayLimit
-                      }, cellType, analyticsObject = analyticsObject),
-                  addPadding = addPadding,
-                  delegate = StorytellerListViewDelegate(delegate, null),
+                      }, cellType, context = analyticsObject),
+                  showHeader = addPadding,
+                  delegate = StorytellerListDelegate(delegate, null, 0),
               )
             }
 
@@ -187,12 +184,11 @@ internal fun StorytellerComposable(
                   modifier = Modifier
                       .fillMaxWidth()
                       .padding(start = 12.dp, end = 12.dp),
-                  dataSource = dataSource as StorytellerGridState,
-                  dataModel = StorytellerStoriesDataModel(homeItem.categories, theme.themeFor(
-                      homeItem.layout, homeItem.tileType, homeItem.size), listViewStyle, 1, cellType,
-                      analyticsObject = analyticsObject),
-                  addPadding = false,
-                  delegate = StorytellerListViewDelegate(delegate, { scope.launch { dataSource?.load() } }),
+                  gridState = dataSource as StorytellerGridState,
+                  dataModel = StorytellerStoriesDataModel(homeItem.categories, theme, listViewStyle, 1, cellType,
+                      context = analyticsObject),
+                  showHeader = false,
+                  delegate = StorytellerListDelegate(delegate, { scope.launch { dataSource?.fetchTiles() } }, 0),
               )
             }
 
@@ -208,11 +204,11 @@ internal fun StorytellerComposable(
                       .fillMaxWidth()
                       .height(getRowHeight(homeItem).dp)
                       .padding(bottom = 15.dp),
-                  dataSource = dataSource as StorytellerRowState,
+                  state = dataSource as StorytellerRowState,
                   dataModel = StorytellerClipsDataModel(homeItem.collectionId ?: "",
-                      theme.themeFor(homeItem.layout, homeItem.tileType, homeItem.size), listViewStyle,
-                      homeItem.displayLimit, cellType, analyticsObject = analyticsObject),
-                  delegate = StorytellerListViewDelegate(delegate, null)
+                      theme, listViewStyle,
+                      homeItem.displayLimit, cellType, context = analyticsObject),
+                  delegate = StorytellerListDelegate(delegate, null, 0)
               )
             }
 
@@ -221,16 +217,16 @@ internal fun StorytellerComposable(
                   modifier = Modifier
                       .fillMaxWidth()
                       .padding(start = 12.dp, end = 12.dp),
-                  dataSource = dataSource as StorytellerGridState,
+                  gridState = dataSource as StorytellerGridState,
                   dataModel = StorytellerClipsDataModel(homeItem.collectionId ?: "",
-                      theme.themeFor(homeItem.layout, homeItem.tileType, homeItem.size), listViewStyle,
+                      theme, listViewStyle,
                       if (addPadding) {
                         Int.MAX_VALUE
                       } else {
                         homeItem.displayLimit
-                      }, cellType, analyticsObject = analyticsObject),
-                  addPadding = addPadding,
-                  delegate = StorytellerListViewDelegate(delegate, null)
+                      }, cellType, context = analyticsObject),
+                  showHeader = addPadding,
+                  delegate = StorytellerListDelegate(delegate, null, 0)
               )
             }
 
@@ -239,12 +235,12 @@ internal fun StorytellerComposable(
                   modifier = Modifier
                       .fillMaxWidth()
                       .padding(start = 12.dp, end = 12.dp),
-                  dataSource = dataSource as StorytellerGridState,
+                  gridState = dataSource as StorytellerGridState,
                   dataModel = StorytellerClipsDataModel(homeItem.collectionId ?: "",
-                      theme.themeFor(homeItem.layout, homeItem.tileType, homeItem.size), listViewStyle, 1, cellType,
-                      analyticsObject = analyticsObject),
-                  addPadding = false,
-                  delegate = StorytellerListViewDelegate(delegate, { scope.launch { dataSource?.load() } })
+                      theme, listViewStyle, 1, cellType,
+                      context = analyticsObject),
+                  showHeader = false,
+                  delegate = StorytellerListDelegate(delegate, { scope.launch { dataSource?.fetchTiles() } }, 0)
               )
             }
 
@@ -262,8 +258,7 @@ internal fun StorytellerComposable(
       id?.let { cardId ->
         val dataObject = remember { CardCollectionParams(cardId, analyticsObject) }
         StorytellerCard(
-            dataObject = dataObject,
-            cardTypes = cardLayout(homeItem.cardStyle),
+            dataModel = dataObject,
         )
       }
     }
@@ -282,8 +277,8 @@ fun StorytellerHome(
   listViewStyle: StorytellerListViewStyle = StorytellerListViewStyle.AUTO,
   storytellerHomeState: StorytellerHomeState = rememberStorytellerHomeState(),
 ) {
-  val repository = rememberInjected { it.homeRepository }
-  val presenter = storytellerViewModel(HomeViewModel::class.java, null, null) { HomeViewModel(repository) }
+  val repository = remember { DependencyGraph.getInstance().homeRepository.get() }
+  val presenter = viewModel { HomeViewModel(HomeRepositoryHolder(repository), DependencyGraph.getInstance().themeHolder.get()) }
 
   val uiState = presenter.uiStateFlow.collectAsState()
   val homeItems = uiState.value.homeItems
@@ -297,32 +292,31 @@ fun StorytellerHome(
   // presenter clears it.
   fun reloadData() {
     presenter.uiState.update { current ->
-      current.copy(loading = true)
+      current.copy(isRefreshing = true)
     }
     // The home fetch runs in the view model's scope, so leaving composition does not cancel it.
     // Tile reloads below use the composition scope and are cancelled with it.
     presenter.viewModelScope.launch {
-      presenter.fetchHomeItems(homeId)
+      FetchHomeItemsCoroutine(presenter, homeId)(this)
     }
     // Each registered source reloads in its own coroutine, so one slow source does not hold up the
     // others.
     lazyRefContainer.forEach { lazyRef ->
       scope.launch {
-        lazyRef.load()
+        lazyRef.fetchTiles()
       }
     }
   }
 
   // The constant key makes this run once per entry into composition. It exposes `reloadData`
-  // through `storytellerHomeState` for outside callers, then does the first load.
-  LaunchedEffect(HomeEffectKey) {
-    storytellerHomeState.reloadDataAction = { reloadData() }
-    reloadData()
+  // through `storytellerHomeState` for outside callers; bind runs it at once: the first load.
+  LaunchedEffect(Unit) {
+    storytellerHomeState.bind { reloadData() }
   }
 
-  // The refreshing flag follows `uiState.loading`, which `reloadData` sets true. A swipe while
+  // The refreshing flag follows `uiState.isRefreshing`, which `reloadData` sets true. A swipe while
   // loading still calls `reloadData`.
-  val pullRefreshState = rememberPullRefreshState(uiState.value.loading, onRefresh = { reloadData() })
+  val pullRefreshState = rememberPullRefreshState(uiState.value.isRefreshing, onRefresh = { reloadData() })
 
   Box(
       modifier = modifier
@@ -345,17 +339,17 @@ fun StorytellerHome(
         // `addPadding` is left at its default of false.
         StorytellerItem(
             homeItem = homeItem,
-            theme = theme ?: presenter.theme,
+            theme = theme ?: presenter.themeHolder.currentTheme(),
             listViewStyle = listViewStyle,
             dataSource = dataSource,
             rowPosition = index,
             analyticsObject = analyticsObject,
-            delegate = { presenter.onTileTapped(homeItem) },
+            delegate = RemoveHomeItemAction(presenter, homeItem),
         )
       }
     }
     PullRefreshIndicator(
-        uiState.value.loading,
+        uiState.value.isRefreshing,
         pullRefreshState,
         Modifier.align(Alignment.TopCenter)
     )

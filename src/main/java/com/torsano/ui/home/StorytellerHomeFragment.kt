@@ -14,7 +14,7 @@ import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import di.AppContainer
+import di.DependencyGraph as AppContainer
 import java.util.HashMap
 
 /**
@@ -53,7 +53,7 @@ class StorytellerHomeFragment() : Fragment() {
      * including on restore.
      */
     init {
-        storytellerJson = AppContainer.getInstance().jsonProvider.get()
+        storytellerJson = AppContainer.getInstance().json
     }
 
     override fun onCreateView(
