@@ -12,7 +12,7 @@ import cacheholder.ClipCacheHolder as CategoryStore
 import app.clips2.ClipIdRecorder
 import app.clips2.ClipStateProvider
 import app.clips2.RemoteClipLoader
-import app.clips2.SettingsHolder
+import app.clips.di.ClipPositionHelper as SettingsHolder
 import app.clips2.ThemeProvider
 import app.di2.LoadingManager
 import app.di2.NumberUtils
@@ -24,8 +24,8 @@ import app.logging2.Logger2
 import mute.GlobalMuteStateManager
 import app.async.Preconditions
 import app.storyteller.gam.AdContextHolder
-import app.styles.SheetServiceHolder
-import ui.theme.ClipFallbackTheme
+import app.attributes.AttributesRepositoryImpl as SheetServiceHolder
+import ui.theme.ThemeHolder as ClipFallbackTheme
 import app.utils.RequestQueueHolder
 import clip.ClipEntity
 import clip.BraneTraEntity
@@ -37,6 +37,11 @@ import com.torsano.cliprefactoring.presentation.clip.list.SetOpenedReasonAction
 import com.torsano.cliprefactoring.presentation.clip.list.MarkClipViewed
 import com.torsano.cliprefactoring.presentation.clip.list.insertAd
 import com.torsano.cliprefactoring.presentation.clip.list.loadClipPage
+import com.torsano.cliprefactoring.presentation.clip.list.ElapsedTimeProvider
+import com.torsano.cliprefactoring.presentation.clip.list.SeenClipIdsProvider
+import com.torsano.cliprefactoring.presentation.clip.list.StartWatchTimerAction
+import com.torsano.cliprefactoring.presentation.clip.list.StopWatchTimerAction
+import meldedor.EventData
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerUserActivity
@@ -112,10 +117,10 @@ internal class BraneTraViewModel(
             LoadState.IDLE,
             null,
             themeProvider.getTheme(),
-            theme ?: appSettings.getTheme(),
+            theme ?: appSettings.resolveTheme(context),
             openedReason,
             ClosedReason.NAV_BUTTON_TAPPED,
-            sessionCounter.count(),
+            sessionCounter.getCustomAttributes().size,
             globalMuteStateManager.isMuted.value,
             countVisibleClips(clipPage),
             lastVisibleIndex(clipPage),
@@ -186,6 +191,146 @@ internal class BraneTraViewModel(
     /** The clip on [page] was viewed: it is marked viewed (MarkClipViewed). */
     fun onClipViewed(page: Int) {
         uiState.value.braneTra?.clips?.getOrNull(page)?.let { clip -> MarkClipViewed(this)(clip.id) }
+    }
+
+    /** Starts the list's watch timer (StartWatchTimerAction). */
+    fun startWatchTimer() = StartWatchTimerAction(this)()
+
+    /** Stops the list's watch timer (StopWatchTimerAction): the run is added to the total. */
+    fun stopWatchTimer() = StopWatchTimerAction(this)()
+
+    /**
+     * Reloads the list from its first page, as ReloadOnReasonHandler does: paging and ads start
+     * again, and the clips already shown stay (without ads) until the new page arrives. A pull to
+     * refresh shows the refresh indicator meanwhile.
+     */
+    fun refresh(isPullToRefresh: Boolean) {
+        pageCounter.intValue = 0
+        disposeAds()
+        pendingClipIds.clear()
+        currentClipId = null
+        val braneTra = uiStateFlow.value.braneTra
+        val normalizedFeed = braneTra?.let { it.copy(clips = it.clips.filter { clip -> !clip.isAd }.toImmutableList()) }
+        uiStateFlow.update {
+            it.copy(
+                braneTra = normalizedFeed,
+                isLoading = normalizedFeed == null,
+                isError = false,
+                error = "",
+                isRefreshing = isPullToRefresh,
+                listState = LoadState.IDLE,
+                unViewedClipCount = countVisibleClips(normalizedFeed),
+                lastUnviewedClipIndex = lastVisibleIndex(normalizedFeed),
+                lastPageHadUnviewedClips = true
+            )
+        }
+        loadClip(null)
+    }
+
+    /**
+     * The pager is on [page]: the next page loads once the list nears its end or its last unviewed
+     * clip, as PagerEndReachedLambda decides (no paging config, no further page).
+     */
+    fun onPageChanged(page: Int, pageState: ClipListState) {
+        val config = pageState.pagingConfig ?: return
+        val pageCount = pageState.braneTra?.clips?.size ?: 0
+        val reachedPagingThreshold = page >= pageCount - config.prefetchDistance
+        val reachedUnviewedThreshold = pageState.lastPageHadUnviewedClips && pageState.lastUnviewedClipIndex >= 0 &&
+            page >= pageState.lastUnviewedClipIndex - config.prefetchDistance
+        if (pageState.canPaginate && (reachedPagingThreshold || reachedUnviewedThreshold) &&
+            pageState.listState == LoadState.IDLE
+        ) {
+            // SelectedClipRefresh: the next page is asked for after the current clip.
+            loadClip(pageState.currentClip?.id)
+        }
+    }
+
+    /**
+     * [clip] is the list's current clip (ClipSelectionHandler): the state holds it and the clip
+     * screen's analytics holder gets its event data and the list's watch time and seen ids.
+     */
+    fun setCurrentClip(clip: ClipModel, clipKey: ClipKey, searchState: SearchInput?, clipAnalyticsHolder: ClipViewState) {
+        uiStateFlow.update { it.copy(currentClip = clip) }
+        val braneTra = uiState.value.braneTra ?: return
+        clipAnalyticsHolder.currentEvent = if (clip.id.isEmpty()) {
+            null
+        } else {
+            clipAnalyticsHolder.clipListState = ElapsedTimeProvider(this)
+            clipAnalyticsHolder.clipListModel = SeenClipIdsProvider(this)
+            EventData(
+                clipModel = clip,
+                clipKey = clipKey,
+                searchInput = searchState,
+                isMuted = uiState.value.isMuted,
+                totalClips = braneTra.clips.size,
+                viewedClipIds = emptyList(),
+                context = clipAnalyticsHolder.clipsByKey,
+            )
+        }
+    }
+
+    /**
+     * An action button of a clip was tapped ([action] is which: "primary" or "secondary"): the tap
+     * is tracked for that clip (the current one without [clipId]), unless it is an ad
+     * (ActionHandler / NextClipActionLambda).
+     */
+    fun onClipAction(action: String, clipId: String? = null) {
+        val feed = uiState.value.braneTra ?: return
+        val clip = (if (clipId == null) uiState.value.currentClip else feed.clips.firstOrNull { it.id == clipId }) ?: return
+        if (clip.isAd) return
+        clipAnalyticsManager.trackActionButtonTap(
+            clip, clip.initialized, null, searchParams, clipKey.type, feed.clips.indexOf(clip) + 1, null,
+            clip.isPlaying, action, null, clip.primaryAction, uiState.value.isMuted,
+            clipAnalyticsHolder.clipsByKey ?: HashMap()
+        )
+    }
+
+    /**
+     * The clip on [page] became visible (ClipOpenedHandler): its watch time starts; an ad asks for
+     * the next ad after the last clip that has one, a regular clip anchors the feed's ads to it.
+     */
+    fun onClipStarted(page: Int) {
+        val braneTra = uiState.value.braneTra ?: return
+        val clip = braneTra.clips.getOrNull(page) ?: return
+        startWatchTimer()
+        if (clip.isAd) {
+            val adClipIndex = braneTra.clips.filterNot { it.isAd }.withIndex()
+                .lastOrNull { (_, item) -> loadedAds.containsKey(item.id) }?.index ?: -1
+            loadNextAd(adClipIndex + 1)
+        } else {
+            lastSeenClipId = clip.id
+            braneTra.clips.filter { it.isAd }.forEach { it.subtitle = clip.id }
+        }
+        uiStateFlow.update { it.copy(openedReason = OpenedReason.SWIPE) }
+    }
+
+    /** The clip on [page] was left (PreviousClipHandler): a regular clip reports it finished. */
+    fun onClipCompleted(page: Int) {
+        val clip = uiState.value.braneTra?.clips?.getOrNull(page) ?: return
+        stopWatchTimer()
+        if (!clip.isAd) trackClipFinished()
+    }
+
+    /** The category [categoryId] of a clip in the list is followed (the feeds' follow store). */
+    fun onFollowCategory(categoryId: String) {
+        viewModelScope.launch { clipsRepository.followCategory(categoryId) }
+    }
+
+    /** Full screen ended (or the list came back): the list plays again. */
+    fun resumePlayback() {
+        isPaused = false
+        startWatchTimer()
+    }
+
+    /** Full screen started: the list pauses. */
+    fun pausePlayback() {
+        isPaused = true
+        stopWatchTimer()
+    }
+
+    /** Whether the current clip may play: the watch timer runs only while it does. */
+    fun setPlaying(isPlaying: Boolean) {
+        if (isPlaying && !isPaused) startWatchTimer() else stopWatchTimer()
     }
 
     fun disposeAds() {
@@ -281,59 +426,41 @@ internal class BraneTraViewModel(
         val clip = uiState.value.currentClip ?: return
         // Ads and clips with an empty id never produce a finished event.
         if (clip.isAd || clip.id.isEmpty()) return
-        val clipIndex = clip.clipIndex
-        val feedId = clipKey.id
-        val isFullScreen = clip.isFullScreen
-        val watchTimer = clip.watchTimer
+        val clipIndex = clip.initialized
+        val feedId = clipKey.collection
+        val watchTimer = clip.progress
         val watchDuration = if (watchTimer != null) {
             // A timer that is still running adds the time since its start. For example, 4000 ms
             // elapsed plus a start 1500 ms ago gives 5500.
             val runningTime = if (watchTimer.isRunning) System.currentTimeMillis() - watchTimer.startTime else 0L
-            (watchTimer.elapsedTime + runningTime).toFloat()
+            (watchTimer.totalTime + runningTime).toFloat()
         } else {
             0.0f
         }
-        val duration = clip.duration
         val isMuted = uiState.value.isMuted
-        val analyticsProperties = clipAnalyticsHolder.analyticsProperties
+        val analyticsProperties = clipAnalyticsHolder.clipsByKey
         // This cast throws unless the injected tracker is a ClipActivityTracker.
         val tracker = clipAnalyticsManager as ClipActivityTracker
-        val braneTraType = clipKey.braneTraType
-        val liveStreamId = clip.liveStreamId?.toLong()
         val query = searchParams?.query
         val sortOrder = searchParams?.filter?.sortOrder?.serializedValue
         val searchFilter = searchParams?.filter?.let { Preconditions.filterToString(it) }
-        val action = clip.action
+        val action = clip.primaryAction
         val hasAction = action != null
-        val hasActions = clip.actions.isNotEmpty()
         val actionType = action?.type?.value
         val actionText = action?.text
-        val actionUrl = action?.url?.let {
-            ClipActivityTracker.resolveActionUrl(
-                it,
-                clip
-            )
-        }
-        val actionImageUrl = action?.imageUrl
-        val actionTexts = clip.actions.map { it.text ?: "" }
-        val actionUrls = clip.actions.map { it.url ?: "" }
-        val actionTypes = clip.actions.map { it.type.value }
-        tracker.track(
+        val actionUrl = ClipActivityTracker.filterShareUrl(action?.url, clip)
+        // This version's activity has one duration field: the finished event carries the watched
+        // time (ms) there.
+        tracker.report(
             StorytellerUserActivity(
-                0L, StorytellerUserActivity.EventType.FINISHED_CLIP, null, null, null, null, null, null, null, null,
-                isMuted, clip.id, clip.title, clipIndex, actionType, hasAction, actionUrl, actionText, null, null,
-                null, null, null, hasActions, actionTexts, actionUrls, actionTypes, null, duration,
-                braneTraType.value as String,
-                clipPage.itemCount, null, null, null, isFullScreen, null, null, null, "natural", null,
-                null, null, null, null, null, null, null, null, liveStreamId, null,
-                null, actionImageUrl, null, null, query, sortOrder, searchFilter, null, null, null,
-                null, null, null, null, watchDuration, clip.isLive, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, clip.tags, feedId, null, null, null, null, null, clip.categories, null,
-                null, clip.customData, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, clip.sourceId, null, null, null, analyticsProperties
+                type = StorytellerUserActivity.EventType.FINISHED_CLIP,
+                isMuted = isMuted, clipId = clip.id, clipTitle = clip.title, clipIndex = clipIndex,
+                clipActionType = actionType, clipHasAction = hasAction, clipActionUrl = actionUrl,
+                clipActionText = actionText, duration = watchDuration.toLong(), collection = feedId,
+                categories = clip.categories.map { it.name }, categoryDetails = clip.categories,
+                isLive = clip.isLive, searchTerm = query, searchSort = sortOrder, searchFilter = searchFilter,
+                metadata = clip.metadata?.mapValues { it.value.toString() },
+                eyebrow = clip.eyebrow, extras = analyticsProperties,
             )
         )
     }

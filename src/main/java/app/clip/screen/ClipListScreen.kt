@@ -35,7 +35,7 @@ import com.torsano.cliprefactoring.presentation.clip.list.VerticalPagerItem
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.disableScroll
-import com.torsano.ui.compose.components.clips.EmptyClipsView
+import com.torsano.ui.compose.components.clips.EmptyContentScreen as EmptyClipsView
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import com.torsano.ui.search.SearchInput
 import di.ClipListDependencies
@@ -45,6 +45,9 @@ import loading.ClipsLoadingIndicator
 import com.torsano.ui.util.conditional
 import pagercontrol.LocalClipListController
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.activity.compose.BackHandler
+import com.torsano.cliprefactoring.presentation.clip.list.LoadAdsAction
+import com.torsano.cliprefactoring.presentation.clip.list.LoadStateNotifier
 
 @Composable
 internal fun renderClipScreen(
@@ -95,13 +98,13 @@ internal fun renderClipScreen(
         dependencies.createBraneTraViewModel()
     }
 
-    val pageState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val pageStateHolder = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val pageState by pageStateHolder
     val context = LocalContext.current
 
-    // This re-runs only when pendingEvent changes, so the same event value twice in a row is
-    // handled once.
-    LaunchedEffect(pageState.pendingEvent) {
-        viewModel.handleEvent(context, state, pageState)
+    // The ad context follows the list's theme and mute state (LoadAdsAction).
+    LaunchedEffect(pageState.theme, pageState.isMuted) {
+        LoadAdsAction(viewModel, context, state, pageStateHolder)(this)
     }
     LaunchedEffect(openedReason) { viewModel.onOpened(openedReason) }
 
@@ -118,7 +121,7 @@ internal fun renderClipScreen(
     // The view model is released only when this screen leaves composition. A pause disposes ads
     // but keeps the view model.
     DisposableEffect(Unit) {
-        onDispose { viewModel.release() }
+        onDispose { viewModel.stopWatchTimer() }
     }
 
     renderClipBody(
@@ -284,13 +287,13 @@ internal fun renderClipPager(
         onUpdatePullToRefreshProgress(pullRefreshState.progress)
     }
 
-    // This re-runs on a new clips version, scroll target, animation flag or paging config, not
-    // only on a page change, so onPageChanged can repeat for the same page.
+    // This re-runs on a new feed, paging flag, load state or paging config, not only on a page
+    // change, so onPageChanged can repeat for the same page.
     LaunchedEffect(
         pagerState.currentPage,
-        pageState.clipsVersion,
-        pageState.scrollToIndex,
-        pageState.isScrollAnimated,
+        pageState.braneTra,
+        pageState.canPaginate,
+        pageState.listState,
         pageState.pagingConfig,
     ) {
         onPageChanged(pagerState.currentPage)
@@ -326,26 +329,24 @@ internal fun renderClipPager(
                 beyondViewportPageCount = 0,
                 key = { page -> braneTra.clips[page].id },
             ) { page ->
+                // Each page shows its clip (list.VerticalPagerItem); the page that should play makes
+                // its clip the current one.
                 VerticalPagerItem(
-                    page = page,
-                    pagerState = pagerState,
-                    isVisible = isVisible,
-                    state = state,
-                    braneTra = braneTra,
-                    pageState = pageState,
-                    followCategoryStatusModel = followCategoryStatusModel,
-                    clipAnalyticsHolder = clipAnalyticsHolder,
-                    searchState = searchState,
-                    onCurrentClipChanged = onCurrentClipChanged,
-                    onFollowCategory = onFollowCategory,
-                    onOpenFollowableCategory = onOpenFollowableCategory,
-                    onClipAction = onClipAction,
-                    onActionClick = onActionClick,
-                    onCategoryClick = onCategoryClick,
-                    onClickAction = onClickAction,
-                    onScrollToStart = onScrollToStart,
-                    onRefresh = onRefresh,
-                )
+                    pagerState,
+                    isVisible,
+                    state,
+                    braneTra,
+                    { clip -> onCurrentClipChanged(braneTra.clips.indexOf(clip)) },
+                    pageState,
+                    followCategoryStatusModel,
+                    { clip -> onClipViewed(braneTra.clips.indexOf(clip)) },
+                    onActionClick,
+                    onClipAction,
+                    searchState,
+                    onFollowCategory,
+                    onOpenFollowableCategory,
+                    onCategoryClick,
+                )(this, page)
             }
         }
 
@@ -406,7 +407,7 @@ internal fun renderClipBody(
             LaunchedEffect(clipStateHolder.events.asSharedFlow()) {
                 clipStateHolder.events.collect { onRefreshClips(false) }
             }
-            kotlin.collections.y.g(true) { onRefreshClips(false) }
+            BackHandler(true) { onRefreshClips(false) }
         } else {
             val braneTra = pageState.braneTra
             // The feed loaded with no clips: events dismiss the screen when possible and otherwise
@@ -422,8 +423,8 @@ internal fun renderClipBody(
                 }
                 EmptyClipsView(
                     buttonsTheme = theme.buttons,
-                    onAction = { action -> onClipAction(action) },
-                    message = pageState.emptyState,
+                    onAction = { action -> onClipAction(action.url.orEmpty()) },
+                    settings = pageState.settingsTheme,
                 )
             } else if (braneTra == null || braneTra.clips.isEmpty()) {
                 // Nothing to show until clips arrive
@@ -492,12 +493,12 @@ internal fun observeClipEvents(
 ) {
     LaunchedEffect(Unit) {
         // Back presses from the embedded state are forwarded; with no state nothing is collected.
-        state?.backPresses?.collect { onBackPressed() }
+        state?.goBackState?.collect { onBackPressed() }
     }
 
-    LaunchedEffect(pageState.isRefreshing) {
-        // This mirrors the refresh flag into the embedded state whenever it changes.
-        state?.isRefreshing = pageState.isRefreshing
+    LaunchedEffect(pageState.isRefreshing, pageState.isError, pageState.braneTra) {
+        // The embedded state's listener hears whenever loading starts or ends (LoadStateNotifier).
+        LoadStateNotifier(pageState, state).notifyState()
     }
 }
 
@@ -515,13 +516,15 @@ internal fun renderPagerEffects(
     onPlaybackChanged: (Boolean) -> Unit,
 ) {
     val isLoading = remember { mutableStateOf(false) }
-    val isPlaying = clipAnalyticsHolder.isPlaying
+    // The holder's visibility flag is set once the list has ended (and cleared by each load): the
+    // list plays while it is not set.
+    val isFinished = clipAnalyticsHolder.visibilityState
 
-    LaunchedEffect(isRefreshing, pagerState.currentPage, isPlaying.value, isLoading.value) {
-        // Playback is allowed only while no refresh or end-of-feed reload is pending, the holder
-        // reports playing, and the current page still maps to a clip.
+    LaunchedEffect(isRefreshing, pagerState.currentPage, isFinished.value, isLoading.value) {
+        // Playback is allowed only while no refresh or end-of-feed reload is pending, the list has
+        // not ended, and the current page still maps to a clip.
         onPlaybackChanged(
-            !isRefreshing && isPlaying.value && !isLoading.value &&
+            !isRefreshing && !isFinished.value && !isLoading.value &&
                 braneTra.clips.getOrNull(pagerState.currentPage) != null
         )
     }
@@ -544,7 +547,7 @@ internal fun renderPagerEffects(
             if (pagerState.currentPage < braneTra.clips.lastIndex) {
                 pagerState.animateScrollToPage(pagerState.currentPage + 1)
             } else if (clipKey.categoryId == null) {
-                clipAnalyticsHolder.isPlaying.value = false
+                clipAnalyticsHolder.visibilityState.value = true
                 isLoading.value = true
             } else if (onDismiss != null) {
                 onDismiss()

@@ -19,6 +19,6 @@ internal class ElapsedTimeProvider(
             0L
         }
 
-        return (adsRepo.accumulatedTime + currentElapsed).toFloat()
+        return (adsRepo.totalTime + currentElapsed).toFloat()
     }
 }

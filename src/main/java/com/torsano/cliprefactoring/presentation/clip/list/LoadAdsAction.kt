@@ -8,9 +8,9 @@ import app.clip.screen.ClipListState
 import com.torsano.domain.ads.ports.AdContext
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import kotlinx.coroutines.CoroutineScope
-import app.di2.NumberUtils
+import app.extensions.orFalse
 
-class LoadAdsAction(
+internal class LoadAdsAction(
     val viewModel: BraneTraViewModel,
     val context: Context,
     val clipsState: StorytellerEmbeddedClipsState?,
@@ -29,8 +29,8 @@ class LoadAdsAction(
                 uiTheme = uiState.value.theme,
                 isListScreen = false,
                 isMuted = uiState.value.isMuted,
-                feedAutoAdvance = NumberUtils.isTrue(uiState.value.settingsTheme?.isFeedAutoAdvance()),
-                displayAndroidFullscreenPage = !NumberUtils.isTrue(uiState.value.settingsTheme?.behavior?.player?.hideFullscreenPage),
+                feedAutoAdvance = uiState.value.settingsTheme?.isFeedAutoAdvance().orFalse(),
+                displayAndroidFullscreenPage = !uiState.value.settingsTheme?.behavior?.player?.hideFullscreenPage.orFalse(),
                 isEmbedded = clipsState != null
             ),
             coroutineScope

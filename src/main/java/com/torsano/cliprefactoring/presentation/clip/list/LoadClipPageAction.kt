@@ -41,7 +41,7 @@ internal class LoadClipPageAction(
 
             if (fetchResult is OperationResult.Success<BraneTraModel>) {
                 val braneTra = fetchResult.value
-                viewModel.clipAnalyticsHolder.state.value = false
+                viewModel.clipAnalyticsHolder.visibilityStateRef.value = false
                 // Cleared only on success, so a failed first load retries with the same start
                 // clip.
                 viewModel.currentClipId = null
@@ -57,6 +57,7 @@ internal class LoadClipPageAction(
                                 isError = false,
                                 error = "",
                                 isLoading = false,
+                                isRefreshing = false,
                                 canPaginate = (uiState.pagingConfig != null && braneTra.clips.size >= uiState.pagingConfig.pageSize),
                                 listState = LoadState.IDLE,
                                 lastPageHadUnviewedClips = isFetching
@@ -93,6 +94,7 @@ internal class LoadClipPageAction(
                                 isError = true,
                                 error = fetchResult.error.message ?: "",
                                 isLoading = false,
+                                isRefreshing = false,
                                 listState = LoadState.ERROR
                             )
                         )

@@ -15,12 +15,12 @@ internal class LoadStateNotifier(
      */
     suspend fun notifyState() {
         if (stateHolder.isRefreshing) {
-            clipsState?.listener?.onDataLoadStarted()
+            clipsState?.getListener()?.onDataLoadStarted()
         } else if (stateHolder.isError) {
-            clipsState?.listener?.onDataLoadComplete(false, StorytellerError.ContentNotFoundError, 0)
+            clipsState?.getListener()?.onDataLoadComplete(false, StorytellerError.ContentNotFoundError, 0)
         } else {
             val size: Int? = stateHolder.braneTra?.clips?.size
-            clipsState?.listener?.onDataLoadComplete(true, null, NumberUtils.orZero(size))
+            clipsState?.getListener()?.onDataLoadComplete(true, null, NumberUtils.orZero(size))
         }
     }
 }

@@ -2,7 +2,7 @@ package com.torsano.cliprefactoring.presentation.clip.list
 
 import app.clip.screen.BraneTraViewModel
 
-class StartWatchTimerAction(
+internal class StartWatchTimerAction(
     val viewModel: BraneTraViewModel
 ) : Function0<Unit> {
     override operator fun invoke() {

@@ -9,35 +9,30 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import category.CategorySettings
+import app.clip.screen.ClipListState
+import app.clip.state.clipScreen as ClipPageContent
+import categories.CategorySettings
 import clip2.BraneTraModel
 import clip2.ClipModel
-import clips.ClipsUiState
-import com.torsano.cliprefactoring.presentation.clip.tabs.ClipPagerTabState
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
-import com.torsano.ui.search.SearchState
+import com.torsano.ui.search.SearchInput
 import kotlinx.coroutines.flow.MutableStateFlow
-import page.ClipPageContent
-import tags.CategoryTags
-import tags.TagCache
+import meldedor.FollowableCategoriesLimitsHolder
 
 class VerticalPagerItem(
     private val pagerState: PagerState,
     private val enabled: Boolean,
     private val clipsState: StorytellerEmbeddedClipsState?,
     private val clipsData: BraneTraModel,
-    private val onShouldPlay: LiveMatchTakeOverNamWidget,
-    private val uiState: ClipsUiState,
+    private val onShouldPlay: (ClipModel) -> Unit,
+    private val uiState: ClipListState,
     private val actions: CategorySettings,
-    private val tagCache: TagCache,
-    private val callbacks: ClipListActions,
-    private val tabState: ClipPagerTabState,
     private val onItemClick: (ClipModel) -> Unit,
     private val onCategoryChange: (String, String) -> Unit,
     private val onClipAction: (String) -> Unit,
-    private val searchState: SearchState,
-    private val onRefreshAction: () -> Unit,
-    private val onPageChange: (Int) -> Unit,
+    private val searchState: SearchInput?,
+    private val onFollowCategory: (String) -> Unit,
+    private val onOpenFollowableCategory: (String) -> Unit,
     private val onCategorySelected: (String, String) -> Unit
 ) : @Composable (PagerScope, Int) -> Unit {
 
@@ -67,26 +62,28 @@ class VerticalPagerItem(
             // Keying by clip id drops the page content's remembered state when a different clip
             // lands in this slot.
             key(clip.id) {
+                // The page is the clip screen (page.ClipPageContent = app.clip.state.clipScreen).
+                val settingsTheme = clipsData.theme ?: uiState.settingsTheme
                 ClipPageContent(
-                    clip = clip,
-                    clipKey = uiState.clipKey,
-                    isActive = isCurrent && shouldPlayState.value,
-                    settings = uiState.settings,
-                    messageBus = uiState.messageBus,
-                    theme = uiState.braneTra!!.theme,
-                    clipsState = clipsState,
-                    categoryTags = CategoryTags.from(actions, clipsData),
-                    tagCache = tagCache.cache,
-                    onCategorySelected = CategorySelectHandler(onCategorySelected, clip),
-                    callbacks = callbacks,
-                    tabState = tabState,
-                    onItemClick = onItemClick,
-                    onCategoryChange = onCategoryChange,
-                    onClipAction = onClipAction,
-                    searchState = searchState,
-                    initialIndex = clipsData.initialIndex,
-                    onRefreshAction = onRefreshAction,
-                    onPageChange = onPageChange
+                    clip,
+                    uiState.clipKey,
+                    isCurrent && shouldPlayState.value,
+                    isCurrent,
+                    uiState.theme,
+                    settingsTheme,
+                    clipsState,
+                    FollowableCategoriesLimitsHolder(actions.categoriesStatuses, settingsTheme?.behavior?.followableCategoryLimits),
+                    null,
+                    { category -> CategorySelectHandler(onCategorySelected, clip)(category.externalId.orEmpty()) },
+                    onItemClick,
+                    { clip.clipCategory?.externalId?.let(onOpenFollowableCategory) },
+                    { onClipAction("primary") },
+                    { linkedClip, url -> onCategoryChange(url, linkedClip.id) },
+                    { followedClip -> followedClip.clipCategory?.externalId?.let(onFollowCategory) },
+                    searchState,
+                    page,
+                    null,
+                    null,
                 )
             }
         }
