@@ -1,7 +1,9 @@
 package com.torsano.domain.entities
 
+import android.view.View
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * One user interaction, reported to the app's delegate and sent to the server in batches. type says
@@ -77,6 +79,8 @@ data class StorytellerUserActivity(
     val clipSource: String? = null,
     val clipSourceId: String? = null,
     val clipUserId: String? = null,
+    /** The ad's view on screen, for the ad's viewability measurement; not sent. */
+    @Transient val adView: View? = null,
 ) {
 
     /** Serial names come from EventTypeNames, by position. */

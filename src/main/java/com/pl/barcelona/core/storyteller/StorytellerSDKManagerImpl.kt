@@ -24,7 +24,7 @@ internal class StorytellerSDKManagerImpl(
     /**
      * Created on first use. Clips and stories share one loader and so one loadedAds map.
      */
-    private val adManager by lazy { StorytellerAdLoader(context) }
+    internal val adManager by lazy { StorytellerAdLoader(context) }
 
     /**
      * Clips target by collection. Stories target by placement and comma-joined categories, e.g.

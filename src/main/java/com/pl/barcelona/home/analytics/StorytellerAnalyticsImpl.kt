@@ -151,8 +151,7 @@ class StorytellerAnalyticsImpl(
 
             // trigger when click on the CTA of an ad
             StorytellerUserActivity.EventType.AD_ACTION_BUTTON_TAPPED -> {
-                scope.launch {
-                }
+                scope.launch { trackClick(data) }
 
                 // This branch is chosen by adType alone. A null or non-"clips" adType is reported
                 // as a story CTA.
@@ -183,9 +182,7 @@ class StorytellerAnalyticsImpl(
             }
 
             StorytellerUserActivity.EventType.FINISHED_AD -> {
-                scope.launch {
-
-                }
+                scope.launch { trackFinished(data) }
             }
 
 
@@ -343,8 +340,7 @@ class StorytellerAnalyticsImpl(
 
                     else -> Unit
                 }
-                scope.launch {
-                }
+                scope.launch { trackStarted(data) }
             }
 
             else -> Unit
