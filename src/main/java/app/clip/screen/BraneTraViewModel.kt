@@ -26,7 +26,7 @@ import app.async.Preconditions
 import app.storyteller.gam.AdContextHolder
 import app.attributes.AttributesRepositoryImpl as SheetServiceHolder
 import ui.theme.ThemeHolder as ClipFallbackTheme
-import app.utils.RequestQueueHolder
+import app.storyteller.ads.StorytellerAdFetcher
 import clip.ClipEntity
 import clip.BraneTraEntity
 import clip2.BraneTraModel
@@ -74,7 +74,7 @@ internal class BraneTraViewModel(
     private val loadingManager: LoadingManager,
     val releaseManager: ClipIdRecorder,
     private val settingsHolder: SettingsHolder,
-    val featureFlags: RequestQueueHolder,
+    val featureFlags: StorytellerAdFetcher,
     val settingsStore: SheetServiceHolder,
     private val adsSettingsProvider: ThemeProvider,
     val adsContextProvider: AdContextHolder,
