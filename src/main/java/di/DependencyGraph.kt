@@ -284,7 +284,7 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
         )
     })
 
-    private val playbackCacheFactory = DoubleCheck.provider(Provider {
+    internal val playbackCacheFactory = DoubleCheck.provider(Provider {
         CacheDataSource.Factory().setCache(videoCache.get()).setFlags(3).setUpstreamDataSourceFactory(httpDataSourceFactory.get())
     })
 
