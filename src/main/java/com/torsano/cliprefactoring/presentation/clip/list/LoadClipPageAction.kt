@@ -54,6 +54,10 @@ internal class LoadClipPageAction(
                     // and 19 stops; no pagingConfig never pages.
                     if (viewModel.uiStateFlow.compareAndSet(
                             uiState, uiState.copy(
+                                // The loader gives the whole feed so far (this page merged in).
+                                braneTra = braneTra,
+                                unViewedClipCount = BraneTraViewModel.countVisibleClips(braneTra),
+                                lastUnviewedClipIndex = BraneTraViewModel.lastVisibleIndex(braneTra),
                                 isError = false,
                                 error = "",
                                 isLoading = false,
