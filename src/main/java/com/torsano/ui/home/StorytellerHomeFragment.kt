@@ -67,7 +67,7 @@ class StorytellerHomeFragment() : Fragment() {
             )
 
             setContent {
-                HomeContentComposable(this@StorytellerHomeFragment)
+                HomeContentComposable(this@StorytellerHomeFragment)()
             }
         }
     }
