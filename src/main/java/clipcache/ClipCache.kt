@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ClipCache {
     val clipFeeds: MutableMap<ClipKey, BraneTraEntity> = ConcurrentHashMap()
 
+    /** Counts the feeds stored, so that a clip screen follows its feed as its pages arrive. */
+    val feedVersion = MutableStateFlow(0)
+
     val viewedIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     val viewCounts: MutableMap<String, Int> = ConcurrentHashMap()

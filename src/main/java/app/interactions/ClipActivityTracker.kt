@@ -5,6 +5,7 @@ import feed.ClipFeedType as BraneTraType
 import interactions.InteractionsDaemon
 import interactionservice.InteractionService
 import app.interactions.UserActivityReporterImpl as ActivityLogger
+import clip2.ClipKey
 import clip2.ClipModel
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.StorytellerCategory
@@ -21,7 +22,7 @@ class ClipActivityTracker(
     interactionService: InteractionService,
     userService: StorytellerDependencies,
     interactionsDaemon: InteractionsDaemon
-) : ActivityLogger(interactionService, userService, interactionsDaemon), ActivityTrackerInterface {
+) : ActivityLogger(interactionService, userService, interactionsDaemon), ActivityTrackerInterface, ClipAdsAnalytics {
 
     companion object {
         /** Returns [url] unless the clip's primary action is SHARE, in which case returns null. */
@@ -110,6 +111,23 @@ class ClipActivityTracker(
             )
         )
     }
+
+    /**
+     * An ad's dismissal: its user activity (DISMISSED_AD, with the same fields) is what reaches the app, through
+     * [report], right after this; this build's ads have no other dismissal hook to notify.
+     */
+    override fun trackAdEvent(
+        clip: ClipModel,
+        clipKey: ClipKey,
+        isAdWebClick: Boolean,
+        adLabel: String?,
+        adTitle: String?,
+        adResourceUrl: String?,
+        searchInput: SearchInput?,
+        totalClips: Int,
+        isMuted: Boolean,
+        analyticsContext: HashMap<String, String>?,
+    ) = Unit
 
     override fun trackFollowTap(
         clipCategory: StorytellerCategory,

@@ -26,7 +26,7 @@ import com.torsano.cliprefactoring.data.remote.response.clip.ClipResponse
 import kotlinx.coroutines.flow.update
 import storyteller.prefs.StorytellerDependencies
 
-internal class BraneTraRepository(
+class BraneTraRepository(
     private val remoteDataSource: ClipRemoteDataSource,
     private val cacheDataSource: ClipCacheHolder,
     private val userAttributes: UserAttributesRepository,
@@ -34,6 +34,8 @@ internal class BraneTraRepository(
     private val settingsRepository: SettingsRepository,
     private val followableCategoryDataSource: ClipUserAttributes
 ) : ClipDataSource {
+    /** The clip cache this repository stores the feeds in (the clip screens read it under this name). */
+    val cacheHolder: ClipCacheHolder get() = cacheDataSource
 
     override suspend fun loadClips(
         page: Int,

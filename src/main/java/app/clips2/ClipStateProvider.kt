@@ -1,0 +1,27 @@
+package app.clips2
+
+import app.clip.feed.BraneTraRepository
+import app.clip.mapping.BraneTraMapper
+import clip2.BraneTraModel
+import clip2.ClipKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+
+/** The clip feeds as the clip cache holds them, and the follows of their categories. */
+class ClipStateProvider(val repository: BraneTraRepository) {
+    /** The metadata of the clip last reported; the clip screen clears it once read. */
+    val clipMetadata = MutableStateFlow<Map<String, Any>?>(null)
+
+    fun clearClipMetaData() {
+        clipMetadata.value = null
+    }
+
+    /** [clipKey]'s cached feed, now and after each feed stored (null while none is). */
+    fun observeClipState(clipKey: ClipKey): Flow<BraneTraModel?> {
+        val cache = repository.cacheHolder.cache
+        return cache.feedVersion.map { cache.clipFeeds[clipKey]?.let(BraneTraMapper::toBraneTraModel) }
+    }
+
+    suspend fun followCategory(categoryId: String) = repository.followCategory(categoryId, null)
+}
