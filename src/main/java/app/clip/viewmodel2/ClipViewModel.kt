@@ -7,24 +7,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioFocusManager
 import app.clip.feed.BraneTraRepository
-import app.clip.feed.mapToUiState
-import app.clip.mapper.toClipModel
 import clip2.BraneTraTypes
 import clip2.ClipModel
 import clip2.ClipKey
-import app.clips2.CategoryDataSource
 import cacheholder.ClipCacheHolder
-import app.clips2.ClipDataSource
-import app.clips2.ClipFetcher
+import app.clips2.ClipLoader as ClipDataSource
+import app.clip.feed.BraneTraRepository as ClipFetcher
 import app.clips2.ClipLoader
 import app.clips2.ClipStateProvider
+import app.clips2.ClipStateProvider as CategoryDataSource
 import app.settings.SettingsRepository2 as SettingsThemeProvider
 import app.clips2.UiState
 import ui.theme.ThemeHolder as ThemeProvider
-import app.feed.mapper.toFeedState
-import app.fragment.strictmode.ActionRouter
+import com.torsano.ui.compose.components.cards.ActionManager as ActionRouter
 import app.interactions.ActivityTrackerInterface
 import app.interactions.ClipAdsAnalytics
+import cards.ClipButtonOpenAction
 import mute.GlobalMuteStateManager
 import app.pager.ClosedSheetState
 import app.settings.SettingsRepository2 as SettingsRepository
@@ -42,6 +40,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -136,14 +135,8 @@ class ClipViewModel(
             )
         }
 
-        // The provider setting picks the feed source: "storyteller" reads the cached clips, and
-        // any other value maps user attributes.
-        val feedFlow = if (braneTraService.settingsRepository.loadSettings().provider == "storyteller")  {
-            braneTraService.clipSource.cache.clips.toFeedState()
-        } else {
-            braneTraService.userAttributes.userAttributesFlow()
-                .mapToUiState()
-        }
+        // The followed categories, as the clip cache keeps them, are the feed state: each is a Success.
+        val feedFlow = braneTraService.cacheHolder.cache.followedCategories.map { UiState.Success(it) }
         // Only Success clears isLoading; Loading and Error emissions leave state untouched.
         // distinctUntilChanged skips repeated equal emissions.
         feedFlow.distinctUntilChanged().onEach {
@@ -158,14 +151,14 @@ class ClipViewModel(
         if (searchQuery == null) {
             if (autoPlay) {
                 viewModelScope.launch {
-                    clipFetcher.fetch(startClipId)
+                    clipFetcher.fetchClip(startClipId)
                 }
             } else {
                 loadClip(true)
             }
         } else {
             viewModelScope.launch {
-                clipDataSource.search(searchQuery)
+                clipDataSource.searchClips(searchQuery)
             }
         }
         viewModelScope.launch {
@@ -242,8 +235,8 @@ class ClipViewModel(
     fun getClipDuration(): Int {
         val type =  uiStateFlow.value.currentTabType
         return NumberUtils.orZero(
-            clipMetadataRepository.feedRepository.clipSource.cache
-                .feedEntities[clipKey.copy(type = type)]?.toClipModel()?.duration
+            clipMetadataRepository.repository.cacheHolder.cache
+                .clipFeeds[clipKey.copy(type = type)]?.clips?.find { it.id == uiStateFlow.value.currentClip?.id }?.duration
         )
     }
 
@@ -253,7 +246,7 @@ class ClipViewModel(
         // Actions are ignored while an ad is current; a null clip counts as not an ad.
         if (currentClip?.isAd.orFalse()) return
         viewModelScope.launch {
-            navigator.route(activity, action)
+            navigator.handleAction(activity, ClipButtonOpenAction(action, extras))
         }
     }
 
