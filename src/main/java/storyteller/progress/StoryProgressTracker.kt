@@ -7,6 +7,7 @@ import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.roundToLong
+import com.torsano.ui.pager.progress.sources.ProgressCollectorCoroutine
 
 class StoryProgressTracker(
     scope: CoroutineScope,
@@ -29,9 +30,12 @@ class StoryProgressTracker(
                 tickerChannel.trySend(Unit)
             }
         }
+        // The ticks are taken by the progress loop, which moves elapsedTime on and runs tickAction.
+        scope.launch { with(ProgressCollectorCoroutine(this@StoryProgressTracker)) { collect() } }
     }
 
     var tickAction: (suspend (Long, Long) -> Unit)? = null
+    /** True while the timer runs (ProgressCollectorCoroutine ticks only then; QuizProgressCheck calls it isRunning). */
     var isPaused: Boolean = false
 
     /**

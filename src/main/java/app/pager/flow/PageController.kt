@@ -4,12 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.ads2.StorytellerDataSource
 import app.di5.Dependencies
 import app.settings.SettingsRepository2
-import app.story.StoryPageViewModel
-import com.torsano.ui.pager.pages.ApplyMutedState
-import com.torsano.ui.pager.pages.FiveFlagCombiner
-import com.torsano.ui.pager.pages.ProgressCallback
-import com.torsano.ui.pager.pages.ReportPlaybackEvent
-import com.torsano.ui.pager.pages.ResetPlaybackPosition
+import app.pager.StoryPageViewModel
+import app.pager.flow.StoryPageViewModel as PageViewModel
 import customviews.StoryPlayer
 import java.util.HashMap
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +33,7 @@ class PageController(
     contentId,
     pageId,
     executorProvider,
-    attributes,
+    @Suppress("UNCHECKED_CAST") (attributes as HashMap<String, String>),
     storytellerPlayer,
     settingsRepository
 ) {
@@ -46,12 +42,21 @@ class PageController(
     /**
      * Starts false and is exposed read-only through uiFlow.
      */
-    private val isLoadingFlow = MutableStateFlow(false)
+    val isLoadingFlow = MutableStateFlow(false)
     val playbackTimer = StoryProgressTracker(viewModelScope).apply {
         // page.duration is multiplied by 1000 to give the total, for example 15 becomes 15000.
-        totalTime = page.duration * 1000L
+        durationTime = page.duration * 1000L
         elapsedTime = 0L
-        tickAction = ProgressCallback(this@PageController, this, executor)
+        // ProgressCallback's body: the ad quartiles and the story's progress bar follow the timer; at 1 it stops and the
+        // story moves on.
+        tickAction = { _, _ ->
+            trackAdProgress(progress())
+            executor.progressFlow.value = progress()
+            if (progress() >= 1.0f) {
+                isPaused = false
+                executor.onPageFinished()
+            }
+        }
     }
 
     override val uiFlow: StateFlow<Boolean>
@@ -61,24 +66,27 @@ class PageController(
         // combine emits nothing until all five flows have produced a value. After that it emits on
         // any change.
         val pageIndicatorCombined = combine(
-            executor.isLoading,
+            executor.isLoadingFlow,
             canShowAd,
             isLoadingFlow,
-            executor.playerVisible,
-            executor.config,
-            FiveFlagCombiner(null)
-        )
+            executor.isStoryPlayerVisible,
+            executor.pageCountFlow,
+        ) { flag1, flag2, flag3, flag4, flag5 -> flag2 && !flag1 && flag3 && !flag4 && !flag5 }
 
         // All three collectors run in viewModelScope and stop when the view model is cleared.
-        canShowAd.onEach(ReportPlaybackEvent(this, storytellerPlayer, null)).launchIn(viewModelScope)
+        canShowAd.onEach { if (it) { onPageShown(pageId); storytellerPlayer.release() } }.launchIn(viewModelScope)
 
-        pageIndicatorCombined.onEach(
-            ApplyMutedState(this, null)
-        ).launchIn(viewModelScope)
+        pageIndicatorCombined.onEach { playbackTimer.isPaused = it }.launchIn(viewModelScope)
 
         // Every isPageActive emission, true or false, reaches ResetPlaybackPosition.
         isPageActive
-            .onEach(ResetPlaybackPosition(this, executor, null))
+            .onEach { active ->
+                if (active) {
+                    playbackTimer.isPaused = false
+                    // Elapsed time resets only while the story player is hidden.
+                    if (!executor.isStoryPlayerVisible.value) playbackTimer.elapsedTime = 0L
+                }
+            }
             .launchIn(viewModelScope)
     }
 }

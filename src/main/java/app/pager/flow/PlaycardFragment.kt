@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.pager.StoryPageViewModel as PagerViewModel
 import app.databinding.ImagePageBinding
 import com.torsano.R
 import app.di2.PreloadRequestListener
@@ -27,6 +31,22 @@ class PlaycardFragment : Fragment() {
     val playCardLazy = lazy(ScopeIdArgumentFragment(this))
     val backgroundLazy = lazy { AnalyticsContextArgument2(this)() }
 
+    /** The story's shared view model, held by the parent StoryFragment. */
+    val pagerViewModel: PagerViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    /** The page's timer (PageModel kind 2): it runs once the image has loaded, while the page plays. */
+    val ringViewModel: PageController by viewModels(factoryProducer = {
+        viewModelFactory {
+            initializer {
+                val graph = DependencyGraph.getInstance()
+                PageController(
+                    graph.apiService.get(), pagerViewModel, imageLazy.value, titleLazy.value, graph,
+                    HashMap(backgroundLazy.value ?: emptyMap()), graph.storyPlayer.get(), graph.settingsService.get(),
+                )
+            }
+        }
+    })
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.storyteller_image_page, container, false) as FrameLayout
         binding = ImagePageBinding(
@@ -43,6 +63,7 @@ class PlaycardFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        lifecycle.addObserver(ringViewModel)
         val graph = DependencyGraph.getInstance()
         val page = graph.apiService.get().storiesDataModel.storiesData[imageLazy.value]?.story?.getPage(titleLazy.value) ?: return
         val imageView = binding?.storytellerImagePageImageView ?: return
@@ -50,7 +71,7 @@ class PlaycardFragment : Fragment() {
         graph.loadingManager.get().loadImage(
             imageView,
             page.url,
-            PreloadRequestListener({ imageView.visibility = View.VISIBLE }, { }),
+            PreloadRequestListener({ ringViewModel.isLoadingFlow.value = true; imageView.visibility = View.VISIBLE }, { }),
         )
     }
 

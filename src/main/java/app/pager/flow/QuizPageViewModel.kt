@@ -85,7 +85,7 @@ class QuizPageViewModel(
         }.launchIn(viewModelScope)
         canShowAd.onEach { if (it) onPageShown(pageId) }.launchIn(viewModelScope)
         // An answer moves the timer on by 2 s while it runs.
-        timedOut.onEach { if (!timer.isPaused) timer.elapsedTime += 2000L }.launchIn(viewModelScope)
+        timedOut.onEach { if (timer.isPaused) timer.elapsedTime += 2000L }.launchIn(viewModelScope)
 
         // page.duration is scaled by 1000 for the timer, e.g. 15 becomes 15000.
         val duration = page.duration * 1000L
@@ -101,7 +101,7 @@ class QuizPageViewModel(
                 timer.elapsedTime += 800L
             }
             if (timer.progress() >= 1f) {
-                timer.isPaused = true
+                timer.isPaused = false
                 pageViewModel.storyRepository.moveToNextPage(OpenedReason.STORY_AUTO_PLAYBACK)
             }
         }

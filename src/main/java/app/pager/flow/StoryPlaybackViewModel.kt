@@ -67,7 +67,11 @@ class StoryPlaybackViewModel(
         durationTime = page.duration * 1000L
         elapsedTime = 0L
         tickAction = { _, _ ->
+            // ProgressTickAction's body: the ad quartiles and the story's progress bar follow the timer.
+            trackAdProgress(progress())
+            storyPagerViewModel.progressFlow.value = progress()
             if (elapsedTime >= durationTime) {
+                isPaused = false
                 storyPagerViewModel.onPageFinished()
             }
         }
@@ -89,6 +93,7 @@ class StoryPlaybackViewModel(
         isPageSelected.onEach { isSelected ->
             if (!isSelected) {
                 isPlayingNow = false
+                progressTimer.elapsedTime = 0L
                 storytellerPlayer.setPlaying(false, false)
             }
         }.launchIn(viewModelScope)
@@ -120,6 +125,8 @@ class StoryPlaybackViewModel(
         // viewModelScope. Only the side effect on isPlayingNow is used.
         playbackAllowed.onEach { allowed ->
             isPlayingNow = allowed
+            // The page's timer runs while the page may play.
+            progressTimer.isPaused = allowed
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     }
 

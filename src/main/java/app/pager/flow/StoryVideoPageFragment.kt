@@ -6,6 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.pager.StoryPageViewModel as PagerViewModel
+import di.DependencyGraph
 import app.databinding.StoryVideoPageBinding
 import com.torsano.R
 import com.torsano.ui.pager.pages.AnalyticsContextProvider
@@ -24,6 +29,27 @@ class StoryVideoPageFragment : Fragment() {
     val scopeLazy = lazy(ScopeIdArgument3(this))
     val extrasLazy = lazy { AnalyticsContextProvider(this)() }
 
+    /** The story's shared view model, held by the parent StoryFragment. */
+    val storyPagerViewModel: PagerViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    /**
+     * The page's playback (its timer runs the page's duration while the page may play). The video view
+     * model of PageModel kind 3 (flow.StoryViewModel) is another version's: the native ad page's one stands.
+     */
+    val videoViewModel: StoryPlaybackViewModel by viewModels(factoryProducer = {
+        viewModelFactory {
+            initializer {
+                val graph = DependencyGraph.getInstance()
+                @Suppress("UNCHECKED_CAST")
+                StoryPlaybackViewModel(
+                    graph.globalMuteStateManager.get(), graph.apiService.get(), storyPagerViewModel, graph,
+                    storyIdLazy.value, pageIdLazy.value, HashMap(extrasLazy.value as? Map<String, String> ?: emptyMap()),
+                    graph.storyPlayer.get(), graph.settingsService.get(),
+                )
+            }
+        }
+    })
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.storyteller_video_page, container, false) as FrameLayout
         binding = StoryVideoPageBinding(
@@ -34,6 +60,12 @@ class StoryVideoPageFragment : Fragment() {
             view.findViewById(R.id.subtitle_view),
         )
         return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycle.addObserver(videoViewModel)
+        videoViewModel.audioFocusFlow.value = true
     }
 
     override fun onDestroyView() {

@@ -11,10 +11,10 @@ class ProgressCollectorCoroutine(
     suspend fun CoroutineScope.collect() {
         while (true) {
             if (!tracker.isPaused) {
-                tracker.tickerChannel.await()
+                tracker.tickerChannel.receive()
                 continue
             }
-            tracker.frameClock.frameSignal.await()
+            tracker.tickerChannel.receive()
             // Cancellation while waiting for the frame ends here, because the loop has no other
             // exit.
             ensureActive()
@@ -24,7 +24,7 @@ class ProgressCollectorCoroutine(
                 val action = tracker.elapsedTime
                 val interval = tracker.intervalMs
                 tracker.elapsedTime = action + interval
-                tracker.tickAction?.invoke()
+                tracker.tickAction?.invoke(tracker.elapsedTime, tracker.durationTime)
             }
         }
     }
