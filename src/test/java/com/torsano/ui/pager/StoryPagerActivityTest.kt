@@ -1,6 +1,9 @@
 package com.torsano.ui.pager
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.pager.StoryFragment
@@ -19,18 +22,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The story pager: a story opened from a list shows its pages and a tap moves to the next one. */
 @RunWith(RobolectricTestRunner::class)
 class StoryPagerActivityTest {
 
-    @Test
-    fun opensTheStoryOnItsFirstPageAndATapMovesToTheNextPage() {
-        val dataSource = DependencyGraph.getInstance().apiService.get()
-        val model = dataSource.storiesDataModel
-        val pages = listOf("p1" to PageType.IMAGE, "p2" to PageType.VIDEO)
-            .map { (id, type) -> Page.EMPTY.copy(id = id, storyId = "s1", type = type, duration = 5) }
-        val story = Story.EMPTY.copy(id = "s1", titles = StoryTitles("s1", "One", "Story one"), pageCount = 2, pages = pages)
+    /** Opens the pager on story s1 with these pages (5 s each unless given) and returns its story fragment. */
+    private fun openStory(vararg pages: Page): StoryFragment {
+        val model = DependencyGraph.getInstance().apiService.get().storiesDataModel
+        val story = Story.EMPTY.copy(id = "s1", titles = StoryTitles("s1", "One", "Story one"), pageCount = pages.size, pages = pages.toList())
         model.feedStories(listOf(story), emptySet(), emptySet(), emptyMap(), true, StoryAutoReloadConfig(false, 0, null))
         model.changeActiveStory(model.pagerStories.value.single(), true)
 
@@ -40,8 +41,16 @@ class StoryPagerActivityTest {
             .putExtra("ARG_OPENED_REASON", OpenedReason.STORY_LIST_TAPPED.serializedValue)
         val activity = Robolectric.buildActivity(StoryPagerActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<StoryFragment>().single()
+    }
 
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<StoryFragment>().single()
+    private fun page(id: String, type: PageType, duration: Int = 5, url: String = "") =
+        Page.EMPTY.copy(id = id, storyId = "s1", type = type, duration = duration, url = url)
+
+    @Test
+    fun opensTheStoryOnItsFirstPageAndATapMovesToTheNextPage() {
+        val dataSource = DependencyGraph.getInstance().apiService.get()
+        val fragment = openStory(page("p1", PageType.IMAGE), page("p2", PageType.VIDEO))
         assertEquals(listOf("p1", "p2"), fragment.childFragmentManager.fragments.map { it.requireArguments().getString("ARG_PAGE_ID") })
         assertEquals(0, fragment.getPager()!!.currentItem)
 
@@ -50,6 +59,21 @@ class StoryPagerActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, fragment.getPager()!!.currentItem)
-        assertEquals("p2", model.storiesData.getValue("s1").activePage.value.id)
+        assertEquals("p2", dataSource.storiesDataModel.storiesData.getValue("s1").activePage.value.id)
+    }
+
+    @Test
+    fun anImagePageMovesOnByItselfOnceItsDurationHasRun() {
+        val image = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "p1.png")
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val fragment = openStory(page("p1", PageType.IMAGE, 1, Uri.fromFile(image).toString()), page("p2", PageType.VIDEO))
+
+        // the page's timer ticks in real time: the image loads, then its second runs
+        val end = System.currentTimeMillis() + 10_000
+        while (fragment.getPager()!!.currentItem == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, fragment.getPager()!!.currentItem)
     }
 }
