@@ -6,6 +6,9 @@ import interactions.InteractionsDaemon
 import interactionservice.InteractionService
 import app.interactions.UserActivityReporterImpl as ActivityLogger
 import clip2.ClipKey
+import ads.AdFormat
+import com.torsano.remote.ads.TrackingPixel
+import com.torsano.remote.dtos.PageType
 import clip2.ClipModel
 import com.torsano.domain.entities.Action
 import com.torsano.domain.entities.StorytellerCategory
@@ -128,6 +131,104 @@ class ClipActivityTracker(
         isMuted: Boolean,
         analyticsContext: HashMap<String, String>?,
     ) = Unit
+
+    override fun trackAdAction(
+        subtitle: String?,
+        title: String,
+        adId: String?,
+        hasAction: Boolean,
+        actionType: String?,
+        actionText: String?,
+        actionUrl: String?,
+        collection: String,
+        searchInput: SearchInput?,
+        adFormat: AdFormat?,
+        googleAdResponseId: String?,
+        pageType: PageType,
+        feedType: BraneTraType,
+        clipIndex: Int,
+        categories: List<StorytellerCategory>,
+        feedPosition: Int,
+        isMuted: Boolean,
+        durationSeconds: Int?,
+        extras: HashMap<String, String>?,
+    ) {
+        report(
+            StorytellerUserActivity(
+                type = StorytellerUserActivity.EventType.AD_ACTION_BUTTON_TAPPED,
+                isMuted = isMuted,
+                isAd = true,
+                adId = adId,
+                advertiserName = subtitle,
+                clipTitle = title,
+                clipIndex = clipIndex,
+                clipHasAction = hasAction,
+                clipActionType = actionType,
+                clipActionText = actionText,
+                clipActionUrl = actionUrl,
+                collection = collection,
+                searchTerm = searchInput?.query,
+                searchSort = searchInput?.filter?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filter?.let { Preconditions.filterToString(it) },
+                adFormat = adFormat?.toString(),
+                googleAdResponseId = googleAdResponseId,
+                adPlacement = "Between Clips",
+                adIndex = feedPosition,
+                pageType = pageType.name.lowercase(),
+                duration = durationSeconds?.toLong(),
+                categories = categories.map { it.name },
+                categoryDetails = categories,
+                extras = extras,
+            )
+        )
+    }
+
+    override fun trackAdView(
+        subtitle: String?,
+        collection: String,
+        clipIndex: Int,
+        clip: ClipModel,
+        searchInput: SearchInput?,
+        feedType: BraneTraType,
+        feedPosition: Int,
+        isMuted: Boolean,
+        extras: HashMap<String, String>?,
+    ) {
+        report(
+            StorytellerUserActivity(
+                type = if (isMuted) StorytellerUserActivity.EventType.MUTED_AD else StorytellerUserActivity.EventType.UNMUTED_AD,
+                isMuted = isMuted,
+                isAd = true,
+                adId = clip.adId,
+                advertiserName = subtitle,
+                clipTitle = clip.title,
+                clipIndex = clipIndex,
+                clipHasAction = clip.primaryAction != null,
+                clipActionType = clip.primaryAction?.type?.value,
+                clipActionText = clip.primaryAction?.text,
+                clipActionUrl = filterShareUrl(clip.primaryAction?.url, clip),
+                collection = collection,
+                searchTerm = searchInput?.query,
+                searchSort = searchInput?.filter?.sortOrder?.serializedValue,
+                searchFilter = searchInput?.filter?.let { Preconditions.filterToString(it) },
+                adFormat = clip.standardAdMetaData?.adFormat?.toString(),
+                googleAdResponseId = clip.standardAdMetaData?.googleAdResponseId,
+                adPlacement = "Between Clips",
+                adIndex = feedPosition,
+                duration = clip.duration?.toLong(),
+                categories = clip.categories.map { it.name },
+                categoryDetails = clip.categories,
+                extras = extras,
+            )
+        )
+    }
+
+    /** The interactions daemon fires the queued pixels (TrackingPixelSender). */
+    private val trackingPixels = interactionService.trackingPixelDeque
+
+    override fun fireTrackingPixels(eventType: StorytellerUserActivity.EventType, pixels: List<String>) {
+        pixels.forEach { trackingPixels.add(TrackingPixel(null, eventType, it)) }
+    }
 
     override fun trackFollowTap(
         clipCategory: StorytellerCategory,
