@@ -93,7 +93,7 @@ class StorytellerClipsEntryPointViewModel(
                         is ApiException -> {
                             val clipKey = ClipKey(collection = dataModel.collection)
                             val feedRepository = clipFilter.repository
-                            val cache = feedRepository.cache
+                            val cache = feedRepository.cacheHolder
                             // After an API failure the cached feed for this collection is shown
                             // instead. Viewed flags are re-read from the repository so the chosen
                             // ordering reflects clips watched since caching. With nothing cached,
@@ -101,7 +101,7 @@ class StorytellerClipsEntryPointViewModel(
                             val cachedFeed = (cache.store as InMemoryClipStore).clipFeeds[clipKey]
                             val orderedFeed = cachedFeed?.let { oldFeed ->
                                 val newClips = oldFeed.clips.map {
-                                    it.copy(isViewed = feedRepository.isViewed(it.id))
+                                    it.copy(isViewed = feedRepository.containsViewedClips(it.id))
                                 }
                                 // The ordering rule comes from the cached feed's own flag, not
                                 // from this view model.
@@ -113,7 +113,7 @@ class StorytellerClipsEntryPointViewModel(
                                 val updatedFeed = oldFeed.withClips(ordered)
                                 // The reordered feed is written back so the cache matches what is
                                 // displayed.
-                                cache.putClip(clipKey, updatedFeed)
+                                cache.store.clipFeeds[clipKey] = updatedFeed
                                 BraneTraMapper.toBraneTraModel(updatedFeed)
                             }
                             orderedFeed?.let {
