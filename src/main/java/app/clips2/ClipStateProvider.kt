@@ -6,7 +6,7 @@ import clip2.BraneTraModel
 import clip2.ClipKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 /** The clip feeds as the clip cache holds them, and the follows of their categories. */
 class ClipStateProvider(val repository: BraneTraRepository) {
@@ -17,10 +17,13 @@ class ClipStateProvider(val repository: BraneTraRepository) {
         clipMetadata.value = null
     }
 
-    /** [clipKey]'s cached feed, now and after each feed stored (null while none is). */
+    /**
+     * [clipKey]'s cached feed, now and after each feed stored; nothing while none is cached (a feed the list
+     * was handed is not replaced by an empty cache).
+     */
     fun observeClipState(clipKey: ClipKey): Flow<BraneTraModel?> {
         val cache = repository.cacheHolder.cache
-        return cache.feedVersion.map { cache.clipFeeds[clipKey]?.let(BraneTraMapper::toBraneTraModel) }
+        return cache.feedVersion.mapNotNull { cache.clipFeeds[clipKey]?.let(BraneTraMapper::toBraneTraModel) }
     }
 
     suspend fun followCategory(categoryId: String) = repository.followCategory(categoryId, null)
