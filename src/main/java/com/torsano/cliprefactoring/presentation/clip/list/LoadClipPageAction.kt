@@ -37,6 +37,8 @@ internal class LoadClipPageAction(
             // instead.
             val clipId = if (viewModel.pageCounter.intValue > 0) searchQuery else viewModel.currentClipId
             val page = viewModel.pageCounter.intValue
+            // The loader gives the whole feed: a later page's own size is what it added.
+            val previousClipCount = if (page == 0) 0 else BraneTraViewModel.countVisibleClips(viewModel.uiState.value.braneTra)
             val fetchResult = viewModel.feedRepository.fetchRemoteClip(viewModel.clipKey, clipId, page)
 
             if (fetchResult is OperationResult.Success<BraneTraModel>) {
@@ -50,8 +52,8 @@ internal class LoadClipPageAction(
 
                 while (true) {
                     val uiState = viewModel.uiStateFlow.value
-                    // A full page means more may follow: with pageSize 20, 20 clips keeps paging
-                    // and 19 stops; no pagingConfig never pages.
+                    // A full page means more may follow: with pageSize 20, a page adding 20 clips
+                    // keeps paging and 19 stops; no pagingConfig never pages.
                     if (viewModel.uiStateFlow.compareAndSet(
                             uiState, uiState.copy(
                                 // The loader gives the whole feed so far (this page merged in).
@@ -62,7 +64,7 @@ internal class LoadClipPageAction(
                                 error = "",
                                 isLoading = false,
                                 isRefreshing = false,
-                                canPaginate = (uiState.pagingConfig != null && braneTra.clips.size >= uiState.pagingConfig.pageSize),
+                                canPaginate = (uiState.pagingConfig != null && BraneTraViewModel.countVisibleClips(braneTra) - previousClipCount >= uiState.pagingConfig.pageSize),
                                 listState = LoadState.IDLE,
                                 lastPageHadUnviewedClips = isFetching
                             )
