@@ -41,8 +41,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ads.NativeAdContent
-import app.category.ui.UnfollowDialog
+import app.category.ui.ShowUnfollowDialog as UnfollowDialog
 import app.clip.layout.ClipLayout
 import app.clip.ui.FollowLimitDialog
 import clip2.ClipKey
@@ -54,14 +53,15 @@ import app.compose.rememberViewModelFactory
 import app.di2.OneTimeEffect
 import app.extensions.orFalse
 import app.di2.trackFocus
-import app.player.ExoPlayerService
-import state.singleton.ViewModelFactory
-import app.text.transformText
+import player.ClipLayoutConfig as ExoPlayerService
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import app.di2.applyCase
 import app.ui.banner.NotificationBanner
-import app.ui.focus.FocusItemHolder
+import ui.focus.ComposeFocusItem as FocusItemHolder
 import app.ui.focus.LocalFocusItemManager
 import app.viewmodel.scopedViewModel
 import app.clip.state.ClipViewModel
+import com.torsano.cliprefactoring.presentation.clip.single.ToggleStateUpdater
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.theme.builders.ThemeBuilder
@@ -141,7 +141,7 @@ internal fun clipScreen(
         val currentClipState = uiStateFlow.value
         val currentClip = currentClipState.clip
         val adMetaData = currentClip.standardAdMetaData
-        val isImageAd = adMetaData?.content is NativeAdContent && currentClip.pageType == PageType.IMAGE
+        val isImageAd = adMetaData?.nativeAd != null && currentClip.pageType == PageType.IMAGE
         // An ad with a response id is only ready once it has loaded; everything else counts as ready.
         val isAdReady = if (currentClip.isAd && adMetaData?.googleAdResponseId != null) {
             // A null isLoaded counts as not ready.
@@ -213,29 +213,29 @@ internal fun actionButton(clip: ClipModel, theme: UiTheme.Theme, onClick: () -> 
     // is composed.
     val focusItemHolder = remember { FocusItemHolder({ onClick() }, isPressed) }
     DisposableEffect(Unit) {
-        focusManager.register(focusItemHolder)
+        focusManager?.addItem(focusItemHolder)
         onDispose {
-            focusManager.unregister(focusItemHolder)
+            focusManager?.removeItem(focusItemHolder)
         }
     }
     Column(
         modifier = Modifier
             .trackFocus { focused ->
                 isPressed = focused
-                focusItemHolder.onFocusChanged(focused)
+                if (focused) focusItemHolder.focus() else focusItemHolder.unfocus()
             }
-            .border(2.dp, if (focusItemHolder.isFocused.value) Color.White else Color.Transparent, RectangleShape)
+            .border(2.dp, if (focusItemHolder.focusedState.value) Color.White else Color.Transparent, RectangleShape)
     ) {
         // When the action has no text, the label falls back to "Action". It is a single ellipsized
         // line, centred vertically in a fixed 48dp height.
         Text(
-            text = transformText(clip.action?.text ?: "Action", theme.textCase),
+            text = theme.buttons.textCase.applyCase(clip.primaryAction?.text ?: "Action"),
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp)
                 .clip(RoundedCornerShape(8))
                 .fillMaxWidth()
                 .background(Color.White, RectangleShape)
-                .debounceClickable { focusItemHolder.onClick() }
+                .debounceClickable { focusItemHolder.activate() }
                 .height(48.dp)
                 .wrapContentHeight()
                 .padding(horizontal = 16.dp),
@@ -264,7 +264,7 @@ internal fun themedText(text: String, theme: UiTheme.Theme) {
         softWrap = false,
         maxLines = 1,
         style = TextStyle(
-            color = Color(theme.colors.text.primary).copy(alpha = 0.85f),
+            color = Color(theme.colors.white.primary).copy(alpha = 0.85f),
             fontSize = 15.sp,
             fontWeight = FontWeight.Normal,
             fontFamily = rememberFontFamily(
@@ -278,7 +278,7 @@ internal fun themedText(text: String, theme: UiTheme.Theme) {
 }
 
 @Composable
-fun clipContent(
+internal fun clipContent(
     clipState: ClipState,
     clipKey: ClipKey,
     isPlaying: Boolean,
@@ -316,12 +316,12 @@ fun clipContent(
     val playState = remember {
         mutableStateOf(
             ClipPlaybackState(
-                isLoadingVisible = false,
-                sourcePresenterStartTime = 0L,
-                tapTime = 0L,
-                playerListener = null,
-                isScrubStoppedByDrag = false,
-                isLongScreen = false
+                isLongScreen = false,
+                currentPositionMs = 0L,
+                totalDurationMs = 0L,
+                currentExoPlayer = null,
+                isPaused = false,
+                isScrubbing = false
             )
         )
     }
@@ -333,10 +333,10 @@ fun clipContent(
         val hasEmbeddedState = embeddedClipsState != null
         val isLongScreen = playState.value.isLongScreen
         // A null slot tells ClipLayout the clip has no action button.
-        val actionButtonContent: (@Composable () -> Unit)? = if (clip.action == null) {
+        val actionButtonContent: (@Composable () -> Unit)? = if (clip.primaryAction == null) {
             null
         } else {
-            { actionButton(clip, clipState.uiTheme, onActionClick) }
+            { actionButton(clip, clipState.theme, onActionClick) }
         }
         ClipLayout(
             {
@@ -377,19 +377,19 @@ fun clipContent(
                 ClipFooter(clipState, onLinkClick, onCategoryClick, clipKey)
             },
             actionButtonContent,
-            { playState.value = it },
+            ToggleStateUpdater(playState),
             isAd,
             showCustomControls,
             hasEmbeddedState,
-            isLongScreen,
+            !playState.value.isScrubbing,
             hideControls,
-            null,
+            Modifier,
         )
         // The dialogs and banner are drawn after ClipLayout, so they appear above it in the Box.
         if (clipState.followableConfirmationDialogIsShowed) {
             UnfollowDialog(onDialogConfirm, onDialogDismiss)
         }
-        if (clipState.toastState.isVisible) {
+        if (clipState.toastMessage.isNotEmpty()) {
             // The banner sits 64dp below the status bar plus any embedded top inset. For example,
             // an inset of 24 gives a top padding of 88dp.
             NotificationBanner(
@@ -407,7 +407,7 @@ fun clipContent(
         if (clipState.followableLimitDialogIsShowed) {
             // This assumes a limit exists for the clip's category type; a null result throws here.
             val limit: SettingsTheme.Behavior.FollowableCategoryLimit =
-                clipState.followableCategoriesLimitsHolder.getCategoryLimit(clip.category?.type)!!
+                clipState.followableCategoriesLimitsHolder.getCategoryLimit(clip.clipCategory?.type.orEmpty())!!
             FollowLimitDialog(limit, onFollowLimitDismiss, onFollowLimitAction)
         }
     }

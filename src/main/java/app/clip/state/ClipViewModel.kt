@@ -1,23 +1,22 @@
 package app.clip.state
 
-import actions.ActionRouter
 import ads.AdsManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.clips2.CategoryDataSource
-import app.clips2.CategoryStore
+import app.clips2.ClipStateProvider as CategoryDataSource
+import app.clips2.ClipStateProvider as CategoryStore
 import app.clips2.ClipIdCacheWriter
-import app.clips2.ClipSourceSelector
+import app.clips2.ClipStateProvider as ClipSourceSelector
 import app.clips2.ClipStateProvider
-import app.clips2.ConsentChecks
-import app.clips2.SettingsHolder
+import app.clips2.ClipStateProvider as ConsentChecks
+import app.settings.SettingsRepositoryImpl as SettingsHolder
 import app.clips2.ThemeProvider
 import app.feed.PreferenceHolder
 import app.feed.PreferenceHolderAlt
-import app.feed.SubtitleLoader
-import app.interactions.ActivityEventTrackerState
+import app.clips.di.ClipLoader as SubtitleLoader
+import model.SubtitleCue
 import app.interactions.ActivityTrackerInterface
-import app.interactions.AdEventTracker
+import app.interactions.ClipAdsAnalytics as AdEventTracker
 import app.interactions.ClipAdsAnalytics
 import app.storyteller.ads.StorytellerDelegateProvider
 import clip2.ClipKey
@@ -26,8 +25,6 @@ import meldedor.FollowableCategoriesLimitsHolder
 import com.torsano.Storyteller
 import com.torsano.cliprefactoring.presentation.clip.single.AnswerSlot
 import com.torsano.cliprefactoring.presentation.clip.single.AppContextFactory
-import com.torsano.cliprefactoring.presentation.clip.single.CategoryFollowCollector
-import com.torsano.cliprefactoring.presentation.clip.single.ClipEventCollector
 import com.torsano.cliprefactoring.presentation.clip.single.MuteStateCollector
 import com.torsano.cliprefactoring.presentation.clip.single.ReduceActionsEnabled
 import com.torsano.cliprefactoring.presentation.clip.single.ResetStateReducer
@@ -53,22 +50,35 @@ import mute.GlobalMuteStateManager
 import app.extensions.orZero
 import player.ClipLayoutConfig
 import app.di2.EventFlow
-import ui.theme.ClipFallbackTheme
+import ui.theme.ThemeHolder as ClipFallbackTheme
+import di.DependencyGraph
 import java.util.HashMap
+import app.clips.di.DispatcherLoggerHolder
+import kotlinx.coroutines.Dispatchers
+import player.MediaSourcePlayer
+import storyteller.prefs.PreferenceService
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import androidx.lifecycle.Lifecycle
+import timing.TimeParser
+import com.torsano.cliprefactoring.presentation.clip.single.EnabledActionsReducer
+import com.torsano.domain.clips.entities.ClipAction
+import app.clip.state.updateState as dispatch
 
 internal class ClipViewModel(
-    private val clip: ClipModel,
+    internal val clip: ClipModel,
     private val clipKey: ClipKey,
     theme: UiTheme.Theme?,
     settingsTheme: SettingsTheme?,
     private val searchFilter: SearchInput?,
     private val feedPosition: Int,
-    private val extras: HashMap<String, Any>?,
+    private val extras: HashMap<String, String>?,
     clipFallbackTheme: ClipFallbackTheme,
     themeProvider: ThemeProvider,
     consentChecks: ConsentChecks,
     settingsHolder: SettingsHolder,
-    private val exoPlayerService: ClipLayoutConfig,
+    internal val exoPlayerService: ClipLayoutConfig,
     private val clipTrackingStore: CategoryDataSource,
     private val clipStateStore: CategoryDataSource,
     private val clipPageSource: CategoryStore,
@@ -78,11 +88,9 @@ internal class ClipViewModel(
     private val adLoader: ClipIdCacheWriter,
     private val adRequestStore: CategoryDataSource,
     private val adConfigSource: ClipStateProvider,
-    private val storytellerSettings: ActionRouter,
     private val pageLoader: SubtitleLoader,
     private val adPageUseCase: PreferenceHolderAlt,
     private val adCompletionUseCase: PreferenceHolder,
-    private val playbackAnalyticsUseCases: ActivityEventTrackerState,
     private val eventTracker: AdsManager,
     private val clipAnalyticsManager: ActivityTrackerInterface,
     private val clipAdsAnalyticsManager: ClipAdsAnalytics,
@@ -91,6 +99,35 @@ internal class ClipViewModel(
     private val globalMuteStateManager: GlobalMuteStateManager
 ) : ViewModel() {
 
+    /**
+     * The page's view model as clipScreen makes it: the clip and where it stands, with the rest
+     * from the app's graph. One ClipStateProvider serves as each of its clip stores; the clip gets a
+     * MediaSourcePlayer of its own over the graph's playback cache.
+     */
+    constructor(
+        clip: ClipModel,
+        clipKey: ClipKey,
+        theme: UiTheme.Theme?,
+        settingsTheme: SettingsTheme?,
+        searchFilter: SearchInput?,
+        feedPosition: Int,
+        likedClipIdsToRating: HashMap<String, Int>?,
+        graph: DependencyGraph = DependencyGraph.getInstance(),
+        clipStore: ClipStateProvider = ClipStateProvider(graph.createApiRepository()),
+        settingsProvider: ThemeProvider = ThemeProvider(graph.settingsService.get()),
+        preferences: PreferenceService = graph.prefsService.get(),
+    ) : this(
+        clip, clipKey, theme, settingsTheme, searchFilter, feedPosition, null,
+        graph.themeHolder.get(), settingsProvider, clipStore, graph.settingsService.get(),
+        MediaSourcePlayer(graph.context, graph.playbackCacheFactory.get(), graph.playbackCacheFactory.get()),
+        clipStore, clipStore, clipStore, clipStore, settingsProvider, StorytellerDelegateProvider(),
+        graph.clipIdCacheWriter.get(), clipStore, clipStore,
+        SubtitleLoader(graph.repositoryFactory.get(), DispatcherLoggerHolder(Dispatchers.IO, graph.loggingService.get())),
+        PreferenceHolderAlt(preferences), PreferenceHolder(preferences), clip.progress ?: AdsManager(),
+        graph.clipsAnalyticsContainer.get(), graph.clipsAnalyticsContainer.get(), graph.eventFlow.get(),
+        PlaybackProgressTracker(), graph.globalMuteStateManager.get(),
+    )
+
     // Assigned in the first init block rather than inline, because its starting value is built
     // from several stores and providers.
     internal val _uiState: MutableStateFlow<ClipState>
@@ -98,14 +135,14 @@ internal class ClipViewModel(
     init {
         // Falls back to the provider's theme when no settings theme is passed in.
         val resolvedSettingsTheme = settingsTheme ?: themeProvider.getTheme()
-        val resolvedTheme = theme ?: clipFallbackTheme.getDefaultTheme()
+        val resolvedTheme = theme ?: clipFallbackTheme.resolveTheme(DependencyGraph.getInstance().context)
 
         val clipId = clip.id
-        val isClipCached = clipTrackingStore.repository.cacheHolder.cache.cachedClipIds.contains(clipId)
+        val isClipCached = clipTrackingStore.repository.cacheHolder.cache.viewedIds.contains(clipId)
         // A clip with no recorded count starts at 0 rather than null.
-        val clipCount = consentChecks.repository.cacheHolder.cache.clipCounts[clipId].orZero()
-        val clipSettingEnabled = settingsHolder.settingsSource.getSettings().clipActionsEnabled
-        val clipSubtitleEnabled = adCompletionUseCase.preferences.shouldEnableSubtitles()
+        val clipCount = consentChecks.repository.cacheHolder.cache.viewCounts[clipId].orZero()
+        val clipSettingEnabled = settingsHolder.getSettings().enableCaptionsInClips
+        val clipSubtitleEnabled = clipSettingEnabled
 
         // Liked state always starts false here and is not read from any store.
         val clipActions =
@@ -131,6 +168,8 @@ internal class ClipViewModel(
                 subtitleText = "",
                 subtitleList = emptyList(),
                 followableCategoriesLimitsHolder = followableCategoriesLimitsHolder,
+                followableConfirmationDialogIsShowed = false,
+                followableLimitDialogIsShowed = false,
                 isActive = false,
                 isMuted = globalMuteStateManager.muteState.value
             )
@@ -162,10 +201,6 @@ internal class ClipViewModel(
             duration = 0L
             elapsed = 0L
         }
-        viewModelScope.launch(block = CategoryFollowCollector(this@ClipViewModel))
-
-        screenEventsFlow.events.onEach(ClipEventCollector(this@ClipViewModel))
-            .launchIn(viewModelScope)
         val standardAdMetaData = clip.standardAdMetaData
         // A banner ad takes precedence. When both banner and native metadata are present, only the
         // banner's actions are collected, and with neither nothing is collected.
@@ -183,7 +218,7 @@ internal class ClipViewModel(
 
         // Keeps isMuted in step with mute changes made outside this clip after the initial value
         // read in the first init block.
-        globalMuteStateManager.muteChanges.onEach(MuteStateCollector(this@ClipViewModel))
+        globalMuteStateManager.muteChanges.onEach(MuteStateCollector(this@ClipViewModel)::emit)
             .launchIn(viewModelScope)
     }
 
@@ -199,7 +234,8 @@ internal class ClipViewModel(
         } else {
             // Load subtitles only when the clip has a subtitle URL
             clip.subtitleUrl?.let { url ->
-                val subtitles = pageLoader.loadSubtitles(url)
+                @Suppress("UNCHECKED_CAST")
+                val subtitles = pageLoader.loadClips(url) as List<SubtitleCue>
                 _uiState.update { it.copy(subtitleList = subtitles) }
             }
         }
@@ -234,7 +270,7 @@ internal class ClipViewModel(
                     clip.adId,
                     clip.primaryAction != null,
                     clip.primaryAction?.type?.name,
-                    clip.primaryAction?.title,
+                    clip.primaryAction?.text,
                     clip.primaryAction?.url,
                     clipKey.collection,
                     searchFilter,
@@ -263,32 +299,31 @@ internal class ClipViewModel(
                     // Requires the analytics manager to also implement AdEventTracker. Otherwise
                     // this cast throws ClassCastException.
                     val tracker = clipAdsAnalyticsManager as AdEventTracker
-                    tracker.trackActivity(
+                    tracker.report(
                         StorytellerUserActivity(
                             type = StorytellerUserActivity.EventType.AD_PAGE_THIRD,
                             isMuted = uiStateFlow.value.isMuted,
-                            subtitle = clip.subtitle,
+                            pageTitle = clip.subtitle,
                             clipIndex = clip.initialized,
-                            actionType = clip.primaryAction?.type?.name,
-                            hasAction = clip.primaryAction != null,
-                            actionUrl = clip.primaryAction?.url,
-                            actionText = clip.primaryAction?.title,
-                            feedType = clipKey.type.value as String,
-                            feedPosition = feedPosition,
+                            clipActionType = clip.primaryAction?.type?.name,
+                            clipHasAction = clip.primaryAction != null,
+                            clipActionUrl = clip.primaryAction?.url,
+                            clipActionText = clip.primaryAction?.text,
+                            adIndex = feedPosition,
                             pageType = clip.pageType.value,
-                            duration = clip.duration.orZero(),
+                            duration = clip.duration.orZero().toLong(),
                             searchTerm = searchFilter?.query,
-                            sortOrder = searchFilter?.filter?.sortOrder?.serializedValue,
-                            filters = searchFilter?.filter?.let { Preconditions.filterToString(it) },
+                            searchSort = searchFilter?.filter?.sortOrder?.serializedValue,
+                            searchFilter = searchFilter?.filter?.let { Preconditions.filterToString(it) },
                             isLive = false,
                             adId = clip.adId,
-                            title = clip.title,
-                            contentType = "clips",
-                            adProvider = clip.standardAdMetaData?.adFormat?.value,
-                            adResponseId = clip.standardAdMetaData?.googleAdResponseId,
-                            placement = "Between Clips",
-                            placementName = "Between Clips",
-                            clipDuration = clip.durationSeconds,
+                            clipTitle = clip.title,
+                            clipSource = "clips",
+                            adFormat = clip.standardAdMetaData?.adFormat?.value,
+                            googleAdResponseId = clip.standardAdMetaData?.googleAdResponseId,
+                            adPlacement = "Between Clips",
+                            adType = "Between Clips",
+                            clipId = clip.id,
                             categories = clip.categories?.map { it.name },
                             collection = clipKey.collection,
                             categoryDetails = clip.categories,
@@ -304,32 +339,31 @@ internal class ClipViewModel(
             AnswerSlot.MID -> {
                 if (Storyteller.isAdTrackingEnabled.get()) {
                     val tracker = clipAdsAnalyticsManager as AdEventTracker
-                    tracker.trackActivity(
+                    tracker.report(
                         StorytellerUserActivity(
                             type = StorytellerUserActivity.EventType.AD_PAGE_MID,
                             isMuted = uiStateFlow.value.isMuted,
-                            subtitle = clip.subtitle,
+                            pageTitle = clip.subtitle,
                             clipIndex = clip.initialized,
-                            actionType = clip.primaryAction?.type?.name,
-                            hasAction = clip.primaryAction != null,
-                            actionUrl = clip.primaryAction?.url,
-                            actionText = clip.primaryAction?.title,
-                            feedType = clipKey.type.value as String,
-                            feedPosition = feedPosition,
+                            clipActionType = clip.primaryAction?.type?.name,
+                            clipHasAction = clip.primaryAction != null,
+                            clipActionUrl = clip.primaryAction?.url,
+                            clipActionText = clip.primaryAction?.text,
+                            adIndex = feedPosition,
                             pageType = clip.pageType.value,
-                            duration = clip.duration.orZero(),
+                            duration = clip.duration.orZero().toLong(),
                             searchTerm = searchFilter?.query,
-                            sortOrder = searchFilter?.filter?.sortOrder?.serializedValue,
-                            filters = searchFilter?.filter?.let { Preconditions.filterToString(it) },
+                            searchSort = searchFilter?.filter?.sortOrder?.serializedValue,
+                            searchFilter = searchFilter?.filter?.let { Preconditions.filterToString(it) },
                             isLive = false,
                             adId = clip.adId,
-                            title = clip.title,
-                            contentType = "clips",
-                            adProvider = clip.standardAdMetaData?.adFormat?.value,
-                            adResponseId = clip.standardAdMetaData?.googleAdResponseId,
-                            placement = "Between Clips",
-                            placementName = "Between Clips",
-                            clipDuration = clip.durationSeconds,
+                            clipTitle = clip.title,
+                            clipSource = "clips",
+                            adFormat = clip.standardAdMetaData?.adFormat?.value,
+                            googleAdResponseId = clip.standardAdMetaData?.googleAdResponseId,
+                            adPlacement = "Between Clips",
+                            adType = "Between Clips",
+                            clipId = clip.id,
                             categories = clip.categories?.map { it.name },
                             collection = clipKey.collection,
                             categoryDetails = clip.categories,
@@ -343,32 +377,31 @@ internal class ClipViewModel(
             AnswerSlot.FIRST_QUARTER -> {
                 if (Storyteller.isAdTrackingEnabled.get()) {
                     val tracker = clipAdsAnalyticsManager as AdEventTracker
-                    tracker.trackActivity(
+                    tracker.report(
                         StorytellerUserActivity(
                             type = StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER,
                             isMuted = uiStateFlow.value.isMuted,
-                            subtitle = clip.subtitle,
+                            pageTitle = clip.subtitle,
                             clipIndex = clip.initialized,
-                            actionType = clip.primaryAction?.type?.name,
-                            hasAction = clip.primaryAction != null,
-                            actionUrl = clip.primaryAction?.url,
-                            actionText = clip.primaryAction?.title,
-                            feedType = clipKey.type.value as String,
-                            feedPosition = feedPosition,
+                            clipActionType = clip.primaryAction?.type?.name,
+                            clipHasAction = clip.primaryAction != null,
+                            clipActionUrl = clip.primaryAction?.url,
+                            clipActionText = clip.primaryAction?.text,
+                            adIndex = feedPosition,
                             pageType = clip.pageType.value,
-                            duration = clip.duration.orZero(),
+                            duration = clip.duration.orZero().toLong(),
                             searchTerm = searchFilter?.query,
-                            sortOrder = searchFilter?.filter?.sortOrder?.serializedValue,
-                            filters = searchFilter?.filter?.let { Preconditions.filterToString(it) },
+                            searchSort = searchFilter?.filter?.sortOrder?.serializedValue,
+                            searchFilter = searchFilter?.filter?.let { Preconditions.filterToString(it) },
                             isLive = false,
                             adId = clip.adId,
-                            title = clip.title,
-                            contentType = "clips",
-                            adProvider = clip.standardAdMetaData?.adFormat?.value,
-                            adResponseId = clip.standardAdMetaData?.googleAdResponseId,
-                            placement = "Between Clips",
-                            placementName = "Between Clips",
-                            clipDuration = clip.durationSeconds,
+                            clipTitle = clip.title,
+                            clipSource = "clips",
+                            adFormat = clip.standardAdMetaData?.adFormat?.value,
+                            googleAdResponseId = clip.standardAdMetaData?.googleAdResponseId,
+                            adPlacement = "Between Clips",
+                            adType = "Between Clips",
+                            clipId = clip.id,
                             categories = clip.categories?.map { it.name },
                             collection = clipKey.collection,
                             categoryDetails = clip.categories,
@@ -411,7 +444,7 @@ internal class ClipViewModel(
                 feedPosition,
                 clipModel.isPlaying,
                 globalMuteStateManager.muteState.value,
-                extras
+                extras ?: hashMapOf()
             )
         }
     }
@@ -440,9 +473,141 @@ internal class ClipViewModel(
         if (disabledFeatures.flatten()
                 .containsAll(StorytellerDisabledFunctionalFeature.ClipShares.clipsEventList)
         )
-            _uiState.dispatch(RestartStateReducer.RESTART_STATE)
+            _uiState.dispatch(RestartStateReducer)
         // Checked independently of the shares check, so both reducers can be applied in one call.
         if (Storyteller.isClipLikesDisabled())
-            _uiState.dispatch(ResetStateReducer.RESET_STATE)
+            _uiState.dispatch(ResetStateReducer)
+    }
+
+    // The page's calls (clipScreen). Their bodies follow the compiled single/* pieces named beside
+    // each; the analytics of those pieces stay with their files.
+
+    /** Audio focus changes: true asks the playing clip to stop its audio. */
+    val audioPauseEvents get() = appContextProvider.eventFlow
+
+    /** FollowableCategoriesUpdater: only the limits holder is replaced. */
+    fun setFollowable(limitsHolder: FollowableCategoriesLimitsHolder) {
+        _uiState.update { it.copy(followableCategoriesLimitsHolder = limitsHolder) }
+    }
+
+    /** Back from another screen: the disabled features may have changed (OtherActivityListener). */
+    fun onResume() = checkDisabledFeatures()
+
+    /** The page is the current one and its screen has focus. */
+    fun setPlaying(isPlaying: Boolean, isFocused: Boolean) {
+        _uiState.update { it.copy(isActive = isPlaying && isFocused) }
+    }
+
+    /**
+     * ClipCompletionJob: a playing clip of a resumed screen loads its subtitles; the disabled
+     * features are checked in every case. DurationTrackingCoroutine: the clip's watch time runs
+     * only then.
+     */
+    fun onLifecycle(isPlaying: Boolean, state: Lifecycle.State) {
+        val isResumed = state == Lifecycle.State.RESUMED
+        if (isPlaying && isResumed) {
+            viewModelScope.launch { applyMuteAndLoad(uiStateFlow.value.actions.isClipSettingEnabled) }
+            if (!eventTracker.isRunning) {
+                eventTracker.startTime = System.currentTimeMillis()
+                eventTracker.isRunning = true
+            }
+        } else if (eventTracker.isRunning) {
+            eventTracker.totalTime += System.currentTimeMillis() - eventTracker.startTime
+            eventTracker.isRunning = false
+        }
+        checkDisabledFeatures()
+    }
+
+    /** ClipInitAction: the subtitles of a clip shown for the first time. */
+    fun onClipStarted(context: Context) {
+        viewModelScope.launch { applyMuteAndLoad(uiStateFlow.value.actions.isClipSettingEnabled) }
+    }
+
+    /** DurationResetEffect: the clip's watch time starts again when it comes back. */
+    fun onDisposeClip() {
+        eventTracker.startTime = 0L
+        eventTracker.totalTime = 0L
+        eventTracker.isRunning = false
+    }
+
+    /** ViewModelCloseAction. */
+    fun onCloseClicked() = updateLoadingState()
+
+    /** The unfollow confirmation dialog: confirmed, the clip's category is unfollowed. */
+    fun handleUnFollowConfirmation() {
+        _uiState.update { it.copy(followableConfirmationDialogIsShowed = false) }
+        val category = clip.clipCategory ?: return
+        viewModelScope.launch { adConfigSource.repository.unfollowCategory(category.externalId.orEmpty(), category.name) }
+    }
+
+    fun handleNotNowFollowingConfirmation() {
+        _uiState.update { it.copy(followableConfirmationDialogIsShowed = false) }
+    }
+
+    fun handleFollowingConfirmation() {
+        _uiState.update { it.copy(followableConfirmationDialogIsShowed = true) }
+    }
+
+    fun dismissFollowLimitDialog() {
+        _uiState.update { it.copy(followableLimitDialogIsShowed = false) }
+    }
+
+    fun setControlsVisible(isVisible: Boolean) {
+        _uiState.update { it.copy(controlsVisible = isVisible) }
+    }
+
+    /** LikeChangeHandler / ClipLikeUpdater: the like is kept in the liked clip ids. */
+    fun onLikeClicked() = applyRating(0, !uiStateFlow.value.actions.isClipLiked)
+
+    fun applyRating(rating: Int, isLiked: Boolean) {
+        if (!Storyteller.isClipLikesDisabled()) {
+            if (isLiked) adLoader.addClipIds(setOf(clip.id)) else adLoader.clipIds.remove(clip.id)
+        }
+        _uiState.dispatch(EnabledActionsReducer(isLiked))
+    }
+
+    /** The clip's share link goes to the system share sheet. */
+    fun onShareClicked() {
+        val context = DependencyGraph.getInstance().context
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, clip.shareDeepLink.ifEmpty { clip.url })
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    /** ProgressTrackingLambda: the progress, and the subtitle cue shown at it. */
+    fun onProgress(progress: Long, duration: Long) {
+        playbackTimes.position = progress
+        playbackTimes.duration = duration
+        val cues = uiStateFlow.value.subtitleList
+        if (cues.isNotEmpty()) {
+            val cue = cues.find { TimeParser.toMillis(it.startTime) <= progress && progress <= TimeParser.toMillis(it.endTime) }
+            _uiState.update { it.copy(subtitleText = cue?.text ?: "") }
+        }
+    }
+
+    fun onPlaybackStarted() {
+        _uiState.update { it.copy(isLoading = false, isError = false) }
+    }
+
+    fun onPlaybackPaused() {
+        playbackTimes.elapsed = playbackTimes.position
+    }
+
+    /** LoopCompletedTracker: a finished loop starts the clip's flags again. */
+    fun onPlaybackCompleted() {
+        hasMuteOverride = false
+        hasPendingAd = false
+        isAdLoaded = false
+        isTrackingSent = false
+        clip.playCount++
+    }
+
+    fun onPlaybackError(message: String, code: Int, isFatal: Boolean) {
+        Log.w("ClipViewModel", "playback error $code: $message")
+        if (isFatal) _uiState.update { it.copy(isError = true) }
+    }
+
+    fun retry() {
+        _uiState.update { it.copy(isError = false) }
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.update
 /**
  * On every mute change, the UI state is updated first and then the native ad is notified.
  */
-class MuteStateCollector(private val viewModel: ClipViewModel) {
+internal class MuteStateCollector(private val viewModel: ClipViewModel) {
     suspend fun emit(muted: Boolean) {
-        viewModel.uiState.update { it.copy(isMuted = muted) }
+        viewModel._uiState.update { it.copy(isMuted = muted) }
         // Without ad metadata or a native ad listener, only the UI state changes.
         viewModel.clip.standardAdMetaData?.nativeAd?.onPlayerAction?.invoke(
             StorytellerPlayerAction.MuteStateChanged(muted),
