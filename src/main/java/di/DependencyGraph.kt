@@ -7,6 +7,7 @@ import analytics.SDKInitializationAnalyticsUseCases
 import android.content.Context
 import app.ads.usecase.AdsCleaner
 import app.clip.remote.ClipApi
+import app.clip.feed.BraneTraRepository
 import app.clips.data.ClipsRepository
 import app.clips.repo.ClipRepositoryImpl
 import app.clips.repo.ClipsPrefsDataSource
@@ -361,7 +362,7 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
     })
 
     /** The liked clips that the clip screens and the user-activity sync write. */
-    private val clipIdCacheWriter = DoubleCheck.provider(Provider { ClipIdCacheWriter() })
+    internal val clipIdCacheWriter = DoubleCheck.provider(Provider { ClipIdCacheWriter() })
 
     /** The cards: fetched for the user, with the seen and tapped ones kept in memory. */
     private val cardCollectionMapper = DoubleCheck.provider(Provider {
@@ -400,6 +401,12 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
     val clipsAnalyticsContainer: Provider<ClipActivityTracker> = DoubleCheck.provider(Provider {
         ClipActivityTracker(interactionService.get(), storytellerDependencies.get(), interactionsDaemon.get())
     })
+
+    /** A clip feed repository over the SDK's clip API and the clip cache (the clip screens' factories ask for one). */
+    fun createApiRepository(): BraneTraRepository = BraneTraRepository(
+        retrofit.get().create(ClipApi::class.java), ClipCacheHolder(braneTraCacheStorage.get()), userAttributeRepository.get(),
+        storytellerDependencies.get(), settingsService.get(), followedCategoriesStore.get()
+    )
 
     /** The stories and pages on show, their read state, polls and quizzes. */
     val downloadManager: Provider<StoriesDataModel> = DoubleCheck.provider(Provider {
