@@ -1,12 +1,9 @@
 package com.pl.barcelona.storyteller.compose
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import cards.BooleanStateHolder
-import cards.CardCollectionParams
-import com.torsano.ui.compose.components.cards.StorytellerCard
 import com.torsano.ui.compose.components.cards.StorytellerCardViewDelegate
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -28,18 +25,3 @@ class StorytellerCardWidgetKtStorytellerCardWidget1(
     }
 }
 
-// The card widget, beside its restart lambda: it waits with the cards (StorytellerCard) on the list.
-@Composable
-internal fun StorytellerCardWidget(
-    modifier: Modifier = Modifier,
-    state: BooleanStateHolder,
-    collectionId: String,
-    delegate: StorytellerCardViewDelegate
-) {
-    StorytellerCard(
-        params = CardCollectionParams(collectionId, null),
-        state = state,
-        modifier = modifier,
-        cardViewDelegate = delegate
-    )
-}
