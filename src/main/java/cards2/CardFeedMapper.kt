@@ -1,15 +1,13 @@
 package cards2
 
 import app.card.CardCollectionModel
-import app.card.CardCollectionOrderingMode
+import com.torsano.domain.entities.card.CardOrdering as CardCollectionOrderingMode
 import app.card.CardInteractionStatus
 import app.card.CardModel
 import app.cards.CardCollectionMapper
-import facebook.FacebookSdkHelper
 
-class CardFeedMapper(
+internal class CardFeedMapper(
     private val cardRepository: CardCollectionMapper,
-    private val settingsProvider: FacebookSdkHelper,
 ) {
     suspend fun fetchCards(id: String): CardCollectionModel? {
         val collection = cardRepository.loadCardCollection(id) ?: return null
@@ -22,17 +20,15 @@ class CardFeedMapper(
                         id = card.id,
                         title = card.title,
                         subtitle = card.subtitle,
-                        imageUrl = card.background,
+                        background = card.background,
                         aspectRatio = card.aspectRatio,
                         textOverContent = card.textOverContent,
                         action = card.action,
                         buttonText = card.buttonText,
                         interactionStatus =
                             CardInteractionStatus(
-                                viewed =
-                                    cardRepository.cacheHolder.storage.getActivateSet().contains(card.id),
-                                tapped =
-                                    cardRepository.cacheHolder.storage.getInactiveSet().contains(card.id),
+                                cardRepository.cacheHolder.storage.activeSet.contains(card.id),
+                                cardRepository.cacheHolder.storage.inactiveSet.contains(card.id),
                             ),
                         isPinned = card.isPinned,
                         isLive = card.isLive,
@@ -45,19 +41,19 @@ class CardFeedMapper(
         val sortedCards =
             when (collectionWithCards.orderingMode) {
                 // false sorts before true, so cards not yet viewed come first.
-                CardCollectionOrderingMode.ByPriorityAndViewed ->
+                CardCollectionOrderingMode.VIEWED ->
                     collectionWithCards.cards.sortedWith { first, second ->
                         first.interactionStatus.viewed.compareTo(second.interactionStatus.viewed)
                     }
 
-                // The arguments are swapped, so pinned cards (true) come before unpinned ones.
-                CardCollectionOrderingMode.ByViewedAndPriority ->
+                // false sorts before true, so cards not yet tapped come first.
+                CardCollectionOrderingMode.TAPPED ->
                     collectionWithCards.cards.sortedWith { first, second ->
-                        second.isPinned.compareTo(first.isPinned)
+                        first.interactionStatus.tapped.compareTo(second.interactionStatus.tapped)
                     }
 
                 // The arguments are swapped, so live cards come before the rest.
-                CardCollectionOrderingMode.ByAddition ->
+                CardCollectionOrderingMode.STATIC ->
                     collectionWithCards.cards.sortedWith { first, second ->
                         second.isLive.compareTo(first.isLive)
                     }

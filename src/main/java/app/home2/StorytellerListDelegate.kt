@@ -1,5 +1,6 @@
 package app.home2
 
+import com.torsano.ui.compose.components.cards.StorytellerCardViewDelegate
 import com.torsano.domain.entities.StorytellerError
 import com.torsano.ui.compose.StorytellerTileType
 import com.torsano.ui.list.StorytellerListViewDelegate
@@ -8,7 +9,7 @@ class StorytellerListDelegate(
     first: () -> Unit,
     second: (() -> Unit)?,
     private val kind: Int,
-) : StorytellerListViewDelegate {
+) : StorytellerListViewDelegate, StorytellerCardViewDelegate {
     private val callback: () -> Unit
     private val lambda: (() -> Unit)?
 

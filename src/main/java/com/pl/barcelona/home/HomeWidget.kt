@@ -5,12 +5,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import app.home2.StorytellerListDelegate
+import cards.BooleanStateHolder
 import com.pl.barcelona.core.compose.CompositionLocals.homeFragmentInstance as LocalHomeFragment
 import com.pl.barcelona.nam.HomeViewModel
 import com.pl.barcelona.nam.NamWidgetPresentationWrapper
 import com.pl.barcelona.nam.WidgetFailedToLoad
 import com.pl.barcelona.nam_data.widgets.CategoriesWidgetData
 import com.pl.barcelona.nam_data.widgets.CollectionWidgetData
+import com.pl.barcelona.nam_data.widgets.TitleWidgetData2
+import com.pl.barcelona.storyteller.compose.StorytellerCardWidget
 import com.pl.barcelona.storyteller.compose.StorytellerClipsWidget
 import com.pl.barcelona.storyteller.compose.StorytellerStoriesWidgetWrapper
 import com.torsano.ui.compose.components.lists.row.rememberStorytellerRowState
@@ -43,6 +46,10 @@ fun Widget(item: NamWidgetPresentationWrapper) {
                 displayMoreButton, numberOfItems, delegate
             )
         }
+        // The Storyteller card collection: a collection that loads nothing hides the widget too.
+        is TitleWidgetData2 -> StorytellerCardWidget(
+            Modifier, remember(widget) { BooleanStateHolder() }, widget.params.collectionId, delegate
+        )
         else -> Unit
     }
 }

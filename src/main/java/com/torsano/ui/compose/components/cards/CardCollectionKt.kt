@@ -18,17 +18,19 @@ import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.ThemeType
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.entities.theme.builders.UiThemeBuilder
+import com.torsano.domain.entities.theme.builders.resolveTheme
 import cards.BooleanStateHolder
 import cards.CardCollectionParams
 import cards.CardCollectionUiState
 import cards.ComponentViewModelFactory
 import cards.SmallestEntryViewModel
-import app.storyteller.cards.ClientCardCollections
-import app.compose.rememberComponent
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import di.DependencyGraph
 import app.factories.CardViewFactory
-import app.locale.DefaultExoPlayerFactory
-import app.locale.ExoPlayerFactory
-import app.viewmodel.scopedViewModel
+import androidx.media3.datasource.cache.CacheDataSource
+import com.torsano.ui.compose.components.cards.exoplayerfactory.CardExoPlayerFactory
+import player.ExoPlayerFactory
+import androidx.lifecycle.viewmodel.compose.viewModel as scopedViewModel
 
 /**
  * Shows the collection for dataModel, or sample content under preview tooling, and reloads
@@ -47,17 +49,17 @@ fun CardCollection(
         CardCollectionPreviewContent(modifier = modifier)
     } else {
         // Both view model factories below are given this one component.
-        val component = rememberComponent(null) { CardViewFactory(dataModel, delegate) }
+        val component = remember(dataModel, delegate) { CardViewFactory(DependencyGraph.getInstance(), dataModel.id, dataModel.config, delegate) }
         // Both view models are created by the same component; the number selects which one
         val viewModel = scopedViewModel(
             CardCollectionViewModel::class.java,
-            null,
+            checkNotNull(LocalViewModelStoreOwner.current),
             dataModel.id,
             ComponentViewModelFactory(component, 0)
         )
         val smallestViewModel = scopedViewModel(
             SmallestEntryViewModel::class.java,
-            null,
+            checkNotNull(LocalViewModelStoreOwner.current),
             null,
             ComponentViewModelFactory(component, 1)
         )
@@ -80,8 +82,8 @@ fun CardCollection(
             selectedKey = selectedKey,
             modifier = modifier,
             onCardClick = { cardId -> viewModel.onCardClick(activity, cardId) },
-            onDidTransition = smallestViewModel::addToCardDistances,
-            onBeginDrag = { cardId -> smallestViewModel.onBeginDrag(cardId) },
+            onDidTransition = CardCollection4(smallestViewModel),
+            onBeginDrag = CardCollection6(smallestViewModel),
             onEndDrag = { cardId -> viewModel.onEndDrag(cardId) }
         )
     }
@@ -113,17 +115,15 @@ fun CardCollectionContent(
         }
 
         state.cardCollection != null -> {
-            CardCollectionContentLayout(
+            CardContent(
                 modifier = modifier,
                 cardCollectionUiModel = state.cardCollection,
                 exoPlayerFactory = exoPlayerFactory,
                 theme = theme,
-                isActionContentLoading = state.isActionContentLoading,
-                selectedKey = selectedKey,
-                onCardClick = onCardClick,
-                onDidTransition = onDidTransition,
-                onBeginDrag = onBeginDrag,
-                onEndDrag = onEndDrag
+                isLoading = state.isActionContentLoading,
+                collectionId = state.cardCollection.id,
+                onClick = { onCardClick(it.id) },
+                onMediaLoaded = { onEndDrag(it.id) }
             )
         }
 
@@ -137,9 +137,10 @@ fun CardCollectionContent(
 fun CardsReloadEffect(dataModel: CardCollectionParams, state: BooleanStateHolder, onReloadEffect: () -> Unit) {
     // Re-runs when the id changes or the reload flag flips. A flip to false starts the effect but
     // loads nothing.
-    LaunchedEffect(dataModel.id, state.reloadFlow.value) {
-        if (state.reloadFlow.value) {
+    LaunchedEffect(dataModel.id, state.enabled.value) {
+        if (state.enabled.value == true) {
             onReloadEffect()
+            state.enabled.value = false
         }
     }
 }
@@ -149,14 +150,14 @@ fun CardCollectionPreviewContent(modifier: Modifier = Modifier) {
     val context = LocalContext.current
     // Falls back to a default light-and-dark theme when no global theme is set.
     val theme = remember {
-        (Storyteller.theme ?: UiThemeBuilder().apply { name = "default" }.toUiTheme(ThemeType.LIGHT_AND_DARK))
+        (Storyteller.getTheme() ?: UiThemeBuilder().apply { name = "default" }.toUiTheme(ThemeType.LIGHT_AND_DARK))
             .resolveTheme(context, StorytellerListViewStyle.AUTO)
     }
 
     com.torsano.ui.compose.components.cards.CardCollectionContent(
         modifier = modifier,
-        state = CardCollectionUiState(cardCollection = ClientCardCollections.clientCardCollection),
-        exoPlayerFactory = DefaultExoPlayerFactory(),
+        state = CardCollectionUiState(isLoading = true),
+        exoPlayerFactory = CardExoPlayerFactory(context, CacheDataSource.Factory()),
         theme = theme,
         selectedKey = ""
     )

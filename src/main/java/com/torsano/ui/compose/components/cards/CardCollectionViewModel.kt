@@ -8,10 +8,14 @@ import com.torsano.Storyteller
 import cards.CardCollectionUiState
 import app.card.CardBehaviorModel
 import cards2.CardFeedMapper
-import dispatch.MultiTypeHandler
+import app.card.CardInteractionStatus
+import com.torsano.LoadingError
+import com.torsano.LoadingFinished
+import com.torsano.LoadingStarted
+import cards.MediaLoadingEventWrapper
 import cards2.RepositoryHolder
 import app.lifecycle.LifecycleEventListener
-import app.locale.ExoPlayerFactory
+import player.ExoPlayerFactory
 import app.logging2.Logger2
 import cards2.ServiceHolder
 import ui.theme.ThemeHolder
@@ -34,17 +38,16 @@ import java.util.HashMap
  * Loads one card collection into uiState and reloads it after an action ends or when the screen
  * resumes after a pause or stop.
  */
-class CardCollectionViewModel(
+class CardCollectionViewModel internal constructor(
     val exoPlayerFactory: ExoPlayerFactory,
     val themeHolder: ThemeHolder,
     private val loggingService: Logger2,
-    private val stateHolder: ActionManager,
-    private val collectionId: String,
-    private val params: HashMap<String, Any>,
-    private val delegate: StorytellerCardViewDelegate?,
-    private val eventTracker: CardFeedMapper,
+    internal val stateHolder: ActionManager,
+    internal val collectionId: String,
+    internal val params: HashMap<String, Any>,
+    internal val delegate: StorytellerCardViewDelegate?,
+    internal val eventTracker: CardFeedMapper,
     private val utilService: ServiceHolder,
-    private val storage: MultiTypeHandler,
     private val actionManager: RepositoryHolder,
 ) : ViewModel() {
 
@@ -52,14 +55,14 @@ class CardCollectionViewModel(
      * At most one load runs at a time; see getCardsCollection.
      */
     private var reloadJob: Job? = null
-    private var cardBehaviorModel: CardBehaviorModel? = null
+    internal var loadState: CardBehaviorModel? = null
     /**
      * Set on resume so the reload collector clears it instead of loading.
      */
     private var isReloadPending = false
 
     //UiState stuff
-    private val uiStateFlow = MutableStateFlow(CardCollectionUiState())
+    internal val uiStateFlow = MutableStateFlow(CardCollectionUiState())
     val uiState: StateFlow<CardCollectionUiState> = uiStateFlow.asStateFlow()
 
     //Lifecycle stuff
@@ -73,6 +76,7 @@ class CardCollectionViewModel(
     })
 
     init {
+        Storyteller.getInternalApplicationLifecycleListener().register(applicationLifecycleListener)
         setupReloadOnForeground()
         setupReloadOnExit()
         subscribeToActionManagerEffects()
@@ -134,16 +138,17 @@ class CardCollectionViewModel(
     private fun subscribeToActionManagerEffects() {
         viewModelScope.launch {
             // Ending an action triggers the reload collector through isReloadRequired.
-            stateHolder.effects.collect { effect ->
-                when (effect) {
-                    is ActionEffect.ActionEnded -> uiStateFlow.update {
+            stateHolder.actionEventsFlow.collect { effect ->
+                when ((effect as? MediaLoadingEventWrapper)?.event) {
+                    is LoadingFinished, is LoadingError -> uiStateFlow.update {
                         it.copy(
                             isReloadRequired = true,
                             isActionContentLoading = false
                         )
                     }
 
-                    is ActionEffect.ActionContentLoading -> uiStateFlow.update { it.copy(isActionContentLoading = true) }
+                    is LoadingStarted -> uiStateFlow.update { it.copy(isActionContentLoading = true) }
+                    else -> {}
                 }
             }
         }
@@ -163,38 +168,7 @@ class CardCollectionViewModel(
                             isReloadRequired = false
                         )
                     }
-                    stateHolder.incrementMetricFlag(params = params)
-                    // Non-Success results are dropped, so the state stays loading until a success
-                    // or an exception.
-                    storage
-                        .getExpiringCollectionDetails(collectionId)
-                        .map { it.filteredByIndex(delegate) }
-                        .map { cardCollection ->
-                            eventTracker.mapCardCollectionUiEvents(
-                                cardCollection = cardCollection,
-                                params = params,
-                                index = uiStateFlow.value.index
-                            )
-                        }
-                        .filterIsInstance<AsyncResult.Success<CardCollectionEvents>>()
-                        .map { it.data }
-                        .map { cardCollection ->
-                            cardCollection.toCardCollectionUiModel(
-                                cardsRepository = storage,
-                                actionManager = actionManager
-                            )
-                        }
-                        .distinctUntilChanged { old, new -> old.sameAs(new) }
-                        .catch { error ->
-                            stateHolder.errorEffect(error = error, params = params)
-                            // catch only sees failures from the steps above it. Each error or
-                            // emission replaces the whole state, so wasPausedOrExited and
-                            // isActionContentLoading return to their defaults.
-                            uiStateFlow.update { CardCollectionUiState(error = error) }
-                        }
-                        .collect { cardCollection ->
-                            uiStateFlow.update { CardCollectionUiState(cardCollection = cardCollection) }
-                        }
+                    fetchCardsCollection()
 
                 }
         }
@@ -207,22 +181,37 @@ class CardCollectionViewModel(
         getCardsCollection()
     }
 
+    /** The name the action handler reloads by. */
+    internal fun reloadCards() = reload()
+
     fun updateLifecycleEvent(event: Lifecycle.Event) {
         lifecycleEvents.value = event
     }
 
     fun onCardClick(activity: Activity, cardId: String) {
-        stateHolder.onCardClick(activity, cardId, params)
+        val card = uiStateFlow.value.cardCollection?.cards?.firstOrNull { it.id == cardId } ?: return
+        // Set first, so the card list reloads when the opened content is left.
+        isReloadPending = true
+        card.status = CardInteractionStatus(card.status.viewed, true)
+        actionManager.repository.cacheHolder.storage.inactiveSet.add(cardId)
+        if (card.action == null) {
+            loggingService.info("Card action is null", "CardCollectionViewModel")
+        } else {
+            viewModelScope.launch { handleCardAction(activity, card) }
+        }
     }
 
+    /** The card was shown: it counts as viewed (the repository's viewed set orders VIEWED collections). */
     fun onEndDrag(cardId: String) {
-        stateHolder.onEndDrag(cardId)
+        val card = uiStateFlow.value.cardCollection?.cards?.firstOrNull { it.id == cardId } ?: return
+        card.status = CardInteractionStatus(true, card.status.tapped)
+        utilService.repository.cacheHolder.storage.activeSet.add(cardId)
     }
 
     override fun onCleared() {
         super.onCleared()
         // The action manager's scope ends with this view model, so its work stops on clear.
         stateHolder.scope.cancel()
-        Storyteller.internalApplicationLifecycleListener.listeners.removeAll { it == applicationLifecycleListener }
+        Storyteller.getInternalApplicationLifecycleListener().listeners.removeAll { it == applicationLifecycleListener }
     }
 }

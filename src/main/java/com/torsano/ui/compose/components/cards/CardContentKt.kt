@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -19,17 +21,16 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTag
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import brush.gradientBrush
+import androidx.compose.ui.graphics.Brush
 import cards.CardCollectionUiModel
 import cards.CardUiModel
-import collections.immutableListOf
+import kotlinx.collections.immutable.immutableListOf
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.bounceClick
-import kotlin.collections.y
 import kotlinx.coroutines.launch
 import player.ExoPlayerFactory
 import util.BounceTrigger
-import util.applyIf
+import app.di2.applyIf
 
 // Scrim behind the bottom content when it is drawn over the media.
 @JvmField
@@ -57,7 +58,7 @@ internal fun CardContent(
     if (cards.isEmpty()) return
     val card = cards.first()
     // Cards without media are not shown.
-    if (card.media.url.isNullOrEmpty()) return
+    if (card.background.assetUrl.isNullOrEmpty()) return
     CardLayout(
         state = card,
         theme = theme,
@@ -93,7 +94,7 @@ internal fun LoaderBox(
         modifier = modifier
             .background(Color(0x801A1A1A))
     ) {
-        y.f(Modifier.align(Alignment.Center), loaderColor)
+        CircularProgressIndicator(Modifier.align(Alignment.Center), loaderColor)
     }
 }
 
@@ -129,7 +130,7 @@ private fun CardLayout(
     val bounceAnim = remember(state.id) { Animatable(1f) }
     CardBounceResumeEffect(state, bounceAnim)
     val density = LocalDensity.current
-    val style = state.styleHolder.style
+    val style = state.theme.style
     // Padding comes before bounceClick, so the horizontal margin lies outside the clickable area.
     // The scale is applied inside that padding. Clicks are enabled only while not loading and when
     // the card has a long-press action.
@@ -137,7 +138,7 @@ private fun CardLayout(
         .padding(horizontal = with(density) { style.marginHorizontal.toDp() })
         .bounceClick(
             key = state.id,
-            enabled = !isLoading && state.longPressAction != null
+            enabled = !isLoading && state.action != null
         ) {
             onClick(state)
         }
@@ -145,7 +146,7 @@ private fun CardLayout(
         .scale(bounceAnim.value)
     // Cards with a horizontal margin get rounded corners.
     val shapeModifier = Modifier.applyIf(style.marginHorizontal != 0) {
-        clip(theme.cardBackdrop.card.roundCorners.shape())
+        clip(RoundedCornerShape(with(density) { (style.cornerRadius ?: theme.primitives.cornerRadius).toDp() }))
     }
     val coroutineScope = rememberCoroutineScope()
     val trigger = remember(state.id) { BounceTrigger() }
@@ -157,14 +158,14 @@ private fun CardLayout(
 
     // Here the clip covers the whole box, so the scrim and the loader are rounded too. Otherwise
     // only the media and its loader are clipped, and the text and actions below stay unclipped.
-    if (state.isAnticipated) {
+    if (state.textOverContent) {
         // Bottom content and actions are drawn over the media.
         Box(modifier = baseModifier.then(shapeModifier)) {
             topContent(Modifier)
             Column(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
-                    .background(gradientBrush(scrimBrush))
+                    .background(Brush.verticalGradient(scrimBrush))
             ) {
                 bottomContent(Modifier)
                 buttonContent(Modifier, true, triggerBounce)
@@ -184,7 +185,7 @@ private fun CardLayout(
             }
             bottomContent(Modifier)
             // This is always false in this branch.
-            buttonContent(Modifier, state.isAnticipated, triggerBounce)
+            buttonContent(Modifier, state.textOverContent, triggerBounce)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.torsano.ui.compose.components.cards
 
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import cards.CardCollectionUiModel
 import cards.CardUiModel
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer
@@ -16,7 +16,7 @@ import retrofit2.HttpException
 /**
  * Any throwable from fetchCards goes to the failure branch, so callers never see it thrown.
  */
-internal suspend fun CardCollectionViewModel.getCardsCollection() {
+internal suspend fun CardCollectionViewModel.fetchCardsCollection() {
     runCatching {
         eventTracker.fetchCards(collectionId)
     }.onSuccess { cardCollection ->

@@ -3,19 +3,19 @@ package com.torsano.ui.compose.components.cards
 import android.app.Activity
 import cards.CardOpenAction
 import cards.CardUiModel
-import com.torsano.domain.entities.card.CardOrderingMode
+import com.torsano.domain.entities.card.CardOrdering as CardOrderingMode
 import com.torsano.domain.settings.entities.ActionType
 import kotlinx.coroutines.delay
 
 internal suspend fun CardCollectionViewModel.handleCardAction(activity: Activity, card: CardUiModel) {
     val opened = stateHolder.handleAction(
-        activity = activity,
-        action = CardOpenAction(
-            primaryAction = card.action,
-            storytellerParams = params,
+        activity,
+        CardOpenAction(
+            card.action,
+            params,
         )
     )
-    val actionType = card.action.type
+    val actionType = card.action?.type
     // A card counts as playable only when the action actually opened and targets a clip or story
     // type.
     val isPlayable = opened && (actionType == ActionType.CLIP ||

@@ -19,8 +19,8 @@ fun StorytellerCard(
     delegate: StorytellerCardViewDelegate? = null
 ) {
     CardCollection(
-        data = dataModel, state = state, modifier = modifier,
-        viewDelegate = delegate
+        dataModel = dataModel, state = state, modifier = modifier,
+        delegate = delegate
     )
 }
 

@@ -2,7 +2,7 @@ package com.torsano.ui.compose.components.cards.cardcontent
 
 import autosize.AutoSizeText
 import cards.CardUiModel
-import videoplayer.ExoPlayerFactory
+import player.ExoPlayerFactory
 import videoplayer.PlayerEventListener
 import playerview.rememberPlayerView
 import androidx.compose.foundation.Image
@@ -44,9 +44,9 @@ import coil.request.ImageRequest
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import com.torsano.R
-import com.torsano.domain.entities.card.CardContentFormat
-import com.torsano.domain.entities.card.TextLengthMode
-import com.torsano.ui.compose.components.cards.CardsError
+import com.torsano.domain.entities.card.CardAspectRatioType as CardContentFormat
+import com.torsano.domain.entities.card.TextLengthModeType as TextLengthMode
+import com.torsano.ui.compose.components.cards.CardLoadingBackground
 import com.torsano.ui.compose.components.cards.CardsLoading
 import kotlinx.coroutines.delay
 
@@ -70,7 +70,7 @@ fun CardText(
             overflow = TextOverflow.Ellipsis,
         )
     } else {
-        AutoSizeText(text, style, textAlign, modifier, 0L)
+        AutoSizeText(text, style, textAlign, modifier)
     }
 }
 
@@ -135,14 +135,14 @@ fun CardImageContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp),
-                        darkShimmer = false,
+                        isDarkTheme = false,
                     )
                 },
                 success = {
                     SubcomposeAsyncImageContent()
                 },
                 error = {
-                    CardsError(modifier = Modifier.fillMaxWidth())
+                    CardLoadingBackground(modifier = Modifier.fillMaxWidth())
                 },
                 onSuccess = {
                     loadedState.value = true
@@ -163,15 +163,15 @@ fun CardMediaContent(
     autoPlay: Boolean,
     onEvent: (CardUiModel) -> Unit = {},
 ) {
-    val aspectRatio = when (cardUiModel.format) {
+    val aspectRatio = when (cardUiModel.aspectRatio) {
         CardContentFormat.SQUARE -> 1f
         // A ratio of 2/3 makes a 300dp-wide card 450dp tall.
-        CardContentFormat.PORTRAIT_1_1_50 -> 2f / 3f
-        CardContentFormat.PORTRAIT_4_5 -> 4f / 5f
-        CardContentFormat.PORTRAIT_9_16 -> 9f / 16f
-        CardContentFormat.LANDSCAPE_16_9 -> 16f / 9f
+        CardContentFormat.PORTRAIT -> 2f / 3f
+        CardContentFormat.FOUR_BY_FIVE -> 4f / 5f
+        CardContentFormat.TALL -> 9f / 16f
+        CardContentFormat.LANDSCAPE -> 16f / 9f
         // This gives a ratio of 4.0, so a 360dp-wide card is 90dp tall.
-        CardContentFormat.LANDSCAPE_16_9_22_4 -> 16f / 4f
+        CardContentFormat.WIDE -> 16f / 4f
     }
 
     Surface(

@@ -1,8 +1,7 @@
 package com.torsano.ui.compose.components.cards.exoplayerfactory;
 
-import media.MediaSourceProvider;
-
-import source.SourceFactory;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import player.ExoPlayerFactory;
 
@@ -18,19 +17,19 @@ import kotlin.LazyKt;
 public final class CardExoPlayerFactory implements ExoPlayerFactory {
 
     public final Context context;
-    public final MediaSourceProvider config;
+    public final CacheDataSource.Factory config;
     public final Lazy dataSourceFactory;
     public final Lazy renderFactory;
 
     public CardExoPlayerFactory(Context context,
-                                MediaSourceProvider config) {
+                                CacheDataSource.Factory config) {
 
         this.context = context;
         this.config = config;
         // LazyKt.lazy without a mode synchronizes, so each factory is built at most once, on the
         // first getPlayer call, then shared.
-        this.dataSourceFactory = LazyKt.lazy(new CardExoPlayerFactoryImpl$dataSourceFactory$2(this));
-        this.renderFactory = LazyKt.lazy(new CardExoPlayerFactoryImpl$renderFactory$2(this));
+        this.dataSourceFactory = LazyKt.lazy(() -> new DefaultMediaSourceFactory(this.config));
+        this.renderFactory = LazyKt.lazy(() -> new DefaultRenderersFactory(this.context));
     }
 
     @Override
@@ -40,7 +39,7 @@ public final class CardExoPlayerFactory implements ExoPlayerFactory {
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
 
         builder.setRenderersFactory((DefaultRenderersFactory) this.renderFactory.getValue());
-        builder.setMediaSourceFactory((SourceFactory) this.dataSourceFactory.getValue());
+        builder.setMediaSourceFactory((DefaultMediaSourceFactory) this.dataSourceFactory.getValue());
         builder.setWakeMode(C.WAKE_MODE_NETWORK);
 
         ExoPlayer player = builder.build();
