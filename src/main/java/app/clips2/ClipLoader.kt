@@ -4,15 +4,15 @@ import app.clip.feed.BraneTraRepository
 import app.clip.mapping.BraneTraMapper
 import clip2.BraneTraModel
 import clip2.ClipKey
-import com.torsano.domain.entities.StorytellerError
 import com.torsano.remote.common.result.OperationResult
 import com.torsano.ui.search.SearchInput
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapNotNull
 import lists.ClipList
 
-/** Searches clips, and loads a clip feed's first page for the clip screen. */
+/** Searches clips, and follows a clip feed for the clip screen. */
 class ClipLoader(val repository: BraneTraRepository) {
     suspend fun searchClips(input: SearchInput): OperationResult<BraneTraModel> =
         when (val result = repository.searchClips(input)) {
@@ -21,23 +21,13 @@ class ClipLoader(val repository: BraneTraRepository) {
         }
 
     /**
-     * [clipKey]'s clips: Loading, then the cached feed's clips (its first page is loaded when none is
-     * cached), or the error of that load.
+     * [clipKey]'s clips: Loading, then the clips of its feed once the clip cache holds it. The clip list loads
+     * the feed's pages (RemoteClipLoader); a load here as well would race it over the cached first page.
      */
     fun loadClip(clipKey: ClipKey): Flow<UiState<Pair<ClipList, ClipList>>> = flow {
         emit(UiState.Loading)
         val cache = repository.cacheHolder.cache
-        val feed = cache.clipFeeds[clipKey] ?: when (val result = repository.loadClips(0, clipKey, null, false)) {
-            is OperationResult.Success -> {
-                cache.feedVersion.update { it + 1 }
-                result.value
-            }
-            else -> {
-                val error = (result as OperationResult.Failure<*>).error
-                emit(UiState.Error(error as? StorytellerError ?: StorytellerError.GenericError(error)))
-                return@flow
-            }
-        }
+        val feed = cache.feedVersion.mapNotNull { cache.clipFeeds[clipKey] }.first()
         val clips = BraneTraMapper.toBraneTraModel(feed).clips
         emit(UiState.Success(clips to clips))
     }
