@@ -5,6 +5,7 @@ import kotlinx.coroutines.channels.Channel.Factory.CONFLATED
 import kotlinx.coroutines.channels.TickerMode
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.roundToLong
 import com.torsano.ui.pager.progress.sources.ProgressCollectorCoroutine
@@ -32,6 +33,8 @@ class StoryProgressTracker(
         }
         // The ticks are taken by the progress loop, which moves elapsedTime on and runs tickAction.
         scope.launch { with(ProgressCollectorCoroutine(this@StoryProgressTracker)) { collect() } }
+        // The ticker runs outside the scope: it stops with it (a cleared page view model).
+        scope.coroutineContext[Job]?.invokeOnCompletion { ticker.cancel() }
     }
 
     var tickAction: (suspend (Long, Long) -> Unit)? = null
