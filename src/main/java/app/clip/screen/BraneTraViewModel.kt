@@ -90,7 +90,8 @@ internal class BraneTraViewModel(
     context: Context
 ) : ViewModel() {
 
-    var currentClipId: String? = null
+    // The first page is loaded starting at the clip the list was opened on (if any).
+    var currentClipId: String? = startClipId.ifEmpty { null }
 
     var isPaused: Boolean = false
 
