@@ -58,7 +58,7 @@ import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.di2.applyCase
 import app.ui.banner.NotificationBanner
 import ui.focus.ComposeFocusItem as FocusItemHolder
-import app.ui.focus.LocalFocusItemManager
+import com.torsano.ui.pager.components.playerActions.LocalClickScope as LocalFocusItemManager
 import app.viewmodel.scopedViewModel
 import app.clip.state.ClipViewModel
 import com.torsano.cliprefactoring.presentation.clip.single.ToggleStateUpdater

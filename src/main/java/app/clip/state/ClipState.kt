@@ -1,6 +1,7 @@
 package app.clip.state
 
 import clip2.ClipModel
+import model.SubtitleCue
 
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
@@ -19,9 +20,14 @@ internal data class ClipState(
     // State for follow confirmation dialog
     val followableConfirmationDialogIsShowed: Boolean,
     val subtitleText: String,
-    val subtitleList: List<String>,
+    val subtitleList: List<SubtitleCue>,
     // State for followable categories limit dialog
     val followableCategoriesLimitsHolder: FollowableCategoriesLimitsHolder,
     val followableLimitDialogIsShowed: Boolean,
     val isMuted: Boolean,
+    val isLoading: Boolean = false,
+    val isActive: Boolean = false,
+    val isError: Boolean = false,
+    val controlsVisible: Boolean = true,
+    val toastMessage: String = "",
 )

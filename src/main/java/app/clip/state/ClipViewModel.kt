@@ -123,7 +123,7 @@ internal class ClipViewModel(
         clipStore, clipStore, clipStore, clipStore, settingsProvider, StorytellerDelegateProvider(),
         graph.clipIdCacheWriter.get(), clipStore, clipStore,
         SubtitleLoader(graph.repositoryFactory.get(), DispatcherLoggerHolder(Dispatchers.IO, graph.loggingService.get())),
-        PreferenceHolderAlt(preferences), PreferenceHolder(preferences), clip.progress ?: AdsManager(),
+        PreferenceHolderAlt(preferences), PreferenceHolder(preferences), clip.progress ?: AdsManager().also { clip.progress = it },
         graph.clipsAnalyticsContainer.get(), graph.clipsAnalyticsContainer.get(), graph.eventFlow.get(),
         PlaybackProgressTracker(), graph.globalMuteStateManager.get(),
     )

@@ -31,6 +31,7 @@ import app.deeplink.VideoDetails
 import app.deeplink.VideosTab
 import app.di4.AppModule
 import app.navigation.ActivityNavigator
+import app.reels.ReelsFragment
 import com.adobe.marketing.mobile.Identity
 import com.pl.barcelona.core.ActionHandler
 import com.pl.barcelona.core.Navigator
@@ -96,6 +97,7 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
             R.id.navigation_teams -> TeamFragment()
             R.id.navigation_store -> StoreFragment()
             R.id.navigation_matches -> MatchesLandingFragment()
+            R.id.navigation_reels -> ReelsFragment()
             else -> HomeFragment()
         }
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
@@ -121,6 +123,7 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
             Section.transfers -> selectTab(R.id.navigation_home)
             Section.table -> selectTab(R.id.navigation_matches)
             Section.squads -> selectTab(R.id.navigation_teams)
+            Section.news -> selectTab(R.id.navigation_reels)
             Section.highlights, Section.trophies, Section.results, Section.fixtures -> {
                 storeFragmentCurrentPage = when (link) {
                     Section.trophies -> StoreTabs.TICKETS.ordinal

@@ -1,0 +1,130 @@
+package app.clip.viewmodel2
+
+import android.app.Activity
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.platform.LocalContext
+import app.audio.ClipListParams as ClipStateHolder
+import clip2.ClipKey
+import com.torsano.cliprefactoring.presentation.clip.tabs.ClipViewModelParameters
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.domain.entities.theme.builders.UiTheme
+import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
+import com.torsano.ui.util.followablelayout.FollowableScreenState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.clip.screen.renderClipScreen
+import app.extensions.orFalse
+import app.pager.ClosedSheetState
+import clip2.ClipModel
+import com.torsano.CardEvent
+import com.torsano.cliprefactoring.presentation.clip.navigation.ClipListRefreshHandler
+import com.torsano.cliprefactoring.presentation.clip.tabs.ClearLoadJobAction
+import com.torsano.remote.dtos.PageType
+import com.torsano.ui.search.SearchInput
+import com.torsano.ui.util.followablelayout.FollowableAnchor
+import meldedor.ClipViewState
+import ui.swipe.SwipeState
+
+/**
+ * The clip screen of one route: the screen view model's state, its lifecycle and playback effects,
+ * and the clip list (renderClipScreen) of the route's clip key. The For You/Following tabs, the
+ * followable category beside the list and the bottom sheet host are the next layer (not written yet).
+ */
+@Composable
+internal fun clipScreen(
+    startClipId: String,
+    clipKey: ClipKey,
+    searchInput: SearchInput?,
+    isCompact: Boolean,
+    theme: UiTheme.Theme,
+    openedReason: OpenedReason,
+    isEditable: Boolean,
+    isSelectable: Boolean,
+    clipAnalyticsHolder: ClipViewState,
+    clipStateHolder: ClipStateHolder,
+    onCategoryNavigate: (String, String, String) -> Unit,
+    onBackPressed: ClipListRefreshHandler,
+    onUpdateCurrentClipId: (String) -> Unit,
+    state: StorytellerEmbeddedClipsState?,
+    onMediaLoadingEvent: (CardEvent) -> Unit,
+    onPageSelected: (ClipModel?, Int) -> Unit,
+    onDismiss: (Boolean) -> Unit,
+    onRetry: () -> Unit,
+) {
+    val context = LocalContext.current
+    // The LocalContext here must be an Activity, or this cast throws ClassCastException.
+    val activity = context as Activity
+
+    val viewModel = viewModel<ClipViewModel>(
+        factory = ClipViewModelParameters(theme, state, context, startClipId, clipKey, searchInput, isSelectable, clipAnalyticsHolder)
+    )
+    val stateFlow = viewModel.uiState.collectAsStateWithLifecycle()
+    // The swipe state starts at OpenScreen. It is created once, so later passes keep its
+    // position.
+    val swipeState = remember { SwipeState(FollowableScreenState.OpenScreen, 18.0f.coerceIn(1.0f, 50.0f)) }
+
+    // The playback inputs are read from the state's current value.
+    val value = viewModel.uiState.value
+    val clip = value.currentClip
+    // isImageAd is true only for a native ad whose page is an IMAGE. A null clip gives false.
+    val isImageAd = clip != null && clip.standardAdMetaData?.nativeAd != null && clip.pageType == PageType.IMAGE
+    // Non-ad clips, and ads without ad metadata, count as ready.
+    val adReady = if (clip != null && clip.isAd) {
+        val adInfo = clip.standardAdMetaData
+        if (adInfo != null) adInfo.isCustomControlsEnabled.orFalse() else true
+    } else {
+        true
+    }
+    // The playback setting applies only when the settings theme is enabled and the current clip
+    // is a video that is not an image ad, and is ready.
+    val applyPlaybackSetting = if (value.settingsTheme?.isEnabled().orFalse()) {
+        clip?.pageType == PageType.VIDEO && !isImageAd && adReady
+    } else {
+        false
+    }
+
+    // ClearLoadJobAction receives the ON_PAUSE lifecycle event. (ON_RESUME's RestartLoadJobAction and
+    // the applyPlaybackSetting-keyed CollectWhenEnabled belong to the tabs layer: their load job and
+    // mute collector are not built yet.)
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = ClearLoadJobAction(viewModel))
+    // Keyed on the expanded flag read from swipeState on this pass.
+    val isExpanded = swipeState.state == FollowableAnchor.Opened
+    LaunchedEffect(isExpanded) { onDismiss(isExpanded) }
+
+    val uiState = stateFlow.value
+    renderClipScreen(
+        startClipId = startClipId,
+        clipKey = clipKey,
+        searchState = searchInput,
+        // The list plays only while the bottom sheet is closed.
+        isVisible = uiState.bottomSheetState is ClosedSheetState,
+        // Deeplink opens get no feed model.
+        feed = if (openedReason.isDeeplink()) null else uiState.braneTraModel,
+        theme = uiState.theme,
+        state = state,
+        clipStateHolder = clipStateHolder,
+        isCompact = isCompact,
+        isEmbedded = isEditable,
+        isAutoplay = isSelectable,
+        openedReason = openedReason,
+        followCategoryStatusModel = uiState.followCategoryStatusModel,
+        clipAnalyticsHolder = clipAnalyticsHolder,
+        // A category opened from a clip starts its list after the clip it was opened from.
+        onCategoryNavigate = { key, categoryId, _ -> onCategoryNavigate(key.collection, uiState.currentClip?.id.orEmpty(), categoryId) },
+        onUpdatePullToRefreshProgress = {},
+        onOpenFollowableCategory = {},
+        onUpdateCurrentClip = onUpdateCurrentClipId,
+        onClickAction = {},
+        onBackPressed = { onBackPressed(false) },
+        tabIndex = 0,
+        onOpenClip = null,
+        // The start clip is cleared once the list has scrolled to it.
+        onScroll = onRetry,
+        onClose = null,
+        onRefresh = null,
+    )
+}
