@@ -105,7 +105,10 @@ class StoriesViewModel(val storyState: StorytellerDataSource) {
         }
     }
 
-    private fun report(type: EventType, story: Story, page: Page, opened: OpenedReason?, dismissed: String? = null, sheetId: String? = null) {
+    /** A vote on a poll page (VOTED_POLL with the chosen answer). */
+    fun trackPollVoted(story: Story, page: Page, answerId: String) = report(EventType.VOTED_POLL, story, page, openedReason, pollAnswerId = answerId)
+
+    private fun report(type: EventType, story: Story, page: Page, opened: OpenedReason?, dismissed: String? = null, sheetId: String? = null, pollAnswerId: String? = null) {
         val index = stories.indexOfFirst { it.story.id == story.id }
         sink.report(
             StorytellerUserActivity(
@@ -130,6 +133,7 @@ class StoriesViewModel(val storyState: StorytellerDataSource) {
                 pageActionText = page.action?.text,
                 pageActionUrl = page.action?.url,
                 sheetId = sheetId,
+                pollAnswerId = pollAnswerId,
             )
         )
     }

@@ -11,6 +11,7 @@ import app.di2.setFragmentArguments
 import app.pager.flow.NativeAdFragment
 import app.pager.flow.PageFragment
 import app.pager.flow.PlaycardFragment
+import app.pager.flow.StoryEngagementFragment
 import app.pager.flow.StoryPageFragment
 import app.pager.flow.StoryVideoPageFragment
 import com.torsano.domain.entities.PlaybackMode
@@ -136,8 +137,7 @@ internal class PageFragmentAdapter(
             }
             // Besides native ads, only these last two types receive the playback mode.
             2 -> {
-                // Poll pages: StoryEngagementFragment until it builds (notes/ring3-pager.md).
-                val fragment = StoryPageFragment()
+                val fragment = StoryEngagementFragment()
                 setFragmentArguments(
                     fragment,
                     arrayOf(

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 
-import app.pager.flow.StoryPagerViewModel
+import app.pager.flow.PollPageViewModel as StoryPagerViewModel
 
 import ui.theme.ThemeHolder
 

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleCoroutineScope
 
-import app.pager.flow.StoryPagerViewModel
+import app.pager.flow.PollPageViewModel as StoryPagerViewModel
 import app.stories.PollIdentity
 
 import com.torsano.domain.entities.polls.PollAnswer
@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 import ui.focus.FocusManager
 import ui.focus.ViewFocusItem
 import ui.theme.ThemeHolder
-import ui.views.setBackgroundSource
 
 class PollResultsView(
     host: FrameLayout,
@@ -41,7 +40,6 @@ class PollResultsView(
     private val cardAnimator: AnimatorSet
     private val selectedAnimator: AnimatorSet
     private val iconAnimator: ObjectAnimator
-    private val animationCallbacks: PollThemeProvider
     private val combinedAnimator: AnimatorSet
 
     init {
@@ -51,20 +49,40 @@ class PollResultsView(
         cardAnimator = itemViews.signalAnimator
         selectedAnimator = AnimatorInflater.loadAnimator(context, 2130837550) as AnimatorSet
         iconAnimator = AnimatorInflater.loadAnimator(context, 2130837549) as ObjectAnimator
-        animationCallbacks = PollThemeProvider(callbacks)
         this.combinedAnimator = AnimatorSet().apply {
             // All three animators play together and start as one set.
             play(selectedAnimator).with(cardAnimator).with(iconAnimator)
         }
+        // The question and one card per answer (the others hidden); a tap votes, and a page voted before shows its vote.
+        itemViews.questionText.text = viewModel.poll.question
+        itemViews.answerCards.forEachIndexed { index, card ->
+            card.visibility = if (index < viewModel.pollAnswers.size) View.VISIBLE else View.GONE
+        }
+        val voted = viewModel.pollAnswers.firstOrNull { it.id == viewModel.currentPageState.value }
+        if (voted != null) {
+            animateIn()
+        } else {
+            viewModel.pollAnswers.zip(itemViews.answerCards).forEach { (answer, card) ->
+                clickDispatcher?.addItem(ViewFocusItem(card))
+                card.setOnClickListener { vote(answer) }
+            }
+            viewModel.pollAnswers.zip(itemViews.answerHolders).forEach { (answer, holder) -> holder.answerText.text = answer.answer }
+        }
+    }
+
+    /** AnswerClickListener kind 1 on this view: the vote is recorded, kept locally, and shown. */
+    fun vote(answer: PollAnswer) {
+        if (viewModel.onAnswerClicked(answer)) identity.localVoteIds.add(answer.id)
+        animateIn()
+        renderResults(answer)
     }
 
     fun renderResults(selectedAnswer: PollAnswer?) {
         val answers = viewModel.pollAnswers
-        val splits = viewModel.answerSplits.value
         var selectedHolder: PollAnswerHolder? = null
 
         answers.zip(itemViews.answerHolders).forEach { (answer, holder) ->
-            holder.answerText.text = answer.text
+            holder.answerText.text = answer.answer
             holder.answerText.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             holder.answerText.maxLines = 2
             holder.answerText.post { holder.answerText.requestLayout() }
@@ -73,29 +91,15 @@ class PollResultsView(
             }
         }
 
-        // zip stops at the shorter list, so holders beyond the available splits keep their earlier
-        // percent.
-        splits.zip(itemViews.answerHolders).forEach { (percent, holder) ->
-            val constraintSet = ConstraintSet().apply {
-                clone(holder.root)
-                // A percent from 0 to 100 becomes a guideline fraction, so 40 gives 0.4.
-                setGuidelinePercent(holder.percentGuideline.id, percent / 100.0f)
-                setVisibility(holder.percentText.id, View.VISIBLE)
-                holder.percentText.text = context.getString(2132018716, percent)
-                setHorizontalWeight(holder.answerText.id, 0f)
-            }
-            constraintSet.applyTo(holder.root)
-        }
-
+        // No percentages: this version's poll data has no vote counts.
         val selectedIdState = viewModel.currentPageState
         answers.zip(itemViews.answerCards).forEach { (answer, card) ->
             val elevation = if (answer.id == selectedIdState.value) selectedElevation else unselectedElevation
             card.cardElevation = elevation
 
-            // The percent text read here was written in the splits pass above, so that pass must
-            // run first.
+            // The percent text stays empty: there are no vote counts to show.
             if (selectedAnswer != null && answer.id == selectedAnswer.id && selectedHolder != null) {
-                val result = context.getString(2132018714, selectedAnswer.text, selectedHolder!!.percentText.text)
+                val result = context.getString(2132018714, selectedAnswer.answer, selectedHolder!!.percentText.text)
                 host.announceForAccessibility(result)
             }
         }
@@ -108,30 +112,12 @@ class PollResultsView(
             card.isClickable = false
         }
 
-        val hasSubmitted = identity.localVoteIds.contains(selectedIdState.value)
-        val votes = viewModel.poll
-        val currentUserVotes = votes.answers.sumOf { it.voteCount }
-        // The local vote is added on top of the stored counts. For example, answers with 3 and 4
-        // votes plus a local vote give 8.
-        val finalVotes = currentUserVotes + (if (hasSubmitted) 1 else 0)
-
-        val showResults = votes.showVoteCount
-        itemViews.voteCountText.visibility = if (showResults) View.VISIBLE else View.GONE
-        itemViews.hiddenResultsLabel.visibility = if (showResults) View.GONE else View.VISIBLE
-
+        // No vote count (showVoteCount has no counts to show in this version).
         itemViews.votePrompt.visibility = View.INVISIBLE
-
-        // Integer division truncates: 1500 gives "1K" and 999 gives "999". The plural form is
-        // still chosen from the full finalVotes, not the shortened text.
-        val votesText = if (finalVotes >= 1000) "${finalVotes / 1000}K" else "$finalVotes"
-        itemViews.voteCountText.text = itemViews.container.resources.getQuantityString(2131886091, finalVotes, votesText)
 
         val signalCard = itemViews.signalCard
         signalCard.cardElevation = selectedElevation
         signalCard.visibility = View.VISIBLE
-
-        val theme = callbacks.resolveTheme(context).polls.signal.background
-        setBackgroundSource(itemViews.signalIcon, theme)
     }
 
     fun animateIn() {
