@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.clip.ui.ClipMuteButton
 import di.DependencyGraph
+import com.torsano.Storyteller
+import com.torsano.domain.entities.isClipLikesDisabled
 
 /**
  * The clip's controls over the video: close at the top, and at the side the like (with its count),
@@ -56,14 +58,17 @@ internal fun ClipOverlay(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             if (!clip.isAd) {
-                IconButton(onClick = onLikeClick) {
-                    Icon(
-                        Icons.Filled.Favorite,
-                        contentDescription = "Like",
-                        tint = if (actions.isClipLiked) Color(0xFFE53935) else Color.White,
-                    )
+                // Likes switched off among the disabled functional features hide the like.
+                if (!Storyteller.isClipLikesDisabled()) {
+                    IconButton(onClick = onLikeClick) {
+                        Icon(
+                            Icons.Filled.Favorite,
+                            contentDescription = "Like",
+                            tint = if (actions.isClipLiked) Color(0xFFE53935) else Color.White,
+                        )
+                    }
+                    Text((clip.likeCount + if (actions.isClipLiked) 1 else 0).toString(), color = Color.White, fontSize = 12.sp)
                 }
-                Text((clip.likeCount + if (actions.isClipLiked) 1 else 0).toString(), color = Color.White, fontSize = 12.sp)
                 IconButton(onClick = onShareClick) {
                     Icon(Icons.Filled.Share, contentDescription = "Share", tint = Color.White)
                 }

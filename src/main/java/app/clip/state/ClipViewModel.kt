@@ -544,8 +544,9 @@ internal class ClipViewModel(
         _uiState.update { it.copy(followableConfirmationDialogIsShowed = false) }
     }
 
+    /** The follow limit dialog's action followed the category: the dialog closes. */
     fun handleFollowingConfirmation() {
-        _uiState.update { it.copy(followableConfirmationDialogIsShowed = true) }
+        _uiState.update { it.copy(followableLimitDialogIsShowed = false) }
     }
 
     fun dismissFollowLimitDialog() {
