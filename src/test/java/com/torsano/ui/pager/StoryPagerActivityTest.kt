@@ -5,18 +5,26 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.pager.StoryFragment
+import app.pager.flow.StoryEngagementFragment
 import com.torsano.data.DefaultScope
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
+import com.torsano.domain.entities.pages.EngagementData
 import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.polls.PollAnswer
+import com.torsano.domain.entities.polls.PollData
 import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.stories.StoryTitles
 import com.torsano.feed.StoryAutoReloadConfig
 import com.torsano.remote.dtos.PageType
 import di.DependencyGraph
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,5 +83,31 @@ class StoryPagerActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(1, fragment.getPager()!!.currentItem)
+    }
+
+    @Test
+    fun aPollPageShowsItsAnswersAndATapRecordsTheVote() {
+        val poll = PollData("poll1", "unit1", listOf(PollAnswer("a1", 0, "Yes", ""), PollAnswer("a2", 1, "No", "")), "Will they win?", false)
+        val fragment = openStory(page("p1", PageType.POLL).copy(engagementData = EngagementData(poll = poll)), page("p2", PageType.IMAGE))
+        val pollView = fragment.childFragmentManager.fragments.filterIsInstance<StoryEngagementFragment>().single().requireView()
+        fun shown(v: View): List<TextView> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val texts = shown(pollView).map { it.text.toString() }
+        assertEquals(listOf("Will they win?", "Yes", "No"), texts.filter { it in setOf("Will they win?", "Yes", "No") })
+
+        // a tap on an answer's card votes: the vote is kept for the page and stored with the user's poll votes
+        var card: View = shown(pollView).single { it.text == "No" }
+        while (!card.isClickable) card = card.parent as View
+        card.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val graph = DependencyGraph.getInstance()
+        assertEquals("a2", graph.apiService.get().storiesDataModel.pollVotes.getValue("p1").answerId.value)
+        assertEquals(listOf("a2"), graph.userStatusService.get().answerIds.toList())
+        assertFalse(card.isClickable)
     }
 }
