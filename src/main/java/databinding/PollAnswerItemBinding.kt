@@ -1,6 +1,7 @@
 package databinding
 
 import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -13,6 +14,7 @@ class PollAnswerItemBinding(
     val storytellerPollAnswer: AppCompatTextView,
     val storytellerPollGuidelinePercent: Guideline,
     val storytellerPollAnswerPercent: AppCompatTextView,
+    val storytellerPollOptionImage: AppCompatImageView,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView
 
@@ -22,6 +24,7 @@ class PollAnswerItemBinding(
             view.findViewById(R.id.storyteller_poll_answer),
             view.findViewById(R.id.storyteller_poll_guideline_percent),
             view.findViewById(R.id.storyteller_poll_answer_percent),
+            view.findViewById(R.id.storyteller_poll_option_image),
         )
     }
 }

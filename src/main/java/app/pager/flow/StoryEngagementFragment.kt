@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.polls.PollType
 import app.di2.LoadingManager
 import app.di2.PreloadRequestListener
 import app.pager.StoryPageViewModel as StoryPagerViewModel
@@ -149,9 +150,24 @@ class StoryEngagementFragment : Fragment(), TimerResetListener {
         val uiStyle = uiStyle
 
         val inflater = LayoutInflater.from(overlayContainer.context)
-        // Text answers: this version's polls have no thanks card, and image answers show as text.
-        val pollItemViews: PollItemViews =
-            TextPollItemViews(EmptyTextBinding.inflate(inflater, overlayContainer))
+        val poll = v.poll
+        // A poll shows images only when every answer has one
+        val hasMissingImage = poll.answers.map { it.imageUrl }
+            .any { it.isEmpty() }
+        // With two answers where one image URL is empty, the type is TEXT. With no answers, any()
+        // returns false and the type is IMAGE.
+        val type = if (hasMissingImage) PollType.TEXT else PollType.IMAGE
+
+        // One layout for both (this version's polls have no thanks card): an image poll shows each
+        // answer's image beside its text.
+        val itemBinding = EmptyTextBinding.inflate(inflater, overlayContainer)
+        if (type == PollType.IMAGE) {
+            itemBinding.answers.zip(v.pollAnswers).forEach { (row, answer) ->
+                row.storytellerPollOptionImage.visibility = View.VISIBLE
+                loadingManager.loadImage(row.storytellerPollOptionImage, answer.imageUrl)
+            }
+        }
+        val pollItemViews: PollItemViews = TextPollItemViews(itemBinding)
 
         val controller = PollResultsView(
             overlayContainer,
