@@ -61,6 +61,7 @@ internal fun ClipPlayer(
     val clip = clipState.clip
     val thumbnail = clip.thumbnails.large.ifEmpty { clip.playcardUrl }
     val showThumbnail = remember(clip.id) { mutableStateOf(true) }
+    var tapLayer: Modifier? = null
     Box(Modifier.fillMaxSize()) {
         if (!isInspectionMode) {
             val context = LocalContext.current
@@ -85,11 +86,10 @@ internal fun ClipPlayer(
                 val listener = object : Player.Listener {
                     override fun onIsPlayingChanged(playing: Boolean) {
                         playState.value = playState.value.copy(isPaused = !playing)
+                        // A pause reports itself through the tap's toggle (the user's pause), not here.
                         if (playing) {
                             onPlaybackStarted()
                             onClipViewed()
-                        } else {
-                            onPlaybackPaused()
                         }
                     }
 
@@ -142,7 +142,10 @@ internal fun ClipPlayer(
             val toggle = PlayPauseToggle(player, { onAudioResumed(); onPlaybackStarted() }, onPlaybackPaused, stopReason)
             AndroidView(
                 factory = { PlayerView(it).apply { useController = false; this.player = player } },
-                modifier = Modifier
+                modifier = Modifier.fillMaxSize(),
+            )
+            // The gestures lie over the video and its thumbnail (the PlayerView would take the touches itself).
+            tapLayer = Modifier
                     .fillMaxSize()
                     .pointerInput(clip.id) {
                         detectTapGestures(
@@ -154,8 +157,7 @@ internal fun ClipPlayer(
                                 onLongPress?.invoke(false)
                             },
                         )
-                    },
-            )
+                    }
         }
         if (showThumbnail.value || isInspectionMode) {
             AsyncImage(
@@ -165,5 +167,6 @@ internal fun ClipPlayer(
                 modifier = Modifier.fillMaxSize(),
             )
         }
+        tapLayer?.let { Box(it) }
     }
 }

@@ -588,10 +588,59 @@ internal class ClipViewModel(
 
     fun onPlaybackStarted() {
         _uiState.update { it.copy(isLoading = false, isError = false) }
+        // ResumeClipAnalytics: only a clip the user paused reports its resume.
+        if (isPausedByUser) {
+            isPausedByUser = false
+            reportPlayback(StorytellerUserActivity.EventType.RESUMED_CLIP, StorytellerUserActivity.EventType.RESUMED_AD_PAGE)
+        }
     }
 
+    /** PausedClipTracker: the user paused the clip. */
     fun onPlaybackPaused() {
         playbackTimes.elapsed = playbackTimes.position
+        isPausedByUser = true
+        reportPlayback(StorytellerUserActivity.EventType.PAUSED_CLIP, StorytellerUserActivity.EventType.PAUSED_AD_PAGE)
+    }
+
+    private var isPausedByUser = false
+
+    /**
+     * PausedClipTracker / ResumeClipAnalytics: a live clip reports nothing; an ad reports [adType] (with its
+     * tracking pixels) only while ad tracking is enabled; any other clip reports [clipType].
+     */
+    private fun reportPlayback(clipType: StorytellerUserActivity.EventType, adType: StorytellerUserActivity.EventType) {
+        if (clip.isLive || (clip.isAd && !Storyteller.isAdTrackingEnabled.get())) return
+        val action = clip.primaryAction
+        val sink = if (clip.isAd) clipAdsAnalyticsManager else clipAnalyticsManager
+        sink.report(
+            StorytellerUserActivity(
+                type = if (clip.isAd) adType else clipType,
+                isMuted = uiStateFlow.value.isMuted,
+                isAd = clip.isAd,
+                clipId = clip.id,
+                clipTitle = clip.title,
+                clipIndex = clip.initialized,
+                clipActionType = action?.type?.value,
+                clipHasAction = action != null,
+                clipActionUrl = action?.url,
+                clipActionText = action?.text,
+                duration = clip.duration?.toLong(),
+                searchTerm = searchFilter?.query,
+                searchSort = searchFilter?.filter?.sortOrder?.serializedValue,
+                searchFilter = searchFilter?.filter?.let { Preconditions.filterToString(it) },
+                isLive = clip.isLive,
+                adId = clip.adId,
+                adIndex = if (clip.isAd) feedPosition else null,
+                adFormat = clip.standardAdMetaData?.adFormat?.value,
+                googleAdResponseId = clip.standardAdMetaData?.googleAdResponseId,
+                adPlacement = if (clip.isAd) "Between Clips" else null,
+                collection = clipKey.collection,
+                categories = clip.categories.map { it.name },
+                categoryDetails = clip.categories,
+                extras = extras,
+            )
+        )
+        if (clip.isAd) clipAdsAnalyticsManager.fireTrackingPixels(adType, clip.trackingPixels)
     }
 
     /** LoopCompletedTracker: a finished loop starts the clip's flags again. */
