@@ -142,6 +142,7 @@ internal fun StorytellerSearchResults(
                             state = clipsState,
                             dataModel = clipsDataModel,
                             delegate = clipsDelegate,
+                            searchInput = searchUiState.searchState,
                         )
                     }
 
@@ -200,6 +201,7 @@ internal fun StorytellerSearchResults(
                             dataModel = storiesDataModel,
                             showHeader = false,
                             delegate = storiesDelegate,
+                            searchState = searchUiState.searchState,
                         )
                     }
 

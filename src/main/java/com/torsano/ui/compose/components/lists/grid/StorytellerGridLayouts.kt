@@ -76,9 +76,10 @@ fun StorytellerStoriesGrid(
     showHeader: Boolean,
     delegate: StorytellerListViewDelegate,
     showEmptyState: Boolean = true,
+    searchState: SearchInput? = null,
 ) {
-    // The loading indicator is always shown and no search input is passed, so searchState takes
-    // the entry point's default.
+    // The loading indicator is always shown; a search input (the search screen's results) is
+    // passed on as the entry point's searchInput.
     StorytellerEntryPoint(
         modifier = modifier.fillMaxWidth(1.0f),
         listView = gridState,
@@ -87,5 +88,6 @@ fun StorytellerStoriesGrid(
         reloadOnDismiss = true,
         listDelegate = delegate,
         selectable = showHeader,
+        searchInput = searchState,
     )
 }
