@@ -1,5 +1,7 @@
 package com.torsano.ui.home
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -12,6 +14,7 @@ import com.torsano.Storyteller
 import com.torsano.domain.entities.StorytellerListViewStyle
 import java.net.InetSocketAddress
 import java.net.URI
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -23,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The SDK's home screen: StorytellerHomeFragment loads its home's rows from the SDK's server and lists them. */
+/** The SDK's home screen: StorytellerHomeFragment loads its home's rows from the SDK's server; each row asks for its stories. */
 @RunWith(RobolectricTestRunner::class)
 class StorytellerHomeFragmentTest {
 
@@ -53,7 +56,7 @@ class StorytellerHomeFragmentTest {
     fun stopServer() = server.stop(0)
 
     @Test
-    fun theHomeFragmentListsTheRowsOfItsHome() {
+    fun theHomeFragmentShowsTheRowsOfItsHomeAndTheirStories() {
         val ready = CountDownLatch(1)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
@@ -69,7 +72,17 @@ class StorytellerHomeFragmentTest {
             if (viewModel.uiStateFlow.value.homeItems.isNotEmpty()) break
             Thread.sleep(50)
         }
+        // a drawn frame lays the list out: each row composes its stories list, which asks for its category's stories
+        val root = activity.window.decorView
+        for (i in 0 until 30) {
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (synchronized(requests) { requests.count { it.startsWith("/api/app/stories") } } >= 2) break
+            Thread.sleep(30)
+        }
         assertEquals(listOf("Latest stories", "Club"), viewModel.uiStateFlow.value.homeItems.map { it.title })
         assertTrue(synchronized(requests) { requests.any { it.startsWith("/api/app/home/main") } })
+        assertTrue(synchronized(requests) { requests.any { it.startsWith("/api/app/stories?storyIds=news") } })
+        assertTrue(synchronized(requests) { requests.any { it.startsWith("/api/app/stories?storyIds=club") } })
     }
 }
