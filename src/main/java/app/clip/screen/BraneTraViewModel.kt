@@ -288,8 +288,7 @@ internal class BraneTraViewModel(
 
     /**
      * The clip on [page] became visible (ClipOpenedHandler): its watch time starts; an ad asks for
-     * the next ad after the last clip that has one, a regular clip anchors the feed's ads to it and
-     * is reported opened.
+     * the next ad after the last clip that has one, a regular clip anchors the feed's ads to it.
      */
     fun onClipStarted(page: Int) {
         val braneTra = uiState.value.braneTra ?: return
@@ -302,37 +301,9 @@ internal class BraneTraViewModel(
         } else {
             lastSeenClipId = clip.id
             braneTra.clips.filter { it.isAd }.forEach { it.subtitle = clip.id }
-            // A category feed reports its opening once (only a deep link names its reason), then
-            // every regular clip reports its own opening with the list's current reason.
-            val tracker = clipAnalyticsManager as ClipActivityTracker
-            if (clipKey.categoryId != null && !isCategoryOpenTracked) {
-                val reason = if (openedReason == OpenedReason.DEEPLINK) openedReason.serializedValue else null
-                tracker.report(openActivity(StorytellerUserActivity.EventType.OPENED_CATEGORY, clip, reason))
-                isCategoryOpenTracked = true
-            }
-            tracker.report(openActivity(StorytellerUserActivity.EventType.OPENED_CLIP, clip, uiState.value.openedReason.serializedValue))
         }
-        // Every later opening is reported as a swipe.
         uiStateFlow.update { it.copy(openedReason = OpenedReason.SWIPE) }
     }
-
-    /** Set once the category feed's OPENED_CATEGORY is reported (ClipOpenedHandler). */
-    private var isCategoryOpenTracked = false
-
-    private fun openActivity(type: StorytellerUserActivity.EventType, clip: ClipModel, reason: String?) =
-        StorytellerUserActivity(
-            type = type, isMuted = uiState.value.isMuted, clipId = clip.id, clipTitle = clip.title,
-            clipIndex = clip.initialized, clipActionType = clip.primaryAction?.type?.value,
-            clipHasAction = clip.primaryAction != null,
-            clipActionUrl = ClipActivityTracker.filterShareUrl(clip.primaryAction?.url, clip),
-            clipActionText = clip.primaryAction?.text, duration = clip.duration?.toLong(), collection = clipKey.collection,
-            categories = clip.categories.map { it.name }, categoryDetails = clip.categories,
-            currentCategory = clip.categories.find { it.externalId == clipKey.categoryId }, isLive = clip.isLive,
-            searchTerm = searchParams?.query, searchSort = searchParams?.filter?.sortOrder?.serializedValue,
-            searchFilter = searchParams?.filter?.let { Preconditions.filterToString(it) }, openedReason = reason,
-            metadata = clip.metadata?.mapValues { it.value.toString() }, eyebrow = clip.eyebrow,
-            extras = clipAnalyticsHolder.clipsByKey,
-        )
 
     /** The clip on [page] was left (PreviousClipHandler): a regular clip reports it finished. */
     fun onClipCompleted(page: Int) {
