@@ -62,6 +62,7 @@ internal fun CardsLoading(
             .fillMaxWidth()
             .padding(1.dp)
     ) {
-        Column(Modifier.align(Alignment.Center), content = CardsLoadingContentLambda2(shimmerColor))
+        // Called directly: handed on as Column's content lambda, the class has no Function bridge (AbstractMethodError).
+        Column(Modifier.align(Alignment.Center)) { CardsLoadingContentLambda2(shimmerColor)(this) }
     }
 }
