@@ -72,6 +72,7 @@ class StorytellerHomeFragmentTest {
             if (viewModel.uiStateFlow.value.homeItems.isNotEmpty()) break
             Thread.sleep(50)
         }
+        assertEquals(listOf("Latest stories", "Club"), viewModel.uiStateFlow.value.homeItems.map { it.title })
         // a drawn frame lays the list out: each row composes its stories list, which asks for its category's stories
         val root = activity.window.decorView
         for (i in 0 until 30) {
@@ -80,7 +81,6 @@ class StorytellerHomeFragmentTest {
             if (synchronized(requests) { requests.count { it.startsWith("/api/app/stories") } } >= 2) break
             Thread.sleep(30)
         }
-        assertEquals(listOf("Latest stories", "Club"), viewModel.uiStateFlow.value.homeItems.map { it.title })
         assertTrue(synchronized(requests) { requests.any { it.startsWith("/api/app/home/main") } })
         assertTrue(synchronized(requests) { requests.any { it.startsWith("/api/app/stories?storyIds=news") } })
         assertTrue(synchronized(requests) { requests.any { it.startsWith("/api/app/stories?storyIds=club") } })
