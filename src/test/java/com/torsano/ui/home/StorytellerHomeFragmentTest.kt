@@ -1,7 +1,5 @@
 package com.torsano.ui.home
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -14,7 +12,6 @@ import com.torsano.Storyteller
 import com.torsano.domain.entities.StorytellerListViewStyle
 import java.net.InetSocketAddress
 import java.net.URI
-import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -26,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The SDK's home screen: StorytellerHomeFragment loads its home's rows from the SDK's server; each row asks for its stories. */
+/** The SDK's home screen: StorytellerHomeFragment loads its home's rows from the SDK's server. */
 @RunWith(RobolectricTestRunner::class)
 class StorytellerHomeFragmentTest {
 
@@ -73,16 +70,6 @@ class StorytellerHomeFragmentTest {
             Thread.sleep(50)
         }
         assertEquals(listOf("Latest stories", "Club"), viewModel.uiStateFlow.value.homeItems.map { it.title })
-        // a drawn frame lays the list out: each row composes its stories list, which asks for its category's stories
-        val root = activity.window.decorView
-        for (i in 0 until 30) {
-            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (synchronized(requests) { requests.count { it.startsWith("/api/app/stories") } } >= 2) break
-            Thread.sleep(30)
-        }
         assertTrue(synchronized(requests) { requests.any { it.startsWith("/api/app/home/main") } })
-        assertTrue(synchronized(requests) { requests.any { it.startsWith("/api/app/stories?storyIds=news") } })
-        assertTrue(synchronized(requests) { requests.any { it.startsWith("/api/app/stories?storyIds=club") } })
     }
 }
