@@ -12,7 +12,11 @@ import com.pl.barcelona.nam.NamWidgetPresentationWrapper
 import com.pl.barcelona.nam.WidgetFailedToLoad
 import com.pl.barcelona.nam_data.widgets.CategoriesWidgetData
 import com.pl.barcelona.nam_data.widgets.CollectionWidgetData
+import com.pl.barcelona.nam_data.widgets.TitleWidgetData
 import com.pl.barcelona.nam_data.widgets.TitleWidgetData2
+import com.pl.barcelona.core.common.LiveMatchTakeOverData
+import com.pl.barcelona.core.compose.LiveMatchTakeOverWidget
+import com.pl.library.cms.content.domain.entity.Data
 import com.pl.barcelona.storyteller.compose.StorytellerCardWidget
 import com.pl.barcelona.storyteller.compose.StorytellerClipsWidget
 import com.pl.barcelona.storyteller.compose.StorytellerStoriesWidgetWrapper
@@ -50,6 +54,11 @@ fun Widget(item: NamWidgetPresentationWrapper) {
         is TitleWidgetData2 -> StorytellerCardWidget(
             Modifier, remember(widget) { BooleanStateHolder() }, widget.params.collectionId, delegate
         )
+        // The live match take-over: shown once its loader has found a match in its live window (Data);
+        // the NAM flag useBlaugranaBackground gives the two-colour card, a tap opens the match centre.
+        is TitleWidgetData -> ((widget.data as? Data)?.value as? LiveMatchTakeOverData)?.let { data ->
+            LiveMatchTakeOverWidget(data, widget.params.useBlaugranaBackground, null, fragment, fragment.dateFormat)
+        }
         else -> Unit
     }
 }

@@ -11,4 +11,9 @@ data class LiveMatchTakeOverData(
     val match: Fixture,
     val promos: PromoEntity?,
     val reactionData: MatchReactionData?,
-)
+) {
+    // The names the take-over widget (core/compose/LiveMatchTakeOverWidgetKt.kt) and its compiled click lambdas read.
+    val fixture: Fixture get() = match
+    val sponsorData: PromoEntity? get() = promos
+    val adsData: MatchReactionData? get() = reactionData
+}

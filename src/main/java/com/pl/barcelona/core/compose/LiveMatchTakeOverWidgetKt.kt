@@ -59,13 +59,13 @@ import com.pl.barcelona.matches.FixtureClickListener
 import com.drametor.entities.footballdata.fixture.Fixture
 import com.drametor.entities.footballdata.fixture.Team
 import football.standings.FixtureFormatter
-import forcabarca.ForcaBarcaStats
+import reactions.domain.Reaction as ForcaBarcaStats
 import kotlinx.coroutines.delay
-import app.media.metadata.MetadataParser
+import com.pl.barcelona.matchcentre.GoalItems as MetadataParser
 import promo.data.AsistenciaSponsor
 import promo.data.CupraSponsor
 import promo.data.EmptySponsor
-import promo.HiddenSponsor
+import promo.data.RakutenSponsor
 import promo.data.NikeSponsor
 import promo.data.NullSponsor
 import promo.data.Pes2018Sponsor
@@ -76,6 +76,9 @@ import promo.data.StanleySponsor
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
+import com.pl.barcelona.core.R
+import com.pl.barcelona.matches.calendar.noRippleClickable
+import com.torsano.ui.util.conditional
 
 @Composable
 fun LiveMatchTakeOverWidget(
@@ -109,7 +112,7 @@ fun LiveMatchTakeOverWidget(
                     RoundedCornerShape(12.dp)
                 )
                 .noRippleClickable {
-                    fixtureClickListener.openFixtureDetailActivity(data.fixture)
+                    fixtureClickListener.onFixtureClick(data.fixture.id)
                 },
         ) {
 
@@ -135,8 +138,8 @@ fun LiveMatchTakeOverWidget(
         // offset 36 dp) without triggering the fixture click.
         data.adsData?.let { adsData ->
             ForcaBarcaButton(
-                stats = adsData.stats,
-                onClick = { adsData.onClick(data.fixture) }
+                stats = adsData.reactions,
+                onClick = { adsData.action(data.fixture.id.toLong()) }
             )
         }
     }
@@ -391,7 +394,7 @@ fun BoxScope.ForcaBarcaButton(
 ) {
     // Both counts are seeded once from stats and then only change locally. Because remember has no
     // key, new stats passed to the same composition are ignored.
-    var totalCount by remember { mutableIntStateOf(stats.totalCount) }
+    var totalCount by remember { mutableIntStateOf(stats.count) }
     var userCount by remember { mutableIntStateOf(stats.userCount) }
     var animationTrigger by remember { mutableIntStateOf(0) }
 
@@ -467,7 +470,7 @@ fun BoxScope.ForcaBarcaButton(
             contentAlignment = Alignment.Center
         ) {
             // The animation replays on every change to the trigger.
-            ForcaBarcaAnimation(modifier = Modifier.size(72.dp), trigger = animationTrigger)
+            ForcaBarcaAnimation(modifier = Modifier.size(72.dp), loops = animationTrigger)
         }
     }
 }
@@ -523,7 +526,7 @@ fun RowScope.LiveFooterSection(fixture: Fixture) {
     Spacer(modifier = Modifier.width(4.dp))
     // Falls back to "0'" when no match minute is available.
     Text(
-        text = FixtureFormatter.getMatchMinute(fixture) ?: "0'",
+        text = FixtureFormatter.formatMinute(fixture) ?: "0'",
         modifier = Modifier.padding(vertical = 6.dp),
         color = mint,
         fontSize = 18.sp,
@@ -584,7 +587,7 @@ fun RowScope.UpcomingOrCompletedFooterSection(
             HorizontalSeparator()
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
-                    text = FixtureFormatter.formatKickoffTime(kickoff, simpleDateFormat),
+                    text = FixtureFormatter.formatTime(kickoff, simpleDateFormat),
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = BarcelonaFont.CONDENSED.fontFamily
@@ -615,7 +618,7 @@ fun RowScope.SponsorFooterSection(
     // Without a sponsor the footer shows only the match section.
     val sponsor = sponsorData?.sponsor ?: return
     val context = LocalContext.current
-    // DEFAULT shares the drawable of EmptySponsor. HIDDEN, DISABLED and HiddenSponsor give null,
+    // DEFAULT shares the drawable of EmptySponsor. HIDDEN, DISABLED and RakutenSponsor give null,
     // which hides both the separator and the prizes block.
     val prizesDrawableRes = when (sponsor) {
         is EmptySponsor,
@@ -629,7 +632,7 @@ fun RowScope.SponsorFooterSection(
         is CupraSponsor -> R.drawable.drawable_takeover_cupra
         SponsorPreset.HIDDEN,
         SponsorPreset.DISABLED,
-        HiddenSponsor -> null
+        RakutenSponsor -> null
     }
     if (prizesDrawableRes != null) {
         HorizontalSeparator()
