@@ -24,15 +24,12 @@ class DismissClipAndFinish(
         val clip = feedState.braneTra.clips[currentPage]
         // clipIndex is one-based, so page 0 is reported as clip 1.
         val nextPage = currentPage + 1
-        val pageIndex = feedState.pageIndex
-        val lastPageIndex = feedState.lastPageIndex
         // Milliseconds since sessionStartTime as a float; 1500 ms after the start gives 1500.0.
         val sessionDuration = (System.currentTimeMillis() - feedState.sessionStartTime).toFloat()
         val pageCount = feedState.pageCount
         // Dismissal from this path is always reported as a back-button close.
         val closedReason = ClosedReason.BACK_BUTTON_TAPPED.serializedValue
         val analyticsUseCase = feedState.clipAnalyticsUseCase as ClipInteractionsController
-        val braneTraType = feedState.braneTraType
         // Search-scoped feeds get no dismissal event, but the activity below still finishes in
         // every case.
         if (analyticsUseCase.scope !is SearchScope) {
@@ -44,26 +41,14 @@ class DismissClipAndFinish(
                     clipId = clip.id,
                     clipTitle = clip.title,
                     clipIndex = nextPage,
-                    actionType = action?.actionType?.name,
+                    clipActionType = action?.type?.value,
                     clipHasAction = clip.hasPrimaryAction,
-                    actionUrl = action?.url?.let { ClipInteractionsController.resolveActionUrl(it, clip) },
-                    actionUri = action?.uri,
-                    clipHasSecondaryActions = clip.hasSecondaryActions(),
-                    secondaryActionUris = clip.secondaryActionUris,
-                    secondaryActionLabels = clip.secondaryActionLabels,
-                    secondaryActionKinds = clip.secondaryActionKinds,
-                    pageIndex = pageIndex,
-                    lastPageIndex = lastPageIndex,
-                    feedType = analyticsUseCase.braneTraTypes.toFeedName(braneTraType),
-                    pageCount = pageCount,
-                    isDeepLink = false,
-                    clipDuration = clip.duration?.toLong(),
-                    closedReason = closedReason,
-                    sessionDuration = sessionDuration,
+                    clipActionUrl = action?.url?.let { ClipInteractionsController.resolveActionUrl(it, clip) },
+                    duration = clip.duration?.toLong(),
+                    dismissedReason = closedReason,
                     isLive = clip.isLive,
-                    categories = clip.categories,
-                    collectionId = feedState.collection,
-                    navigableCategories = clip.navigableCategories,
+                    categories = clip.categories.map { it.name }, categoryDetails = clip.categories,
+                    collection = feedState.collection,
                     metadata = clip.metadata
                 )
             )

@@ -11,9 +11,9 @@ internal class MarkClipLoadingAction(
     operator fun invoke() {
         // While already paused, repeat calls release nothing; the new pause is marked not
         // user-initiated.
-        if (viewModel.state.value !is PauseState) {
-            viewModel.player.releaseDefault(clip.id)
-            viewModel.state.value = PauseState(isUserInitiated = false)
+        if (viewModel.playbackState.value !is PauseState) {
+            viewModel.storyPlayer.release(clip.id)
+            viewModel.playbackState.value = PauseState(/* isUserInitiated = */ false)
         }
     }
 }

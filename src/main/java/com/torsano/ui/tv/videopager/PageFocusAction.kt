@@ -3,6 +3,7 @@ package com.torsano.ui.tv.videopager
 import app.branetra.BraneTraUiModel
 import kotlinx.coroutines.launch
 import ui.state.ClipPlaybackHolder
+import app.timing.ClipTvAnalyticsServiceImpl
 import app.timing.TimingListener
 
 /**
@@ -20,9 +21,9 @@ internal class PageFocusAction(
                 coordinator.scope.launch { scrollNextPageEffect(coordinator) }
             }
             coordinator.isPlaying
-            actions.trackNextClip()
+            (actions as ClipTvAnalyticsServiceImpl).trackNextClip()
         } else {
-            actions.trackFinishedClip()
+            (actions as ClipTvAnalyticsServiceImpl).trackFinishedClip()
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.torsano.ui.tv.videopager
 
-import androidx.lifecycle.compose.LifecycleResumeEffectScope
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import app.timing.ClipTvAnalyticsServiceImpl
 import app.timing.TimingListener
 import ui.state.PauseEffectObserver
 
 internal class PagerResumeEffect(private val viewModel: TimingListener) {
-    operator fun invoke(scope: LifecycleResumeEffectScope): PauseEffectObserver {
+    operator fun invoke(scope: LifecycleResumePauseEffectScope): PauseEffectObserver {
         // Throws unless viewModel is a ClipTvAnalyticsServiceImpl; a null braneTra skips timing.
         val analytics = this.viewModel as ClipTvAnalyticsServiceImpl
 

@@ -18,7 +18,6 @@ class PreviousClipAction(private val receiver: TimingListener) : Lambda<Unit>(0)
         val nextPage = currentPage + 1
         val pageCount = service.pageCount
         val analyticsUseCase = service.clipAnalyticsUseCase as ClipInteractionsController
-        val braneTraType = service.braneTraType
         val action = currentClip.primaryAction
         // Sent for every scope. Unlike the dismissal event it carries the action label and has no
         // page indices, close reason or session duration.
@@ -28,23 +27,14 @@ class PreviousClipAction(private val receiver: TimingListener) : Lambda<Unit>(0)
                 clipId = currentClip.id,
                 clipTitle = currentClip.title,
                 clipIndex = nextPage,
-                actionType = action?.actionType?.name,
+                clipActionType = action?.type?.value,
                 clipHasAction = currentClip.hasPrimaryAction,
-                actionUrl = action?.url?.let { ClipInteractionsController.resolveActionUrl(it, currentClip) },
-                actionUri = action?.uri,
-                clipHasSecondaryActions = currentClip.hasSecondaryActions(),
-                secondaryActionUris = currentClip.secondaryActionUris,
-                secondaryActionLabels = currentClip.secondaryActionLabels,
-                secondaryActionKinds = currentClip.secondaryActionKinds,
-                feedType = analyticsUseCase.braneTraTypes.toFeedName(braneTraType),
-                pageCount = pageCount,
-                isDeepLink = false,
-                clipDuration = currentClip.duration?.toLong(),
-                actionLabel = action?.label,
+                clipActionUrl = action?.url?.let { ClipInteractionsController.resolveActionUrl(it, currentClip) },
+                duration = currentClip.duration?.toLong(),
+                clipActionText = action?.text,
                 isLive = currentClip.isLive,
-                categories = currentClip.categories,
-                collectionId = service.collection,
-                navigableCategories = currentClip.navigableCategories,
+                categories = currentClip.categories.map { it.name }, categoryDetails = currentClip.categories,
+                collection = service.collection,
                 metadata = currentClip.metadata
         ))
     }

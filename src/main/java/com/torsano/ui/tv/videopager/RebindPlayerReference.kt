@@ -2,7 +2,6 @@ package com.torsano.ui.tv.videopager
 
 import android.content.Context
 import androidx.media3.ui.PlayerView
-import com.torsano.ui.customviews.StoryPlayerCallbacks
 import customviews.StoryPlayer as StorytellerPlayer
 import com.torsano.ui.tv.ClipTvActivity
 
@@ -20,10 +19,10 @@ internal class RebindPlayerReference(
         player.loadStory(
             clipId,
             clipUrl,
-            lifecycleOwner = context as ClipTvActivity,
+            owner = context as ClipTvActivity,
             enabled,
             playerView,
-            StoryPlayerCallbacks()
+            null
         )
     }
 }

@@ -8,7 +8,7 @@ import com.torsano.domain.entities.OpenedReason
 import customviews.StoryPlayer as StorytellerPlayer
 import kotlinx.coroutines.launch
 
-private suspend fun startAnalytics(
+internal suspend fun startAnalytics(
     viewModel: TimingListener,
     braneTra: BraneTraUiModel,
     pager: PagerState,
@@ -18,10 +18,10 @@ private suspend fun startAnalytics(
     val analytics = viewModel as ClipTvAnalyticsServiceImpl
     analytics.braneTra = braneTra
     analytics.pager = pager
-    analytics.player = player
+    analytics.storyPlayer = player
     analytics.openedReason = OpenedReason.CLIP_LIST_TAPPED
     // Assigned before any tracker launches, so trackers start with these fields set.
-    analytics.startTime = System.currentTimeMillis()
+    analytics.sessionStartTime = System.currentTimeMillis()
     // Three separate coroutines; this function returns without waiting for them.
     analytics.scope.launch { analytics.trackPageChanges() }
     analytics.scope.launch { analytics.trackPlayerEvents() }

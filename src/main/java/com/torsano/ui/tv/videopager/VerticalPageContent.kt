@@ -9,7 +9,7 @@ import app.branetra.BraneTraUiModel
 import customviews.StoryPlayer
 import ui.state.ClipPlaybackController
 import ui.state.ClipPlaybackHolder
-import app.recommendation.PlayerHelpers
+import app.recommendation.TvClipItem
 import app.timing.TimingListener
 
 @Composable
@@ -33,12 +33,12 @@ internal fun PagerScope.VerticalPageContent(
     // its clip changes.
     DisposableEffect(clip.id, ClipCacheDisposableEffect(cache, clip))
 
-    PlayerHelpers.keyedComposable(
+    TvClipItem(
         modifier      = Modifier,
-        clipAvailable = pageIndex == pager.currentPage,
+        enabled       = pageIndex == pager.currentPage,
         clip          = clip,
         player        = player,
-        state         = state,
+        tvClipStateHolder = state,
         PageFocusAction(clipList, coordinator, actions)
     )
 }
