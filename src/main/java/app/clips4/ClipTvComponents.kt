@@ -2,7 +2,7 @@ package app.clips4
 
 import actions.ActionButton
 import actions.ActionButtonState
-import analytics.ClipTvAnalyticsService
+import app.timing.TimingListener as ClipTvAnalyticsService
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -35,18 +35,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.tv.material3.Text
+import androidx.compose.material3.Text
 import com.torsano.data.ClipsScope
 import com.torsano.domain.clips.entities.Clip
 import com.torsano.domain.entities.StorytellerListViewStyle
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerFont.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
+import com.torsano.domain.entities.theme.builders.resolveTheme as build
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.compose.components.chips.LiveChip
+import app.ui.liveChip.LiveChip
 import di.storytellerComponent
 import factories.LikeViewModelFactory
-import fonts.rememberFontFamily
+import typography.rememberFontFamily
 import likes.LikeViewModel
-import tracking.Tracker
+import app.interactions.Sink as Tracker
 
 @Composable
 internal fun ClipTvContent(
@@ -171,11 +172,8 @@ private fun ClipTvTitles(
     val density = LocalDensity.current
     val activeTheme = theme.build(LocalContext.current, StorytellerListViewStyle.AUTO)
     if (clip.isLive) {
-        LiveChip(
-            theme = activeTheme,
-            isLive = true,
-            animateScale = false,
-        )
+        // The player's live chip (its theme: player.liveChip).
+        LiveChip.LiveChipContent(activeTheme)
     }
     val font = activeTheme.font
     Text(
@@ -186,7 +184,7 @@ private fun ClipTvTitles(
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
         style = TextStyle(
-            color = Color(activeTheme.colors.text.primary),
+            color = Color(activeTheme.colors.white.primary),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             fontFamily = font?.let { rememberFontFamily(it, StorytellerFontWeight.MEDIUM) },
@@ -206,7 +204,7 @@ private fun ClipTvTitles(
         overflow = TextOverflow.Ellipsis,
         maxLines = 3,
         style = TextStyle(
-            color = Color(activeTheme.colors.text.primary),
+            color = Color(activeTheme.colors.white.primary),
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
             fontFamily = rememberFontFamily(font, StorytellerFontWeight.BOLD),

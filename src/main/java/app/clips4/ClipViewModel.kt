@@ -5,7 +5,7 @@ import app.di2.BaseViewModel
 import app.di2.LoadingManager
 import app.di5.ClipComponents
 import app.di5.Dependencies
-import app.feedcontrol.BraneTraController
+import app.timing.ClipTvAnalyticsServiceImpl as BraneTraController
 import app.prefetch.ThumbnailPrefetcher
 import ui.theme.ThemeHolder
 import app.tracking.ViewedClipsMarker
@@ -41,7 +41,7 @@ class ClipViewModel(
     /**
      * Though lazy, this is resolved in the constructor by the eager properties below.
      */
-    private val dependencies: Dependencies by lazy {
+    private val dependencies: ClipComponents by lazy {
         ClipComponents.forScope(clipsScope)
     }
 
@@ -74,7 +74,12 @@ class ClipViewModel(
         // into the feed controller.
         viewModelScope.launch {
             clipRepository.braneTra(collectionId).collect(
-                ClipFilterCollector(ClipStateMapper(braneTraController.feedCollector))
+                // The screen's state follows each feed, opened at the selected clip (the activity
+                // hands its selected_clip_id in as collectionTitle).
+                ClipFilterCollector(ClipStateMapper { feed ->
+                    braneTraController.braneTra = feed
+                    _uiState.value = ClipTvState(feed, feed.clips.indexOfFirst { it.id == collectionTitle }.coerceAtLeast(0))
+                })
             )
         }
     }
@@ -95,7 +100,7 @@ class ClipViewModel(
         super.onCleared()
         // clipSessionTracker is only touched, and so only created, when a clip id is pending.
         pendingClipId?.let { clipId ->
-            clipSessionTracker.release(clipId)
+            clipSessionTracker.release(setOf(clipId))
         }
         // Stop preloading the clips seen here, then forget them
         val clipIds = thumbnailPrefetcher.viewedClipsReader.store.clipIds

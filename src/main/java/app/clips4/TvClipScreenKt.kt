@@ -25,10 +25,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.palette.graphics.Palette
-import app.base.thenIf
-import app.compose.rememberViewModelComponent
-import app.feedcontrol.BraneTraController
-import app.viewmodel.storytellerViewModel
+import uiutils.thenIf
+import app.compose.rememberViewModelFactory
+import app.timing.ClipTvAnalyticsServiceImpl as BraneTraController
+import androidx.lifecycle.viewmodel.compose.viewModel
+import di.DependencyGraph
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.torsano.data.ClipsScope
@@ -49,16 +50,17 @@ fun ClipCollectionScreen(
 ) {
     // The factory captures this collection's id and title, so the view model is built for exactly
     // this collection.
-    val viewModelComponent = rememberViewModelComponent { dependencies ->
+    val viewModelComponent = rememberViewModelFactory {
+        val dependencies = DependencyGraph.getInstance()
         ClipViewModel(
             collectionId,
             collectionTitle,
-            dependencies.loadingManager(),
-            dependencies.player(),
-            dependencies.themeHolder()
+            dependencies.loadingManager.get(),
+            dependencies.storyPlayer.get(),
+            dependencies.themeHolder.get()
         )
     }
-    val viewModel: ClipViewModel = viewModelComponent.storytellerViewModel()
+    val viewModel: ClipViewModel = viewModel(key = "clip-tv-viewmodel-$collectionId", factory = viewModelComponent)
 
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // Each event string is shown as a short toast while this screen stays composed.
@@ -135,10 +137,10 @@ fun ClipTvSplitLayout(
     }
     // Created once and passed to both bodies, so they share the same pair of focus targets across
     // recompositions.
-    val focusRequesters = remember { ClipTvFocusRequesters(FocusRequester(), FocusRequester()) }
+    val focusRequesters = remember { ClipTvFocusHolder(FocusRequester(), FocusRequester()) }
     // Starts empty, so no gradient is drawn until a thumbnail has yielded colors; it is not reset
     // when the clip changes, so the previous colors stay until new ones arrive.
-    val backgroundColors = remember { mutableStateOf(persistentListOf<Color>()) }
+    val backgroundColors = remember { mutableStateOf<ImmutableList<Color>>(persistentListOf()) }
 
     PreloadThumbnails(selectedClip.value) { colors -> backgroundColors.value = colors }
 
@@ -146,10 +148,10 @@ fun ClipTvSplitLayout(
         modifier.fillMaxSize(),
         backgroundColors.value,
         topContent = {
-            PlayerScreenBody(state, player, focusRequesters, braneTraController, selectedClip, onPlay, onBack)
+            ContentScreenBody(state, player, focusRequesters, braneTraController, selectedClip, onPlay, onBack)(this)
         },
         bottomContent = {
-            ContentScreenBody(state, focusRequesters, braneTraController, clipsScope, theme, onSelect, selectedClip)
+            PlayerScreenBody(state, focusRequesters, braneTraController, clipsScope, theme, onSelect, selectedClip)(this)
         }
     )
 }

@@ -2,37 +2,41 @@ package app.timing
 
 import androidx.compose.foundation.pager.PagerState
 import app.branetra.BraneTraUiModel
-import app.interactions.ActivityEventTrackerState
+import app.interactions.ActivityTrackerInterface as ActivityEventTrackerState
 import app.interactions.ClipInteractionContract
 import app.interactions.ClipInteractionsController
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.ui.compose.embedded.EmbeddedClipsPageType
 import customviews.StoryPlayer
+import customviews.StorytellerPlayerImpl
+import androidx.compose.runtime.snapshotFlow
+import com.torsano.domain.clips.entities.Clip
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.z_2
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Pager-driven clip analytics. storyPlayer, braneTra and pager are lateinit, so every track call
  * throws UninitializedPropertyAccessException until they are assigned.
  */
 class ClipTvAnalyticsServiceImpl(
-    private val clipAnalyticsUseCase: ClipInteractionContract,
+    internal val clipAnalyticsUseCase: ClipInteractionContract,
     private val playbackAnalyticsUseCase: ActivityEventTrackerState,
-    private val collection: String,
+    internal val collection: String,
 ) : TimingListener {
     private val valueHolders: MutableMap<String, ClipTvAnalyticsValueHolder> = mutableMapOf()
-    private val braneTraType = EmbeddedClipsPageType.ForYou(false)
+    internal val braneTraType = EmbeddedClipsPageType.ForYou(false)
     lateinit var storyPlayer: StoryPlayer
-    private var pageIndex = 0
-    private var lastPageIndex = 0
+    internal var pageIndex = 0
+    internal var lastPageIndex = 0
     lateinit var braneTra: BraneTraUiModel
     var openedReason: OpenedReason? = null
     var sessionStartTime = 0L
     lateinit var pager: PagerState
-    val scope = CoroutineScope(CoroutineName("ClipTvAnalyticsServiceImpl") + z_2.e() + Dispatchers.Main)
+    val scope = CoroutineScope(CoroutineName("ClipTvAnalyticsServiceImpl") + SupervisorJob() + Dispatchers.Main)
 
     val pageCount: Int
         get() = pager.pageCount
@@ -56,34 +60,26 @@ class ClipTvAnalyticsServiceImpl(
         val totalClips = pageCount
         // This cast throws ClassCastException unless the contract is a ClipInteractionsController.
         val analytics = clipAnalyticsUseCase as ClipInteractionsController
+        // The activity is built on this version's fields; the feed name, feed count and secondary
+        // actions have no field in it.
         analytics.track(
             StorytellerUserActivity(
-                eventType = StorytellerUserActivity.EventType.NEXT_CLIP,
+                type = StorytellerUserActivity.EventType.NEXT_CLIP,
                 isAd = false,
                 clipId = clip.id,
-                title = clip.title,
-                position = position,
-                ctaType = clip.primaryAction?.actionType?.value,
-                hasPrimaryAction = clip.hasPrimaryAction,
-                url = clip.primaryAction?.uri?.let { analytics.actionUrl(it, clip) },
-                ctaTitle = clip.primaryAction?.label,
-                isInteractive = clip.hasSecondaryActions(),
-                secondaryActionUris = clip.secondaryActionUris,
-                secondaryActionLabels = clip.secondaryActionLabels,
-                secondaryActionKinds = clip.secondaryActionKinds,
-                feedName = analytics.braneTraTypes.toFeedName(braneTraType),
-                feedTotalCount = totalClips,
+                clipTitle = clip.title,
+                clipIndex = position,
+                clipActionType = clip.primaryAction?.type?.value,
+                clipHasAction = clip.hasPrimaryAction,
+                clipActionUrl = clip.primaryAction?.url?.let { analytics.actionUrl(it, clip) },
+                clipActionText = clip.primaryAction?.text,
                 isMuted = false,
-                durationMillis = clip.duration?.toLong(),
-                primaryActionId = clip.primaryAction?.id,
-                viewInstanceId = null,
-                searchTerm = null,
-                sortOrder = null,
-                isLiveClip = clip.isLive,
-                feedCategory = clip.navigableCategories,
+                duration = clip.duration?.toLong(),
+                isLive = clip.isLive,
                 collection = collection,
-                categories = clip.categories,
-                metadata = clip.analyticsMetadata,
+                categories = clip.categories.map { it.name },
+                categoryDetails = clip.categories,
+                metadata = clip.metadata,
             )
         )
     }
@@ -105,37 +101,26 @@ class ClipTvAnalyticsServiceImpl(
 
         val totalClips = pageCount
         val analytics = clipAnalyticsUseCase as ClipInteractionsController
+        // duration is the watched time (the activity has one duration field); the finish reason
+        // and flags have no field in it.
         analytics.track(
             StorytellerUserActivity(
-                eventType = StorytellerUserActivity.EventType.FINISHED_CLIP,
+                type = StorytellerUserActivity.EventType.FINISHED_CLIP,
                 isAd = false,
                 clipId = clip.id,
-                title = clip.title,
-                position = clipNumber,
-                ctaType = clip.primaryAction?.actionType?.value,
-                hasPrimaryAction = clip.hasPrimaryAction,
-                url = clip.primaryAction?.uri?.let { analytics.actionUrl(it, clip) },
-                ctaTitle = clip.primaryAction?.label,
-                isInteractive = clip.hasSecondaryActions(),
-                secondaryActionUris = clip.secondaryActionUris,
-                secondaryActionLabels = clip.secondaryActionLabels,
-                secondaryActionKinds = clip.secondaryActionKinds,
-                averageVolumeLevel = finishReason,
-                feedName = analytics.braneTraTypes.toFeedName(braneTraType),
-                feedTotalCount = totalClips,
+                clipTitle = clip.title,
+                clipIndex = clipNumber,
+                clipActionType = clip.primaryAction?.type?.value,
+                clipHasAction = clip.hasPrimaryAction,
+                clipActionUrl = clip.primaryAction?.url?.let { analytics.actionUrl(it, clip) },
+                clipActionText = clip.primaryAction?.text,
                 isMuted = false,
-                finishReason = "natural",
-                durationMillis = clip.duration?.toLong(),
-                primaryActionId = clip.primaryAction?.id,
-                viewInstanceId = null,
-                searchTerm = null,
-                sortOrder = null,
-                viewedDuration = finalWatchTime.toFloat(),
-                isLiveClip = clip.isLive,
-                feedCategory = clip.navigableCategories,
+                duration = finalWatchTime,
+                isLive = clip.isLive,
                 collection = collection,
-                categories = clip.categories,
-                metadata = clip.analyticsMetadata,
+                categories = clip.categories.map { it.name },
+                categoryDetails = clip.categories,
+                metadata = clip.metadata,
             )
         )
         // Resetting after the event keeps a later finish of this clip from counting the same time
@@ -146,6 +131,68 @@ class ClipTvAnalyticsServiceImpl(
         resetHolder.hasEnd = false
         resetHolder.flags = 0
     }
+
+    /**
+     * Each clip the pager settles on is reported opened (the first with [openedReason], the
+     * others as swiped to), and its watch interval starts (ClipOpenedCollector's job).
+     */
+    suspend fun trackPageChanges() {
+        snapshotFlow { pager.currentPage }.collect { page ->
+            val clip = braneTra.clips[page]
+            val reason = if (pageIndex == 0) openedReason else OpenedReason.SWIPE
+            pageIndex++
+            val analytics = clipAnalyticsUseCase as ClipInteractionsController
+            analytics.track(clipActivity(StorytellerUserActivity.EventType.OPENED_CLIP, clip, page + 1).copy(openedReason = reason?.serializedValue))
+            val valueHolder = getValueHolder(clip.id)
+            if (!valueHolder.hasEnd) {
+                valueHolder.hasEnd = true
+                valueHolder.startUs = System.currentTimeMillis()
+            }
+        }
+    }
+
+    /** A pause of the player reports the current clip paused (the open watch interval is closed). */
+    suspend fun trackPlayerEvents() {
+        (storyPlayer as StorytellerPlayerImpl).isPausedFlow.filter { it }.collect {
+            val clip = braneTra.clips.getOrNull(pager.currentPage) ?: return@collect
+            val valueHolder = getValueHolder(clip.id)
+            if (valueHolder.hasEnd) {
+                valueHolder.durationUs += System.currentTimeMillis() - valueHolder.startUs
+                valueHolder.hasEnd = false
+            }
+            (clipAnalyticsUseCase as ClipInteractionsController)
+                .track(clipActivity(StorytellerUserActivity.EventType.PAUSED_CLIP, clip, pager.currentPage + 1))
+        }
+    }
+
+    /** Each loop of the current clip (the player's repeat) is reported as a completed loop. */
+    suspend fun trackViewTime() {
+        (storyPlayer as StorytellerPlayerImpl).eventsFlow.collect {
+            val clip = braneTra.clips.getOrNull(pager.currentPage) ?: return@collect
+            lastPageIndex++
+            (clipAnalyticsUseCase as ClipInteractionsController)
+                .track(clipActivity(StorytellerUserActivity.EventType.COMPLETED_LOOP, clip, pager.currentPage + 1))
+        }
+    }
+
+    private fun clipActivity(type: StorytellerUserActivity.EventType, clip: Clip, position: Int) = StorytellerUserActivity(
+        type = type,
+        isAd = clip.isAd,
+        clipId = clip.id,
+        clipTitle = clip.title,
+        clipIndex = position,
+        clipActionType = clip.primaryAction?.type?.value,
+        clipHasAction = clip.hasPrimaryAction,
+        clipActionUrl = ClipInteractionsController.resolveActionUrl(clip.primaryAction?.url, clip),
+        clipActionText = clip.primaryAction?.text,
+        isMuted = false,
+        duration = clip.duration?.toLong(),
+        isLive = clip.isLive,
+        collection = collection,
+        categories = clip.categories.map { it.name },
+        categoryDetails = clip.categories,
+        metadata = clip.metadata,
+    )
 
     companion object
 }

@@ -21,6 +21,10 @@ import com.torsano.domain.settings.entities.ClipAdsConfiguration
 import com.torsano.remote.common.ApiException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -59,6 +63,19 @@ internal class ClipRepositoryImpl(
 
             clipsRemoteDataSource.fetchClipsCount(collectionId=it)
         }
+    }
+
+    /**
+     * The TV clips screen's feed of [collectionId]: the collection becomes the one kept in memory and
+     * is fetched, then the kept feed is emitted after every change. The feed's title and settings
+     * are not in this response: the TV feed gets none (no title, no auto reload).
+     */
+    fun braneTra(collectionId: String): Flow<app.ads2.BraneTra> = flow {
+        clipsInMemoryDataSource.collectionId.value = collectionId
+        fetchBraneTra(forceRefresh = true, useLocalData = false, stateLoading = true, null, null)
+        emitAll(clipsInMemoryDataSource.braneTra.map { feed ->
+            app.ads2.BraneTra(null, null, feed.clips, false, false, 0L, null, false, true, false)
+        })
     }
 
     override suspend fun fetchBraneTra(

@@ -16,7 +16,7 @@ public final class ClipTvActivity extends androidx.appcompat.app.AppCompatActivi
         super.onCreate(bundle);
         // FLAG_KEEP_SCREEN_ON
         getWindow().addFlags(128);
-        androidx.activity.compose.ComponentActivityKt.setContent(this, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1866922770, true, new ClipTvActivityContent(this)));
+        androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1866922770, true, new ClipTvActivityContent(this).getAsLambda()));
     }
 
     @Override
@@ -24,12 +24,12 @@ public final class ClipTvActivity extends androidx.appcompat.app.AppCompatActivi
         super.onStart();
         // Set true on start and false on stop, so the flag follows this activity's visibility;
         // keep the two calls paired.
-        Storyteller.Companion.setPlayerVisible$Storyteller_sdk_release(true);
+        Storyteller.Companion.setPlayerVisible$fcbworld(true);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        Storyteller.Companion.setPlayerVisible$Storyteller_sdk_release(false);
+        Storyteller.Companion.setPlayerVisible$fcbworld(false);
     }
 }

@@ -9,6 +9,9 @@ import app.clips4.ClipCollectionScreen
 
 class ClipTvActivityContent(private val activity: ClipTvActivity) : @Composable () -> Unit {
 
+    /** This content as a Compose lambda, for Java's setContent (the class itself has no bridge for it). */
+    val asLambda: @Composable () -> Unit get() = { this() }
+
     @Composable
     override fun invoke() {
 

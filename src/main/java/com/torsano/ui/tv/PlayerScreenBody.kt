@@ -13,6 +13,7 @@ import app.clips4.ClipTvState
 import app.timing.TimingListener
 import com.torsano.data.ClipsScope
 import com.torsano.domain.clips.entities.Clip
+import com.torsano.domain.clips.entities.Clip as Interaction
 import com.torsano.domain.entities.theme.builders.UiTheme
 
 class PlayerScreenBody(
@@ -36,13 +37,14 @@ class PlayerScreenBody(
             // throws. A missing feed title shows as an empty string.
             ClipTvContent(
                 modifier = modifier,
-                title = viewState.braneTra!!.feedTitle?:"",
+                feedTitle = viewState.braneTra!!.feedTitle?:"",
                 clip = selectedClip.value!!,
-                navigator = navigator,
-                strings = strings,
-                repository = repository,
+                clipTvFocusHolder = navigator,
+                clipTvAnalyticsService = strings,
+                scope = repository,
                 theme = theme,
-                onAction = onAction
+                // The info shows no clip action button: onAction reaches nothing here.
+                onFocusChange = {}
             )
         }
     }

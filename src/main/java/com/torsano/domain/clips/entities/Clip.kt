@@ -46,6 +46,9 @@ data class Clip(
 ) : Parcelable {
     fun hasSecondaryActions(): Boolean = secondaryActions.isNotEmpty()
 
+    /** The clip's large thumbnail (the TV screen's background colours and prefetches read it). */
+    val thumbnailUrl: String get() = thumbnails.large
+
     val hasPrimaryUrl: Boolean
     val hasPrimaryAction: Boolean
     val secondaryActionUris: List<String>

@@ -187,6 +187,9 @@ abstract class StorytellerEntryPointViewModel(
             // change applies from the next wait.
             while (true) {
                 when (this@StorytellerEntryPointViewModel) {
+                    is StorytellerClipsEntryPointViewModel -> {
+                        reloadFromSource(2)
+                    }
                     else -> {
                         if (!Storyteller.isStoryPlayerVisible() && lifecycleState.value == Lifecycle.State.RESUMED) {
                             reloadFromSource(2)

@@ -31,10 +31,13 @@ import com.torsano.ui.compose.components.lists.row.StorytellerRow
 import com.torsano.ui.compose.components.lists.row.StorytellerRowState
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
 import com.torsano.ui.compose.viewmodel.StorytellerStoriesEntryPointViewModel
+import com.torsano.ui.compose.viewmodel.StorytellerClipsEntryPointViewModel
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
 import app.tiles.TileSource
 import app.tiles.VisibleTiles
+import app.factories.ClipsViewModelFactory
+import di.DependencyGraph as AppComponent
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
 
@@ -71,10 +74,11 @@ internal fun StorytellerEntryPoint(
     // view model, and a repeated key reuses the stored instance (ClipsComponentFactory /
     // StoriesViewModelFactory).
     val viewModelKey = dataModel.key + "$searchInput"
-    // RING STEP (lists, 17 Dec): the clips view model lands with the clips group's data chain; until then a
-    // clips list shows nothing (the full branch: /work/pending/lists/StorytellerEntryPointKt.full.kt).
-    if (dataModel is StorytellerClipsDataModel) return
-    val entryPointViewModel: StorytellerEntryPointViewModel = if (isStory) {
+    val entryPointViewModel: StorytellerEntryPointViewModel = if (dataModel is StorytellerClipsDataModel) {
+        viewModel<StorytellerClipsEntryPointViewModel>(key = viewModelKey) {
+            ClipsViewModelFactory(AppComponent.getInstance(), searchInput, dataModel, listDelegate).createViewModel()
+        }
+    } else if (isStory) {
         viewModel<StorytellerStoriesEntryPointViewModel>(key = viewModelKey) {
             StorytellerStoriesEntryPointViewModel(delegate = listDelegate!!, dataModel = dataModel as StorytellerStoriesDataModel, searchInput = searchInput)
         }
@@ -86,6 +90,7 @@ internal fun StorytellerEntryPoint(
     LaunchedEffect(entryPointViewModel, listDelegate) {
         if (listDelegate != null) when (entryPointViewModel) {
             is StorytellerStoriesEntryPointViewModel -> entryPointViewModel.setupDelegates(listDelegate)
+            is StorytellerClipsEntryPointViewModel -> entryPointViewModel.listDelegate = listDelegate
         }
     }
     // StorytellerEntryPointBindSearch: a search input (re)binds the delegate and reloads
