@@ -167,7 +167,9 @@ private fun ClipListHost(
         composable<ClipListRoute> { backStackEntry ->
             ClipListScreenContent(
                 activity, clipViewModel, searchInput, 0, embeddedClipsState, navController, openedReason,
-                searchInput != null, theme, !isSingleClip, !isSingleClip, viewState, listData,
+                // showCategories (the screen's isSelectable) is the single-clip flag: a single clip is
+                // fetched by id and gets no For You/Following tabs.
+                searchInput != null, theme, !isSingleClip, isSingleClip, viewState, listData,
                 onScrolledIntoView, onMediaLoadingEvent, selectedClip, categoryExpanded, currentClipId,
                 0, navigationHistory, initialRoute, pendingCategory
             )(this, backStackEntry)

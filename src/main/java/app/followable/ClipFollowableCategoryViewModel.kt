@@ -2,9 +2,10 @@ package app.followable
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.clips2.CategoryDataSource
-import app.clips2.CategoryStore
-import app.clips2.ClipSourceSelector
+import app.clips2.ClipStateProvider as CategoryDataSource
+import app.clips2.ClipStateProvider as CategoryStore
+import app.clips2.ClipStateProvider as ClipSourceSelector
+import app.clips2.ClipStateProvider
 import app.clips2.ThemeProvider
 import app.storyteller.ads.StorytellerDelegateProvider
 import meldedor.FollowableCategoriesLimitsHolder
@@ -12,28 +13,42 @@ import com.torsano.domain.entities.StorytellerCategory
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.search.SortOrder
-import com.torsano.ui.search.l_2
+import com.torsano.ui.search.SearchFilter
+import com.torsano.cliprefactoring.presentation.clip.followablecategory.ObserveCategoryClips
+import di.DependencyGraph
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ui.theme.ClipFallbackTheme
+import ui.theme.ThemeHolder as ClipFallbackTheme
 
 class ClipFollowableCategoryViewModel(
-    private val category: StorytellerCategory,
+    internal val category: StorytellerCategory,
     theme: UiTheme.Theme? = null,
     themeProvider: ClipFallbackTheme,
     settingsCloseCallback: ThemeProvider,
     categoryClipsSelector: ClipSourceSelector,
-    private val dataSource: CategoryDataSource,
-    private val store: CategoryStore,
+    internal val dataSource: CategoryDataSource,
+    internal val store: CategoryStore,
     storytellerDelegateProvider: StorytellerDelegateProvider,
     settingsThemeProvider: ThemeProvider,
 
 ) : ViewModel() {
-    private val themeProvider: ClipFallbackTheme
-    private val storytellerDelegateProvider: StorytellerDelegateProvider
-    private val settingsProvider: ThemeProvider
+
+    /**
+     * The view model as FollowableCategoryScreen makes it: the category and the theme it is shown in, the rest from
+     * the SDK's graph (one ClipStateProvider serves as its follow store, unfollow store and followed-state source).
+     */
+    constructor(
+        category: StorytellerCategory,
+        theme: UiTheme.Theme?,
+        graph: DependencyGraph = DependencyGraph.getInstance(),
+        store: ClipStateProvider = ClipStateProvider(graph.createApiRepository()),
+        settings: ThemeProvider = ThemeProvider(graph.settingsService.get()),
+    ) : this(category, theme, graph.themeHolder.get(), settings, store, store, store, StorytellerDelegateProvider(), settings)
+    internal val themeProvider: ClipFallbackTheme
+    internal val storytellerDelegateProvider: StorytellerDelegateProvider
+    internal val settingsProvider: ThemeProvider
 
     /**
      * Here themeProvider means the constructor parameter, not the property assigned later in init.
@@ -45,16 +60,19 @@ class ClipFollowableCategoryViewModel(
             category = category,
             searchInput = SearchInput(
                 category.displayTitle.orEmpty(),
-                l_2(SortOrder.DATE, 14),
+                SearchFilter(SortOrder.DATE),
                 true
             ),
-            theme = theme ?: themeProvider.theme,
-            settingsTheme = settingsCloseCallback.theme,
+            theme = theme ?: themeProvider.resolveTheme(DependencyGraph.getInstance().context),
+            settingsTheme = settingsCloseCallback.getTheme(),
             followableCategoriesLimitsHolder = FollowableCategoriesLimitsHolder()
         ),
     )
 
     val stateFlow = _state.asStateFlow()
+
+    /** The state as the screen's compiled actions (followablecategory.*) update it. */
+    internal val state get() = _state
 
     init {
         this.themeProvider = themeProvider // Save reference
@@ -65,7 +83,7 @@ class ClipFollowableCategoryViewModel(
 
         // Collection runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            collectCategoryClips(categoryClipsSelector)
+            ObserveCategoryClips(this@ClipFollowableCategoryViewModel, categoryClipsSelector)
         }
     }
 

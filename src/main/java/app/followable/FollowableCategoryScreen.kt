@@ -60,7 +60,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.rememberAsyncImagePainter
-import com.torsano.cliprefactoring.presentation.clip.tabs.CloseAction
 import com.torsano.data.StorytellerClipsDataModel
 import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.domain.entities.StorytellerCategory
@@ -72,15 +71,18 @@ import com.torsano.ui.compose.components.lists.row.StorytellerStoriesRow
 import com.torsano.ui.compose.search.SectionTitleTopPadding
 import com.torsano.ui.util.followablelayout.FollowableLayoutValue
 import meldedor.FollowableCategoriesLimitsHolder
-import di.rememberComponent
-import followablelayout.FollowableLayoutState
+import ui.swipe.SwipeState as FollowableLayoutState
+import app.followable.ClipFollowableCategoryViewModel as FollowableCategoryViewModel
+import app.followable.LoadingStateDelegate as CategoryListDelegate
+import com.torsano.cliprefactoring.presentation.clip.followablecategory.*
+import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import app.clip.ui.FollowLimitDialog
-import fonts.rememberFontFamily
-import modifiers.RequestInitialFocus
-import modifiers.isFocusNavigationEnabled
-import modifiers.thenIf
-import text.applyTextCase
-import unfollow.ShowUnfollowDialog
+import typography.rememberFontFamily
+import app.di2.requestFocusWithKeyboard as RequestInitialFocus
+import app.di2.isHardwareKeyboardConnected as isFocusNavigationEnabled
+import uiutils.thenIf
+import app.di2.applyCase
+import app.category.ui.ShowUnfollowDialog
 import java.util.HashMap
 
 private fun ApplyWindowColor(
@@ -172,10 +174,10 @@ private fun ColumnScope.CategoryHeader(
         val type = state.category.type
         // Visibility is decided by the limits holder from the followed state, the category type
         // and the category's own isFollowableEnabled check, passed as a function reference.
-        val showFollowButton = state.followableCategoriesLimitsHolder.isFollowButtonVisible(
+        val showFollowButton = state.followableCategoriesLimitsHolder.resolveFollowable(
             state.isFollowed,
-            type,
-            state.category::isFollowableEnabled
+            type.orEmpty(),
+            state.category::isFollowable
         )
         if (showFollowButton) {
             Box(
@@ -196,10 +198,10 @@ private fun ColumnScope.CategoryHeader(
                 // Remote follow icon from the settings theme, if one is configured
                 val iconUrl = if (state.theme.isDark) {
                     val followIcons = settingsTheme?.dark?.storytellerCategoryScreen?.followIcons
-                    if (state.isFollowed) followIcons?.followed else followIcons?.unfollowed
+                    if (state.isFollowed) followIcons?.followedIcon else followIcons?.defaultIcon
                 } else {
                     val followIcons = settingsTheme?.light?.storytellerCategoryScreen?.followIcons
-                    if (state.isFollowed) followIcons?.followed else followIcons?.unfollowed
+                    if (state.isFollowed) followIcons?.followedIcon else followIcons?.defaultIcon
                 }
                 // A configured remote icon is drawn at full size with Color.Unspecified so its own
                 // colours are kept. The local fallback is tinted with the header content colour
@@ -255,7 +257,7 @@ private fun CategoryContent(
     // background, and the reverse.
     val contentColor = if (isDark) theme.colors.white.primary else theme.colors.black.primary
     val backgroundColor = if (isDark) theme.colors.black.primary else theme.colors.white.primary
-    val fontFamily = rememberFontFamily(theme.lists.title.font, LocalContext.current)
+    val fontFamily = rememberFontFamily(theme.lists.title.font, StorytellerFontWeight.BOLD) ?: FontFamily.Default
 
     val initialFocusRequester = remember { FocusRequester() }
     RequestInitialFocus(initialFocusRequester)
@@ -312,18 +314,18 @@ private fun CategoryContent(
         if (!state.clipsState.isLoading && !state.storiesState.isLoading &&
             state.clipsState.isEmpty && state.storiesState.isEmpty
         ) {
-            NoCategoriesFound(Color(contentColor))
+            Column(Modifier.align(Alignment.Center)) { NoCategoriesFound(Color(contentColor)) }
         }
 
-        if (state.showUnfollowDialog) {
+        if (state.followableConfirmationDialogIsShowed) {
             ShowUnfollowDialog(onUnfollowConfirm, onToggleUnfollowDialog)
         }
 
-        if (state.showLimitDialog) {
-            val limit = state.followableCategoriesLimitsHolder.getCategoryLimit(state.category.type)
+        if (state.limitDialogIsShowing) {
+            val limit = state.followableCategoriesLimitsHolder.getCategoryLimit(state.category.type.orEmpty())
             // Showing the limit dialog assumes the holder has a limit for this category type; the
             // non-null assertion throws otherwise.
-            FollowLimitDialog(limit!!, onDismissLimitDialog, onLimitDialogAction)
+            FollowLimitDialog(limit!!, onDismissLimitDialog) { url -> onLimitDialogAction?.invoke(url) }
         }
     }
 }
@@ -336,13 +338,12 @@ fun FollowableCategoryScreen(
     theme: UiTheme.Theme?,
     followableLayoutState: FollowableLayoutState,
     categoryIndexMap: HashMap<String, String>?,
-    onClose: CloseAction,
+    onClose: () -> Unit,
     onFollow: (() -> Unit)?,
     onUnfollow: (() -> Unit)?,
     onLimitDialogAction: ((String) -> Unit)?,
     onDismissLimitDialog: () -> Unit
 ) {
-    val component = rememberComponent { parent -> parent.followableCategoryComponent(category, theme) }
     // Keyed by category name, so each category shown under the same owner gets its own ViewModel.
     // The factory ignores modelClass and always returns the component's ViewModel, hence the
     // unchecked cast.
@@ -351,20 +352,20 @@ fun FollowableCategoryScreen(
         factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                component.followableCategoryViewModel() as T
+                FollowableCategoryViewModel(category, theme) as T
         }
     )
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.stateFlow.collectAsStateWithLifecycle()
 
     // Pushes the limits again whenever a different holder instance is passed in.
     LaunchedEffect(followableCategoriesLimitsHolder) {
-        viewModel.updateFollowableCategoriesLimits(followableCategoriesLimitsHolder)
+        FollowableCategoriesLimitsUpdater(viewModel, followableCategoriesLimitsHolder)(this)
     }
 
     // The effect only exists while the layout is Opened. Leaving that state disposes it, so each
     // reopening calls onFollowableLayoutOpened and recolours the window again.
-    if (followableLayoutState.currentValue.value == FollowableLayoutValue.Opened) {
-        FollowableLayoutOpenedEffect(viewModel::onFollowableLayoutOpened)
+    if (followableLayoutState.state == FollowableLayoutValue.Opened) {
+        FollowableLayoutOpenedEffect(ResetCategoriesStateAction(viewModel))
     }
 
     // Follow and unfollow update the ViewModel first, then notify the optional external callbacks.
@@ -373,23 +374,20 @@ fun FollowableCategoryScreen(
         modifier = modifier,
         state = uiState,
         categoryIndexMap = categoryIndexMap,
-        onClipsLoadingChanged = viewModel::onClipsLoadingChanged,
-        onClipsEmptyChanged = viewModel::onClipsEmptyChanged,
-        onStoriesLoadingChanged = viewModel::onStoriesLoadingChanged,
-        onStoriesEmptyChanged = viewModel::onStoriesEmptyChanged,
+        onClipsLoadingChanged = SetFirstTogglesLambda(viewModel),
+        onClipsEmptyChanged = SetSecondTogglesLambda(viewModel),
+        onStoriesLoadingChanged = SetFirstHeaderFlagLambda(viewModel),
+        onStoriesEmptyChanged = SetSecondHeaderFlagLambda(viewModel),
         onBackClick = { onClose() },
         onFollowClick = {
-            viewModel.follow()
-            onFollow?.invoke()
+            BracketPathWidgetData(viewModel) { onFollow?.invoke() }
         },
         onUnfollowConfirm = {
-            viewModel.unfollow()
-            onUnfollow?.invoke()
+            BracketData(viewModel) { onUnfollow?.invoke() }
         },
-        onToggleUnfollowDialog = viewModel::toggleUnfollowDialog,
+        onToggleUnfollowDialog = viewModel::toggleConfirmationDialog,
         onDismissLimitDialog = {
-            viewModel.dismissLimitDialog()
-            onDismissLimitDialog()
+            TeldaTorRepository(viewModel, onDismissLimitDialog)
         },
         onLimitDialogAction = onLimitDialogAction
     )
@@ -404,7 +402,7 @@ private fun ClipsSection(
     onLoadingChanged: (Boolean) -> Unit,
     onEmptyChanged: (Boolean) -> Unit
 ) {
-    val title = applyTextCase(stringResource(2132018727), state.theme)
+    val title = state.theme.lists.title.textCase.applyCase(stringResource(2132018727))
     val theme = state.theme
     Text(
         text = title,
@@ -436,7 +434,7 @@ private fun ClipsSection(
         )
         // The clips grid reports its loading and empty changes through the clip callbacks, which
         // feed the empty-state check in CategoryContent.
-        val delegate = CategoryListDelegate(onLoadingChanged, onEmptyChanged, 0)
+        val delegate = CategoryListDelegate(onLoadingChanged, onEmptyChanged)
         val listState = rememberLazyListState()
         StorytellerClipsGrid(
             modifier = Modifier
@@ -444,9 +442,8 @@ private fun ClipsSection(
                 .padding(horizontal = 12.dp),
             dataModel = dataModel,
             delegate = delegate,
-            refreshState = state.refreshState,
-            listState = listState,
-            spacing = 0.dp
+            showHeader = false,
+            searchState = state.searchInput
         )
     }
 }
@@ -481,7 +478,7 @@ private fun StoriesSection(
     onLoadingChanged: (Boolean) -> Unit,
     onEmptyChanged: (Boolean) -> Unit
 ) {
-    val title = applyTextCase(stringResource(2132018748), state.theme)
+    val title = state.theme.lists.title.textCase.applyCase(stringResource(2132018748))
     val theme = state.theme
     Text(
         text = title,
@@ -516,8 +513,8 @@ private fun StoriesSection(
                 cellType = StorytellerListViewCellType.SQUARE,
                 context = categoryIndexMap
             ),
-            delegate = CategoryListDelegate(onLoadingChanged, onEmptyChanged, 1),
-            refreshState = state.refreshState
+            delegate = CategoryListDelegate(onLoadingChanged, onEmptyChanged),
+            searchInput = state.searchInput
         )
     }
 }

@@ -14,6 +14,7 @@ import app.extensions.orFalse
 import clip.ClipEntity
 import clip.BraneTraEntity
 import clip2.ClipKey
+import layout.SecondaryClipState
 import com.torsano.Storyteller
 import com.torsano.cliprefactoring.data.remote.request.FollowCategoryRequest
 import com.torsano.cliprefactoring.data.remote.response.clip.toEntity
@@ -45,15 +46,17 @@ class BraneTraRepository(
     ): OperationResult<BraneTraEntity> {
         val proxy = userAttributes.getCustomAttributes()
         val userId = userService.currentExternalId()
-        // Collection keys (the only feed type of this version) call the paged endpoint directly
-        // with the key's categoryId.
-        val response = remoteDataSource.getPagedClips(
+        // Following keys (the clips screen's second tab) call the collection's following endpoint;
+        // collection keys call the paged endpoint directly with the key's categoryId.
+        val response = (if (clipsKey.type == SecondaryClipState) remoteDataSource.getFollowingClips(
+                clipsKey.collection, proxy, userId, page, clipsKey.categoryId
+            ) else remoteDataSource.getPagedClips(
                 clipsKey.collection,
                 proxy,
                 userId,
                 page,
                 clipsKey.categoryId
-            ) as OperationResult<BraneTraResponse>
+            )) as OperationResult<BraneTraResponse>
 
         return when (response) {
             is OperationResult.Success<BraneTraResponse> -> {

@@ -28,11 +28,24 @@ import com.torsano.ui.search.SearchInput
 import com.torsano.ui.util.followablelayout.FollowableAnchor
 import meldedor.ClipViewState
 import ui.swipe.SwipeState
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.offset
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import app.clip.mapping.BraneTraMapper
+import app.followable.FollowableCategoryScreen
+import com.torsano.cliprefactoring.presentation.clip.tabs.ClipChangeHandler
+import com.torsano.cliprefactoring.presentation.clip.tabs.SwipeLaunchAction
+import com.torsano.ui.util.followablelayout.OffsetModifier
+import followable.FollowableLayout
+import kotlinx.coroutines.launch
+import meldedor.FollowableCategoriesLimitsHolder.Companion.fromSettings
 
 /**
  * The clip screen of one route: the screen view model's state, its lifecycle and playback effects,
- * and the clip list (renderClipScreen) of the route's clip key. The For You/Following tabs, the
- * followable category beside the list and the bottom sheet host are the next layer (not written yet).
+ * and the clip list (renderClipScreen) of the route's clip key in a FollowableLayout: the current clip's
+ * followable category screen is swiped in beside the list. The For You/Following tabs and the bottom
+ * sheet host are the next layer (not written yet).
  */
 @Composable
 internal fun clipScreen(
@@ -96,35 +109,72 @@ internal fun clipScreen(
     LaunchedEffect(isExpanded) { onDismiss(isExpanded) }
 
     val uiState = stateFlow.value
-    renderClipScreen(
-        startClipId = startClipId,
-        clipKey = clipKey,
-        searchState = searchInput,
-        // The list plays only while the bottom sheet is closed.
-        isVisible = uiState.bottomSheetState is ClosedSheetState,
-        // Deeplink opens get no feed model.
-        feed = if (openedReason.isDeeplink()) null else uiState.braneTraModel,
-        theme = uiState.theme,
-        state = state,
-        clipStateHolder = clipStateHolder,
-        isCompact = isCompact,
-        isEmbedded = isEditable,
-        isAutoplay = isSelectable,
-        openedReason = openedReason,
-        followCategoryStatusModel = uiState.followCategoryStatusModel,
-        clipAnalyticsHolder = clipAnalyticsHolder,
-        // A category opened from a clip starts its list after the clip it was opened from.
-        onCategoryNavigate = { key, categoryId, _ -> onCategoryNavigate(key.collection, uiState.currentClip?.id.orEmpty(), categoryId) },
-        onUpdatePullToRefreshProgress = {},
-        onOpenFollowableCategory = {},
-        onUpdateCurrentClip = onUpdateCurrentClipId,
-        onClickAction = {},
-        onBackPressed = { onBackPressed(false) },
-        tabIndex = 0,
-        onOpenClip = null,
-        // The start clip is cleared once the list has scrolled to it.
-        onScroll = onRetry,
-        onClose = null,
-        onRefresh = null,
+    val scope = rememberCoroutineScope()
+    // The list's current clip (ClipChangeHandler) is the screen's: the followable screen shows its category, and a
+    // swipe on it opens that screen or runs the category's action.
+    val onClipChanged = ClipChangeHandler(viewModel, onUpdateCurrentClipId, swipeState, onPageSelected, stateFlow)
+    val openFollowableCategory = SwipeLaunchAction(scope, swipeState, stateFlow, viewModel, activity)
+    val closeFollowableCategory = { scope.launch { swipeState.animateToCurrent() }; Unit }
+    FollowableLayout(
+        Modifier,
+        swipeState,
+        // A non-ad clip with a category can be swiped (IsScrollable).
+        uiState.currentClip?.let { !it.isAd } == true && uiState.currentClip?.clipCategory != null,
+        {
+            renderClipScreen(
+                startClipId = startClipId,
+                clipKey = clipKey,
+                searchState = searchInput,
+                // The list plays only while the bottom sheet and the followable category screen are closed.
+                isVisible = uiState.bottomSheetState is ClosedSheetState && !isExpanded,
+                // Deeplink opens get no feed model.
+                feed = if (openedReason.isDeeplink()) null else uiState.braneTraModel,
+                theme = uiState.theme,
+                state = state,
+                clipStateHolder = clipStateHolder,
+                isCompact = isCompact,
+                isEmbedded = isEditable,
+                isAutoplay = isSelectable,
+                openedReason = openedReason,
+                followCategoryStatusModel = uiState.followCategoryStatusModel,
+                clipAnalyticsHolder = clipAnalyticsHolder,
+                // A category opened from a clip starts its list after the clip it was opened from.
+                onCategoryNavigate = { key, categoryId, _ -> onCategoryNavigate(key.collection, uiState.currentClip?.id.orEmpty(), categoryId) },
+                onUpdatePullToRefreshProgress = {},
+                onOpenFollowableCategory = { openFollowableCategory() },
+                onUpdateCurrentClip = { clipId ->
+                    val cached = viewModel.clipCache.cache.clipFeeds[clipKey]?.clips?.find { it.id == clipId }
+                    if (cached != null) onClipChanged(BraneTraMapper.toClipModel(cached)) else onUpdateCurrentClipId(clipId)
+                },
+                onClickAction = {},
+                onBackPressed = { onBackPressed(false) },
+                tabIndex = 0,
+                onOpenClip = null,
+                // The start clip is cleared once the list has scrolled to it.
+                onScroll = onRetry,
+                onClose = null,
+                onRefresh = null,
+            )
+        },
+        {
+            uiState.currentClip?.clipCategory?.let { category ->
+                BackHandler(isExpanded) { closeFollowableCategory() }
+                FollowableCategoryScreen(
+                    category,
+                    Modifier.offset { OffsetModifier(swipeState)(this) },
+                    uiState.followCategoryStatusModel.fromSettings(uiState.braneTraModel),
+                    uiState.theme,
+                    swipeState,
+                    null,
+                    closeFollowableCategory,
+                    null,
+                    null,
+                    null,
+                    {},
+                )
+            }
+        },
+        openFollowableCategory,
+        null,
     )
 }

@@ -161,6 +161,11 @@ class ClipViewModel(
                 clipDataSource.searchClips(searchQuery)
             }
         }
+        // The feed of this screen's key, as the list loads it into the clip cache, is the header's
+        // feed (title, title image, whether the Following tab shows).
+        clipMetadataRepository.observeClipState(clipKey).onEach { feed ->
+            if (feed != null) uiStateFlow.update { it.copy(isLoading = false, isError = false, braneTraModel = feed) }
+        }.launchIn(viewModelScope)
         viewModelScope.launch {
             // Every metadata emission is cleared right after it arrives.
             clipMetadataRepository.clipMetadata.collect {

@@ -5,13 +5,13 @@ import com.torsano.Storyteller
 import app.followable.ClipFollowableCategoryViewModel
 import kotlinx.coroutines.launch
 
-private fun BracketData(viewModel: ClipFollowableCategoryViewModel, onDone: () -> Unit) {
+internal fun BracketData(viewModel: ClipFollowableCategoryViewModel, onDone: () -> Unit) {
     viewModel.toggleConfirmationDialog()
     // The unfollow is launched and not awaited, so onDone may run before the repository call
     // completes.
     viewModel.viewModelScope.launch { SyncCategoryStore(viewModel) }
-    if (viewModel.settingsProvider.settingsRepository.getSettings().source != "storyteller") {
-        Storyteller.storytellerDelegate?.categoryFollowActionTaken(viewModel.category, false)
+    if (viewModel.settingsProvider.settingsRepository.loadSettings().followFrom != "storyteller") {
+        Storyteller.getStorytellerDelegate()?.categoryFollowActionTaken(viewModel.category, false)
     }
     onDone()
 }

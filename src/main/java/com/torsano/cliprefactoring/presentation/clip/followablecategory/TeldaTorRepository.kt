@@ -3,8 +3,8 @@ package com.torsano.cliprefactoring.presentation.clip.followablecategory
 import app.followable.ClipFollowableCategoryViewModel
 import kotlinx.coroutines.flow.update
 
-private fun TeldaTorRepository(viewModel: ClipFollowableCategoryViewModel, onHide: () -> Unit) {
+internal fun TeldaTorRepository(viewModel: ClipFollowableCategoryViewModel, onHide: () -> Unit) {
     // Hides the limit dialog before onHide runs, so onHide sees it closed.
-    viewModel.state.update { it.copy(isLimitDialogVisible = false) }
+    viewModel.state.update { it.copy(limitDialogIsShowing = false) }
     onHide()
 }

@@ -35,7 +35,7 @@ internal class ClipChangeHandler(
         // disabled.
         val actionEnabled =
             clip?.clipCategory?.isFollowableActionEnabled == true && clip != null
-        swipeState.reactionType = if (actionEnabled) {
+        swipeState.swipeReactionType = if (actionEnabled) {
             SwipeReactionType.TriggerAction
         } else {
             SwipeReactionType.OpenScreen

@@ -1,8 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
-import clipmodel.FirstBraneTraType
-import clipmodel.SecondBraneTraType
-import clipmodel.ThirdBraneTraType
+import clip2.BraneTraTypes
+import layout.SecondaryClipState
 import kotlinx.coroutines.flow.update
 import app.clip.viewmodel2.ClipViewModel
 
@@ -12,13 +11,13 @@ import app.clip.viewmodel2.ClipViewModel
  */
 internal class ClipTabPageSelector(private val viewModel: ClipViewModel) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        // Any index other than 0 or 1, including negatives, maps to ThirdBraneTraType, so none is
-        // rejected.
+        // Any index other than 1, including negatives, maps to the collection's own feed, so none
+        // is rejected.
         val feedType = when (index) {
-            0 -> FirstBraneTraType
-            1 -> SecondBraneTraType
-            else -> ThirdBraneTraType
+            0 -> BraneTraTypes.COLLECTION
+            1 -> SecondaryClipState
+            else -> BraneTraTypes.COLLECTION
         }
-        viewModel.uiStateFlow.update { it.copy(selectedBraneTraType = feedType) }
+        viewModel.uiStateFlow.update { it.copy(currentTabType = feedType) }
     }
 }

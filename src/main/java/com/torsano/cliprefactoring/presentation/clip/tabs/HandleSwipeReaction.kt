@@ -19,12 +19,12 @@ internal suspend fun handleSwipeReaction(
 ) {
     // With TriggerAction, a clip lacking a category or action does nothing; it never falls back to
     // opening the swipe target.
-    if (swipeState.reactionType == SwipeReactionType.TriggerAction) {
+    if (swipeState.swipeReactionType == SwipeReactionType.TriggerAction) {
         val action = clipState.value.currentClip?.clipCategory?.action
         if (action != null) {
             viewModel.handleAction(activity, action)
         }
     } else {
-        swipeState.open()
+        swipeState.prepareAndAnimateToEnd()
     }
 }

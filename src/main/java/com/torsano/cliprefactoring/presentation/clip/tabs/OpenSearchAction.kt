@@ -2,7 +2,7 @@ package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import android.content.Context
 import androidx.compose.runtime.State
-import clipmodel.ClipKey
+import clip2.ClipKey
 import meldedor.ClipViewState
 import com.torsano.data.SearchScope
 import com.torsano.domain.entities.SearchFrom
@@ -21,12 +21,12 @@ internal class OpenSearchAction(
     private val clipState: State<ClipTabsState>,
 ) : () -> Unit {
     override fun invoke() {
-        val searchInput = SearchInput.defaultInput
+        val searchInput = SearchInput.EMPTY
         // Search stays within the clip key's collection rather than across all storytellers.
         val searchScope = SearchScope(
             searchInput = searchInput,
-            searchAllStorytellers = false,
-            collectionSearchScope = clipKey.collection,
+            isForStories = false,
+            collectionId = clipKey.collection,
         )
         // Null when no clip is current; the search screen then opens without clip arguments.
         val selectedCategory = clipState.value.currentClip?.let { clip ->
@@ -42,19 +42,20 @@ internal class OpenSearchAction(
                 category,
                 clip.isLive,
                 clip.primaryAction != null,
-                clip.primaryAction?.name,
+                clip.primaryAction?.text,
                 clip.primaryAction?.type?.value,
                 clip.primaryAction?.url,
-                clip.primaryAction?.deepLink,
+                // This version's actions carry no deep link.
+                null,
             )
         }
 
         SearchActivity.start(
-            activityContext = context,
+            context = context,
             searchFrom = SearchFrom.CLIPS_PLAYER,
-            searchScope = searchScope,
-            selectedCollection = viewState.clipsByKey,
-            clipSearchArgs = selectedCategory,
+            scope = searchScope,
+            analyticsContext = viewState.clipsByKey,
+            clipParcel = selectedCategory,
         )
     }
 }

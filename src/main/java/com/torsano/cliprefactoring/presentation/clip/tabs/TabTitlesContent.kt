@@ -15,7 +15,8 @@ import app.clip.viewmodel2.ClipTabsState
 import app.clip.viewmodel2.ellipsizeToWidth
 import app.clip.viewmodel2.textInputField
 import ui.focus.ComposeFocusItem
-import uiutils.onVisibilityChanged
+import app.di2.onVisibilityChanged
+import androidx.compose.ui.unit.Dp
 
 /**
  * Renders the tab titles and their visibility callbacks.
@@ -34,9 +35,9 @@ internal fun TabTitlesContent(
     state: ClipTabsState,
     pagerState: PagerState,
     forYouTab: ComposeFocusItem,
-    forYouState: MutableState<Boolean>,
+    forYouState: MutableState<Dp>,
     followingTab: ComposeFocusItem,
-    followingState: MutableState<Boolean>,
+    followingState: MutableState<Dp>,
     forYouAnchor: MutableState<Boolean>,
     followingAnchor: MutableState<Boolean>,
 ) {
@@ -56,18 +57,18 @@ internal fun TabTitlesContent(
     // state.
     textInputField(
         forYouDisplayTitle,
-        pagerState.e() == 0,
-        Arrangement.b,
+        pagerState.currentPage == 0,
+        Arrangement.End,
         Modifier
             .onVisibilityChanged(SetBooleanState(forYouTab, forYouAnchor))
             .border(
                 2.dp,
                 if (forYouTab.focusedState.value) {
-                    // Color.e is used while forYouTab reports focus.
-                    Color.e
+                    // White while forYouTab reports focus.
+                    Color.White
                 } else {
-                    // Color.i is used whenever forYouTab is not focused.
-                    Color.i
+                    // Transparent whenever forYouTab is not focused.
+                    Color.Transparent
                 },
                 RectangleShape,
             ),
@@ -86,18 +87,18 @@ internal fun TabTitlesContent(
     // The second tab is marked when e() returns 1, mirroring the first tab's check against 0.
     textInputField(
         followDisplayTitle,
-        pagerState.e() == 1,
-        Arrangement.a,
+        pagerState.currentPage == 1,
+        Arrangement.Start,
         Modifier
             .onVisibilityChanged(BooleanStateUpdater(followingTab, followingAnchor))
             .border(
                 2.dp,
                 if (followingTab.focusedState.value) {
-                    // Color.e is used while followingTab reports focus.
-                    Color.e
+                    // White while followingTab reports focus.
+                    Color.White
                 } else {
-                    // Color.i is used whenever followingTab is not focused.
-                    Color.i
+                    // Transparent whenever followingTab is not focused.
+                    Color.Transparent
                 },
                 RectangleShape,
             ),
