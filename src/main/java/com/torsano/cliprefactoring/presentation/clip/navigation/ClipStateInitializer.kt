@@ -5,7 +5,7 @@ import clipviewmodel.trackDismissAndFinish
 import meldedor.ClipViewState
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 
-class ClipStateInitializer(
+internal class ClipStateInitializer(
     private val state: StorytellerEmbeddedClipsState?,
     private val activity: Activity,
     private val clipViewState: ClipViewState,

@@ -12,6 +12,6 @@ import ui.swipe.SwipeState
  */
 fun ClipTabsCategoryContent(listDelegate: StorytellerDelegate, action: SwipeState, category: StorytellerCategory) : @Composable () -> Unit {
     return {
-        customCategoryScreen(listDelegate = listDelegate, action = action, category = category)
+        customCategoryScreen(delegate = listDelegate, swipeState = action, category = category)
     }
 }

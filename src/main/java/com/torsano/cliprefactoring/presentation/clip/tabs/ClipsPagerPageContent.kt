@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
 import meldedor.ClipViewState
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
@@ -80,6 +81,8 @@ internal class ClipsPagerPageContent(
                 onUpdateCurrentClip = tabCallbacks,
                 onClickAction = {},
                 onBackPressed = navigator,
+                // An event while the Following feed is empty goes back to the first tab and reloads.
+                onDismiss = ReloadClipsAction(rememberCoroutineScope(), navigationActions, pagerState, embeddedClipsState),
                 tabIndex = selectedPageState.intValue,
                 onOpenClip = { selectedPageState.intValue = it },
                 onClose = null,

@@ -1,6 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.BoxScope as n_2
 import androidx.compose.runtime.Composable
 import clip2.BraneTraModel
 import app.clip.viewmodel2.clipThumbnailOrTitle
