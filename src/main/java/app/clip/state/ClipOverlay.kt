@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.clip.ui.ClipMuteButton
+import app.clip.ui.FollowButton
 import di.DependencyGraph
 import com.torsano.Storyteller
 import com.torsano.domain.entities.isClipLikesDisabled
@@ -43,6 +44,9 @@ internal fun ClipOverlay(
     onRetryClick: () -> Unit,
     onShareClick: () -> Unit,
     onControlsVisibilityChange: (Boolean) -> Unit,
+    onFollowClick: () -> Unit,
+    onUnfollowClick: () -> Unit,
+    onSubtitleToggle: () -> Unit,
 ) {
     val clip = clipState.clip
     val actions = clipState.actions
@@ -72,20 +76,38 @@ internal fun ClipOverlay(
                 IconButton(onClick = onShareClick) {
                     Icon(Icons.Filled.Share, contentDescription = "Share", tint = Color.White)
                 }
+                // The clip's share count with the user's own shares (ShareTrackingAction counts them).
+                Text((clip.shareCount + actions.clipCount).toString(), color = Color.White, fontSize = 12.sp)
+                // ClipSubtitleToggle: captions on or off, for a clip that has them while the settings allow captions.
+                if (clip.subtitleUrl != null && actions.isClipSettingEnabled) {
+                    Text(
+                        "CC",
+                        color = if (actions.shouldShowSubtitle) Color.White else Color.Gray,
+                        fontSize = 14.sp,
+                        modifier = Modifier.clickable(onClick = onSubtitleToggle).padding(8.dp),
+                    )
+                }
                 // ThemeToggleAction: the global mute flips (kept for the user when the settings are dark);
                 // every clip's isMuted follows it (MuteStateCollector).
                 val muteState = remember { DependencyGraph.getInstance().globalMuteStateManager.get() }
                 ClipMuteButton(clipState.isMuted) {
                     muteState.setMuteState(!clipState.isMuted, clipState.settingsTheme?.isDark() ?: false, true)
                 }
+                // The clip's category: its picture opens the category, its icon follows it or asks to unfollow it
+                // (isClipCached is the followed flag); the icon shows for a followable category.
                 val category = clip.clipCategory
                 if (category != null) {
-                    Text(
-                        category.name,
-                        color = Color.White,
-                        fontSize = 12.sp,
-                        modifier = Modifier.clickable(onClick = onOpenFollowableCategory).padding(4.dp),
+                    FollowButton(
+                        category.thumbnailUrl,
+                        actions.isClipCached,
+                        category.isFollowable,
+                        clipState.theme,
+                        clipState.settingsTheme,
+                        onOpenFollowableCategory,
+                        onFollowClick,
+                        onUnfollowClick,
                     )
+                    Text(category.name, color = Color.White, fontSize = 12.sp)
                 }
             }
         }

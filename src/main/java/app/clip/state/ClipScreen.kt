@@ -201,6 +201,9 @@ internal fun clipScreen(
             onLongPress,
             { viewModel.retry() },
             showCustomControls,
+            viewModel::onFollowClicked,
+            viewModel::onUnfollowClicked,
+            viewModel::onSubtitleToggle,
         )
     }
 }
@@ -309,6 +312,9 @@ internal fun clipContent(
     onLongPress: ((Boolean) -> Unit)?,
     onRetryClick: () -> Unit,
     showCustomControls: Boolean,
+    onFollowClick: () -> Unit = {},
+    onUnfollowClick: () -> Unit = {},
+    onSubtitleToggle: () -> Unit = {},
 ) {
     val isInspectionMode = LocalInspectionMode.current
     // Playback state starts from defaults once per composition. ClipLayout replaces it through the
@@ -370,7 +376,10 @@ internal fun clipContent(
                     showCustomControls,
                     onRetryClick,
                     onShareClick,
-                    onControlsVisibilityChange
+                    onControlsVisibilityChange,
+                    onFollowClick,
+                    onUnfollowClick,
+                    onSubtitleToggle,
                 )
             },
             {

@@ -57,6 +57,13 @@ import app.clips.di.DispatcherLoggerHolder
 import kotlinx.coroutines.Dispatchers
 import player.MediaSourcePlayer
 import storyteller.prefs.PreferenceService
+import storyteller.prefs.PrefsService
+import app.interactions.ClipActivityTracker
+import com.torsano.domain.entities.OpenedReason
+import com.torsano.cliprefactoring.presentation.clip.single.EnableAllActionsReducer
+import com.torsano.cliprefactoring.presentation.clip.single.IncrementPageReducer
+import com.torsano.cliprefactoring.presentation.clip.single.ReduceActionsWithFlag
+import com.torsano.cliprefactoring.presentation.clip.single.ResetActionsReducer
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -77,7 +84,7 @@ internal class ClipViewModel(
     clipFallbackTheme: ClipFallbackTheme,
     themeProvider: ThemeProvider,
     consentChecks: ConsentChecks,
-    settingsHolder: SettingsHolder,
+    private val settingsHolder: SettingsHolder,
     internal val exoPlayerService: ClipLayoutConfig,
     private val clipTrackingStore: CategoryDataSource,
     private val clipStateStore: CategoryDataSource,
@@ -138,11 +145,11 @@ internal class ClipViewModel(
         val resolvedTheme = theme ?: clipFallbackTheme.resolveTheme(DependencyGraph.getInstance().context)
 
         val clipId = clip.id
-        val isClipCached = clipTrackingStore.repository.cacheHolder.cache.viewedIds.contains(clipId)
+        val isClipCached = clipTrackingStore.repository.cacheHolder.cache.followedCategories.value.values.any { clip.clipCategory?.externalId in it }
         // A clip with no recorded count starts at 0 rather than null.
         val clipCount = consentChecks.repository.cacheHolder.cache.viewCounts[clipId].orZero()
         val clipSettingEnabled = settingsHolder.getSettings().enableCaptionsInClips
-        val clipSubtitleEnabled = clipSettingEnabled
+        val clipSubtitleEnabled = (adCompletionUseCase.preferenceService as PrefsService).isClipSubtitleEnabled()
 
         // Liked state always starts false here and is not read from any store.
         val clipActions =
@@ -201,6 +208,7 @@ internal class ClipViewModel(
             duration = 0L
             elapsed = 0L
         }
+        viewModelScope.launch { collectCategoryFollow() }
         val standardAdMetaData = clip.standardAdMetaData
         // A banner ad takes precedence. When both banner and native metadata are present, only the
         // banner's actions are collected, and with neither nothing is collected.
@@ -449,16 +457,16 @@ internal class ClipViewModel(
         }
     }
 
-    // Flips isLoading: true becomes false and false becomes true.
+    // Flips the unfollow confirmation dialog: true becomes false and false becomes true.
     fun updateLoadingState() {
         val currentState = uiStateFlow.value
-        if (currentState.isLoading)
+        if (currentState.followableConfirmationDialogIsShowed)
             _uiState.update {
-                it.copy(isLoading = false)
+                it.copy(followableConfirmationDialogIsShowed = false)
             }
         else
             _uiState.update {
-                it.copy(isLoading = true)
+                it.copy(followableConfirmationDialogIsShowed = true)
             }
     }
 
@@ -506,7 +514,7 @@ internal class ClipViewModel(
     fun onLifecycle(isPlaying: Boolean, state: Lifecycle.State) {
         val isResumed = state == Lifecycle.State.RESUMED
         if (isPlaying && isResumed) {
-            viewModelScope.launch { applyMuteAndLoad(uiStateFlow.value.actions.isClipSettingEnabled) }
+            viewModelScope.launch { applyMuteAndLoad(prefs.isClipSubtitleEnabled()) }
             if (!eventTracker.isRunning) {
                 eventTracker.startTime = System.currentTimeMillis()
                 eventTracker.isRunning = true
@@ -518,9 +526,19 @@ internal class ClipViewModel(
         checkDisabledFeatures()
     }
 
-    /** ClipInitAction: the subtitles of a clip shown for the first time. */
+    /** ClipInitAction / ClipVisibilityCoroutine: the subtitles of a clip shown for the first time, as the user set them. */
     fun onClipStarted(context: Context) {
-        viewModelScope.launch { applyMuteAndLoad(uiStateFlow.value.actions.isClipSettingEnabled) }
+        viewModelScope.launch { applyMuteAndLoad(prefs.isClipSubtitleEnabled()) }
+    }
+
+    private val prefs get() = adPageUseCase.preferenceService as PrefsService
+
+    /** ClipSubtitleToggle: the user turns the clip captions on or off; the choice is kept for every clip. */
+    fun onSubtitleToggle() {
+        val enable = !uiStateFlow.value.actions.shouldShowSubtitle
+        prefs.userPrefs.edit().putBoolean("CLIP_SUBTITLE_ENABLED", enable).apply()
+        viewModelScope.launch { applyMuteAndLoad(enable) }
+        clipAnalyticsManager.report(clipActivity(if (enable) StorytellerUserActivity.EventType.ENABLED_CLIP_CAPTIONS else StorytellerUserActivity.EventType.DISABLED_CLIP_CAPTIONS))
     }
 
     /** DurationResetEffect: the clip's watch time starts again when it comes back. */
@@ -530,14 +548,69 @@ internal class ClipViewModel(
         eventTracker.isRunning = false
     }
 
-    /** ViewModelCloseAction. */
-    fun onCloseClicked() = updateLoadingState()
+    /** The page closes: an open unfollow confirmation closes with it. */
+    fun onCloseClicked() {
+        if (uiStateFlow.value.followableConfirmationDialogIsShowed) updateLoadingState()
+    }
 
-    /** The unfollow confirmation dialog: confirmed, the clip's category is unfollowed. */
-    fun handleUnFollowConfirmation() {
-        _uiState.update { it.copy(followableConfirmationDialogIsShowed = false) }
+    /**
+     * CategoryFollowCollector: the follow state of the clip's category, as the clip cache keeps the followed categories
+     * (ReduceActionsWithFlag: isClipCached is the followed flag).
+     */
+    private suspend fun collectCategoryFollow() {
+        val externalId = clip.clipCategory?.externalId ?: return
+        clipFetchUseCase.repository.cacheHolder.cache.followedCategories.collect { followed ->
+            onCategoryFollowStatusChanged(followed.values.any { externalId in it })
+        }
+    }
+
+    fun onCategoryFollowStatusChanged(isFollowed: Boolean) = _uiState.dispatch(ReduceActionsWithFlag(isFollowed))
+
+    /**
+     * FollowCategoryAction: the follow button of the clip's category. A category that can be followed (no limit reached:
+     * FollowableCategoriesLimitsHolder) is followed and reported; at its type's limit the limit dialog opens instead.
+     */
+    fun onFollowClicked() {
         val category = clip.clipCategory ?: return
-        viewModelScope.launch { adConfigSource.repository.unfollowCategory(category.externalId.orEmpty(), category.name) }
+        val type = category.type.orEmpty()
+        val limits = uiStateFlow.value.followableCategoriesLimitsHolder
+        if (limits.resolveFollowable(false, type) { category.isFollowable }) {
+            viewModelScope.launch { adConfigSource.repository.followCategory(category.externalId.orEmpty(), category.name) }
+            // The host app hears of follows it keeps itself (follows not kept by the Storyteller source).
+            if (settingsHolder.getSettings().followFrom != "storyteller") {
+                Storyteller.getStorytellerDelegate()?.categoryFollowActionTaken(category, true)
+            }
+            clipAnalyticsManager.trackFollowTap(
+                category, clip, clip.initialized, clipKey.collection, "On Clip", clipKey.type, feedPosition,
+                searchFilter, clip.isPlaying, uiStateFlow.value.isMuted, extras ?: hashMapOf()
+            )
+            _uiState.dispatch(EnableAllActionsReducer)
+        } else if (limits.getCategoryLimit(type) != null) {
+            _uiState.update { it.copy(followableLimitDialogIsShowed = true) }
+            clipAnalyticsManager.report(clipActivity(StorytellerUserActivity.EventType.FOLLOWABLE_CATEGORY_LIMIT_SHOWN).copy(currentCategory = category))
+        }
+    }
+
+    /** The followed category's button asks to unfollow: the confirmation dialog opens (ViewModelCloseAction). */
+    fun onUnfollowClicked() = updateLoadingState()
+
+    /**
+     * CategoryOpenAction: the unfollow confirmed: the dialog closes, the clip's category is unfollowed (ClipCategoryFetcher),
+     * reported, and the follow flag clears.
+     */
+    fun handleUnFollowConfirmation() {
+        updateLoadingState()
+        clip.clipCategory?.let { category ->
+            viewModelScope.launch { adConfigSource.repository.unfollowCategory(category.externalId.orEmpty(), category.name) }
+            if (settingsHolder.getSettings().followFrom != "storyteller") {
+                Storyteller.getStorytellerDelegate()?.categoryFollowActionTaken(category, false)
+            }
+            clipAnalyticsManager.trackUnfollowTap(
+                category, clip, clip.initialized, clipKey.collection, "On Clip", clipKey.type, feedPosition,
+                searchFilter, clip.isPlaying, uiStateFlow.value.isMuted, extras ?: hashMapOf()
+            )
+        }
+        _uiState.dispatch(ResetActionsReducer.RESET_ACTIONS)
     }
 
     fun handleNotNowFollowingConfirmation() {
@@ -547,11 +620,17 @@ internal class ClipViewModel(
     /** The follow limit dialog's action followed the category: the dialog closes. */
     fun handleFollowingConfirmation() {
         _uiState.update { it.copy(followableLimitDialogIsShowed = false) }
+        reportFollowLimit(StorytellerUserActivity.EventType.FOLLOWABLE_CATEGORY_LIMIT_ACTION_BUTTON_TAPPED)
     }
 
+    /** FollowableCategoryTracker: the follow limit dialog is dismissed, and reported. */
     fun dismissFollowLimitDialog() {
         _uiState.update { it.copy(followableLimitDialogIsShowed = false) }
+        reportFollowLimit(StorytellerUserActivity.EventType.FOLLOWABLE_CATEGORY_LIMIT_DISMISSED)
     }
+
+    private fun reportFollowLimit(type: StorytellerUserActivity.EventType) =
+        clipAnalyticsManager.report(clipActivity(type).copy(currentCategory = clip.clipCategory))
 
     fun setControlsVisible(isVisible: Boolean) {
         _uiState.update { it.copy(controlsVisible = isVisible) }
@@ -563,12 +642,21 @@ internal class ClipViewModel(
     fun applyRating(rating: Int, isLiked: Boolean) {
         if (!Storyteller.isClipLikesDisabled()) {
             if (isLiked) adLoader.addClipIds(setOf(clip.id)) else adLoader.clipIds.remove(clip.id)
+            // ClipLikeUpdater: the like or unlike is reported.
+            clipAnalyticsManager.report(clipActivity(if (isLiked) StorytellerUserActivity.EventType.LIKED_CLIP else StorytellerUserActivity.EventType.UNLIKED_CLIP))
         }
         _uiState.dispatch(EnabledActionsReducer(isLiked))
     }
 
-    /** The clip's share link goes to the system share sheet. */
+    /**
+     * The clip's share link goes to the system share sheet. ShareTrackingAction: the tap is reported and counted (the
+     * clip cache's share counts, shown beside the clip's own).
+     */
     fun onShareClicked() {
+        clipAnalyticsManager.report(clipActivity(StorytellerUserActivity.EventType.SHARE_BUTTON_TAPPED))
+        val counts = adConfigSource.repository.cacheHolder.cache.viewCounts
+        counts[clip.id] = counts[clip.id].orZero() + 1
+        _uiState.dispatch(IncrementPageReducer)
         val context = DependencyGraph.getInstance().context
         val send = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, clip.shareDeepLink.ifEmpty { clip.url })
@@ -583,6 +671,34 @@ internal class ClipViewModel(
         if (cues.isNotEmpty()) {
             val cue = cues.find { TimeParser.toMillis(it.startTime) <= progress && progress <= TimeParser.toMillis(it.endTime) }
             _uiState.update { it.copy(subtitleText = cue?.text ?: "") }
+        }
+        // ProgressTrackingLambda: an ad's quarters are reported once a pass (playback gone back rearms them), and
+        // at 95% its completion.
+        if (clip.isAd && duration > 0) {
+            val ratio = progress.toFloat() / duration.toFloat()
+            if (ratio < playbackSpeed) {
+                hasMuteOverride = false
+                hasPendingAd = false
+                isAdLoaded = false
+                isTrackingSent = false
+            }
+            playbackSpeed = ratio
+            if (!hasMuteOverride && ratio >= 0.25f) {
+                hasMuteOverride = true
+                trackAdPage(AnswerSlot.FIRST_QUARTER)
+            }
+            if (!hasPendingAd && ratio >= 0.5f) {
+                hasPendingAd = true
+                trackAdPage(AnswerSlot.MID)
+            }
+            if (!isAdLoaded && ratio >= 0.75f) {
+                isAdLoaded = true
+                trackAdPage(AnswerSlot.SECOND_QUARTER)
+            }
+            if (!isTrackingSent && ratio >= 0.95f) {
+                isTrackingSent = true
+                reportPlayback(StorytellerUserActivity.EventType.AD_PAGE_COMPLETE, StorytellerUserActivity.EventType.AD_PAGE_COMPLETE)
+            }
         }
     }
 
@@ -650,7 +766,36 @@ internal class ClipViewModel(
         isAdLoaded = false
         isTrackingSent = false
         clip.playCount++
+        // LoopCompletedTracker: a clip's finished loop is reported (live clips and ads report none here).
+        if (!clip.isLive && !clip.isAd) {
+            clipAnalyticsManager.report(clipActivity(StorytellerUserActivity.EventType.COMPLETED_LOOP).copy(openedReason = OpenedReason.LOOP.serializedValue))
+        }
     }
+
+    /** The clip's fields of this page's reports, on this version's activity fields. */
+    private fun clipActivity(type: StorytellerUserActivity.EventType) = StorytellerUserActivity(
+        type = type,
+        isMuted = uiStateFlow.value.isMuted,
+        clipId = clip.id,
+        clipTitle = clip.title,
+        clipIndex = clip.initialized,
+        clipActionType = clip.primaryAction?.type?.value,
+        clipHasAction = clip.primaryAction != null,
+        clipActionUrl = ClipActivityTracker.filterShareUrl(clip.primaryAction?.url, clip),
+        clipActionText = clip.primaryAction?.text,
+        duration = clip.duration?.toLong(),
+        searchTerm = searchFilter?.query,
+        searchSort = searchFilter?.filter?.sortOrder?.serializedValue,
+        searchFilter = searchFilter?.filter?.let { Preconditions.filterToString(it) },
+        isLive = clip.isLive,
+        collection = clipKey.collection,
+        categories = clip.categories.map { it.name },
+        categoryDetails = clip.categories,
+        metadata = clip.metadata?.mapValues { it.value.toString() },
+        eyebrow = clip.eyebrow,
+        clipIsPlaying = clip.isPlaying,
+        extras = extras,
+    )
 
     fun onPlaybackError(message: String, code: Int, isFatal: Boolean) {
         Log.w("ClipViewModel", "playback error $code: $message")
