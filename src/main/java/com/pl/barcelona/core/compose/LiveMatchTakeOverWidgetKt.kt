@@ -237,8 +237,9 @@ fun BoxScope.MainContent(
             },
         fixture = fixture,
         forcaBarcaStats = forcaBarcaStats,
-        homeScore = homeTeam.score,
-        awayScore = awayTeam.score
+        // An upcoming match has no scores yet (null): it shows the countdown instead.
+        homeScore = homeTeam.score ?: 0,
+        awayScore = awayTeam.score ?: 0
     )
 
     TeamSection(
