@@ -67,14 +67,14 @@ internal class ClipRepositoryImpl(
 
     /**
      * The TV clips screen's feed of [collectionId]: the collection becomes the one kept in memory and
-     * is fetched, then the kept feed is emitted after every change. The feed's title and settings
-     * are not in this response: the TV feed gets none (no title, no auto reload).
+     * is fetched, then the kept feed is emitted after every change, with its title. The feed's
+     * settings are not kept: the TV feed gets none (no auto reload).
      */
     fun braneTra(collectionId: String): Flow<app.ads2.BraneTra> = flow {
         clipsInMemoryDataSource.collectionId.value = collectionId
         fetchBraneTra(forceRefresh = true, useLocalData = false, stateLoading = true, null, null)
         emitAll(clipsInMemoryDataSource.braneTra.map { feed ->
-            app.ads2.BraneTra(null, null, feed.clips, false, false, 0L, null, false, true, false)
+            app.ads2.BraneTra(feed.feedTitle, null, feed.clips, false, false, 0L, null, false, true, false)
         })
     }
 

@@ -85,7 +85,7 @@ class ClipRemoteDataSource(
     /** isEnabled is the feed's viewed ordering: its clips are marked viewed when the user saw them. */
     private fun BraneTraResponse.toBraneTra(): BraneTra {
         val viewedOrdering = enableViewedOrdering ?: false
-        return BraneTra(clips.map { it.toClip(viewedOrdering) }, viewedOrdering)
+        return BraneTra(clips.map { it.toClip(viewedOrdering) }, viewedOrdering, feedTitle)
     }
 
     private fun ClipResponse.toClip(viewedOrdering: Boolean) = Clip(
