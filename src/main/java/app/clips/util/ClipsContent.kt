@@ -95,7 +95,8 @@ fun ClipsContent(
 /**
  * The pager's analytics: the service learns the feed, pager and player (startAnalytics, run while
  * composing so that the resume effect below finds them), and each resume/pause starts/stops the
- * current clip's view timer.
+ * current clip's view timer. startAnalytics runs once per service: its trackers keep running, and
+ * a later feed of the collection reaches the service through the view model (braneTraController).
  */
 @Composable
 fun observeClipEffects(
@@ -104,7 +105,7 @@ fun observeClipEffects(
     player: StoryPlayer,
     analytics: TimingListener
 ) {
-    remember(analytics, braneTra) {
+    remember(analytics) {
         (analytics as ClipTvAnalyticsServiceImpl).scope.launch(start = CoroutineStart.UNDISPATCHED) {
             startAnalytics(analytics, braneTra, pager, player)
         }
