@@ -389,7 +389,8 @@ fun FollowableCategoryScreen(
         onDismissLimitDialog = {
             TeldaTorRepository(viewModel, onDismissLimitDialog)
         },
-        onLimitDialogAction = onLimitDialogAction
+        // The limit dialog's action closes it too (TeldaTorRepository), then reaches the caller.
+        onLimitDialogAction = { url -> TeldaTorRepository(viewModel) { onLimitDialogAction?.invoke(url) } }
     )
 }
 

@@ -172,7 +172,8 @@ class BraneTraRepository(
                                 mergedClips.toList()
                             }
                         } else {
-                            (newClips + currentClips).toList()
+                            // Without viewed ordering a later page follows the cached clips.
+                            (currentClips + newClips).toList()
                         }
                     }
 

@@ -16,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.clip.screen.renderClipScreen
 import app.extensions.orFalse
 import app.pager.ClosedSheetState
 import clip2.ClipModel
@@ -39,13 +38,16 @@ import com.torsano.cliprefactoring.presentation.clip.tabs.SwipeLaunchAction
 import com.torsano.ui.util.followablelayout.OffsetModifier
 import followable.FollowableLayout
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.pager.rememberPagerState
+import com.torsano.cliprefactoring.presentation.clip.tabs.ClipTabPageSelector
+import com.torsano.cliprefactoring.presentation.clip.tabs.OpenSearchAction
 import meldedor.FollowableCategoriesLimitsHolder.Companion.fromSettings
 
 /**
  * The clip screen of one route: the screen view model's state, its lifecycle and playback effects,
- * and the clip list (renderClipScreen) of the route's clip key in a FollowableLayout: the current clip's
- * followable category screen is swiped in beside the list. The For You/Following tabs and the bottom
- * sheet host are the next layer (not written yet).
+ * and the clip lists of the route's clip key (clipPagerScreen: For You, and Following when the feed enables it)
+ * in a FollowableLayout: the current clip's followable category screen is swiped in beside them. The bottom
+ * sheet host is the next layer (not written yet).
  */
 @Composable
 internal fun clipScreen(
@@ -100,10 +102,11 @@ internal fun clipScreen(
         false
     }
 
-    // ClearLoadJobAction receives the ON_PAUSE lifecycle event. (ON_RESUME's RestartLoadJobAction and
-    // the applyPlaybackSetting-keyed CollectWhenEnabled belong to the tabs layer: their load job and
-    // mute collector are not built yet.)
+    // ClearLoadJobAction receives the ON_PAUSE lifecycle event. (The applyPlaybackSetting-keyed
+    // CollectWhenEnabled is not built yet: its mute collector has no source in this build.)
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = ClearLoadJobAction(viewModel))
+    // ON_RESUME restarts the load job: the screen's action manager's events (a sheet to show).
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = com.torsano.cliprefactoring.presentation.clip.tabs.RestartLoadJobAction(viewModel))
     // Keyed on the expanded flag read from swipeState on this pass.
     val isExpanded = swipeState.state == FollowableAnchor.Opened
     LaunchedEffect(isExpanded) { onDismiss(isExpanded) }
@@ -115,45 +118,33 @@ internal fun clipScreen(
     val onClipChanged = ClipChangeHandler(viewModel, onUpdateCurrentClipId, swipeState, onPageSelected, stateFlow)
     val openFollowableCategory = SwipeLaunchAction(scope, swipeState, stateFlow, viewModel, activity)
     val closeFollowableCategory = { scope.launch { swipeState.animateToCurrent() }; Unit }
+    // Tabs are only shown when the feed allows them and the screen was not opened for a single clip (first commit's pageCount)
+    val pageCount = if (uiState.braneTraModel?.enableFollowing == true && !isSelectable) 2 else 1
+    val pagerState = rememberPagerState(0) { pageCount }
     FollowableLayout(
         Modifier,
         swipeState,
-        // A non-ad clip with a category can be swiped (IsScrollable).
-        uiState.currentClip?.let { !it.isAd } == true && uiState.currentClip?.clipCategory != null,
+        // A non-ad clip with a category can be swiped while the tabs' pager is not scrolling (IsScrollable).
+        uiState.currentClip?.let { !it.isAd } == true && uiState.currentClip?.clipCategory != null && !pagerState.isScrollInProgress,
         {
-            renderClipScreen(
-                startClipId = startClipId,
-                clipKey = clipKey,
-                searchState = searchInput,
-                // The list plays only while the bottom sheet and the followable category screen are closed.
-                isVisible = uiState.bottomSheetState is ClosedSheetState && !isExpanded,
-                // Deeplink opens get no feed model.
-                feed = if (openedReason.isDeeplink()) null else uiState.braneTraModel,
-                theme = uiState.theme,
-                state = state,
-                clipStateHolder = clipStateHolder,
-                isCompact = isCompact,
-                isEmbedded = isEditable,
-                isAutoplay = isSelectable,
-                openedReason = openedReason,
-                followCategoryStatusModel = uiState.followCategoryStatusModel,
-                clipAnalyticsHolder = clipAnalyticsHolder,
+            clipPagerScreen(
+                pagerState, startClipId, clipKey, uiState, isCompact, searchInput, state, isExpanded, isEditable, isSelectable,
+                openedReason, clipAnalyticsHolder, clipStateHolder,
                 // A category opened from a clip starts its list after the clip it was opened from.
                 onCategoryNavigate = { key, categoryId, _ -> onCategoryNavigate(key.collection, uiState.currentClip?.id.orEmpty(), categoryId) },
-                onUpdatePullToRefreshProgress = {},
+                onBackPressed = { onBackPressed(false) },
                 onOpenFollowableCategory = { openFollowableCategory() },
                 onUpdateCurrentClip = { clipId ->
-                    val cached = viewModel.clipCache.cache.clipFeeds[clipKey]?.clips?.find { it.id == clipId }
+                    // The clip is in the current tab's feed (page 1: the Following key) or the route's own.
+                    val feeds = viewModel.clipCache.cache.clipFeeds
+                    val cached = listOfNotNull(feeds[clipKey.copy(type = uiState.currentTabType)], feeds[clipKey])
+                        .firstNotNullOfOrNull { feed -> feed.clips.find { it.id == clipId } }
                     if (cached != null) onClipChanged(BraneTraMapper.toClipModel(cached)) else onUpdateCurrentClipId(clipId)
                 },
-                onClickAction = {},
-                onBackPressed = { onBackPressed(false) },
-                tabIndex = 0,
-                onOpenClip = null,
                 // The start clip is cleared once the list has scrolled to it.
                 onScroll = onRetry,
-                onClose = null,
-                onRefresh = null,
+                onTabSelected = ClipTabPageSelector(viewModel),
+                onSearch = OpenSearchAction(clipKey, clipAnalyticsHolder, context, stateFlow),
             )
         },
         {
@@ -177,4 +168,13 @@ internal fun clipScreen(
         openFollowableCategory,
         null,
     )
+    // The sheet a clip's action opens (the compiled BottomSheetHost): the page at the sheet's url.
+    (uiState.bottomSheetState as? app.pager.OpenByStorytellerState)?.let { sheet ->
+        com.torsano.ui.bottomsheet.StorytellerBottomSheet(
+            sheet,
+            com.torsano.cliprefactoring.presentation.clip.tabs.ResolveUrl(viewModel),
+            com.torsano.cliprefactoring.presentation.clip.tabs.LoadPageReference(viewModel),
+            com.torsano.cliprefactoring.presentation.clip.tabs.DismissSheetHandler(viewModel),
+        )
+    }
 }

@@ -2,16 +2,14 @@ package app.clip.viewmodel2
 
 import androidx.lifecycle.viewModelScope
 import app.pager.OpenByStorytellerState
-import cards.CardEvent
-import cards.RefreshEvent
+import cards.CardUiEvent as CardEvent
 import cards.ShowBottomSheetEvent
-import com.torsano.cliprefactoring.presentation.clip.tabs.ReloadTabsCoroutine
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.StorytellerUserActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import search.SearchFilters
+import app.async.Preconditions
 import app.interactions.ClipActivityTracker
 
 /**
@@ -22,13 +20,6 @@ class ClipTabsEventCollector(
 ) : FlowCollector<CardEvent> {
     override suspend fun emit(value: CardEvent) {
         when (value) {
-            is RefreshEvent -> {
-                // The reload runs in viewModelScope, so emit returns without waiting for it.
-                tabsViewModel.viewModelScope.launch {
-                    ReloadTabsCoroutine(tabsViewModel).invoke()
-                }
-            }
-
             is ShowBottomSheetEvent -> {
                 // Update first, because the logging below reads the sheet state and button flag
                 // back from state.
@@ -42,16 +33,16 @@ class ClipTabsEventCollector(
                 // OpenByStorytellerState; other sheet states are stored without logging.
                 tabsViewModel.uiState.value.currentClip?.let { clip ->
                     (tabsViewModel.uiState.value.bottomSheetState as? OpenByStorytellerState)?.let { state ->
-                        tabsViewModel.clipAnalytics.logActivity(
+                        (tabsViewModel.clipAnalyticsManager as ClipActivityTracker).report(
                             StorytellerUserActivity(
-                                eventType = StorytellerUserActivity.EventType.OPENED_SHEET,
-                                muted = tabsViewModel.uiStateFlow.value.isMuted,
-                                feedItemId = clip.id,
-                                feedItemTitle = clip.title,
-                                clipPositionInSection = clip.initialized,
-                                buttonType = clip.primaryAction?.type?.value,
-                                hasButton = clip.primaryAction != null,
-                                actionUrl = clip.primaryAction?.url?.let {
+                                type = StorytellerUserActivity.EventType.OPENED_SHEET,
+                                isMuted = tabsViewModel.uiStateFlow.value.isMuted,
+                                clipId = clip.id,
+                                clipTitle = clip.title,
+                                clipIndex = clip.initialized,
+                                clipActionType = clip.primaryAction?.type?.value,
+                                clipHasAction = clip.primaryAction != null,
+                                clipActionUrl = clip.primaryAction?.url?.let {
                                     // The action URL is logged only after filterShareUrl processes
                                     // it.
                                     ClipActivityTracker.filterShareUrl(
@@ -59,41 +50,20 @@ class ClipTabsEventCollector(
                                         clip
                                     )
                                 },
-                                buttonId = clip.primaryAction?.text,
-                                hasActions = clip.secondaryActions?.isNotEmpty(),
-                                actionListId = clip.secondaryActions?.map { it.text ?: "" },
-                                actionListURL = clip.secondaryActions?.map { it.url ?: "" },
-                                actionListType = clip.secondaryActions?.map {
-                                    // The id, URL and type lists keep one entry per secondary
-                                    // action in the same order; missing text or URL becomes an
-                                    // empty string.
-                                    it.type.value
-                                },
-                                sectionType = tabsViewModel.uiState.value.currentTabType.value,
-                                duration = tabsViewModel.getClipDuration(),
-                                itemDuration = clip.duration?.toLong(),
-                                itemTitle = clip.title,
-                                buttonText = clip.primaryAction?.text,
-                                buttonURL = clip.primaryAction?.linkUrl,
-                                searchQuery = tabsViewModel.searchQuery?.query,
-                                sort = tabsViewModel.searchQuery?.filter?.sortOrder?.serializedValue,
-                                filter = tabsViewModel.searchQuery?.filter?.let {
+                                clipActionText = clip.primaryAction?.text,
+                                duration = tabsViewModel.getClipDuration().toLong(),
+                                searchTerm = tabsViewModel.searchQuery?.query,
+                                searchSort = tabsViewModel.searchQuery?.filter?.sortOrder?.serializedValue,
+                                searchFilter = tabsViewModel.searchQuery?.filter?.let {
                                     // Null when there is no search query or it has no filter.
-                                    SearchFilters.serializeFilter(
-                                        it
-                                    )
+                                    Preconditions.filterToString(it)
                                 },
                                 openedReason = OpenedReason.CLIP_ACTION_BUTTON.serializedValue,
                                 isLive = clip.isLive,
-                                categories = clip.categories,
-                                sectionId = tabsViewModel.clipKey.id,
-                                navigableCategories = clip.navigableCategories,
-                                metadata = clip.metadata,
+                                categories = clip.categories.map { it.name },
+                                collection = tabsViewModel.clipKey.collection,
                                 sheetId = state.sheetModel.id,
-                                sheetHeight = state.sheetModel.sheetHeight.asInt(),
-                                sheetTitle = state.sheetModel.title,
                                 eyebrow = clip.eyebrow,
-                                extras = tabsViewModel.extras
                             )
                         )
                     }

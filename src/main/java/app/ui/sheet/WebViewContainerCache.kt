@@ -18,7 +18,7 @@ class WebViewContainerCache(
     private val okHttpClient: OkHttpClient,
     private val loggingService: Logger
 ) {
-    private val containers = LinkedHashMap<String, WebViewContainer>()
+    internal val containers = LinkedHashMap<String, WebViewContainer>()
 
     fun getContainerState(url: String): StateFlow<UiState?> {
         // Create a container if it doesn't exist

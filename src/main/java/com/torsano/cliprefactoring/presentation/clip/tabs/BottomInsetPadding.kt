@@ -2,6 +2,7 @@ package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 
 // Pads the bottom by the embedding state's inset; the state is required here.
@@ -13,6 +14,6 @@ class BottomInsetPadding internal constructor(
         // Throws NullPointerException when state is null. The inset is read each time the modifier
         // is built.
         val s=state!!.bottomInsetState.value
-        return m.padding(bottom = s)
+        return m.padding(bottom = s.dp)
     }
 }

@@ -1,6 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.clip.viewmodel2.textInputField
@@ -9,10 +10,10 @@ import app.clip.viewmodel2.textInputField
 class ClipTabContent internal constructor(
     private val title: String,
     private val enabled: Boolean,
-    private val contentPadding: d_2,
+    private val contentPadding: Arrangement.Horizontal,
     private val modifier: Modifier,
     private val onClick: () -> Unit,
-    private val onValueChange: (String) -> Unit,
+    private val onValueChange: (Dp) -> Unit,
     private val flags: Int
 ) {
     @Composable operator fun invoke() {

@@ -1,5 +1,8 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
+import cards.CardUiEvent
+import kotlinx.coroutines.flow.filterIsInstance
+
 import app.clip.viewmodel2.ClipTabsEventCollector
 import app.clip.viewmodel2.ClipViewModel
 
@@ -10,8 +13,8 @@ class ClipTabsCollectRoutine(
      * collect suspends until the event flow completes or the calling coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        viewModel.clipCardFactory.eventFlow.collect(
-            ClipTabsEventCollector(viewModel = viewModel)
+        viewModel.clipCardFactory.actionEventsFlow.filterIsInstance<CardUiEvent>().collect(
+            ClipTabsEventCollector(tabsViewModel = viewModel)
         )
     }
 

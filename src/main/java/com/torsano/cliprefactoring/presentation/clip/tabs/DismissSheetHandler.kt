@@ -6,7 +6,7 @@ import app.clip.viewmodel2.ClipViewModel
 import com.torsano.domain.entities.StorytellerUserActivity
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
-import searchfilters.SearchOrderHelper
+import app.async.Preconditions
 import app.pager.ClosedSheetState
 import app.ui.sheet.LoadingState
 
@@ -27,7 +27,7 @@ class DismissSheetHandler internal constructor(
                 // Cancelling the scope stops the container's pending work before its state is
                 // reset to loading.
                 container.scope.cancel()
-                container.stateFlow.value = LoadingState("")
+                container.state.value = LoadingState("")
             }
         }
         // update retries its lambda until the write succeeds, so concurrent changes to other
@@ -42,48 +42,31 @@ class DismissSheetHandler internal constructor(
         // written holds a sheet model.
         viewModel.uiState.value.currentClip?.let { clip ->
             val currentSheetState = viewModel.uiState.value.bottomSheetState as? ClosedSheetState
-            // Null secondary-action ids and urls become empty strings, so every list stays
-            // index-aligned with secondaryActions. The tab type cast throws if its value is not a
-            // String.
             currentSheetState?.sheetModel?.let { sheetModel ->
-                viewModel.clipAnalytics.track(
+                (viewModel.clipAnalyticsManager as ClipActivityTracker).report(
                 StorytellerUserActivity(
-                    eventType = StorytellerUserActivity.EventType.DISMISSED_SHEET,
+                    type = StorytellerUserActivity.EventType.DISMISSED_SHEET,
                     isMuted = viewModel.uiStateFlow.value.isMuted,
-                    sessionId = clip.id,
-                    streamName = clip.title,
-                    index = clip.index,
-                    secondaryActionType = clip.primaryAction?.type?.value,
-                    isPrimaryAction = clip.primaryAction != null,
-                    secondaryActionUrl = clip.primaryAction?.url?.let {
+                    clipId = clip.id,
+                    clipTitle = clip.title,
+                    clipIndex = clip.initialized,
+                    clipActionType = clip.primaryAction?.type?.value,
+                    clipHasAction = clip.primaryAction != null,
+                    clipActionUrl = clip.primaryAction?.url?.let {
                         // The primary action's url is reported only after passing through the
                         // share-url filter.
                         ClipActivityTracker.filterShareUrl(it, clip)
                     },
-                    secondaryActionTitle = clip.primaryAction?.id,
-                    hasSecondaryActions = clip.secondaryActions?.isNotEmpty(),
-                    secondaryActionTitles = clip.secondaryActions?.map { it.id ?: "" },
-                    secondaryActionUrls = clip.secondaryActions?.map { it.url ?: "" },
-                    secondaryActionTypes = clip.secondaryActions?.map { it.type.value },
-                    tabType = viewModel.uiState.value.currentTabType.value as String,
-                    positionMs = viewModel.getClipDuration(),
-                    duration = clip.duration?.toLong(),
-                    clipTitle = clip.title,
-                    streamAction = clip.primaryAction?.id,
-                    primaryActionTitle = clip.primaryAction?.title,
-                    searchDataSource = viewModel.searchQuery?.dataSource,
-                    searchSortOrder = viewModel.searchQuery?.filter?.sortOrder?.serializedValue,
-                    searchOrder = viewModel.searchQuery?.filter?.let { SearchOrderHelper.serialize(it) },
+                    clipActionText = clip.primaryAction?.text,
+                    duration = viewModel.getClipDuration().toLong(),
+                    searchTerm = viewModel.searchQuery?.query,
+                    searchSort = viewModel.searchQuery?.filter?.sortOrder?.serializedValue,
+                    searchFilter = viewModel.searchQuery?.filter?.let { Preconditions.filterToString(it) },
                     isLive = clip.isLive,
-                    navigableCategories = clip.navigableCategories,
-                    streamId = viewModel.clipKey.collection,
-                    categories = clip.categories,
-                    metadata = clip.metadata,
+                    collection = viewModel.clipKey.collection,
+                    categories = clip.categories.map { it.name },
                     sheetId = sheetModel.id,
-                    sheetHeight = sheetModel.sheetHeight.asInt(),
-                    sheetTitle = sheetModel.title,
-                    subtitleUrl = clip.subtitleUrl,
-                    extra = viewModel.extras
+                    eyebrow = clip.eyebrow,
                 )
             )
             }

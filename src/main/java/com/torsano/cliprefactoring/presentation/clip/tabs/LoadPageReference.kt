@@ -13,7 +13,7 @@ class LoadPageReference internal constructor(
         // An existing container is reset to loading and reloaded in place. If its web view is
         // null, only the state changes.
         if (container != null) {
-            container.stateFlow.value = LoadingState(pageProgress)
+            container.state.value = LoadingState(pageProgress)
             container.webView?.loadUrl(pageProgress)
         } else {
             preloader.ensureContainer(pageProgress)

@@ -17,7 +17,8 @@ internal class RestartLoadJobAction(
         viewModel.collectJob?.cancel()
         // The new job is stored so that a later restart or ClearLoadJobAction can cancel it.
         viewModel.collectJob = viewModel.viewModelScope.launch {
-            viewModel.loadPageUntilNextMajorCard()
+            // The card events of the screen's action manager: a sheet to show.
+            ClipTabsCollectRoutine(viewModel)()
         }
     }
 }

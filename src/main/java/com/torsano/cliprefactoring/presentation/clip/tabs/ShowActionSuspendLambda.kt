@@ -12,7 +12,7 @@ internal class ShowActionSuspendLambda(
         // Wraps the action with the view model's extras; the scope argument is not used.
         viewModel.clipCardFactory.handleAction(
             activity = activity,
-            action = cards.ClipButtonOpenAction(action, viewModel.extras),
+            openAction = cards.ClipButtonOpenAction(action, viewModel.extras),
         )
     }
 }
