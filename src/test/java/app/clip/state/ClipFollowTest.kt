@@ -31,10 +31,10 @@ class ClipFollowTest {
         graph.interactionService.get().activityDeque.clear()
     }
 
-    private fun page(clipId: String) = ClipViewModel(
+    private fun page(clipId: String, category: String) = ClipViewModel(
         ClipModel(
             id = clipId, externalId = clipId, title = "A clip", playcardUrl = "", url = "", isAd = false, isLive = false,
-            categories = listOf(StorytellerCategory(name = "team", externalId = "team", showInClips = true, isFollowable = true)),
+            categories = listOf(StorytellerCategory(name = category, externalId = category, showInClips = true, isFollowable = true)),
             thumbnails = ThumbnailsModel(), eyebrow = null,
         ),
         ClipKey("goals"), null, null, null, 0, null,
@@ -44,7 +44,7 @@ class ClipFollowTest {
 
     @Test
     fun atTheFollowLimitTheLimitDialogOpensAndNothingIsFollowed() {
-        val viewModel = page("c1")
+        val viewModel = page("c1", "club")
         // The server says the category's follows are limited (limit key "5"), and the settings hold that limit.
         viewModel.setFollowable(
             FollowableCategoriesLimitsHolder(
@@ -58,7 +58,7 @@ class ClipFollowTest {
         val state = viewModel.uiStateFlow.value
         assertTrue(state.followableLimitDialogIsShowed)
         assertFalse(state.actions.isClipCached)
-        assertFalse(graph.userManager.get().followedCategoriesStore.followedCategories().contains("team"))
+        assertFalse(graph.userManager.get().followedCategoriesStore.followedCategories().contains("club"))
         assertTrue(EventType.FOLLOWABLE_CATEGORY_LIMIT_SHOWN in reported())
         assertFalse(EventType.FOLLOW_BUTTON_TAPPED in reported())
 
@@ -68,7 +68,7 @@ class ClipFollowTest {
 
     @Test
     fun aFollowedCategoryIsUnfollowedOnlyOnceTheUserConfirms() {
-        val viewModel = page("c2")
+        val viewModel = page("c2", "team")
         viewModel.onFollowClicked()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.uiStateFlow.value.actions.isClipCached)
