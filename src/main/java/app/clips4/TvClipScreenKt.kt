@@ -147,11 +147,12 @@ fun ClipTvSplitLayout(
     ClipTvContent(
         modifier.fillMaxSize(),
         backgroundColors.value,
+        // The top slot keeps its content's height (the clip's titles); the pager takes the bottom.
         topContent = {
-            ContentScreenBody(state, player, focusRequesters, braneTraController, selectedClip, onPlay, onBack)(this)
+            PlayerScreenBody(state, focusRequesters, braneTraController, clipsScope, theme, onSelect, selectedClip)(this)
         },
         bottomContent = {
-            PlayerScreenBody(state, focusRequesters, braneTraController, clipsScope, theme, onSelect, selectedClip)(this)
+            ContentScreenBody(state, player, focusRequesters, braneTraController, selectedClip, onPlay, onBack)(this)
         }
     )
 }
