@@ -91,6 +91,8 @@ fun LiveMatchTakeOverWidget(
     // This stays Unspecified until MainContent has measured all three sections. If MainContent
     // returns early, it is never set.
     var homeTeamB by remember { mutableStateOf(Dp.Unspecified) }
+    // The footer is overlaid on the card's bottom: its height is added to the sections' (measured with their top padding).
+    var footerHeight by remember { mutableStateOf(0.dp) }
     Box(
         modifier = Modifier
             .padding(horizontal = 12.dp)
@@ -98,13 +100,13 @@ fun LiveMatchTakeOverWidget(
             .wrapContentHeight()
             .padding(bottom = 8.dp)
     ) {
-        // The card's height comes from MainContent's measurement, not from its children. Its
+        // The card's height comes from MainContent's and the footer's measurements, not from its children. Its
         // sections are overlaid with TopCenter alignment and the footer is pinned to the bottom,
         // so nothing stacks.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(homeTeamB)
+                .height(homeTeamB + footerHeight)
                 .background(Color.Black, RoundedCornerShape(12.dp))
                 .border(
                     0.5.dp,
@@ -130,7 +132,8 @@ fun LiveMatchTakeOverWidget(
             Footer(
                 fixture = data.fixture,
                 simpleDateFormat = simpleDateFormat,
-                sponsorData = data.sponsorData
+                sponsorData = data.sponsorData,
+                onHeightChanged = { footerHeight = it }
             )
         }
 
@@ -220,10 +223,10 @@ fun BoxScope.MainContent(
     TeamSection(
         modifier = Modifier
             .align(Alignment.TopCenter)
-            .padding(top = 26.dp, end = 240.dp)
             .onGloballyPositioned { layoutCoordinates ->
                 barcaButtonPaddingBottom = layoutCoordinates.size.height
-            },
+            }
+            .padding(top = 26.dp, end = 240.dp),
         team = homeTeam,
         goals = leftGoals
     )
@@ -231,10 +234,10 @@ fun BoxScope.MainContent(
     MatchDetails(
         modifier = Modifier
             .align(Alignment.TopCenter)
-            .padding(top = if (fixture.isLive || fixture.isCompleted) 36.dp else 16.dp)
             .onGloballyPositioned { layoutCoordinates ->
                 cupLogoPaddingTop = layoutCoordinates.size.height
-            },
+            }
+            .padding(top = if (fixture.isLive || fixture.isCompleted) 36.dp else 16.dp),
         fixture = fixture,
         forcaBarcaStats = forcaBarcaStats,
         // An upcoming match has no scores yet (null): it shows the countdown instead.
@@ -245,10 +248,10 @@ fun BoxScope.MainContent(
     TeamSection(
         modifier = Modifier
             .align(Alignment.TopCenter)
-            .padding(start = 240.dp, top = 26.dp)
             .onGloballyPositioned { layoutCoordinates ->
                 separatorDotPaddingTop = layoutCoordinates.size.height
-            },
+            }
+            .padding(start = 240.dp, top = 26.dp),
         team = awayTeam,
         goals = rightGoals
     )
@@ -480,14 +483,17 @@ fun BoxScope.ForcaBarcaButton(
 fun BoxScope.Footer(
     fixture: Fixture,
     simpleDateFormat: SimpleDateFormat,
-    sponsorData: PromoEntity?
+    sponsorData: PromoEntity?,
+    onHeightChanged: (Dp) -> Unit = {}
 ) {
     val context = LocalContext.current
+    val density = LocalDensity.current
 
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .align(Alignment.BottomStart)
+            .onGloballyPositioned { onHeightChanged(with(density) { it.size.height.toDp() }) }
             .background(Color(context.getColor(2131099881)))
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically
