@@ -3,6 +3,7 @@ package app.clips4
 import actions.ActionButton
 import actions.ActionButtonState
 import app.timing.TimingListener as ClipTvAnalyticsService
+import app.timing.ClipTvAnalyticsServiceImpl
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -70,6 +71,10 @@ internal fun ClipTvContent(
     ) { targetClip ->
         Column {
             ClipTvTitles(feedTitle, targetClip, theme)
+            // The clip's like button: the holder's like requester is its focus target, and the
+            // screen's clip interactions report its likes.
+            val tracker = (clipTvAnalyticsService as ClipTvAnalyticsServiceImpl).clipAnalyticsUseCase as Tracker
+            ClipTvLikeButton(targetClip, clipTvFocusHolder, tracker, theme, scope)
         }
     }
 }
