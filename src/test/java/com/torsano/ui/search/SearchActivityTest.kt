@@ -1,0 +1,111 @@
+package com.torsano.ui.search
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.pl.barcelona.MainActivity
+import com.pl.barcelona.StartLauncher
+import com.sun.net.httpserver.HttpServer
+import com.torsano.Storyteller
+import java.net.InetSocketAddress
+import java.net.URI
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+/** The SDK's search screen (Storyteller.openSearch): a typed and searched query shows the server's stories for it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SearchActivityTest {
+
+    private val requests = CopyOnWriteArrayList<String>()
+
+    // the SDK's server (storyteller.server) is this machine; search is on in its settings
+    private val server = URI(System.getProperty("storyteller.server")).let { uri ->
+        HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
+            createContext("/") { exchange ->
+                requests += exchange.requestURI.toString()
+                val body = when (exchange.requestURI.path) {
+                    "/api/app/settings" -> """{"features":{"searchEnabled":true}}"""
+                    "/api/app/search/suggestions" -> """["barcelona"]"""
+                    "/api/app/search/stories" -> """{"stories":[{"id":"s1","title":"Barca story","pages":[{"id":"p1","type":"image","url":"","showSwipeUpUi":false,"skippable":true}]}]}"""
+                    else -> "{}"
+                }.toByteArray()
+                exchange.responseHeaders.add("Content-Type", "application/json")
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+    }
+
+    private val main = Robolectric.buildActivity(MainActivity::class.java)
+    private var search: ActivityController<SearchActivity>? = null
+
+    // closes the screens and lets Compose's main-thread dispatcher drain before the test ends (as ReelsTabTest)
+    @After
+    fun tearDown() {
+        search?.pause()?.stop()?.destroy()
+        main.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        server.stop(0)
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    @Test
+    fun aSearchedQueryShowsTheServersStoriesForIt() {
+        val ready = CountDownLatch(1)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+        Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
+        assertTrue(ready.await(10, TimeUnit.SECONDS))
+        shadowOf(Looper.getMainLooper()).idle()
+        Storyteller.openSearch(main.setup().get())
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main.get()).nextStartedActivity)
+            .also { search = it }.setup().get()
+        val root = activity.window.decorView
+        val compose = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+            .requireView().let { it as ViewGroup }.getChildAt(0) as RootForTest
+        // no frames are drawn here: the screen is laid out and drawn by hand (a LazyColumn composes its items on a draw)
+        val frame = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            compose.measureAndLayoutForTest()
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            Thread.sleep(20)
+        }
+        frame()
+
+        // the user types the query and presses the keyboard's search key (the field offers it once it holds text)
+        val field = { nodes(compose.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.SetText in it.config } }
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString("barca"))
+        frame()
+        field().config[SemanticsActions.OnImeAction].action!!()
+
+        var texts = emptyList<String>()
+        for (i in 1..100) {
+            frame()
+            texts = StartLauncher.visibleTexts(root)
+            if ("Barca story" in texts) break
+        }
+        assertTrue(requests.toString(), requests.any { it.startsWith("/api/app/search/stories?searchTerm=barca") })
+        assertTrue(texts.toString(), "Barca story" in texts)
+    }
+}
