@@ -165,9 +165,9 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
 
     val interactionService: Provider<InteractionServiceImpl> = DoubleCheck.provider(Provider { InteractionServiceImpl() })
 
-    private val clipLikeService = DoubleCheck.provider(Provider { ClipPreferences() })
+    internal val clipLikeService = DoubleCheck.provider(Provider { ClipPreferences() })
 
-    private val clipShareService = DoubleCheck.provider(Provider { PlaybackState() })
+    internal val clipShareService = DoubleCheck.provider(Provider { PlaybackState() })
 
     /** The user's read, like and share statuses. */
     val userStatusService: Provider<InMemoryUserStatusStore> = DoubleCheck.provider(Provider {

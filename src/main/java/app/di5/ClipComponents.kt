@@ -5,6 +5,7 @@ import app.clips2.ClipIdRecorder
 import app.interactions.BraneTraTypes
 import app.interactions.ClipInteractionsController
 import app.prefetch.ClipPreloader
+import app.stories.InMemoryUserStatusStore
 import app.timing.ClipTvAnalyticsServiceImpl
 import com.torsano.data.ClipsScope
 import common.ClipTvNavigator
@@ -17,7 +18,12 @@ class ClipComponents(private val scope: ClipsScope, private val graph: Dependenc
         fun forScope(scope: ClipsScope) = ClipComponents(scope, DependencyGraph.getInstance())
     }
 
-    fun viewedClipsStore() = graph.userStatusService.get()
+    /** The clips seen on this screen: the view model forgets them when it is cleared, so the store is the screen's own. */
+    private val viewedClips by lazy {
+        InMemoryUserStatusStore(graph.prefsService.get(), graph.clipLikeService.get(), graph.clipShareService.get())
+    }
+
+    fun viewedClipsStore() = viewedClips
 
     fun clipPreloader() = ClipPreloader(graph.loadingManager.get())
 
