@@ -45,21 +45,12 @@ class ReelsTabTest {
         }
     }
 
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
-
-    // The clip page leaves work queued on Compose's main-thread dispatcher; Robolectric drops the looper's
-    // messages after a test, and with them the dispatcher's only wake-up: it then ran nothing for the later
-    // tests of the JVM. The activity is closed and its last messages run before the test ends.
     @After
-    fun tearDown() {
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        server.stop(0)
-    }
+    fun stopServer() = server.stop(0)
 
     @Test
     fun theReelsTabShowsTheCollectionsClip() {
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.bottomNavigation.selectedItemId = R.id.navigation_reels
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is ReelsFragment)

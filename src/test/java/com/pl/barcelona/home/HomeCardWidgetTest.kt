@@ -50,20 +50,12 @@ class HomeCardWidgetTest {
         }
     }
 
-    private val controller = Robolectric.buildActivity(MainActivity::class.java)
-
-    // the activity is closed and the looper run before the test ends: work left queued on Compose's main-thread
-    // dispatcher would stall the later tests of the JVM (see ReelsTabTest)
     @After
-    fun stopServer() {
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        server.stop(0)
-    }
+    fun stopServer() = server.stop(0)
 
     @Test
     fun theCardWidgetShowsTheCollectionsCard() {
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.fragments.first { it is HomeFragment }
         val card = TitleWidgetData2(NamWidgetEntity("Cards", "storytellerCard", mapOf("collectionId" to "club-cards")), DefaultWidget.INSTANCE)

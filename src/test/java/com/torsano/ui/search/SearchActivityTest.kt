@@ -28,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /** The SDK's search screen (Storyteller.openSearch): a typed and searched query shows the server's stories for it. */
@@ -58,16 +57,9 @@ class SearchActivityTest {
     }
 
     private val main = Robolectric.buildActivity(MainActivity::class.java)
-    private var search: ActivityController<SearchActivity>? = null
 
-    // closes the screens and lets Compose's main-thread dispatcher drain before the test ends (as ReelsTabTest)
     @After
-    fun tearDown() {
-        search?.pause()?.stop()?.destroy()
-        main.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        server.stop(0)
-    }
+    fun stopServer() = server.stop(0)
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
@@ -79,8 +71,7 @@ class SearchActivityTest {
         assertTrue(ready.await(10, TimeUnit.SECONDS))
         shadowOf(Looper.getMainLooper()).idle()
         Storyteller.openSearch(main.setup().get())
-        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main.get()).nextStartedActivity)
-            .also { search = it }.setup().get()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
         val root = activity.window.decorView
         val compose = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
             .requireView().let { it as ViewGroup }.getChildAt(0) as RootForTest
