@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.pl.barcelona.R
 import com.pl.barcelona.core.common.LoadingState
+import com.pl.barcelona.core.common.UiState
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -24,7 +25,7 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     private val requestMap = mutableMapOf<Any, Any>()
 
-    protected val loadingState = MutableLiveData<LoadingState>()
+    val loadingState = MutableLiveData<UiState>()
 
 
     companion object {

@@ -1,8 +1,10 @@
 package com.pl.barcelona.core.common
 
+import api.response.ErrorState
+
 /**
- * The state of a screen whose load failed with throwable.
+ * The state of a screen whose load failed with error.
  */
 data class Failure(
-    val throwable: Throwable
+    val error: ErrorState
 ) : UiState()

@@ -30,7 +30,7 @@ class NextQuestionAction(
         }
         // Republishes the current question with the choice shown; the index is not advanced yet,
         // so the displayed number is index plus one.
-        viewModel.loadingState.m(
+        viewModel.loadingState.setValue(
             Success(
                 QuestionnaireUiModel(
                     quizTitle = currentQuiz.title,
@@ -46,10 +46,10 @@ class NextQuestionAction(
         )
         // Leave the selection visible for a moment before advancing
         viewModel.disposables.add(
-            Observable.r(600L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            Observable.timer(600L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(
                             { viewModel.questionNumber++ },
-                            Functions.e
+                            Functions.ERROR_CONSUMER
                     )
         )
     }

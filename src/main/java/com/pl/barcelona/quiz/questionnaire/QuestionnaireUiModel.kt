@@ -8,8 +8,8 @@ import promo.data.Sponsor
  * otherwise one flag per entry in answers.
  */
 data class QuestionnaireUiModel(
-        val quizTitle: String,
-        val quizSubtitle: String,
+        val quizTitle: String?,
+        val quizSubtitle: String?,
         val question: String,
         val questionNumber: Int,
         val totalQuestionCount: Int,

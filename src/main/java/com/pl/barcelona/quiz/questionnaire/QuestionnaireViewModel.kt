@@ -1,21 +1,23 @@
 package com.pl.barcelona.quiz.questionnaire
 
 import analytics2.AnalyticsSink
-import analytics.AnalyticsSinkImpl
-import androidx.constraintlayout.compose.a_2
+import analytics.ScreenTracker
+import app.analytics.CoreAnalyticsTracker
 import androidx.lifecycle.LifecycleOwner
 import com.pl.barcelona.core.base.BaseViewModel
 import com.pl.barcelona.core.common.Failure
 import com.pl.barcelona.core.common.SingleLiveEvent
 import com.pl.barcelona.core.common.Success
 import com.pl.barcelona.domain.extensions.subscribeSingleResult
+import com.pl.barcelona.domain.quiz.AnswerEntity
 import com.pl.barcelona.domain.quiz.QuizEntity
 import com.pl.barcelona.domain.quiz.QuizUseCase
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import app.model.MatchEntity
 import app.model.MatchUseCase
 import api.response.SchedulerProvider
-import tracking.ScreenTracker
+import kotlin.properties.Delegates
 
 class QuestionnaireViewModel(
     val getMatchUseCase: MatchUseCase,
@@ -35,8 +37,43 @@ class QuestionnaireViewModel(
     val quizSubject = BehaviorSubject.create<Long>()
     val matchSubject = BehaviorSubject.create<Long>()
 
-    // Index of the question currently shown
-    var questionNumber: Int by a_2(this)
+    // Index of the question currently shown: moving on shows the next question, and moving past
+    // the last one sends the quiz's participation and fires quizEvent
+    var questionNumber: Int by Delegates.observable(0) { _, _, index ->
+        if (index < quiz.questions.size) {
+            loadingState.setValue(
+                Success(
+                    QuestionnaireUiModel(
+                        quizTitle = quiz.title,
+                        quizSubtitle = quiz.subtitle,
+                        question = quiz.questions[index].question,
+                        questionNumber = index + 1,
+                        totalQuestionCount = quiz.questions.size,
+                        answers = quiz.questions[index].answers,
+                        isSelected = ArrayList(),
+                        sponsor = quiz.sponsor
+                    )
+                )
+            )
+        } else {
+            disposables.add(
+                quizUseCase.quizRepository.voteQuiz(quiz.quizId, matchSubject.value ?: -1L, matchState?.optaId.orEmpty())
+                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { quizEvent.value = Unit }
+            )
+        }
+    }
+
+    /** The chosen answer to the current question is stored, then shown as chosen before moving on. */
+    fun onAnswerSelected(answer: AnswerEntity) {
+        disposables.add(
+            quizUseCase.quizRepository.submitAnswer(quiz.quizId, quiz.questions[questionNumber], answer)
+                .subscribeOn(schedulerProvider.ioScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NextQuestionAction(this, answer))
+        )
+    }
 
 
     init {
@@ -74,7 +111,7 @@ class QuestionnaireViewModel(
         // has loaded.
         disposables.add(
             matchSubject
-                .switchMap { matchId -> getMatchUseCase.getMatch(matchId) }
+                .switchMap { matchId -> getMatchUseCase.matchFlow(matchId).toObservable() }
                 .subscribeSingleResult(
                     onSuccess = {
                         matchState = it
@@ -85,9 +122,9 @@ class QuestionnaireViewModel(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        // The cast requires quizAnalytics to be an AnalyticsSinkImpl; any other AnalyticsSink
+        // The cast requires quizAnalytics to be a CoreAnalyticsTracker; any other AnalyticsSink
         // throws ClassCastException on every resume.
-        ScreenTracker.trackScreen((quizAnalytics as AnalyticsSinkImpl).tracker.client, "The Game Quiz - Select answer")
+        ScreenTracker((quizAnalytics as CoreAnalyticsTracker).coreAnalytics).trackScreen("The Game Quiz - Select answer")
     }
 
 }

@@ -1,7 +1,8 @@
 package com.pl.barcelona.quiz.results
 
 import analytics2.AnalyticsSink
-import analytics.AnalyticsSinkImpl
+import analytics.ScreenTracker
+import app.analytics.CoreAnalyticsTracker
 import androidx.lifecycle.LifecycleOwner
 import com.pl.barcelona.core.base.BaseViewModel
 import com.pl.barcelona.core.common.Failure
@@ -12,7 +13,6 @@ import com.pl.barcelona.domain.quiz.QuizUseCase
 import io.reactivex.subjects.BehaviorSubject
 import app.model.MatchEntity
 import app.model.MatchUseCase
-import tracking.ScreenTracker
 
 class QuizResultsViewModel(
     val getMatchUseCase: MatchUseCase,
@@ -50,7 +50,7 @@ class QuizResultsViewModel(
         // has loaded.
         disposables.add(
             matchSubject
-                .switchMap { matchId -> getMatchUseCase.getMatch(matchId) }
+                .switchMap { matchId -> getMatchUseCase.matchFlow(matchId).toObservable() }
                 .subscribeSingleResult(
                     onSuccess = {
                         matchState = it
@@ -61,9 +61,9 @@ class QuizResultsViewModel(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        // The cast requires quizAnalytics to be an AnalyticsSinkImpl; any other AnalyticsSink
+        // The cast requires quizAnalytics to be a CoreAnalyticsTracker; any other AnalyticsSink
         // throws ClassCastException on every resume.
-        ScreenTracker.trackScreen((quizAnalytics as AnalyticsSinkImpl).tracker.client, "The Game Quiz - Your rating")
+        ScreenTracker((quizAnalytics as CoreAnalyticsTracker).coreAnalytics).trackScreen("The Game Quiz - Your rating")
     }
 
 }
