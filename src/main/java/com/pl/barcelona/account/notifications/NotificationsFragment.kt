@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.barcelona.di.MainActivityComponent
 import com.pl.barcelona.R
+import com.pl.barcelona.account.notifications.matchnotifications.MatchNotificationsFragment
 import com.pl.barcelona.core.BaseFragment
 import com.pl.barcelona.core.Navigator
 import com.pl.barcelona.core.injection.ComponentProvider
@@ -21,7 +22,7 @@ import repository.NotificationsRepository
 /**
  * The profile's notification settings: the live match and featured content toggles, read and
  * stored through NotificationsPresenter (the onboarding's NotificationsFragment2 shows the same
- * toggles as a sign-up step).
+ * toggles as a sign-up step), and the way to the match notifications.
  */
 class NotificationsFragment : BaseFragment<NotificationsView, NotificationsPresenter>(), NotificationsView {
 
@@ -42,6 +43,7 @@ class NotificationsFragment : BaseFragment<NotificationsView, NotificationsPrese
             adapter = this@NotificationsFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
         }
+        view.findViewById<View>(R.id.match_notifications_button).setOnClickListener { goToMatchNotifications() }
     }
 
     override fun onResume() {
@@ -68,8 +70,9 @@ class NotificationsFragment : BaseFragment<NotificationsView, NotificationsPrese
         ))
     }
 
-    /** The per-match settings screen exists in no form here; the toggles above are the settings. */
+    /** The match event choices, over this screen; Back returns. */
     override fun goToMatchNotifications() {
+        navigator.addFragment(MatchNotificationsFragment(), parentFragmentManager)
     }
 
     companion object {
