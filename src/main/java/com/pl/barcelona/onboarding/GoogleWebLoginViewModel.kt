@@ -15,7 +15,7 @@ class GoogleWebLoginViewModel(
 
     override fun createInitialScreenState(): GoogleLoginState =
         GoogleLoginState(
-            url = "",
+            url = urlProvider.nativeSsoGoogleAuthUrl,
             loading = false
         )
 
@@ -32,7 +32,7 @@ class GoogleWebLoginViewModel(
                 val uri = Uri.parse(event.url)
 
                 // the login redirect carries the auth code in the "code" query parameter
-                if (uri.scheme == "fcbapp-sso-dev") {
+                if (uri.scheme == "clubapp-sso-dev") {
                     // With no "code" parameter nothing is emitted, and loading still ends false.
                     uri.getQueryParameter("code")?.let { authCode -> handleRedirect(authCode) }
                 }
