@@ -15,6 +15,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -55,9 +56,11 @@ class HomePresenter(
         observeUser()
     }
 
+    /** The user's state in the toolbar follows each profile the user bus carries (a sign-in, a logout). */
     private fun observeUser() {
         coroutineScope.launch {
             userRepositoryBus.userBus.flow.onEach {
+                loadUserProfile()
             }.collect()
         }
     }
@@ -118,9 +121,9 @@ class HomePresenter(
 
     override fun detachView() {
         super.detachView()
-        // A cancelled job starts no new coroutines, so attaching this instance again does not
-        // resume observeUser.
-        job.cancel()
+        // Only the running coroutines end: attaching this instance again (on the next resume)
+        // observes the user again.
+        job.cancelChildren()
     }
 
     override fun showLoadingIndicator() {

@@ -129,6 +129,7 @@ class UserRepositoryImpl(
             notificationsSalesforceRepository.setContactKey("")
             loggedIn.onNext(false)
             user.onNext(getUserProfile())
+            userBus.trySend(getUserProfile())
         })
 
     override fun setHasSubscriptions(hasSubscriptions: Boolean): Completable =
