@@ -15,7 +15,10 @@ import com.pl.barcelona.core.abtest.AbTestImpl
 import com.pl.barcelona.core.storyteller.StorytellerSDKManagerImpl
 import com.pl.barcelona.data.sso.UserBusModule
 import com.pl.barcelona.notifications.NotificationsSalesForceConfigHandler
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
 import core.CoreModule
+import java.net.URL
 import service.ServiceModule
 import app.di6.AppComponent as CoreComponent
 
@@ -51,6 +54,10 @@ open class BarcelonaApplication : CoreApplication() {
         (appComponent.analyticsProvider.get() as NotificationsSalesForceConfigHandler).initSDK(this)
         // Storyteller: the club's theme and the user's location and membership attributes.
         ((coreComponent.value as CoreComponent).userSwitchingProvider.get() as StorytellerSDKManagerImpl).init()
+        // RevenueCat: the subscriptions' entitlements (SubscriptionsRepositoryImpl), from the billing
+        // backend that the revenuecat.server setting names when it is set.
+        System.getProperty("revenuecat.server")?.let { Purchases.proxyURL = URL(it) }
+        Purchases.configure(PurchasesConfiguration.Builder(this, getString(R.string.revenuecat_api_key)).build())
     }
 
     override fun createCoreComponent(): Any = CoreComponent(

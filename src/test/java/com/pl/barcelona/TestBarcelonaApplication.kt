@@ -1,5 +1,6 @@
 package com.pl.barcelona
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
@@ -15,7 +16,8 @@ import org.robolectric.TestLifecycleApplication
  * Robolectric runs this in place of the manifest's BarcelonaApplication (its Test<name> rule). A
  * device creates the manifest's content providers before Application.onCreate (the SDK's
  * StorytellerContentProvider, androidx.startup's process lifecycle); Robolectric does not, so this
- * creates them first, as the device does.
+ * creates them first, as the device does. A device grants the manifest's INTERNET permission at
+ * install (RevenueCat's Purchases checks it when configured); Robolectric grants it here.
  *
  * After each test it takes the views out of the activities the test left open and lets the main looper
  * run: a Compose screen still running leaves work queued on Compose's one main-thread dispatcher, and
@@ -27,6 +29,7 @@ class TestBarcelonaApplication : BarcelonaApplication(), TestLifecycleApplicatio
     private val openActivities = mutableSetOf<Activity>()
 
     override fun onCreate() {
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA).providers?.forEach {
             (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)
         }
