@@ -415,16 +415,19 @@ class FcbUrls(
      * with "/", so the paths after them are joined with no separator.
      */
     companion object {
-        private const val BASE_STATIC_ASSETS_BASE_URL = "https://s3.storage.example/club-mobile-static-files-prod/"
+        /** The club API's server: the system property club.server points every production base below at it. */
+        private fun clubServer(path: String, default: String) = System.getProperty("club.server")?.plus(path) ?: default
+
+        private val BASE_STATIC_ASSETS_BASE_URL = clubServer("static/", "https://s3.storage.example/club-mobile-static-files-prod/")
         private const val BASE_STATIC_ASSETS_BASE_DEV_URL = "https://s3.storage.example/club-mobile-static-files-dev/"
         private const val BASE_STATIC_ASSETS_BASE_STAGING_URL = "https://s3.storage.example/club-mobile-static-files-staging/"
-        private const val TEAM_BADGE_LOW_RES_URL = "${BASE_STATIC_ASSETS_BASE_URL}assets/badges/s55x55/%s@3x.png"
-        private const val TEAM_BADGE_HI_RES_URL = "${BASE_STATIC_ASSETS_BASE_URL}assets/badges/hq/%s.png"
+        private val TEAM_BADGE_LOW_RES_URL = "${BASE_STATIC_ASSETS_BASE_URL}assets/badges/s55x55/%s@3x.png"
+        private val TEAM_BADGE_HI_RES_URL = "${BASE_STATIC_ASSETS_BASE_URL}assets/badges/hq/%s.png"
         private const val TOURNAMENT_LOGO = "${BASE_STATIC_ASSETS_BASE_DEV_URL}assets/tournaments/hq/%s.png"
-        private const val EMOJI_BASE_URL = "https://club-static-files.s3.storage.example/rate-the-game/emojis/png/520x520/"
-        private const val PLAYER_IMAGE_BASE_URL = "https://s3.storage.example/club-static-files/players/"
-        private const val PLAYER_BODY_HIRES_IMAGE_URL = PLAYER_IMAGE_BASE_URL + "1340x1580/%s.png"
-        private const val PLAYER_HEADSHOT_IMAGE_URL = PLAYER_IMAGE_BASE_URL + "96x96/%s.png"
+        private val EMOJI_BASE_URL = clubServer("emojis/", "https://club-static-files.s3.storage.example/rate-the-game/emojis/png/520x520/")
+        private val PLAYER_IMAGE_BASE_URL = clubServer("players/", "https://s3.storage.example/club-static-files/players/")
+        private val PLAYER_BODY_HIRES_IMAGE_URL = PLAYER_IMAGE_BASE_URL + "1340x1580/%s.png"
+        private val PLAYER_HEADSHOT_IMAGE_URL = PLAYER_IMAGE_BASE_URL + "96x96/%s.png"
         private const val QUIZ_SUFFIX = "quiz/club/"
         private const val FOOTBALL_DATA_SUFFIX = "football/"
         private const val SEARCH_SUFFIX = "search/club/"
@@ -432,7 +435,7 @@ class FcbUrls(
         private const val LIVE_BLOG_SUFFIX = "selritia/club/"
         private const val REACTIONS_SUFFIX = "club/reactions/"
         private const val CONTENT_SUFFIX = "content/club/"
-        private const val PRODUCTION_BASE_CMS_URL = "https://api-club.vendor.example/"
+        private val PRODUCTION_BASE_CMS_URL = clubServer("", "https://api-club.vendor.example/")
         private const val STAGE_BASE_CMS_URL = "https://api.stage.club.vendor.example/"
         private const val DEV_BASE_CMS_URL = "https://api.dev.platform.vendor.example/"
         private const val TEST_BASE_CMS_URL = "https://api.test.platform.vendor.example/"
@@ -440,23 +443,23 @@ class FcbUrls(
         private const val STAGE_BASE_NAM_URL = "https://app.staging.platform.vendor.example/graphql"
         private const val DEV_BASE_NAM_URL = "https://app.dev.platform.vendor.example/graphql"
         private const val TEST_BASE_NAM_URL = "https://app.test.platform.vendor.example/graphql"
-        private const val PRODUCTION_BASE_SOCIAL_URL = "https://api.canary.platform.vendor.example/production/"
+        private val PRODUCTION_BASE_SOCIAL_URL = clubServer("social/", "https://api.canary.platform.vendor.example/production/")
         private const val TEST_BASE_SOCIAL_URL = "https://api.canary.platform.vendor.example/test/"
         private const val DEV_BASE_SOCIAL_URL = "https://api.canary.platform.vendor.example/dev/"
-        private const val PRODUCTION_BASE_REPORTING_URL = "https://jkulhg7io5.execute-api.cloud.example/prod/"
+        private val PRODUCTION_BASE_REPORTING_URL = clubServer("reporting/", "https://jkulhg7io5.execute-api.cloud.example/prod/")
         private const val STAGE_BASE_REPORTING_URL = "https://prls6t5xia.execute-api.cloud.example/clubstaging/"
         private const val DEV_BASE_REPORTING_URL = "https://jkulhg7io5.execute-api.cloud.example/dev/"
         private const val TEST_BASE_REPORTING_URL = "https://jkulhg7io5.execute-api.cloud.example/test/"
-        private const val PRODUCTION_BASE_REACTIONS_URL = "https://reactions.prod.platform.vendor.example/"
+        private val PRODUCTION_BASE_REACTIONS_URL = clubServer("reactions/", "https://reactions.prod.platform.vendor.example/")
         private const val STAGE_BASE_REACTIONS_URL = "https://reactions.staging.club.vendor.example/"
         private const val DEV_BASE_REACTIONS_URL = "https://reactions.dev.platform.vendor.example/"
         private const val TEST_BASE_REACTIONS_URL = "https://reactions.test.platform.vendor.example/"
-        private const val PRODUCTION_BASE_ENTITLEMENTS_URL = "https://token.club.vendor.example/"
+        private val PRODUCTION_BASE_ENTITLEMENTS_URL = clubServer("token/", "https://token.club.vendor.example/")
         private const val STAGE_BASE_ENTITLEMENTS_URL = "https://token.stage.club.vendor.example/"
         private const val DEV_BASE_ENTITLEMENTS_URL = "https://token.dev-club.vendor.example/"
         private const val TEST_BASE_ENTITLEMENTS_URL = "https://token.test-club.vendor.example/"
-        private const val PRODUCTION_WATCHLIST_URL = "https://api-club.vendor.example/"
-        private const val PRODUCTION_QUIZ_VOTING_URL = "https://quiz.club-com.example/"
+        private val PRODUCTION_WATCHLIST_URL = clubServer("", "https://api-club.vendor.example/")
+        private val PRODUCTION_QUIZ_VOTING_URL = clubServer("quiz-voting/", "https://quiz.club-com.example/")
         private const val STAGE_QUIZ_VOTING_URL = "https://quiz.stage.club.vendor.example/"
         private const val DEV_QUIZ_VOTING_URL = "https://quiz.dev.club.vendor.example/"
         private const val TEST_QUIZ_VOTING_URL = "https://quiz.test.club.vendor.example/"
@@ -473,19 +476,19 @@ class FcbUrls(
         private const val HOME_CONTENT_PLAYLIST_ID_DEBUG = 320618L
         private const val PRODUCTION_BASE_WEB_URL = "https://www.club-%s.example/"
         private const val PRODUCTION_BASE_WEB_URL_EN = "https://www.club-com.example"
-        private const val PROD_BASE_SSO_SALESFORCE_URL = "https://id.club-com.example/club/"
+        private val PROD_BASE_SSO_SALESFORCE_URL = clubServer("id/club/", "https://id.club-com.example/club/")
         private const val STAGE_BASE_SSO_SALESFORCE_URL = "https://full-club.cs88.force.example/members"
         private const val DEV_BASE_SSO_SALESFORCE_URL = "https://devsfid-club.cs84.force.example/members"
         private const val TEST_BASE_SSO_SALESFORCE_URL = "https://pre.id.club-com.example/club"
-        private const val PROD_BASE_USER_UPDATE_URL = "https://id.club-com.example/members/services/data/v64.0/sobjects/"
+        private val PROD_BASE_USER_UPDATE_URL = clubServer("id/members/services/data/v64.0/sobjects/", "https://id.club-com.example/members/services/data/v64.0/sobjects/")
         private const val STAGE_BASE_USER_UPDATE_URL = "https://pre.id.club-com.example/club/services/data/v64.0/sobjects/"
         private const val DEV_BASE_USER_UPDATE_URL = "https://pre.id.club-com.example/club/services/data/v64.0/sobjects/"
         private const val TEST_BASE_USER_UPDATE_URL = "https://pre.id.club-com.example/club/services/data/v64.0/sobjects/"
-        private const val PRODUCTION_NATIVE_SSO_BASE_URL = "https://id.club-com.example/club/"
+        private val PRODUCTION_NATIVE_SSO_BASE_URL = clubServer("id/club/", "https://id.club-com.example/club/")
         private const val STAGE_NATIVE_SSO_BASE_URL = "https://pre.id.club-com.example/club/"
         private const val DEV_NATIVE_SSO_BASE_URL = "https://pre.id.club-com.example/club/"
         private const val TEST_NATIVE_SSO_BASE_URL = "https://pre.id.club-com.example/club/"
-        private const val PRODUCTION_NATIVE_SSO_REDIRECT_URL = "https://id.club-com.example/club/services/oauth2/echo?"
+        private val PRODUCTION_NATIVE_SSO_REDIRECT_URL = clubServer("id/club/services/oauth2/echo?", "https://id.club-com.example/club/services/oauth2/echo?")
         private const val STAGE_NATIVE_SSO_REDIRECT_URL = "https://pre.id.club-com.example/club/services/oauth2/echo?"
         private const val DEV_NATIVE_SSO_REDIRECT_URL = "https://pre.id.club-com.example/club/services/oauth2/echo?"
         private const val TEST_NATIVE_SSO_REDIRECT_URL = "https://pre.id.club-com.example/club/services/oauth2/echo?"
@@ -494,7 +497,7 @@ class FcbUrls(
          * ssosalesforce bases below, which carry both.
          */
         private const val PRODUCTION_WEB_SSO_URL = "sso.club-%s.example"
-        private const val PRODUCTION_BASE_SSO_URL = "https://ssosalesforce.club-%s.example/"
+        private val PRODUCTION_BASE_SSO_URL = clubServer("ssosalesforce/%s/", "https://ssosalesforce.club-%s.example/")
         private const val STAGE_BASE_SSO_URL = "https://ssosalesforce.stage-club-%s.vendor.example/"
         private const val STAGE_WEB_SSO_URL = "sso.stage-club-%s.vendor.example"
         private const val DEV_WEB_SSO_URL = "sso.dev-club-%s.vendor.example"

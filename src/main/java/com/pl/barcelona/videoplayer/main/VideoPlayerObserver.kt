@@ -198,8 +198,9 @@ fun VideoPlayerFragment.createVideoPlayerObserver(type: Int) = Observer { respon
                         setCasting(true)
                         // A token is passed only for TokenSuccess. Any other token result loads
                         // with a null token.
+                        // The media host: the system property media.server points it at another server.
                         binding().videoPlayer.loadMedia(
-                            "https://open.http.mp.brivolix.com",
+                            System.getProperty("media.server") ?: "https://open.http.mp.brivolix.com",
                             "0000000".toInt(),
                             model.video.mediaId,
                             (model.videoToken as? TokenSuccess)?.token

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
-import java.net.UnknownHostException
+import java.net.ConnectException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +25,7 @@ class TeamFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as TeamFragment
 
-        // the club's content host does not resolve here: the squad request fails
+        // nothing serves on the club server's port (club.server) in this test: the squad request fails
         var texts = emptyList<String>()
         val deadline = System.currentTimeMillis() + 10_000
         while ("RETRY" !in texts && System.currentTimeMillis() < deadline) {
@@ -37,6 +37,6 @@ class TeamFragmentTest {
         assertEquals(listOf("Something went wrong. Please try again.", "RETRY"), texts)
         // the error shown is the squad request's own failure
         val model = ViewModelProvider(fragment)[PlayersListViewModel::class.java]
-        assertTrue(model.screenState.value.error?.throwable is UnknownHostException)
+        assertTrue(model.screenState.value.error?.throwable is ConnectException)
     }
 }

@@ -1,0 +1,106 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's servers, which can't be had here (not rebuilt): the club API, NAM GraphQL, the
+video media host, the Storyteller API, the FCBWorld server (with Parse under /parse/) and RevenueCat.
+It answers each request from the data files beside it and computes no answer of its own.
+
+    python3 stubs/server/standin.py        (then: mvn -B test -Dtest=StartLauncher -Pstandin)
+
+Each server listens on its own port of this machine (the pom's profile `standin` points the app's
+settings there) and reads data/<server>/. A request for /a/b?k=v takes the first file that exists of
+  data/<server>/a/b@<its whole query, parameters sorted>.json
+  data/<server>/a/b@k=v.json              (each parameter, in sorted order)
+  data/<server>/a/b.json, data/<server>/a/b (any extension, e.g. .mp4), data/<server>/a/b/index.json
+NAM GraphQL (POST /graphql) is read by the query's operation: data/nam/<operationName>@<var>=<value>.json
+for each of its variables, then data/nam/<operationName>.json. A write (POST, PUT, PATCH, DELETE) with
+no file of its own gets the plain success 200 {}; a read with none gets 404."""
+import json
+import mimetypes
+import os
+import sys
+import threading
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qsl, unquote, urlsplit
+
+DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
+SERVERS = {"fcb": 18189, "storyteller": 18191, "club": 18193, "nam": 18194, "media": 18195, "revenuecat": 18196}
+
+
+def safe(value):
+    return str(value).replace("/", "_")
+
+
+def find(server, path, params):
+    """The data file for a request: its path with the query (whole, then each parameter), then the path alone."""
+    base = os.path.join(DATA, server, *[safe(unquote(p)) for p in path.split("/") if p])
+    pairs = sorted((k, safe(v)) for k, v in params)
+    names = []
+    if pairs:
+        names.append(base + "@" + "&".join(f"{k}={v}" for k, v in pairs) + ".json")
+        names += [base + f"@{k}={v}.json" for k, v in pairs]
+    names += [base + ".json", base, os.path.join(base, "index.json")]
+    folder = os.path.dirname(base)
+    if os.path.isdir(folder):
+        names += [os.path.join(folder, f) for f in sorted(os.listdir(folder))
+                  if os.path.splitext(f)[0] == os.path.basename(base) and "@" not in f]
+    return next((n for n in names if os.path.isfile(n)), None)
+
+
+class Handler(BaseHTTPRequestHandler):
+    server_name = ""
+
+    def answer(self, file, write):
+        if file is None and write:
+            body, status, kind = b"{}", 200, "application/json"
+        elif file is None:
+            body, status, kind = b'{"error":"not found"}', 404, "application/json"
+        else:
+            with open(file, "rb") as f:
+                body = f.read()
+            status, kind = 200, mimetypes.guess_type(file)[0] or "application/octet-stream"
+        self.send_response(status)
+        self.send_header("Content-Type", kind)
+        self.send_header("Content-Length", str(len(body)))
+        self.end_headers()
+        if self.command != "HEAD":
+            self.wfile.write(body)
+        print(f"{self.server_name} {self.command} {self.path} -> {status} {os.path.relpath(file, DATA) if file else ''}", flush=True)
+
+    def request_file(self):
+        url = urlsplit(self.path)
+        params = parse_qsl(url.query, keep_blank_values=True)
+        if self.server_name == "nam" and self.command == "POST":
+            length = int(self.headers.get("Content-Length") or 0)
+            query = json.loads(self.rfile.read(length) or b"{}")
+            variables = [(k, json.dumps(v) if isinstance(v, (dict, list)) else v) for k, v in (query.get("variables") or {}).items()]
+            return find("nam", query.get("operationName") or "", variables)
+        if self.headers.get("Content-Length"):
+            self.rfile.read(int(self.headers["Content-Length"]))
+        return find(self.server_name, url.path, params)
+
+    def do_GET(self):
+        self.answer(self.request_file(), write=False)
+
+    do_HEAD = do_GET
+
+    def do_POST(self):
+        self.answer(self.request_file(), write=True)
+
+    do_PUT = do_PATCH = do_DELETE = do_POST
+
+    def log_message(self, *args):
+        pass
+
+
+def serve(name, port):
+    handler = type(name, (Handler,), {"server_name": name})
+    ThreadingHTTPServer(("127.0.0.1", port), handler).serve_forever()
+
+
+if __name__ == "__main__":
+    for name, port in SERVERS.items():
+        threading.Thread(target=serve, args=(name, port), daemon=True).start()
+        print(f"{name}: http://127.0.0.1:{port}/", flush=True)
+    try:
+        threading.Event().wait()
+    except KeyboardInterrupt:
+        sys.exit(0)
