@@ -53,6 +53,8 @@ class StoreFragment : BaseFragment<StoreFragment, StorePresenter>(), ViewPager.O
       storePagerAdapter = StorePagerAdapter(it.context, requireFragmentManager())
       storePagerAdapter.addFragments(webUrlProvider.getHomeStoreUrl(), webUrlProvider.ticketsUrl)
       it.adapter = storePagerAdapter
+      // The tabs show the pages' titles (StoreTabs') and a tap on one turns the pager to it.
+      binding.storeTabLayout.setupWithViewPager(it)
       // Restores the page last stored on MainActivity. This runs before the listener is added, so
       // restoring it sends no page analytics.
       it.currentItem = (requireActivity() as MainActivity).storeFragmentCurrentPage
