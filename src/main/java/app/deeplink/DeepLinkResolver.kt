@@ -60,7 +60,7 @@ object DeepLinkResolver {
                 signUpSheet.matches() -> Section.photos
                 signUp.matches() -> Section.videos
                 accountSettings.matches() -> Section.overview
-                url.matches() -> Country(url.group(1))
+                url.matches() -> Country(Uri.decode(url.group(1)))
                 // find() succeeds on a match anywhere in ssp, so later patterns are tried only
                 // after this one fails.
                 video.find() -> Season(video.group(1).toLong())
