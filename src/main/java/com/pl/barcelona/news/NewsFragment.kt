@@ -8,20 +8,22 @@ import androidx.navigation.findNavController
 import bindingdelegate.FragmentBindingDelegate
 import com.dalnoren.mcclient.FCBWorld.R
 import coreinjection.CoreInjector
-import injector.FragmentInjector
-import injectorhost.FragmentInjectorHost
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector as FragmentInjectorHost
 import newsbinding.FragmentNewsBinding
 import newsinjection.NewsComponent
 import systembars.SystemBarsUtil
 
 class NewsFragment : Fragment(R.layout.fragment_news), FragmentInjectorHost {
-    lateinit var supportFragmentInjector : FragmentInjector
+    lateinit var supportFragmentInjector : AndroidInjector<Any>
 
     private var statusBarColor: Int? = null
 
     private val binding by FragmentBindingDelegate(this, FragmentNewsBinding::bind)
 
-    override fun fragmentInjector(): FragmentInjector = supportFragmentInjector
+    // The article screen's injection (AndroidSupportInjection) asks its closest HasAndroidInjector
+    // parent, this fragment.
+    override fun androidInjector(): AndroidInjector<Any> = supportFragmentInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val coreComponent = CoreInjector.coreComponent(requireContext())
@@ -38,7 +40,8 @@ class NewsFragment : Fragment(R.layout.fragment_news), FragmentInjectorHost {
         super.onActivityCreated(savedInstanceState)
         val navController = binding.newsNavigationFragment.findNavController().also {
             // The fragment's arguments become the start destination's arguments.
-            it.setGraph(R.navigation.news_nav_graph, arguments)
+            // The graph is an xml resource: aapt v1 has no navigation resource type.
+            it.setGraph(R.xml.news_nav_graph, arguments)
         }
 
         // While this fragment is at least started, back navigates up the nested graph.

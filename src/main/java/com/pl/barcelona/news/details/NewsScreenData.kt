@@ -1,6 +1,6 @@
 package com.pl.barcelona.news.details
 
-import newsdomain.ArticleScreenData
+import app.news.NewsArticleEntity as ArticleScreenData
 
 /**
  * UI model containing all the information required to display the news screen.
