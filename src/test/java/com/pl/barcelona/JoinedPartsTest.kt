@@ -1,0 +1,158 @@
+package com.pl.barcelona
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.facebook.FacebookSdk
+import com.pl.barcelona.data.common.AppConfigPreferences
+import com.pl.barcelona.matches.landing.MatchesLandingFragment
+import com.pl.barcelona.news.NewsActivity
+import com.pl.barcelona.onboarding.OnBoardingActivity
+import com.pl.barcelona.store.StoreFragment
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Parts of the app that nothing joined: each seen from MainActivity as a user reaches it. */
+@RunWith(RobolectricTestRunner::class)
+class JoinedPartsTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aLandingRowShowsLoadingThenItsErrorWhoseRetryLoadsAgain() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_matches
+        shadowOf(Looper.getMainLooper()).idle()
+        val landing = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MatchesLandingFragment
+        // the latest fixtures' row; no club server answers here, so its load fails at once
+        val row = landing.binding.fixturesRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        val loading = row.findViewById<View>(R.id.loading_view)
+        val error = row.findViewById<View>(R.id.error_view)
+        idleUntil { error.isShown }
+        assertTrue(error.isShown && !loading.isShown)
+
+        // Retry shows the loading again as the reload goes out: the list's next layout (done here,
+        // before the reload's failure comes back) binds the row again
+        row.findViewById<View>(R.id.retry_button).performClick()
+        landing.binding.fixturesRecyclerView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            layout(left, top, right, bottom)
+        }
+        assertTrue(loading.isShown && !error.isShown)
+        idleUntil { error.isShown }
+        assertTrue(error.isShown)
+    }
+
+    @Test
+    fun theStoreTabsNameThePagesAndATapTurnsThePager() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_store
+        shadowOf(Looper.getMainLooper()).idle()
+        val store = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as StoreFragment
+        val tabs = store.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.storeTabLayout)
+        assertEquals(listOf("Shop", "Tickets", "Membership"), (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() })
+
+        tabs.getTabAt(2)!!.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, store.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.storeViewPager).currentItem)
+        assertEquals(2, activity.storeFragmentCurrentPage)
+    }
+
+    @Test
+    fun theFifthDisplayOfTheHomeAsksForAReview() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        repeat(4) { controller.pause().resume() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(FacebookSdk.isInitialized())
+        // the fifth asks for the review (and the count starts again)
+        assertTrue(AppConfigPreferences(controller.get().getSharedPreferences("app_config_preferences", 0)).ratingTimeDisplayed > 0)
+    }
+
+    @Test
+    fun skippingTheSignInFinishesIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showLogin()
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the Meta app event of the finished onboarding is logged on the way
+        click(activity.window.decorView, "SKIP")
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aUrlLinkOpensTheWebViewOnTheDecodedAddress() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.handleDeepLink(Uri.parse("clubapp://url/" + Uri.encode("https://www.example.org/news?id=5")), false)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("com.pl.barcelona.webview.WebViewActivity", started.component?.className)
+        assertTrue(started.getStringExtra("KEY_URL")!!.startsWith("https://www.example.org/news?id=5"))
+    }
+
+    @Test
+    fun aNewsLinkOpensTheArticleFromTheClubServer() {
+        val server = URI(System.getProperty("club.server")).let { uri ->
+            HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
+                createContext("/") { exchange ->
+                    val body = (if (exchange.requestURI.path.matches(Regex("/content/club/text/[^/]+/5/"))) {
+                        """{"id":5,"title":"Derby win at home","subtitle":"A late goal settles it","author":"Club Media","body":"<p>Report</p>","lastModified":1700000000000}"""
+                    } else "{}").toByteArray()
+                    exchange.responseHeaders.add("Content-Type", "application/json")
+                    exchange.sendResponseHeaders(200, body.size.toLong())
+                    exchange.responseBody.use { it.write(body) }
+                }
+                start()
+            }
+        }
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.handleDeepLink(Uri.parse("clubapp://news/5"), true)
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals("com.pl.barcelona.news.NewsActivity", intent.component?.className)
+
+            val news = Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
+            val root = news.window.decorView
+            idleUntil { "Derby win at home" in StartLauncher.visibleTexts(root) }
+            assertTrue(StartLauncher.visibleTexts(root).containsAll(listOf("Derby win at home", "A late goal settles it", "Club Media")))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** Performs the click of the Compose node showing text. */
+    private fun click(view: View, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        fun roots(v: View): List<RootForTest> = when (v) {
+            is RootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val node = roots(view).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
