@@ -260,8 +260,9 @@ class FcbUrls(
 
     val nativeSsoGoogleAuthUrl: String
         get() {
-            val sso_base_host = Uri.parse(nativeSsoBaseUrl).host
-            return "https://" + sso_base_host + "/" + GOOGLE_OAUTH_SUFFIX + "?" + "response_type=code" +
+            // The native SSO base's scheme and host (with its port, as the club.server setting gives)
+            val sso_base = Uri.parse(nativeSsoBaseUrl)
+            return sso_base.scheme + "://" + sso_base.authority + "/" + GOOGLE_OAUTH_SUFFIX + "?" + "response_type=code" +
                 "&client_id=" + "YOUR_OAUTH_CLIENT_ID" +
                 "&redirect_uri=" + OAUTH_REDIRECT_URL
         }
