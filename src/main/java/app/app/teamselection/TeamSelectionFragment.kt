@@ -11,6 +11,8 @@ import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.Navigator
 import com.pl.barcelona.core.injection.ComponentProvider
 import app.binding2.TeamsBinding
+import app.barcelona.di.MainActivityComponent
+import repository.NotificationsRepository
 
 class TeamSelectionFragment : BaseFragment<TeamSelectionView, TeamSelectionPresenter>(), TeamSelectionView, TeamSelectionListener {
     lateinit var binding: TeamsBinding
@@ -42,16 +44,16 @@ class TeamSelectionFragment : BaseFragment<TeamSelectionView, TeamSelectionPrese
         this.teamSelectionPresenter.toggleTeam(team)
     }
 
-    override fun getPresenter(): BasePresenter<TeamSelectionView> = this.teamSelectionPresenter
+    override fun getPresenter(): TeamSelectionPresenter = this.teamSelectionPresenter
     override fun getScrollView(): View = this.binding.teamsRecyclerView
     override fun resolveDependencies() {
         // The host activity must be a ComponentProvider. If it returns no component, the presenter
         // and adapter stay uninitialized and later use of them throws.
-        val injector = (activity as ComponentProvider).getComponent()
+        val injector = (activity as ComponentProvider<MainActivityComponent>).provideComponent()
         if(injector != null)
         {
             this.navigator = Navigator()
-            this.teamSelectionPresenter = TeamSelectionPresenter(teamPreferences = injector.appComponent.dataModule.teamPreferences(), notifications = injector.appComponent.notificationsRepository())
+            this.teamSelectionPresenter = TeamSelectionPresenter(teamPreferences = injector.parent.parent.teamPreferences(), notifications = injector.parent.parent.notificationsRepositoryProvider.get() as NotificationsRepository)
             this.teamSelectionAdapter = TeamSelectionAdapter()
         }
     }

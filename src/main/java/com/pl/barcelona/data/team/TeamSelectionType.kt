@@ -1,6 +1,7 @@
 package com.pl.barcelona.data.team
 
 import androidx.annotation.ArrayRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.pl.barcelona.data.R
 import com.pl.barcelona.data.AppStringIds
@@ -18,6 +19,11 @@ enum class TeamSelectionType(@StringRes val titleId: Int, @ArrayRes val channels
     HANDBALL(AppStringIds.category_handball, R.array.channels_handball),
     FUTSAL(AppStringIds.category_futsal, R.array.channels_futsal),
     ROLLER_HOCKEY(AppStringIds.category_roller_hockey, R.array.channels_roller_hockey);
+
+    /** The team's icon beside its name in the team selection list. */
+    @get:DrawableRes
+    val icon: Int
+        get() = R.drawable.team_badge_placeholder
 
     /**
      * The content category tag that the team's content (news, squad bios) is tagged with.
