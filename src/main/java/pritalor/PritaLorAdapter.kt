@@ -12,7 +12,7 @@ class PritaLorAdapter
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedItemId: Long = -1L
-    var items: ArrayList<PlayListItemDetail>? = null
+    var items: List<PlayListItemDetail>? = null
     // Typed to the fragment, so taps report only to PritaLorFragment.
     var listener: PritaLorFragment? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -13,8 +13,11 @@ import com.pl.barcelona.core.Navigator
 import com.pl.barcelona.core.view.SpacingItemDecoration
 import com.pl.barcelona.data.repository.PlaylistRepository
 import com.pl.barcelona.teams.players.info.photos.PlayerPhotoPresenter
-import app.binding2.PritaLorBinding
-import injection.ComponentProvider
+import app.binding2.ShouldRequestAdForPageUseCase as PritaLorBinding
+import app.barcelona.di.MainActivityComponent
+import api.response.SchedulerProvider
+import com.pl.barcelona.core.injection.ComponentProvider
+import com.pl.barcelona.data.common.ContentService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import listeners.VideoClickListener
 import app.navigation.ActivityNavigator
@@ -30,7 +33,7 @@ class PritaLorFragment : BaseFragment<PritaLorView, PlayerPhotoPresenter>(), Pri
 
     lateinit var navigationHelper: ActivityNavigator
 
-    override fun getPresenter(): BasePresenter {
+    override fun getPresenter(): PlayerPhotoPresenter {
         return playerPhotoPresenter
     }
 
@@ -67,23 +70,30 @@ class PritaLorFragment : BaseFragment<PritaLorView, PlayerPhotoPresenter>(), Pri
     }
 
     override fun resolveDependencies() {
-        val component = (activity as ComponentProvider).component()
+        val component = (activity as ComponentProvider<MainActivityComponent>).provideComponent()
         // With no component, the lateinit fields stay unset and any later access throws.
         if (component != null) {
             navigator = Navigator()
-            val appComponent = component.appComponent
+            val appComponent = component.parent
             playerPhotoPresenter = PlayerPhotoPresenter(
-                PlaylistRepository(appComponent.contentServiceProvider.get(), appComponent.localDataSource()),
-                ApiFactory.provide(appComponent.appModule),
+                PlaylistRepository(appComponent.seasonProvider.get() as ContentService, appComponent.resourceStrings()),
+                ApiFactory.provideScheduler(appComponent.dbProvider.get() as SchedulerProvider),
                 AndroidSchedulers.mainThread()
             )
             adapter = PritaLorAdapter()
-            navigationHelper = component.activityNavigator()
+            navigationHelper = component.navigator()
         }
     }
 
-    private var isUserVisible = false
-    override fun onUserVisibilityChanged(isUserVisible: Boolean) {
+    /**
+     * The program has no photo viewer (the gallery link's GalleriesActivity exists nowhere), so a
+     * tap on a photo opens nothing.
+     */
+    override fun onImageClickListener(position: Int) {
+    }
+
+    var isUserVisible = false
+    fun onUserVisibilityChanged(isUserVisible: Boolean) {
         // Reloads only on a hidden-to-visible change. Without a view the reload is skipped, and
         // the flag stays true until the next hide.
         if (!this.isUserVisible && isUserVisible) {

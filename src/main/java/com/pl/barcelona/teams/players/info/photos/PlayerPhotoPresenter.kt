@@ -3,8 +3,8 @@ package com.pl.barcelona.teams.players.info.photos
 import androidx.core.widget.NestedScrollView
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.data.repository.PlaylistRepository
-import extensions.hide
-import extensions.show
+import com.pl.barcelona.core.extensions.hide
+import com.pl.barcelona.core.extensions.show
 import io.reactivex.Scheduler
 import app.log.Logs
 import pritalor.PritaLorFragment
@@ -37,9 +37,9 @@ class PlayerPhotoPresenter(
     fun loadPlayerPhotoPlaylists(playerId: Long) {
         disposable.add(playlistRepository.getPlaylists(
                 page = 0,
-                num = 1,
-                type = "PHOTO",
-                ownerPersonalization = "FOOTBALL_PERSON:$playerId"
+                pageSize = 1,
+                seasonId = "PHOTO",
+                competitionId = "FOOTBALL_PERSON:$playerId"
         ).subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe({
                     // An empty result means the player has no photos, which is not an error, so
@@ -57,7 +57,7 @@ class PlayerPhotoPresenter(
                             //set new data
                             adapter.apply {
                                 // The adapter takes the playlist id as its stable id.
-                                stableId = playerPhotoList.id
+                                selectedItemId = playerPhotoList.id
                                 // Items without a response are dropped so the adapter never binds
                                 // an empty photo.
                                 items = playerPhotoList.items?.filter { it.response != null }
