@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import sheet.SheetServiceHolder
+import services.SheetServiceHolder
 
 class LoginRegisterFragment : DialogFragment() {
 
@@ -45,7 +45,7 @@ class LoginRegisterFragment : DialogFragment() {
         // The sheet holder is set before the child dialog is committed.
         loginRegisterDialog.sheetServiceHolder = SheetServiceHolder(this)
         childFragmentManager.beginTransaction().setCustomAnimations(
-            2130772037,
+            R.anim.fade_in,
             R.anim.slide_in_from_bottom,
             R.anim.slide_out_to_bottom,
             R.anim.fade_out

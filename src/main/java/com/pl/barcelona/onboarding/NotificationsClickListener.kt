@@ -2,8 +2,7 @@ package com.pl.barcelona.onboarding
 
 import android.view.View
 import com.pl.barcelona.analytics.AnalyticsTrackerImpl
-import navigation.ActionRouter
-import tracking.trackEvent
+import routing.ActionRouter
 
 class NotificationsClickListener(private val owner: NotificationsFragment2,
                                  private val kind: Int) : View.OnClickListener {
@@ -18,14 +17,14 @@ class NotificationsClickListener(private val owner: NotificationsFragment2,
 
             }
             1 -> {
-                // The cast fails unless getAppAnalytics returns an AnalyticsTrackerImpl.
-                val analyticsProvider = (owner.getAppAnalytics() as AnalyticsTrackerImpl).analyticsProvider
-                trackEvent(analyticsProvider.tracker, "notifications", "main-app-notifications", "save", "button")
-                val params = hashMapOf("event_id" to "NSogACNh", "category" to "main-app-notifications",
+                // The cast fails unless appAnalytics is an AnalyticsTrackerImpl.
+                val analyticsProvider = (owner.appAnalytics as AnalyticsTrackerImpl).analyticsProvider
+                analyticsProvider.adobeAnalytics.trackEvent("notifications", "main-app-notifications", "save", "button")
+                val params = hashMapOf<String, String?>("event_id" to "NSogACNh", "category" to "main-app-notifications",
                     "label" to "save", "term" to "button")
                 // Each click is sent twice: once to the tracker, once to the event logger with
                 // this map.
-                analyticsProvider.eventLogger.logEvent("event_uid", params)
+                analyticsProvider.salesforceAnalytics.trackState("event_uid", params)
                 navigationCallback = owner.navigationCallback
                 if (navigationCallback != null) {
                     navigationCallback.finish()
@@ -33,13 +32,13 @@ class NotificationsClickListener(private val owner: NotificationsFragment2,
 
             }
             else -> {
-                val analyticsProvider = (owner.getAppAnalytics() as AnalyticsTrackerImpl).analyticsProvider
-                trackEvent(analyticsProvider.tracker, "notifications", "main-app-notifications", "deactivated-all", "button")
-                val params = hashMapOf("event_id" to "NSogACNh", "category" to "main-app-notifications",
+                val analyticsProvider = (owner.appAnalytics as AnalyticsTrackerImpl).analyticsProvider
+                analyticsProvider.adobeAnalytics.trackEvent("notifications", "main-app-notifications", "deactivated-all", "button")
+                val params = hashMapOf<String, String?>("event_id" to "NSogACNh", "category" to "main-app-notifications",
                     "label" to "deactivated-all", "term" to "button")
-                analyticsProvider.eventLogger.logEvent("event_uid", params)
+                analyticsProvider.salesforceAnalytics.trackState("event_uid", params)
                 // Removal is requested before finish() runs on the navigation callback.
-                owner.getNotificationsPresenter().removeAllNotifications()
+                owner.notificationsPresenter.removeAllNotifications()
                 navigationCallback = owner.navigationCallback
                 if (navigationCallback != null) {
                     navigationCallback.finish()

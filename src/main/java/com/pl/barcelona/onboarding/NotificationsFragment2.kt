@@ -12,6 +12,7 @@ import com.pl.barcelona.account.notifications.NotificationItem
 import com.pl.barcelona.account.notifications.NotificationsPresenter
 import com.pl.barcelona.account.notifications.NotificationsView
 import com.pl.barcelona.analytics.AnalyticsHelper
+import com.pl.barcelona.analytics.trackStatic
 import com.pl.barcelona.core.BaseFragment
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.Navigator
@@ -19,7 +20,9 @@ import com.pl.barcelona.data.AppStringIds
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Section
-import injection.ComponentProvider
+import app.barcelona.di.MainActivityComponent
+import com.pl.barcelona.core.injection.ComponentProvider
+import repository.NotificationsRepository
 import routing.ActionRouter
 
 /**
@@ -46,8 +49,7 @@ class NotificationsFragment2 : BaseFragment<NotificationsView, NotificationsPres
         adapter.add(section)
     }
 
-    override val presenter: BasePresenter
-        get() = notificationsPresenter
+    override fun getPresenter() = notificationsPresenter
 
     override fun goToMatchNotifications() {
 
@@ -93,10 +95,10 @@ class NotificationsFragment2 : BaseFragment<NotificationsView, NotificationsPres
      * throws. The cast throws if the activity is not a ComponentProvider.
      */
     override fun resolveDependencies() {
-        (activity as ComponentProvider).getComponent()?.let { appComponent ->
+        (activity as ComponentProvider<MainActivityComponent>).provideComponent()?.let { appComponent ->
             navigator = Navigator()
-            appAnalytics = appComponent.appAnalytics()
-            notificationsPresenter = NotificationsPresenter(appComponent.notificationsManager())
+            appAnalytics = appComponent.parent.analytics()
+            notificationsPresenter = NotificationsPresenter(appComponent.parent.parent.notificationsRepositoryProvider.get() as NotificationsRepository)
         }
     }
 

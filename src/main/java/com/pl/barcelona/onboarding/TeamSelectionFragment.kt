@@ -10,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.pl.barcelona.account.notifications.TeamSelectionView
 import com.pl.barcelona.analytics.AnalyticsHelper
+import com.pl.barcelona.analytics.trackStatic
 import com.pl.barcelona.core.BaseFragment
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.Navigator
-import injection.ComponentProvider
+import app.barcelona.di.MainActivityComponent
+import com.pl.barcelona.core.injection.ComponentProvider
+import repository.NotificationsRepository
 import app.teamselection.TeamSelectionAdapter
 import app.teamselection.TeamSelectionListener
 import app.teamselection.TeamSelectionPresenter
@@ -35,8 +38,7 @@ class TeamSelectionFragment :
 
     var listener: WelcomeNavigator? = null
 
-    override val scrollView: View
-        get() = teamsScroll
+    override fun getScrollView(): View = teamsScroll
 
     /**
      * teamSelectionAdapter and appAnalytics are read here, so resolveDependencies must already
@@ -69,12 +71,11 @@ class TeamSelectionFragment :
     /**
      * Whether the tap adds or removes the team is left to the presenter.
      */
-    override fun onTeamSelected(team: TeamSelectionViewData) {
+    override fun onTeamToggled(team: TeamSelectionViewData) {
         teamSelectionPresenter.toggleTeam(team)
     }
 
-    override val presenter: BasePresenter
-        get() = teamSelectionPresenter
+    override fun getPresenter() = teamSelectionPresenter
 
     /**
      * The whole list is swapped, so every row is rebound rather than diffed.
@@ -88,11 +89,11 @@ class TeamSelectionFragment :
      * Each call builds a new presenter and adapter, replacing any earlier ones.
      */
     override fun resolveDependencies() {
-        (activity as ComponentProvider).getOnboardingComponent()?.let { onboardingComponent ->
+        (activity as ComponentProvider<MainActivityComponent>).provideComponent()?.let { onboardingComponent ->
             navigator = Navigator()
-            val appComponent = onboardingComponent.appComponent
-            appAnalytics = appComponent.appAnalytics()
-            teamSelectionPresenter = TeamSelectionPresenter(appComponent.dataModule.favouriteTeamsRepository(), appComponent.notificationsManager())
+            val appComponent = onboardingComponent.parent
+            appAnalytics = appComponent.analytics()
+            teamSelectionPresenter = TeamSelectionPresenter(appComponent.parent.teamPreferences(), appComponent.parent.notificationsRepositoryProvider.get() as NotificationsRepository)
             teamSelectionAdapter = TeamSelectionAdapter()
         }
     }

@@ -1,6 +1,7 @@
 package com.pl.barcelona.onboarding
 
 import android.view.View
+import com.pl.barcelona.analytics.trackWithDefaults
 
 /**
  * Action 0 continues, 1 skips, and any other value goes back.
@@ -19,11 +20,11 @@ class TeamsClickListener(val fragment: TeamSelectionFragment, val action: Int) :
                         "skip", "button")
                 val teamSelectionPresenter = fragment.teamSelectionPresenter
                 // clear the favourite teams and sync the notification settings
-                teamSelectionPresenter.favouriteTeamsRepository.setFavouriteTeams(emptyList())
-                val sync = teamSelectionPresenter.notificationsManager.notificationsRepository.syncNotifications()
+                teamSelectionPresenter.teamPreferences.setFavouriteTeams(emptyList())
+                val sync = teamSelectionPresenter.notifications.syncNotifications()
                 // The sync is handed to the presenter's composite. goToNext is called straight
                 // after, not from a completion callback.
-                teamSelectionPresenter.addToComposite(io.reactivex.internal.operators.completable.c_2(sync, 4).c())
+                teamSelectionPresenter.disposable.add(sync.subscribe())
                 fragment.listener?.goToNext()
             }
             else -> { //up navigation

@@ -15,13 +15,13 @@ class WelcomeClickListener(val fragment: Fragment, val action: Int) : View.OnCli
         when (action) {
             0 -> {
                 val welcomeFragment = fragment as WelcomeFragment
-                val trackers = welcomeFragment.appAnalytics.trackers
-                trackers.eventTracker.trackEvent("start-app", "main-app-start", "continue", "button")
+                val trackers = welcomeFragment.appAnalytics.analyticsProvider
+                trackers.adobeAnalytics.trackEvent("start-app", "main-app-start", "continue", "button")
                 // the same event is also logged with its own event id
-                val params = hashMapOf("event_id" to "NSoXJaNC",
+                val params = hashMapOf<String, String?>("event_id" to "NSoXJaNC",
                         "category" to "main-app-start", "label" to "continue",
                         "term" to "button")
-                trackers.eventLogger.logEvent("event_uid", params)
+                trackers.salesforceAnalytics.trackState("event_uid", params)
                 welcomeFragment.listener?.goToNext()
             }
             else -> {

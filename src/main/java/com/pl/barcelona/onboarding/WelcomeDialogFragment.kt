@@ -12,18 +12,22 @@ import android.view.Window
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.n0_2
+import app.barcelona.di.MainActivityComponent
+import app.navigation.ActivityNavigator
 import com.pl.barcelona.analytics.AnalyticsTrackerImpl
-import injection.ComponentProvider
+import com.pl.barcelona.analytics.trackStatic
+import com.pl.barcelona.core.injection.ComponentProvider
 import app.log.Logs
 import routing.ActionRouter
 import snackbar.ClickSnackbar
 
 class WelcomeDialogFragment : DialogFragment() {
 
-    lateinit var welcomeNavigator: OnboardingNavigator
+    lateinit var welcomeNavigator: ActivityNavigator
 
     lateinit var appAnalytics: AnalyticsTrackerImpl
+
+    lateinit var onboardingPreferences: OnboardingPreferences
 
     /**
      * registerForActivityResult has to run before the fragment is created, so it is a property
@@ -38,9 +42,10 @@ class WelcomeDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as ComponentProvider).getComponent()?.let { appComponent ->
-            appAnalytics = appComponent.appAnalytics()
-            welcomeNavigator = appComponent.onboardingNavigator()
+        (activity as ComponentProvider<MainActivityComponent>).provideComponent()?.let { appComponent ->
+            appAnalytics = appComponent.parent.analytics()
+            welcomeNavigator = appComponent.navigator()
+            onboardingPreferences = appComponent.parent.onboardingStore()
         }
     }
 
@@ -123,7 +128,12 @@ class WelcomeDialogFragment : DialogFragment() {
         teamSelectionFragment.listener = WelcomeNavigator(notificationsFragment, this, 1)
 
         notificationsFragment.navigationCallback = ActionRouter(23, signUpDialog, this)
-        signUpDialog.callback = n0_2(this, 9)
+        signUpDialog.callback = OnboardingListener {
+            // Both flags are written before the dialog is dismissed.
+            onboardingPreferences.preferences.edit().putBoolean("onboarding_complete", true).apply()
+            onboardingPreferences.preferences.edit().putBoolean("salesforce_complete", true).apply()
+            dismiss()
+        }
     }
 
     fun navigateBack() {

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
 import com.pl.barcelona.analytics.AnalyticsTrackerImpl
-import injection.ComponentProvider
+import app.barcelona.di.MainActivityComponent
+import com.pl.barcelona.core.injection.ComponentProvider
 
 class WelcomeFragment : Fragment() {
 
@@ -20,8 +21,8 @@ class WelcomeFragment : Fragment() {
      * null, the field stays unset and a continue click throws.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        (activity as ComponentProvider).getOnboardingComponent()?.let { onboardingComponent ->
-            appAnalytics = onboardingComponent.appComponent.appAnalytics()
+        (activity as ComponentProvider<MainActivityComponent>).provideComponent()?.let { onboardingComponent ->
+            appAnalytics = onboardingComponent.parent.analytics()
         }
 
         val view: View = inflater.inflate(R.layout.fragment_welcome, container, false)
