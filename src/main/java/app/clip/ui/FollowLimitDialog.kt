@@ -18,8 +18,8 @@ internal fun FollowLimitDialog(
 	// also the first positional argument. Only the confirm button calls onPrimaryAction.
 	AlertDialog(
 		onDismiss,
-		confirmButton = ActionButtonContent(limitConfig) { onPrimaryAction(it.url) },
-		dismissButton = ButtonContent(onDismiss),
+		confirmButton = { ActionButtonContent(limitConfig) { onPrimaryAction(it.url) }() },
+		dismissButton = { ButtonContent(onDismiss)() },
 		text = { LabelText(limit = limitConfig) },
 		containerColor = unfollowButtonColor,
 	)

@@ -87,7 +87,7 @@ fun CalendarScreen(
         loading = screenState.value.loading,
         error = screenState.value.error,
         retry = CalendarScreenCombinedClick(viewModel),
-        content = CalendarScreenBody(viewModel, screenState, navigator),
+        content = { CalendarScreenBody(viewModel, screenState, navigator)() },
     )
 }
 

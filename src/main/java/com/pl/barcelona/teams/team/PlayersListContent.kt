@@ -21,16 +21,18 @@ internal class PlayersListContent(
             players.forEach { (position, playerList) ->
                 // Players are shown two per row
                 val couplePlayers = playerList.chunked(2)
-                lazyList.item(content = PositionGroupHeader(position))
+                lazyList.item { PositionGroupHeader(position)(this) }
                 lazyList.item { Spacer(modifier = Modifier.height(defaultHalfTag)) }
                 // Count is rows, not players: 7 players give 4 rows, the last holding one.
                 lazyList.items(
                     count = couplePlayers.size,
                     key = PositionGroupKey(playerList),
-                    itemContent = PositionGroupRow(
-                        chunkedPlayers = couplePlayers,
-                        onPlayerClicked = onPlayerClicked
-                    )
+                    itemContent = { index ->
+                        PositionGroupRow(
+                            chunkedPlayers = couplePlayers,
+                            onPlayerClicked = onPlayerClicked
+                        )(this, index)
+                    }
                 )
                 lazyList.item { Spacer(modifier = Modifier.height(defaultDoubleTag)) }
             }

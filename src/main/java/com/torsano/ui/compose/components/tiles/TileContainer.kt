@@ -144,7 +144,7 @@ internal class TileContainer(
                                 }
                             Box(Modifier.fillMaxSize().background(brush).clip(RoundedCornerShape(cornerRadius.dp)))
                         },
-                        success = SquareTileCoilContent,
+                        success = { SquareTileCoilContent(this, it) },
                         // When loading fails, the placeholder is shown in place of the image.
                         error = { SquarePlaceholderTile(theme, enabled, isLoading) },
                         onError = {
