@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.pl.barcelona.core.compose.BaseWebView
 import com.pl.barcelona.core.compose.HandleEffects
+import com.pl.barcelona.core.compose.HomeTopButtons
 import com.pl.barcelona.core.compose.CompositionLocals.appAnalytics as LocalAppAnalytics
 import com.pl.barcelona.core.compose.CompositionLocals.homeFragmentInstance as LocalHomeFragment
 import com.pl.barcelona.core.compose.PullToRefresh
@@ -28,6 +29,9 @@ import com.pl.barcelona.nam.SharedNamObjects
 import com.pl.barcelona.core.base.SsoFlowMarker
 import com.pl.barcelona.nam.FcbHomeNamScreenState
 import com.pl.barcelona.nam.HomeViewModel
+import com.pl.barcelona.nam.OnSliderMenuButtonClick
+import com.pl.barcelona.nam_data.widgets.ButtonWidgetData
+import user.ProfileEntity
 
 @Composable
 fun HomeScreen(
@@ -89,6 +93,16 @@ fun UIContent(
 
             ) {
 
+            // The slider menu's buttons head the list; a tap goes to the view model, which opens
+            // the link of the user's tier.
+            item {
+                HomeTopButtons(
+                    buttons = state.sliderButtons,
+                    getTitleForCurrentUserTier = { sliderButtonTitle(state.user, it) },
+                    onButtonClick = { onAction(OnSliderMenuButtonClick(it)) }
+                )
+            }
+
             // LazyColumn keys must be unique, so no two items in one list may have the same
             // hashCode.
             itemsIndexed(
@@ -107,4 +121,12 @@ fun UIContent(
             }
         }
     }
+}
+
+// The same tier order as HomeViewModel's OnSliderMenuButtonClick: soci, then subscriptions, then
+// freemium.
+private fun sliderButtonTitle(user: ProfileEntity?, button: ButtonWidgetData): String = when {
+    user?.isSoci == true -> button.params.socioButtonTitle
+    user?.hasSubscriptions == true -> button.params.premiumButtonTitle
+    else -> button.params.freemiumButtonTitle
 }
