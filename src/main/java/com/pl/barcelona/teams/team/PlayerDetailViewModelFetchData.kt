@@ -67,11 +67,11 @@ internal fun PlayerDetailViewModel.fetchData() {
                     )
                 }
 
-                // The tag is the player id after "FOOTBALL_PERSON:", for example
+                // The reference is the player id after "FOOTBALL_PERSON:", for example
                 // "FOOTBALL_PERSON:123". Only page 0 with size 1 is requested. Empty or null
                 // content falls back to an empty BioItem and a null headshot.
                 biosRepository
-                    .getBios(0, 1, String.format("FOOTBALL_PERSON:%s", playerId))
+                    .getBios(0, 1, null, String.format("FOOTBALL_PERSON:%s", playerId))
                     .map { contentList ->
                         playerViewData.copy(
                             playerBio = contentList.content?.getOrNull(0) ?: BioItem(),
