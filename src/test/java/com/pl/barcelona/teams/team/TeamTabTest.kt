@@ -1,0 +1,107 @@
+package com.pl.barcelona.teams.team
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.pl.barcelona.MainActivity
+import com.pl.barcelona.R
+import com.pl.barcelona.StartLauncher
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The team tab with its squad served (club.server): grouped by position; a player's tap opens his detail, which asks his bio by reference. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TeamTabTest {
+
+    private val requests = mutableListOf<String>()
+
+    private fun bio(person: Int, forename: String, surname: String, group: String) =
+        "{\"id\":$person,\"forename\":\"$forename\",\"surname\":\"$surname\",\"nationality\":\"Uruguay\"," +
+            "\"references\":[{\"type\":\"FOOTBALL_PERSON\",\"id\":$person}],\"tags\":[{\"label\":\"$group\"}]}"
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18093), 0).apply {
+        createContext("/") { exchange ->
+            val uri = exchange.requestURI.toString()
+            synchronized(requests) { requests += uri }
+            val body = when {
+                uri.startsWith("/content/club/bio/en/?") -> "{\"content\":[" + bio(4321, "Marc", "Porter", "app-position-group-1") +
+                    "," + bio(4322, "Jules", "Kane", "app-position-group-2") + "]}"
+                uri == "/football/players/4322" -> "{\"id\":4322,\"metadata\":{}}"
+                uri.startsWith("/football/stats/player/4322?") -> "{\"stats\":[]}"
+                else -> null
+            }?.toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            exchange.responseBody.use { if (body != null) it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    private fun composeRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun card(node: SemanticsNode, name: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true &&
+            node.config.getOrNull(SemanticsActions.OnClick) != null) node
+        else node.children.firstNotNullOfOrNull { card(it, name) }
+
+    private fun textsOnceShown(root: View, text: String): List<String> {
+        // Compose lays the lists out when they are drawn
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        var texts = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.draw(canvas)
+            texts = StartLauncher.visibleTexts(root)
+            if (text in texts) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    @Test
+    fun theTeamTabShowsItsSquadByPositionAndAPlayerOpensHisDetail() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_teams
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = textsOnceShown(activity.window.decorView, "KANE")
+        assertEquals(listOf("GOALKEEPERS", "MARC", "PORTER", "DEFENDERS", "JULES", "KANE"),
+            texts.filter { it.isNotBlank() }.takeWhile { it != "Home" })
+
+        composeRoot(activity.window.decorView)!!.let { card(it.semanticsOwner.rootSemanticsNode, "KANE")!! }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerDetailActivity::class.java.name, intent.component?.className)
+        assertEquals(4322, intent.getIntExtra("playerDetailId", 0))
+
+        // the detail asks the player, his stats, then his bio by the player's reference
+        val detail = Robolectric.buildActivity(PlayerDetailActivity::class.java, intent).setup().get()
+        val detailTexts = textsOnceShown(detail.window.decorView, "URUGUAY")
+        assertTrue(requests.toString(), "/content/club/bio/en/?offset=0&limit=1&references=FOOTBALL_PERSON%3A4322" in requests)
+        assertTrue(detailTexts.toString(), "URUGUAY" in detailTexts)
+    }
+}
