@@ -66,6 +66,16 @@ import com.torsano.cliprefactoring.presentation.clip.single.ReduceActionsWithFla
 import com.torsano.cliprefactoring.presentation.clip.single.ResetActionsReducer
 import android.content.Context
 import android.content.Intent
+import android.app.PendingIntent
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import com.torsano.data.ClipsScope
+import com.torsano.data.SearchScope
+import com.torsano.device.clip.share.ShareClipBroadcastReceiver
+import com.torsano.domain.entities.PlaybackMode
+import com.torsano.ui.compose.embedded.EmbeddedClipsPageType
+import layout.SecondaryClipState
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import timing.TimeParser
@@ -660,7 +670,37 @@ internal class ClipViewModel(
         val context = DependencyGraph.getInstance().context
         val send = Intent(Intent.ACTION_SEND).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, clip.shareDeepLink.ifEmpty { clip.url })
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        // As the stories' share does (StoryShareHelper): the chooser's callback goes to the clip
+        // receiver, which logs SHARE_SUCCESS with the chosen target. Its scope and page type travel
+        // as marshalled bytes.
+        val scope = if (searchFilter != null) SearchScope(searchFilter, false, clipKey.collection)
+            else ClipsScope(clipKey.collection, clipKey.categoryId)
+        val pageType = if (clipKey.type == SecondaryClipState) EmbeddedClipsPageType.Following
+            else EmbeddedClipsPageType.ForYou()
+        val bytes = { value: Parcelable ->
+            val parcel = Parcel.obtain()
+            value.writeToParcel(parcel, 0)
+            parcel.marshall().also { parcel.recycle() }
+        }
+        val shareArgs = bundleOf(
+            "ARG_SCOPE_TYPE" to scope::class.java.simpleName,
+            "ARG_SCOPE_ID" to bytes(scope),
+            "ARG_EMBEDDED_CLIPS_PAGE_TYPE" to pageType::class.java.simpleName,
+            "ARG_EMBEDDED_CLIPS_TYPE" to bytes(pageType),
+            "ARG_CLIP_ID" to clip.id,
+            "ARG_CLIP_INDEX" to clip.initialized,
+            "ARG_CLIP_COUNT" to (adConfigSource.repository.cacheHolder.cache.clipFeeds[clipKey]?.clips?.size ?: -1),
+            "ARG_CLIP_TITLE" to clip.title,
+            "ARG_PLAYBACK_MODE" to PlaybackMode.CLIP.mode,
+        )
+        val broadcastIntent = Intent(context, ShareClipBroadcastReceiver::class.java)
+            .replaceExtras(shareArgs)
+        // Mutable, so the chooser can fill in the chosen target (an immutable one drops it).
+        val broadcast = PendingIntent.getBroadcast(
+            context, 0, broadcastIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+        )
+        context.startActivity(Intent.createChooser(send, null, broadcast.intentSender).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     /** ProgressTrackingLambda: the progress, and the subtitle cue shown at it. */

@@ -4,7 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Parcel
 import android.os.Parcelable
+import androidx.core.content.IntentCompat
+import app.clip.mapping.BraneTraMapper
 import com.torsano.data.ClipsScope
 import com.torsano.data.ScopeHandle
 import com.torsano.data.SearchScope
@@ -12,17 +15,16 @@ import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.ui.compose.embedded.EmbeddedClipsPageType
 import com.torsano.ui.search.SearchInput
-import compat.getParcelableExtraCompat
-import di.AppContainer
+import di.DependencyGraph as AppContainer
 import app.async.Preconditions
-import injection.ScopedComponent
+import app.interactions.BraneTraTypes
+import app.interactions.ClipActivityTracker
 import app.interactions.ClipInteractionsController
 import app.storyteller.intent.IntentScopeReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.collections.y
-import storyteller.prefs.PreferenceService
+import storyteller.prefs.PrefsService as PreferenceService
 
 public class ShareClipBroadcastReceiver : BroadcastReceiver() {
 
@@ -68,28 +70,34 @@ public class ShareClipBroadcastReceiver : BroadcastReceiver() {
         }
       } ?: return
 
-    val repository = AppContainer.getInstance().storyRepository.get()
+    val repository = AppContainer.getInstance().datasourceManager.get()
 
-    repository.fetchStory(logger, storyScope) {
-      val component = this as ScopedComponent
-      val clipsCache = component.clipRepositoryInMemoryDataSource.get()
-      val clipsFlow = clipsCache.source.store.clipsLazy.value
+    repository.fetchStory(logger, storyScope) { dependencies ->
+      val component = dependencies as AppContainer
+      // The clip cache's feeds, as the clip screens load them.
+      val clipsCache = component.braneTraCacheStorage.get()
+      val clipsFlow = clipsCache.clipFeeds
 
+      // The scope's clip analytics, as the clip screens' graph builds it for a scope.
       val clipInteractionsController =
-        component.clipInteractionsController.get()
+        ClipInteractionsController(
+          storyScope, BraneTraTypes, component.storytellerDependencies.get(),
+          component.interactionService.get(), component.interactionsDaemon.get(),
+        )
 
       val preferenceService =
-        component.appComponent.preferenceService.get() as PreferenceService
+        component.prefsService.get() as PreferenceService
 
       val isSubtitleEnabled = preferenceService.isClipSubtitleEnabled()
 
       val chosenComponent: ComponentName? =
-        intent.getParcelableExtraCompat(
+        IntentCompat.getParcelableExtra(
+          intent,
           Intent.EXTRA_CHOSEN_COMPONENT,
           ComponentName::class.java,
         )
       val playbackModeName = intent.getStringExtra("ARG_PLAYBACK_MODE")
-      val playbackMode = playbackModeName?.let { PlaybackMode.findByMode(it) }
+      val playbackMode = playbackModeName?.let { PlaybackMode.Companion.findByMode(it) }
       // These required-extra checks run inside the fetch callback, so they fail only after the
       // story fetch has started.
       val clipId = intent.getStringExtra("ARG_CLIP_ID")
@@ -116,7 +124,8 @@ public class ShareClipBroadcastReceiver : BroadcastReceiver() {
         if (storyScope is SearchScope) storyScope.searchInput else null
       // Only clips already held in the in-memory cache are found; if the clip isn't there, no
       // share event is logged.
-      val clip = clipsFlow.value.clips.firstOrNull { it.id == clipId }
+      val clip = clipsFlow.values.flatMap { it.clips }.firstOrNull { it.id == clipId }
+        ?.let(BraneTraMapper::toClipModel)
 
       if (clip != null) {
         val globalMuteStateManagerAndroid =
@@ -127,39 +136,34 @@ public class ShareClipBroadcastReceiver : BroadcastReceiver() {
           val isMuted = globalMuteStateManagerAndroid.isGloballyMuted.value
           val controller = clipInteractionsController as ClipInteractionsController
 
-          controller.logUserActivity(
+          // The activity is built on this version's fields; the feed name, clip count, subtitle
+          // state, clip type, source type and the category types and root categories have no
+          // field in it.
+          controller.track(
             StorytellerUserActivity(
-              activityType = StorytellerUserActivity.EventType.SHARE_SUCCESS,
+              type = StorytellerUserActivity.EventType.SHARE_SUCCESS,
               isMuted = isMuted,
-              clipInteractionId = clipId,
+              clipId = clipId,
               clipTitle = clipTitle,
               clipIndex = clipIndex,
-              shareActionKind = clip.primaryAction?.type?.name,
+              clipActionType = clip.primaryAction?.type?.value,
               isLive = clip.isLive,
-              shareActionTarget =
-                clip.primaryAction?.uri?.let {
-                  ClipInteractionsController.filterShareUrl(it, clip)
+              clipActionUrl =
+                clip.primaryAction?.url?.let {
+                  ClipActivityTracker.filterShareUrl(it, clip)
                 },
-              url = clip.primaryAction?.url,
-              completed = clip.hasPrimaryAction,
-              categories = clip.categories,
-              categoryNames = clip.categoryNames,
-              categoryTypes = clip.categoryTypes,
-              feedName = controller.braneTraTypes.toFeedName(embeddedClipsType),
-              clipCount = clipCount,
-              isSubtitleEnabled = isSubtitleEnabled,
-              clipDuration = clip.duration?.toLong(),
-              iosShareActionKind = clip.primaryAction?.label,
-              searchQuery = searchInput?.query,
+              clipHasAction = clip.primaryAction != null,
+              categoryDetails = clip.categories,
+              categories = clip.categories.map { it.name },
+              duration = clip.duration?.toLong(),
+              clipActionText = clip.primaryAction?.text,
+              searchTerm = searchInput?.query,
               searchSort = searchInput?.filter?.sortOrder?.serializedValue,
-              searchFilter = searchInput?.filter?.let(Preconditions::serializeFilter),
+              searchFilter = searchInput?.filter?.let(Preconditions::filterToString),
               playbackMode = playbackMode?.mode,
-              clipType = clip.clipType,
-              chosenComponent = shareActionTarget,
-              rootCategories = clip.navigableCategories,
-              sdkCollectionId = collectionId,
-              enrichments = clip.metadata,
-              sourceType = clip.sourceType,
+              shareMethod = shareActionTarget,
+              collection = collectionId,
+              metadata = clip.metadata?.mapValues { it.value.toString() },
             ),
           )
         }
@@ -182,7 +186,9 @@ private inline fun <reified T : Parcelable> Intent.getParcelable(
     // above.
     val creator = T::class.java.getDeclaredField("CREATOR").get(null) as? Parcelable.Creator<*>
       ?: throw IllegalArgumentException("Could not access CREATOR field in class ${T::class.simpleName}")
-    val parcel = y.d(bytes)
+    val parcel = Parcel.obtain()
+    parcel.unmarshall(bytes, 0, bytes.size)
+    parcel.setDataPosition(0)
     val value = creator.createFromParcel(parcel) as Parcelable?
     parcel.recycle()
     // A null result from the creator also ends in the catch and becomes null.

@@ -1,0 +1,60 @@
+package app.clip.state
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentSender
+import android.os.Looper
+import androidx.core.content.IntentCompat
+import androidx.test.core.app.ApplicationProvider
+import app.clip.mapping.BraneTraMapper
+import clip.BraneTraEntity
+import clip.ClipEntity
+import clip2.ClipKey
+import com.torsano.cliprefactoring.data.remote.response.clip.ThumbnailsModel
+import com.torsano.domain.entities.StorytellerUserActivity.EventType
+import di.DependencyGraph
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The clip page's share: the chooser's callback reaches the clip share receiver, which logs the chosen target. */
+@RunWith(RobolectricTestRunner::class)
+class ClipShareTest {
+
+    @Test
+    fun aTargetChosenInTheShareChooserIsLoggedAsTheClipsShareSuccess() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        DependencyGraph.init(context)
+        val graph = DependencyGraph.getInstance()
+        val activities = graph.interactionService.get().activityDeque
+        activities.clear()
+        // the clip as the clip list loaded it into the clip cache
+        val clip = ClipEntity(
+            "c1", "c1", "Goal of the week", "", "https://media.example.org/c1.mp4", emptyList(), false, 0, false, false,
+            ThumbnailsModel(), 0, 0, "https://links.example.org/clips/c1", null, null, emptyList(), 30, emptyList(), null, "goals", null,
+        )
+        val key = ClipKey("goals")
+        graph.braneTraCacheStorage.get().clipFeeds[key] = BraneTraEntity("Goals", "", false, listOf(clip), false, null, 0, 1)
+
+        ClipViewModel(BraneTraMapper.toClipModel(clip), key, null, null, null, 0, null).onShareClicked()
+        val chooser = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+
+        // the user picks an app: the chooser sends its callback (Android 15 keeps it under this key) with the chosen component
+        val callback = IntentCompat.getParcelableExtra(chooser, "android.intent.extra.CHOOSER_RESULT_INTENT_SENDER", IntentSender::class.java)!!
+        val chosen = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("org.example.chat", "org.example.chat.ShareActivity"))
+        callback.sendIntent(context, 0, chosen, null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        for (i in 1..100) if (activities.none { it.type == EventType.SHARE_SUCCESS }) Thread.sleep(50)
+
+        val success = activities.single { it.type == EventType.SHARE_SUCCESS }
+        assertEquals("c1", success.clipId)
+        assertEquals("Goal of the week", success.clipTitle)
+        assertEquals("org.example.chat/.ShareActivity", success.shareMethod)
+        assertEquals("goals", success.collection)
+        assertEquals("clip", success.playbackMode)
+    }
+}
