@@ -26,9 +26,11 @@ class ClipShareTest {
 
     @Test
     fun aTargetChosenInTheShareChooserIsLoggedAsTheClipsShareSuccess() {
+        // The SDK's graph is one per process; earlier tests in this JVM left it on their own Application, whose
+        // started activities and broadcasts this test would not see: this test's Application gets a fresh graph.
+        DependencyGraph::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val context = ApplicationProvider.getApplicationContext<Application>()
-        DependencyGraph.init(context)
-        val graph = DependencyGraph.getInstance()
+        val graph = DependencyGraph.init(context)
         val activities = graph.interactionService.get().activityDeque
         activities.clear()
         // the clip as the clip list loaded it into the clip cache
