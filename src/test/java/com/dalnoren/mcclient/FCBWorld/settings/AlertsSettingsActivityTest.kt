@@ -2,13 +2,18 @@ package com.dalnoren.mcclient.FCBWorld.settings
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import android.widget.ListView
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
+import com.dalnoren.mcclient.FCBWorld.section.ConfigurationActivity
 import com.dalnoren.mcclient.FCBWorld.util.FCBUtils
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class AlertsSettingsActivityTest {
@@ -79,5 +86,40 @@ class AlertsSettingsActivityTest {
         controller.pause().stop()
         assertEquals(SettingsActivity.RESULT_BACK, shadowOf(controller.get()).resultCode)
         assertTrue(prefs.all.isEmpty())
+    }
+
+    @Test
+    fun theAlertsChosenFromTheSettingsReachThePushServer() {
+        context.getSharedPreferences("HAS_FINISHED_FIRST_CONFIG", Context.MODE_PRIVATE).edit().putBoolean("HAS_FINISHED_FIRST_CONFIG", true).commit()
+        prefs.edit().putBoolean("en", true).putBoolean("pref_key_sport_soccer", true).commit()
+        // Parse's server, on the server that the build's fcb.server setting names
+        val saved = CopyOnWriteArrayList<JSONObject>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
+            createContext("/parse/") { exchange ->
+                saved += JSONObject(exchange.requestBody.readBytes().decodeToString())
+                val body = """{"objectId":"i1","createdAt":"2024-01-01T00:00:00.000Z"}""".toByteArray()
+                exchange.sendResponseHeaders(201, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val settings = Robolectric.buildActivity(ConfigurationActivity::class.java).setup().get()
+            settings.findViewById<View>(R.id.conf_alerts_layout)!!.performClick()
+            val started = shadowOf(settings).nextStartedActivityForResult.intent
+            val alerts = Robolectric.buildActivity(AlertsSettingsActivity::class.java, started).setup().get()
+            alerts.toggleFirst()
+            alerts.txtDone.performClick()
+            shadowOf(settings).receiveResult(started, shadowOf(alerts).resultCode, shadowOf(alerts).resultIntent)
+
+            val deadline = System.currentTimeMillis() + 10_000
+            while (saved.none { it.has("channels") } && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals("""["confirmado_en"]""", saved.last { it.has("channels") }.getJSONArray("channels").toString())
+        } finally {
+            server.stop(0)
+        }
     }
 }
