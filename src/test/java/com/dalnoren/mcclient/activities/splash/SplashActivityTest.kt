@@ -1,8 +1,16 @@
 package com.dalnoren.mcclient.activities.splash
 
+import android.content.Context
 import android.os.Looper
+import android.widget.ListView
+import android.widget.TabHost
+import android.widget.TabWidget
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.dalnoren.mcclient.R
 import com.dalnoren.mcclient.activities.home.HomeActivity
 import com.dalnoren.mcclient.adapters.AppController
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -11,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -20,20 +31,51 @@ class SplashActivityTest {
         AppController.getInstance().setApplicationContext(null)
     }
 
-    @Test
-    fun theSplashConnectsAndThenOpensTheOldClientsHome() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    private fun waitFor(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, next.component!!.className)
-        assertTrue(splash.isFinishing)
+    }
 
-        // the home comes up and is the one the client's controller talks to
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        assertSame(home, AppController.getInstance().homeActivity)
+    @Test
+    fun theSplashConnectsAndThenOpensTheOldClientsHomeWithItsNews() {
+        // the news service that the client's configuration names, on this machine
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("mcclient_configuration", Context.MODE_PRIVATE)
+            .edit().putString("newsSP.baseUrl", "http://127.0.0.1:18089/newssp").commit()
+        // the feed answers once the home is up: the home hears its controllers from its start on
+        val homeUp = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
+            createContext("/newssp/news") { exchange ->
+                homeUp.await(10, TimeUnit.SECONDS)
+                val body = """{"news":[{"id":"n1","title":"Club news","publishedDate":"Mon Jan 01 10:00:00 +0000 2024"}]}""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+            val next = shadowOf(splash).nextStartedActivity
+            assertEquals(HomeActivity::class.java.name, next.component!!.className)
+            assertTrue(splash.isFinishing)
+
+            // the home comes up and is the one the client's controller talks to
+            val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+            assertSame(home, AppController.getInstance().homeActivity)
+            homeUp.countDown()
+
+            // its news tab lists the news of the feed
+            val tabs = home.findViewById<TabWidget>(android.R.id.tabs)!!.parent.parent as TabHost
+            tabs.currentTab = 1
+            val news = tabs.currentView.findViewById<ListView>(R.id.tweetCarrousel)
+            waitFor { news.adapter != null }
+            shadowOf(news).populateItems()
+            assertEquals("Club news", news.getChildAt(0).findViewById<TextView>(R.id.newTitle).text.toString())
+        } finally {
+            server.stop(0)
+        }
     }
 }
