@@ -12,7 +12,9 @@ public final class TokTv {
 
     private static boolean buttonVisible;
 
-    private static String identityType, identityId, userName, userSurname;
+    private static String identityType, userName, userSurname;
+
+    static String identityId;
 
     private static TokTvSocialSelfieDataProvider socialSelfieDataProvider;
 
