@@ -8,16 +8,10 @@ import android.net.Uri
 import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.annotation.CallSuper
-import bracket.BracketData
-import com.google.android.exoplayer2.IllegalSeekPositionException
-import com.google.android.exoplayer2.J_2
-import com.google.android.exoplayer2.V_2
-import com.google.android.exoplayer2.b_2
-import com.google.android.exoplayer2.n_2
-import com.google.android.exoplayer2.q_2
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.drametor.library.audio.player.AudioStreamData
 import com.drametor.library.audio.player.exoplayer.ExoPlayerAudioService
-import consent.ConsentSettings
 import java.util.Collections
 
 /**
@@ -47,8 +41,8 @@ abstract class AudioService : Service() {
         mediaSession = MediaSessionCompat(
             this, "ExampleAudioService", null, null
         ).apply {
-            a.a.setSessionActivity(sessionActivity)
-            c(true)
+            setSessionActivity(sessionActivity)
+            isActive = true
         }
     }
 
@@ -84,64 +78,24 @@ abstract class AudioService : Service() {
                         "${Build.VERSION.RELEASE}) ExoPlayerLib/2.14.2"
 
                     val mediaSource = service.buildMediaSource(
-                        uri, ConsentSettings(service, BracketData(userAgent))
+                        uri, DefaultDataSource.Factory(service, DefaultHttpDataSource.Factory().setUserAgent(userAgent))
                     )
 
                     // Load the stream into the player in place of the current items.
-                    player.u0()
                     // The requested stream is the only item passed on.
                     val mediaSources = Collections.singletonList(mediaSource)
-                    player.u0()
-                    val impl = player.h
-                    impl.g0()
-                    impl.currentPosition
-                    impl.w++
-                    val holders = impl.o
-                    if (!holders.isEmpty()) {
-                        impl.m0(holders.size)
-                    }
-                    val newHolders = ArrayList<J_2>()
-                    for (i in mediaSources.indices) {
-                        val holder = J_2(mediaSources[i], impl.p)
-                        newHolders.add(holder)
-                        // Inserting at index i puts the new items at the front of holders, in
-                        // their given order.
-                        holders.add(i, n_2(holder.b, holder.a.n))
-                    }
-                    impl.A = impl.A.a(newHolders.size)
-                    val timeline = V_2(holders, impl.A)
-                    val isEmpty = timeline.p()
-                    val windowCount = timeline.d
-                    if (!isEmpty && -1 >= windowCount) {
-                        throw IllegalSeekPositionException(timeline, -1, -9223372036854775807L)
-                    }
-                    val windowIndex = timeline.a(impl.v)
-                    val playbackInfo = impl.l0(
-                        impl.D, timeline, impl.h0(timeline, windowIndex, -9223372036854775807L)
-                    )
-                    var state = playbackInfo.e
-                    if (windowIndex != -1 && state != 1) {
-                        state = if (!timeline.p() && windowIndex < windowCount) 2 else 4
-                    }
-                    val newPlaybackInfo = playbackInfo.g(state)
-                    val startPosition = b_2.a(-9223372036854775807L)
-                    impl.k.j.a(17, q_2(newHolders, impl.A, windowIndex, startPosition)).b()
-                    impl.p0(
-                        newPlaybackInfo, 0, 1, false,
-                        !impl.D.b.a.equals(newPlaybackInfo.b.a) && !impl.D.a.p(),
-                        4, impl.f0(newPlaybackInfo), -1
-                    )
-                    player.m0()
+                    player.setMediaSources(mediaSources, true)
+                    player.prepare()
                 } else {
-                    (this as ExoPlayerAudioService).player.q0(true)
+                    (this as ExoPlayerAudioService).player.playWhenReady = true
                 }
             }
             "ACTION_PAUSE" -> {
-                (this as ExoPlayerAudioService).player.q0(false)
+                (this as ExoPlayerAudioService).player.playWhenReady = false
             }
             "ACTION_STOP" -> {
                 val service = this as ExoPlayerAudioService
-                service.player.s0(false)
+                service.player.stop()
                 // Passing true removes the notification before the service stops itself.
                 service.stopForeground(true)
                 service.stopSelf()
