@@ -144,7 +144,7 @@ import userdata.UserManager
  * The SDK's service locator: one per process, made from the application context when the SDK
  * starts (StorytellerContentProvider). Each service is built on its first get() and kept.
  */
-class DependencyGraph private constructor(val context: Context) : Dependencies {
+class DependencyGraph private constructor(val context: Context) : Dependencies, Cloneable {
     val json: Json = Json { ignoreUnknownKeys = true }
 
     /** The SDK's context-made dependencies (app.di2.DependencyProvider, by index). */
@@ -326,8 +326,8 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
         )
     })
 
-    /** Stories loading events: StoriesRepository emits them, StorytellerDataSource collects them. */
-    private val fetchEventEmitter = DoubleCheck.provider(Provider { FetchEventEmitter() })
+    /** Stories loading events: StoriesRepository emits them, StorytellerDataSource collects them (a scope's own, see forScope). */
+    private lateinit var fetchEventEmitter: Provider<FetchEventEmitter>
 
     private val pageReadTracker = DoubleCheck.provider(Provider {
         PageReadTracker(InteractionServiceHolder(interactionService.get()), loggingService.get(), ShareStatusHolder(userStatusService.get()))
@@ -382,7 +382,7 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
         )
     })
 
-    /** The story scopes that the lists and the player hold: every scope is this graph, so all lists share one data source. */
+    /** The story scopes that the lists and the player hold: the default scope is this graph, each other scope its copy (forScope). */
     val datasourceManager: Provider<ScopeManager> = DoubleCheck.provider(Provider {
         ScopeManager(loggingService.get(), ScopeHolder(this), ioCoroutineScope.get())
     })
@@ -409,44 +409,68 @@ class DependencyGraph private constructor(val context: Context) : Dependencies {
     )
 
     /** The stories and pages on show, their read state, polls and quizzes. */
-    val downloadManager: Provider<StoriesDataModel> = DoubleCheck.provider(Provider {
-        StoriesDataModel(
-            loadingManager.get(), pageReadTracker.get(), GetInitialPageUseCase(), OrderStoriesInTheListUseCase(),
-            StoryAnalyticsTracker(VotesStatusHolder(userStatusService.get()), userActivityReporter.get()),
-            QuizAnswerTracker(LikeStatusHolder(userStatusService.get()), userActivityReporter.get()),
-            datasourceManager.get(), mainImmediateCoroutineScope.get(), loggingService.get(), globalMuteStateManager.get()
-        )
-    })
+    lateinit var downloadManager: Provider<StoriesDataModel>
+        private set
 
     /** The stories' data source: what the lists and the player show, with the ads between stories and pages. */
-    val apiService: Provider<StorytellerDataSource> = DoubleCheck.provider(Provider {
-        val repository = storyAdsRepository.get()
-        val model = downloadManager.get()
-        val settings = settingsService.get()
-        val pageAdsChecker = BetweenPagesAdsChecker(repository, model, settings, TextState())
-        val pageAds = PageAdUseCase(settings, NoAdUseCase(), StoryAdsLoaderFactory(repository), pageAdsChecker,
-            StoryAdsRepoHolderH(repository), GamRepositoryHolder(fullScreenPlayerService.get()), StoryAdsStateFactory(repository))
-        val storyAds = StoryAdUseCase(settings, NoAdUseCase(), StoryAdsCounterFactory(repository), StoryAdsFilter(repository),
-            StoryAdsRepoHolderB(repository), GamRepositoryHolder(fullScreenPlayerService.get()), StoryAdsSyncFactory(repository))
-        val stories = StoriesRepository(
-            loggingService.get(), NativeSsoActions(), userStatusService.get(), fetchEventEmitter.get(),
-            StoryRemoteRepository(authorizedApiService.get(), searchApiService.get()),
-            SeenStoriesFetcher(authorizedApiService.get(), storytellerDependencies.get()),
-            LikedStoriesFetcher(authorizedApiService.get(), storytellerDependencies.get()),
-            settings, userAttributeRepository.get(), storytellerDependencies.get(), StoryAdTracker(repository),
-            StoryAdsRepositoryHolder(repository)
-        )
-        StorytellerDataSource(
-            fetchEventEmitter.get(), eventFlow.get(), userStatusService.get(), loggingService.get(), stories,
-            themeHolder.get(), model, StoryNavigator(model), pageAds, storyAds,
-            StoriesAdsMergeHolder(model, EmptyState()), PagesAdsMergeHolder(model, MarkPageAsReadHolder(pageReadTracker.get())),
-            StoryAdsFilter(repository), pageAdsChecker, RemoveNativeAdPageUseCase(), settings, TextState(),
-            AdsCleaner(model), AdsBetweenLoader(pageAds, storyAds)
-        )
-    })
+    lateinit var apiService: Provider<StorytellerDataSource>
+        private set
 
     /** The player's analytics: the reason the stories were opened. */
-    val onboardingProvider: Provider<StoriesViewModel> = DoubleCheck.provider(Provider { StoriesViewModel(apiService.get()) })
+    lateinit var onboardingProvider: Provider<StoriesViewModel>
+        private set
+
+    init {
+        storiesProviders()
+    }
+
+    /**
+     * A story list's scope (ScopeManager): this graph's services, with the scope's own stories: its loading events,
+     * data model, data source (and repository) and analytics, so each list keeps the stories it loaded.
+     */
+    fun forScope(): DependencyGraph = (clone() as DependencyGraph).apply { storiesProviders() }
+
+    /** Makes this graph's own stories providers (at construction, and on a scope's copy). */
+    private fun storiesProviders() {
+        fetchEventEmitter = DoubleCheck.provider(Provider { FetchEventEmitter() })
+
+        downloadManager = DoubleCheck.provider(Provider {
+            StoriesDataModel(
+                loadingManager.get(), pageReadTracker.get(), GetInitialPageUseCase(), OrderStoriesInTheListUseCase(),
+                StoryAnalyticsTracker(VotesStatusHolder(userStatusService.get()), userActivityReporter.get()),
+                QuizAnswerTracker(LikeStatusHolder(userStatusService.get()), userActivityReporter.get()),
+                datasourceManager.get(), mainImmediateCoroutineScope.get(), loggingService.get(), globalMuteStateManager.get()
+            )
+        })
+
+        apiService = DoubleCheck.provider(Provider {
+            val repository = storyAdsRepository.get()
+            val model = downloadManager.get()
+            val settings = settingsService.get()
+            val pageAdsChecker = BetweenPagesAdsChecker(repository, model, settings, TextState())
+            val pageAds = PageAdUseCase(settings, NoAdUseCase(), StoryAdsLoaderFactory(repository), pageAdsChecker,
+                StoryAdsRepoHolderH(repository), GamRepositoryHolder(fullScreenPlayerService.get()), StoryAdsStateFactory(repository))
+            val storyAds = StoryAdUseCase(settings, NoAdUseCase(), StoryAdsCounterFactory(repository), StoryAdsFilter(repository),
+                StoryAdsRepoHolderB(repository), GamRepositoryHolder(fullScreenPlayerService.get()), StoryAdsSyncFactory(repository))
+            val stories = StoriesRepository(
+                loggingService.get(), NativeSsoActions(), userStatusService.get(), fetchEventEmitter.get(),
+                StoryRemoteRepository(authorizedApiService.get(), searchApiService.get()),
+                SeenStoriesFetcher(authorizedApiService.get(), storytellerDependencies.get()),
+                LikedStoriesFetcher(authorizedApiService.get(), storytellerDependencies.get()),
+                settings, userAttributeRepository.get(), storytellerDependencies.get(), StoryAdTracker(repository),
+                StoryAdsRepositoryHolder(repository)
+            )
+            StorytellerDataSource(
+                fetchEventEmitter.get(), eventFlow.get(), userStatusService.get(), loggingService.get(), stories,
+                themeHolder.get(), model, StoryNavigator(model), pageAds, storyAds,
+                StoriesAdsMergeHolder(model, EmptyState()), PagesAdsMergeHolder(model, MarkPageAsReadHolder(pageReadTracker.get())),
+                StoryAdsFilter(repository), pageAdsChecker, RemoveNativeAdPageUseCase(), settings, TextState(),
+                AdsCleaner(model), AdsBetweenLoader(pageAds, storyAds)
+            )
+        })
+
+        onboardingProvider = DoubleCheck.provider(Provider { StoriesViewModel(apiService.get()) })
+    }
 
     companion object {
         @Volatile

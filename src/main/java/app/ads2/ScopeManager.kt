@@ -6,6 +6,7 @@ import app.factories.ScopeHolder
 import app.logging.ConditionalLogger
 import app.logging2.Logger2
 import app.logging2.Logger3
+import com.torsano.data.DefaultScope
 import com.torsano.data.DisabledFlagProvider
 import com.torsano.data.ScopeHandle
 import kotlinx.coroutines.CoroutineScope
@@ -79,10 +80,10 @@ class ScopeManager(
    * map is not synchronized by itself.
    */
   private fun acquireScope(scope: StoryScope, handle: ScopeHandle): AppComponent2 {
-    // The entry is made only on the first acquire of a scope. Every scope holds the SDK's one
-    // graph, so all lists share its data source.
+    // The component is built only on the first acquire of a scope. Later acquires reuse the same
+    // instance. The default scope's is the SDK's graph; every other scope gets its own stories.
     val scopeEntry = scopes.getOrPut(scope) {
-      ScopeEntry(this, scope, scopeFactory.provider)
+      ScopeEntry(this, scope, if (scope is DefaultScope) scopeFactory.provider else scopeFactory.provider.forScope())
     }
 
     // A new user cancels any pending close of the scope

@@ -60,7 +60,7 @@ class StoryViewModel(
 
     // Child scope of viewModelScope with its own job
     internal val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext.job))
-    internal val analytics = lazy { StorytellerGraph.getInstance().onboardingProvider.get() }
+    internal val analytics = lazy { (sessionStore as StorytellerGraph).onboardingProvider.get() }
     val visibilityTracker = lazy { storyState.storiesNavigator }
     private val tileAnimator = lazy { StoryAdsDependencies(StorytellerGraph.getInstance().storyAdsRepository.get(), storyData) }
     private val tileCache = lazy { TileSnapshotFactory(this) }

@@ -57,7 +57,7 @@ class NativeAdFragment : Fragment() {
             viewModelFactory {
                 initializer {
                     StoryPlaybackViewModel(
-                        appState.globalMuteStateManager.get(), appState.apiService.get(), adViewModel, appState,
+                        appState.globalMuteStateManager.get(), pagerGraph.apiService.get(), adViewModel, appState,
                         storyLazy.value, pageIdLazy.value, analyticsLazy.value, playerLazy.value, appState.settingsService.get(),
                     )
                 }

@@ -85,7 +85,7 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
         DataSourceProvider(this)
     )
     val listenerHub by lazy {
-        AppContainer.getInstance().apiService.get().storiesNavigator
+        pagerGraph.apiService.get().storiesNavigator
     }
     override val viewModel: QuizPageViewModel by viewModels(
         factoryProducer = {
@@ -93,7 +93,7 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
                 initializer {
                     val graph = AppContainer.getInstance()
                     QuizPageViewModel(
-                        adRepository.mode, graph.apiService.get(), answerSubmitter, source, tracker, graph,
+                        adRepository.mode, pagerGraph.apiService.get(), answerSubmitter, source, tracker, graph,
                         analyticsFactory as HashMap<String, Any?>? ?: HashMap(), graph.storyPlayer.get(), graph.settingsService.get(),
                     )
                 }

@@ -40,7 +40,7 @@ class PlaycardFragment : Fragment() {
             initializer {
                 val graph = DependencyGraph.getInstance()
                 PageController(
-                    graph.apiService.get(), pagerViewModel, imageLazy.value, titleLazy.value, graph,
+                    pagerGraph.apiService.get(), pagerViewModel, imageLazy.value, titleLazy.value, graph,
                     HashMap(backgroundLazy.value ?: emptyMap()), graph.storyPlayer.get(), graph.settingsService.get(),
                 )
             }
@@ -65,7 +65,7 @@ class PlaycardFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycle.addObserver(ringViewModel)
         val graph = DependencyGraph.getInstance()
-        val page = graph.apiService.get().storiesDataModel.storiesData[imageLazy.value]?.story?.getPage(titleLazy.value) ?: return
+        val page = pagerGraph.apiService.get().storiesDataModel.storiesData[imageLazy.value]?.story?.getPage(titleLazy.value) ?: return
         val imageView = binding?.storytellerImagePageImageView ?: return
         imageView.visibility = View.INVISIBLE
         graph.loadingManager.get().loadImage(

@@ -85,7 +85,7 @@ class StoryEngagementFragment : Fragment(), TimerResetListener {
                     val graph = AppContainer.getInstance()
                     @Suppress("UNCHECKED_CAST")
                     PollPageViewModel(
-                        graph.apiService.get(), storyPagerViewModel, storyId, pageId, graph,
+                        pagerGraph.apiService.get(), storyPagerViewModel, storyId, pageId, graph,
                         requireArguments().getSerializable("ARG_ANALYTICS_CONTEXT") as HashMap<String, Any?>? ?: HashMap(),
                         graph.storyPlayer.get(), graph.settingsService.get(),
                     )

@@ -58,7 +58,7 @@ class StoryPageFragment : Fragment() {
                 initializer {
                     StoryPlaybackViewModel(
                         appContainer.globalMuteStateManager.get(),
-                        appContainer.apiService.get(),
+                        pagerGraph.apiService.get(),
                         storyViewModel,
                         appContainer,
                         content,

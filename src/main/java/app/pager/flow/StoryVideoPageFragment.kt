@@ -42,7 +42,7 @@ class StoryVideoPageFragment : Fragment() {
                 val graph = DependencyGraph.getInstance()
                 @Suppress("UNCHECKED_CAST")
                 StoryPlaybackViewModel(
-                    graph.globalMuteStateManager.get(), graph.apiService.get(), storyPagerViewModel, graph,
+                    graph.globalMuteStateManager.get(), pagerGraph.apiService.get(), storyPagerViewModel, graph,
                     storyIdLazy.value, pageIdLazy.value, HashMap(extrasLazy.value as? Map<String, String> ?: emptyMap()),
                     graph.storyPlayer.get(), graph.settingsService.get(),
                 )

@@ -2,6 +2,9 @@ package com.torsano.ui.search
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -12,9 +15,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.pl.barcelona.MainActivity
+import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
 import com.sun.net.httpserver.HttpServer
 import com.torsano.Storyteller
+import com.torsano.ui.pager.StoryPagerActivity
 import java.net.InetSocketAddress
 import java.net.URI
 import java.time.Duration
@@ -30,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The SDK's search screen (Storyteller.openSearch): a typed and searched query shows the server's stories for it. */
+/** The SDK's search screen, from a story player's search button: a typed and searched query shows the server's stories for it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchActivityTest {
@@ -46,6 +51,7 @@ class SearchActivityTest {
                     "/api/app/settings" -> """{"features":{"searchEnabled":true}}"""
                     "/api/app/search/suggestions" -> """["barcelona"]"""
                     "/api/app/search/stories" -> """{"stories":[{"id":"s1","title":"Barca story","pages":[{"id":"p1","type":"image","url":"","showSwipeUpUi":false,"skippable":true}]}]}"""
+                    "/api/app/stories/s0" -> """{"id":"s0","title":"Opened story","pages":[{"id":"p0","type":"image","url":"","showSwipeUpUi":false,"skippable":true}]}"""
                     else -> "{}"
                 }.toByteArray()
                 exchange.responseHeaders.add("Content-Type", "application/json")
@@ -70,8 +76,14 @@ class SearchActivityTest {
         Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
         assertTrue(ready.await(10, TimeUnit.SECONDS))
         shadowOf(Looper.getMainLooper()).idle()
-        Storyteller.openSearch(main.setup().get())
-        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        // a story opened by its link; the search opens from its player's search button
+        main.setup().get().handleDeepLink(Uri.parse("fcbapp://open/stories/s0"), false)
+        var player: Intent? = null
+        for (i in 1..100) { shadowOf(Looper.getMainLooper()).idle(); player = shadowOf(main.get()).nextStartedActivity; if (player != null) break; Thread.sleep(50) }
+        val pager = Robolectric.buildActivity(StoryPagerActivity::class.java, player).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.findViewById<View>(R.id.storyteller_story_fragment_search_btn).performClick()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(pager).nextStartedActivity).setup().get()
         val root = activity.window.decorView
         val compose = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
             .requireView().let { it as ViewGroup }.getChildAt(0) as RootForTest
