@@ -322,14 +322,17 @@ class StorytellerDataSource(
         // until every collector has received the event.
         refreshEvents.emit(Unit)
         try {
-            // List mode takes priority over search, and search over plain categories.
+            // List mode takes priority over search, and search over plain categories. The categories
+            // go out as the feed's category; in list mode without them, the open calls' story comes
+            // alone: storyId carries a page's id (StorytellerController.openStory), feedId and pageId
+            // a story's (Storyteller.openStory, a stories/ link through openWithListener).
+            val categoryId = categories.takeIf { it.isNotEmpty() }?.joinToString(",")
             when {
+                listModeEnabled && categoryId == null && (feedId != null || storyId != null || pageId != null) ->
+                    storyService.refreshStory(storyId = pageId ?: feedId, pageId = storyId)
                 listModeEnabled -> storyService.refreshStories(
                     forceRefresh,
-                    categories,
-                    feedId,
-                    storyId,
-                    pageId
+                    categoryId = categoryId
                 )
                 searchState != null -> storyService.refreshStories(
                     forceRefresh,
@@ -337,7 +340,7 @@ class StorytellerDataSource(
                 )
                 else -> storyService.refreshStories(
                     forceRefresh,
-                    categories
+                    categoryId = categoryId
                 )
 
             }

@@ -81,7 +81,7 @@ object DeepLinkResolver {
                 story.find() -> StoryLink(story.group(1))
                 storyPage.find() -> StoryPageLink(storyPage.group(1))
                 clips.matches() -> Section.news
-                clipsPage.matches() -> ClipsCollectionLink(clipsPage.group(1))
+                clipsPage.find() -> ClipsCollectionLink(clipsPage.group(1))
                 subscription.matches() -> Section.tickets
                 memberships.matches() -> Section.results
                 tickets.matches() -> Section.trophies

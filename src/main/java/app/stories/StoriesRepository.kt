@@ -90,7 +90,8 @@ class StoriesRepository(
                     force,
                     storyIds,
                     userAttributes.customAttributes + listOfNotNull(
-                        categoryId?.let { "categoryId" to it },
+                        // categoryId holds the list's categories, comma-joined (StorytellerDataSource.reloadDataSource)
+                        categoryId?.let { "categories" to it },
                         locale?.let { "locale" to it },
                         query?.let { "query" to it },
                         userService.currentExternalId()?.let { "externalId" to it },
@@ -99,6 +100,11 @@ class StoriesRepository(
                 )
             }
         }
+    }
+
+    /** One story, by its id or by one of its pages' ids (a story or page link), loaded as the feed is. */
+    suspend fun refreshStory(storyId: String?, pageId: String?) {
+        loadStories { storyRemoteDataSource.fetchStory(storyId, pageId, null, null) }
     }
 
     @Suppress("CyclomaticComplexMethod", "LongMethod")

@@ -6,6 +6,7 @@ import app.storyteller.SearchAuthorizedApiService
 import api.response2.getOrThrow
 import com.torsano.remote.common.ApiException
 import com.torsano.remote.dtos.CountDto
+import com.torsano.remote.dtos.StoryDto
 import com.torsano.remote.dtos.StoryRowDto
 
 internal class StoryRemoteRepository(
@@ -21,9 +22,9 @@ internal class StoryRemoteRepository(
         // The slug wins over storyId, and storyId over pageId; only the first non-null one is
         // sent.
         val story = when {
-            slug != null -> authorizedApi.getStoryBySlug(slug, locale).getOrThrow(null)
-            storyId != null -> authorizedApi.getStoryById(storyId, locale).getOrThrow(null)
-            pageId != null -> authorizedApi.getStoryByPageId(pageId, locale).getOrThrow(null)
+            slug != null -> authorizedApi.getStoryBySlug(slug, locale).getOrThrow<StoryDto>(null)
+            storyId != null -> authorizedApi.getStoryById(storyId, locale).getOrThrow<StoryDto>(null)
+            pageId != null -> authorizedApi.getStoryByPageId(pageId, locale).getOrThrow<StoryDto>(null)
             else -> throw UnsupportedOperationException("Either storyId or pageId must not be null.")
         }
         // A null story gives null; otherwise the story is wrapped as a one-item row.
@@ -51,11 +52,11 @@ internal class StoryRemoteRepository(
                 storyCursor,
             )
                 .getOrThrow<StoryRowDto>(StoryRowDto.EMPTY)!!
-        // Unless skipCache is set, a cursor equal to the previous one throws, including null
-        // following null.
+        // Unless skipCache is set, a cursor equal to the previous one throws; an answer without
+        // a cursor (a feed of one page) is always new.
         if (skipCache) {
             lastCursor = storyRowResp.cursor
-        } else if (lastCursor != storyRowResp.cursor) {
+        } else if (storyRowResp.cursor == null || lastCursor != storyRowResp.cursor) {
             lastCursor = storyRowResp.cursor
         } else {
             throw ApiException("The story feed has not been updated")

@@ -43,6 +43,7 @@ import com.pl.barcelona.store.StoreFragment
 import com.pl.barcelona.store.StoreTabs
 import com.pl.barcelona.teams.team.TeamFragment
 import com.torsano.Storyteller
+import deeplink.DeepLinks
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -143,7 +144,13 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
             is Pairing -> actionHandler.navigate(VideoCollection(link.homeId), supportFragmentManager)
             is Country -> actionHandler.navigate(UnknownLink(link.countryName), supportFragmentManager)
             is Team2 -> navigator.openNews(link.teamId, isNotification)
-            is StoryLink, is StoryPageLink, is ClipsCollectionLink -> Storyteller.openDeepLink(this, deepLink.toString())
+            is StoryLink, is StoryPageLink -> Storyteller.openDeepLink(this, deepLink.toString())
+            // The SDK's form (.../clips/CLIP?collectionId=...) opens through it; the app's clips/COLLECTION opens that collection.
+            is ClipsCollectionLink -> if (DeepLinks.clipsDeepLinkRegex.matches(deepLink.toString())) {
+                Storyteller.openDeepLink(this, deepLink.toString())
+            } else {
+                Storyteller.openCollection(this, Storyteller.StorytellerClipCollectionConfiguration(link.collectionId))
+            }
         }
     }
 
