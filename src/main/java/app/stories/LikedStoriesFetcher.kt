@@ -1,6 +1,7 @@
 package app.stories
 
 import api.response2.dataOrDefault
+import com.torsano.remote.dtos.TriviaQuizDto
 import service.AuthorizedApiService
 import storyteller.prefs.StorytellerDependencies
 
@@ -10,9 +11,10 @@ class LikedStoriesFetcher(
   ) {
 
   /**
-   * When dataOrDefault falls back, callers get an empty list, the same as having no liked stories.
+   * The quizzes of these engagement units (StoriesRepository hands its quiz pages' units). When
+   * dataOrDefault falls back, callers get an empty list: the pages then show without them.
    */
-  suspend fun fetchLikedStories(pageUUIDs: Set<String>?): List<String> =
+  suspend fun fetchLikedStories(pageUUIDs: Set<String>?): List<TriviaQuizDto> =
     authorizedApiService.getLikedStories(
       pageUUIDs,
       userService.currentExternalId()

@@ -1,6 +1,7 @@
 package app.stories
 
 import api.response2.dataOrDefault
+import com.torsano.remote.dtos.PollDto
 import service.AuthorizedApiService
 import storyteller.prefs.StorytellerDependencies
 
@@ -10,9 +11,10 @@ class SeenStoriesFetcher(
 ) {
 
   /**
-   * When dataOrDefault falls back, callers get an empty list, the same as having no seen stories.
+   * The polls of these engagement units (StoriesRepository hands its poll pages' units). When
+   * dataOrDefault falls back, callers get an empty list: the pages then show without them.
    */
-  suspend fun fetchSeenStories(pageUUIDs: Set<String>?): List<String> =
+  suspend fun fetchSeenStories(pageUUIDs: Set<String>?): List<PollDto> =
     authorizedApiService.getSeenStories(
       pageUUIDs,
       userService.currentExternalId()

@@ -186,8 +186,7 @@ class StoriesRepository(
         // Missing local settings yield an empty feed instead of an error. The run still completes
         // and reports success.
         val freshStories = try {
-            // The seen/liked fetchers give page ids, not poll or quiz DTOs: pages keep no poll or quiz data.
-            mapToStories(data = data, quizzes = null, polls = null)
+            mapToStories(data = data, quizzes = quizzes, polls = polls)
         } catch (e: LocalSettingsNotFoundError) {
             emptyList()
         }

@@ -4,9 +4,11 @@ import com.torsano.data.stories.UserActivityDto
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.remote.common.ApiResponse
 import com.torsano.remote.dtos.CountDto
+import com.torsano.remote.dtos.PollDto
 import com.torsano.remote.dtos.StoryDto
 import com.torsano.remote.dtos.StoryRowDto
 import com.torsano.remote.dtos.StorytellerAdDto
+import com.torsano.remote.dtos.TriviaQuizDto
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,8 +18,8 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * The Storyteller API calls made with the app's key: stories and their counts, what the user has
- * seen and liked, the user's activity log, and the ads to place between stories and clips.
+ * The Storyteller API calls made with the app's key: stories and their counts, the polls and quizzes
+ * of their pages, the user's activity log, and the ads to place between stories and clips.
  */
 interface AuthorizedApiService {
 
@@ -44,17 +46,19 @@ interface AuthorizedApiService {
         @Query("locale") locale: String?,
     ): ApiResponse<CountDto>
 
-    @GET("/api/app/useractivity/seen")
+    /** The polls of the poll pages' engagement units (SeenStoriesFetcher, StoriesRepository's pollDtoRepository). */
+    @GET("/api/app/polls")
     suspend fun getSeenStories(
-        @Query("pageIds") pageIds: Set<String>?,
+        @Query("engagementUnitIds") engagementUnitIds: Set<String>?,
         @Query("externalId") externalId: String?,
-    ): ApiResponse<List<String>>
+    ): ApiResponse<List<PollDto>>
 
-    @GET("/api/app/useractivity/liked")
+    /** The quizzes of the quiz pages' engagement units (LikedStoriesFetcher, StoriesRepository's quizDtoRepository). */
+    @GET("/api/app/quizzes")
     suspend fun getLikedStories(
-        @Query("pageIds") pageIds: Set<String>?,
+        @Query("engagementUnitIds") engagementUnitIds: Set<String>?,
         @Query("externalId") externalId: String?,
-    ): ApiResponse<List<String>>
+    ): ApiResponse<List<TriviaQuizDto>>
 
     @GET("/api/app/useractivity")
     suspend fun getUserActivity(@Query("deviceType") deviceType: String?): ApiResponse<UserActivityDto>

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id is non-null; a null id fails decoding the answer.
  */
 @Serializable
-internal data class TriviaQuizAnswerDto(
+data class TriviaQuizAnswerDto(
     val id: String,
     val isCorrect: Boolean?,
     val sortOrder: Int?,

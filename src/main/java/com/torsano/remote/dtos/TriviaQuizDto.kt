@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id is non-null; a null questions list differs from empty.
  */
 @Serializable
-internal data class TriviaQuizDto(
+data class TriviaQuizDto(
     val id: String,
     val engagementUnitId: String?,
     val title: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only id is non-null; sortOrder, duration and answers may be null.
  */
 @Serializable
-internal data class TriviaQuizQuestionDto(
+data class TriviaQuizQuestionDto(
     val id: String,
     val duration: Long?,
     val question: String?,

@@ -9,6 +9,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.pager.flow.PageFragment
+import com.pl.barcelona.MainActivity
+import com.pl.barcelona.StartLauncher
+import com.sun.net.httpserver.HttpServer
+import com.torsano.Storyteller
+import java.net.InetSocketAddress
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
 import app.pager.StoryFragment
 import app.pager.flow.StoryEngagementFragment
 import com.torsano.data.DefaultScope
@@ -23,6 +37,7 @@ import com.torsano.domain.entities.stories.StoryTitles
 import com.torsano.feed.StoryAutoReloadConfig
 import com.torsano.remote.dtos.PageType
 import di.DependencyGraph
+import interactionservice.InteractionServiceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -32,7 +47,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The story pager: a story opened from a list shows its pages and a tap moves to the next one. */
+/**
+ * The story pager: a story opened from a list shows its pages and a tap moves to the next one; a linked story's poll
+ * and quiz pages show the server's poll and quiz.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StoryPagerActivityTest {
 
@@ -50,6 +68,13 @@ class StoryPagerActivityTest {
         val activity = Robolectric.buildActivity(StoryPagerActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<StoryFragment>().single()
+    }
+
+    private fun shown(v: View): List<TextView> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun page(id: String, type: PageType, duration: Int = 5, url: String = "") =
@@ -90,12 +115,6 @@ class StoryPagerActivityTest {
         val poll = PollData("poll1", "unit1", listOf(PollAnswer("a1", 0, "Yes", ""), PollAnswer("a2", 1, "No", "")), "Will they win?", false)
         val fragment = openStory(page("p1", PageType.POLL).copy(engagementData = EngagementData(poll = poll)), page("p2", PageType.IMAGE))
         val pollView = fragment.childFragmentManager.fragments.filterIsInstance<StoryEngagementFragment>().single().requireView()
-        fun shown(v: View): List<TextView> = when {
-            v.visibility != View.VISIBLE -> emptyList()
-            v is TextView -> listOf(v)
-            v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         val texts = shown(pollView).map { it.text.toString() }
         assertEquals(listOf("Will they win?", "Yes", "No"), texts.filter { it in setOf("Will they win?", "Yes", "No") })
 
@@ -109,5 +128,70 @@ class StoryPagerActivityTest {
         assertEquals("a2", graph.apiService.get().storiesDataModel.pollVotes.getValue("p1").answerId.value)
         assertEquals(listOf("a2"), graph.userStatusService.get().answerIds.toList())
         assertFalse(card.isClickable)
+    }
+
+    @Test
+    fun aLinkedStorysPollAndQuizPagesShowTheServersPollAndQuizAndTakeAVoteAndAnAnswer() {
+        fun page(id: String, type: String, unit: String, question: String = "") =
+            """{"id":"$id","type":"$type","url":"","showSwipeUpUi":false,"skippable":true,"duration":30,"engagementUnit":{"id":"$unit","type":"$type"}$question}"""
+        val requests = CopyOnWriteArrayList<String>()
+        val server = URI(System.getProperty("storyteller.server")).let { uri ->
+            HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
+                createContext("/") { exchange ->
+                    requests += exchange.requestMethod + " " + exchange.requestURI + " " + exchange.requestBody.reader().readText()
+                    val body = when (exchange.requestURI.path) {
+                        "/api/app/stories/s1" -> """{"id":"s1","title":"Quiz time","pages":[${page("p1", "poll", "u1")},${page("p2", "triviaQuiz", "u2", ""","questionId":"q1"""")}]}"""
+                        "/api/app/polls" -> """[{"id":"poll1","engagementUnitId":"u1","question":"Will they win?","showVoteCount":true,
+                            "answers":[{"id":"v1","sortOrder":0,"answer":"Yes","voteCount":3},{"id":"v2","sortOrder":1,"answer":"No","voteCount":1}]}]"""
+                        "/api/app/quizzes" -> """[{"id":"quiz1","engagementUnitId":"u2","title":"Club quiz","questions":[{"id":"q1","question":"Founded in?","sortOrder":0,"duration":10,
+                            "answers":[{"id":"x1","isCorrect":true,"sortOrder":0,"answer":"1899"},{"id":"x2","isCorrect":false,"sortOrder":1,"answer":"1902"}]}]}]"""
+                        else -> "{}"
+                    }.toByteArray()
+                    exchange.responseHeaders.add("Content-Type", "application/json")
+                    exchange.sendResponseHeaders(200, body.size.toLong())
+                    exchange.responseBody.use { it.write(body) }
+                }
+                start()
+            }
+        }
+        try {
+            val ready = CountDownLatch(1)
+            (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+            Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
+            assertTrue(ready.await(10, TimeUnit.SECONDS))
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.handleDeepLink(Uri.parse("fcbapp://open/stories/s1"), false)
+            var intent: Intent? = null
+            for (i in 1..100) { shadowOf(Looper.getMainLooper()).idle(); intent = shadowOf(main).nextStartedActivity; if (intent != null) break; Thread.sleep(50) }
+            assertTrue(requests.toString(), requests.any { it.startsWith("GET /api/app/polls?engagementUnitIds=u1") } && requests.any { it.startsWith("GET /api/app/quizzes?engagementUnitIds=u2") })
+            val activity = Robolectric.buildActivity(StoryPagerActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<StoryFragment>().single()
+
+            // the poll page shows the server's poll; a tap on an answer votes and shows the vote
+            val poll = fragment.childFragmentManager.fragments.filterIsInstance<StoryEngagementFragment>().single().requireView()
+            assertTrue(StartLauncher.visibleTexts(poll).toString(), StartLauncher.visibleTexts(poll).containsAll(listOf("Will they win?", "Yes", "No")))
+            var card: View = shown(poll).single { it.text == "No" }
+            while (!card.isClickable) card = card.parent as View
+            card.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(card.isClickable)
+            // the vote goes out as the user's activity: sent, or queued for the SDK's sender (InteractionsDaemon)
+            val queued = (DependencyGraph.getInstance().interactionService.get() as InteractionServiceImpl).activityDeque
+            val sent = { requests.any { it.startsWith("POST /api/app/useractivity") && "v2" in it } || queued.any { it.pollAnswerId == "v2" } }
+            for (i in 1..100) { if (sent()) break; Thread.sleep(50) }
+            assertTrue(requests.toString(), sent())
+
+            // the next page runs the server's quiz: its question's answers (shown over the page's background once
+            // that has loaded)
+            DependencyGraph.getInstance().apiService.get().storiesNavigator.moveToNextPage(OpenedReason.TAP)
+            shadowOf(Looper.getMainLooper()).idle()
+            val quiz = fragment.childFragmentManager.fragments.filterIsInstance<PageFragment>().single()
+            fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+            assertEquals("q1", quiz.viewModel.questionData?.id)
+            assertTrue(texts(quiz.requireView()).toString(), texts(quiz.requireView()).containsAll(listOf("Question 1 of 1", "1899", "1902")))
+        } finally {
+            server.stop(0)
+        }
     }
 }
