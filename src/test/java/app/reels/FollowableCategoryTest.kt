@@ -99,7 +99,9 @@ class FollowableCategoryTest {
         picture!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle { tiles().any { "Best goals" in it } }
         assertTrue(texts().toString(), "Clips" in texts() && "Stories" in texts())
-        assertTrue(requests.toString(), requests.any { it.startsWith("/api/app/search/clips?") })
+        // both ask for the category (by its id, its title here)
+        assertTrue(requests.toString(), requests.any { it.startsWith("/api/app/search/clips?query=goals") })
+        assertTrue(requests.toString(), requests.any { it.startsWith("/api/app/search/stories?searchTerm=goals") })
         assertTrue(tiles().toString(), tiles().any { "Best goals" in it })
 
         // its follow button follows the category: the button shows it followed

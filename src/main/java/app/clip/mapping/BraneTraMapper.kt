@@ -22,7 +22,8 @@ object BraneTraMapper {
 
     /**
      * The cached clip keeps its categories by external id, as the clips API sends them: each becomes a
-     * category of that id (the followable ones followable, and shown on the clip: its follow button).
+     * category of that id, titled by it (the followable ones followable, and shown on the clip: its follow
+     * button; its screen's header and the searches for its stories and clips read the title).
      */
     fun toClipModel(entity: ClipEntity): ClipModel = ClipModel(
         id = entity.id,
@@ -35,7 +36,7 @@ object BraneTraMapper {
         supportsNavigation = entity.supportsNavigation,
         sortOrder = entity.sortOrder,
         isViewed = entity.isViewed,
-        categories = entity.followableCategories.map { StorytellerCategory(name = it, externalId = it, showInClips = true, isFollowable = true) },
+        categories = entity.followableCategories.map { StorytellerCategory(name = it, externalId = it, displayTitle = it, showInClips = true, isFollowable = true) },
         thumbnails = entity.thumbnails,
         likeCount = entity.likeCount,
         shareCount = entity.shareCount,
