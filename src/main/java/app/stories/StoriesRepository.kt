@@ -90,7 +90,8 @@ class StoriesRepository(
                     force,
                     storyIds,
                     userAttributes.customAttributes + listOfNotNull(
-                        categoryId?.let { "categoryId" to it },
+                        // categoryId holds the list's categories, comma-joined (StorytellerDataSource.reloadDataSource)
+                        categoryId?.let { "categories" to it },
                         locale?.let { "locale" to it },
                         query?.let { "query" to it },
                         userService.currentExternalId()?.let { "externalId" to it },
@@ -99,6 +100,11 @@ class StoriesRepository(
                 )
             }
         }
+    }
+
+    /** One story, by its id or by one of its pages' ids (a story or page link), loaded as the feed is. */
+    suspend fun refreshStory(storyId: String?, pageId: String?) {
+        loadStories { storyRemoteDataSource.fetchStory(storyId, pageId, null, null) }
     }
 
     @Suppress("CyclomaticComplexMethod", "LongMethod")
@@ -180,8 +186,7 @@ class StoriesRepository(
         // Missing local settings yield an empty feed instead of an error. The run still completes
         // and reports success.
         val freshStories = try {
-            // The seen/liked fetchers give page ids, not poll or quiz DTOs: pages keep no poll or quiz data.
-            mapToStories(data = data, quizzes = null, polls = null)
+            mapToStories(data = data, quizzes = quizzes, polls = polls)
         } catch (e: LocalSettingsNotFoundError) {
             emptyList()
         }
