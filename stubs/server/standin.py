@@ -10,6 +10,8 @@ settings there) and reads data/<server>/. A request for /a/b?k=v takes the first
   data/<server>/a/b@<its whole query, parameters sorted>.json
   data/<server>/a/b@k=v.json              (each parameter, in sorted order)
   data/<server>/a/b.json, data/<server>/a/b (any extension, e.g. .mp4), data/<server>/a/b/index.json
+and a segment with no file or folder of its own takes one named _ (an id the app makes up, e.g. RevenueCat's
+anonymous user: data/revenuecat/v1/subscribers/_.json).
 NAM GraphQL (POST /graphql) is read by the query's operation: data/nam/<operationName>@<var>=<value>.json
 for each of its variables, then data/nam/<operationName>.json. A write (POST, PUT, PATCH, DELETE) with
 no file of its own gets the plain success 200 {}; a read with none gets 404."""
@@ -30,8 +32,19 @@ def safe(value):
 
 
 def find(server, path, params):
-    """The data file for a request: its path with the query (whole, then each parameter), then the path alone."""
-    base = os.path.join(DATA, server, *[safe(unquote(p)) for p in path.split("/") if p])
+    """The data file for a request: its path with the query (whole, then each parameter), then the path alone.
+    A path segment with no file or folder of its own takes one named _ in its place (an id the app makes up)."""
+    segments = [safe(unquote(p)) for p in path.split("/") if p]
+    folder = os.path.join(DATA, server)
+    for segment in segments[:-1]:
+        wildcard = not os.path.isdir(os.path.join(folder, segment)) and os.path.isdir(os.path.join(folder, "_"))
+        folder = os.path.join(folder, "_" if wildcard else segment)
+    if not segments:
+        return path_file(folder, params)
+    return path_file(os.path.join(folder, segments[-1]), params) or path_file(os.path.join(folder, "_"), params)
+
+
+def path_file(base, params):
     pairs = sorted((k, safe(v)) for k, v in params)
     names = []
     if pairs:
@@ -63,15 +76,17 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         if self.command != "HEAD":
             self.wfile.write(body)
-        print(f"{self.server_name} {self.command} {self.path} -> {status} {os.path.relpath(file, DATA) if file else ''}", flush=True)
+        print(f"{self.server_name} {self.command} {self.label} -> {status} {os.path.relpath(file, DATA) if file else ''}", flush=True)
 
     def request_file(self):
         url = urlsplit(self.path)
+        self.label = self.path
         params = parse_qsl(url.query, keep_blank_values=True)
         if self.server_name == "nam" and self.command == "POST":
             length = int(self.headers.get("Content-Length") or 0)
             query = json.loads(self.rfile.read(length) or b"{}")
             variables = [(k, json.dumps(v) if isinstance(v, (dict, list)) else v) for k, v in (query.get("variables") or {}).items()]
+            self.label = f"{self.path} {query.get('operationName')} {dict(variables)}"
             return find("nam", query.get("operationName") or "", variables)
         if self.headers.get("Content-Length"):
             self.rfile.read(int(self.headers["Content-Length"]))
