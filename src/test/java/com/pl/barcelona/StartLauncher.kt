@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,9 +19,11 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Starts the app as a user opens it: the Application from the manifest, then MainActivity, and
- * writes what the first screen shows to target/start-screen.png and target/start-screen.txt.
- * Run: mvn -B test -Dtest=StartLauncher
+ * Starts the app as a user opens it: the Application from the manifest, then MainActivity, lets the
+ * first screen load its data (until its texts stay the same for 2 s, at most 10 s; with no server
+ * it shows what it has then) and writes what it shows to target/start-screen.png and
+ * target/start-screen.txt.
+ * Run: mvn -B test -Dtest=StartLauncher (with the stand-in server: README, "Servers")
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,13 +32,23 @@ class StartLauncher {
     @Test
     fun launch() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        // the data arrives off the main thread; Compose lays the screen out when it is drawn
+        var texts = emptyList<String>()
+        var stableSince = System.currentTimeMillis()
+        val deadline = stableSince + 10_000
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - stableSince < 2_000) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            root.draw(Canvas(bitmap))
+            Thread.sleep(50)
+            val now = visibleTexts(root)
+            if (now != texts) { texts = now; stableSince = System.currentTimeMillis() }
+        }
+        bitmap.eraseColor(0)
         root.draw(Canvas(bitmap))
         File("target").mkdirs()
         File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val texts = visibleTexts(root)
         File("target/start-screen.txt").writeText(texts.joinToString("\n", postfix = "\n"))
         println("Application: ${activity.application.javaClass.name}\nScreen texts:\n" + texts.joinToString("\n"))
     }
