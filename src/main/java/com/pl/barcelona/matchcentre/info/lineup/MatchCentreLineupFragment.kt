@@ -92,7 +92,7 @@ class MatchCentreLineupFragment : BaseFragment<MatchcentreLineupView, MatchCentr
         }
         parentFragment?.fragmentManager?.beginTransaction()
             ?.setCustomAnimations(R.anim.trans_enter, R.anim.trans_exit, R.anim.anim_pop_enter, R.anim.anim_pop_exit)
-            ?.add(R.id.fragment_container, fragment)
+            ?.add(R.id.container_enroll_content, fragment)
             ?.addToBackStack(null)
             ?.commit()
     }

@@ -182,15 +182,15 @@ class MatchCentreStatsFragment :
             putString("KEY_ACTION_ID", null)
             putString("KEY_ACTION_VALUE_ID", null)
         }
-        // The parent's fragment manager places the new match centre in fragment_container above
-        // the current one. Without a parent, or without a manager, the click does nothing.
+        // The parent's fragment manager places the new match centre in container_enroll_content
+        // above the current one. Without a parent, or without a manager, the click does nothing.
         val fm = parentFragment?.fragmentManager
         if (fm != null) {
             // add plus addToBackStack keeps the current screen underneath, so Back pops the new
             // match centre and returns here.
             fm.beginTransaction()
                 .setCustomAnimations(R.anim.trans_enter, R.anim.trans_exit, R.anim.anim_pop_enter, R.anim.anim_pop_exit)
-                .add(R.id.fragment_container, fragment)
+                .add(R.id.container_enroll_content, fragment)
                 .addToBackStack(null)
                 .commit()
         }
