@@ -237,7 +237,9 @@ fun BoxScope.MainContent(
             .onGloballyPositioned { layoutCoordinates ->
                 cupLogoPaddingTop = layoutCoordinates.size.height
             }
-            .padding(top = if (fixture.isLive || fixture.isCompleted) 36.dp else 16.dp),
+            // The scores fit between the two team sections; the countdown, wider than that gap, sits
+            // under them (their 26 dp top padding, 56 dp badge and name).
+            .padding(top = if (fixture.isLive || fixture.isCompleted) 36.dp else 120.dp),
         fixture = fixture,
         forcaBarcaStats = forcaBarcaStats,
         // An upcoming match has no scores yet (null): it shows the countdown instead.
