@@ -179,7 +179,7 @@ class ApiStatsToViewStatsMapper(private val resources: Resources) {
         val statName = resources.getString(statNameRes)
 
         // Add the header to the list
-        statList.add(StatRowViewData(statName, DEFAULT_VALUE_FOR_HEADERS, DEFAULT_VALUE_FOR_HEADERS))
+        statList.add(StatRowViewData(statName, DEFAULT_VALUE_FOR_HEADERS, DEFAULT_VALUE_FOR_HEADERS, type = StatRowViewData.TYPE_HEADER))
     }
 
     /**
