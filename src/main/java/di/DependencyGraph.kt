@@ -263,11 +263,11 @@ class DependencyGraph private constructor(val context: Context) : Dependencies, 
     val bottomSheetApi: Provider<BottomSheetApi> =
         DoubleCheck.provider(Provider { retrofit.get().create(BottomSheetApi::class.java) })
 
-    /** Sends the queued user activities and tracking pixels. */
+    /** Sends the queued user activities and tracking pixels: its threads start as it is made (once per daemon). */
     val interactionsDaemon: Provider<InteractionsDaemon> = DoubleCheck.provider(Provider {
         InteractionsDaemon(
             interactionService.get(), authorizedApiService.get(), OkHttpClient(), loggingService.get(), context
-        )
+        ).apply { start() }
     })
 
     /** Media3's task manager: the player's loads go before the preloads. */

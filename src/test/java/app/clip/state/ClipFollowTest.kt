@@ -5,12 +5,19 @@ import androidx.test.core.app.ApplicationProvider
 import categories.CategoryLimitRule
 import clip2.ClipKey
 import clip2.ClipModel
+import com.sun.net.httpserver.HttpServer
 import com.torsano.cliprefactoring.data.remote.response.clip.ThumbnailsModel
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.StorytellerCategory
+import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.StorytellerUserActivity.EventType
 import di.DependencyGraph
+import java.net.InetSocketAddress
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.builtins.ListSerializer
 import meldedor.FollowableCategoriesLimitsHolder
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,13 +30,29 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ClipFollowTest {
     private lateinit var graph: DependencyGraph
+    private val posted = CopyOnWriteArrayList<EventType>()
+
+    // the SDK's server (storyteller.server) is this machine: the SDK's sender (InteractionsDaemon) posts the activities
+    private val server = URI(System.getProperty("storyteller.server")).let { uri ->
+        HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
+            createContext("/api/app/useractivity") { exchange ->
+                val body = exchange.requestBody.reader().readText()
+                posted += graph.json.decodeFromString(ListSerializer(StorytellerUserActivity.serializer()), body).map { it.type }
+                exchange.sendResponseHeaders(200, -1)
+                exchange.close()
+            }
+            start()
+        }
+    }
 
     @Before
     fun setUp() {
         DependencyGraph.init(ApplicationProvider.getApplicationContext())
         graph = DependencyGraph.getInstance()
-        graph.interactionService.get().activityDeque.clear()
     }
+
+    @After
+    fun stopServer() = server.stop(0)
 
     private fun page(clipId: String, category: String) = ClipViewModel(
         ClipModel(
@@ -40,7 +63,11 @@ class ClipFollowTest {
         ClipKey("goals"), null, null, null, 0, null,
     )
 
-    private fun reported() = graph.interactionService.get().activityDeque.map { it.type }
+    /** The activities posted to the server, once [type] is among them (or after 5 s). */
+    private fun reported(type: EventType): List<EventType> {
+        for (i in 1..100) if (type !in posted) Thread.sleep(50)
+        return posted
+    }
 
     @Test
     fun atTheFollowLimitTheLimitDialogOpensAndNothingIsFollowed() {
@@ -59,8 +86,8 @@ class ClipFollowTest {
         assertTrue(state.followableLimitDialogIsShowed)
         assertFalse(state.actions.isClipCached)
         assertFalse(graph.userManager.get().followedCategoriesStore.followedCategories().contains("club"))
-        assertTrue(EventType.FOLLOWABLE_CATEGORY_LIMIT_SHOWN in reported())
-        assertFalse(EventType.FOLLOW_BUTTON_TAPPED in reported())
+        assertTrue(EventType.FOLLOWABLE_CATEGORY_LIMIT_SHOWN in reported(EventType.FOLLOWABLE_CATEGORY_LIMIT_SHOWN))
+        assertFalse(EventType.FOLLOW_BUTTON_TAPPED in posted)
 
         viewModel.dismissFollowLimitDialog()
         assertFalse(viewModel.uiStateFlow.value.followableLimitDialogIsShowed)
@@ -73,7 +100,7 @@ class ClipFollowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(viewModel.uiStateFlow.value.actions.isClipCached)
         assertTrue(graph.userManager.get().followedCategoriesStore.followedCategories().contains("team"))
-        assertTrue(EventType.FOLLOW_BUTTON_TAPPED in reported())
+        assertTrue(EventType.FOLLOW_BUTTON_TAPPED in reported(EventType.FOLLOW_BUTTON_TAPPED))
 
         viewModel.onUnfollowClicked()
         assertTrue(viewModel.uiStateFlow.value.followableConfirmationDialogIsShowed)
@@ -85,6 +112,6 @@ class ClipFollowTest {
         assertFalse(state.followableConfirmationDialogIsShowed)
         assertFalse(state.actions.isClipCached)
         assertFalse(graph.userManager.get().followedCategoriesStore.followedCategories().contains("team"))
-        assertTrue(EventType.UNFOLLOW_BUTTON_TAPPED in reported())
+        assertTrue(EventType.UNFOLLOW_BUTTON_TAPPED in reported(EventType.UNFOLLOW_BUTTON_TAPPED))
     }
 }

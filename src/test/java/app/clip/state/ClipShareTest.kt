@@ -11,9 +11,16 @@ import app.clip.mapping.BraneTraMapper
 import clip.BraneTraEntity
 import clip.ClipEntity
 import clip2.ClipKey
+import com.sun.net.httpserver.HttpServer
 import com.torsano.cliprefactoring.data.remote.response.clip.ThumbnailsModel
+import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.domain.entities.StorytellerUserActivity.EventType
 import di.DependencyGraph
+import java.net.InetSocketAddress
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.builtins.ListSerializer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +30,23 @@ import org.robolectric.Shadows.shadowOf
 /** The clip page's share: the chooser's callback reaches the clip share receiver, which logs the chosen target. */
 @RunWith(RobolectricTestRunner::class)
 class ClipShareTest {
+    private val posted = CopyOnWriteArrayList<StorytellerUserActivity>()
+
+    // the SDK's server (storyteller.server) is this machine: the SDK's sender (InteractionsDaemon) posts the activities
+    private val server = URI(System.getProperty("storyteller.server")).let { uri ->
+        HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
+            createContext("/api/app/useractivity") { exchange ->
+                val body = exchange.requestBody.reader().readText()
+                posted += DependencyGraph.getInstance().json.decodeFromString(ListSerializer(StorytellerUserActivity.serializer()), body)
+                exchange.sendResponseHeaders(200, -1)
+                exchange.close()
+            }
+            start()
+        }
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
 
     @Test
     fun aTargetChosenInTheShareChooserIsLoggedAsTheClipsShareSuccess() {
@@ -31,8 +55,6 @@ class ClipShareTest {
         DependencyGraph::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val context = ApplicationProvider.getApplicationContext<Application>()
         val graph = DependencyGraph.init(context)
-        val activities = graph.interactionService.get().activityDeque
-        activities.clear()
         // the clip as the clip list loaded it into the clip cache
         val clip = ClipEntity(
             "c1", "c1", "Goal of the week", "", "https://media.example.org/c1.mp4", emptyList(), false, 0, false, false,
@@ -50,9 +72,9 @@ class ClipShareTest {
         val chosen = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("org.example.chat", "org.example.chat.ShareActivity"))
         callback.sendIntent(context, 0, chosen, null, null)
         shadowOf(Looper.getMainLooper()).idle()
-        for (i in 1..100) if (activities.none { it.type == EventType.SHARE_SUCCESS }) Thread.sleep(50)
+        for (i in 1..100) if (posted.none { it.type == EventType.SHARE_SUCCESS }) Thread.sleep(50)
 
-        val success = activities.single { it.type == EventType.SHARE_SUCCESS }
+        val success = posted.single { it.type == EventType.SHARE_SUCCESS }
         assertEquals("c1", success.clipId)
         assertEquals("Goal of the week", success.clipTitle)
         assertEquals("org.example.chat/.ShareActivity", success.shareMethod)

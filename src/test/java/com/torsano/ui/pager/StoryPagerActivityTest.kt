@@ -37,7 +37,6 @@ import com.torsano.domain.entities.stories.StoryTitles
 import com.torsano.feed.StoryAutoReloadConfig
 import com.torsano.remote.dtos.PageType
 import di.DependencyGraph
-import interactionservice.InteractionServiceImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -176,9 +175,8 @@ class StoryPagerActivityTest {
             card.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(card.isClickable)
-            // the vote goes out as the user's activity: sent, or queued for the SDK's sender (InteractionsDaemon)
-            val queued = (DependencyGraph.getInstance().interactionService.get() as InteractionServiceImpl).activityDeque
-            val sent = { requests.any { it.startsWith("POST /api/app/useractivity") && "v2" in it } || queued.any { it.pollAnswerId == "v2" } }
+            // the vote goes out as the user's activity: the SDK's sender (InteractionsDaemon) posts it to the server
+            val sent = { requests.any { it.startsWith("POST /api/app/useractivity") && "votedPoll" in it && "v2" in it } }
             for (i in 1..100) { if (sent()) break; Thread.sleep(50) }
             assertTrue(requests.toString(), sent())
 
