@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The SDK's search screen, from a story player's search button: a typed and searched query shows the server's stories for it. */
+/** The SDK's search screen, from a story player's search button: a typed and searched query shows the server's stories for it, or that it found none. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchActivityTest {
@@ -50,7 +50,8 @@ class SearchActivityTest {
                 val body = when (exchange.requestURI.path) {
                     "/api/app/settings" -> """{"features":{"searchEnabled":true}}"""
                     "/api/app/search/suggestions" -> """["barcelona"]"""
-                    "/api/app/search/stories" -> """{"stories":[{"id":"s1","title":"Barca story","pages":[{"id":"p1","type":"image","url":"","showSwipeUpUi":false,"skippable":true}]}]}"""
+                    "/api/app/search/stories" -> if ("barca" !in exchange.requestURI.query) """{"stories":[]}"""
+                        else """{"stories":[{"id":"s1","title":"Barca story","pages":[{"id":"p1","type":"image","url":"","showSwipeUpUi":false,"skippable":true}]}]}"""
                     "/api/app/stories/s0" -> """{"id":"s0","title":"Opened story","pages":[{"id":"p0","type":"image","url":"","showSwipeUpUi":false,"skippable":true}]}"""
                     else -> "{}"
                 }.toByteArray()
@@ -69,8 +70,8 @@ class SearchActivityTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    @Test
-    fun aSearchedQueryShowsTheServersStoriesForIt() {
+    /** Opens the search from a linked story's player, searches [term] and returns the screen's texts once [expected] shows. */
+    private fun search(term: String, expected: String): List<String> {
         val ready = CountDownLatch(1)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
@@ -98,7 +99,7 @@ class SearchActivityTest {
 
         // the user types the query and presses the keyboard's search key (the field offers it once it holds text)
         val field = { nodes(compose.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsActions.SetText in it.config } }
-        field().config[SemanticsActions.SetText].action!!(AnnotatedString("barca"))
+        field().config[SemanticsActions.SetText].action!!(AnnotatedString(term))
         frame()
         field().config[SemanticsActions.OnImeAction].action!!()
 
@@ -106,9 +107,21 @@ class SearchActivityTest {
         for (i in 1..100) {
             frame()
             texts = StartLauncher.visibleTexts(root)
-            if ("Barca story" in texts) break
+            if (expected in texts) break
         }
+        return texts
+    }
+
+    @Test
+    fun aSearchedQueryShowsTheServersStoriesForIt() {
+        val texts = search("barca", "Barca story")
         assertTrue(requests.toString(), requests.any { it.startsWith("/api/app/search/stories?searchTerm=barca") })
         assertTrue(texts.toString(), "Barca story" in texts)
+    }
+
+    @Test
+    fun aSearchThatMatchesNothingSaysSo() {
+        val texts = search("nothing", "No stories found")
+        assertTrue(texts.toString(), "No stories found" in texts)
     }
 }
