@@ -76,7 +76,9 @@ class GameDetailTokTvActivityTest {
             .putExtra("gameId", gameId).putExtra("teamId", "1")
         val activity = Robolectric.buildActivity(GameDetailTokTvActivity::class.java, intent).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
-        while (activity.findViewById<TextView>(R.id.match_detail_header_local_name)!!.text.isEmpty() && System.currentTimeMillis() < deadline) {
+        // the header comes with the game, the sections once its minute-by-minute feed has been asked
+        while ((activity.findViewById<TextView>(R.id.match_detail_header_local_name)!!.text.isEmpty() ||
+                activity.findViewById<TextView>(R.id.game_current_section)!!.text.isEmpty()) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
