@@ -2,10 +2,13 @@ package com.pl.barcelona.matches
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.drametor.entities.footballdata.fixture.Fixture
 import com.drametor.entities.footballdata.fixture.Kickoff
 import com.drametor.entities.footballdata.fixture.Team
 import com.drametor.entities.footballdata.match.ClubLite
+import com.google.android.material.tabs.TabLayout
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
@@ -14,8 +17,12 @@ import com.pl.barcelona.matchcentre.info.stats.MatchCentreStatsFragment
 import com.pl.barcelona.matchcentre.info.stats.model.MatchCentreStatsViewData
 import com.pl.barcelona.matchcentre.info.stats.model.StatRowViewData
 import com.pl.barcelona.matches.landing.MatchesLandingFragment
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The matches tab: it shows the matches landing, and a fixture opens its match centre with its tabs. */
+/** The matches tab: it shows the matches landing (hero card, 'See all'), and a fixture opens its match centre with its tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MatchesTabTest {
 
@@ -40,6 +47,48 @@ class MatchesTabTest {
         status = Fixture.STATUS_COMPLETED
         teams = arrayListOf(team(1, "FCB", 2), team(2, "RMA", 1))
         kickoff = Kickoff().apply { millis = System.currentTimeMillis() - 3 * 3_600_000L; completeness = 3 }
+    }
+
+    // the club API (club.server): fixture 2001, live in its 67th minute, kicked off 67 minutes ago
+    private val live = "{\"id\":2001,\"status\":\"L\",\"phase\":\"2\",\"clock\":{\"secs\":4020}," +
+        "\"kickoff\":{\"completeness\":3,\"millis\":${System.currentTimeMillis() - 4_020_000L}},\"teams\":[" +
+        "{\"team\":{\"id\":1,\"club\":{\"id\":1,\"abbr\":\"FCB\",\"name\":\"FC Barcelona\"}},\"score\":2}," +
+        "{\"team\":{\"id\":10,\"club\":{\"id\":10,\"abbr\":\"RMA\",\"name\":\"Real Madrid CF\"}},\"score\":1}]}"
+
+    private var server: HttpServer? = null
+
+    private fun serveLiveFixture() = HttpServer.create(InetSocketAddress("127.0.0.1", 18093), 0).apply {
+        createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            val body = when {
+                path == "/football/fixtures/2001" -> live
+                path == "/football/fixtures" -> "{\"pageInfo\":{\"page\":0,\"numPages\":1},\"content\":[$live]}"
+                else -> null
+            }?.toByteArray()
+            exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            exchange.responseBody.use { if (body != null) it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stopServer() { server?.stop(0) }
+
+    /** Opens the matches tab and waits until its hero card shows the served fixture's score. */
+    private fun openLanding(): Pair<MainActivity, MatchesLandingFragment> {
+        server = serveLiveFixture()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_matches
+        shadowOf(Looper.getMainLooper()).idle()
+        val landing = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MatchesLandingFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (landing.view?.findViewById<TextView>(R.id.fixture_hero_live_result_h)?.text.isNullOrEmpty() &&
+            System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity to landing
     }
 
     /** Opens the fixture's match centre from the matches tab, with the fixture handed to its presenter. */
@@ -65,6 +114,40 @@ class MatchesTabTest {
         }
         assertTrue(texts.containsAll(listOf("FCB", "2 - 1", "RMA")))
         return matchCentre
+    }
+
+    @Test
+    fun theHeroCardOfALiveFixtureShowsItsScoreAndMinuteWithoutTheCountdown() {
+        val (activity, landing) = openLanding()
+        val hero = landing.requireView().findViewById<View>(R.id.fixtureHeroConstraint)
+        fun view(id: Int) = hero.findViewById<TextView>(id)
+        assertEquals(listOf("2", "1", "67'"),
+            listOf(R.id.fixture_hero_live_result_h, R.id.fixture_hero_live_result_a, R.id.fixture_hero_live_clock)
+                .map(::view).filter { it.isShown }.map { it.text.toString() })
+        // the upcoming state (date, kick-off) and the countdown, negative once kicked off, are hidden
+        assertFalse(listOf(R.id.fixture_hero_date, R.id.fixture_hero_countdown_day, R.id.fixture_hero_countdown_minute)
+            .any { view(it).isShown })
+        val window = activity.window.decorView.height
+        assertTrue("hero ${hero.height} of $window", hero.height in 1 until window / 2)
+    }
+
+    @Test
+    fun seeAllPlacesToolbarTabsAndPagerOneUnderTheOtherOnAnOpaquePage() {
+        val (activity, landing) = openLanding()
+        // the upcoming fixtures' row, under the hero
+        landing.binding.fixturesRecyclerView.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        landing.binding.fixturesRecyclerView.findViewById<View>(R.id.landing_widget_see_all).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.container_enroll_content)!!.requireView()
+        val tabs = page.findViewById<TabLayout>(R.id.allMatchesTabLayout)
+        val pager = page.findViewById<ViewGroup>(R.id.allMatchesViewPager)
+        // the toolbar, the tabs, then the pager's first page
+        val shown = listOf(page.findViewById(R.id.toolbarInclusion), tabs,
+            (0 until pager.childCount).map { pager.getChildAt(it) }.first { it !== tabs && it.isShown })
+        val tops = shown.map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("tops $tops", (1..2).all { tops[it] >= tops[it - 1] + shown[it - 1].height })
+        assertNotNull(page.background)
     }
 
     @Test
