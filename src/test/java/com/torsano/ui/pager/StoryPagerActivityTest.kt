@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
@@ -140,13 +141,15 @@ class StoryPagerActivityTest {
                 createContext("/") { exchange ->
                     requests += exchange.requestMethod + " " + exchange.requestURI + " " + exchange.requestBody.reader().readText()
                     val body = when (exchange.requestURI.path) {
-                        "/api/app/stories/s1" -> """{"id":"s1","title":"Quiz time","pages":[${page("p1", "poll", "u1")},${page("p2", "triviaQuiz", "u2", ""","questionId":"q1"""")}]}"""
+                        "/api/app/stories/s1" -> """{"id":"s1","title":"Quiz time","pages":[${page("p1", "poll", "u1")},${page("p2", "triviaQuiz", "u2",
+                            ""","questionId":"q1","background":{"url":"${System.getProperty("storyteller.server")}media/q1.png","type":"image"}""")}]}"""
                         "/api/app/polls" -> """[{"id":"poll1","engagementUnitId":"u1","question":"Will they win?","showVoteCount":true,
                             "answers":[{"id":"v1","sortOrder":0,"answer":"Yes","voteCount":3},{"id":"v2","sortOrder":1,"answer":"No","voteCount":1}]}]"""
                         "/api/app/quizzes" -> """[{"id":"quiz1","engagementUnitId":"u2","title":"Club quiz","questions":[{"id":"q1","question":"Founded in?","sortOrder":0,"duration":10,
                             "answers":[{"id":"x1","isCorrect":true,"sortOrder":0,"answer":"1899"},{"id":"x2","isCorrect":false,"sortOrder":1,"answer":"1902"}]}]}]"""
+                        "/media/q1.png" -> ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toString("ISO-8859-1")
                         else -> "{}"
-                    }.toByteArray()
+                    }.toByteArray(Charsets.ISO_8859_1)
                     exchange.responseHeaders.add("Content-Type", "application/json")
                     exchange.sendResponseHeaders(200, body.size.toLong())
                     exchange.responseBody.use { it.write(body) }
@@ -182,14 +185,19 @@ class StoryPagerActivityTest {
             for (i in 1..100) { if (sent()) break; Thread.sleep(50) }
             assertTrue(requests.toString(), sent())
 
-            // the next page runs the server's quiz: its question's answers (shown over the page's background once
-            // that has loaded)
+            // the next page runs the server's quiz: once its background has loaded, its question's answers show over
+            // it; an answer marks itself wrong and the right one right, and takes no other
             DependencyGraph.getInstance().apiService.get().storiesNavigator.moveToNextPage(OpenedReason.TAP)
             shadowOf(Looper.getMainLooper()).idle()
             val quiz = fragment.childFragmentManager.fragments.filterIsInstance<PageFragment>().single()
-            fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
-            assertEquals("q1", quiz.viewModel.questionData?.id)
-            assertTrue(texts(quiz.requireView()).toString(), texts(quiz.requireView()).containsAll(listOf("Question 1 of 1", "1899", "1902")))
+            for (i in 1..100) { shadowOf(Looper.getMainLooper()).idle(); if (StartLauncher.visibleTexts(quiz.requireView()).isNotEmpty()) break; Thread.sleep(50) }
+            assertEquals(listOf("Question 1 of 1", "1899", "1902"), StartLauncher.visibleTexts(quiz.requireView()))
+            var answer: View = shown(quiz.requireView()).single { it.text == "1902" }
+            while (!answer.isClickable) answer = answer.parent as View
+            answer.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("Question 1 of 1", "1899", "✓", "1902", "✗"), StartLauncher.visibleTexts(quiz.requireView()))
+            assertFalse(answer.isClickable)
         } finally {
             server.stop(0)
         }
