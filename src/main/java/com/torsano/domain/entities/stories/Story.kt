@@ -28,7 +28,7 @@ data class Story(
     val length: Int? = null,
     val isAd: Boolean = false,
     val isLive: Boolean = false,
-    val profilePictureUri: String = "",
+    val profilePictureUri: String = urlThumbnail,
     val interactions: Long? = null,
     val version: Int? = null,
     val isVertical: Boolean = false,
