@@ -134,10 +134,15 @@ class MatchesTabTest {
     @Test
     fun seeAllPlacesToolbarTabsAndPagerOneUnderTheOtherOnAnOpaquePage() {
         val (activity, landing) = openLanding()
-        // the upcoming fixtures' row, under the hero
-        landing.binding.fixturesRecyclerView.scrollToPosition(1)
-        shadowOf(Looper.getMainLooper()).idle()
-        landing.binding.fixturesRecyclerView.findViewById<View>(R.id.landing_widget_see_all).performClick()
+        // the upcoming fixtures' row, under the hero, once its own request has answered
+        val list = landing.binding.fixturesRecyclerView
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.findViewById<View>(R.id.landing_widget_see_all) == null && System.currentTimeMillis() < deadline) {
+            list.scrollToPosition(1)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.findViewById<View>(R.id.landing_widget_see_all).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.findFragmentById(R.id.container_enroll_content)!!.requireView()
         val tabs = page.findViewById<TabLayout>(R.id.allMatchesTabLayout)
