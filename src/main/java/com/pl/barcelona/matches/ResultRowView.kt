@@ -9,7 +9,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * One finished fixture of a results list: its date, then both teams with the score between them.
+ * One fixture of a results or fixtures list: its date, then both teams with the score between them
+ * (a dash while the fixture has no score).
  */
 class ResultRowView(context: Context) : LinearLayout(context) {
 
@@ -26,7 +27,8 @@ class ResultRowView(context: Context) : LinearLayout(context) {
         date.text = dateFormat.format(Date(fixture.kickoff?.millis ?: 0L))
         val home = fixture.teams?.firstOrNull()?.team?.name.orEmpty()
         val away = fixture.teams?.lastOrNull()?.team?.name.orEmpty()
-        result.text = "$home ${FixtureFormatter.formatScore(fixture)} $away"
+        val score = if (fixture.teams?.all { it?.score != null } == true) FixtureFormatter.formatScore(fixture) else "-"
+        result.text = "$home $score $away"
     }
 
     fun setOnClickEvent(listener: () -> Unit) = setOnClickListener { listener() }

@@ -1,6 +1,11 @@
 package com.pl.barcelona.matches
 
 import android.os.Looper
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,12 +18,18 @@ import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
 import com.pl.barcelona.matchcentre.MatchCentreFragment
+import com.pl.barcelona.matches.calendar.CalendarFragment
 import com.pl.barcelona.matchcentre.info.stats.MatchCentreStatsFragment
 import com.pl.barcelona.matchcentre.info.stats.model.MatchCentreStatsViewData
 import com.pl.barcelona.matchcentre.info.stats.model.StatRowViewData
 import com.pl.barcelona.matches.landing.MatchesLandingFragment
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The matches tab: it shows the matches landing (hero card, 'See all'), and a fixture opens its match centre with its tabs. */
+/** The matches tab: it shows the matches landing (hero card, 'See all' with its calendar), and a fixture opens its match centre with its tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MatchesTabTest {
 
@@ -131,20 +142,27 @@ class MatchesTabTest {
         assertTrue("hero ${hero.height} of $window", hero.height in 1 until window / 2)
     }
 
-    @Test
-    fun seeAllPlacesToolbarTabsAndPagerOneUnderTheOtherOnAnOpaquePage() {
+    /** Opens the landing's 'See all' of the upcoming fixtures; gives the activity and the page. */
+    private fun openSeeAll(): Pair<MainActivity, View> {
         val (activity, landing) = openLanding()
-        // the upcoming fixtures' row, under the hero, once its own request has answered
+        // the upcoming fixtures' row, under the hero, once its own request has answered and the row
+        // is bound with its fixtures ('See all' gets its click then; while loading it has none)
         val list = landing.binding.fixturesRecyclerView
+        fun seeAll() = list.findViewById<View>(R.id.landing_widget_see_all)?.takeIf { it.hasOnClickListeners() }
         val deadline = System.currentTimeMillis() + 10_000
-        while (list.findViewById<View>(R.id.landing_widget_see_all) == null && System.currentTimeMillis() < deadline) {
+        while (seeAll() == null && System.currentTimeMillis() < deadline) {
             list.scrollToPosition(1)
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        list.findViewById<View>(R.id.landing_widget_see_all).performClick()
+        seeAll()!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val page = activity.supportFragmentManager.findFragmentById(R.id.container_enroll_content)!!.requireView()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.container_enroll_content)!!.requireView()
+    }
+
+    @Test
+    fun seeAllPlacesToolbarTabsAndPagerOneUnderTheOtherOnAnOpaquePage() {
+        val page = openSeeAll().second
         val tabs = page.findViewById<TabLayout>(R.id.allMatchesTabLayout)
         val pager = page.findViewById<ViewGroup>(R.id.allMatchesViewPager)
         // the toolbar, the tabs, then the pager's first page
@@ -153,6 +171,38 @@ class MatchesTabTest {
         val tops = shown.map { IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue("tops $tops", (1..2).all { tops[it] >= tops[it - 1] + shown[it - 1].height })
         assertNotNull(page.background)
+    }
+
+    /** The texts of the Compose nodes under [view], with their bounds in the window. */
+    private fun textBounds(view: View): List<Pair<String, Rect>> = when (view) {
+        is RootForTest -> nodeBounds(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { textBounds(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodeBounds(node: SemanticsNode): List<Pair<String, Rect>> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text to node.boundsInWindow } ?: emptyList()) +
+            node.children.flatMap { nodeBounds(it) }
+
+    @Test
+    fun seeAllsCalendarShowsTheFirstOfItsMonthUnderThatDaysWeekday() {
+        val (activity, _) = openSeeAll()
+        val calendar = activity.supportFragmentManager.fragments.filterIsInstance<CalendarFragment>().single().requireView()
+        var texts = emptyList<Pair<String, Rect>>()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (texts.none { it.first == "1" } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = textBounds(calendar)
+        }
+        // the month shown ("December 2026") and the weekday header's label of its first day
+        val month = texts.firstNotNullOf { (text, _) ->
+            runCatching { YearMonth.parse(text, DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)) }.getOrNull()
+        }
+        val weekday = month.atDay(1).dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
+        val header = texts.first { it.first == weekday }.second
+        val first = texts.first { it.first == "1" }.second
+        assertTrue("1 $month at $first, $weekday at $header", abs(first.center.x - header.center.x) < header.width)
     }
 
     @Test

@@ -221,13 +221,13 @@ class CalendarViewModel(
         }
 
         val firstDayOfMonth = cellsFirstPass.first().date.dayOfWeek
-        // Monday has ordinal 0, so a month starting on Sunday gives six placeholders, appended
-        // after all cells.
+        // Monday has ordinal 0, so a month starting on Sunday gives six placeholders, put before
+        // all cells so that each day stands under its weekday.
         val weekdayOffset = firstDayOfMonth.ordinal // adjust according to first day of week
 
-        val cellsAll = cellsSecondPass + List(weekdayOffset) {
+        val cellsAll = List(weekdayOffset) {
             CalendarPlaceholder
-        }.toList()
+        }.toList() + cellsSecondPass
 
         val compiledCells = cellsAll.map { dateCell ->
             if (dateCell == CalendarPlaceholder) {

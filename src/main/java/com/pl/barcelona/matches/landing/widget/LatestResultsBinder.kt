@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Fills the latest-results row of the matches landing (the widget's data: the finished fixtures).
- * A result opens its match centre; "see all" opens the full list on its results page (2).
+ * A result opens its match centre; "see all" opens the full list on its matches page (0), the calendar that holds the results.
  */
 internal class LatestResultsBinder(
     private val widget: LatestResultsWidget,
     private val holder: RecyclerView.ViewHolder,
 ) {
     fun bindTo(value: Any) =
-        bindFixtureRows(holder, value, widget.dateFormat, widget.primaryListener, widget.secondaryListener, 2)
+        bindFixtureRows(holder, value, widget.dateFormat, widget.primaryListener, widget.secondaryListener, 0)
 }
