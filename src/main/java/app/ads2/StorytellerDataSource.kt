@@ -150,13 +150,14 @@ class StorytellerDataSource(
         val page = initialPageId?.let { storiesDataModel.findPage(it) }
         val (initialStory, initialPage) = if (initialPageId != null) {
             if (page != null) {
-                // A poll or quiz page is swapped for the first poll or quiz page of its story. If
-                // that story is not found, the page becomes null, but the story id is still used.
-                val initialPageValue = if (page.isPoll || page.isQuiz) {
+                // A quiz page is swapped for its quiz's first page in its story, so the quiz starts
+                // at its first question. If that story is not found, the page becomes null, but
+                // the story id is still used.
+                val initialPageValue = if (page.isQuiz) {
                     // check the rest of the pages
                     val story = storiesDataModel.findStory(page.storyId)
                     val pollPage = story?.pages?.firstOrNull {
-                        it.isPoll || it.isQuiz
+                        it.isQuiz && it.engagementData.quiz.quizId == page.engagementData.quiz.quizId
                     }
                     pollPage?.id
                 } else {

@@ -25,16 +25,16 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The SDK's links as the app opens them (MainActivity.handleDeepLink; a category link through Storyteller.openDeepLink):
- * a story, page or category link asks the server for its story and opens the player on it; both clips forms open the
- * clip screen on their clip or collection.
+ * a story, page or category link asks the server for its story and opens the player on it (a page link on that page);
+ * both clips forms open the clip screen on their clip or collection.
  */
 @RunWith(RobolectricTestRunner::class)
 class StorytellerLinksTest {
 
     private val requests = CopyOnWriteArrayList<String>()
 
-    private fun story(id: String, page: String) =
-        """{"id":"$id","title":"Story $id","pages":[{"id":"$page","type":"image","url":"","showSwipeUpUi":false,"skippable":true}]}"""
+    private fun story(id: String, vararg pages: String, type: String = "image") = """{"id":"$id","title":"Story $id","pages":[""" +
+        pages.joinToString(",") { """{"id":"$it","type":"$type","url":"","showSwipeUpUi":false,"skippable":true}""" } + "]}"
 
     // the SDK's server (storyteller.server) is this machine; the category's feed is one page (no cursor)
     private val server = URI(System.getProperty("storyteller.server")).let { uri ->
@@ -43,7 +43,7 @@ class StorytellerLinksTest {
                 requests += exchange.requestURI.toString()
                 val body = when (exchange.requestURI.path) {
                     "/api/app/stories/s1" -> story("s1", "p1")
-                    "/api/app/pages/p2/story" -> story("s2", "p2")
+                    "/api/app/pages/p2/story" -> story("s2", "p1", "p2", type = "poll")
                     "/api/app/stories" -> """{"stories":[${story("s3", "p3")}]}"""
                     else -> "{}"
                 }.toByteArray()
@@ -85,6 +85,7 @@ class StorytellerLinksTest {
             assertEquals(link, "com.torsano.ui.pager.StoryPagerActivity", started()?.component?.className)
             assertTrue(requests.toString(), requests.any { request in it })
             assertEquals(link, story, model.activeStory.value?.id)
+            if ("pages" in link) assertEquals("p2", model.storiesData["s2"]?.activePage?.value?.id)
         }
     }
 

@@ -1,8 +1,6 @@
 package com.pl.barcelona.home
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -16,8 +14,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import com.pl.barcelona.core.compose.BaseWebView
 import com.pl.barcelona.core.compose.HandleEffects
 import com.pl.barcelona.core.compose.HomeTopButtons
 import com.pl.barcelona.core.compose.CompositionLocals.appAnalytics as LocalAppAnalytics
@@ -108,16 +104,8 @@ fun UIContent(
             itemsIndexed(
                 state.widgetDataList.orEmpty(),
                 key = { _, item -> item.hashCode() }
-            ) { index, item ->
-                if (state.widgetDataList?.size == index + 1) { // Last item
-                    // The final item never reaches Widget. It is replaced by a 500dp web view, so
-                    // in a list of 3, index 2 shows the web view.
-                    Box(modifier = Modifier.height(500.dp)) {
-                        BaseWebView(url = "")
-                    }
-                } else {
-                    Widget(item = item)
-                }
+            ) { _, item ->
+                Widget(item = item)
             }
         }
     }

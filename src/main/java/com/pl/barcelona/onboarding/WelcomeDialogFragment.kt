@@ -123,7 +123,7 @@ class WelcomeDialogFragment : DialogFragment() {
 
         // commit() is asynchronous, so these listeners are set before the child fragments build
         // their views.
-        welcomeFragment.listener = WelcomeNavigator(notificationsFragment, this, 0)
+        welcomeFragment.listener = WelcomeNavigator(teamSelectionFragment, this, 0)
 
         teamSelectionFragment.listener = WelcomeNavigator(notificationsFragment, this, 1)
 

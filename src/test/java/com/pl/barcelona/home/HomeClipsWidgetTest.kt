@@ -79,11 +79,9 @@ class HomeClipsWidgetTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.fragments.first { it is HomeFragment }
         val clips = CollectionWidgetData(NamWidgetEntity("Clips", "storytellerClips", mapOf("collectionId" to "goals")), DefaultWidget.INSTANCE)
-        // the list's last item is always its web view
-        val last = CollectionWidgetData(NamWidgetEntity("Last", "storytellerClips", emptyMap()), DefaultWidget.INSTANCE)
+        // the clips are the list's last widget
         ViewModelProvider(home)[HomeViewModel::class.java].setScreenState {
-            (this as FcbHomeNamScreenState).copy(isLoading = false,
-                widgetDataList = listOf(NamWidgetPresentationWrapper(clips, true), NamWidgetPresentationWrapper(last, true)))
+            (this as FcbHomeNamScreenState).copy(isLoading = false, widgetDataList = listOf(NamWidgetPresentationWrapper(clips, true)))
         }
 
         // the collection loads off the main thread; the home's list composes its items when drawn

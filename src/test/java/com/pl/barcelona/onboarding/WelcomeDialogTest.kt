@@ -22,7 +22,7 @@ class WelcomeDialogTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun theWelcomeDialogGoesOnFromWelcomeToNotificationsToTheSignUpPageAndBack() {
+    fun theWelcomeDialogGoesOnFromWelcomeToTeamsToNotificationsToTheSignUpPageAndBack() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dialog = WelcomeDialogFragment()
         dialog.show(activity.supportFragmentManager, "welcome")
@@ -30,6 +30,9 @@ class WelcomeDialogTest {
         val pages = dialog.childFragmentManager
         val welcome = pages.findFragmentById(R.id.signup_dialog_container) as WelcomeFragment
         welcome.requireView().findViewById<View>(R.id.welcome_continue_button).performClick()
+        idle()
+        val teams = pages.findFragmentById(R.id.signup_dialog_container) as TeamSelectionFragment
+        teams.requireView().findViewById<View>(R.id.continue_button).performClick()
         idle()
 
         val notifications = pages.findFragmentById(R.id.signup_dialog_container) as NotificationsFragment2

@@ -12,8 +12,8 @@ import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.typography
 
 /**
- * Column heading cell, 32dp wide like TableRowValueText. The 8dp side padding sits inside that
- * width and leaves 16dp for the text. isBold makes the text black instead of grey.
+ * Column heading cell, 32dp wide like TableRowValueText. The 2dp side padding sits inside that
+ * width and leaves 28dp for the text. isBold makes the text black instead of grey.
  */
 @Composable
 internal fun HeaderValueText(
@@ -23,7 +23,7 @@ internal fun HeaderValueText(
   Text(
     modifier = Modifier
       .width(32.dp)
-      .padding(8.dp, 12.dp),
+      .padding(2.dp, 12.dp),
     text = text,
     style = if (isBold) typography(BarcelonaFont.CONDENSED).bodyLarge else typography(BarcelonaFont.CONDENSED).bodyLarge,
     color = if (isBold) Color.Black else Color(0xFF666666),

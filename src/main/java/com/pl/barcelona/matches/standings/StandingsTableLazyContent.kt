@@ -49,12 +49,12 @@ internal fun LazyListScope.tableItems(data: StandingsViewData) {
 
           Spacer(modifier = Modifier.width(12.dp))
 
-          // Weight 3f against the name's 1f gives the position three quarters of the width left
+          // Weight 1f against the name's 3f gives the name three quarters of the width left
           // after the square, the badge and the spacers.
           Text(
             modifier = Modifier
               .height(20.dp)
-              .weight(3f),
+              .weight(1f),
             text = item.position.toString(),
             color = Color.Black,
             fontWeight = FontWeight.Bold,
@@ -74,7 +74,7 @@ internal fun LazyListScope.tableItems(data: StandingsViewData) {
           Spacer(modifier = Modifier.width(10.dp))
 
           Text(
-            modifier = Modifier.weight(1f),
+            modifier = Modifier.weight(3f),
             text = item.name,
             color = Color.Black,
             style = typography(BarcelonaFont.CONDENSED).bodyLarge

@@ -162,10 +162,9 @@ class PlayersFragment : BaseFragment<ModuleMarker, PlayersPresenter>(), ModuleMa
         updatePlayerInfoPager()
     }
 
-    /** The sheet's tabs follow its pages again, and the page shown loads. */
+    /** The page shown loads (the sheet's tabs follow its pages through the adapter's notify). */
     fun updatePlayerInfoPager() {
         with(binding.playerBottomSheet) {
-            infoTabLayout.setupWithViewPager(playerInfoViewPager)
             if (infoPagerAdapter.count > 0) {
                 playerInfoAdapter().playerInfoFragment(playerInfoViewPager.currentItem).setSelected(true)
             }

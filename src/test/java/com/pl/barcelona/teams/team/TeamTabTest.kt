@@ -2,6 +2,7 @@ package com.pl.barcelona.teams.team
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.pl.barcelona.teams.players.PlayersFragment
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -26,7 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The team tab with its squad served (club.server): grouped by position; a player's tap opens his detail, which asks his bio by reference. */
+/**
+ * The team tab with its squad served (club.server): grouped by position; a player's tap opens his detail, which asks his bio by reference.
+ * A player's link opens his pages with the info sheet collapsed under him.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TeamTabTest {
@@ -103,5 +109,15 @@ class TeamTabTest {
         val detailTexts = textsOnceShown(detail.window.decorView, "URUGUAY")
         assertTrue(requests.toString(), "/content/club/bio/en/?offset=0&limit=1&references=FOOTBALL_PERSON%3A4322" in requests)
         assertTrue(detailTexts.toString(), "URUGUAY" in detailTexts)
+    }
+
+    @Test
+    fun aPlayersLinkOpensHisPageWithTheInfoSheetCollapsed() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.handleDeepLink(Uri.parse("clubapp://players/4322"), false)
+        assertTrue("Bio" in textsOnceShown(activity.window.decorView, "Bio"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val players = activity.supportFragmentManager.fragments.filterIsInstance<PlayersFragment>().single()
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(players.binding.playerBottomSheet.root).state)
     }
 }
