@@ -68,12 +68,13 @@ class MatchesTabTest {
 
     private var server: HttpServer? = null
 
-    private fun serveLiveFixture() = HttpServer.create(InetSocketAddress("127.0.0.1", 18093), 0).apply {
+    private fun serveLiveFixture(fixture: String = live) = HttpServer.create(InetSocketAddress("127.0.0.1", 18093), 0).apply {
         createContext("/") { exchange ->
-            val path = exchange.requestURI.path
+            val path = exchange.requestURI.path.trimEnd('/')
             val body = when {
-                path == "/football/fixtures/2001" -> live
-                path == "/football/fixtures" -> "{\"pageInfo\":{\"page\":0,\"numPages\":1},\"content\":[$live]}"
+                path == "/football/fixtures/2001" -> fixture
+                path == "/football/fixtures" -> "{\"pageInfo\":{\"page\":0,\"numPages\":1},\"content\":[$fixture]}"
+                path == "/content/club/promo/en" -> "{\"content\":[{\"id\":1,\"title\":\"Predict the score\",\"description\":\"Guess it\"}]}"
                 else -> null
             }?.toByteArray()
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
@@ -203,6 +204,22 @@ class MatchesTabTest {
         val header = texts.first { it.first == weekday }.second
         val first = texts.first { it.first == "1" }.second
         assertTrue("1 $month at $first, $weekday at $header", abs(first.center.x - header.center.x) < header.width)
+    }
+
+    @Test
+    fun aFixtureKickingOffTomorrowWithNoStoredGuessShowsPredictTheScoresTextAndButton() {
+        // the challenge tab reads the fixture itself: it kicks off in a day (predictions are open); no guess is stored
+        server = serveLiveFixture("{\"id\":2001,\"status\":\"U\",\"altIds\":{\"opta\":\"g1\"},\"ground\":{\"id\":1},\"kickoff\":" +
+            "{\"millis\":${System.currentTimeMillis() + 86_400_000L}},\"teams\":[{\"team\":{\"id\":1,\"altIds\":{\"opta\":\"t1\"}}},{\"team\":{\"id\":10,\"altIds\":{\"opta\":\"t10\"}}}]}")
+        val card = openMatchCentre().requireView().findViewById<View>(R.id.challenge_telda_tor)
+        val text = card.findViewById<TextView>(R.id.challenge_game_text)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (text.text.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Guess it", text.text.toString())
+        assertTrue(card.findViewById<View>(R.id.challenge_game_button).isShown)
     }
 
     @Test

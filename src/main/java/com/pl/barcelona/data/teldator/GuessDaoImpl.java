@@ -2,6 +2,7 @@ package com.pl.barcelona.data.teldator;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -114,7 +115,9 @@ public final class GuessDaoImpl implements GuessDao {
                     final int _cursorIndexOfHomeTeamPrediction = CursorUtil.getColumnIndexOrThrow(_cursor, "home_team_prediction");
                     final int _cursorIndexOfAwayTeamPrediction = CursorUtil.getColumnIndexOrThrow(_cursor, "away_team_prediction");
                     final MatchPrediction _result;
-                    // Only the first row is read. With no row the result is null.
+                    // Only the first row is read. With no row the lookup fails, as Room's Single
+                    // queries do (RxRoom's observable drops a null and emits nothing); the
+                    // repository reads the failure as no guess.
                     if (_cursor.moveToFirst()) {
                         final long _tmpMatchId;
                         _tmpMatchId = _cursor.getLong(_cursorIndexOfMatchId);
@@ -124,7 +127,7 @@ public final class GuessDaoImpl implements GuessDao {
                         _tmpAwayTeamPrediction = _cursor.getInt(_cursorIndexOfAwayTeamPrediction);
                         _result = new MatchPrediction(_tmpMatchId, _tmpHomeTeamPrediction, _tmpAwayTeamPrediction);
                     } else {
-                        _result = null;
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
