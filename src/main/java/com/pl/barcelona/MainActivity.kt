@@ -45,6 +45,7 @@ import com.pl.barcelona.teams.team.TeamFragment
 import com.torsano.Storyteller
 import deeplink.DeepLinks
 import io.reactivex.subjects.PublishSubject
+import user.UserEntity
 
 /**
  * The launcher activity: the bottom navigation and the container that the screens are shown in.
@@ -111,9 +112,9 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
 
     /**
      * Opens an app link (DeepLinkResolver's forms: tabs and store pages, match, player, news, video,
-     * story and clips links, sign-in and sign-up) where it leads; a link that resolves to nothing known is left
-     * alone, and so are web links: their callers open those in the web view. isNotification is
-     * passed on to the news screen.
+     * story and clips links, sign-in, sign-up and account settings) where it leads; a link that resolves to
+     * nothing known is left alone, and so are web links: their callers open those in the web view.
+     * isNotification is passed on to the news screen.
      */
     fun handleDeepLink(deepLink: Uri, isNotification: Boolean) {
         if (deepLink.scheme == "http" || deepLink.scheme == "https") return
@@ -135,6 +136,9 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
             }
             // Sign-in, sign-up and the sign-up sheet all open the onboarding's sign-in.
             Section.stats, Section.videos, Section.photos -> showLogin()
+            // The account settings: the signed-in user's profile, as the home's avatar opens it; signed out, the sign-in.
+            Section.overview -> component.parent.parent.userRepository().getUserProfile().takeIf { it.hasMemberUuid() }
+                ?.let { navigator.openProfile(UserEntity(it)) } ?: showLogin()
             Section.lineups -> actionHandler.navigate(HomeTab.INSTANCE, supportFragmentManager)
             Section.live -> actionHandler.navigate(VideosTab.INSTANCE, supportFragmentManager)
             is Player2 -> actionHandler.navigate(PlayerStatus(link.playerId, true), supportFragmentManager)

@@ -1,5 +1,6 @@
 package com.pl.barcelona
 
+import android.net.Uri
 import android.os.Looper
 import com.pl.barcelona.store.StoreFragment
 import com.pl.barcelona.teams.team.TeamFragment
@@ -42,6 +43,13 @@ class MainActivityTest {
         assertEquals("com.pl.barcelona.onboarding.OnBoardingActivity", started.component?.className)
         assertEquals(MainActivity::class.java.name, started.getStringExtra("EXTRA_CALLER_ACTIVITY"))
         assertEquals(1, started.getIntExtra("ssoAction", -1))
+    }
+
+    @Test
+    fun theAccountLinkOpensTheSignInWhenSignedOut() {
+        activity.handleDeepLink(Uri.parse("clubapp://account"), false)
+
+        assertEquals("com.pl.barcelona.onboarding.OnBoardingActivity", shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

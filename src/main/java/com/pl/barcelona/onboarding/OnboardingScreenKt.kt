@@ -68,7 +68,7 @@ import com.pl.barcelona.analytics.LoggingValue
 import com.pl.barcelona.analytics.UserEffects
 import com.pl.barcelona.core.base.NativeSsoFlowStep
 import com.pl.barcelona.core.compose.BarcelonaFont
-import com.pl.barcelona.core.compose.BaseWebView
+import com.pl.barcelona.core.compose.PageTrackingWebView
 import com.pl.barcelona.core.compose.HandleEffects
 import com.pl.barcelona.core.compose.LocalMetaAnalytics
 import com.pl.barcelona.core.compose.LocalFirebaseAnalytics
@@ -94,7 +94,7 @@ fun GoogleWebLogin(
     HandleEffects(viewModel.effect) { onSuccess(it.authCode) }
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        BaseWebView(
+        PageTrackingWebView(
             state.url,
             GoogleWebLoginUrlStarted(viewModel),
             GoogleWebLoginUrlLoaded(viewModel),

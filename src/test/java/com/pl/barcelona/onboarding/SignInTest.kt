@@ -1,8 +1,11 @@
 package com.pl.barcelona.onboarding
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,7 +13,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.pl.barcelona.MainActivity
+import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
+import com.pl.barcelona.account.profile.ProfileFragment
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URI
@@ -23,16 +28,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The email sign-in from MainActivity: the emailed code is exchanged for tokens, the user info read,
- * RevenueCat's customer logged in (no entitlements: unpaid), and the home greets the signed-in user.
+ * The email and Google sign-ins from MainActivity: the emailed code, or the code that the Google page's
+ * redirect carries, is exchanged for tokens, the user info read, RevenueCat's customer logged in (no
+ * entitlements: unpaid), and the home greets the signed-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
     private val requests = CopyOnWriteArrayList<String>()
+
+    // each test's member is new to RevenueCat, whose one instance in the JVM stays logged in to the last
+    private val member = "m-" + System.nanoTime()
 
     private fun serve(setting: String, answer: (String) -> String?) = URI(System.getProperty(setting)).let { uri ->
         HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
@@ -54,7 +64,7 @@ class SignInTest {
             "/id/club/services/oauth2/authorize" -> """{"code":"code-1"}"""
             "/id/club/services/oauth2/token" -> """{"access_token":"at-1","refresh_token":"rt-1","id_token":"it-1"}"""
             "/id/club/services/oauth2/userinfo" ->
-                """{"user_id":"u-1","email":"ana@example.com","custom_attributes":{"memberUuid":"m-1","Contact_FirstName":"Ana","Contact_LastName":"Puig","IsSoci":true}}"""
+                """{"user_id":"u-1","email":"ana@example.com","custom_attributes":{"memberUuid":"$member","Contact_FirstName":"Ana","Contact_LastName":"Puig","IsSoci":true}}"""
             else -> null
         }
     }
@@ -75,43 +85,40 @@ class SignInTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private lateinit var login: OnBoardingActivity
+
+    private fun all() = views(login.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun frames(n: Int) = repeat(n) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        views(login.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        Thread.sleep(20)
     }
 
-    @Test
-    fun theEmailedCodeSignsInToTheSignedInHome() {
+    private fun click(text: String) {
+        val node = all().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        frames(20)
+    }
+
+    private fun type(field: Int, text: String) {
+        all().filter { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        frames(5)
+    }
+
+    /** From MainActivity's sign-in, runs the steps, then checks the requests and the signed-in home. */
+    private fun signIn(steps: () -> Unit): ActivityController<MainActivity> {
         // frames only as the clock moves: the spinner's endless animation otherwise keeps the looper busy for good
         ShadowChoreographer.setPaused(true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         main.showLogin()
-        val login = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val all = { composeRoots(login.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) } }
-        val frames = { n: Int ->
-            repeat(n) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                composeRoots(login.window.decorView).forEach { it.measureAndLayoutForTest() }
-                Thread.sleep(20)
-            }
-        }
-        val click = { text: String ->
-            val node = all().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-            frames(20)
-        }
-        val type = { field: Int, text: String ->
-            all().filter { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-            frames(5)
-        }
-
+        login = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         frames(20)
-        click("CONTINUE WITH EMAIL")
-        type(0, "ana@example.com")
-        click("Continue")
-        // the code's six boxes, one digit each
-        "123456".forEachIndexed { i, digit -> type(i, digit.toString()) }
+        steps()
         for (i in 1..100) {
             if (login.isFinishing) break
             frames(1)
@@ -123,5 +130,33 @@ class SignInTest {
         frames(10)
         val texts = StartLauncher.visibleTexts(main.window.decorView)
         assertTrue(texts.toString(), "Hello, Ana" in texts)
+        return controller
+    }
+
+    @Test
+    fun theEmailedCodeSignsInToTheSignedInHome() {
+        signIn {
+            click("CONTINUE WITH EMAIL")
+            type(0, "ana@example.com")
+            click("Continue")
+            // the code's six boxes, one digit each
+            "123456".forEachIndexed { i, digit -> type(i, digit.toString()) }
+        }
+    }
+
+    @Test
+    fun googlesRedirectWithTheCodeSignsInAndTheAccountLinkOpensTheProfile() {
+        val main = signIn {
+            click("CONTINUE WITH GOOGLE")
+            // Robolectric's web view loads nothing: the Google page loads, then its redirect to the app's scheme with the code
+            val web = views(login.window.decorView).filterIsInstance<WebView>().single()
+            listOf(web.url, "clubapp-sso-dev://auth/success?code=code-2").forEach {
+                shadowOf(web).webViewClient.onPageStarted(web, it, null)
+                shadowOf(web).webViewClient.onPageFinished(web, it)
+            }
+        }
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("clubapp://account")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.get().supportFragmentManager.findFragmentById(R.id.container_enroll_content) is ProfileFragment)
     }
 }

@@ -9,8 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
+/** The web sign-in's web view; named apart from ComposeComponents' BaseWebView, whose parameter types are the same. */
 @Composable
-internal fun BaseWebView(
+internal fun PageTrackingWebView(
     url: String,
     onPageStarted: (String) -> Unit = {},
     onPageFinished: (String) -> Unit = {},
@@ -40,8 +41,8 @@ internal fun BaseWebView(
                     settings.javaScriptCanOpenWindowsAutomatically = true
                     settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                     webViewClient = PageTrackingWebViewClient(
-                        onPageStarted,
-                        onPageFinished
+                        { onPageStarted(it.orEmpty()) },
+                        { onPageFinished(it.orEmpty()) }
                     )
                     webChromeClient = WebChromeClient()
                     loadUrl(url)
