@@ -6,7 +6,10 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.core.Navigator
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,15 +20,58 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PritaLorFragmentTest {
 
-    @Test
-    fun thePhotoGridOpensForThePlayerAsATwoColumnGrid() {
+    private fun open(): PritaLorFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = PritaLorFragment().apply { arguments = Bundle().apply { putInt("KEY_PLAYER_ID", 7) } }
         Navigator().addFragment(fragment, activity.supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun thePhotoGridOpensForThePlayerAsATwoColumnGrid() {
+        val fragment = open()
 
         // not shown to the user yet: nothing is asked for, the grid waits under its loading view
         assertEquals(View.VISIBLE, fragment.binding.loadingInclusion.layoutLoading.visibility)
         assertEquals(2, (fragment.binding.pritaLorRecycler.layoutManager as GridLayoutManager).spanCount)
+    }
+
+    @Test
+    fun retryAfterAnErrorAsksAgainAndTheGridSpansItsOpaquePage() {
+        var asked = 0
+        // the club API (club.server): the player's photo playlist fails once, then answers
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18093), 0).apply {
+            createContext("/content/club/playlist/") { exchange ->
+                val body = if (asked++ == 0) null else ("""{"content":[{"type":"playlist","id":70,"items":""" +
+                    """[{"type":"photo","response":{"type":"photo","id":71}}]}]}""").toByteArray()
+                exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+                exchange.responseBody.use { if (body != null) it.write(body) }
+            }
+            start()
+        }
+        try {
+            val fragment = open()
+            fragment.onUserVisibilityChanged(true)
+            until { fragment.binding.loadingInclusion.layoutError.visibility == View.VISIBLE }
+            fragment.binding.loadingInclusion.btnTryAgain.performClick()
+            val grid = fragment.binding.pritaLorRecycler
+            until { grid.childCount == 1 }
+
+            // the 404 is not kept: the retry asks the server again
+            assertEquals(2, asked)
+            assertEquals(fragment.requireView().width, grid.width)
+            assertNotNull(fragment.requireView().background)
+        } finally {
+            server.stop(0)
+        }
     }
 }

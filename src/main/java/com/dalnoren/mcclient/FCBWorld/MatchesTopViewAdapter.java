@@ -1,6 +1,8 @@
 package com.dalnoren.mcclient.FCBWorld;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
@@ -46,8 +48,21 @@ public class MatchesTopViewAdapter extends PagerAdapter {
 		this.radioLayout = radioLayout;
 	}
 
-	/** Reloads the matches from the database and refreshes the pages. */
+	/**
+	 * Reloads the matches from the database and refreshes the pages once the current message has run,
+	 * so a screen being started is resumed first (its refreshes wait for that, and the pager must not
+	 * see the matches change before it is told).
+	 */
 	public void calculateMatches() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				loadMatches();
+			}
+		});
+	}
+
+	private void loadMatches() {
 		matches.clear();
 		try {
 			Dao<Match, Integer> dao = ((HasDataBaseHelper) activity).getDatabaseHelper().getMatchDao();

@@ -1,13 +1,15 @@
 package com.dalnoren.mcclient.FCBWorld
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.HeaderViewListAdapter
-import android.widget.ImageView
 import android.widget.ListView
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleWebViewActivity
+import com.dalnoren.mcclient.FCBWorld.section.submenusection.NextMatchesActivity
 import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
@@ -36,6 +38,8 @@ class HomeActivityTest {
                 "/cms/" -> """[{"idioma":"es","estado":1,"imagen":"","URL":"https://example.org/vota","analiticas":"/es"},
                     {"idioma":"en","estado":$englishState,"imagen":"","URL":"https://example.org/vote","analiticas":"/en"}]"""
                 "/fcb/back/get_articles.php" -> """[{"article_id":1,"scope_id":30,"public_date":1700000000,"data":{"title":"Club news"}}]"""
+                "/fcb/back/get_games.php" -> """{"data":[{"game_id":12,"date":${System.currentTimeMillis() / 1000 + 86400},
+                    "competition":{"name":"ACB"},"local_team":{"name":"FC Barcelona"},"visitor_team":{"name":"Real Madrid"}}]}"""
                 else -> "[]"
             }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -55,14 +59,18 @@ class HomeActivityTest {
     @After
     fun stopServer() = server.stop(0)
 
-    private fun open(done: (ListView) -> Boolean): Pair<HomeActivity, ListView> {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val list = activity.findViewById<ListView>(R.id.home_listView)!!
+    private fun until(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done(list) && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    private fun open(done: (ListView) -> Boolean): Pair<HomeActivity, ListView> {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.home_listView)!!
+        until { done(list) }
         return activity to list
     }
 
@@ -86,9 +94,21 @@ class HomeActivityTest {
     @Test
     fun aClosedElectionRemovesTheBanner() {
         englishState = 0
-        val (_, list) = open { it.rows() == 1 && it.headerViewsCount == 1 }
-        // only the matches pager is left above the news
-        assertEquals(1, list.headerViewsCount)
-        assertTrue((list.adapter as HeaderViewListAdapter).getView(0, null, list) !is ImageView)
+        val (_, list) = open { it.rows() == 1 && it.headerViewsCount == 0 }
+        // with no matches stored, the matches pager goes too: nothing is left above the news
+        assertEquals(0, list.headerViewsCount)
+    }
+
+    @Test
+    fun afterTheNextGamesTheHomeShowsTheirMatchPages() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NextMatchesActivity::class.java)
+            .putExtra("scope", "11,24").putExtra("teamId", "3")
+        val games = Robolectric.buildActivity(NextMatchesActivity::class.java, intent).setup().get()
+        until { games.findViewById<ListView>(R.id.matches_listview).adapter.count == 1 }
+
+        val (activity, _) = open { it.rows() == 1 }
+        val pager = activity.findViewById<ViewPager>(R.id.home_topPager)
+        assertEquals(1, pager.adapter!!.count)
+        assertTrue(pager.height > 0)
     }
 }

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The matches tab: it shows the matches landing (hero card, 'See all' with its calendar), and a fixture opens its match centre with its tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -206,6 +207,7 @@ class MatchesTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels' text measured as drawn
     fun aFixtureOnTheMatchesTabOpensItsMatchCentreWithTheScoreAndTheInfoTabs() {
         val tabs = openMatchCentre().binding.infoTabLayout
         // kicked off three hours ago, no line-ups: challenge, live blog, stats, squads, matches
@@ -213,6 +215,9 @@ class MatchesTabTest {
             listOf("Challenge", "Live", "Stats", "Squad", "Matches"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)?.text.toString() }
         )
+        // the labels read whole, each on one line
+        assertEquals(List(5) { listOf(1) }, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }
+            .map { tab -> (0 until tab.childCount).map(tab::getChildAt).filterIsInstance<TextView>().filter { it.isShown }.map { it.lineCount } })
     }
 
     @Test
