@@ -26,6 +26,7 @@ class AudioServiceTest {
         val service = controller.get()
         assertEquals(stream, service.currentStream)
         assertEquals(Uri.parse(stream.url), service.player.currentMediaItem!!.localConfiguration!!.uri)
+        assertTrue(service.player.playWhenReady)
         assertSame(service, (service.onBind(Intent()) as AudioServiceBinder).service)
 
         controller.withIntent(Intent("ACTION_PAUSE")).startCommand(0, 2)

@@ -5,6 +5,8 @@ import com.torsano.domain.ads.entities.StorytellerPlayerAction
 import app.di5.Dependencies
 import app.pager.StoryPageViewModel as StoryPagerViewModel
 import customviews.StoryPlayer
+import customviews.StorytellerPlayerImpl
+import com.torsano.ui.pager.pages.ResetVideoTimer
 import storyteller.progress.StoryProgressTracker
 import mute.GlobalMuteStateManager
 import app.ads2.StorytellerDataSource
@@ -54,6 +56,8 @@ class StoryPlaybackViewModel(
     val playerActions: StateFlow<StorytellerPlayerAction> = playerActionState.asStateFlow()
 
     val muteFlow = muteStorage.muteState
+    /** True while the shared player plays (PlayerListener keeps its isPlaying under isPaused). */
+    val playingFlow: StateFlow<Boolean> get() = (storytellerPlayer as StorytellerPlayerImpl).isPausedFlow
     /**
      * Starts false, so playback stays disallowed until focus is reported.
      */
@@ -116,6 +120,10 @@ class StoryPlaybackViewModel(
                 onPageShown(pageId)
             }
         }.launchIn(viewModelScope)
+
+        // A page left (neither current nor of the playing story) starts over: its timer from zero, its video from
+        // its start.
+        isPageActive.onEach(ResetVideoTimer(this, storyPagerViewModel)).launchIn(viewModelScope)
 
         isPageReady.onEach { isReady ->
             isLoaded = isReady

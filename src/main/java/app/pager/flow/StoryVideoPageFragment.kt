@@ -7,12 +7,18 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.pager.StoryPageViewModel as PagerViewModel
 import di.DependencyGraph
 import app.databinding.StoryVideoPageBinding
 import com.torsano.R
+import com.torsano.domain.ads.entities.StorytellerPlayerAction
+import com.torsano.ui.pager.pages.HandleVisibilityChange
+import customviews.PlaybackSource
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import com.torsano.ui.pager.pages.AnalyticsContextProvider
 import com.torsano.ui.pager.pages.PageIdArgumentFromHost
 import com.torsano.ui.pager.pages.ScopeIdArgument3
@@ -54,6 +60,7 @@ class StoryVideoPageFragment : Fragment() {
         val view = inflater.inflate(R.layout.storyteller_video_page, container, false) as FrameLayout
         binding = StoryVideoPageBinding(
             view,
+            view.findViewById(R.id.storyteller_video_page_player_view),
             view.findViewById(R.id.storyteller_video_page_playcard_image),
             view.findViewById(R.id.storyteller_content_progress_bar),
             view.findViewById(R.id.storyteller_story_fragment_refresh_btn),
@@ -66,6 +73,25 @@ class StoryVideoPageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycle.addObserver(videoViewModel)
         videoViewModel.audioFocusFlow.value = true
+        // The page's video plays while the page may play: Play takes the shared player into this page's view with
+        // the page's video, which starts once its first frame shows; Pause stops it. A newer action cancels a play
+        // still waiting for its first frame.
+        val visibilityChange = HandleVisibilityChange(videoViewModel, storyIdLazy.value)
+        viewLifecycleOwner.lifecycleScope.launch {
+            videoViewModel.playerActions.collectLatest { action ->
+                when (action) {
+                    StorytellerPlayerAction.Play -> {
+                        videoViewModel.storytellerPlayer.loadStory(
+                            storyIdLazy.value, videoViewModel.page.url, this@StoryVideoPageFragment, false,
+                            binding!!.storytellerVideoPagePlayerView, PlaybackSource,
+                        )
+                        visibilityChange(true)
+                    }
+                    is StorytellerPlayerAction.Pause -> visibilityChange(false)
+                    else -> {}
+                }
+            }
+        }
     }
 
     override fun onDestroyView() {

@@ -2,11 +2,14 @@ package com.pl.barcelona.videoplayer
 
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import app.navigation.ActivityNavigator
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.StartLauncher
+import com.pl.barcelona.core.common.ShowInfoDialog
 import com.pl.barcelona.core.common.Success
 import com.pl.barcelona.domain.videos.TokenSuccess
+import com.pl.barcelona.domain.videos.VideoErrorResult
 import com.pl.barcelona.domain.videos.VideoEntity
 import com.pl.barcelona.videoplayer.main.VideoModel
 import com.pl.barcelona.videoplayer.main.VideoPlayerFragment
@@ -45,5 +48,10 @@ class VideoPlayerActivityTest {
         // the player takes the video's place-holder, and the header shows its title
         assertEquals(View.INVISIBLE, fragment.binding.videoPlaceholder.visibility)
         assertTrue(StartLauncher.visibleTexts(fragment.binding.videoList).contains("Derby highlights"))
+
+        // a video whose token is refused (geo-restricted) shows the info dialog, whose card holds Material components
+        fragment.viewModel.videoStateLiveData.value = ShowInfoDialog(VideoModel(video, VideoErrorResult.GeoRestriction, ""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((fragment.parentFragmentManager.findFragmentByTag("dialog") as DialogFragment).dialog!!.isShowing)
     }
 }

@@ -3,8 +3,11 @@ package com.torsano.ui.pager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +28,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import app.pager.StoryFragment
 import app.pager.flow.StoryEngagementFragment
+import app.pager.flow.StoryVideoPageFragment
 import com.torsano.data.DefaultScope
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.PlaybackMode
@@ -36,6 +40,7 @@ import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.stories.StoryTitles
 import com.torsano.feed.StoryAutoReloadConfig
 import com.torsano.remote.dtos.PageType
+import customviews.StorytellerPlayerImpl
 import di.DependencyGraph
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,8 +49,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 /**
  * The story pager: a story opened from a list shows its pages and a tap moves to the next one; a linked story's poll
@@ -108,6 +117,49 @@ class StoryPagerActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(1, fragment.getPager()!!.currentItem)
+    }
+
+    @Test
+    fun aVideoPagePlaysItsVideoWhileShownAndStopsWhenLeft() {
+        // the host has no H.264 decoder (one that takes any sample stands in) and draws no surface (given below)
+        val caps = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 320, 240)).setColorFormats(intArrayOf(21)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("test.avc.decoder").setCapabilities(caps).build())
+        ShadowMediaCodec.addDecoder("video/avc", ShadowMediaCodec.CodecConfig(100_000, 100_000) { _, _ -> })
+        val requests = CopyOnWriteArrayList<String>()
+        val server = URI(System.getProperty("storyteller.server")).let { uri ->
+            HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
+                createContext("/media/") { exchange ->
+                    requests += exchange.requestURI.path
+                    val body = File("stubs/server/data/storyteller/media/s1-video.mp4").readBytes()
+                    exchange.sendResponseHeaders(200, body.size.toLong())
+                    exchange.responseBody.use { it.write(body) }
+                }
+                start()
+            }
+        }
+        try {
+            // a fresh address each run: the player's cache keeps what it has read
+            val fragment = openStory(page("p1", PageType.VIDEO, 10, "${System.getProperty("storyteller.server")}media/s1-video.mp4?${System.nanoTime()}"), page("p2", PageType.IMAGE))
+            val page = fragment.childFragmentManager.fragments.filterIsInstance<StoryVideoPageFragment>().single()
+            (page.binding!!.storytellerVideoPagePlayerView.videoSurfaceView as TextureView).surfaceTextureListener!!
+                .onSurfaceTextureAvailable(SurfaceTexture(1), 16, 16)
+            // the shown page plays its video: its position moves
+            val player = DependencyGraph.getInstance().storyPlayer.get() as StorytellerPlayerImpl
+            for (i in 1..100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (player.player!!.currentPosition > 0) break
+                Thread.sleep(20)
+            }
+            assertEquals(listOf("/media/s1-video.mp4"), requests)
+            assertTrue(player.player!!.isPlaying)
+
+            fragment.getPager()!!.currentItem = 1
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(player.player!!.playWhenReady)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

@@ -18,7 +18,8 @@ class ExoPlayerAudioService : AudioService() {
 
     override fun onCreate() {
         super.onCreate()
-        player = ExoPlayer.Builder(this).build()
+        // The library's player plays a stream as soon as it is ready: ACTION_PLAY only prepares it.
+        player = ExoPlayer.Builder(this).build().apply { playWhenReady = true }
         pendingItems = ArrayList()
     }
 

@@ -1,9 +1,9 @@
 package com.torsano.ui.pager.pages
 
 import app.pager.StoryPageViewModel
-import app.pager.flow.StoryPagerViewModel
+import app.pager.flow.StoryPlaybackViewModel
 
-class ResetVideoTimer(val owner: StoryPagerViewModel, val viewModel: StoryPageViewModel) : suspend (Boolean) -> Unit {
+class ResetVideoTimer(val owner: StoryPlaybackViewModel, val viewModel: StoryPageViewModel) : suspend (Boolean) -> Unit {
     var enabled = false
 
     override suspend fun invoke(p1: Boolean) {
@@ -12,7 +12,6 @@ class ResetVideoTimer(val owner: StoryPagerViewModel, val viewModel: StoryPageVi
         if (p1) {
             owner.progressTimer.let {
                 it.isPaused = false
-                it.tickerChannel.post(false)
                 // While the story player is visible, position and duration are kept.
                 if (!viewModel.isStoryPlayerVisible.value) {
                     if (owner.page.isVideo && owner.playingFlow.value) {
