@@ -43,6 +43,9 @@ class AlertsSettingsActivityTest {
         return Robolectric.buildActivity(AlertsSettingsActivity::class.java, intent).setup()
     }
 
+    /** The app's own preferences, without the SDKs' (RevenueCat, Facebook), which they write from their own threads. */
+    private fun ownPrefs() = prefs.all.filterKeys { !it.startsWith("com.") }
+
     private fun open(standAlone: Boolean) = controller(standAlone).get()
 
     private fun AlertsSettingsActivity.toggleFirst() {
@@ -57,23 +60,23 @@ class AlertsSettingsActivityTest {
         prefs.edit().putBoolean("en", true).putBoolean("pref_key_goles", true).commit()
         // the alerts deleted before stay deleted
         FCBUtils.deleteAllNotifications(1700000000L)
-        val before = prefs.all.toMap()
+        val before = ownPrefs()
 
         val cancelled = controller(standAlone = true)
         cancelled.get().toggleFirst()
-        assertNotEquals(before, prefs.all.toMap())
+        assertNotEquals(before, ownPrefs())
         // the screen is left without done: what it changed is put back
         cancelled.pause().stop()
-        assertEquals(before, prefs.all.toMap())
+        assertEquals(before, ownPrefs())
         assertEquals(1700000000L, FCBUtils.getLastNotificationTimestamp())
 
         val kept = open(standAlone = true)
         kept.toggleFirst()
-        val changed = prefs.all.toMap()
+        val changed = ownPrefs()
         kept.txtDone.performClick()
         assertTrue(kept.isFinishing)
         assertTrue(shadowOf(kept).resultIntent.getBooleanExtra("hasChangeAlerts", false))
-        assertEquals(changed, prefs.all.toMap())
+        assertEquals(changed, ownPrefs())
     }
 
     @Test
