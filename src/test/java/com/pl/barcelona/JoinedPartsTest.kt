@@ -8,14 +8,23 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.facebook.FacebookSdk
 import com.pl.barcelona.data.common.AppConfigPreferences
+import com.pl.barcelona.domain.subscriptions.BillingPeriod
+import com.pl.barcelona.domain.subscriptions.ProductEntity
 import com.pl.barcelona.matches.landing.MatchesLandingFragment
 import com.pl.barcelona.news.NewsActivity
 import com.pl.barcelona.onboarding.OnBoardingActivity
 import com.pl.barcelona.store.StoreFragment
+import com.pl.barcelona.store.membership.MembershipFragment
+import com.pl.barcelona.store.membership.MembershipViewModel
+import com.pl.barcelona.subscriptions.SubscriptionsManager
+import com.pl.barcelona.subscriptions.products.SelectableProducts
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
 import java.net.URI
 import org.junit.Assert.assertEquals
@@ -76,6 +85,43 @@ class JoinedPartsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, store.requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.storeViewPager).currentItem)
         assertEquals(2, activity.storeFragmentCurrentPage)
+    }
+
+    @Test
+    fun theMembershipPageOffersTheProductThatTheSubscriptionsManagerBrings() {
+        val promo = File("stubs/server/data/club/content/club/promo/en@tagNames=app-membership-promo.json").readBytes()
+        val server = URI(System.getProperty("club.server")).let { uri ->
+            HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
+                createContext("/content/club/promo/") { exchange ->
+                    exchange.sendResponseHeaders(200, promo.size.toLong())
+                    exchange.responseBody.use { it.write(promo) }
+                }
+                start()
+            }
+        }
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.binding.bottomNavigation.selectedItemId = R.id.navigation_store
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.storeTabLayout).getTabAt(2)!!.view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = ViewModelProvider(activity.supportFragmentManager.fragments.first { it is MembershipFragment })[MembershipViewModel::class.java]
+            idleUntil { page.screenState.value.promo != null }
+            // Play billing is not here: the test hands the manager's callback the product it would bring
+            val manager = MembershipViewModel::class.java.getDeclaredField("subscriptionsManager").apply { isAccessible = true }.get(page) as SubscriptionsManager
+            manager.callbacks.selectableProductsFetched(listOf(SelectableProducts(
+                ProductEntity("p1", "Premium", "4,99 €", "4", "EUR", BillingPeriod.Monthly, "p1", "", ""), true)))
+            val root = activity.window.decorView
+            idleUntil { roots(root).forEach { it.measureAndLayoutForTest() }; "Premium" in StartLauncher.visibleTexts(root) }
+            val texts = StartLauncher.visibleTexts(root)
+            assertTrue(texts.toString(), texts.containsAll(listOf("BECOME A MEMBER", "Premium", "4,99 €", " / month", "SIGN IN TO BECOME A MEMBER")))
+            // the name has its room beside the price
+            val name = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+                .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Premium" } == true }
+            assertTrue(name.size.width > 0)
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
@@ -142,16 +188,17 @@ class JoinedPartsTest {
         }
     }
 
+    private fun roots(v: View): List<RootForTest> = when (v) {
+        is RootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /** Performs the click of the Compose node showing text. */
     private fun click(view: View, text: String) {
         fun find(node: SemanticsNode): SemanticsNode? =
             node.takeIf { node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
                 ?: node.children.firstNotNullOfOrNull { find(it) }
-        fun roots(v: View): List<RootForTest> = when (v) {
-            is RootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
         val node = roots(view).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }

@@ -11,7 +11,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import com.pl.barcelona.MainActivity
+import com.pl.barcelona.nam.HomeViewModel
+import com.pl.barcelona.nam_data.widgets.CollectionWidgetData
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The home's slider menu (NAM page home-slider-menu on nam.server): its buttons show above the home's widgets, and a tap opens the button's link in the home's web view. */
+/** The home's slider menu (NAM page home-slider-menu on nam.server): its buttons show above the home's widgets, and a tap opens the button's link in the home's web view; the home leaves out a widget not shown to signed-out users. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeSliderMenuTest {
@@ -38,7 +41,9 @@ class HomeSliderMenuTest {
         createContext("/graphql") { exchange ->
             val request = exchange.requestBody.readBytes().decodeToString()
             synchronized(requests) { requests += request }
-            val widgets = if ("\"identifier\":\"home-slider-menu\"" !in request) "" else
+            // the home: a clips widget for signed-in users only
+            val widgets = if ("\"identifier\":\"home-slider-menu\"" !in request)
+                "{\"id\":\"c1\",\"identifier\":\"storyteller-clips\",\"version\":1,\"title\":\"Clips\",\"properties\":[" + property("displayForLoggedOut", "false") + "]}" else
                 "{\"id\":\"b1\",\"identifier\":\"slider-menu-button\",\"version\":1,\"title\":\"Tickets\",\"properties\":[" +
                     property("freemiumButtonTitle", "Tickets") + "," + property("freemiumButtonLink", "https://tickets.example/season") + "," +
                     property("displayForLoggedOut", "true") + "]}"
@@ -69,6 +74,18 @@ class HomeSliderMenuTest {
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true &&
             node.config.getOrNull(SemanticsActions.OnClick) != null) node
         else node.children.firstNotNullOfOrNull { button(it, title) }
+
+    @Test
+    fun aWidgetThatIsNotForSignedOutUsersIsLeftOutOfTheirHome() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = ViewModelProvider(activity.supportFragmentManager.fragments.first { it is HomeFragment })[HomeViewModel::class.java]
+        for (i in 0 until 100) {
+            if (requests.any { "\"identifier\":\"home\"" in it } && !home.isLoading.value) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(home.currentWidgetList.toString(), !home.isLoading.value && home.currentWidgetList.none { it is CollectionWidgetData })
+    }
 
     @Test
     fun aSliderMenuButtonShowsOnTheHomeAndOpensItsLink() {

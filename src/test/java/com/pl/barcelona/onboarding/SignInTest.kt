@@ -6,12 +6,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
@@ -90,18 +92,19 @@ class SignInTest {
 
     private lateinit var login: OnBoardingActivity
 
-    private fun all() = views(login.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    private fun all(root: View = login.window.decorView) = views(root).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
-    private fun frames(n: Int) = repeat(n) {
+    private fun frames(n: Int, root: View = login.window.decorView) = repeat(n) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        views(login.window.decorView).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        views(root).filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
         Thread.sleep(20)
     }
 
-    private fun click(text: String) {
-        val node = all().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        frames(20)
+    private fun node(text: String, root: View) = all(root).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    private fun click(text: String, root: View = login.window.decorView) {
+        generateSequence(node(text, root)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        frames(20, root)
     }
 
     private fun type(field: Int, text: String) {
@@ -158,5 +161,13 @@ class SignInTest {
         main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("clubapp://account")))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.get().supportFragmentManager.findFragmentById(R.id.container_enroll_content) is ProfileFragment)
+
+        // the profile's name sheet: its title reads on the sheet's white card
+        val profile = main.get().window.decorView
+        frames(10, profile)
+        click("Personal information", profile)
+        val title = mutableListOf<TextLayoutResult>()
+        node("PERSONAL INFORMATION", profile).config[SemanticsActions.GetTextLayoutResult].action!!(title)
+        assertTrue(title.single().layoutInput.style.color.luminance() < 0.5f)
     }
 }

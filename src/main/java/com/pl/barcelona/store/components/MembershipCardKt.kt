@@ -364,7 +364,7 @@ internal fun MembershipInformation(
     modifier: Modifier = Modifier,
     membershipData: MembershipData
 ) {
-    Column(Modifier) {
+    Column(modifier) {
         Box(
             modifier = Modifier
                 .padding(vertical = 16.dp)
@@ -380,7 +380,7 @@ internal fun MembershipInformation(
                 // cut.
                 Text(
                     text = membershipData.subscriptionName,
-                    modifier = modifier.weight(1f),
+                    modifier = Modifier.weight(1f),
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -388,7 +388,7 @@ internal fun MembershipInformation(
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 Row(
-                    modifier,
+                    Modifier,
                     horizontalArrangement = Arrangement.spacedBy(2.dp),
                     verticalAlignment = Alignment.Bottom
                 ) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.pl.barcelona.cms_domain.promo.GetPromoUseCase
 import com.pl.barcelona.core.base.BaseFlowViewModel
 import com.pl.barcelona.domain.subscriptions.SubscriptionsUseCase
+import com.pl.barcelona.store.components.MembershipData
 import com.pl.barcelona.subscriptions.SubscriptionCallbacks
 import com.pl.barcelona.subscriptions.SubscriptionsManager
 import api.response.Failure
@@ -54,10 +55,15 @@ class MembershipViewModel(
             promotionsFetched = {},
             selectableProductsFetched = { products ->
                 setScreenState {
-                    copy(price = products.firstOrNull()?.product?.priceWithCurrency.orEmpty())
+                    copy(price = products.firstOrNull()?.product?.priceWithCurrency.orEmpty(), membership = products.firstOrNull()?.product?.let {
+                        MembershipData(it.name, it.priceWithCurrency, it.billingPeriod, it.promoText.ifEmpty { null }) })
                 }
             },
         )
+
+        // The products come through selectableProductsFetched, as on the products screen.
+        addCloseable(subscriptionsManager.fetchSubscriptions()::dispose)
+        subscriptionsManager.refreshSubject.onNext(Any())
 
         // Loading starts as soon as the view model is created.
         fetchData()
@@ -74,7 +80,7 @@ class MembershipViewModel(
         val tag = "app-membership-promo"
         when (val result = getPromoUseCase.getPromoForTag(tag, null)) {
             is Success -> setScreenState {
-                copy(promo = result.value, isLoading = false)
+                copy(promo = result.value, isLoading = false, user = getUserUseCase.userRepository.getUserProfile().takeIf { it.hasMemberUuid() })
             }
 
             is Failure -> setScreenState {

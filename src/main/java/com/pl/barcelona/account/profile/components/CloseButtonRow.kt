@@ -22,7 +22,7 @@ fun CloseButtonRow(modifier: Modifier = Modifier, title: String, onClose: () -> 
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Text(text = title, color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+        Text(text = title, color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
         CloseIcon(visible = true, onDismiss = onClose)
     }
 }
