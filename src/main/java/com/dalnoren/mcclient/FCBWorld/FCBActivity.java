@@ -66,6 +66,7 @@ public abstract class FCBActivity extends FCBActivityBase {
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
 
 		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
 				R.string.open, R.string.close) {

@@ -16,6 +16,7 @@ public class FCBSubSectionActivity extends FCBActivityBase {
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
 		}
 	}
 

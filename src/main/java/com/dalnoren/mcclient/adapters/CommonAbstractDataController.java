@@ -1,6 +1,8 @@
 package com.dalnoren.mcclient.adapters;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import java.util.ArrayList;
@@ -43,14 +45,19 @@ public abstract class CommonAbstractDataController implements DataControllerI {
 		}
 	}
 
-	public void notifyHandlers(Message msg) {
-		List<HandlerElement> copy;
-		synchronized (handlers) {
-			copy = new ArrayList<HandlerElement>(handlers);
-		}
-		for (HandlerElement element : copy) {
-			element.notify(msg);
-		}
+	/** Notifies on the main looper, so a screen that asked in onCreate has registered its handlers (onStart) by then. */
+	public void notifyHandlers(final Message msg) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				List<HandlerElement> copy;
+				synchronized (handlers) {
+					copy = new ArrayList<HandlerElement>(handlers);
+				}
+				for (HandlerElement element : copy) {
+					element.notify(msg);
+				}
+			}
+		});
 	}
 
 	public Message composeMessage(int what) {

@@ -12,6 +12,7 @@ import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleWebViewActivity
 import com.dalnoren.mcclient.FCBWorld.section.submenusection.NextMatchesActivity
 import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
+import com.pl.barcelona.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,8 +106,11 @@ class HomeActivityTest {
             .putExtra("scope", "11,24").putExtra("teamId", "3")
         val games = Robolectric.buildActivity(NextMatchesActivity::class.java, intent).setup().get()
         until { games.findViewById<ListView>(R.id.matches_listview).adapter.count == 1 }
+        // each bar shows its heading once, without the app's label beside it
+        assertEquals(listOf("Next games "), StartLauncher.visibleTexts(games.findViewById(R.id.toolbar)))
 
         val (activity, _) = open { it.rows() == 1 }
+        assertEquals(listOf("FCB ", "World"), StartLauncher.visibleTexts(activity.findViewById(R.id.toolbar)))
         val pager = activity.findViewById<ViewPager>(R.id.home_topPager)
         assertEquals(1, pager.adapter!!.count)
         assertTrue(pager.height > 0)

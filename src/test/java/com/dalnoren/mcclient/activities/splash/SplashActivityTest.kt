@@ -44,14 +44,13 @@ class SplashActivityTest {
         // the news service that the client's configuration names, on this machine
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("mcclient_configuration", Context.MODE_PRIVATE)
             .edit().putString("newsSP.baseUrl", "http://127.0.0.1:18089/newssp").commit()
-        // the feed answers once the home is up: the home hears its controllers from its start on
-        val homeUp = CountDownLatch(1)
+        val answered = CountDownLatch(1)
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
             createContext("/newssp/news") { exchange ->
-                homeUp.await(10, TimeUnit.SECONDS)
                 val body = """{"news":[{"id":"n1","title":"Club news","publishedDate":"Mon Jan 01 10:00:00 +0000 2024"}]}""".toByteArray()
                 exchange.sendResponseHeaders(200, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
+                answered.countDown()
             }
             start()
         }
@@ -62,10 +61,13 @@ class SplashActivityTest {
             assertEquals(HomeActivity::class.java.name, next.component!!.className)
             assertTrue(splash.isFinishing)
 
-            // the home comes up and is the one the client's controller talks to
-            val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+            // the home comes up and is the one the client's controller talks to; the feed answers
+            // while it is created, before it starts (and registers its handlers)
+            val created = Robolectric.buildActivity(HomeActivity::class.java, next).create()
+            answered.await(10, TimeUnit.SECONDS)
+            Thread.sleep(300)
+            val home = created.start().postCreate(null).resume().visible().get()
             assertSame(home, AppController.getInstance().homeActivity)
-            homeUp.countDown()
 
             // its news tab lists the news of the feed
             val tabs = home.findViewById<TabWidget>(android.R.id.tabs)!!.parent.parent as TabHost
