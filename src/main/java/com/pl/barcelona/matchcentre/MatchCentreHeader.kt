@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
@@ -63,7 +64,7 @@ fun MatchCentreHeader(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(home?.team?.club?.abbr ?: "", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                Text(centre, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+                Text(centre, Modifier.weight(1f), color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
                 Text(away?.team?.club?.abbr ?: "", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             }
             status?.let { Text(it, color = Color.White, fontSize = 14.sp) }

@@ -3,9 +3,12 @@ package com.pl.barcelona.matches
 import android.os.Looper
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The matches tab: it shows the matches landing (hero card, 'See all' with its calendar), and a fixture opens its match centre with its tabs. */
@@ -105,7 +109,7 @@ class MatchesTabTest {
     }
 
     /** Opens the fixture's match centre from the matches tab, with the fixture handed to its presenter. */
-    private fun openMatchCentre(): MatchCentreFragment {
+    private fun openMatchCentre(fixture: Fixture = this.fixture, centre: String = "2 - 1"): MatchCentreFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.bottomNavigation.selectedItemId = R.id.navigation_matches
         shadowOf(Looper.getMainLooper()).idle()
@@ -120,12 +124,12 @@ class MatchesTabTest {
         matchCentre.matchCentrePresenter.renderFixture(Pair(fixture, null))
         var texts = emptyList<String>()
         val deadline = System.currentTimeMillis() + 10_000
-        while ("2 - 1" !in texts && System.currentTimeMillis() < deadline) {
+        while (centre !in texts && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
             texts = StartLauncher.visibleTexts(matchCentre.requireView())
         }
-        assertTrue(texts.containsAll(listOf("FCB", "2 - 1", "RMA")))
+        assertTrue(texts.containsAll(listOf("FCB", centre, "RMA")))
         return matchCentre
     }
 
@@ -235,6 +239,24 @@ class MatchesTabTest {
         // the labels read whole, each on one line
         assertEquals(List(5) { listOf(1) }, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }
             .map { tab -> (0 until tab.childCount).map(tab::getChildAt).filterIsInstance<TextView>().filter { it.isShown }.map { it.lineCount } })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the texts measured as drawn
+    @Config(qualifiers = "w360dp-h780dp")
+    fun anUpcomingFixturesHeaderShowsBothAbbreviationsOnOneLineBesideItsKickOff() {
+        val kickoff = "Sat 19 Dec 2026, 20:00 UTC"
+        val upcoming = Fixture().apply {
+            id = 2001
+            status = Fixture.STATUS_UPCOMING
+            teams = fixture.teams
+            this.kickoff = Kickoff().apply { millis = System.currentTimeMillis() + 86_400_000L; completeness = 3; label = kickoff }
+        }
+        val header = openMatchCentre(upcoming, kickoff).binding.mcComposeView.getChildAt(0) as RootForTest
+        val lines = header.semanticsOwner.getAllSemanticsNodes(false).mapNotNull { node ->
+            node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.let { mutableListOf<TextLayoutResult>().also { l -> it(l) }.single() }
+        }.associate { it.layoutInput.text.text to it.lineCount }
+        assertEquals(listOf(1, 1), listOf("FCB", "RMA").map { lines[it] })
     }
 
     @Test

@@ -34,13 +34,13 @@ internal fun BaseTableRow(
     modifier = modifier,
     horizontalArrangement = Arrangement.spacedBy(0.dp)
   ) {
-    // Only the leading content gets a weight. It takes whatever width the 242dp stat block and the
+    // Only the leading content gets a weight. It takes whatever width the 197dp stat block and the
     // trailing piece leave.
     content(Modifier.weight(1f))
 
     // The fixed width keeps the stat block the same size in every row. Six 32dp cells plus five
-    // 1dp dividers take 197dp, centred within 242dp.
-    Row(modifier = Modifier.width(242.dp), horizontalArrangement = Arrangement.Center) {
+    // 1dp dividers take 197dp.
+    Row(modifier = Modifier.width(197.dp), horizontalArrangement = Arrangement.Center) {
       matchesPlayedValue()
 
       Divider(
@@ -89,10 +89,10 @@ internal fun BaseTableRow(
       pointsValue()
     }
 
-    // The header sets shouldPrintBorder and ends with a 50dp blank instead of a divider. Team rows
+    // The header sets shouldPrintBorder and ends with a 1dp blank instead of a divider. Team rows
     // end with a 1dp-high divider, or a 24dp-high one on the last row.
     if (shouldPrintBorder) {
-      Spacer(modifier = Modifier.size(50.dp, 0.dp))
+      Spacer(modifier = Modifier.size(1.dp, 0.dp))
     } else {
       Divider(
         modifier = Modifier

@@ -41,7 +41,7 @@ fun StandingsTable(
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
       item {
-        // shouldPrintBorder makes this row end with a 50dp spacer instead of a divider, so
+        // shouldPrintBorder makes this row end with a 1dp spacer instead of a divider, so
         // isLastItem has no effect here.
         BaseTableRow(
           isLastItem = false,

@@ -1,6 +1,7 @@
 package com.pl.barcelona.matches.standings
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -109,12 +110,12 @@ internal fun LazyListScope.tableItems(data: StandingsViewData) {
  */
 internal fun LazyListScope.tableLegend(data: List<AnnotationType>) {
   item {
-    Row(
+    FlowRow(
       modifier = Modifier
         .fillMaxWidth()
         .padding(16.dp),
       horizontalArrangement = Arrangement.spacedBy(16.dp),
-      verticalAlignment = Alignment.CenterVertically
+      verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
       // The context is read once outside the loop and reused for every colour lookup. Titles go
       // through stringResource instead.

@@ -2,6 +2,14 @@ package com.pl.barcelona.matches.standings
 
 import android.content.Context
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ApplicationProvider
 import api.response.HttpError
 import api.response.ResourceProvider
@@ -25,8 +33,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.InetSocketAddress
@@ -144,5 +155,30 @@ class LigaTabViewModelTest {
         assertEquals(2, requests.size)
         assertNull(model.screenState.value.error)
         assertTrue(model.screenState.value.standings!!.standingsViewGroupList[0].standingsViewEntryList.any { it.isBarcelona })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the texts measured as drawn
+    @Config(qualifiers = "w360dp-h780dp")
+    fun at360dpTheTableReadsWholeWithEachHeadingOverItsColumn() {
+        val model = viewModel()
+        await { !model.screenState.value.loading }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LigaTabContent(model.screenState.value) {} }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        fun texts() = root.semanticsOwner.getAllSemanticsNodes(false).mapNotNull { node ->
+            node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.let { node to mutableListOf<TextLayoutResult>().also { l -> it(l) }.single() }
+        }
+        // a badge spreads over its row until its load ends (here it fails, and the fallback shows)
+        await { root.measureAndLayoutForTest(); texts().none { it.first.boundsInWindow.width == 0f } }
+        val texts = texts()
+        // the headings, the names and the legend's entries each on one line (but the other group's
+        // "Elsewhere": 75dp, wider than the 69dp a name has at 360dp)
+        assertEquals(emptyList<String>(), texts.filter { it.second.lineCount > 1 }.map { it.second.layoutInput.text.text } - "Elsewhere")
+        // matches played over the rows' 10, points over Barça's 28
+        fun x(text: String) = texts.first { it.second.layoutInput.text.text == text }.first.boundsInWindow.center.x
+        assertEquals(x("10"), x("MP"), 1f)
+        assertEquals(x("28"), x("PTS"), 1f)
     }
 }
