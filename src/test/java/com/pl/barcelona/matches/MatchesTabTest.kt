@@ -13,10 +13,14 @@ import com.drametor.entities.footballdata.fixture.Fixture
 import com.drametor.entities.footballdata.fixture.Kickoff
 import com.drametor.entities.footballdata.fixture.Team
 import com.drametor.entities.footballdata.match.ClubLite
+import androidx.test.core.app.ApplicationProvider
+import app.barcelona.di.AppComponent
 import com.google.android.material.tabs.TabLayout
+import com.pl.barcelona.BarcelonaApplication
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
+import com.pl.barcelona.data.sso.UserRepositoryImpl
 import com.pl.barcelona.matchcentre.MatchCentreFragment
 import com.pl.barcelona.matches.calendar.CalendarFragment
 import com.pl.barcelona.matchcentre.info.stats.MatchCentreStatsFragment
@@ -74,7 +78,11 @@ class MatchesTabTest {
             val path = exchange.requestURI.path.trimEnd('/')
             val body = when {
                 path == "/football/fixtures/2001" -> fixture
+                // Real Madrid's results (teams=10) for the form guide; the club's own (teams=1) list the fixture
+                path == "/football/fixtures" && "teams=10&" in exchange.requestURI.rawQuery.orEmpty() ->
+                    "{\"content\":[{\"id\":1990,\"teams\":[{\"team\":{\"id\":10,\"club\":{\"abbr\":\"RMA\"}},\"score\":3},{\"team\":{\"id\":16,\"club\":{\"abbr\":\"ATH\"}},\"score\":0}]}]}"
                 path == "/football/fixtures" -> "{\"pageInfo\":{\"page\":0,\"numPages\":1},\"content\":[$fixture]}"
+                path == "/voting/club/vote/GTS_g1" -> "{\"candidateIds\":[\"4-0\"]}"
                 path == "/content/club/promo/en" -> "{\"content\":[{\"id\":1,\"title\":\"Predict the score\",\"description\":\"Guess it\"}]}"
                 else -> null
             }?.toByteArray()
@@ -224,6 +232,22 @@ class MatchesTabTest {
     }
 
     @Test
+    fun aSignedInUsersGuessHeldByTheVotingServerShowsOnTheFinishedFixturesPredictTheScoreCard() {
+        // finished 2-1; the voting server holds the signed-in user's guess of 4-0
+        server = serveLiveFixture("{\"id\":2001,\"status\":\"C\",\"altIds\":{\"opta\":\"g1\"},\"ground\":{\"id\":1},\"kickoff\":" +
+            "{\"millis\":${System.currentTimeMillis() - 3 * 3_600_000L}},\"teams\":[{\"team\":{\"id\":1,\"altIds\":{\"opta\":\"t1\"}},\"score\":2},{\"team\":{\"id\":10,\"altIds\":{\"opta\":\"t10\"}},\"score\":1}]}")
+        val users = ((ApplicationProvider.getApplicationContext<BarcelonaApplication>().component() as AppComponent).parent.userRepository() as UserRepositoryImpl)
+        users.saveUserProfile(users.getUserProfile().copy(memberUuid = "m-1"))
+        val text = openMatchCentre().requireView().findViewById<View>(R.id.challenge_telda_tor).findViewById<TextView>(R.id.challenge_game_text)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (text.text.toString() != "Your prediction: 4 - 0" && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Your prediction: 4 - 0", text.text.toString())
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels' text measured as drawn
     fun aFixtureOnTheMatchesTabOpensItsMatchCentreWithTheScoreAndTheInfoTabs() {
         val tabs = openMatchCentre().binding.infoTabLayout
@@ -262,5 +286,22 @@ class MatchesTabTest {
         }
         val (first, second) = rows.map { IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue("rows at $first and $second", rows.all { it.height > 0 } && second >= first + rows[0].height)
+    }
+
+    @Test
+    fun theStatsTabsFormGuideListsEachTeamsOwnResults() {
+        server = serveLiveFixture()
+        val matchCentre = openMatchCentre()
+        matchCentre.binding.infoViewPager.currentItem = 2
+        val page = matchCentre.childFragmentManager.fragments.filterIsInstance<MatchCentreStatsFragment>().single().requireView()
+        fun away() = page.findViewById<TextView>(R.id.mcStatsFormAwayResult)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (away() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // the home column the club's (the served fixture), the away column Real Madrid's
+        assertEquals(listOf("FCB 2 - 1 RMA", "RMA 3 - 0 ATH"),
+            listOf(page.findViewById<TextView>(R.id.mcStatsFormHomeResult), away()).map { it?.text.toString() })
     }
 }

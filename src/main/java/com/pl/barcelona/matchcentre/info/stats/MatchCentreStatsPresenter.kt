@@ -103,9 +103,9 @@ class MatchCentreStatsPresenter(
         val fixture = data.fixture
 
         //left team
-        val leftTeamFormData = fixturesRepository.getResults(page = 0, pageSize = FORM_MATCHES_NUMBER, endDate = simpleDateFormat.format(fixture.kickOffTime), teamId = fixture.teams?.getOrNull(0)?.team?.id?.toString())
+        val leftTeamFormData = fixturesRepository.getResults(page = 0, pageSize = FORM_MATCHES_NUMBER, endDate = simpleDateFormat.format(fixture.kickOffTime), clubId = fixture.teams?.getOrNull(0)?.team?.id)
         //right team
-        val rightTeamFormData = fixturesRepository.getResults(page = 0, pageSize = FORM_MATCHES_NUMBER, endDate = simpleDateFormat.format(fixture.kickOffTime), teamId = fixture.teams?.getOrNull(1)?.team?.id?.toString())
+        val rightTeamFormData = fixturesRepository.getResults(page = 0, pageSize = FORM_MATCHES_NUMBER, endDate = simpleDateFormat.format(fixture.kickOffTime), clubId = fixture.teams?.getOrNull(1)?.team?.id)
         return Flowable.zip(leftTeamFormData, rightTeamFormData, BiFunction { leftData: ContentList<Fixture>, rightData: ContentList<Fixture> ->
             val allTeamData = mutableListOf<Pair<Fixture, Fixture>>()
             // Pairs the two teams' results by position, driven by the left list. Extra right
