@@ -5,11 +5,13 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pl.barcelona.MainActivity
+import com.pl.barcelona.StartLauncher
 import com.pl.barcelona.core.Navigator
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,6 +72,24 @@ class PritaLorFragmentTest {
             assertEquals(2, asked)
             assertEquals(fragment.requireView().width, grid.width)
             assertNotNull(fragment.requireView().background)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aPlayerWithNoPhotosSeesTheNoContentMessage() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18093), 0).apply {
+            // the club API answers the player's photo playlists with none
+            createContext("/content/club/playlist/") { it.sendResponseHeaders(200, 14); it.responseBody.use { out -> out.write("""{"content":[]}""".toByteArray()) } }
+            start()
+        }
+        try {
+            val fragment = open()
+            fragment.onUserVisibilityChanged(true)
+            until { fragment.binding.loadingInclusion.layoutLoading.visibility != View.VISIBLE }
+            val texts = StartLauncher.visibleTexts(fragment.requireView())
+            assertTrue(texts.toString(), "There is no content to show right now." in texts)
         } finally {
             server.stop(0)
         }

@@ -53,7 +53,7 @@ class WelcomeDialogTest {
         val teams = TeamSelectionFragment()
         Navigator().addFragment(teams, activity.supportFragmentManager)
         idle()
-        assertTrue(StartLauncher.visibleTexts(teams.requireView()).containsAll(listOf("Choose your teams", "B team", "Basketball")))
+        assertTrue(StartLauncher.visibleTexts(teams.requireView()).containsAll(listOf("Choose your teams", "B team", "Basketball", "Roller hockey")))
 
         teams.onTeamToggled(teams.teamSelectionAdapter.teams!!.first())
         assertEquals(listOf(TeamSelectionType.B_TEAM), teams.teamSelectionPresenter.teamPreferences.getFavouriteTeams())

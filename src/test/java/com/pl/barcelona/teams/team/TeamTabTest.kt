@@ -119,5 +119,9 @@ class TeamTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val players = activity.supportFragmentManager.fragments.filterIsInstance<PlayersFragment>().single()
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(players.binding.playerBottomSheet.root).state)
+        // its peek, the sheet's tabs, shows above the bottom navigation
+        val tabs = players.binding.playerBottomSheet.infoTabLayout
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        assertTrue(top(tabs) + tabs.height <= top(activity.binding.bottomNavigation))
     }
 }
