@@ -16,6 +16,7 @@ import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pl.barcelona.teams.players.PlayersFragment
+import views.VideoCategoryView
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -52,6 +53,7 @@ class TeamTabTest {
                     "," + bio(4322, "Jules", "Kane", "app-position-group-2") + "]}"
                 uri == "/football/players/4322" -> "{\"id\":4322,\"metadata\":{}}"
                 uri.startsWith("/football/stats/player/4322?") -> "{\"stats\":[]}"
+                uri.startsWith("/content/club/video/en/?") -> "{\"content\":[{\"id\":3001,\"type\":\"video\",\"title\":\"Highlights\"}]}"
                 else -> null
             }?.toByteArray()
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
@@ -123,5 +125,11 @@ class TeamTabTest {
         val tabs = players.binding.playerBottomSheet.infoTabLayout
         val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
         assertTrue(top(tabs) + tabs.height <= top(activity.binding.bottomNavigation))
+        // the Videos tab's row: its title beside its thumbnail
+        tabs.getTabAt(1)!!.select()
+        textsOnceShown(activity.window.decorView, "Highlights")
+        val row = (players.requireView().findViewById<ViewGroup>(R.id.more_videos).getChildAt(0) as VideoCategoryView).binding
+        val left = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[0] }
+        assertTrue(left(row.videoTitle) >= left(row.videoPreviewImage) + row.videoPreviewImage.width)
     }
 }
