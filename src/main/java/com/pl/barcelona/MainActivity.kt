@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.adobe.ConfigUpdateCallback
 import app.adobe.NavigatorHolder
 import app.barcelona.di.AppComponent
@@ -102,6 +103,8 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
             R.id.navigation_reels -> ReelsFragment()
             else -> HomeFragment()
         }
+        // A screen pushed over the tabs (container_enroll_content, on the back stack) closes, so the tab shows.
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
     }
 
@@ -126,7 +129,7 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
             Section.table -> selectTab(R.id.navigation_matches)
             Section.squads -> selectTab(R.id.navigation_teams)
             Section.news -> selectTab(R.id.navigation_reels)
-            Section.highlights, Section.trophies, Section.results, Section.fixtures -> {
+            Section.highlights, Section.trophies, Section.results, Section.fixtures, Section.tickets -> {
                 storeFragmentCurrentPage = when (link) {
                     Section.trophies -> StoreTabs.TICKETS.ordinal
                     Section.highlights -> StoreTabs.SHOP.ordinal

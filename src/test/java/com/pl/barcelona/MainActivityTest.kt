@@ -2,10 +2,13 @@ package com.pl.barcelona
 
 import android.net.Uri
 import android.os.Looper
+import androidx.viewpager.widget.ViewPager
 import com.pl.barcelona.store.StoreFragment
+import com.pl.barcelona.store.StoreTabs
 import com.pl.barcelona.teams.team.TeamFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,23 @@ class MainActivityTest {
         activity.binding.bottomNavigation.selectedItemId = R.id.navigation_teams
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is TeamFragment)
+    }
+
+    @Test
+    fun choosingATabOverAPushedScreenShowsThatTab() {
+        activity.handleDeepLink(Uri.parse("clubapp://match/2001"), false)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_store
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.container_enroll_content))
+    }
+
+    @Test
+    fun theSubscriptionLinkOpensTheStoresMembershipPage() {
+        activity.handleDeepLink(Uri.parse("clubapp://subscription"), false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val store = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as StoreFragment
+        assertEquals(StoreTabs.MEMBERSHIP.ordinal, store.requireView().findViewById<ViewPager>(R.id.storeViewPager).currentItem)
     }
 
     @Test
