@@ -10,6 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleWebViewActivity
 import com.dalnoren.mcclient.FCBWorld.section.submenusection.NextMatchesActivity
+import com.dalnoren.mcclient.FCBWorld.settings.RegisterActivity
+import com.dalnoren.mcclient.FCBWorld.settings.RegisterUnderageActivity
 import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import com.pl.barcelona.StartLauncher
@@ -29,6 +31,7 @@ class HomeActivityTest {
 
     private val scopes = mutableListOf<String>()
     private var englishState = 1
+    private var nextGames = true
 
     // the server that the build's fcb.server setting names
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
@@ -39,7 +42,7 @@ class HomeActivityTest {
                 "/cms/" -> """[{"idioma":"es","estado":1,"imagen":"","URL":"https://example.org/vota","analiticas":"/es"},
                     {"idioma":"en","estado":$englishState,"imagen":"","URL":"https://example.org/vote","analiticas":"/en"}]"""
                 "/fcb/back/get_articles.php" -> """[{"article_id":1,"scope_id":30,"public_date":1700000000,"data":{"title":"Club news"}}]"""
-                "/fcb/back/get_games.php" -> """{"data":[{"game_id":12,"date":${System.currentTimeMillis() / 1000 + 86400},
+                "/fcb/back/get_games.php" -> if (!nextGames) """{"data":[]}""" else """{"data":[{"game_id":12,"date":${System.currentTimeMillis() / 1000 + 86400},
                     "competition":{"name":"ACB"},"local_team":{"name":"FC Barcelona"},"visitor_team":{"name":"Real Madrid"}}]}"""
                 else -> "[]"
             }.toByteArray()
@@ -114,5 +117,24 @@ class HomeActivityTest {
         val pager = activity.findViewById<ViewPager>(R.id.home_topPager)
         assertEquals(1, pager.adapter!!.count)
         assertTrue(pager.height > 0)
+    }
+
+    @Test
+    fun noNextGamesReadTheNoDataMessage() {
+        nextGames = false
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NextMatchesActivity::class.java)
+            .putExtra("scope", "11,24").putExtra("teamId", "3")
+        val list = Robolectric.buildActivity(NextMatchesActivity::class.java, intent).setup().get()
+            .findViewById<ListView>(R.id.matches_listview)
+        until { list.emptyView != null }
+        assertEquals(listOf("No data available"), StartLauncher.visibleTexts(list.emptyView))
+    }
+
+    @Test
+    fun theSignUpScreensBarsShowNoAppLabel() {
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), StartLauncher.visibleTexts(register.findViewById(R.id.toolbar)))
+        val underage = Robolectric.buildActivity(RegisterUnderageActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), StartLauncher.visibleTexts(underage.findViewById(R.id.toolbar)))
     }
 }

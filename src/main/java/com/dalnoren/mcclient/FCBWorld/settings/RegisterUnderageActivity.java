@@ -133,6 +133,7 @@ public class RegisterUnderageActivity extends AppCompatActivity implements View.
 	private void configureActionBar() {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		
 		TextView headerText1 = (TextView) findViewById(R.id.action_bar_header_text1);
 		headerText1.setText("");
