@@ -3,6 +3,7 @@ package com.pl.barcelona.onboarding
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,16 +15,20 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.lifecycle.ViewModelProvider
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
 import com.pl.barcelona.account.profile.ProfileFragment
+import com.pl.barcelona.account.profile.ProfileViewModel
+import com.pl.barcelona.core.views.UserStateView
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URI
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +41,7 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * The email and Google sign-ins from MainActivity: the emailed code, or the code that the Google page's
  * redirect carries, is exchanged for tokens, the user info read, RevenueCat's customer logged in (no
- * entitlements: unpaid), and the home greets the signed-in user.
+ * entitlements: unpaid), and the home greets the signed-in user. Signed in, the profile saves the avatar chosen in its picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -46,11 +51,11 @@ class SignInTest {
     // each test's member is new to RevenueCat, whose one instance in the JVM stays logged in to the last
     private val member = "m-" + System.nanoTime()
 
-    private fun serve(setting: String, answer: (String) -> String?) = URI(System.getProperty(setting)).let { uri ->
+    private fun serve(setting: String, answer: (path: String, body: String) -> String?) = URI(System.getProperty(setting)).let { uri ->
         HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
             createContext("/") { exchange ->
                 requests += exchange.requestMethod + " " + exchange.requestURI.path
-                val body = answer(exchange.requestURI.path)
+                val body = answer(exchange.requestURI.path, exchange.requestBody.readBytes().decodeToString())
                 exchange.responseHeaders.add("Content-Type", "application/json")
                 exchange.sendResponseHeaders(if (body == null) 404 else 200, (body ?: "{}").length.toLong())
                 exchange.responseBody.use { it.write((body ?: "{}").toByteArray()) }
@@ -59,30 +64,43 @@ class SignInTest {
         }
     }
 
+    // the user's photo, as the last PATCH of the user set it
+    @Volatile private var photo = ""
+
     // the club API's SSO and id hosts (club.server)
-    private val club = serve("club.server") { path ->
+    private val club = serve("club.server") { path, body ->
         when (path) {
             "/ssosalesforce/com/sso-mobile-login" -> """{"message":{"status":"sent","identifier":"id-1"}}"""
             "/id/club/services/oauth2/authorize" -> """{"code":"code-1"}"""
             "/id/club/services/oauth2/token" -> """{"access_token":"at-1","refresh_token":"rt-1","id_token":"it-1"}"""
             "/id/club/services/oauth2/userinfo" ->
-                """{"user_id":"u-1","email":"ana@example.com","custom_attributes":{"memberUuid":"$member","Contact_FirstName":"Ana","Contact_LastName":"Puig","IsSoci":true}}"""
+                """{"user_id":"u-1","email":"ana@example.com","custom_attributes":{"memberUuid":"$member","Contact_FirstName":"Ana","Contact_LastName":"Puig","IsSoci":true,"PhotoUrl__c":"$photo"}}"""
+            "/id/members/services/data/v64.0/sobjects/User/u-1" -> "{}".also { photo = Regex("\"PhotoUrl__c\":\"(.*?)\"").find(body)!!.groupValues[1] }
             else -> null
         }
     }
 
     // RevenueCat's backend (revenuecat.server): a customer with no entitlements
-    private val revenueCat = serve("revenuecat.server") { path ->
+    private val revenueCat = serve("revenuecat.server") { path, _ ->
         if (!path.startsWith("/v1/subscribers")) null
         else """{"request_date":"2026-12-18T00:00:00Z","request_date_ms":1797552000000,"subscriber":{"original_app_user_id":"m-1",
             "first_seen":"2026-12-01T00:00:00Z","entitlements":{},"subscriptions":{},"non_subscriptions":{},"other_purchases":{},
             "original_application_version":null,"original_purchase_date":null,"management_url":null}}"""
     }
 
+    // NAM (nam.server): the avatar grid's screen, one avatar
+    private val nam = serve("nam.server") { _, body ->
+        if ("avatars-grid" !in body) null
+        else """{"data":{"screen":{"id":"avatars-grid","identifier":"avatars-grid","properties":[],"widgets":[{"id":"avatar-1",
+            "identifier":"avatar-grid-icon","version":1,"title":"Avatar 1","properties":[{"label":"iconUrl","name":"iconUrl","type":"TEXT",
+            "value":"${System.getProperty("club.server")}static/avatars/1.png"}]}]}}}"""
+    }
+
     @After
     fun stopServers() {
         club.stop(0)
         revenueCat.stop(0)
+        nam.stop(0)
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
@@ -104,6 +122,13 @@ class SignInTest {
 
     private fun click(text: String, root: View = login.window.decorView) {
         generateSequence(node(text, root)) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        frames(20, root)
+    }
+
+    /** A finger's tap on the middle of the node, which reaches it only if it has room on the screen. */
+    private fun tap(node: SemanticsNode, root: View) {
+        val (x, y) = node.boundsInWindow.center.let { it.x to it.y }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
         frames(20, root)
     }
 
@@ -169,5 +194,31 @@ class SignInTest {
         val title = mutableListOf<TextLayoutResult>()
         node("PERSONAL INFORMATION", profile).config[SemanticsActions.GetTextLayoutResult].action!!(title)
         assertTrue(title.single().layoutInput.style.color.luminance() < 0.5f)
+    }
+
+    @Test
+    fun theAvatarChosenInTheProfileIsSavedAndShown() {
+        val main = signIn {
+            click("CONTINUE WITH EMAIL")
+            type(0, "ana@example.com")
+            click("Continue")
+            "123456".forEachIndexed { i, digit -> type(i, digit.toString()) }
+        }
+        // the home's avatar opens the profile; its avatar (the first button) opens the picker
+        (main.get().findViewById<UserStateView>(R.id.userState) as ViewGroup).getChildAt(0).performClick()
+        val root = main.get().window.decorView
+        frames(10, root)
+        val profile = main.get().supportFragmentManager.findFragmentById(R.id.container_enroll_content) as ProfileFragment
+        val buttons = { views(profile.requireView()).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { SemanticsActions.OnClick in it.config } }
+        tap(buttons().first(), root)
+        // the picker's avatar: its last square button
+        tap(buttons().last { it.size.width == it.size.height }, root)
+        tap(generateSequence(node("SAVE", root)) { it.parent }.first { SemanticsActions.OnClick in it.config }, root)
+        frames(20, root)
+
+        val avatar = System.getProperty("club.server") + "static/avatars/1.png"
+        assertTrue(requests.toString(), "PATCH /id/members/services/data/v64.0/sobjects/User/u-1" in requests && photo == avatar)
+        assertEquals(avatar, ViewModelProvider(profile)[ProfileViewModel::class.java].currentScreenState.profileImageUrl)
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -168,7 +168,7 @@ private fun OverlayScaffold(
     modifier: Modifier = Modifier,
     @StringRes titleResource: Int,
     onSaveButtonClicked: (url: String?) -> Unit,
-    content: @Composable () -> Unit
+    content: @Composable ColumnScope.() -> Unit
 ) {
     Box(
         modifier = modifier
@@ -224,7 +224,7 @@ fun ProfileAvatarPicker(
             modifier = Modifier
                 .padding(vertical = 24.dp)
                 .fillMaxWidth(0.7f)
-                .fillMaxHeight(1.0f),
+                .weight(1f, fill = false),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
