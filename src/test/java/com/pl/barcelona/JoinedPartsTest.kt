@@ -1,15 +1,21 @@
 package com.pl.barcelona
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.FacebookSdk
 import com.pl.barcelona.data.common.AppConfigPreferences
@@ -34,6 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Parts of the app that nothing joined: each seen from MainActivity as a user reaches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +96,8 @@ class JoinedPartsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp")
     fun theMembershipPageOffersTheProductThatTheSubscriptionsManagerBrings() {
         val promo = File("stubs/server/data/club/content/club/promo/en@tagNames=app-membership-promo.json").readBytes()
         val server = URI(System.getProperty("club.server")).let { uri ->
@@ -119,6 +129,11 @@ class JoinedPartsTest {
             val name = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
                 .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Premium" } == true }
             assertTrue(name.size.width > 0)
+            // its button (a PrimaryButton in its own colours) reads, and so it does while a purchase runs (set here: no billing)
+            assertTrue(contrast(root, "SIGN IN TO BECOME A MEMBER") >= 4.5f)
+            page.setScreenState { copy(isPurchasing = true) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(contrast(root, "SIGN IN TO BECOME A MEMBER") >= 4.5f)
         } finally {
             server.stop(0)
         }
@@ -192,6 +207,17 @@ class JoinedPartsTest {
         is RootForTest -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** WCAG's contrast ratio of the text with the drawn window's pixel just before it. */
+    private fun contrast(window: View, text: String): Float {
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val node = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+        val back = Color(shot.getPixel(node.boundsInWindow.left.toInt() - 4, node.boundsInWindow.center.y.toInt()))
+        val (dark, light) = listOf(layout.single().layoutInput.style.color.compositeOver(back), back).map { it.luminance() }.sorted()
+        return (light + 0.05f) / (dark + 0.05f)
     }
 
     /** Performs the click of the Compose node showing text. */

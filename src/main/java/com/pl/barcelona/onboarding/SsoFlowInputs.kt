@@ -69,7 +69,7 @@ internal fun CtaButton(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        colors = ButtonDefaults.buttonColors(containerColor = Color.Black, contentColor = Color.White),
+        colors = ButtonDefaults.buttonColors(containerColor = Color.Black, contentColor = Color.White, disabledContainerColor = Color.LightGray, disabledContentColor = Color.DarkGray),
         content = content,
     )
 }

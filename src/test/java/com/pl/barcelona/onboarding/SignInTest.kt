@@ -1,11 +1,15 @@
 package com.pl.barcelona.onboarding
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -134,6 +139,32 @@ class SignInTest {
         val texts = StartLauncher.visibleTexts(main.window.decorView)
         assertTrue(texts.toString(), "Hello, Ana" in texts)
         return controller
+    }
+
+    /** WCAG's contrast ratio of the text with the drawn window's pixel just before it. */
+    private fun contrast(text: String): Float {
+        val window = login.window.decorView
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val layout = mutableListOf<TextLayoutResult>()
+        val node = node(text, window).apply { config[SemanticsActions.GetTextLayoutResult].action!!(layout) }
+        val back = Color(shot.getPixel(node.boundsInWindow.left.toInt() - 4, node.boundsInWindow.center.y.toInt()))
+        val (dark, light) = listOf(layout.single().layoutInput.style.color.compositeOver(back), back).map { it.luminance() }.sorted()
+        return (light + 0.05f) / (dark + 0.05f)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSignInsTitlesBarAndContinueReadEnabledAndDisabled() {
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showLogin()
+        login = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        frames(20)
+        click("CONTINUE WITH EMAIL")
+        val disabled = contrast("Continue")
+        type(0, "ana@example.com")
+        val ratios = listOf("WELCOME", "BACK", "SKIP", "Continue").associateWith { contrast(it) } + ("disabled Continue" to disabled)
+        assertTrue(ratios.toString(), ratios.values.all { it >= 4.5f })
     }
 
     @Test
