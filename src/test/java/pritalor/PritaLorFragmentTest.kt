@@ -10,6 +10,7 @@ import com.pl.barcelona.core.Navigator
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,6 +91,37 @@ class PritaLorFragmentTest {
             until { fragment.binding.loadingInclusion.layoutLoading.visibility != View.VISIBLE }
             val texts = StartLauncher.visibleTexts(fragment.requireView())
             assertTrue(texts.toString(), "There is no content to show right now." in texts)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aReloadThatBringsPhotosTakesTheNoContentMessageAway() {
+        var asked = 0
+        // the club API answers the player's photo playlists with none, then with one photo
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18093), 0).apply {
+            createContext("/content/club/playlist/") { exchange ->
+                val body = (if (asked++ == 0) """{"content":[]}""" else """{"content":[{"type":"playlist","id":70,"items":""" +
+                    """[{"type":"photo","response":{"type":"photo","id":71}}]}]}""").toByteArray()
+                exchange.responseHeaders.add("Vary", "*") // not kept in the app's one-minute cache: the reload asks again
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val fragment = open()
+            fragment.onUserVisibilityChanged(true)
+            until { fragment.binding.noContentAvailableMessage.root.visibility == View.VISIBLE }
+            // the page is left and shown again: it asks again, and the photo comes
+            fragment.onUserVisibilityChanged(false)
+            fragment.onUserVisibilityChanged(true)
+            until { fragment.binding.pritaLorRecycler.childCount == 1 }
+
+            val texts = StartLauncher.visibleTexts(fragment.requireView())
+            assertFalse(texts.toString(), "There is no content to show right now." in texts)
+            assertEquals(View.VISIBLE, fragment.binding.photosTitle.visibility)
         } finally {
             server.stop(0)
         }

@@ -52,6 +52,8 @@ class PlayerPhotoPresenter(
                             binding.loadingInclusion.layoutLoading.hide()
                             //  Hide Error View
                             binding.loadingInclusion.layoutError.hide()
+                            binding.noContentAvailableMessage.root.hide()
+                            binding.photosTitle.show()
                             //Show the carousel view and adapter
                             binding.pritaLorRecycler.show()
                             //set new data
