@@ -9,9 +9,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drametor.entities.footballdata.club.CompSeason
+import com.drametor.entities.footballdata.fixture.Competition
+import com.drametor.entities.footballdata.fixture.Gameweek
 import com.drametor.entities.footballdata.fixture.Fixture
 import com.drametor.entities.footballdata.fixture.Kickoff
 import com.drametor.entities.footballdata.fixture.Team
@@ -25,6 +31,7 @@ import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
 import com.pl.barcelona.data.sso.UserRepositoryImpl
 import com.pl.barcelona.matchcentre.MatchCentreFragment
+import com.pl.barcelona.matchcentre.info.matches.MatchCentreLaLigaFragment
 import com.pl.barcelona.matches.calendar.CalendarFragment
 import com.pl.barcelona.matchcentre.info.stats.MatchCentreStatsFragment
 import com.pl.barcelona.matchcentre.info.stats.model.MatchCentreStatsViewData
@@ -41,6 +48,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +95,9 @@ class MatchesTabTest {
                     "{\"content\":[{\"id\":1990,\"teams\":[{\"team\":{\"id\":10,\"club\":{\"abbr\":\"RMA\"}},\"score\":3},{\"team\":{\"id\":16,\"club\":{\"abbr\":\"ATH\"}},\"score\":0}]}]}"
                 path == "/football/fixtures" -> "{\"pageInfo\":{\"page\":0,\"numPages\":1},\"content\":[$fixture]}"
                 path == "/voting/club/vote/GTS_g1" -> "{\"candidateIds\":[\"4-0\"]}"
+                // the La Liga table (compSeason 101) of one row: the club with 39 points
+                path == "/football/compseasons/101/standings" ->
+                    "{\"compSeason\":{\"id\":101,\"competition\":{\"id\":1,\"description\":\"LaLiga\"}},\"tables\":[{\"entries\":[{\"team\":{\"id\":1},\"position\":1,\"overall\":{\"points\":39}}]}]}"
                 path == "/content/club/promo/en" -> "{\"content\":[{\"id\":1,\"title\":\"Predict the score\",\"description\":\"Guess it\"}]}"
                 else -> null
             }?.toByteArray()
@@ -325,5 +336,41 @@ class MatchesTabTest {
         // the home column the club's (the served fixture), the away column Real Madrid's
         assertEquals(listOf("FCB 2 - 1 RMA", "RMA 3 - 0 ATH"),
             listOf(page.findViewById<TextView>(R.id.mcStatsFormHomeResult), away()).map { it?.text.toString() })
+    }
+
+    @Test
+    fun anEmptyMatchweekLeavesTheTableReachable() {
+        // an upcoming La Liga fixture of matchweek 19, whose matchweek's fixtures are only itself: the empty message shows
+        server = serveLiveFixture()
+        val upcoming = Fixture().apply {
+            id = 2001
+            status = Fixture.STATUS_UPCOMING
+            teams = fixture.teams
+            kickoff = Kickoff().apply { millis = System.currentTimeMillis() + 86_400_000L; completeness = 3; label = "Tomorrow" }
+            gameweek = Gameweek().apply { gameweek = 19; compSeason = CompSeason().apply { id = 101; competition = Competition().apply { id = 1 } } }
+        }
+        val matchCentre = openMatchCentre(upcoming, "Tomorrow")
+        matchCentre.binding.infoViewPager.setCurrentItem(4, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val matches = matchCentre.childFragmentManager.fragments.filterIsInstance<MatchCentreLaLigaFragment>().single()
+        val page = matches.requireView()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!(page.findViewById<View>(R.id.la_liga_empty_text).isShown && matches.standingsAdapter.itemCount > 0) &&
+            System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(page.findViewById<View>(R.id.la_liga_empty_text).isShown)
+        // a finger's tap on Table, through the window
+        val table = page.findViewById<RadioButton>(R.id.match_centre_la_liga_table)
+        val at = IntArray(2).also(table::getLocationInWindow)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            matchCentre.requireActivity().window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, it, at[0] + table.width / 2f, at[1] + table.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(table.isChecked)
+        assertSame(matches.standingsAdapter, page.findViewById<RecyclerView>(R.id.match_centre_matches_recyclerview).adapter)
+        assertTrue("39" in StartLauncher.visibleTexts(page))
     }
 }
