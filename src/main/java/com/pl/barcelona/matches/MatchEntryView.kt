@@ -40,8 +40,8 @@ class MatchEntryView : LinearLayout {
     var scrollView: ListenableHorizontalScrollView? = null
 
     /**
-     * Scrolls the row to initialX and does nothing if it is already there. scrollView is only set
-     * by the one-argument constructor, so rows built the other way return early.
+     * Scrolls the row to initialX and does nothing if it is already there. scrollView is set by the
+     * one-argument constructor or by StandingsAdapter after it inflates its row; without it this returns early.
      */
     fun setInitialScrollPosition(initialX: Int) {
         val scrollView = scrollView ?: return

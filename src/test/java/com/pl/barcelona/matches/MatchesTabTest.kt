@@ -97,7 +97,7 @@ class MatchesTabTest {
                 path == "/voting/club/vote/GTS_g1" -> "{\"candidateIds\":[\"4-0\"]}"
                 // the La Liga table (compSeason 101) of one row: the club with 39 points
                 path == "/football/compseasons/101/standings" ->
-                    "{\"compSeason\":{\"id\":101,\"competition\":{\"id\":1,\"description\":\"LaLiga\"}},\"tables\":[{\"entries\":[{\"team\":{\"id\":1},\"position\":1,\"overall\":{\"points\":39}}]}]}"
+                    "{\"compSeason\":{\"id\":101,\"competition\":{\"id\":1,\"description\":\"LaLiga\"}},\"tables\":[{\"entries\":[{\"team\":{\"id\":1,\"club\":{\"shortName\":\"FC Barcelona\"}},\"position\":1,\"overall\":{\"points\":39}}]}]}"
                 path == "/content/club/promo/en" -> "{\"content\":[{\"id\":1,\"title\":\"Predict the score\",\"description\":\"Guess it\"}]}"
                 else -> null
             }?.toByteArray()
@@ -339,6 +339,8 @@ class MatchesTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the name's text measured as drawn
+    @Config(qualifiers = "w360dp-h780dp")
     fun anEmptyMatchweekLeavesTheTableReachable() {
         // an upcoming La Liga fixture of matchweek 19, whose matchweek's fixtures are only itself: the empty message shows
         server = serveLiveFixture()
@@ -372,5 +374,8 @@ class MatchesTabTest {
         assertTrue(table.isChecked)
         assertSame(matches.standingsAdapter, page.findViewById<RecyclerView>(R.id.match_centre_matches_recyclerview).adapter)
         assertTrue("39" in StartLauncher.visibleTexts(page))
+        // the club's name whole on one line beside its stats
+        val name = page.findViewById<TextView>(R.id.match_entry_name)
+        assertEquals(listOf("FC Barcelona", 1, 0), listOf(name.text.toString(), name.layout.lineCount, name.layout.getEllipsisCount(0)))
     }
 }

@@ -17,4 +17,9 @@ class ListenableHorizontalScrollView @JvmOverloads constructor(
     fun setOnScrollChangedListener(listener: ViewMarker?) {
         onScrollChangedListener = listener
     }
+
+    override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+        super.onScrollChanged(l, t, oldl, oldt)
+        onScrollChangedListener?.onScrollChanged(l)
+    }
 }

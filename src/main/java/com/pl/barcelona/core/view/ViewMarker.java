@@ -1,7 +1,8 @@
 package com.pl.barcelona.core.view;
 
 /**
- * Has no members; implementing it requires no methods.
+ * Told its view's new horizontal scroll offset.
  */
 public interface ViewMarker {
+    void onScrollChanged(int scrollX);
 }

@@ -217,9 +217,9 @@ class StandingsAdapter(
                 // The row is built in code, so its layout params are set by hand to fill the width
                 // with content height.
                 val rowView = MatchEntryView(parent.context, 0)
-                rowView.scrollView = rowView.findViewById<ListenableHorizontalScrollView>(R.id.matchCentre_scrollView)
                 rowView.expanded = true
                 View.inflate(rowView.context, R.layout.standings_entry_layout, rowView)
+                rowView.scrollView = rowView.findViewById<ListenableHorizontalScrollView>(R.id.matchCentre_scrollView)
                 rowView.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT

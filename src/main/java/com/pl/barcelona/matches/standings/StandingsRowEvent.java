@@ -15,4 +15,12 @@ public final class StandingsRowEvent implements ViewMarker {
         this.event = event;
         this.viewHolder = viewHolder;
     }
+
+    /** Keeps the offset for the holder's group and moves the other rows to it. */
+    @Override
+    public void onScrollChanged(int scrollX) {
+        String group = (String) viewHolder.itemView.getTag();
+        event.getScrollPositions().put(group, scrollX);
+        if (event.getLaLigaFragment() != null) event.getLaLigaFragment().onGroupScrollChanged(group, scrollX);
+    }
 }
