@@ -1,21 +1,15 @@
 package com.pl.barcelona
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.compositeOver
-import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModelProvider
 import com.facebook.FacebookSdk
 import com.pl.barcelona.data.common.AppConfigPreferences
@@ -209,16 +203,10 @@ class JoinedPartsTest {
         else -> emptyList()
     }
 
-    /** WCAG's contrast ratio of the text with the drawn window's pixel just before it. */
-    private fun contrast(window: View, text: String): Float {
-        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
-        val node = roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-        val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }
-        val back = Color(shot.getPixel(node.boundsInWindow.left.toInt() - 4, node.boundsInWindow.center.y.toInt()))
-        val (dark, light) = listOf(layout.single().layoutInput.style.color.compositeOver(back), back).map { it.luminance() }.sorted()
-        return (light + 0.05f) / (dark + 0.05f)
-    }
+    /** The contrast of the text as drawn in the window (StartLauncher.contrast). */
+    private fun contrast(window: View, text: String): Float = StartLauncher.contrast(window,
+        roots(window).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true })
 
     /** Performs the click of the Compose node showing text. */
     private fun click(view: View, text: String) {

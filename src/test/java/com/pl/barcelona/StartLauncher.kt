@@ -5,10 +5,15 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Test
@@ -61,6 +66,15 @@ class StartLauncher {
             view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
             view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
             else -> emptyList()
+        }
+
+        /** WCAG's contrast ratio of the node's text with the drawn window's pixel just before it. */
+        fun contrast(window: View, node: SemanticsNode): Float {
+            val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+            val layout = mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+            val back = Color(shot.getPixel(node.boundsInWindow.left.toInt() - 4, node.boundsInWindow.center.y.toInt()))
+            val (dark, light) = listOf(layout.single().layoutInput.style.color.compositeOver(back), back).map { it.luminance() }.sorted()
+            return (light + 0.05f) / (dark + 0.05f)
         }
 
         private fun composeTexts(node: SemanticsNode): List<String> =

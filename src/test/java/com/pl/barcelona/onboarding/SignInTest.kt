@@ -1,16 +1,12 @@
 package com.pl.barcelona.onboarding
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -166,16 +162,8 @@ class SignInTest {
         return controller
     }
 
-    /** WCAG's contrast ratio of the text with the drawn window's pixel just before it. */
-    private fun contrast(text: String): Float {
-        val window = login.window.decorView
-        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
-        val layout = mutableListOf<TextLayoutResult>()
-        val node = node(text, window).apply { config[SemanticsActions.GetTextLayoutResult].action!!(layout) }
-        val back = Color(shot.getPixel(node.boundsInWindow.left.toInt() - 4, node.boundsInWindow.center.y.toInt()))
-        val (dark, light) = listOf(layout.single().layoutInput.style.color.compositeOver(back), back).map { it.luminance() }.sorted()
-        return (light + 0.05f) / (dark + 0.05f)
-    }
+    /** The contrast of the text as drawn in the sign-in's window (StartLauncher.contrast). */
+    private fun contrast(text: String): Float = login.window.decorView.let { StartLauncher.contrast(it, node(text, it)) }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
