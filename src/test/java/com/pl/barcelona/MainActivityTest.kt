@@ -2,6 +2,7 @@ package com.pl.barcelona
 
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import com.pl.barcelona.store.StoreFragment
 import com.pl.barcelona.store.StoreTabs
@@ -36,6 +37,14 @@ class MainActivityTest {
         activity.binding.bottomNavigation.selectedItemId = R.id.navigation_teams
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragment_container) is TeamFragment)
+    }
+
+    @Test
+    fun theStoresToolbarOffersNoSignInOrSettingsThatNothingHandles() {
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_store
+        shadowOf(Looper.getMainLooper()).idle()
+        val userState = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView().findViewById<ViewGroup>(R.id.userState)
+        assertTrue((0 until userState.childCount).none { userState.getChildAt(it).isShown })
     }
 
     @Test

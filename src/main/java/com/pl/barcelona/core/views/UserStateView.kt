@@ -13,7 +13,8 @@ import user.UserEntity
 
 /**
  * The user's place in the toolbar: a signed-in user's avatar, which opens the profile, or, with no
- * user, a sign-in button and the settings of a signed-out user.
+ * user, a sign-in button and the settings of a signed-out user. It shows nothing until a screen gives
+ * it its user (setUser) and the actions.
  */
 class UserStateView @JvmOverloads constructor(
     context: Context,
@@ -45,7 +46,7 @@ class UserStateView @JvmOverloads constructor(
         addView(avatar, LayoutParams(size, size))
         addView(signIn)
         addView(settings, LayoutParams(size, size))
-        setUser(UserEntity(null))
+        listOf(avatar, signIn, settings).forEach { it.visibility = GONE }
     }
 
     /** Shows the avatar of a signed-in user (a profile is present), else sign-in and settings. */
