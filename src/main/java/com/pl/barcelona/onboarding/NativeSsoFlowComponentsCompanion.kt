@@ -64,7 +64,7 @@ object NativeSsoFlowComponentsCompanion {
         // The last name gates the button only when hasLastName is true. The first name always
         // gates it, even when its field is hidden.
         val isLastNameValid = lastNameState.value.isNotBlank()
-        val errorColor = Color(android.graphics.Color.parseColor("#CF122D"))
+        val errorColor = Color(android.graphics.Color.parseColor("#600000"))
         BaseSsoFlowPage(title = title, content = {
             if (hasFirstName) {
                 // onFieldChanged always receives both values: the new first name paired with the

@@ -30,7 +30,7 @@ internal fun TextInputField(
     value: MutableState<String>,
     isError: Boolean,
     modifier: Modifier = Modifier,
-    errorTextColor: Color = Color(android.graphics.Color.parseColor("#CF122D")),
+    errorTextColor: Color = Color(android.graphics.Color.parseColor("#600000")),
     keyboardType: KeyboardType = KeyboardType.Text,
     layoutPadding: Dp = 4.dp,
     onValueChange: (String) -> Unit,
@@ -51,8 +51,15 @@ internal fun TextInputField(
         colors = OutlinedTextFieldDefaults.colors(
             focusedTextColor = Color.Black,
             unfocusedTextColor = Color.Black,
+            errorTextColor = Color.Black,
+            cursorColor = Color.Black,
+            errorCursorColor = errorTextColor,
+            focusedBorderColor = Color.Black,
+            unfocusedBorderColor = Color.Black,
             errorBorderColor = errorTextColor,
-            errorLabelColor = errorTextColor,
+            focusedLabelColor = Color.Black,
+            unfocusedLabelColor = Color.Black,
+            errorLabelColor = Color.Black,
         ),
     )
 }

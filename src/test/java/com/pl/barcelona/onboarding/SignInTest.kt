@@ -1,6 +1,8 @@
 package com.pl.barcelona.onboarding
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
@@ -15,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
@@ -178,6 +181,35 @@ class SignInTest {
         type(0, "ana@example.com")
         val ratios = listOf("WELCOME", "BACK", "SKIP", "Continue").associateWith { contrast(it) } + ("disabled Continue" to disabled)
         assertTrue(ratios.toString(), ratios.values.all { it >= 4.5f })
+    }
+
+    /** The email field's label, outline (as drawn, its left edge against the pixels left of it) and typed text, unfocused, focused and in error. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEmailFieldReadsUnfocusedFocusedAndInError() {
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showLogin()
+        login = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        frames(20)
+        click("CONTINUE WITH EMAIL")
+        val root = login.window.decorView
+        val field = { all().single { SemanticsActions.SetText in it.config } }
+        val ratios = mutableMapOf<String, Float>()
+        fun measure(state: String) {
+            val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            val (x, y) = field().boundsInWindow.let { it.left.toInt() to it.center.y.toInt() }
+            ratios["$state outline"] = (x..x + 2).maxOf { ColorUtils.calculateContrast(shot.getPixel(it, y), shot.getPixel(x - 4, y)) }.toFloat()
+            ratios["$state label"] = contrast("Email")
+            ratios["$state text"] = StartLauncher.contrast(root, field())
+        }
+        type(0, "ana@example.com")
+        measure("unfocused")
+        tap(field(), root)
+        measure("focused")
+        type(0, "ana.example.com")
+        measure("error")
+        assertTrue(ratios.toString(), ratios.all { (k, v) -> v >= if ("outline" in k) 3f else 4.5f })
     }
 
     @Test
