@@ -1,7 +1,10 @@
 package com.pl.barcelona
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -93,29 +96,7 @@ class JoinedPartsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h780dp")
     fun theMembershipPageOffersTheProductThatTheSubscriptionsManagerBrings() {
-        val promo = File("stubs/server/data/club/content/club/promo/en@tagNames=app-membership-promo.json").readBytes()
-        val server = URI(System.getProperty("club.server")).let { uri ->
-            HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
-                createContext("/content/club/promo/") { exchange ->
-                    exchange.sendResponseHeaders(200, promo.size.toLong())
-                    exchange.responseBody.use { it.write(promo) }
-                }
-                start()
-            }
-        }
-        try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            activity.binding.bottomNavigation.selectedItemId = R.id.navigation_store
-            shadowOf(Looper.getMainLooper()).idle()
-            activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.storeTabLayout).getTabAt(2)!!.view.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val page = ViewModelProvider(activity.supportFragmentManager.fragments.first { it is MembershipFragment })[MembershipViewModel::class.java]
-            idleUntil { page.screenState.value.promo != null }
-            // Play billing is not here: the test hands the manager's callback the product it would bring
-            val manager = MembershipViewModel::class.java.getDeclaredField("subscriptionsManager").apply { isAccessible = true }.get(page) as SubscriptionsManager
-            manager.callbacks.selectableProductsFetched(listOf(SelectableProducts(
-                ProductEntity("p1", "Premium", "4,99 €", "4", "EUR", BillingPeriod.Monthly, "p1", "", ""), true)))
-            val root = activity.window.decorView
+        membershipCard { _, page, root ->
             idleUntil { roots(root).forEach { it.measureAndLayoutForTest() }; "Premium" in StartLauncher.visibleTexts(root) }
             val texts = StartLauncher.visibleTexts(root)
             assertTrue(texts.toString(), texts.containsAll(listOf("BECOME A MEMBER", "Premium", "4,99 €", " / month", "SIGN IN TO BECOME A MEMBER")))
@@ -128,8 +109,25 @@ class JoinedPartsTest {
             page.setScreenState { copy(isPurchasing = true) }
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(contrast(root, "SIGN IN TO BECOME A MEMBER") >= 4.5f)
-        } finally {
-            server.stop(0)
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp")
+    fun aSignedOutTapOnTheMembershipButtonOpensTheSignIn() {
+        membershipCard { activity, _, root ->
+            // a finger's tap on the button, once the pager has turned to it (it turns as the window is drawn)
+            val frame = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+            fun button() = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "SIGN IN TO BECOME A MEMBER" } == true }?.boundsInWindow?.center
+            idleUntil { root.draw(frame); roots(root).forEach { it.measureAndLayoutForTest() }; button()?.let { it.x in 0f..root.width.toFloat() } == true }
+            val button = button()!!
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, button.x, button.y, 0)) }
+            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(OnBoardingActivity::class.java.name, started?.component?.className)
+            assertEquals(0, started.getIntExtra("ssoFlowStartingPage", -1))
         }
     }
 
@@ -192,6 +190,37 @@ class JoinedPartsTest {
             val root = news.window.decorView
             idleUntil { "Derby win at home" in StartLauncher.visibleTexts(root) }
             assertTrue(StartLauncher.visibleTexts(root).containsAll(listOf("Derby win at home", "A late goal settles it", "Club Media")))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    /** Store -> Membership signed out, its promo from a club server of the test's own and the product that Play billing would bring. */
+    private fun membershipCard(check: (MainActivity, MembershipViewModel, View) -> Unit) {
+        val promo = File("stubs/server/data/club/content/club/promo/en@tagNames=app-membership-promo.json").readBytes()
+        val server = URI(System.getProperty("club.server")).let { uri ->
+            HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
+                createContext("/content/club/promo/") { exchange ->
+                    exchange.sendResponseHeaders(200, promo.size.toLong())
+                    exchange.responseBody.use { it.write(promo) }
+                }
+                start()
+            }
+        }
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            activity.binding.bottomNavigation.selectedItemId = R.id.navigation_store
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.storeTabLayout).getTabAt(2)!!.view.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = ViewModelProvider(activity.supportFragmentManager.fragments.first { it is MembershipFragment })[MembershipViewModel::class.java]
+            idleUntil { page.screenState.value.promo != null }
+            // Play billing is not here: the test hands the manager's callback the product it would bring
+            val manager = MembershipViewModel::class.java.getDeclaredField("subscriptionsManager").apply { isAccessible = true }.get(page) as SubscriptionsManager
+            manager.callbacks.selectableProductsFetched(listOf(SelectableProducts(
+                ProductEntity("p1", "Premium", "4,99 €", "4", "EUR", BillingPeriod.Monthly, "p1", "", ""), true)))
+            val root = activity.window.decorView
+            check(activity, page, root)
         } finally {
             server.stop(0)
         }

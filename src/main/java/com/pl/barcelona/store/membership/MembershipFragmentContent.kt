@@ -24,7 +24,7 @@ class MembershipFragmentContent(
         // the Track* effects send product events.
         HandleEffects(viewModel.effect) { effect ->
             when (effect) {
-                MembershipLevel.tier1 -> {
+                MembershipLevel.tier1, MembershipEffects.OnMembershipContentRequested -> {
                     fragment.featureNavigator.startOnboarding(0)
                     AnalyticsHelper.trackWithDefaults(
                         fragment.appAnalytics,
