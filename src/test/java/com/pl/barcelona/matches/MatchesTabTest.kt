@@ -377,5 +377,18 @@ class MatchesTabTest {
         // the club's name whole on one line beside its stats
         val name = page.findViewById<TextView>(R.id.match_entry_name)
         assertEquals(listOf("FC Barcelona", 1, 0), listOf(name.text.toString(), name.layout.lineCount, name.layout.getEllipsisCount(0)))
+        // the header's PTS caption over the points (a row without its qualification strip), and a finger's drag on the
+        // row's stats moves the captions with them
+        val pts = ArrayList<View>().also { page.findViewsWithText(it, "PTS", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val points = page.findViewById<TextView>(R.id.match_entry_points)
+        assertEquals(IntArray(2).also(points::getLocationInWindow)[0], IntArray(2).also(pts::getLocationInWindow)[0])
+        val stats = points.parent.parent as View
+        val from = IntArray(2).also(stats::getLocationInWindow).let { floatArrayOf(it[0] + stats.width - 5f, it[1] + stats.height / 2f) }
+        listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 20, MotionEvent.ACTION_MOVE to 60, MotionEvent.ACTION_UP to 60).forEach { (action, dx) ->
+            matchCentre.requireActivity().window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, dx.toLong(), action, from[0] - dx, from[1], 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("stats at ${stats.scrollX}", stats.scrollX > 0)
+        assertEquals(stats.scrollX, (pts.parent.parent as View).scrollX)
     }
 }
