@@ -248,6 +248,23 @@ class SignInTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun afterLogOutTheProfilesSignInTitleReads() {
+        val main = signIn {
+            click("CONTINUE WITH EMAIL")
+            type(0, "ana@example.com")
+            click("Continue")
+            "123456".forEachIndexed { i, digit -> type(i, digit.toString()) }
+        }
+        // the home's avatar opens the profile, whose Log out leaves its sign-in in its place
+        (main.get().findViewById<UserStateView>(R.id.userState) as ViewGroup).getChildAt(0).performClick()
+        val root = main.get().window.decorView
+        frames(10, root)
+        click("Log out", root)
+        assertTrue(StartLauncher.contrast(root, node("WELCOME", root)) >= 4.5f)
+    }
+
+    @Test
     fun theAvatarChosenInTheProfileIsSavedAndShown() {
         val main = signIn {
             click("CONTINUE WITH EMAIL")
