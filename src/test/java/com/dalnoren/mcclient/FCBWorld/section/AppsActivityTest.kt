@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 import java.net.URI
+import com.pl.barcelona.StartLauncher
 
 @RunWith(RobolectricTestRunner::class)
 class AppsActivityTest {
@@ -57,7 +58,7 @@ class AppsActivityTest {
         val row = list.getChildAt(0)
         assertEquals("Club TV", row.findViewById<TextView>(R.id.app_name).text)
 
-        row.findViewById<android.view.View>(R.id.app_row_layout).performClick()
+        StartLauncher.touch(row.findViewById(R.id.app_name))
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.org/tv", opened.dataString)

@@ -13,6 +13,7 @@ import com.dalnoren.mcclient.FCBWorld.settings.SettingsActivity
 import com.dalnoren.mcclient.FCBWorld.settings.SportSettingsActivity
 import com.dalnoren.mcclient.FCBWorld.util.FCBUtils
 import com.parse.ParseInstallation
+import com.pl.barcelona.StartLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,7 +39,9 @@ class ConfigurationActivityTest {
         val activity = Robolectric.buildActivity(ConfigurationActivity::class.java).setup().get()
         FCBUtils.manageTimestampPetition(1700000000L, "get_articles.php")
 
-        activity.findViewById<View>(R.id.conf_sports_layout)!!.performClick()
+        // each setting reads its name, and a tap on it opens its screen
+        assertEquals(listOf("Language", "Sports", "Alerts"), StartLauncher.visibleTexts(activity.findViewById(R.id.configuration_fragment)))
+        StartLauncher.touch(activity.findViewById(R.id.conf_sports_text))
         val sports = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(SportSettingsActivity::class.java.name, sports.component!!.className)
         assertTrue(sports.getBooleanExtra("standAlone", false))

@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
+import com.pl.barcelona.StartLauncher
 
 @RunWith(RobolectricTestRunner::class)
 class NewsActivityTest {
@@ -87,7 +88,7 @@ class NewsActivityTest {
         assertEquals("Football", rows[0].findViewById<TextView>(R.id.home_articlesRow_txtScope).text.toString())
 
         // an article with its own address opens in the web view, its video in the player
-        rows[0].findViewById<View>(R.id.home_article_layou).performClick()
+        StartLauncher.touch(rows[0].findViewById(R.id.home_articlesRow_txtTitle))
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(ArticleWebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://example.org/press", web.getStringExtra("articleAbsoluteUrl"))

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 import java.net.URI
+import com.pl.barcelona.StartLauncher
 
 @RunWith(RobolectricTestRunner::class)
 class TeamActivityTest {
@@ -76,7 +77,7 @@ class TeamActivityTest {
             rows.map { it.findViewById<TextView>(R.id.team_player_dorsal_name).text.toString() })
         assertEquals("Forward", rows[1].findViewById<TextView>(R.id.team_player_position).text.toString())
 
-        rows[1].findViewById<View>(R.id.team_row_layout).performClick()
+        StartLauncher.touch(rows[1].findViewById(R.id.team_player_dorsal_name))
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("1", opened.getStringExtra("teamId"))
