@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.pl.barcelona.StartLauncher
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
 import com.dalnoren.mcclient.FCBWorld.section.sub.GameDetailTokTvActivity
@@ -75,7 +76,7 @@ class ResultsActivityTest {
         assertEquals("3  -  1", row.findViewById<TextView>(R.id.match_result_complete_text).text.toString())
 
         // a match of team 1 opens its detail with the game id and the team id as a string
-        row.findViewById<View>(R.id.match_main_layout).performClick()
+        StartLauncher.touch(row.findViewById(R.id.match_visitor_name))
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(GameDetailTokTvActivity::class.java.name, opened.component!!.className)
         assertEquals(501, opened.getIntExtra("gameId", 0))
