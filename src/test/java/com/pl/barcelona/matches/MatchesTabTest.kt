@@ -85,7 +85,9 @@ class MatchesTabTest {
 
     private var server: HttpServer? = null
 
-    private fun serveLiveFixture(fixture: String = live) = HttpServer.create(InetSocketAddress("127.0.0.1", 18093), 0).apply {
+    private val clubRow = "{\"team\":{\"id\":1,\"club\":{\"shortName\":\"FC Barcelona\"}},\"position\":1,\"overall\":{\"points\":39}}"
+
+    private fun serveLiveFixture(fixture: String = live, entries: String = clubRow) = HttpServer.create(InetSocketAddress("127.0.0.1", 18093), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path.trimEnd('/')
             val body = when {
@@ -97,7 +99,7 @@ class MatchesTabTest {
                 path == "/voting/club/vote/GTS_g1" -> "{\"candidateIds\":[\"4-0\"]}"
                 // the La Liga table (compSeason 101) of one row: the club with 39 points
                 path == "/football/compseasons/101/standings" ->
-                    "{\"compSeason\":{\"id\":101,\"competition\":{\"id\":1,\"description\":\"LaLiga\"}},\"tables\":[{\"entries\":[{\"team\":{\"id\":1,\"club\":{\"shortName\":\"FC Barcelona\"}},\"position\":1,\"overall\":{\"points\":39}}]}]}"
+                    "{\"compSeason\":{\"id\":101,\"competition\":{\"id\":1,\"description\":\"LaLiga\"}},\"tables\":[{\"entries\":[$entries]}]}"
                 path == "/content/club/promo/en" -> "{\"content\":[{\"id\":1,\"title\":\"Predict the score\",\"description\":\"Guess it\"}]}"
                 else -> null
             }?.toByteArray()
@@ -111,8 +113,8 @@ class MatchesTabTest {
     fun stopServer() { server?.stop(0) }
 
     /** Opens the matches tab and waits until its hero card shows the served fixture's score. */
-    private fun openLanding(): Pair<MainActivity, MatchesLandingFragment> {
-        server = serveLiveFixture()
+    private fun openLanding(entries: String = clubRow): Pair<MainActivity, MatchesLandingFragment> {
+        server = serveLiveFixture(entries = entries)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.bottomNavigation.selectedItemId = R.id.navigation_matches
         shadowOf(Looper.getMainLooper()).idle()
@@ -165,6 +167,22 @@ class MatchesTabTest {
             .any { view(it).isShown })
         val window = activity.window.decorView.height
         assertTrue("hero ${hero.height} of $window", hero.height in 1 until window / 2)
+    }
+
+    @Test
+    fun theLandingsStandingsRowWithoutItsQualificationStripKeepsItsColumnsInLine() {
+        // the landing shows five rows of the table around the club's; the club's row has no qualification: its strip is hidden
+        val (activity, landing) = openLanding((listOf(clubRow) + (2..5).map { "{\"team\":{\"id\":$it},\"position\":$it,\"overall\":{}}" }).joinToString(","))
+        val list = landing.binding.fixturesRecyclerView
+        fun position() = list.findViewById<TextView>(R.id.match_entry_team_position)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (position() == null && System.currentTimeMillis() < deadline) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // the position starts after the strip's 4 dp, as in a row whose strip shows
+        assertEquals(listOf("1", (4 * activity.resources.displayMetrics.density).toInt()), listOf(position().text.toString(), position().left))
     }
 
     /** Opens the landing's 'See all' of the upcoming fixtures; gives the activity and the page. */
