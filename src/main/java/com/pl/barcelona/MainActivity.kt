@@ -105,7 +105,9 @@ class MainActivity : AppCompatActivity(), SsoErrorMarker, ComponentProvider<Main
         }
         // A screen pushed over the tabs (container_enroll_content, on the back stack) closes, so the tab shows.
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).commit()
+        // The clips that the Reels tab added (ReelsPresenter commits them here, into its reels_container) go with it.
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment)
+            .apply { supportFragmentManager.findFragmentById(R.id.reels_container)?.let { remove(it) } }.commit()
     }
 
     /** Shows the tab, by its menu item, as a tap on it does. */

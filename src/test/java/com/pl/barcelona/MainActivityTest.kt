@@ -8,6 +8,7 @@ import com.pl.barcelona.store.StoreFragment
 import com.pl.barcelona.store.StoreTabs
 import com.pl.barcelona.teams.team.TeamFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -54,6 +55,19 @@ class MainActivityTest {
         activity.binding.bottomNavigation.selectedItemId = R.id.navigation_store
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.container_enroll_content))
+    }
+
+    @Test
+    fun backOverAPushedScreenAfterAVisitToReelsClosesThatScreen() {
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_reels
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.binding.bottomNavigation.selectedItemId = R.id.navigation_home
+        activity.handleDeepLink(Uri.parse("clubapp://match/2001"), false)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.container_enroll_content))
+        assertFalse(activity.isFinishing)
     }
 
     @Test

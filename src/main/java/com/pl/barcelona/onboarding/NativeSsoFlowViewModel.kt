@@ -363,7 +363,7 @@ class NativeSsoFlowViewModel(
     }
 
     suspend fun loginInit(email: String) {
-        setScreenState { copy(loading = true, isRegistration = false, inputData = inputData.copy(email = email)) }
+        setScreenState { copy(loading = true, error = null, isRegistration = false, inputData = inputData.copy(email = email)) }
         // Inactive means a one-time code was sent and must be entered; Active means a session
         // already exists and onboarding ends.
         when (val status = nativeSsoUseCase.loginInitialization(email)) {

@@ -185,6 +185,24 @@ class MatchesTabTest {
         assertEquals(listOf("1", (4 * activity.resources.displayMetrics.density).toInt()), listOf(position().text.toString(), position().left))
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the name measured as drawn
+    fun theLandingsStandingsRowEndsALongNameCutToItsColumnWithAnEllipsis() {
+        val rayo = "{\"team\":{\"id\":2,\"club\":{\"shortName\":\"Rayo Vallecano\"}},\"position\":2,\"overall\":{}}"
+        val (_, landing) = openLanding((listOf(clubRow, rayo) + (3..5).map { "{\"team\":{\"id\":$it},\"position\":$it,\"overall\":{}}" }).joinToString(","))
+        val list = landing.binding.fixturesRecyclerView
+        fun name() = (list.findViewById<View>(R.id.match_entry_name)?.parent?.parent as ViewGroup?)?.getChildAt(1)?.findViewById<TextView>(R.id.match_entry_name)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (name() == null && System.currentTimeMillis() < deadline) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Rayo Vallecano", name()!!.text.toString())
+        assertTrue(name()!!.layout.getEllipsisCount(0) > 0)
+    }
+
     /** Opens the landing's 'See all' of the upcoming fixtures; gives the activity and the page. */
     private fun openSeeAll(): Pair<MainActivity, View> {
         val (activity, landing) = openLanding()
@@ -214,6 +232,11 @@ class MatchesTabTest {
         val tops = shown.map { IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue("tops $tops", (1..2).all { tops[it] >= tops[it - 1] + shown[it - 1].height })
         assertNotNull(page.background)
+    }
+
+    @Test
+    fun seeAllsToolbarReadsMatches() {
+        assertEquals("Matches", openSeeAll().second.findViewById<TextView>(R.id.toolbarTitle).text.toString())
     }
 
     /** The texts of the Compose nodes under [view], with their bounds in the window. */

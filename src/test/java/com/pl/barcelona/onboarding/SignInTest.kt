@@ -71,10 +71,13 @@ class SignInTest {
     // the user's photo, as the last PATCH of the user set it
     @Volatile private var photo = ""
 
+    // the number of login requests, from the first, that the SSO host fails (404)
+    @Volatile private var loginFails = 0
+
     // the club API's SSO and id hosts (club.server)
     private val club = serve("club.server") { path, body ->
         when (path) {
-            "/ssosalesforce/com/sso-mobile-login" -> """{"message":{"status":"sent","identifier":"id-1"}}"""
+            "/ssosalesforce/com/sso-mobile-login" -> """{"message":{"status":"sent","identifier":"id-1"}}""".takeIf { loginFails-- <= 0 }
             "/id/club/services/oauth2/authorize" -> """{"code":"code-1"}"""
             "/id/club/services/oauth2/token" -> """{"access_token":"at-1","refresh_token":"rt-1","id_token":"it-1"}"""
             "/id/club/services/oauth2/userinfo" ->
@@ -210,6 +213,25 @@ class SignInTest {
         type(0, "ana.example.com")
         measure("error")
         assertTrue(ratios.toString(), ratios.all { (k, v) -> v >= if ("outline" in k) 3f else 4.5f })
+    }
+
+    @Test
+    fun aNewLoginAfterAFailedOneLeavesTheEmailFieldOutOfError() {
+        loginFails = 1
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.showLogin()
+        login = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        frames(20)
+        click("CONTINUE WITH EMAIL")
+        type(0, "ana@example.com")
+        val field = { all().single { SemanticsActions.SetText in it.config } }
+        click("Continue")
+        assertTrue(SemanticsProperties.Error in field().config)
+        click("Continue")
+        // the code page, then back on the email page
+        click("BACK")
+        assertTrue(SemanticsProperties.Error !in field().config)
     }
 
     @Test

@@ -91,7 +91,7 @@ class AllMatchesFragment : BaseFragment<AllMatchesFragment, AllMatchesPresenter>
         // Toolbar
         val toolbar = binding.toolbarInclusion.mainToolbar
         binding.matchesToolbar.consumeWindowInsets()
-        toolbar.findViewById<TextView>(R.id.screen_title)?.let { title ->
+        toolbar.findViewById<TextView>(R.id.toolbarTitle)?.let { title ->
             title.text = getString(R.string.all_toolbar_title)
             title.styleAsTitle()
         }
