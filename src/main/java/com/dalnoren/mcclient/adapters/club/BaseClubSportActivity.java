@@ -26,7 +26,7 @@ public class BaseClubSportActivity extends AbstractActivity {
 				@Override
 				public void onClick(View v) {
 					ServicesManagerI manager = getServiceManagerInstance();
-					Intent intent = manager == null ? null : manager.getIntentForPrefixedService(service[0] + sport);
+					Intent intent = manager == null ? null : manager.getIntentForPrefixedService(service[0] + ("basket".equals(sport) ? "basketball" : sport));
 					if (intent != null) {
 						startActivity(intent);
 					}

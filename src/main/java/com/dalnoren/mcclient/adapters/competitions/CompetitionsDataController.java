@@ -38,24 +38,24 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 		competitions.put(competition.getName(), competition);
 	}
 
-	private final Map<String, MatchVO> liveMatches = new HashMap<String, MatchVO>();
+	private final Map<Integer, MatchVO> liveMatches = new HashMap<Integer, MatchVO>();
 
 	/** The live matches by game id. */
-	public Map<String, MatchVO> getLiveMatches() {
+	public Map<Integer, MatchVO> getLiveMatches() {
 		return liveMatches;
 	}
 
 	/** Asks the server for the live updates of a match (command 7001); without a server none arrive. */
-	public void activateLiveMatch(String gameId) {
+	public void activateLiveMatch(int gameId) {
 		sendQuietly((short) 7001, gameId);
 	}
 
 	/** Stops the live updates of a match (command 7002). */
-	public void stopLiveMatchListener(String gameId) {
+	public void stopLiveMatchListener(int gameId) {
 		sendQuietly((short) 7002, gameId);
 	}
 
-	private void sendQuietly(short command, String gameId) {
+	private void sendQuietly(short command, int gameId) {
 		try {
 			appController.sendCommand(command, new Object[][] { { gameId } });
 		} catch (GProtocolException e) {
@@ -64,12 +64,12 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 	}
 
 	/** Asks the server for the teams' figures of a live match (command 7003). */
-	public void send_getLiveMatchStats(String gameId) throws GProtocolException {
+	public void send_getLiveMatchStats(int gameId) throws GProtocolException {
 		appController.sendCommand((short) 7003, new Object[][] { { gameId } });
 	}
 
 	/** Asks the server for a player's figures in a live match (command 7004). */
-	public void send_getLivePlayerMatchStats(String gameId, String personId) throws GProtocolException {
+	public void send_getLivePlayerMatchStats(int gameId, String personId) throws GProtocolException {
 		appController.sendCommand((short) 7004, new Object[][] { { gameId, personId } });
 	}
 
@@ -105,7 +105,7 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 		List<MatchVO> matches = new ArrayList<MatchVO>();
 		for (Object[] row : response.getData()) {
 			MatchVO match = new MatchVO();
-			match.setGameId((String) row[0]);
+			match.setGameId(((Number) row[0]).intValue());
 			match.setHomeTeamLabel((String) row[1]);
 			match.setVisitTeamLabel((String) row[2]);
 			match.setHomeResult(String.valueOf(row[3]));

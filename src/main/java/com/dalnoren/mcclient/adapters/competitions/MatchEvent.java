@@ -8,7 +8,7 @@ public class MatchEvent {
 		goal, og, pen, rc, yc, change
 	}
 
-	private String gameId;
+	private int gameId;
 	private String eventType;
 	private int minute = -1;
 	private String player;
@@ -16,8 +16,8 @@ public class MatchEvent {
 	private String comment = "";
 	private String adData;
 
-	public String getGameId() { return gameId; }
-	public void setGameId(String gameId) { this.gameId = gameId; }
+	public int getGameId() { return gameId; }
+	public void setGameId(int gameId) { this.gameId = gameId; }
 	public String getEventType() { return eventType; }
 	public void setEventType(String eventType) { this.eventType = eventType; }
 	/** -1 when the event has no minute. */

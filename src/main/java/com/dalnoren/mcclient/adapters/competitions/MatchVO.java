@@ -10,7 +10,7 @@ import java.util.Map;
 /** A match as the server gives it: teams, result, state ("1T", "HT", "FT" ...), minute and competition. */
 public class MatchVO {
 
-	private String gameId;
+	private int gameId;
 	private String homeTeamId;
 	private String visitTeamId;
 	private String homeTeamLabel;
@@ -33,8 +33,8 @@ public class MatchVO {
 	private String gameWeek;
 	private String hashtag;
 
-	public String getGameId() { return gameId; }
-	public void setGameId(String gameId) { this.gameId = gameId; }
+	public int getGameId() { return gameId; }
+	public void setGameId(int gameId) { this.gameId = gameId; }
 	public String getHomeTeamId() { return homeTeamId; }
 	public void setHomeTeamId(String homeTeamId) { this.homeTeamId = homeTeamId; }
 	public String getVisitTeamId() { return visitTeamId; }

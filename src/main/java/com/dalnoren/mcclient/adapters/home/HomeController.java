@@ -60,7 +60,7 @@ public class HomeController extends CommonAbstractDataController {
 		}
 		Object[] row = response.getData()[0];
 		MatchVO match = new MatchVO();
-		match.setGameId((String) row[0]);
+		match.setGameId(((Number) row[0]).intValue());
 		match.setHomeTeamLabel((String) row[1]);
 		match.setVisitTeamLabel((String) row[2]);
 		match.setHomeResult(String.valueOf(row[3]));

@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.activities.splash
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.ListView
 import android.widget.TabHost
 import android.widget.TabWidget
@@ -57,6 +58,7 @@ class SplashActivityTest {
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+            assertTrue(splash.findViewById<View>(R.id.splashImage)!!.width > 0)
             val next = shadowOf(splash).nextStartedActivity
             assertEquals(HomeActivity::class.java.name, next.component!!.className)
             assertTrue(splash.isFinishing)
