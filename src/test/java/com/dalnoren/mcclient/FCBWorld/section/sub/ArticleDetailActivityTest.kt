@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +68,8 @@ class ArticleDetailActivityTest {
         assertEquals("Derby win", title.text.toString())
         assertEquals("Press office", activity.findViewById<TextView>(R.id.article_detail_author).text.toString())
         assertEquals("Football", activity.findViewById<TextView>(R.id.home_articlesRow_txtScope).text.toString())
+        // the images stay in their frame: the texts and the body below it get their room
+        assertTrue(activity.findViewById<View>(R.id.article_detail_body).measuredHeight > 0)
 
         activity.findViewById<View>(R.id.article_play_button).performClick()
         val video = shadowOf(activity).nextStartedActivity

@@ -18,6 +18,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,6 +92,8 @@ class GameDetailTokTvActivityTest {
         assertEquals("Girona FC", played.findViewById<TextView>(R.id.match_detail_header_visitor_name)!!.text.toString())
         assertEquals("3 - 1", played.findViewById<TextView>(R.id.match_detail_header_match_result)!!.text.toString())
         assertEquals(View.VISIBLE, played.findViewById<View>(R.id.match_detail_header_finished)!!.visibility)
+        assertEquals("Finished", played.findViewById<TextView>(R.id.match_detail_header_finished)!!.text.toString())
+        assertEquals(false, played.findViewById<View>(R.id.match_detail_header_date)!!.isShown)
         assertEquals(View.GONE, played.findViewById<View>(R.id.game_detail_legend_container)!!.visibility)
         // then its minute-by-minute feed is asked for
         val deadline = System.currentTimeMillis() + 10_000
@@ -143,6 +146,11 @@ class GameDetailTokTvActivityTest {
         assertEquals(View.VISIBLE, events.visibility)
         val goal = events.expandableListAdapter.getChild(0, 0) as Pair<*, *>
         assertEquals(listOf("Lewandowski", null), listOf(goal.first, goal.second).map { (it as Goal?)?.player })
+        // each row: the local event on one side, the visitor's on the other
+        val row = events.expandableListAdapter.getChildView(1, 0, false, null, events)
+        row.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        row.layout(0, 0, 360, row.measuredHeight)
+        assertEquals(row.findViewById<View>(R.id.game_detail_local_event_player).top, row.findViewById<View>(R.id.game_detail_visitor_event_player).top)
         val card = events.expandableListAdapter.getChild(1, 0) as Pair<*, *>
         assertEquals(listOf(null, "Navas"), listOf(card.first, card.second).map { (it as Card?)?.player })
     }
@@ -161,12 +169,16 @@ class GameDetailTokTvActivityTest {
         val played = open(501)
         played.goTo("Stats")
         assertEquals("64", played.findViewById<TextView>(R.id.game_detail_stats_local_possession)!!.text.toString())
+        assertTrue(played.findViewById<View>(R.id.game_detail_match_header)!!.height > 0)
         val stats = played.findViewById<ListView>(R.id.game_detail_stats_listview)!!
         shadowOf(stats).populateItems()
         val corners = (0 until stats.childCount).map { stats.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.game_detail_stats_row_stat)?.text.toString() == "Corners" }
         assertEquals(listOf("5", "2"), listOf(R.id.game_detail_stats_row_local_value, R.id.game_detail_stats_row_visitor_value)
             .map { corners.findViewById<TextView>(it).text.toString() })
+        // and the bars share the row by the sides' figures
+        val bars = listOf(R.id.game_detail_stats_row_viewlocal, R.id.game_detail_stats_row_viewvisitor).map { corners.findViewById<View>(it).width }
+        assertTrue(bars[0] > bars[1] && bars[1] > 0)
     }
 
     @Test
