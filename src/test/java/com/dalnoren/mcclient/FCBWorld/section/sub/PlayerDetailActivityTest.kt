@@ -6,9 +6,11 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
 import com.dalnoren.mcclient.FCBWorld.section.submenusection.TeamActivity
+import com.pl.barcelona.StartLauncher
 import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
@@ -81,6 +83,11 @@ class PlayerDetailActivityTest {
         assertEquals("Pedri González", name.text.toString())
         // a first-team player has his statistics too
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.player_detail_stats_button).visibility)
+        // the tabs read Profile and Stats; a touch on Stats shows its page
+        val tabs = listOf(R.id.player_detail_profile_button, R.id.player_detail_stats_button).map { activity.findViewById<TextView>(it) }
+        assertEquals(listOf("Profile", "Stats"), tabs.map { it.text.toString() })
+        StartLauncher.touch(tabs[1])
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.player_detail_viewPager).currentItem)
 
         activity.findViewById<View>(R.id.player_detail_player_next).performClick()
         await { name.text.toString() == "Robert Lewandowski" }

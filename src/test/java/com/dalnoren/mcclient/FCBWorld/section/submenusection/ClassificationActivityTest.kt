@@ -1,16 +1,24 @@
 package com.dalnoren.mcclient.FCBWorld.section.submenusection
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
+import com.dalnoren.mcclient.FCBWorld.section.sub.GameDetailTokTvActivity
+import com.pl.barcelona.StartLauncher
 import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +43,14 @@ class ClassificationActivityTest {
                 {"position":2,"name":"Girona FC","points":7,
                  "totals":{"wins":2,"ties":1,"defeats":1,"games":4,"points_scored":6,"points_against":5}}
             ]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        // the cup's quarter and last-16 games and a Champions League last-16 game
+        createContext("/fcb/back/get_games.php") { exchange ->
+            fun game(id: Int, stage: Int, comp: Int, rival: String) = """{"game_id":$id,"date":${1700000000 + id},"stage":"$stage",
+                "competition":{"competition_id":$comp,"name":"Cup"},"local_team":{"name":"FC Barcelona","logo":null},"visitor_team":{"name":"$rival","logo":null}}"""
+            val body = """{"data":[${game(513, 3, 7, "Athletic Club")},${game(512, 4, 7, "Racing")},${game(521, 4, 6, "Benfica")}]}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -88,5 +104,56 @@ class ClassificationActivityTest {
         assertEquals("2", barca.findViewById<TextView>(R.id.classif_goals_against).text.toString())
         assertEquals("10", barca.findViewById<TextView>(R.id.classif_points).text.toString())
         assertEquals("5", rows[1].findViewById<TextView>(R.id.classif_goals_against).text.toString())
+    }
+
+    /** The one view with this id on screen (the pager keeps its other pages beside it). */
+    private fun Activity.onScreen(id: Int): View {
+        val found = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.id == id && v.isShown && IntArray(2).also { v.getLocationInWindow(it) }[0] == 0) found += v
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it)) } }
+        }
+        walk(window.decorView)
+        return found.single()
+    }
+
+    /** A touch, then frames until the screen shows the round's heading and, if named, the rival's game. */
+    private fun Activity.touchUntil(view: View, round: String, rival: String? = null) {
+        StartLauncher.touch(view)
+        val frame = Bitmap.createBitmap(window.decorView.width, window.decorView.height, Bitmap.Config.ARGB_8888)
+        fun shows(id: Int, text: String) = runCatching { text in StartLauncher.visibleTexts(onScreen(id)) }.getOrDefault(false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!(shows(R.id.classif_present_stage, round) && (rival == null || shows(R.id.matches_listview, rival)))
+            && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            window.decorView.draw(Canvas(frame))
+        }
+    }
+
+    @Test
+    fun theCupAndChampionsLeagueKnockoutRoundsShowTheirGamesChangeRoundAndOpenAGame() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ClassificationActivity::class.java)
+            .putExtra("teamId", "1")
+        val activity = Robolectric.buildActivity(ClassificationActivity::class.java, intent).setup().get()
+        fun opensGame(rival: String, gameId: Int) {
+            val list = activity.onScreen(R.id.matches_listview) as ListView
+            assertTrue(list.height > 0)
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.single { rival in StartLauncher.visibleTexts(it) }
+            StartLauncher.touch(row.findViewById(R.id.match_main_layout))
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(GameDetailTokTvActivity::class.java.name, opened.component!!.className)
+            assertEquals(gameId, opened.getIntExtra("gameId", 0))
+        }
+
+        // the cup opens on its latest round; its arrow steps back to the last 16
+        activity.touchUntil(activity.findViewById(R.id.classif_coup_button), "Quarter finals", "Athletic Club")
+        activity.touchUntil(activity.onScreen(R.id.classif_prevImg), "Round of 16", "Racing")
+        opensGame("Racing", 512)
+
+        // the Champions League steps on from its group table to the last 16's games
+        activity.touchUntil(activity.findViewById(R.id.classif_champ_button), "Group stage")
+        activity.touchUntil(activity.onScreen(R.id.classif_nextImg), "Round of 16", "Benfica")
+        opensGame("Benfica", 521)
     }
 }

@@ -10,6 +10,7 @@ import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
 import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
+import com.pl.barcelona.StartLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -74,6 +75,7 @@ class NextMatchesActivityTest {
         assertEquals(listOf(View.VISIBLE, View.GONE), rows.map { it.findViewById<View>(R.id.match_ticket_container).visibility })
         assertEquals(View.GONE, rows[0].findViewById<View>(R.id.match_result_container).visibility)
 
+        assertEquals(listOf("Tickets"), StartLauncher.visibleTexts(rows[0].findViewById(R.id.match_ticket_container)))
         rows[0].findViewById<View>(R.id.match_ticket_textview).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)

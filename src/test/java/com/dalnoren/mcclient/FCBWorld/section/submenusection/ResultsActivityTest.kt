@@ -74,6 +74,8 @@ class ResultsActivityTest {
         assertEquals("Girona FC", row.findViewById<TextView>(R.id.match_visitor_name).text.toString())
         assertEquals("Liga", row.findViewById<TextView>(R.id.match_competition).text.toString())
         assertEquals("3  -  1", row.findViewById<TextView>(R.id.match_result_complete_text).text.toString())
+        // a played match has no tickets strip
+        assertEquals(View.GONE, row.findViewById<View>(R.id.match_ticket_container).visibility)
 
         // a match of team 1 opens its detail with the game id and the team id as a string
         StartLauncher.touch(row.findViewById(R.id.match_visitor_name))
