@@ -3,6 +3,7 @@ package com.dalnoren.mcclient.FCBWorld.section.sub
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +16,7 @@ import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,7 +91,10 @@ class PlayerDetailActivityTest {
         StartLauncher.touch(tabs[1])
         assertEquals(1, activity.findViewById<ViewPager>(R.id.player_detail_viewPager).currentItem)
 
-        activity.findViewById<View>(R.id.player_detail_player_next).performClick()
+        // the next arrow shows, and a touch on it steps on
+        val next = activity.findViewById<ImageView>(R.id.player_detail_player_next)
+        assertNotNull(next.drawable)
+        StartLauncher.touch(next)
         await { name.text.toString() == "Robert Lewandowski" }
         assertEquals("Robert Lewandowski", name.text.toString())
         activity.findViewById<View>(R.id.player_detail_player_prev).performClick()
