@@ -95,6 +95,8 @@ class GameDetailTokTvActivityTest {
         assertEquals("Finished", played.findViewById<TextView>(R.id.match_detail_header_finished)!!.text.toString())
         assertEquals(false, played.findViewById<View>(R.id.match_detail_header_date)!!.isShown)
         assertEquals(View.GONE, played.findViewById<View>(R.id.game_detail_legend_container)!!.visibility)
+        // its first section has no previous one
+        assertEquals(false, played.findViewById<View>(R.id.game_prevImg)!!.isShown)
         // then its minute-by-minute feed is asked for
         val deadline = System.currentTimeMillis() + 10_000
         while ("get_minuto_opta.php" !in paths && System.currentTimeMillis() < deadline) {
