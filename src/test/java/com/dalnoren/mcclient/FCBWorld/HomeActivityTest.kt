@@ -98,9 +98,10 @@ class HomeActivityTest {
     @Test
     fun aClosedElectionRemovesTheBanner() {
         englishState = 0
-        val (_, list) = open { it.rows() == 1 && it.headerViewsCount == 0 }
-        // with no matches stored, the matches pager goes too: nothing is left above the news
+        val (activity, list) = open { it.rows() == 1 && it.headerViewsCount == 0 }
+        // with no matches stored, the matches pager goes too: nothing is left above the news, nor the radio below it
         assertEquals(0, list.headerViewsCount)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.home_radio_layout).visibility)
     }
 
     @Test

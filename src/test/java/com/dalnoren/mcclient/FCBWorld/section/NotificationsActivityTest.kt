@@ -10,6 +10,7 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
+import com.pl.barcelona.StartLauncher
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,7 +78,9 @@ class NotificationsActivityTest {
         assertEquals("Goal by Pedri", list.getChildAt(0).findViewById<TextView>(R.id.noti_text).text.toString())
         assertEquals("Goals", list.getChildAt(0).findViewById<TextView>(R.id.noti_title).text.toString())
 
-        (list.parent as android.view.View).findViewById<TextView>(R.id.noti_delete_all).performClick()
+        val deleteAll = (list.parent as android.view.View).findViewById<TextView>(R.id.noti_delete_all)
+        assertEquals(listOf("Delete"), StartLauncher.visibleTexts(deleteAll))
+        StartLauncher.touch(deleteAll)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, list.adapter.count)

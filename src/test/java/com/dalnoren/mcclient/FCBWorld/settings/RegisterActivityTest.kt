@@ -4,13 +4,17 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
+import android.widget.TextView
 import com.countrypicker.CountryPicker
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
+import com.pl.barcelona.StartLauncher
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -62,6 +67,8 @@ class RegisterActivityTest {
 
         activity.findViewById<Button>(R.id.register_country_button).performClick()
         idle()
+        // the picker stands in the form's place
+        assertFalse(activity.findViewById<EditText>(R.id.register_name).isShown)
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<CountryPicker>().single().view as LinearLayout
         (picker.getChildAt(0) as EditText).setText("Spain")
         (picker.getChildAt(1) as ListView).performItemClick(null, 0, 0)
@@ -103,6 +110,24 @@ class RegisterActivityTest {
         assertEquals(RegisterUnderageActivity::class.java.name, started.component!!.className)
         assertTrue(forms.isEmpty())
         assertFalse(RegisterActivity.hasBeenRegistered())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    fun aTapOnSkipRegistersWithoutAForm() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val skip = activity.findViewById<TextView>(R.id.register_skip)
+        assertEquals(listOf("Skip"), StartLauncher.visibleTexts(skip))
+        val at = IntArray(2).also { skip.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        // on the word itself, where its link is
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            skip.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + skip.layout.getLineWidth(0) / 2, at[1] + skip.height / 2f, 0))
+
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(RegisterActivity.hasBeenRegistered())
+        assertTrue(forms.isEmpty())
     }
 
     @Test

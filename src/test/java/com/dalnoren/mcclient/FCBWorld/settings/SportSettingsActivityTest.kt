@@ -1,12 +1,14 @@
 package com.dalnoren.mcclient.FCBWorld.settings
 
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.ListView
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
+import com.pl.barcelona.StartLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,5 +48,16 @@ class SportSettingsActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(SettingsActivity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("hasChangeSports", false))
+    }
+
+    @Test
+    fun inTheFlowTheBarHeadsTheScreenATapOnARowChoosesItsSportAndTheFooterReadsNextAndBack() {
+        val activity = Robolectric.buildActivity(SportSettingsActivity::class.java).setup().get()
+        val list = activity.findViewById<ListView>(R.id.list)!!
+        assertTrue(activity.findViewById<View>(R.id.action_bar).bottom <= list.top)
+
+        StartLauncher.touch(list.getChildAt(2).findViewById(R.id.checkbox_preference_layout))
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("pref_key_sport_basket", false))
+        assertEquals(listOf("Next", "Back"), StartLauncher.visibleTexts(activity.txtDone.parent as View))
     }
 }
