@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
+import com.pl.barcelona.StartLauncher
 import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 
@@ -65,6 +67,13 @@ class GalleryDetailActivityTest {
         assertEquals(1, opened.getIntExtra("position", -1))
 
         val viewer = Robolectric.buildActivity(GalleryImageViewerActivity::class.java, opened).setup().get()
+        // the share button shows the share icons, a touch on one shares
+        StartLauncher.touch(viewer.findViewById(R.id.action_bar_share_button))
+        StartLauncher.touch(viewer.findViewById(R.id.article_share_fb_img))
+        assertEquals(viewer.getString(R.string.is_not_possible_share_in_fb), ShadowToast.getTextOfLatestToast())
+        // a touch on the picture hides the texts and the paging row with its number
+        StartLauncher.touch(viewer.findViewById(R.id.gallery_imageViewer_viewpager))
+        assertEquals(emptyList<String>(), StartLauncher.visibleTexts(viewer.findViewById(R.id.fcb_activity_gallery_imageviewer_fragment)))
         val text = viewer.findViewById<TextView>(R.id.gallery_imageViewer_txtText)!!
         assertEquals("Kick-off", text.text.toString())
         assertEquals("2 Of 3", viewer.findViewById<TextView>(R.id.gallery_viewer_present_number)!!.text.toString())
