@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Stand-in for the app's servers, which can't be had here (not rebuilt): the club API, NAM GraphQL, the
-video media host, the Storyteller API, the FCBWorld server (with Parse under /parse/) and RevenueCat.
+video media host, the Storyteller API, the FCBWorld server (with Parse under /parse/), RevenueCat and the
+older club client's messaging server.
 It answers each request from the data files beside it and computes no answer of its own.
 
     python3 stubs/server/standin.py        (then: mvn -B test -Dtest=StartLauncher -Pstandin)
@@ -14,7 +15,11 @@ and a segment with no file or folder of its own takes one named _ (an id the app
 anonymous user: data/revenuecat/v1/subscribers/_.json).
 NAM GraphQL (POST /graphql) is read by the query's operation: data/nam/<operationName>@<var>=<value>.json
 for each of its variables, then data/nam/<operationName>.json. A write (POST, PUT, PATCH, DELETE) with
-no file of its own gets the plain success 200 {}; a read with none gets 404."""
+no file of its own gets the plain success 200 {}; a read with none gets 404.
+The messaging server takes a command as POST /<code> with its rows (a JSON array of arrays) and answers
+data/messaging/<code>@0=<cell>&1=<cell>... .json for the first row's cells (whole, then each, as above), else
+data/messaging/<code>.json: the answer's rows, or an error {"error": code, "message": text}; with no file,
+no rows ([])."""
 import json
 import mimetypes
 import os
@@ -24,7 +29,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl, unquote, urlsplit
 
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
-SERVERS = {"fcb": 18189, "storyteller": 18191, "club": 18193, "nam": 18194, "media": 18195, "revenuecat": 18196}
+SERVERS = {"fcb": 18189, "storyteller": 18191, "club": 18193, "nam": 18194, "media": 18195, "revenuecat": 18196, "messaging": 18197}
 
 
 def safe(value):
@@ -63,7 +68,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def answer(self, file, write):
         if file is None and write:
-            body, status, kind = b"{}", 200, "application/json"
+            body, status, kind = b"[]" if self.server_name == "messaging" else b"{}", 200, "application/json"
         elif file is None:
             body, status, kind = b'{"error":"not found"}', 404, "application/json"
         else:
@@ -88,6 +93,11 @@ class Handler(BaseHTTPRequestHandler):
             variables = [(k, json.dumps(v) if isinstance(v, (dict, list)) else v) for k, v in (query.get("variables") or {}).items()]
             self.label = f"{self.path} {query.get('operationName')} {dict(variables)}"
             return find("nam", query.get("operationName") or "", variables)
+        if self.server_name == "messaging":
+            rows = json.loads(self.rfile.read(int(self.headers.get("Content-Length") or 0)) or b"[]")
+            cells = [(str(i), json.dumps(c) if isinstance(c, (dict, list, bool)) or c is None else c) for i, c in enumerate(rows[0] if rows else [])]
+            self.label = f"{self.path} {rows}"
+            return find("messaging", url.path, cells)
         if self.headers.get("Content-Length"):
             self.rfile.read(int(self.headers["Content-Length"]))
         return find(self.server_name, url.path, params)

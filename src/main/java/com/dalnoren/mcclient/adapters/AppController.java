@@ -2,15 +2,23 @@ package com.dalnoren.mcclient.adapters;
 
 import android.app.Activity;
 import android.os.Message;
+import android.util.Base64;
 
 import com.dalnoren.mcclient.adapters.dwres.dw.DownloadBean;
 import com.dalnoren.mcclient.protocol.Command;
 import com.dalnoren.mcclient.protocol.GProtocolListener;
+import com.dalnoren.mcclient.protocol.error.GPResponseException;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -22,8 +30,10 @@ import java.util.Timer;
 
 /**
  * The client's session: session variables, the stack of open activities, the connection state and
- * the listeners of pushed commands. The club's messaging server is not rebuilt: logging in opens a
- * local session, and a command sent to the server fails with a GProtocolException.
+ * the listeners of pushed commands. A command goes to the messaging server that the setting
+ * messaging.server names (POST <server><code>, its rows as a JSON array of arrays) and the answer's
+ * rows come back the same way, or an error {"error": code, "message": text}; without the setting a
+ * command fails with a GProtocolException and logging in opens a local session.
  */
 public class AppController extends CommonAbstractDataController {
 
@@ -117,7 +127,62 @@ public class AppController extends CommonAbstractDataController {
 		if (!logged) {
 			throw new GProtocolException("Not connected: command " + commandCode + " not sent");
 		}
-		throw new GProtocolException("The messaging server is not available: command " + commandCode + " not sent");
+		return send(commandCode, data);
+	}
+
+	/** Sends the command to the messaging server and reads its answer (also before the session is open). */
+	public Command send(short commandCode, Object[][] data) throws GProtocolException {
+		String server = System.getProperty("messaging.server");
+		if (server == null) {
+			throw new GProtocolException("The messaging server is not available: command " + commandCode + " not sent");
+		}
+		try {
+			JSONArray rows = new JSONArray();
+			for (Object[] row : data) {
+				JSONArray cells = new JSONArray();
+				for (Object cell : row) {
+					cells.put(cell instanceof byte[] ? Base64.encodeToString((byte[]) cell, Base64.NO_WRAP) : cell == null ? JSONObject.NULL : cell);
+				}
+				rows.put(cells);
+			}
+			HttpURLConnection connection = (HttpURLConnection) new URL(server + commandCode).openConnection();
+			connection.setConnectTimeout(15000);
+			connection.setReadTimeout(30000);
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/json");
+			try {
+				OutputStream out = connection.getOutputStream();
+				out.write(rows.toString().getBytes("UTF-8"));
+				out.close();
+				InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+				ByteArrayOutputStream body = new ByteArrayOutputStream();
+				byte[] buffer = new byte[8192];
+				int n;
+				while (in != null && (n = in.read(buffer)) > 0) {
+					body.write(buffer, 0, n);
+				}
+				Object answer = new JSONTokener(body.toString("UTF-8")).nextValue();
+				if (answer instanceof JSONObject) {
+					JSONObject error = (JSONObject) answer;
+					throw new GPResponseException(error.optInt("error"), error.optString("message"));
+				}
+				return new Command(commandCode, (Object[][]) cells((JSONArray) answer, true), false);
+			} finally {
+				connection.disconnect();
+			}
+		} catch (IOException | JSONException | ClassCastException e) {
+			throw new GProtocolException("Command " + commandCode + " failed: " + e.getMessage(), e);
+		}
+	}
+
+	/** The answer's cells: numbers as Integer, Long or Double, strings, booleans, null, arrays as Object[]. */
+	private static Object[] cells(JSONArray array, boolean rows) throws JSONException {
+		Object[] cells = rows ? new Object[array.length()][] : new Object[array.length()];
+		for (int i = 0; i < array.length(); i++) {
+			Object cell = array.get(i);
+			cells[i] = cell instanceof JSONArray ? cells((JSONArray) cell, false) : cell == JSONObject.NULL ? null : cell;
+		}
+		return cells;
 	}
 
 	/** Sends the user's profile; answers the new profile version. */

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.dalnoren.mcclient.ServicesManagerI;
@@ -49,11 +50,16 @@ public class CommonMessagingProtocolUtils {
 		return builder.create();
 	}
 
-	/** Opens the box that the action names. */
+	/** Opens the service that the action names (a service of the menu), else the box that it names. */
 	public void executeAction(MPPacketV1_0 packet, Action action, ViewGroup view, ServicesManagerI servicesManager) {
 		MessagingProtocolController.getInstance().markShowed(packet);
 		if (servicesManager != null) {
-			servicesManager.startNewBoxActivity(action, packet);
+			Intent service = action.getData() == null ? null : servicesManager.getIntentForPrefixedService(action.getData());
+			if (service != null) {
+				context.startActivity(service);
+			} else {
+				servicesManager.startNewBoxActivity(action, packet);
+			}
 		}
 	}
 

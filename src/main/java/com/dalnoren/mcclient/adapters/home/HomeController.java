@@ -41,6 +41,11 @@ public class HomeController extends CommonAbstractDataController {
 		return previousMatch;
 	}
 
+	/** Asks the server for the current match (command 2000) and keeps it; the screens get message 20. */
+	public void getCurrentMatchFromServer() throws GProtocolException {
+		setCurrentMatch(readMatch(appController.send((short) 2000, new Object[0][])));
+	}
+
 	/** Asks the server for the next match (command 2001) and keeps it. */
 	public MatchVO getNextMatch() throws GProtocolException {
 		nextMatch = readMatch(appController.sendCommand((short) 2001, new Object[0][]));

@@ -23,8 +23,14 @@ public class MessagingProtocolController extends CommonAbstractDataController {
 		super();
 	}
 
+	/** Keeps the packet, in place of one with its id (a new session sends the boxes again). */
 	public void addPacket(MPPacketV1_0 packet) {
 		synchronized (packets) {
+			for (int i = packets.size() - 1; i >= 0; i--) {
+				if (packets.get(i).getId().equals(packet.getId())) {
+					packets.remove(i);
+				}
+			}
 			packets.add(packet);
 		}
 		notifyHandlers(composeMessage(110, packet));
