@@ -32,8 +32,9 @@ import java.util.Timer;
  * The client's session: session variables, the stack of open activities, the connection state and
  * the listeners of pushed commands. A command goes to the messaging server that the setting
  * messaging.server names (POST <server><code>, its rows as a JSON array of arrays) and the answer's
- * rows come back the same way, or an error {"error": code, "message": text}; without the setting a
- * command fails with a GProtocolException and logging in opens a local session.
+ * rows come back the same way, or an error {"error": code, "message": text}, an error response whose
+ * first row holds the code and the text; without the setting a command fails with a GProtocolException
+ * and logging in opens a local session.
  */
 public class AppController extends CommonAbstractDataController {
 
@@ -164,7 +165,7 @@ public class AppController extends CommonAbstractDataController {
 				Object answer = new JSONTokener(body.toString("UTF-8")).nextValue();
 				if (answer instanceof JSONObject) {
 					JSONObject error = (JSONObject) answer;
-					throw new GPResponseException(error.optInt("error"), error.optString("message"));
+					return new Command(commandCode, new Object[][] { { error.optInt("error"), error.optString("message") } }, true);
 				}
 				return new Command(commandCode, (Object[][]) cells((JSONArray) answer, true), false);
 			} finally {
@@ -185,10 +186,13 @@ public class AppController extends CommonAbstractDataController {
 		return cells;
 	}
 
-	/** Sends the user's profile; answers the new profile version. */
+	/** Sends the user's profile; answers the new profile version. An error response throws its GPResponseException. */
 	public long send_cmd_set_profile(String nickname, String email, byte[] avatar, String facebookId, String twitterId)
 			throws GProtocolException {
 		Command response = sendCommand((short) 3001, new Object[][] { { nickname, email, avatar, facebookId, twitterId } });
+		if (response.isErrorResponse()) {
+			throw new GPResponseException((Integer) response.getData()[0][0], (String) response.getData()[0][1]);
+		}
 		return ((Number) response.getData()[0][0]).longValue();
 	}
 
