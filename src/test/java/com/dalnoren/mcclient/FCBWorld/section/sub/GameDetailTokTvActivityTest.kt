@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.util.Pair
 import android.widget.ExpandableListView
+import android.widget.LinearLayout
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.widget.ListView
 import com.dalnoren.mcclient.FCBWorld.model.Card
 import com.dalnoren.mcclient.FCBWorld.model.Goal
@@ -117,7 +120,8 @@ class GameDetailTokTvActivityTest {
         assertEquals(View.VISIBLE, coming.findViewById<View>(R.id.game_detail_legend_container)!!.visibility)
         coming.findViewById<View>(R.id.match_detail_header_tickets)!!.performClick()
         assertEquals("https://example.org/tickets", shadowOf(coming).nextStartedActivity.dataString)
-        // its match sheet
+        // its match sheet, its only section: no next arrow
+        assertEquals(false, coming.findViewById<View>(R.id.game_nextImg)!!.isShown)
         coming.goTo("Card")
         assertEquals(listOf("Estadi Olímpic", "55000 viewers", "Movistar", "Gil Manzano"),
             listOf(R.id.match_detail_info_estadiumvalue, R.id.match_detail_info_capacityvalue, R.id.match_detail_info_channelsvalue,
@@ -139,6 +143,11 @@ class GameDetailTokTvActivityTest {
         val rows = (0 until 2).map { feed.getChildAt(it) }
         assertEquals(listOf("67'", "1'"), rows.map { it.findViewById<TextView>(R.id.game_detail_live_row_minuto).text.toString() })
         assertEquals("Goal by Lewandowski", rows[0].findViewById<TextView>(R.id.game_detail_live_row_frase).text.toString())
+        // the goal and the kick-off rows are coloured apart from the white of the others, behind their texts
+        val colours = rows.map { it.findViewById<View>(R.id.game_detail_live_row_layout) }
+            .onEach { assertTrue(it.height >= it.findViewById<View>(R.id.game_detail_live_row_frase).bottom) }
+            .map { (it.background as ColorDrawable).color }
+        assertEquals(3, (colours + Color.WHITE).distinct().size)
 
         // the feed's events: each side's goals and cards
         live.findViewById<View>(R.id.game_nextImg)!!.performClick()
@@ -181,6 +190,10 @@ class GameDetailTokTvActivityTest {
         // and the bars share the row by the sides' figures
         val bars = listOf(R.id.game_detail_stats_row_viewlocal, R.id.game_detail_stats_row_viewvisitor).map { corners.findViewById<View>(it).width }
         assertTrue(bars[0] > bars[1] && bars[1] > 0)
+        // that row, drawn again for the 0-0 substitutions, keeps no bars of the corners
+        stats.adapter.getView(1, corners, stats)
+        assertEquals(listOf(0f, 0f), listOf(R.id.game_detail_stats_row_viewlocal, R.id.game_detail_stats_row_viewvisitor)
+            .map { (corners.findViewById<View>(it).layoutParams as LinearLayout.LayoutParams).weight })
     }
 
     @Test
@@ -193,5 +206,12 @@ class GameDetailTokTvActivityTest {
             .map { (it as LineUpMember?)?.name }
         assertEquals(listOf("Pedri", "Stuani"), names(0))
         assertEquals(listOf("Fermín", null), names(1))
+        // a row reads both sides on one line in its shaded box; the substitutes' heading shows no team names
+        shadowOf(lineUps).populateItems()
+        val row = lineUps.getChildAt(1)
+        val texts = listOf(R.id.lineup_local_name, R.id.lineup_visitor_dorsal).map { row.findViewById<View>(it) }
+        assertEquals(texts[0].top, texts[1].top)
+        assertTrue(row.findViewById<View>(R.id.lineup_layout).height >= texts[0].bottom)
+        assertEquals(listOf(true, false), listOf(0, 2).map { lineUps.getChildAt(it).findViewById<View>(R.id.match_detail_lineups_local_team).isShown })
     }
 }

@@ -181,8 +181,8 @@ public class StatsFragment extends FCBFragment implements IGameDetailSection{
                 	convertView.setVisibility(View.VISIBLE);
                 	int total = statValuePair.first +statValuePair.second;
                 	
-                	// Weights are only touched when at least one side is non-zero, which avoids
-                	// division by zero. With total 0 the row keeps the weights it already had.
+                	// Weights are divided only when at least one side is non-zero, which avoids
+                	// division by zero. With total 0 both weights are 0, so a recycled row shows no bars.
                 	// Integer math: 1 and 2 give 33 and 66.
                 	if(total >0){
                 		LinearLayout.LayoutParams params;
@@ -190,6 +190,9 @@ public class StatsFragment extends FCBFragment implements IGameDetailSection{
                 		params.weight = (statValuePair.first *  100/total);
                 		params = (LinearLayout.LayoutParams) holder.visitorPercent.getLayoutParams();
                         params.weight = (statValuePair.second *  100/total);                        
+                    } else {
+                		((LinearLayout.LayoutParams) holder.localPercent.getLayoutParams()).weight = 0;
+                		((LinearLayout.LayoutParams) holder.visitorPercent.getLayoutParams()).weight = 0;
                     }
                 	
                 	holder.localValue.setText(String.valueOf(statValuePair.first));
