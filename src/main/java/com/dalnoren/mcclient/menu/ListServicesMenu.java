@@ -38,15 +38,17 @@ public class ListServicesMenu extends LinearLayout implements ServicesMenuViewI 
 		super(context);
 		setOrientation(VERTICAL);
 		list = new ListView(context);
-		adapter = new ArrayAdapter<ServiceMenuItem>(context, android.R.layout.simple_list_item_1, items) {
+		// a row is a ViewGroup holding the title: the menu's delegate hands the row on as one
+		adapter = new ArrayAdapter<ServiceMenuItem>(context, android.R.layout.simple_list_item_2, android.R.id.text1, items) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				TextView view = (TextView) super.getView(position, convertView, parent);
+				View row = super.getView(position, convertView, parent);
+				TextView view = (TextView) row.findViewById(android.R.id.text1);
 				ServiceMenuItem item = getItem(position);
 				String title = item.getTitle() != null ? item.getTitle() : item.getBox();
 				view.setText(item.getElements() > 0 ? title + " (" + item.getElements() + ")" : title);
 				view.setSelected(item.getBox() != null && item.getBox().equals(currentService));
-				return view;
+				return row;
 			}
 		};
 		list.setAdapter(adapter);

@@ -58,7 +58,7 @@ public class HomeController extends CommonAbstractDataController {
 		return previousMatch;
 	}
 
-	/** A match row: game id, home label, visit label, home result, visit result, date, state. */
+	/** A match row: game id, home label, visit label, home result, visit result, date, state, then the starting time (shown while the match has not begun). */
 	private static MatchVO readMatch(Command response) {
 		if (response.isErrorResponse() || response.getData().length == 0) {
 			return null;
@@ -72,6 +72,9 @@ public class HomeController extends CommonAbstractDataController {
 		match.setVisitResult(String.valueOf(row[4]));
 		match.setDate((String) row[5]);
 		match.setState((String) row[6]);
+		if (row.length > 7) {
+			match.setStartingtime((String) row[7]);
+		}
 		return match;
 	}
 }

@@ -1,0 +1,64 @@
+package com.dalnoren.mcclient.activities.home
+
+import android.os.Looper
+import android.view.View
+import com.dalnoren.mcclient.R
+import com.dalnoren.mcclient.activities.club.BoardActivity
+import com.dalnoren.mcclient.activities.splash.SplashActivity
+import com.dalnoren.mcclient.adapters.AppController
+import com.pl.barcelona.StartLauncher
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    init {
+        // the application that the old client's controllers keep is this test's
+        AppController.getInstance().setApplicationContext(null)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    @Test
+    fun theSideMenuListsTheMessagingServersServicesAndATouchOpensOne() {
+        // the messaging server: opening the session gives the "services" box's packet; other commands no rows
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18097), 0).apply {
+            createContext("/") { exchange ->
+                val body = (if (exchange.requestURI.path == "/1011") """[["s1","services","FCB","Board","","a1","Open","board_members"]]""" else "[]").toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+            val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            waitFor { home.titleView.findViewById<View>(R.id.menuButton).hasOnClickListeners() }
+
+            StartLauncher.touch(home.titleView.findViewById(R.id.menuButton))
+            val entry = ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Board", View.FIND_VIEWS_WITH_TEXT) }.single()
+            assertTrue(entry.isShown)
+            StartLauncher.touch(entry)
+            waitFor { shadowOf(home).peekNextStartedActivity() != null }
+            assertEquals(BoardActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        } finally {
+            server.stop(0)
+        }
+    }
+}
