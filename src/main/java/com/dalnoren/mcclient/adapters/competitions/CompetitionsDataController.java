@@ -45,9 +45,56 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 		return liveMatches;
 	}
 
-	/** Asks the server for the live updates of a match (command 7001); without a server none arrive. */
-	public void activateLiveMatch(int gameId) {
-		sendQuietly((short) 7001, gameId);
+	/**
+	 * Asks the server for the state of a live match (command 7001), off the main thread. Its first row is
+	 * minute, state, home result, visit result, hashtag; then a row per event (type, minute, player, team:
+	 * 0 home, 1 visit, comment) and a row per player of the line-ups ("lineup", team, person id, name,
+	 * dorsal, position). The screens get message 76 for each event not known yet, then 75 and 77.
+	 */
+	public void activateLiveMatch(final int gameId) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					readLiveMatch(liveMatches.get(gameId), appController.sendCommand((short) 7001, new Object[][] { { gameId } }).getData());
+				} catch (GProtocolException e) {
+					android.util.Log.w("CompetitionsData", "Live match " + gameId + " not read: " + e.getMessage());
+				}
+			}
+		}).start();
+	}
+
+	private void readLiveMatch(MatchVO match, Object[][] rows) {
+		if (rows.length == 0) {
+			return;
+		}
+		match.setMinute(((Number) rows[0][0]).intValue());
+		match.setState((String) rows[0][1]);
+		match.setHomeResult(String.valueOf(rows[0][2]));
+		match.setVisitResult(String.valueOf(rows[0][3]));
+		match.setHashtag((String) rows[0][4]);
+		match.getHomeTeamLineups().clear();
+		match.getVisitingTeamLineups().clear();
+		int known = match.getEvents().size(), index = 0;
+		for (int i = 1; i < rows.length; i++) {
+			Object[] row = rows[i];
+			if ("lineup".equals(row[0])) {
+				(((Number) row[1]).intValue() == 0 ? match.getHomeTeamLineups() : match.getVisitingTeamLineups()).add(new MatchLineups(
+						String.valueOf(row[2]), (String) row[3], ((Number) row[4]).intValue(), ((Number) row[5]).intValue()));
+			} else if (index++ >= known) {
+				MatchEvent event = new MatchEvent();
+				event.setGameId(match.getGameId());
+				event.setEventType((String) row[0]);
+				event.setMinute(((Number) row[1]).intValue());
+				event.setPlayer((String) row[2]);
+				event.setClubId(((Number) row[3]).intValue());
+				event.setComment((String) row[4]);
+				match.getEvents().add(event);
+				notifyHandlers(composeMessage(76, event));
+			}
+		}
+		notifyHandlers(composeMessage(75, match));
+		notifyHandlers(composeMessage(77, match));
 	}
 
 	/** Stops the live updates of a match (command 7002). */
@@ -63,14 +110,57 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 		}
 	}
 
-	/** Asks the server for the teams' figures of a live match (command 7003). */
+	/**
+	 * Asks the server for the teams' figures of a live match (command 7003), a row per team: team (0 home,
+	 * 1 visit), minutes, assists, attempts, attempts on target, fouls committed, passes completed, passes
+	 * made, recovered balls, red cards, turnovers, yellow cards.
+	 */
 	public void send_getLiveMatchStats(int gameId) throws GProtocolException {
-		appController.sendCommand((short) 7003, new Object[][] { { gameId } });
+		MatchVO match = liveMatches.get(gameId);
+		for (Object[] row : appController.sendCommand((short) 7003, new Object[][] { { gameId } }).getData()) {
+			MatchTeamStats stats = new MatchTeamStats();
+			stats.setMinutes(((Number) row[1]).intValue());
+			stats.setAssists(((Number) row[2]).intValue());
+			stats.setAttempts(((Number) row[3]).intValue());
+			stats.setAttemptsOnTarget(((Number) row[4]).intValue());
+			stats.setFoulsCommitted(((Number) row[5]).intValue());
+			stats.setPassesCompleted(((Number) row[6]).intValue());
+			stats.setPassesMade(((Number) row[7]).intValue());
+			stats.setRecoveredBalls(((Number) row[8]).intValue());
+			stats.setRedCards(((Number) row[9]).intValue());
+			stats.setTurnovers(((Number) row[10]).intValue());
+			stats.setYellowCards(((Number) row[11]).intValue());
+			if (((Number) row[0]).intValue() == 0) {
+				match.setLocalStats(stats);
+			} else {
+				match.setVisitorStats(stats);
+			}
+		}
 	}
 
-	/** Asks the server for a player's figures in a live match (command 7004). */
+	/**
+	 * Asks the server for a player's figures in a live match (command 7004), one row: minutes, assists,
+	 * attempts, attempts on target, fouls committed, passes completed, passes made, recovered balls, red
+	 * cards, turnovers, yellow cards, fouls received, goals.
+	 */
 	public void send_getLivePlayerMatchStats(int gameId, String personId) throws GProtocolException {
-		appController.sendCommand((short) 7004, new Object[][] { { gameId, personId } });
+		for (Object[] row : appController.sendCommand((short) 7004, new Object[][] { { gameId, personId } }).getData()) {
+			MatchPlayerStats stats = new MatchPlayerStats();
+			stats.setMinutes(((Number) row[0]).intValue());
+			stats.setAssists(((Number) row[1]).intValue());
+			stats.setAttempts(((Number) row[2]).intValue());
+			stats.setAttemptsOnTarget(((Number) row[3]).intValue());
+			stats.setFoulsCommitted(((Number) row[4]).intValue());
+			stats.setPassesCompleted(((Number) row[5]).intValue());
+			stats.setPassesMade(((Number) row[6]).intValue());
+			stats.setRecoveredBalls(((Number) row[7]).intValue());
+			stats.setRedCards(((Number) row[8]).intValue());
+			stats.setTurnovers(((Number) row[9]).intValue());
+			stats.setYellowCards(((Number) row[10]).intValue());
+			stats.setFoulsReceived(((Number) row[11]).intValue());
+			stats.setGoals(((Number) row[12]).intValue());
+			liveMatches.get(gameId).setPlayerStats(personId, stats);
+		}
 	}
 
 	/** Puts the event among the others by minute, the latest first. */
@@ -99,7 +189,11 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 		return classifications.get(sport);
 	}
 
-	/** Command 7010 answers the sport's matches, a row each: game id, home, visit, home result, visit result, date, state; message 30 tells the screens. */
+	/**
+	 * Command 7010 answers the sport's matches, a row each: game id, home, visit, home result, visit result,
+	 * date, state, home team id, visit team id, starting time; each is also kept among the live matches by
+	 * its id; message 30 tells the screens.
+	 */
 	public void send_getCalendar(String sport) throws GProtocolException {
 		Command response = appController.sendCommand((short) 7010, new Object[][] { { sport } });
 		List<MatchVO> matches = new ArrayList<MatchVO>();
@@ -112,6 +206,10 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 			match.setVisitResult(String.valueOf(row[4]));
 			match.setDate((String) row[5]);
 			match.setState((String) row[6]);
+			match.setHomeTeamId(String.valueOf(row[7]));
+			match.setVisitTeamId(String.valueOf(row[8]));
+			match.setStartingtime((String) row[9]);
+			liveMatches.put(match.getGameId(), match);
 			matches.add(match);
 		}
 		synchronized (this) {

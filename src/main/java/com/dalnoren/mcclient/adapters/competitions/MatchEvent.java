@@ -14,7 +14,7 @@ public class MatchEvent {
 	private String player;
 	private int clubId;
 	private String comment = "";
-	private String adData;
+	private String adData = "";
 
 	public int getGameId() { return gameId; }
 	public void setGameId(int gameId) { this.gameId = gameId; }
@@ -30,7 +30,7 @@ public class MatchEvent {
 	public void setClubId(int clubId) { this.clubId = clubId; }
 	public String getComment() { return comment; }
 	public void setComment(String comment) { this.comment = comment != null ? comment : ""; }
-	/** The JSON of the ad rule of an "ad" row. */
+	/** The JSON of the ad rule of an "ad" row, else empty. */
 	public String getAdData() { return adData; }
 	public void setAdData(String adData) { this.adData = adData; }
 

@@ -61,7 +61,8 @@ public class MatchVO {
 	public String getStartingtime() { return startingtime; }
 	public void setStartingtime(String startingtime) { this.startingtime = startingtime; }
 	public String getState() { return state; }
-	public void setState(String state) { this.previousState = this.state; this.state = state; }
+	/** The first state read is also the previous one (no change yet). */
+	public void setState(String state) { this.previousState = this.state != null ? this.state : state; this.state = state; }
 	public String getPreviousState() { return previousState; }
 	public int getMinute() { return minute; }
 	public void setMinute(int minute) { this.minute = minute; }

@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.adapters.home;
 
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
+import com.dalnoren.mcclient.adapters.competitions.CompetitionsDataController;
 import com.dalnoren.mcclient.adapters.competitions.MatchVO;
 import com.dalnoren.mcclient.protocol.Command;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
@@ -58,7 +59,10 @@ public class HomeController extends CommonAbstractDataController {
 		return previousMatch;
 	}
 
-	/** A match row: game id, home label, visit label, home result, visit result, date, state. */
+	/**
+	 * A match row: game id, home label, visit label, home result, visit result, date, state, home team id,
+	 * visit team id, starting time; the match is also kept among the live matches by its id.
+	 */
 	private static MatchVO readMatch(Command response) {
 		if (response.isErrorResponse() || response.getData().length == 0) {
 			return null;
@@ -72,6 +76,10 @@ public class HomeController extends CommonAbstractDataController {
 		match.setVisitResult(String.valueOf(row[4]));
 		match.setDate((String) row[5]);
 		match.setState((String) row[6]);
+		match.setHomeTeamId(String.valueOf(row[7]));
+		match.setVisitTeamId(String.valueOf(row[8]));
+		match.setStartingtime((String) row[9]);
+		CompetitionsDataController.getInstance().getLiveMatches().put(match.getGameId(), match);
 		return match;
 	}
 }

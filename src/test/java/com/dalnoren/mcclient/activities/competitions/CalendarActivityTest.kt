@@ -1,19 +1,22 @@
 package com.dalnoren.mcclient.activities.competitions
 
+import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorldServicesManager
 import com.dalnoren.mcclient.adapters.AppController
-import com.dalnoren.mcclient.adapters.competitions.CompetitionsDataController
-import com.dalnoren.mcclient.adapters.competitions.MatchVO
+import com.dalnoren.mcclient.util.PreferencesUtils
 import com.pl.barcelona.StartLauncher
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarActivityTest {
@@ -24,17 +27,43 @@ class CalendarActivityTest {
     }
 
     @Test
-    @Suppress("UNCHECKED_CAST")
-    fun aMatchOfTheCalendarOpensTheLiveMatchWithItsId() {
-        // the football calendar as the messaging server (not built here) would answer it
-        val match = MatchVO().apply { gameId = 2001; homeTeamLabel = "Barça"; visitTeamLabel = "Real Madrid"; date = "2024-10-26" }
-        (CompetitionsDataController::class.java.getDeclaredField("calendars").apply { isAccessible = true }
-            .get(CompetitionsDataController.getInstance()) as MutableMap<String, List<MatchVO>>)["football"] = listOf(match)
+    fun aMatchOfTheCalendarOpensTheLiveMatchShowingItsEvents() {
+        // the messaging server's answers: the football calendar (7010) and the live match's state (7001)
+        val answers = mapOf("/7010" to """[[2001, "Barça", "Real Madrid", 2, 1, "2024-10-26", "2T", "1", "2", "21:00"]]""",
+            "/7001" to """[[70, "2T", 2, 1, ""], ["goal", 64, "Lewandowski", 0, ""]]""")
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18097), 0).apply {
+            answers.forEach { (path, answer) ->
+                createContext(path) { exchange ->
+                    val body = answer.toByteArray()
+                    exchange.sendResponseHeaders(200, body.size.toLong())
+                    exchange.responseBody.use { it.write(body) }
+                }
+            }
+            start()
+        }
+        try {
+            AppController.getInstance().login()
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            PreferencesUtils.setNickname(context, "culer")
+            val intent = FCBWorldServicesManager(context).getIntentForPrefixedService("calendar_football")
+            val calendar = Robolectric.buildActivity(CalendarActivity::class.java, intent).setup().get()
+            StartLauncher.touch(shown(calendar, "Real Madrid"))
+            val started = shadowOf(calendar).nextStartedActivity
+            assertEquals(2001, started.getIntExtra(LiveMatchActivity.LIVE_MATCH_KEY, -1))
+            shown(Robolectric.buildActivity(LiveMatchActivity::class.java, started).setup().get(), "Lewandowski")
+        } finally {
+            server.stop(0)
+        }
+    }
 
-        val intent = FCBWorldServicesManager(ApplicationProvider.getApplicationContext<Context>()).getIntentForPrefixedService("calendar_football")
-        val calendar = Robolectric.buildActivity(CalendarActivity::class.java, intent).setup().get()
-        val row = ArrayList<View>().also { calendar.window.decorView.findViewsWithText(it, "Real Madrid", View.FIND_VIEWS_WITH_TEXT) }.single()
-        StartLauncher.touch(row)
-        assertEquals(2001, shadowOf(calendar).nextStartedActivity.getIntExtra(LiveMatchActivity.LIVE_MATCH_KEY, -1))
+    /** The view showing the text, once the server's answer has reached the screen. */
+    private fun shown(activity: Activity, text: String): View {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+                .singleOrNull { it.isShown }?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("\"$text\" not shown: " + StartLauncher.visibleTexts(activity.window.decorView))
     }
 }
