@@ -53,13 +53,19 @@ public class BaseSetNicknameActivity extends AbstractActivity {
 			return;
 		}
 		String email = PreferencesUtils.getEmail(this);
-		new SetProfileTask(this).execute(nickname, email != null ? email : "", "", null);
+		new SetProfileTask(this) {
+			@Override
+			protected void onPostExecute2(Void result) {
+				// the profile is saved: its toast shows, then the service that sent the user here opens
+				super.onPostExecute2(result);
+				Class<?> serviceClass = (Class<?>) AppController.getInstance().getSessionVariables().remove("service_class");
+				if (serviceClass != null) {
+					startActivity(new Intent(BaseSetNicknameActivity.this, serviceClass));
+				}
+				finish();
+			}
+		}.execute(nickname, email != null ? email : "", "", null);
 		PreferencesUtils.setNickname(this, nickname);
-		Class<?> serviceClass = (Class<?>) AppController.getInstance().getSessionVariables().remove("service_class");
-		if (serviceClass != null) {
-			startActivity(new Intent(this, serviceClass));
-		}
-		finish();
 	}
 
 	@Override
