@@ -66,6 +66,13 @@ public class ListServicesMenu extends LinearLayout implements ServicesMenuViewI 
 		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
+	/** The menu moves to each screen's drawer: its list, which takes no tap until laid out after an attach, lays out again. */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		list.requestLayout();
+	}
+
 	public void setHeaderView(View header) {
 		if (headerView != null) {
 			removeView(headerView);

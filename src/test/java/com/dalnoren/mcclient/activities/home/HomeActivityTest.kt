@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.activities.home
 
 import android.os.Looper
 import android.view.View
+import android.widget.ListView
 import com.dalnoren.mcclient.R
 import com.dalnoren.mcclient.activities.club.BoardActivity
 import com.dalnoren.mcclient.activities.splash.SplashActivity
@@ -56,7 +57,13 @@ class HomeActivityTest {
             assertTrue(entry.isShown)
             StartLauncher.touch(entry)
             waitFor { shadowOf(home).peekNextStartedActivity() != null }
-            assertEquals(BoardActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+            val board = Robolectric.buildActivity(BoardActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            // the same menu, moved to the next screen's drawer, still opens a service at a touch
+            waitFor { board.titleView.findViewById<View>(R.id.menuButton).hasOnClickListeners() }
+            StartLauncher.touch(board.titleView.findViewById(R.id.menuButton))
+            StartLauncher.touch(ArrayList<View>().also { board.window.decorView.findViewsWithText(it, "Board", View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown && it.parent.parent is ListView })
+            waitFor { shadowOf(board).peekNextStartedActivity() != null }
+            assertEquals(BoardActivity::class.java.name, shadowOf(board).nextStartedActivity.component!!.className)
         } finally {
             server.stop(0)
         }
