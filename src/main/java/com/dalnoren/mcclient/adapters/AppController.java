@@ -156,13 +156,7 @@ public class AppController extends CommonAbstractDataController {
 				out.write(rows.toString().getBytes("UTF-8"));
 				out.close();
 				InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-				ByteArrayOutputStream body = new ByteArrayOutputStream();
-				byte[] buffer = new byte[8192];
-				int n;
-				while (in != null && (n = in.read(buffer)) > 0) {
-					body.write(buffer, 0, n);
-				}
-				Object answer = new JSONTokener(body.toString("UTF-8")).nextValue();
+				Object answer = new JSONTokener(new String(readAll(in), "UTF-8")).nextValue();
 				if (answer instanceof JSONObject) {
 					JSONObject error = (JSONObject) answer;
 					return new Command(commandCode, new Object[][] { { error.optInt("error"), error.optString("message") } }, true);
@@ -214,18 +208,23 @@ public class AppController extends CommonAbstractDataController {
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
 		try {
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
-			}
-			in.close();
-			return new DownloadBean(out.toByteArray(), connection.getContentType());
+			return new DownloadBean(readAll(connection.getInputStream()), connection.getContentType());
 		} finally {
 			connection.disconnect();
 		}
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		int n;
+		while (in != null && (n = in.read(buffer)) > 0) {
+			out.write(buffer, 0, n);
+		}
+		if (in != null) {
+			in.close();
+		}
+		return out.toByteArray();
 	}
 
 	/** Closes every open activity and the session. */

@@ -198,24 +198,33 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 		Command response = appController.sendCommand((short) 7010, new Object[][] { { sport } });
 		List<MatchVO> matches = new ArrayList<MatchVO>();
 		for (Object[] row : response.getData()) {
-			MatchVO match = new MatchVO();
-			match.setGameId(((Number) row[0]).intValue());
-			match.setHomeTeamLabel((String) row[1]);
-			match.setVisitTeamLabel((String) row[2]);
-			match.setHomeResult(String.valueOf(row[3]));
-			match.setVisitResult(String.valueOf(row[4]));
-			match.setDate((String) row[5]);
-			match.setState((String) row[6]);
-			match.setHomeTeamId(String.valueOf(row[7]));
-			match.setVisitTeamId(String.valueOf(row[8]));
-			match.setStartingtime((String) row[9]);
-			liveMatches.put(match.getGameId(), match);
+			MatchVO match = readMatchRow(row);
 			matches.add(match);
 		}
 		synchronized (this) {
 			calendars.put(sport, matches);
 		}
 		notifyHandlers(composeMessage(30, sport));
+	}
+
+	/**
+	 * A match row: game id, home label, visit label, home result, visit result, date, state, home team id,
+	 * visit team id, starting time; the match is also kept among the live matches by its id.
+	 */
+	public MatchVO readMatchRow(Object[] row) {
+		MatchVO match = new MatchVO();
+		match.setGameId(((Number) row[0]).intValue());
+		match.setHomeTeamLabel((String) row[1]);
+		match.setVisitTeamLabel((String) row[2]);
+		match.setHomeResult(String.valueOf(row[3]));
+		match.setVisitResult(String.valueOf(row[4]));
+		match.setDate((String) row[5]);
+		match.setState((String) row[6]);
+		match.setHomeTeamId(String.valueOf(row[7]));
+		match.setVisitTeamId(String.valueOf(row[8]));
+		match.setStartingtime((String) row[9]);
+		liveMatches.put(match.getGameId(), match);
+		return match;
 	}
 
 	/** Command 7011 answers the sport's classification, a row per team: id, name, crest, points, played, won, tied, lost, scored, received; message 31 tells the screens. */

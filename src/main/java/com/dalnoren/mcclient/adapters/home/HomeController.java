@@ -59,27 +59,11 @@ public class HomeController extends CommonAbstractDataController {
 		return previousMatch;
 	}
 
-	/**
-	 * A match row: game id, home label, visit label, home result, visit result, date, state, home team id,
-	 * visit team id, starting time; the match is also kept among the live matches by its id.
-	 */
+	/** The answer's match row (CompetitionsDataController.readMatchRow), if any. */
 	private static MatchVO readMatch(Command response) {
 		if (response.isErrorResponse() || response.getData().length == 0) {
 			return null;
 		}
-		Object[] row = response.getData()[0];
-		MatchVO match = new MatchVO();
-		match.setGameId(((Number) row[0]).intValue());
-		match.setHomeTeamLabel((String) row[1]);
-		match.setVisitTeamLabel((String) row[2]);
-		match.setHomeResult(String.valueOf(row[3]));
-		match.setVisitResult(String.valueOf(row[4]));
-		match.setDate((String) row[5]);
-		match.setState((String) row[6]);
-		match.setHomeTeamId(String.valueOf(row[7]));
-		match.setVisitTeamId(String.valueOf(row[8]));
-		match.setStartingtime((String) row[9]);
-		CompetitionsDataController.getInstance().getLiveMatches().put(match.getGameId(), match);
-		return match;
+		return CompetitionsDataController.getInstance().readMatchRow(response.getData()[0]);
 	}
 }
