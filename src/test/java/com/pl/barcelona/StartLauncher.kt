@@ -79,6 +79,15 @@ class StartLauncher {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
+        /** A finger's slow swipe up across the view's middle, through its window: what it shows scrolls on by about a quarter of its height. */
+        fun swipeUp(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            listOf(MotionEvent.ACTION_DOWN to 0.75f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_MOVE to 0.25f, MotionEvent.ACTION_UP to 0.25f).forEachIndexed { i, (action, y) ->
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, i * 100L, action, at[0] + view.width / 2f, at[1] + view.height * y, 0))
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+
         /** WCAG's contrast ratio of the node's text with the drawn window's pixel just before it. */
         fun contrast(window: View, node: SemanticsNode): Float {
             val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }

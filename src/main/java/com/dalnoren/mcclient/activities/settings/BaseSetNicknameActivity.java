@@ -65,7 +65,6 @@ public class BaseSetNicknameActivity extends AbstractActivity {
 				finish();
 			}
 		}.execute(nickname, email != null ? email : "", "", null);
-		PreferencesUtils.setNickname(this, nickname);
 	}
 
 	@Override

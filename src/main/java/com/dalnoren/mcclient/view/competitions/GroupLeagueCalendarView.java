@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.dalnoren.mcclient.R;
@@ -14,17 +15,21 @@ import com.dalnoren.mcclient.adapters.competitions.MatchVO;
 import java.util.List;
 
 /** A sport's calendar: its matches, each opening the live match screen; asked of the server when not kept yet. */
-public class GroupLeagueCalendarView extends LinearLayout {
+public class GroupLeagueCalendarView extends ScrollView {
 
 	private final CompetitionViewUtils viewUtils;
 
 	private final String sport;
 
+	private final LinearLayout rows;
+
 	public GroupLeagueCalendarView(android.content.Context context, CompetitionViewUtils viewUtils, String sport) {
 		super(context);
 		this.viewUtils = viewUtils;
 		this.sport = sport;
-		setOrientation(VERTICAL);
+		rows = new LinearLayout(context);
+		rows.setOrientation(LinearLayout.VERTICAL);
+		addView(rows);
 	}
 
 	public void initView() {
@@ -44,12 +49,12 @@ public class GroupLeagueCalendarView extends LinearLayout {
 	}
 
 	private void paint() {
-		removeAllViews();
+		rows.removeAllViews();
 		List<MatchVO> matches = CompetitionsDataController.getInstance().getCalendar(sport);
 		if (matches == null || matches.isEmpty()) {
 			TextView empty = new TextView(getContext());
 			empty.setText(R.string.c_no_data_error_msg);
-			addView(empty);
+			rows.addView(empty);
 			return;
 		}
 		for (final MatchVO match : matches) {
@@ -65,7 +70,7 @@ public class GroupLeagueCalendarView extends LinearLayout {
 					getContext().startActivity(intent);
 				}
 			});
-			addView(row);
+			rows.addView(row);
 		}
 	}
 

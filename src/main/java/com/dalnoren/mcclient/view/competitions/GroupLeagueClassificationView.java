@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.view.competitions;
 
 import android.util.Log;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import com.dalnoren.mcclient.util.ViewUtils;
 import java.util.List;
 
 /** A sport's classification table, a row per team; asked of the server when not kept yet. */
-public class GroupLeagueClassificationView extends LinearLayout {
+public class GroupLeagueClassificationView extends ScrollView {
 
 	private final CompetitionViewUtils viewUtils;
 
@@ -23,7 +23,6 @@ public class GroupLeagueClassificationView extends LinearLayout {
 		super(context);
 		this.viewUtils = viewUtils;
 		this.sport = sport;
-		setOrientation(VERTICAL);
 	}
 
 	public void initView() {

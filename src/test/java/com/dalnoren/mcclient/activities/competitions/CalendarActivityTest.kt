@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.activities.competitions
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +12,7 @@ import com.dalnoren.mcclient.util.PreferencesUtils
 import com.pl.barcelona.StartLauncher
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,8 +30,9 @@ class CalendarActivityTest {
 
     @Test
     fun aMatchOfTheCalendarOpensTheLiveMatchShowingItsEvents() {
-        // the messaging server's answers: the football calendar (7010) and the live match's state (7001)
-        val answers = mapOf("/7010" to """[[2001, "Barça", "Real Madrid", 2, 1, "2024-10-26", "2T", "1", "2", "21:00"]]""",
+        // the messaging server's answers: the football calendar (7010), longer than the screen, and the live match's state (7001)
+        val earlier = (1..14).joinToString("") { """[${1000 + it}, "Barça", "Girona", 0, 0, "2024-09-$it", "FT", "1", "3", "21:00"], """ }
+        val answers = mapOf("/7010" to """[$earlier[2001, "Barça", "Real Madrid", 2, 1, "2024-10-26", "2T", "1", "2", "21:00"]]""",
             "/7001" to """[[70, "2T", 2, 1, ""], ["goal", 64, "Lewandowski", 0, ""]]""")
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18097), 0).apply {
             answers.forEach { (path, answer) ->
@@ -47,7 +50,12 @@ class CalendarActivityTest {
             PreferencesUtils.setNickname(context, "culer")
             val intent = FCBWorldServicesManager(context).getIntentForPrefixedService("calendar_football")
             val calendar = Robolectric.buildActivity(CalendarActivity::class.java, intent).setup().get()
-            StartLauncher.touch(shown(calendar, "Real Madrid"))
+            // the last match is reached by scrolling, whole
+            val last = shown(calendar, "Real Madrid")
+            repeat(8) { StartLauncher.swipeUp(calendar.window.decorView) }
+            val seen = Rect()
+            assertTrue("last match seen as $seen of ${last.height}", last.getGlobalVisibleRect(seen) && seen.height() == last.height && last.height > 0)
+            StartLauncher.touch(last)
             val started = shadowOf(calendar).nextStartedActivity
             assertEquals(2001, started.getIntExtra(LiveMatchActivity.LIVE_MATCH_KEY, -1))
             shown(Robolectric.buildActivity(LiveMatchActivity::class.java, started).setup().get(), "Lewandowski")
