@@ -19,7 +19,8 @@ no file of its own gets the plain success 200 {}; a read with none gets 404.
 The messaging server takes a command as POST /<code> with its rows (a JSON array of arrays) and answers
 data/messaging/<code>@0=<cell>&1=<cell>... .json for the first row's cells (whole, then each, as above), else
 data/messaging/<code>.json: the answer's rows, or an error {"error": code, "message": text}; with no file,
-no rows ([])."""
+no rows ([]). The commands it has for the app (1012, which the app asks for every 5 s) are the rows of the files
+a run adds to data/messaging/1012/ (a row each: the command's code, then its cells), each file served once."""
 import json
 import mimetypes
 import os
@@ -29,6 +30,8 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl, unquote, urlsplit
 
 DATA = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
+PUSHED = set()  # the files of data/messaging/1012/ already served
+PUSH_LOCK = threading.Lock()
 SERVERS = {"fcb": 18189, "storyteller": 18191, "club": 18193, "nam": 18194, "media": 18195, "revenuecat": 18196, "messaging": 18197}
 
 
@@ -63,11 +66,23 @@ def path_file(base, params):
     return next((n for n in names if os.path.isfile(n)), None)
 
 
+def pushed():
+    """The rows of the files in data/messaging/1012/ not served yet (each file once), as an answer's body."""
+    folder = os.path.join(DATA, "messaging", "1012")
+    with PUSH_LOCK:
+        files = [f for f in sorted(os.listdir(folder)) if f not in PUSHED] if os.path.isdir(folder) else []
+        PUSHED.update(files)
+    rows = [row for f in files for row in json.load(open(os.path.join(folder, f)))]
+    return json.dumps(rows).encode(), files
+
+
 class Handler(BaseHTTPRequestHandler):
     server_name = ""
 
     def answer(self, file, write):
-        if file is None and write:
+        if isinstance(file, tuple):
+            (body, file), status, kind = file, 200, "application/json"
+        elif file is None and write:
             body, status, kind = b"[]" if self.server_name == "messaging" else b"{}", 200, "application/json"
         elif file is None:
             body, status, kind = b'{"error":"not found"}', 404, "application/json"
@@ -81,7 +96,7 @@ class Handler(BaseHTTPRequestHandler):
         self.end_headers()
         if self.command != "HEAD":
             self.wfile.write(body)
-        print(f"{self.server_name} {self.command} {self.label} -> {status} {os.path.relpath(file, DATA) if file else ''}", flush=True)
+        print(f"{self.server_name} {self.command} {self.label} -> {status} {file if isinstance(file, list) else os.path.relpath(file, DATA) if file else ''}", flush=True)
 
     def request_file(self):
         url = urlsplit(self.path)
@@ -97,7 +112,7 @@ class Handler(BaseHTTPRequestHandler):
             rows = json.loads(self.rfile.read(int(self.headers.get("Content-Length") or 0)) or b"[]")
             cells = [(str(i), json.dumps(c) if isinstance(c, (dict, list, bool)) or c is None else c) for i, c in enumerate(rows[0] if rows else [])]
             self.label = f"{self.path} {rows}"
-            return find("messaging", url.path, cells)
+            return pushed() if url.path == "/1012" else find("messaging", url.path, cells)
         if self.headers.get("Content-Length"):
             self.rfile.read(int(self.headers["Content-Length"]))
         return find(self.server_name, url.path, params)

@@ -2403,6 +2403,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		};
 		
 		Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
+		serviceIntent.setPackage("com.android.vending");
 		bindService(serviceIntent, mServiceConn, Context.BIND_AUTO_CREATE);
 	}
 	

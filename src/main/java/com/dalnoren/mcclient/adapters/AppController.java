@@ -22,11 +22,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * The client's session: session variables, the stack of open activities, the connection state and
@@ -34,7 +36,9 @@ import java.util.Timer;
  * messaging.server names (POST <server><code>, its rows as a JSON array of arrays) and the answer's
  * rows come back the same way, or an error {"error": code, "message": text}, an error response whose
  * first row holds the code and the text; without the setting a command fails with a GProtocolException
- * and logging in opens a local session.
+ * and logging in opens a local session. While the session is open the task timer asks the server every
+ * 5 s for the commands it has for the app (1012, no rows; a row each: the command's code, then its cells)
+ * and hands each, as a command of that one row, to the listeners of pushed commands.
  */
 public class AppController extends CommonAbstractDataController {
 
@@ -60,6 +64,19 @@ public class AppController extends CommonAbstractDataController {
 
 	private AppController() {
 		super();
+		taskTimer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				try {
+					Command pushed = sendCommand((short) 1012, new Object[0][]);
+					for (Object[] row : pushed.isErrorResponse() ? new Object[0][] : pushed.getData()) {
+						dispatchAsyncCommand(new Command(((Number) row[0]).shortValue(), new Object[][] { Arrays.copyOfRange(row, 1, row.length) }, false));
+					}
+				} catch (GProtocolException e) {
+					// no session or no server: nothing is pushed
+				}
+			}
+		}, 5000, 5000);
 	}
 
 	public Map<String, Object> getSessionVariables() {
