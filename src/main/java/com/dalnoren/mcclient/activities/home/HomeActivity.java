@@ -132,6 +132,11 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 		// a 480 px screen and 16 px padding that is 480 - 32 - 32 = 416 px. It stays -1 until this
 		// line runs.
 		matchViewWidth = getScreenMetrics().widthPixels - (margin * 2) - (margin * 2);
+		// The All tab's box shows the session's current match, kept at the splash before this screen
+		// could get its message 51.
+		if (homeController.getCurrentMatch() != null) {
+			updateCurrentMacthScoreBoard(homeController.getCurrentMatch());
+		}
 
 		tab = new ButtonTabHost(this);
 		LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);

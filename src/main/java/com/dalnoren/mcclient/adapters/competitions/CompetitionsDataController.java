@@ -255,7 +255,7 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 		return matchTimeTask;
 	}
 
-	/** Counts the minutes of the live match while it is in a half; the screens get message 21 each minute. */
+	/** Counts the minutes of the live match while it is in a half; the screens get message 77 each minute. */
 	public synchronized void startMatchMinutesCounterTask() {
 		if (matchTimeTask != null) {
 			return;
@@ -266,7 +266,7 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 				MatchVO match = HomeController.getInstance().getCurrentMatch();
 				if (match != null && ("1T".equals(match.getState()) || "2T".equals(match.getState()))) {
 					match.setMinute(match.getMinute() + 1);
-					notifyHandlers(composeMessage(21, match));
+					notifyHandlers(composeMessage(77, match));
 				}
 			}
 		};

@@ -66,10 +66,11 @@ public class MatchVO {
 	public String getPreviousState() { return previousState; }
 	public int getMinute() { return minute; }
 	public void setMinute(int minute) { this.minute = minute; }
-	/** 2 when the match is live. */
+	/** 1 once the home counts the match live, 2 when it is finished. */
 	public int getMatchStatus() { return matchStatus; }
 	public void setMatchStatus(int matchStatus) { this.matchStatus = matchStatus; }
-	public boolean isLiveMatch() { return matchStatus == 2; }
+	/** In play: a half, half time, extra time or penalties. */
+	public boolean isLiveMatch() { return "1T".equals(state) || "HT".equals(state) || "2T".equals(state) || "ET".equals(state) || "11M".equals(state); }
 	public String getMatchTitleLabel() { return matchTitleLabel; }
 	public void setMatchTitleLabel(String matchTitleLabel) { this.matchTitleLabel = matchTitleLabel; }
 	public String getCompetitionName() { return competitionName; }

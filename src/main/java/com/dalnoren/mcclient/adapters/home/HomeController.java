@@ -31,7 +31,9 @@ public class HomeController extends CommonAbstractDataController {
 
 	public void setCurrentMatch(MatchVO currentMatch) {
 		this.currentMatch = currentMatch;
-		notifyHandlers(composeMessage(20, currentMatch));
+		if (currentMatch != null) {
+			notifyHandlers(composeMessage(51, currentMatch));
+		}
 	}
 
 	public MatchVO getNextMatchInCache() {
@@ -42,7 +44,7 @@ public class HomeController extends CommonAbstractDataController {
 		return previousMatch;
 	}
 
-	/** Asks the server for the current match (command 2000) and keeps it; the screens get message 20. */
+	/** Asks the server for the current match (command 2000) and keeps it; the screens get message 51 when there is one. */
 	public void getCurrentMatchFromServer() throws GProtocolException {
 		setCurrentMatch(readMatch(appController.send((short) 2000, new Object[0][])));
 	}

@@ -3,10 +3,12 @@ package com.dalnoren.mcclient.activities.home
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import com.dalnoren.mcclient.R
 import com.dalnoren.mcclient.activities.club.BoardActivity
 import com.dalnoren.mcclient.activities.splash.SplashActivity
 import com.dalnoren.mcclient.adapters.AppController
+import com.dalnoren.mcclient.adapters.competitions.CompetitionsDataController
 import com.pl.barcelona.StartLauncher
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
@@ -64,6 +66,33 @@ class HomeActivityTest {
             StartLauncher.touch(ArrayList<View>().also { board.window.decorView.findViewsWithText(it, "Board", View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown && it.parent.parent is ListView })
             waitFor { shadowOf(board).peekNextStartedActivity() != null }
             assertEquals(BoardActivity::class.java.name, shadowOf(board).nextStartedActivity.component!!.className)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theAllTabShowsTheSessionsCurrentMatchAndItsMinuteMovesOn() {
+        // the messaging server: the session's current match (2000) is in its second half
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18097), 0).apply {
+            createContext("/") { exchange ->
+                val body = (if (exchange.requestURI.path == "/2000") """[[3001,"FC Barcelona","Valencia Basket",78,74,"2026-12-18","2T","FCB","VBC","20:30"]]""" else "[]").toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+            val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            val box = home.tab.currentView.findViewById<View>(R.id.currentMatch)
+            val texts = StartLauncher.visibleTexts(box)
+            assertTrue(texts.toString(), texts.containsAll(listOf("FC Barcelona", "Valencia Basket", "78 - 74", "Match minute 0 - 2nd half")))
+            // a minute on, the live match's counter moves the box's minute on
+            CompetitionsDataController.getInstance().matchTimeTask.run()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Match minute 1 - 2nd half", box.findViewById<TextView>(R.id.matchInfo).text.toString())
         } finally {
             server.stop(0)
         }
