@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.util.Pair
 import android.widget.ExpandableListView
-import android.widget.LinearLayout
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ListView
@@ -98,6 +97,8 @@ class GameDetailTokTvActivityTest {
         assertEquals("Finished", played.findViewById<TextView>(R.id.match_detail_header_finished)!!.text.toString())
         assertEquals(false, played.findViewById<View>(R.id.match_detail_header_date)!!.isShown)
         assertEquals(View.GONE, played.findViewById<View>(R.id.game_detail_legend_container)!!.visibility)
+        // two hours after its kick-off, past the radio's window: no radio
+        assertEquals(false, played.findViewById<View>(R.id.game_detail_radio_layout)!!.isShown)
         // its first section has no previous one
         assertEquals(false, played.findViewById<View>(R.id.game_prevImg)!!.isShown)
         // then its minute-by-minute feed is asked for
@@ -133,6 +134,8 @@ class GameDetailTokTvActivityTest {
         val live = open(503)
         assertEquals("67' 2nd half", live.findViewById<TextView>(R.id.match_detail_header_match_minute)!!.text.toString())
         assertEquals("Live", live.findViewById<TextView>(R.id.game_current_section)!!.text.toString())
+        // in the radio's window its play image and volume bar show
+        assertEquals(listOf(true, true), listOf(R.id.radio_play_pause, R.id.radio_progress).map { live.findViewById<View>(it)!!.isShown })
         val feed = live.findViewById<ListView>(R.id.game_detail_live_listview)!!
         val deadline = System.currentTimeMillis() + 10_000
         while (feed.adapter.count < 2 && System.currentTimeMillis() < deadline) {
@@ -182,7 +185,12 @@ class GameDetailTokTvActivityTest {
         assertEquals("64", played.findViewById<TextView>(R.id.game_detail_stats_local_possession)!!.text.toString())
         assertTrue(played.findViewById<View>(R.id.game_detail_match_header)!!.height > 0)
         val stats = played.findViewById<ListView>(R.id.game_detail_stats_listview)!!
-        shadowOf(stats).populateItems()
+        // laid out tall enough for all its rows
+        fun layOut() = stats.run {
+            measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 360, 2000)
+        }
+        layOut()
         val corners = (0 until stats.childCount).map { stats.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.game_detail_stats_row_stat)?.text.toString() == "Corners" }
         assertEquals(listOf("5", "2"), listOf(R.id.game_detail_stats_row_local_value, R.id.game_detail_stats_row_visitor_value)
@@ -190,10 +198,11 @@ class GameDetailTokTvActivityTest {
         // and the bars share the row by the sides' figures
         val bars = listOf(R.id.game_detail_stats_row_viewlocal, R.id.game_detail_stats_row_viewvisitor).map { corners.findViewById<View>(it).width }
         assertTrue(bars[0] > bars[1] && bars[1] > 0)
-        // that row, drawn again for the 0-0 substitutions, keeps no bars of the corners
+        // that row, reused for the 0-0 substitutions, draws no bars of the corners
         stats.adapter.getView(1, corners, stats)
-        assertEquals(listOf(0f, 0f), listOf(R.id.game_detail_stats_row_viewlocal, R.id.game_detail_stats_row_viewvisitor)
-            .map { (corners.findViewById<View>(it).layoutParams as LinearLayout.LayoutParams).weight })
+        layOut()
+        assertEquals(listOf(0, 0), listOf(R.id.game_detail_stats_row_viewlocal, R.id.game_detail_stats_row_viewvisitor)
+            .map { corners.findViewById<View>(it).width })
     }
 
     @Test

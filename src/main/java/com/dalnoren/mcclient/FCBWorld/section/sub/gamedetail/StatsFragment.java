@@ -194,6 +194,8 @@ public class StatsFragment extends FCBFragment implements IGameDetailSection{
                 		((LinearLayout.LayoutParams) holder.localPercent.getLayoutParams()).weight = 0;
                 		((LinearLayout.LayoutParams) holder.visitorPercent.getLayoutParams()).weight = 0;
                     }
+                	// a reused row is measured again only when asked, else it keeps the bars of its last stat
+                	holder.localPercent.requestLayout();
                 	
                 	holder.localValue.setText(String.valueOf(statValuePair.first));
 					holder.statText.setText(stats[position]);
