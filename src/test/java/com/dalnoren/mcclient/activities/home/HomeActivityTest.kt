@@ -25,8 +25,10 @@ import java.time.Duration
 class HomeActivityTest {
 
     init {
-        // the application that the old client's controllers keep is this test's
+        // the application that the old client's controllers keep is this test's, and the app starts with no session
+        // open (an earlier test's session would let the splash open the home before the session's data is read)
         AppController.getInstance().setApplicationContext(null)
+        AppController.getInstance().closeConnection()
     }
 
     private fun waitFor(done: () -> Boolean) {
