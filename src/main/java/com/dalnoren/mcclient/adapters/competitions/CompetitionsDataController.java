@@ -209,7 +209,8 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 
 	/**
 	 * A match row: game id, home label, visit label, home result, visit result, date, state, home team id,
-	 * visit team id, starting time; the match is also kept among the live matches by its id.
+	 * visit team id, starting time and, for a match in play, its minute; the match is also kept among the live
+	 * matches by its id.
 	 */
 	public MatchVO readMatchRow(Object[] row) {
 		MatchVO match = new MatchVO();
@@ -223,6 +224,9 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 		match.setHomeTeamId(String.valueOf(row[7]));
 		match.setVisitTeamId(String.valueOf(row[8]));
 		match.setStartingtime((String) row[9]);
+		if (row.length > 10 && row[10] instanceof Number) {
+			match.setMinute(((Number) row[10]).intValue());
+		}
 		liveMatches.put(match.getGameId(), match);
 		return match;
 	}

@@ -75,10 +75,10 @@ class HomeActivityTest {
 
     @Test
     fun theAllTabShowsTheSessionsCurrentMatchAndItsMinuteMovesOn() {
-        // the messaging server: the session's current match (2000) is in its second half
+        // the messaging server: the session's current match (2000) is at minute 34, in its second half
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18097), 0).apply {
             createContext("/") { exchange ->
-                val body = (if (exchange.requestURI.path == "/2000") """[[3001,"FC Barcelona","Valencia Basket",78,74,"2026-12-18","2T","FCB","VBC","20:30"]]""" else "[]").toByteArray()
+                val body = (if (exchange.requestURI.path == "/2000") """[[3001,"FC Barcelona","Valencia Basket",78,74,"2026-12-18","2T","FCB","VBC","20:30",34]]""" else "[]").toByteArray()
                 exchange.sendResponseHeaders(200, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
             }
@@ -90,11 +90,11 @@ class HomeActivityTest {
             val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
             val box = home.tab.currentView.findViewById<View>(R.id.currentMatch)
             val texts = StartLauncher.visibleTexts(box)
-            assertTrue(texts.toString(), texts.containsAll(listOf("FC Barcelona", "Valencia Basket", "78 - 74", "Match minute 0 - 2nd half")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("FC Barcelona", "Valencia Basket", "78 - 74", "Match minute 34 - 2nd half")))
             // a minute on, the live match's counter moves the box's minute on
             CompetitionsDataController.getInstance().matchTimeTask.run()
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("Match minute 1 - 2nd half", box.findViewById<TextView>(R.id.matchInfo).text.toString())
+            assertEquals("Match minute 35 - 2nd half", box.findViewById<TextView>(R.id.matchInfo).text.toString())
         } finally {
             server.stop(0)
         }
