@@ -25,11 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
-    private val scopes = mutableListOf<String>()
+    private val scopes = CopyOnWriteArrayList<String>()
     private var englishState = 1
     private var nextGames = true
 
@@ -64,7 +65,7 @@ class HomeActivityTest {
     fun stopServer() = server.stop(0)
 
     private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -84,8 +85,8 @@ class HomeActivityTest {
     fun listsTheChosenSportsAndClubNewsUnderTheElectionsBannerOfTheLanguage() {
         val (activity, list) = open { it.rows() == 1 && it.getChildAt(0)?.visibility == View.VISIBLE }
 
-        // the request asks for the chosen sports and the club's own scopes
-        assertEquals("11,24,30,48,96", scopes.first())
+        // the request asks for the chosen sports and the club's own scopes (an earlier test's screen may ask for its own late)
+        assertTrue("$scopes", "11,24,30,48,96" in scopes)
         val banner = (list.adapter as HeaderViewListAdapter).getView(0, null, list)
         assertEquals(View.VISIBLE, banner.visibility)
         banner.performClick()

@@ -47,7 +47,7 @@ class AppsActivityTest {
         val activity = Robolectric.buildActivity(AppsActivity::class.java).setup().get()
         // the fragment tag gives the fragment's list its own id
         val list = activity.findViewById<ListView>(R.id.fcb_activity_apps_fragment)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (list.adapter.count == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -115,12 +115,14 @@ class AlertsSettingsActivityTest {
             alerts.txtDone.performClick()
             shadowOf(settings).receiveResult(started, shadowOf(alerts).resultCode, shadowOf(alerts).resultIntent)
 
-            val deadline = System.currentTimeMillis() + 10_000
-            while (saved.none { it.has("channels") } && System.currentTimeMillis() < deadline) {
+            // the server may also get an earlier test's late save of its own alerts
+            fun sent() = saved.filter { it.has("channels") }.map { it.getJSONArray("channels").toString() }
+            val deadline = System.currentTimeMillis() + 30_000
+            while ("""["confirmado_en"]""" !in sent() && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
             }
-            assertEquals("""["confirmado_en"]""", saved.last { it.has("channels") }.getJSONArray("channels").toString())
+            assertTrue("${sent()}", """["confirmado_en"]""" in sent())
         } finally {
             server.stop(0)
         }

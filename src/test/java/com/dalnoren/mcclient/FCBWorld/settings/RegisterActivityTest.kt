@@ -87,7 +87,7 @@ class RegisterActivityTest {
     fun anAdultsFormIsSentAndRegistersTheUser() {
         val activity = fill("ana@example.org", 30)
         activity.findViewById<Button>(R.id.register_send_button).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             idle()

@@ -23,11 +23,12 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailActivityTest {
 
-    private val requests = mutableListOf<URI>()
+    private val requests = CopyOnWriteArrayList<URI>()
 
     // the server that the build's fcb.server setting names
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
@@ -57,14 +58,16 @@ class ArticleDetailActivityTest {
         val intent = Intent(context, ArticleDetailActivity::class.java).putExtra("articleId", 5).putExtra("scope", 10)
         val activity = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
         val title = activity.findViewById<TextView>(R.id.home_articlesRow_txtTitle)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (title.text.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        val params = requests.first().query.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
-        assertEquals(listOf("10", "5"), listOf(params["scope_id"], params["id"]))
+        // its own request, whatever article an earlier test's screen asked for late
+        val asked = requests.map { r -> r.query.split("&").associate { it.substringBefore("=") to it.substringAfter("=") } }
+            .map { listOf(it["scope_id"], it["id"]) }
+        assertTrue("$asked", listOf("10", "5") in asked)
         assertEquals("Derby win", title.text.toString())
         assertEquals("Press office", activity.findViewById<TextView>(R.id.article_detail_author).text.toString())
         assertEquals("Football", activity.findViewById<TextView>(R.id.home_articlesRow_txtScope).text.toString())

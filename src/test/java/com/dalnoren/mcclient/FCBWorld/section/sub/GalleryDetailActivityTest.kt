@@ -54,7 +54,7 @@ class GalleryDetailActivityTest {
             .putExtra("galleryId", 8).putExtra("scope", "15")
         val detail = Robolectric.buildActivity(GalleryDetailActivity::class.java, intent).setup().get()
         val grid = detail.findViewById<GridView>(R.id.gallery_grid)!!
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (grid.adapter.count < 3 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -28,11 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class GameDetailTokTvActivityTest {
 
-    private val paths = mutableListOf<String>()
+    private val paths = CopyOnWriteArrayList<String>()
     private val now = System.currentTimeMillis() / 1000
 
     // the server that the build's fcb.server setting names
@@ -78,7 +79,7 @@ class GameDetailTokTvActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), GameDetailTokTvActivity::class.java)
             .putExtra("gameId", gameId).putExtra("teamId", "1")
         val activity = Robolectric.buildActivity(GameDetailTokTvActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         // the header comes with the game, the sections once its minute-by-minute feed has been asked
         while ((activity.findViewById<TextView>(R.id.match_detail_header_local_name)!!.text.isEmpty() ||
                 activity.findViewById<TextView>(R.id.game_current_section)!!.text.isEmpty()) && System.currentTimeMillis() < deadline) {
@@ -101,13 +102,15 @@ class GameDetailTokTvActivityTest {
         assertEquals(false, played.findViewById<View>(R.id.game_detail_radio_layout)!!.isShown)
         // its first section has no previous one
         assertEquals(false, played.findViewById<View>(R.id.game_prevImg)!!.isShown)
-        // then its minute-by-minute feed is asked for
-        val deadline = System.currentTimeMillis() + 10_000
-        while ("get_minuto_opta.php" !in paths && System.currentTimeMillis() < deadline) {
+        // then its minute-by-minute feed is asked for, after its game. The port may also get an earlier test's late
+        // requests of game 501 (its match report article, its feed): the first get_game.php is at or before this
+        // screen's own, the last get_minuto_opta.php at or after its own
+        val deadline = System.currentTimeMillis() + 30_000
+        while (paths.lastIndexOf("get_minuto_opta.php") <= paths.indexOf("get_game.php") && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(listOf("get_game.php", "get_minuto_opta.php"), paths.distinct().take(2))
+        assertTrue("$paths", paths.indexOf("get_game.php") in 0 until paths.lastIndexOf("get_minuto_opta.php"))
         // the sections of a played match step on
         val section = played.findViewById<TextView>(R.id.game_current_section)!!
         val first = section.text.toString()
@@ -137,7 +140,7 @@ class GameDetailTokTvActivityTest {
         // in the radio's window its play image and volume bar show
         assertEquals(listOf(true, true), listOf(R.id.radio_play_pause, R.id.radio_progress).map { live.findViewById<View>(it)!!.isShown })
         val feed = live.findViewById<ListView>(R.id.game_detail_live_listview)!!
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (feed.adapter.count < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

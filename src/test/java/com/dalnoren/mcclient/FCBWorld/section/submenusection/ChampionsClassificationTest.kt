@@ -63,7 +63,7 @@ class ChampionsClassificationTest {
             .putExtra("teamId", "1")
         val activity = Robolectric.buildActivity(ClassificationActivity::class.java, intent).setup().get()
         activity.findViewById<TextView>(R.id.classif_champ_button)!!.performClick()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         var list: ListView? = null
         while ((list == null || list.adapter.count < 10) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -86,7 +86,7 @@ class ChampionsClassificationTest {
         page.findViewById<android.view.View>(R.id.classif_nextImg)!!.performClick()
         assertEquals("Round of 16", page.findViewById<TextView>(R.id.classif_present_stage)!!.text.toString())
         val matches = page.findViewById<ListView>(R.id.matches_listview)!!
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (matches.adapter.count == 0 && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

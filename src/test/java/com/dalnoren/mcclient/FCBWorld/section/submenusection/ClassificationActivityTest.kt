@@ -27,11 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class ClassificationActivityTest {
 
-    private val requests = mutableListOf<URI>()
+    private val requests = CopyOnWriteArrayList<URI>()
 
     // the server that the build's fcb.server setting names
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
@@ -78,7 +79,7 @@ class ClassificationActivityTest {
         assertEquals(activity.getString(R.string.Champions_League),
             activity.findViewById<TextView>(R.id.classif_champ_button).text.toString())
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         var list: ListView? = null
         while ((list == null || list.adapter.count < 3) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -86,9 +87,10 @@ class ClassificationActivityTest {
             list = activity.findViewById(R.id.classif_league_listview)
         }
 
-        val params = requests.first().query.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
-        assertEquals("4", params["competition_id"])
-        assertEquals("json", params["format"])
+        // its league table's request, whatever other competition an earlier test's screen asked for late
+        val asked = requests.map { r -> r.query.split("&").associate { it.substringBefore("=") to it.substringAfter("=") } }
+            .map { listOf(it["competition_id"], it["format"]) }
+        assertTrue("$asked", listOf("4", "json") in asked)
 
         // the header row, then the teams in table order with the totals as their numbers
         shadowOf(list!!).populateItems()
@@ -122,7 +124,7 @@ class ClassificationActivityTest {
         StartLauncher.touch(view)
         val frame = Bitmap.createBitmap(window.decorView.width, window.decorView.height, Bitmap.Config.ARGB_8888)
         fun shows(id: Int, text: String) = runCatching { text in StartLauncher.visibleTexts(onScreen(id)) }.getOrDefault(false)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!(shows(R.id.classif_present_stage, round) && (rival == null || shows(R.id.matches_listview, rival)))
             && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

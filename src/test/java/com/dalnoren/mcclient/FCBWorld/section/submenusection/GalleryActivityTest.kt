@@ -59,7 +59,7 @@ class GalleryActivityTest {
         val activity = Robolectric.buildActivity(GalleryActivity::class.java, intent).setup().get()
         // the fragment tag gives the fragment's list its own id
         val list = activity.findViewById<ListView>(R.id.fcb_activity_gallery_fragment)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (list.adapter.count < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

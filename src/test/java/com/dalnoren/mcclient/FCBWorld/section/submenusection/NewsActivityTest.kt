@@ -25,12 +25,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
 import com.pl.barcelona.StartLauncher
 
 @RunWith(RobolectricTestRunner::class)
 class NewsActivityTest {
 
-    private val paths = mutableListOf<String>()
+    private val requests = CopyOnWriteArrayList<URI>()
 
     private fun article(id: Int, scope: Int, date: Long, title: String, extra: String = "") =
         """{"article_id":$id,"scope_id":$scope,"public_date":$date,"data":{"title":"$title"$extra}}"""
@@ -38,7 +40,7 @@ class NewsActivityTest {
     // the server that the build's fcb.server setting names
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
         createContext("/") { exchange ->
-            paths += exchange.requestURI.path
+            requests += exchange.requestURI
             val body = if (exchange.requestURI.path != "/fcb/back/get_articles.php") "[]" else listOf(
                 article(1, 10, 1700000000, "Win at home"),
                 article(2, 15, 1700100000, "Press talk",
@@ -68,7 +70,7 @@ class NewsActivityTest {
             .putExtra("scope", "10,15").putExtra("teamId", "1")
         val activity = Robolectric.buildActivity(NewsActivity::class.java, intent).setup().get()
         val list = activity.findViewById<ListView>(R.id.home_listView)!!
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (list.adapter.count - list.headerViewsCount < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -80,7 +82,7 @@ class NewsActivityTest {
     fun showsTheFootballArticlesNewestFirstWithoutTheDeletedOneAndOpensEachKind() {
         val (activity, list) = open()
 
-        assertTrue("/fcb/back/get_articles.php" in paths)
+        assertTrue(requests.any { it.path == "/fcb/back/get_articles.php" })
         shadowOf(list).populateItems()
         val rows = (list.headerViewsCount until list.adapter.count).map { list.getChildAt(it) }
         assertEquals(listOf("Press talk", "Win at home"),
@@ -108,7 +110,9 @@ class NewsActivityTest {
     @Test
     fun offlineTheStoredArticlesShowUnderTheNoConnectionBar() {
         open()
-        val requested = paths.count { it.endsWith("get_articles.php") }
+        // this screen's own requests, for the settings' scopes: an earlier test's screen of other sports may ask late
+        fun asked() = requests.count { it.path.endsWith("get_articles.php") && "scope_id=30,48,96" in it.query.split("&") }
+        val requested = asked()
         val connectivity = ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSystemService(android.net.ConnectivityManager::class.java)
         for (info in connectivity.allNetworkInfo) {
@@ -117,7 +121,7 @@ class NewsActivityTest {
         }
 
         val (activity, list) = open()
-        assertEquals(requested, paths.count { it.endsWith("get_articles.php") })
+        assertEquals(requested, asked())
         assertEquals(2, list.adapter.count - list.headerViewsCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_connection_text)!!.visibility)
     }

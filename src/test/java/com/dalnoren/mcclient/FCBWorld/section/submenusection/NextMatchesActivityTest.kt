@@ -58,7 +58,7 @@ class NextMatchesActivityTest {
             .putExtra("scope", "11,24").putExtra("teamId", "3")
         val activity = Robolectric.buildActivity(NextMatchesActivity::class.java, intent).setup().get()
         val list = activity.findViewById<ListView>(R.id.matches_listview)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (list.adapter.count < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

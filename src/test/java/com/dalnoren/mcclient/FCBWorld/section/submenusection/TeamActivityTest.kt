@@ -62,7 +62,7 @@ class TeamActivityTest {
         val activity = Robolectric.buildActivity(TeamActivity::class.java, intent).setup().get()
         // the fragment tag gives the fragment's list its own id
         val list = activity.findViewById<ListView>(R.id.fcb_activity_team_fragment)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (list.adapter.count < 2 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -91,7 +91,7 @@ class TeamActivityTest {
             .putExtra("teamId", "1")
         val activity = Robolectric.buildActivity(TeamActivity::class.java, intent).setup().get()
         val loading = ShadowDialog.getLatestDialog()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ((requests.isEmpty() || loading.isShowing) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

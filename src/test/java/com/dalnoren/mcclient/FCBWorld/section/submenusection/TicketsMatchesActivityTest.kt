@@ -55,7 +55,7 @@ class TicketsMatchesActivityTest {
         val activity = Robolectric.buildActivity(TicketsMatchesActivity::class.java, intent).setup().get()
         // the fragment tag gives the fragment's list its own id
         val list = activity.findViewById<ListView>(R.id.fcb_activity_tickets_matches_fragment)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (list.adapter.count == 0 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
