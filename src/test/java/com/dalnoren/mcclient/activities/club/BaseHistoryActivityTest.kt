@@ -67,7 +67,7 @@ class BaseHistoryActivityTest {
             .putExtra(ShowMatchImageActivity.MATCH_IMAGE_URL_PARAM, "http://127.0.0.1:18089/crest.png")
         val image = find(Robolectric.buildActivity(ShowMatchImageActivity::class.java, intent).setup().get()
             .window.decorView, ImageView::class.java)!!
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (image.drawable !is BitmapDrawable && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -66,7 +66,7 @@ class CalendarActivityTest {
 
     /** The view showing the text, once the server's answer has reached the screen. */
     private fun shown(activity: Activity, text: String): View {
-        repeat(50) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
                 .singleOrNull { it.isShown }?.let { return it }

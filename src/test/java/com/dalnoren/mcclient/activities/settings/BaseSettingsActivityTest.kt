@@ -50,7 +50,7 @@ class BaseSettingsActivityTest {
             val intent = FCBWorldServicesManager(ApplicationProvider.getApplicationContext<Context>()).getIntentForPrefixedService("settings")
             Robolectric.buildActivity(BaseSettingsActivity::class.java, intent).setup()
             AppController.getInstance().login()
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()

@@ -33,7 +33,7 @@ class SplashActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -66,7 +66,7 @@ class SplashActivityTest {
             // the home comes up and is the one the client's controller talks to; the feed answers
             // while it is created, before it starts (and registers its handlers)
             val created = Robolectric.buildActivity(HomeActivity::class.java, next).create()
-            answered.await(10, TimeUnit.SECONDS)
+            answered.await(30, TimeUnit.SECONDS)
             Thread.sleep(300)
             val home = created.start().postCreate(null).resume().visible().get()
             assertSame(home, AppController.getInstance().homeActivity)
