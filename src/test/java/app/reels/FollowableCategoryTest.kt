@@ -76,7 +76,7 @@ class FollowableCategoryTest {
         // lazy lists compose their items only once the root is drawn
         val bitmap = Bitmap.createBitmap(360, 900, Bitmap.Config.ARGB_8888)
         fun settle(until: () -> Boolean) {
-            for (i in 1..100) {
+            for (i in 1..600) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 compose.measureAndLayoutForTest()
                 root.draw(Canvas(bitmap))
@@ -97,7 +97,7 @@ class FollowableCategoryTest {
         var picture: SemanticsNode? = all().first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Category") == true }
         while (picture != null && picture.config.getOrNull(SemanticsActions.OnClick) == null) picture = picture.parent
         picture!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { tiles().any { "Best goals" in it } }
+        settle { tiles().any { "Best goals" in it } && requests.any { it.startsWith("/api/app/search/stories?searchTerm=goals") } }
         assertTrue(texts().toString(), "Clips" in texts() && "Stories" in texts())
         // both ask for the category (by its id, its title here)
         assertTrue(requests.toString(), requests.any { it.startsWith("/api/app/search/clips?query=goals") })

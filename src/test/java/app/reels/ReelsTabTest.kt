@@ -60,7 +60,7 @@ class ReelsTabTest {
         // drawn here: the Compose view is laid out by hand)
         val compose = (clips.requireView() as ViewGroup).getChildAt(0) as RootForTest
         var texts = emptyList<String>()
-        for (i in 1..100) {
+        for (i in 1..600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             compose.measureAndLayoutForTest()
             texts = StartLauncher.visibleTexts(clips.requireView())

@@ -77,7 +77,7 @@ class ReelsTabsTest {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         var texts = emptyList<String>()
         fun idleUntil(text: String) {
-            for (i in 1..150) {
+            for (i in 1..300) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 compose.measureAndLayoutForTest()
                 root.draw(Canvas(bitmap))

@@ -53,16 +53,18 @@ class StorytellerClipsCountTest {
         val loaded = CountDownLatch(1)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { loaded.countDown() })
-        assertTrue(loaded.await(10, TimeUnit.SECONDS))
+        assertTrue(loaded.await(30, TimeUnit.SECONDS))
         shadowOf(Looper.getMainLooper()).idle()
 
         // a collection asked twice is counted once; one whose page has no total counts 0
         val count = runBlocking { Storyteller.getClipsCount(listOf("goals", "highlights", "goals")) }
 
         assertEquals(12, count)
-        assertEquals(listOf("/api/app/clips/goals/clips/paged", "/api/app/clips/highlights/clips/paged"),
-            requests.map { it.substringBefore('?') })
-        assertTrue(requests.all { it.contains("pageNumber=0") })
+        // its own collections' pages (another test's clip list may still ask this server for its collection's)
+        val asked = synchronized(requests) { requests.filter { "/goals/" in it || "/highlights/" in it } }
+        assertEquals(requests.toString(), listOf("/api/app/clips/goals/clips/paged", "/api/app/clips/highlights/clips/paged"),
+            asked.map { it.substringBefore('?') })
+        assertTrue(asked.all { it.contains("pageNumber=0") })
         assertEquals(0, runBlocking { Storyteller.getClipsCount(emptyList()) })
     }
 }

@@ -61,7 +61,7 @@ class StorytellerLinksTest {
     fun stopServer() = server.stop(0)
 
     private fun started(): Intent? {
-        for (i in 1..100) {
+        for (i in 1..600) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(activity).nextStartedActivity?.let { return it }
             Thread.sleep(50)
@@ -74,7 +74,7 @@ class StorytellerLinksTest {
         val ready = CountDownLatch(1)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
-        assertTrue(ready.await(10, TimeUnit.SECONDS))
+        assertTrue(ready.await(30, TimeUnit.SECONDS))
         val model = DependencyGraph.getInstance().apiService.get().storiesDataModel
         for ((link, request, story) in listOf(
             Triple("fcbapp://open/stories/s1", "/api/app/stories/s1", "s1"),

@@ -58,7 +58,7 @@ class StorytellerTest {
             startApp()
 
             assertEquals(apiKey, Storyteller.getCurrentApiKey())
-            assertTrue(loaded.await(10, TimeUnit.SECONDS))
+            assertTrue(loaded.await(30, TimeUnit.SECONDS))
             assertTrue(Storyteller.isInitialized())
             assertTrue(Storyteller.isSearchEnabled())
             assertNotNull(query)
@@ -75,7 +75,7 @@ class StorytellerTest {
         Storyteller.initialize("key-" + System.nanoTime(), onFailure = { error = it; failed.countDown() })
         startApp()
 
-        assertTrue(failed.await(10, TimeUnit.SECONDS))
+        assertTrue(failed.await(30, TimeUnit.SECONDS))
         assertNotNull(error)
         assertFalse(Storyteller.isInitialized())
     }

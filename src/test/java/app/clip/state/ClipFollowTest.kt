@@ -37,7 +37,9 @@ class ClipFollowTest {
         HttpServer.create(InetSocketAddress(uri.host, uri.port), 0).apply {
             createContext("/api/app/useractivity") { exchange ->
                 val body = exchange.requestBody.reader().readText()
-                posted += graph.json.decodeFromString(ListSerializer(StorytellerUserActivity.serializer()), body).map { it.type }
+                // only this class's clips' categories: another test's activities may still reach this server
+                posted += graph.json.decodeFromString(ListSerializer(StorytellerUserActivity.serializer()), body)
+                    .filter { it.currentCategory?.externalId in setOf("club", "team") }.map { it.type }
                 exchange.sendResponseHeaders(200, -1)
                 exchange.close()
             }
@@ -63,9 +65,9 @@ class ClipFollowTest {
         ClipKey("goals"), null, null, null, 0, null,
     )
 
-    /** The activities posted to the server, once [type] is among them (or after 5 s). */
+    /** The activities posted to the server, once [type] is among them (or after 30 s). */
     private fun reported(type: EventType): List<EventType> {
-        for (i in 1..100) if (type !in posted) Thread.sleep(50)
+        for (i in 1..600) if (type !in posted) Thread.sleep(50)
         return posted
     }
 

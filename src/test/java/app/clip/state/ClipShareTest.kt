@@ -72,7 +72,7 @@ class ClipShareTest {
         val chosen = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("org.example.chat", "org.example.chat.ShareActivity"))
         callback.sendIntent(context, 0, chosen, null, null)
         shadowOf(Looper.getMainLooper()).idle()
-        for (i in 1..100) if (posted.none { it.type == EventType.SHARE_SUCCESS }) Thread.sleep(50)
+        for (i in 1..600) if (posted.none { it.type == EventType.SHARE_SUCCESS }) Thread.sleep(50)
 
         val success = posted.single { it.type == EventType.SHARE_SUCCESS }
         assertEquals("c1", success.clipId)

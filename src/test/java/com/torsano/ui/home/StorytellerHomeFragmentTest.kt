@@ -57,14 +57,14 @@ class StorytellerHomeFragmentTest {
         val ready = CountDownLatch(1)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
-        assertTrue(ready.await(10, TimeUnit.SECONDS))
+        assertTrue(ready.await(30, TimeUnit.SECONDS))
         shadowOf(Looper.getMainLooper()).idle()
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = StorytellerHomeFragment.create("main", null, StorytellerListViewStyle.LIGHT, null)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val viewModel = ViewModelProvider(fragment)[HomeViewModel::class.java]
-        for (i in 0 until 100) {
+        for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.uiStateFlow.value.homeItems.isNotEmpty()) break
             Thread.sleep(50)

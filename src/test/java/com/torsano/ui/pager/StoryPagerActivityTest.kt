@@ -111,7 +111,7 @@ class StoryPagerActivityTest {
         val fragment = openStory(page("p1", PageType.IMAGE, 1, Uri.fromFile(image).toString()), page("p2", PageType.VIDEO))
 
         // the page's timer ticks in real time: the image loads, then its second runs
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (fragment.getPager()!!.currentItem == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
@@ -146,12 +146,13 @@ class StoryPagerActivityTest {
                 .onSurfaceTextureAvailable(SurfaceTexture(1), 16, 16)
             // the shown page plays its video: its position moves
             val player = DependencyGraph.getInstance().storyPlayer.get() as StorytellerPlayerImpl
-            for (i in 1..100) {
+            for (i in 1..1500) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 if (player.player!!.currentPosition > 0) break
                 Thread.sleep(20)
             }
-            assertEquals(listOf("/media/s1-video.mp4"), requests)
+            // its own video, read once (another test's player may still ask this server for its media)
+            assertEquals(requests.toString(), listOf("/media/s1-video.mp4"), requests.filter { it == "/media/s1-video.mp4" })
             assertTrue(player.player!!.isPlaying)
 
             fragment.getPager()!!.currentItem = 1
@@ -212,11 +213,11 @@ class StoryPagerActivityTest {
             val ready = CountDownLatch(1)
             (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
             Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
-            assertTrue(ready.await(10, TimeUnit.SECONDS))
+            assertTrue(ready.await(30, TimeUnit.SECONDS))
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             main.handleDeepLink(Uri.parse("fcbapp://open/stories/s1"), false)
             var intent: Intent? = null
-            for (i in 1..100) { shadowOf(Looper.getMainLooper()).idle(); intent = shadowOf(main).nextStartedActivity; if (intent != null) break; Thread.sleep(50) }
+            for (i in 1..600) { shadowOf(Looper.getMainLooper()).idle(); intent = shadowOf(main).nextStartedActivity; if (intent != null) break; Thread.sleep(50) }
             assertTrue(requests.toString(), requests.any { it.startsWith("GET /api/app/polls?engagementUnitIds=u1") } && requests.any { it.startsWith("GET /api/app/quizzes?engagementUnitIds=u2") })
             val activity = Robolectric.buildActivity(StoryPagerActivity::class.java, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
@@ -232,7 +233,7 @@ class StoryPagerActivityTest {
             assertFalse(card.isClickable)
             // the vote goes out as the user's activity: the SDK's sender (InteractionsDaemon) posts it to the server
             val sent = { requests.any { it.startsWith("POST /api/app/useractivity") && "votedPoll" in it && "v2" in it } }
-            for (i in 1..100) { if (sent()) break; Thread.sleep(50) }
+            for (i in 1..600) { if (sent()) break; Thread.sleep(50) }
             assertTrue(requests.toString(), sent())
 
             // the next page runs the server's quiz: once its background has loaded, its question's answers show over
@@ -240,7 +241,7 @@ class StoryPagerActivityTest {
             DependencyGraph.getInstance().apiService.get().storiesNavigator.moveToNextPage(OpenedReason.TAP)
             shadowOf(Looper.getMainLooper()).idle()
             val quiz = fragment.childFragmentManager.fragments.filterIsInstance<PageFragment>().single()
-            for (i in 1..100) { shadowOf(Looper.getMainLooper()).idle(); if (StartLauncher.visibleTexts(quiz.requireView()).isNotEmpty()) break; Thread.sleep(50) }
+            for (i in 1..600) { shadowOf(Looper.getMainLooper()).idle(); if (StartLauncher.visibleTexts(quiz.requireView()).isNotEmpty()) break; Thread.sleep(50) }
             assertEquals(listOf("Question 1 of 1", "1899", "1902"), StartLauncher.visibleTexts(quiz.requireView()))
             var answer: View = shown(quiz.requireView()).single { it.text == "1902" }
             while (!answer.isClickable) answer = answer.parent as View

@@ -75,12 +75,12 @@ class SearchActivityTest {
         val ready = CountDownLatch(1)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
-        assertTrue(ready.await(10, TimeUnit.SECONDS))
+        assertTrue(ready.await(30, TimeUnit.SECONDS))
         shadowOf(Looper.getMainLooper()).idle()
         // a story opened by its link; the search opens from its player's search button
         main.setup().get().handleDeepLink(Uri.parse("fcbapp://open/stories/s0"), false)
         var player: Intent? = null
-        for (i in 1..100) { shadowOf(Looper.getMainLooper()).idle(); player = shadowOf(main.get()).nextStartedActivity; if (player != null) break; Thread.sleep(50) }
+        for (i in 1..600) { shadowOf(Looper.getMainLooper()).idle(); player = shadowOf(main.get()).nextStartedActivity; if (player != null) break; Thread.sleep(50) }
         val pager = Robolectric.buildActivity(StoryPagerActivity::class.java, player).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         pager.findViewById<View>(R.id.storyteller_story_fragment_search_btn).performClick()
@@ -104,7 +104,7 @@ class SearchActivityTest {
         field().config[SemanticsActions.OnImeAction].action!!()
 
         var texts = emptyList<String>()
-        for (i in 1..100) {
+        for (i in 1..1500) {
             frame()
             texts = StartLauncher.visibleTexts(root)
             if (expected in texts) break

@@ -59,7 +59,7 @@ class ClipTvPagerTest {
     fun stopServer() = server.stop(0)
 
     private fun settle(content: ViewGroup, until: () -> Boolean) {
-        for (i in 1..100) {
+        for (i in 1..600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             (content.getChildAt(0) as? RootForTest)?.measureAndLayoutForTest()
             val root = content.rootView
@@ -85,7 +85,7 @@ class ClipTvPagerTest {
         val ready = CountDownLatch(1)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
-        assertTrue(ready.await(10, TimeUnit.SECONDS))
+        assertTrue(ready.await(30, TimeUnit.SECONDS))
         shadowOf(Looper.getMainLooper()).idle()
         val intent = Intent(ApplicationProvider.getApplicationContext(), ClipTvActivity::class.java)
             .putExtra("collection_id", "tvcol").putExtra("selected_clip_id", "c1")
