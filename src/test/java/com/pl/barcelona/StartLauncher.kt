@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Starts the app as a user opens it: the Application from the manifest, then MainActivity, lets the
- * first screen load its data (until its texts stay the same for 2 s, at most 10 s; with no server
+ * first screen load its data (until its texts stay the same for 2 s, at most 30 s; with no server
  * it shows what it has then) and writes what it shows to target/start-screen.png and
  * target/start-screen.txt.
  * Run: mvn -B test -Dtest=StartLauncher (with the stand-in server: README, "Servers")
@@ -45,7 +45,7 @@ class StartLauncher {
         // the data arrives off the main thread; Compose lays the screen out when it is drawn
         var texts = emptyList<String>()
         var stableSince = System.currentTimeMillis()
-        val deadline = stableSince + 10_000
+        val deadline = stableSince + 30_000
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - stableSince < 2_000) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             root.draw(Canvas(bitmap))

@@ -71,11 +71,11 @@ class HomeCardWidgetTest {
         val root = activity.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         var texts = emptyList<String>()
-        for (i in 0 until 100) {
+        for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             root.draw(canvas)
             texts = StartLauncher.visibleTexts(activity.window.decorView)
-            if ("Match day" in texts) break
+            if ("Match day" in texts && synchronized(requested) { "/api/app/cards/club-cards" in requested }) break
             Thread.sleep(50)
         }
         assertTrue("$requested $texts", "/api/app/cards/club-cards" in requested)

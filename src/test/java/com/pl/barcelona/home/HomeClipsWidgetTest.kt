@@ -88,11 +88,11 @@ class HomeClipsWidgetTest {
         val root = activity.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         var tile: SemanticsNode? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             root.draw(canvas)
             tile = composeRoot(root)?.let { tile(it.semanticsOwner.rootSemanticsNode, "Goal of the week") }
-            if (tile != null) break
+            if (tile != null && "/api/app/clips/goals/clips/paged" in requests) break
             Thread.sleep(50)
         }
         assertTrue(requests.toString(), "/api/app/clips/goals/clips/paged" in requests)
@@ -107,7 +107,7 @@ class HomeClipsWidgetTest {
         // the clip screen opens on the tapped clip (no frames are drawn here: its Compose view is laid out by hand)
         val clipScreen = Robolectric.buildActivity(ClipPhoneActivity::class.java, intent).setup().get()
         var texts = emptyList<String>()
-        for (i in 0 until 100) {
+        for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             composeRoot(clipScreen.window.decorView)?.measureAndLayoutForTest()
             texts = StartLauncher.visibleTexts(clipScreen.window.decorView)

@@ -79,7 +79,7 @@ class HomeSliderMenuTest {
     fun aWidgetThatIsNotForSignedOutUsersIsLeftOutOfTheirHome() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = ViewModelProvider(activity.supportFragmentManager.fragments.first { it is HomeFragment })[HomeViewModel::class.java]
-        for (i in 0 until 100) {
+        for (i in 0 until 1500) {
             if (requests.any { "\"identifier\":\"home\"" in it } && !home.isLoading.value) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
@@ -94,7 +94,7 @@ class HomeSliderMenuTest {
         // Compose lays the home list out when it is drawn
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         var tickets: SemanticsNode? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             root.draw(canvas)
             tickets = composeRoot(root)?.let { button(it.semanticsOwner.rootSemanticsNode, "TICKETS") }

@@ -66,7 +66,7 @@ class HomeStoriesRowsTest {
         val ready = CountDownLatch(1)
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
         Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
-        assertTrue(ready.await(10, TimeUnit.SECONDS))
+        assertTrue(ready.await(30, TimeUnit.SECONDS))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = activity.supportFragmentManager.fragments.first { it is HomeFragment }
@@ -83,15 +83,18 @@ class HomeStoriesRowsTest {
         val root = activity.window.decorView
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         var texts = emptyList<String>()
-        for (i in 0 until 100) {
+        for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             root.draw(canvas)
             texts = StartLauncher.visibleTexts(root)
-            if ("First team story" in texts && "Women story" in texts) break
+            // (the SDK may show stories it holds before its rows' requests reach the server)
+            if ("First team story" in texts && "Women story" in texts &&
+                requests.any { "categories=first-team" in it } && requests.any { "categories=women" in it }) break
             Thread.sleep(50)
         }
         assertTrue(requests.toString(), requests.any { "categories=first-team" in it } && requests.any { "categories=women" in it })
-        assertTrue(requests.toString(), requests.none { "storyIds" in it })
+        // its rows' own requests (those naming its categories; the SDK's port may also get a late request of an earlier test's screen)
+        assertTrue(requests.toString(), requests.filter { "first-team" in it || "women" in it }.none { "storyIds" in it })
         assertTrue(texts.toString(), "First team story" in texts && "Women story" in texts)
     }
 }

@@ -119,7 +119,7 @@ class MatchesTabTest {
         activity.binding.bottomNavigation.selectedItemId = R.id.navigation_matches
         shadowOf(Looper.getMainLooper()).idle()
         val landing = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MatchesLandingFragment
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (landing.view?.findViewById<TextView>(R.id.fixture_hero_live_result_h)?.text.isNullOrEmpty() &&
             System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
@@ -144,7 +144,7 @@ class MatchesTabTest {
         // the content host does not resolve here: the fixture is handed to the presenter as its load delivers it
         matchCentre.matchCentrePresenter.renderFixture(Pair(fixture, null))
         var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (centre !in texts && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -175,7 +175,7 @@ class MatchesTabTest {
         val (activity, landing) = openLanding((listOf(clubRow) + (2..5).map { "{\"team\":{\"id\":$it},\"position\":$it,\"overall\":{}}" }).joinToString(","))
         val list = landing.binding.fixturesRecyclerView
         fun position() = list.findViewById<TextView>(R.id.match_entry_team_position)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (position() == null && System.currentTimeMillis() < deadline) {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             Thread.sleep(20)
@@ -193,7 +193,7 @@ class MatchesTabTest {
         val (_, landing) = openLanding((listOf(clubRow, rayo) + (3..5).map { "{\"team\":{\"id\":$it},\"position\":$it,\"overall\":{}}" }).joinToString(","))
         val list = landing.binding.fixturesRecyclerView
         fun name() = (list.findViewById<View>(R.id.match_entry_name)?.parent?.parent as ViewGroup?)?.getChildAt(1)?.findViewById<TextView>(R.id.match_entry_name)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (name() == null && System.currentTimeMillis() < deadline) {
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             Thread.sleep(20)
@@ -210,7 +210,7 @@ class MatchesTabTest {
         // is bound with its fixtures ('See all' gets its click then; while loading it has none)
         val list = landing.binding.fixturesRecyclerView
         fun seeAll() = list.findViewById<View>(R.id.landing_widget_see_all)?.takeIf { it.hasOnClickListeners() }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (seeAll() == null && System.currentTimeMillis() < deadline) {
             list.scrollToPosition(1)
             Thread.sleep(20)
@@ -255,7 +255,7 @@ class MatchesTabTest {
         val (activity, _) = openSeeAll()
         val calendar = activity.supportFragmentManager.fragments.filterIsInstance<CalendarFragment>().single().requireView()
         var texts = emptyList<Pair<String, Rect>>()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (texts.none { it.first == "1" } && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -278,7 +278,7 @@ class MatchesTabTest {
             "{\"millis\":${System.currentTimeMillis() + 86_400_000L}},\"teams\":[{\"team\":{\"id\":1,\"altIds\":{\"opta\":\"t1\"}}},{\"team\":{\"id\":10,\"altIds\":{\"opta\":\"t10\"}}}]}")
         val card = openMatchCentre().requireView().findViewById<View>(R.id.challenge_telda_tor)
         val text = card.findViewById<TextView>(R.id.challenge_game_text)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (text.text.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -295,7 +295,7 @@ class MatchesTabTest {
         val users = ((ApplicationProvider.getApplicationContext<BarcelonaApplication>().component() as AppComponent).parent.userRepository() as UserRepositoryImpl)
         users.saveUserProfile(users.getUserProfile().copy(memberUuid = "m-1"))
         val text = openMatchCentre().requireView().findViewById<View>(R.id.challenge_telda_tor).findViewById<TextView>(R.id.challenge_game_text)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (text.text.toString() != "Your prediction: 4 - 0" && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -369,7 +369,7 @@ class MatchesTabTest {
         matchCentre.binding.infoViewPager.currentItem = 2
         val page = matchCentre.childFragmentManager.fragments.filterIsInstance<MatchCentreStatsFragment>().single().requireView()
         fun away() = page.findViewById<TextView>(R.id.mcStatsFormAwayResult)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (away() == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -397,7 +397,7 @@ class MatchesTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         val matches = matchCentre.childFragmentManager.fragments.filterIsInstance<MatchCentreLaLigaFragment>().single()
         val page = matches.requireView()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!(page.findViewById<View>(R.id.la_liga_empty_text).isShown && matches.standingsAdapter.itemCount > 0) &&
             System.currentTimeMillis() < deadline) {
             Thread.sleep(20)

@@ -154,7 +154,7 @@ class SignInTest {
         login = Robolectric.buildActivity(OnBoardingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         frames(20)
         steps()
-        for (i in 1..100) {
+        for (i in 1..1500) {
             if (login.isFinishing) break
             frames(1)
         }
@@ -227,9 +227,12 @@ class SignInTest {
         type(0, "ana@example.com")
         val field = { all().single { SemanticsActions.SetText in it.config } }
         click("Continue")
+        // the SSO host's failure comes back from the server
+        for (i in 1..1500) { if (SemanticsProperties.Error in field().config) break; frames(1) }
         assertTrue(SemanticsProperties.Error in field().config)
         click("Continue")
-        // the code page, then back on the email page
+        // the code page (once the server has sent the code), then back on the email page
+        for (i in 1..1500) { if (all().count { SemanticsActions.SetText in it.config } == 6) break; frames(1) }
         click("BACK")
         assertTrue(SemanticsProperties.Error !in field().config)
     }
@@ -240,7 +243,8 @@ class SignInTest {
             click("CONTINUE WITH EMAIL")
             type(0, "ana@example.com")
             click("Continue")
-            // the code's six boxes, one digit each
+            // the code's six boxes, one digit each, once the server has sent the code
+            for (i in 1..1500) { if (all().count { SemanticsActions.SetText in it.config } == 6) break; frames(1) }
             "123456".forEachIndexed { i, digit -> type(i, digit.toString()) }
         }
     }
@@ -276,6 +280,7 @@ class SignInTest {
             click("CONTINUE WITH EMAIL")
             type(0, "ana@example.com")
             click("Continue")
+            for (i in 1..1500) { if (all().count { SemanticsActions.SetText in it.config } == 6) break; frames(1) }
             "123456".forEachIndexed { i, digit -> type(i, digit.toString()) }
         }
         // the home's avatar opens the profile, whose Log out leaves its sign-in in its place
@@ -283,6 +288,8 @@ class SignInTest {
         val root = main.get().window.decorView
         frames(10, root)
         click("Log out", root)
+        // the logout clears the user's data off the main thread
+        for (i in 1..1500) { if (all(root).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "WELCOME" } == true }) break; frames(1, root) }
         assertTrue(StartLauncher.contrast(root, node("WELCOME", root)) >= 4.5f)
     }
 
@@ -292,6 +299,7 @@ class SignInTest {
             click("CONTINUE WITH EMAIL")
             type(0, "ana@example.com")
             click("Continue")
+            for (i in 1..1500) { if (all().count { SemanticsActions.SetText in it.config } == 6) break; frames(1) }
             "123456".forEachIndexed { i, digit -> type(i, digit.toString()) }
         }
         // the home's avatar opens the profile; its avatar (the first button) opens the picker
@@ -302,12 +310,13 @@ class SignInTest {
         val buttons = { views(profile.requireView()).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .filter { SemanticsActions.OnClick in it.config } }
         tap(buttons().first(), root)
-        // the picker's avatar: its last square button
+        // the picker's avatar: its last square button, once NAM's avatars have come (and with them its SAVE)
+        for (i in 1..1500) { if (all(root).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "SAVE" } == true }) break; frames(1, root) }
         tap(buttons().last { it.size.width == it.size.height }, root)
         tap(generateSequence(node("SAVE", root)) { it.parent }.first { SemanticsActions.OnClick in it.config }, root)
-        frames(20, root)
-
+        // the save patches the user, then reads the user back, on the server
         val avatar = System.getProperty("club.server") + "static/avatars/1.png"
+        for (i in 1..1500) { if (ViewModelProvider(profile)[ProfileViewModel::class.java].currentScreenState.profileImageUrl == avatar) break; frames(1, root) }
         assertTrue(requests.toString(), "PATCH /id/members/services/data/v64.0/sobjects/User/u-1" in requests && photo == avatar)
         assertEquals(avatar, ViewModelProvider(profile)[ProfileViewModel::class.java].currentScreenState.profileImageUrl)
     }

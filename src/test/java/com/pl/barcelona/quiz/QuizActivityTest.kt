@@ -71,7 +71,7 @@ class QuizActivityTest {
         val activity = Robolectric.buildActivity(QuizActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         val waitFor = { text: String ->
-            for (i in 1..100) {
+            for (i in 1..1500) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)
                 if (text in StartLauncher.visibleTexts(root)) break

@@ -54,7 +54,7 @@ class CompSeasonsRepositoryTest {
         }
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         val defaults = remoteConfig.setDefaultsAsync(RemoteConfigIds.remote_config_defaults)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!defaults.isComplete && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

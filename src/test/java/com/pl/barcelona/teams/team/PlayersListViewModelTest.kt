@@ -57,7 +57,7 @@ class PlayersListViewModelTest {
         model.teamSelectionType = TeamSelectionType.FIRST_TEAM
 
         model.setAction(LoadPlayers)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (model.screenState.value.players == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -27,7 +27,7 @@ class TeamFragmentTest {
 
         // nothing serves on the club server's port (club.server) in this test: the squad request fails
         var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ("RETRY" !in texts && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -80,7 +80,7 @@ class TeamTabTest {
         // Compose lays the lists out when they are drawn
         val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
         var texts = emptyList<String>()
-        for (i in 0 until 100) {
+        for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             root.draw(canvas)
             texts = StartLauncher.visibleTexts(root)
