@@ -118,6 +118,9 @@ public final class d_2 {
             case -1:
                 anchor = "end";
                 break;
+            case 0:
+                anchor = "left";
+                break;
             case 1:
                 anchor = "right";
                 break;
