@@ -477,7 +477,7 @@ class n0_2(@JvmField var target: Any?, @JvmField val kind: Int): io.reactivex.B_
                 view.apply {
                     alpha = 1 - position
                     translationX = width * -position
-                    applyBlur(this, abs(this.alpha))
+                    applyBlur(this, abs(position))
                 }
             }
             else -> {
