@@ -43,9 +43,12 @@ class PageAdUseCase(
         val adSource = settings.adSource
         val adsConfiguration = settings.adConfig.storyAdsConfig
 
-        // GAM with a non-empty ad cache returns from this block before the eligibility check
-        // below, so the story ads config is never consulted. A null or empty cache falls through.
+        // GAM with a non-empty ad cache is handled in this block, which checks the story ads
+        // config first. A null or empty cache falls through.
         if (adSource == AdSource.IntegratingApp && gamRepositoryHolder.adCacheSource.cachedAds?.isNotEmpty() == true) {
+            if (!isPageAdEligible(adsConfiguration, page)) {
+                return null
+            }
             val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
             val repository = gamPageAdUseCase.storyAdsRepository as StorytellerAdsRepository
             // Resumed by the launched request; a newer request cancels the previous one.
