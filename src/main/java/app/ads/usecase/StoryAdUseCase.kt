@@ -42,9 +42,12 @@ class StoryAdUseCase(
         val adSource = settings.adSource
         val adsConfiguration = settings.adConfig.storyAdsConfig
 
-        // GAM with a non-empty ad cache returns from this block before isStoryAdEligible runs, so
-        // the config is ignored. A null or empty cache falls through.
+        // GAM with a non-empty ad cache returns from this block, null when the config refuses a
+        // story ad. A null or empty cache falls through.
         if (adSource == AdSource.IntegratingApp && gamRepositoryHolder.adCacheSource.cachedAds?.isNotEmpty() == true) {
+            if (!isStoryAdEligible(adsConfiguration, story)) {
+                return null
+            }
             val requestInfo = buildRequestInfo(story, categoryIds, currentPageIndex)
             val repository = gamStoryAdUseCase.storyAdsRepository as StorytellerAdsRepository
             // Resumed by the launched request; a newer request cancels the previous one.
