@@ -22,7 +22,7 @@ class ScopeEntry(
     // Locks the manager, the same monitor acquireScope holds, so adding a user and scheduling a
     // close never interleave.
     synchronized(manager) {
-      users -= handle
+      if (!users.remove(handle)) return
       // Once the last user is gone, schedule the scope to be closed
       if (users.isEmpty()) {
         job?.cancel()
