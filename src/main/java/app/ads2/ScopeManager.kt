@@ -57,6 +57,7 @@ class ScopeManager(
     }
   }
 
+  @Synchronized
   override fun getCachedStories(): List<AppComponent2> {
     return scopes.values.map { it.scopeInstance }
   }
@@ -67,10 +68,12 @@ class ScopeManager(
     // Every handle is released from every entry, so callers need not say which scope a handle
     // belongs to.
     val anyMatched = scopes.values.map { scopeEntry ->
+      val matched = handles.any { it in scopeEntry.users }
       handles.forEach {
         scopeEntry.release(it)
       }
-    }.isNotEmpty()
+      matched
+    }.any { it }
     logLiveScopes()
     return anyMatched
   }
