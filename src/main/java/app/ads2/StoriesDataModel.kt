@@ -354,8 +354,8 @@ class StoriesDataModel(
         val isEndOfQuiz = entry.pagesFromQuiz
             .filter { !it.engagementData.quiz.isSummary }
             .let { it.last() == page }
-        // Taken before the new answer is stored below.
-        val totalQuestions = entry.score
+        // The number of questions in the quiz.
+        val totalQuestions = entry.questions.size
         checkNotNull(entry.questions[questionId]) {
             "answerQuizQuestion questionId=$questionId is not present in quizData=$entry"
         }.also {
