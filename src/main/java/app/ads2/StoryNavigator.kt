@@ -65,8 +65,8 @@ class StoryNavigator(
         // With no subscriber and no replay the request would be lost, so the active page is set
         // directly instead.
         if (_pageChangeRequestFlow.subscriptionCount.value == 0) {
-            (storiesDataModel.storiesData[getCurrentStory().id] ?: StoryData.EMPTY)
-                .activePage.value = page
+            storiesDataModel.storiesData[getCurrentStory().id]
+                ?.activePage?.value = page
             return
         }
 
