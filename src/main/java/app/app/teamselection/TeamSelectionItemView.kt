@@ -12,7 +12,6 @@ class TeamSelectionItemView(context: Context): FrameLayout(context, null, 0) {
     val binding : TeamNameItemBinding = TeamNameItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        View.inflate(context, R.layout.team_name_item, this);
         // Rows fill the list width and size to their content.
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
