@@ -17,8 +17,8 @@ class MoreVideosAdapter(
     private val adapter: VideoListAdapter, resources: Resources
 ) : AdapterItem() {
     /**
-     * Set by each onCreateViewHolder call and read in onBindViewHolder, so it refers to the last
-     * inflated view; binding before any creation throws.
+     * Set by each onCreateViewHolder call, so it refers to the last inflated view; onBindViewHolder
+     * binds the holder's own view instead.
      */
     private lateinit var binding: MoreVideosBinding
     var videoFilter: BeldaNixFragment? = null
@@ -28,6 +28,7 @@ class MoreVideosAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val context = holder.itemView.context
+        val binding = MoreVideosBinding.bind(holder.itemView)
 
         // The shared inner adapter gets this item's data and presenter on every bind, before being
         // attached to the list.
