@@ -206,6 +206,11 @@ internal class BraneTraViewModel(
      * refresh shows the refresh indicator meanwhile.
      */
     fun refresh(isPullToRefresh: Boolean) {
+        // Search feeds never page through the remote loader, so they keep their page and ads.
+        if (searchParams != null) {
+            uiStateFlow.update { it.copy(isRefreshing = false) }
+            return
+        }
         pageCounter.intValue = 0
         disposeAds()
         pendingClipIds.clear()
