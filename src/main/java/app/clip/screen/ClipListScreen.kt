@@ -39,7 +39,6 @@ import com.torsano.ui.compose.components.clips.EmptyContentScreen as EmptyClipsV
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import com.torsano.ui.search.SearchInput
 import di.ClipListDependencies
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import loading.ClipsLoadingIndicator
 import com.torsano.ui.util.conditional
@@ -229,7 +228,7 @@ internal fun renderClipPager(
                 if (clipKey.categoryId == null) {
                     (if (isCompact) clip.externalId else clip.id) == startClipId
                 } else {
-                    clip.id != startClipId
+                    clip.id == startClipId
                 }
             }
             // indexOfFirst gives -1 when nothing matches, so the pager then opens on the first
@@ -404,7 +403,7 @@ internal fun renderClipBody(
         } else if (pageState.isError) {
             // While in the error state, any event from clipStateHolder retries the load without a
             // forced refresh.
-            LaunchedEffect(clipStateHolder.events.asSharedFlow()) {
+            LaunchedEffect(clipStateHolder.events) {
                 clipStateHolder.events.collect { onRefreshClips(false) }
             }
             BackHandler(true) { onRefreshClips(false) }
@@ -539,7 +538,7 @@ internal fun renderPagerEffects(
         }
     }
 
-    LaunchedEffect(clipStateHolder.events.asSharedFlow(), pagerState.currentPage) {
+    LaunchedEffect(clipStateHolder.events, pagerState.currentPage) {
         clipStateHolder.events.collect {
             // Before the last page, an event advances one page. On the last page a feed without a
             // category stops playback and flags a reload, while a category feed dismisses, or goes
