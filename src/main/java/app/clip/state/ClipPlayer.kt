@@ -142,6 +142,7 @@ internal fun ClipPlayer(
             val toggle = PlayPauseToggle(player, { onAudioResumed(); onPlaybackStarted() }, onPlaybackPaused, stopReason)
             AndroidView(
                 factory = { PlayerView(it).apply { useController = false; this.player = player } },
+                update = { it.player = player },
                 modifier = Modifier.fillMaxSize(),
             )
             // The gestures lie over the video and its thumbnail (the PlayerView would take the touches itself).
