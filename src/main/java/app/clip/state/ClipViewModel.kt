@@ -143,7 +143,9 @@ internal class ClipViewModel(
         PreferenceHolderAlt(preferences), PreferenceHolder(preferences), clip.progress ?: AdsManager().also { clip.progress = it },
         graph.clipsAnalyticsContainer.get(), graph.clipsAnalyticsContainer.get(), graph.eventFlow.get(),
         PlaybackProgressTracker(), graph.globalMuteStateManager.get(),
-    )
+    ) {
+        if (likedClipIdsToRating?.containsKey(clip.id) == true) _uiState.dispatch(EnabledActionsReducer(true))
+    }
 
     // Assigned in the first init block rather than inline, because its starting value is built
     // from several stores and providers.
@@ -161,12 +163,12 @@ internal class ClipViewModel(
         val clipSettingEnabled = settingsHolder.getSettings().enableCaptionsInClips
         val clipSubtitleEnabled = (adCompletionUseCase.preferenceService as PrefsService).isClipSubtitleEnabled()
 
-        // Liked state always starts false here and is not read from any store.
+        // Liked state starts from the liked clip id cache.
         val clipActions =
             ClipActionsScope(
                 isClipCached = isClipCached,
                 clipCount = clipCount,
-                isClipLiked = false,
+                isClipLiked = clipId in adLoader.clipIds,
                 isClipSettingEnabled = clipSettingEnabled,
                 shouldShowSubtitle = clipSubtitleEnabled
             )

@@ -116,4 +116,16 @@ class ClipFollowTest {
         assertFalse(graph.userManager.get().followedCategoriesStore.followedCategories().contains("team"))
         assertTrue(EventType.UNFOLLOW_BUTTON_TAPPED in reported(EventType.UNFOLLOW_BUTTON_TAPPED))
     }
+
+    @Test
+    fun aClipLikedBeforeOpensLikedAndATapUnlikesIt() {
+        val likedClips = graph.clipIdCacheWriter.get()
+        likedClips.addClipIds(setOf("c3"))
+        val viewModel = page("c3", "club")
+        assertTrue(viewModel.uiStateFlow.value.actions.isClipLiked)
+
+        viewModel.onLikeClicked()
+        assertFalse(viewModel.uiStateFlow.value.actions.isClipLiked)
+        assertFalse("c3" in likedClips.clipIds)
+    }
 }
