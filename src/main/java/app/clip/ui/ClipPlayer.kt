@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
@@ -69,19 +70,21 @@ fun ClipPlayer(
             if (!isDragging.value) fraction.floatValue = progress
         }
         val touchSlop = with(LocalDensity.current) { 16.dp.toPx() }
+        val latestPosition = rememberUpdatedState(currentPosition)
+        val latestDuration = rememberUpdatedState(duration)
         // The handler is keyed on isSeekEnabled, so it restarts once the duration becomes
         // positive. With a zero duration, drags are ignored.
         val barModifier = clipModifier.fillMaxWidth(1f).pointerInput(isSeekEnabled) {
             if (!isSeekEnabled) return@pointerInput
             detectHorizontalDragGestures(
                 onDragStart = {
-                    overlayTime.longValue = currentPosition
+                    overlayTime.longValue = latestPosition.value
                     isDragging.value = true
                 },
                 onDragEnd = {
                     isDragging.value = false
                     onSeek(dragPosition.longValue)
-                    onShowTimeOverlay(overlayTime.longValue, dragPosition.longValue, duration)
+                    onShowTimeOverlay(overlayTime.longValue, dragPosition.longValue, latestDuration.value)
                 },
                 onDragCancel = { isDragging.value = false },
             ) { _, dragAmount ->
@@ -91,7 +94,7 @@ fun ClipPlayer(
                 if (trackWidth > 0f) {
                     fraction.floatValue = (fraction.floatValue + dragAmount / trackWidth).coerceIn(0f, 1f)
                     // For example, 0.25 × 60000 ms gives a seek target of 15000 ms.
-                    dragPosition.longValue = (fraction.floatValue * duration).toLong()
+                    dragPosition.longValue = (fraction.floatValue * latestDuration.value).toLong()
                 }
             }
         }.onGloballyPositioned { onNotifyPosition(it) }
