@@ -11,6 +11,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,7 +49,8 @@ fun FollowButton(
     val focusManager: FocusManager? = ClickScopeLocal.current
 
     val openHasFocus = remember { mutableStateOf(false) }
-    val openFocusItem = remember { ComposeFocusItem({ onOpenFollowableCategory() }, openHasFocus.value) }
+    val currentOnOpen = rememberUpdatedState(onOpenFollowableCategory)
+    val openFocusItem = remember { ComposeFocusItem({ currentOnOpen.value() }, openHasFocus.value) }
 
     val followHasFocus = remember { mutableStateOf(false) }
     // Rebuilt when selected flips so the click runs the current action; a kept item would keep
