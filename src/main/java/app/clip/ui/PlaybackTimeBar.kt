@@ -43,7 +43,7 @@ fun PlaybackTimeBar(
     val textSize = measurer.measure("00:00 / 00:00", TextStyle(fontSize = fontSize, fontWeight = weight)).size
     val boxSize = with(LocalDensity.current) { DpSize(24.dp + textSize.width.toDp(), textSize.height.toDp() + 12.dp) }
     Box(
-        modifier = Modifier.padding(bottom = 10.dp).size(boxSize).alpha(alpha.value),
+        modifier = (modifier ?: Modifier).padding(bottom = 10.dp).size(boxSize).alpha(alpha.value),
         contentAlignment = Alignment.Center
     ) {
         Box(modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp), contentAlignment = Alignment.Center) {
