@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -40,19 +41,20 @@ fun SelectableActionButton(
 ) {
     val wf = ClickScopeLocal.current
     val visible = remember { mutableStateOf(false) }
+    val currentOnClickAction = rememberUpdatedState(onClickAction)
 
-    // Keyed on selected, so each selection change builds a new item. That item captures the
-    // current onClickAction and visible value.
-    val wfListener = remember(selected) {
+    // Keyed on selected and visibility, so each change builds a new item. That item captures the
+    // current visible value and calls the latest onClickAction.
+    val wfListener = remember(selected, visible.value) {
         ComposeFocusItem(
-            onActivate = { onClickAction.invoke() },
+            onActivate = { currentOnClickAction.value.invoke() },
             enabled = visible.value,
         )
     }
 
-    // Uses the same key as the remember above. On a selection change, the old item is removed in
+    // Keyed on the item built above. When the item changes, the old item is removed in
     // onDispose before the new one is registered, so the scope holds only the current item.
-    DisposableEffect(selected) {
+    DisposableEffect(wfListener) {
         wf?.addItem(wfListener)
         onDispose {
             wf?.removeItem(wfListener)
