@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -40,18 +41,18 @@ fun ActionButton(
     val wf = ClickScopeLocal.current
     val visible = remember { mutableStateOf(false) }
 
-    // Built once with no keys, so it keeps the onClickAction from the first composition. The
-    // focused value is read only then, which gives false at that point.
-    val wfListener = remember {
+    // Rebuilt when visibility changes, and always calls the latest onClickAction.
+    val currentOnClick = rememberUpdatedState(onClickAction)
+    val wfListener = remember(visible.value) {
         ComposeFocusItem(
-            onActivate = { onClickAction() },
+            onActivate = { currentOnClick.value() },
             enabled = visible.value
         )
     }
 
-    // Keyed on Unit, so the item is registered once on entry and removed on exit. With no
-    // ClickScopeLocal value, nothing is registered.
-    DisposableEffect(Unit) {
+    // Keyed on the item, so each item is registered while current and removed when replaced
+    // or on exit. With no ClickScopeLocal value, nothing is registered.
+    DisposableEffect(wfListener) {
         wf?.addItem(wfListener)
         onDispose {
             wf?.removeItem(wfListener)
