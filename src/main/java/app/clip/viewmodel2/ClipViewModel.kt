@@ -214,6 +214,13 @@ class ClipViewModel(
                                 currentClip = ClipModel.EMPTY,
                             )
                         }
+                    } else {
+                        uiStateFlow.update {
+                            it.copy(
+                                isFeedEmpty = false,
+                                currentClip = if (it.currentClip == ClipModel.EMPTY) null else it.currentClip,
+                            )
+                        }
                     }
                 }
 
