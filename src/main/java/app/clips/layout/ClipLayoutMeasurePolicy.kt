@@ -46,7 +46,7 @@ class ClipLayoutMeasurePolicy(
             video.place(left, 0)
             actions.place(left, 0)
             overlay?.place(left, overlayTop)
-            description.place(left, overlayTop - description.height)
+            description.place(left + horizontalPadding, overlayTop - description.height)
         }
     }
 }
