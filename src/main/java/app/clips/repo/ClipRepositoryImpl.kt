@@ -139,6 +139,8 @@ internal class ClipRepositoryImpl(
                     if (isUuid && changedBraneTra.clips.firstOrNull { it.id == fetchCollectionId } == null) {
                         requestedClip = try {
                             clipsRemoteDataSource.fetchClipById(fetchCollectionId, changedBraneTra.isEnabled)
+                        } catch (ex: CancellationException) {
+                            throw ex
                         } catch (ex: Exception) {
                             loggingService.error("Error fetching clip by id $fetchCollectionId", "Storyteller", ex)
                             null
@@ -261,7 +263,7 @@ internal class ClipRepositoryImpl(
 
         fetchCollectionCallBack?.invoke(success)
 
-        storyRepoFlow.emitFetchStoriesComplete(success = true, null, contentClipsResponse.clips.size)
+        if (success) storyRepoFlow.emitFetchStoriesComplete(success = true, null, contentClipsResponse.clips.size)
 
         return contentClipsResponse
     }
