@@ -69,7 +69,7 @@ internal fun ClipTvContent(
         transitionSpec = { fadeIn() togetherWith fadeOut() },
         label = "Animated clip description",
     ) { targetClip ->
-        Column {
+        Column(Modifier.onFocusChanged { onFocusChange(it.hasFocus) }) {
             ClipTvTitles(feedTitle, targetClip, theme)
             // The clip's like button: the holder's like requester is its focus target, and the
             // screen's clip interactions report its likes.
