@@ -17,7 +17,7 @@ public class ContentItemParser
 	public static ContentItem parseItem(JsonObject jsonObjectRequest)
 	{
 		String type = null;
-		if (jsonObjectRequest.has("type")) {
+		if (jsonObjectRequest.has("type") && !jsonObjectRequest.get("type").isJsonNull()) {
 			type = jsonObjectRequest.get("type").getAsString();
 		}
 		if (type != null) {
