@@ -16,7 +16,8 @@ class StoryPageBinding(
 ) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): StoryPageBinding {
-            val root = inflater.inflate(R.layout.storyteller_story_page, parent, attachToParent) as FrameLayout
+            val root = inflater.inflate(R.layout.storyteller_story_page, parent, false) as FrameLayout
+            if (attachToParent) parent?.addView(root)
             return StoryPageBinding(
                 root,
                 root.findViewById(R.id.storyteller_content_progress_bar),
