@@ -88,9 +88,11 @@ class PlayerConsoleDrawable(player: ExoPlayer) : ConsoleDrawable() {
         // background box.
         state.playerErrors.forEach { e ->
             canvas.drawText("Player: $e", originX, baselineY, highlightPaint)
+            baselineY += lineHeight
         }
         state.codecErrors.forEach { e ->
             canvas.drawText("Codecs: $e", originX, baselineY, highlightPaint)
+            baselineY += lineHeight
         }
 
     }
