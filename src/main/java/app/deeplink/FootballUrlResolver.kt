@@ -71,13 +71,19 @@ class FootballUrlResolver(
 
 
     private val numberRegex = "[0-9]+".toRegex()
+    private val segmentIdRegex = "(?<![^/])[0-9]+(?=/|$)".toRegex()
+    private val segmentStartRegex = "(?<![^/])[0-9]+".toRegex()
 
     /**
-     * Takes the first digit run anywhere in the URL, e.g. "/v2/news/55" gives 2. A run beyond Long
-     * range throws NumberFormatException.
+     * Takes the last all-digit path segment, else the last digit run that starts a path segment,
+     * else the last digit run in the whole URL, e.g. "/v2/news/55/derby-2-1" and
+     * "/v2/news/55-derby-2024" give 55. A run beyond Long range throws NumberFormatException.
      */
-    private fun parseFirstId(url: String): Long? =
-        numberRegex.find(url)?.value?.toLong()
+    private fun parseFirstId(url: String): Long? {
+        val path = url.substringBefore('?').substringBefore('#').substringAfter("://").substringAfter('/', "")
+        return (segmentIdRegex.findAll(path).lastOrNull() ?: segmentStartRegex.findAll(path).lastOrNull()
+            ?: numberRegex.findAll(url).lastOrNull())?.value?.toLong()
+    }
 
     private fun isFirstTeamUrl(url: String): Boolean {
         val first = stringProvider.loadString(AppStringIds.first_team_path_segment)
