@@ -18,6 +18,6 @@ abstract class BaseFragment : Fragment {
      * With the layout-id constructor loggingService stays null, so this throws
      * UninitializedPropertyAccessException.
      */
-    open fun getLoggingService(): Logger2 = loggingService as Logger2?
+    open fun getLoggingService(): Logger2 = loggingService as? Logger2
         ?: throw UninitializedPropertyAccessException("lateinit property loggingService has not been initialized")
 }
