@@ -60,7 +60,7 @@ object NumberUtils {
         val value = floor(log10(this.toDouble())).toInt()
         val base = value / 3
         return if (value >= 3 && base < suffixMap.size) {
-            DecimalFormat("#0.0").format(this.toFloat() / 10.0.pow((base * 3)))
+            DecimalFormat("#0.0", DecimalFormatSymbols(Locale.US)).format(this.toFloat() / 10.0.pow((base * 3)))
                 .removeSuffix(".0") + suffixMap[base]
         } else {
             val symbols = DecimalFormatSymbols(Locale.US)
