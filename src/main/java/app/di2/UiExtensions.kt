@@ -63,7 +63,7 @@ inline fun Modifier.applyIf(
     // The lambda runs only when condition is true; when it is false the receiver is returned as is
     // and the lambda is never called.
     return if (condition) {
-        this.then(modifier(this))
+        modifier()
     } else {
         this
     }
