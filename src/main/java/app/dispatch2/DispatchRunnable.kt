@@ -303,13 +303,14 @@ class DispatchRunnable(
         val queue = target as ActiveResourceTracker
         while (true) {
           try {
-            // Blocks on the reference queue forever, so this kind never returns and occupies its
-            // thread.
+            // Blocks on the reference queue until the thread is interrupted, occupying its
+            // thread until then.
             while (true) {
               queue.cleanupReference(queue.referenceQueue.remove() as ResourceReference)
             }
           } catch (e: InterruptedException) {
             Thread.currentThread().interrupt()
+            return
           }
         }
       }
