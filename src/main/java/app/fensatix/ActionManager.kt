@@ -241,7 +241,7 @@ class ActionManager(@JvmField val kind: Int) :
                     val files: Array<out File> = if (reportDir == null) {
                         emptyArray()
                     } else {
-                        reportDir.listFiles(ReportFileFilter(0))
+                        reportDir.listFiles(ReportFileFilter(0)) ?: emptyArray()
                     }
                     val reports = ArrayList<ErrorReport>()
                     for (file in files) {
