@@ -117,6 +117,7 @@ object ParamFilter {
                     nonExactRules.remove(key)
                 }
             }
+            enabled = true
         } catch (e: Throwable) {
             CrashShieldHandler.handleThrowable(e, this)
         }
