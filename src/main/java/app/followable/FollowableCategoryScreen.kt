@@ -107,6 +107,7 @@ private fun ApplyWindowColor(
             return
         }
         
+        window.navigationBarColor = color
         // Animate from the current status bar colour to the new one
         ValueAnimator.ofArgb(currentColor, color).apply {
             duration = 200L
