@@ -28,7 +28,7 @@ public final class LoadingStateCollector implements FlowCollector {
 
         // retry until the current state is swapped for a copy carrying the new flag
         while (!state.compareAndSet(prevValue = state.getValue(),
-                ClipFollowableCategoryState.copy$default((ClipFollowableCategoryState) prevValue, null, booleanValue, false, null, null, null, false, 1007))) {}
+                ClipFollowableCategoryState.copy$default((ClipFollowableCategoryState) prevValue, null, booleanValue, false, null, null, null, false, 1021))) {}
 
         return q_2.a;
     }
