@@ -4,6 +4,8 @@ import dagger.android.HasAndroidInjector;
 
 import dagger.android.AndroidInjector;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +14,7 @@ public abstract class BaseFragment extends Fragment implements HasAndroidInjecto
     /**
      * Stays null until injection in onAttach runs.
      */
+    @Inject
     public AndroidInjector<Object> navigator;
 
     @Override
