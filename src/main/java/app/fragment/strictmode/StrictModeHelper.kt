@@ -13,8 +13,8 @@ object StrictModeHelper {
     val defaultPolicy = StrictModePolicy.DEFAULT
 
     /**
-     * Walks from the fragment up through its parents. A null fragment and every chain end with
-     * defaultPolicy.
+     * Walks from the fragment up through its parents. A null fragment and a chain with no policy
+     * set end with defaultPolicy.
      */
     fun getPolicy(f: Fragment?): StrictModePolicy {
         var current: Fragment? = f
@@ -22,7 +22,11 @@ object StrictModeHelper {
             // parentFragmentManager throws IllegalStateException for a fragment that is not added,
             // hence the check.
             if (current.isAdded) {
-                current.parentFragmentManager
+                val policy = current.parentFragmentManager.strictModePolicy
+                if (policy != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    return StrictModePolicy(policy.flags, policy.mAllowedViolations.mapKeys { Class.forName(it.key) as Class<out Fragment> })
+                }
             }
             current = current.parentFragment
         }
