@@ -8,11 +8,11 @@ import androidx.fragment.app.strictmode.Violation
 
 class StrictModePolicy(flags: Set<FragmentStrictMode.Flag>, selective: Map<Class<out Fragment>, Set<Class<out Violation>>>) {
     val flags: Set<FragmentStrictMode.Flag> = flags
+    val allowedViolations: MutableMap<Class<out Fragment>, MutableSet<Class<out Violation>>> = LinkedHashMap()
 
     init {
         // Each violation set is copied, so later changes to the caller's sets do not reach this
         // map.
-        val allowedViolations = LinkedHashMap<Class<out Fragment>, MutableSet<Class<out Violation>>>()
         selective.forEach { (fragment, violations) ->
             allowedViolations[fragment] = violations.toMutableSet()
         }
