@@ -28,16 +28,14 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater) {
-    // The returned default component is discarded; inflation goes on with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // Inflation goes on with the default component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentContainerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -56,8 +54,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
   }
 
   public static FragmentContainerBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -59,13 +59,12 @@ public abstract class GalleryDetailBinding extends ViewDataBinding {
      * Uses the default binding component; the deprecated overload takes one explicitly as obj.
      */
     public static GalleryDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, attachToParent, null);
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * The deprecated overloads let the caller pass a binding component as obj. Null is what the
-     * plain overloads use.
+     * The deprecated overloads let the caller pass a binding component as obj. The plain
+     * overloads pass the default component.
      */
     @Deprecated
     public static GalleryDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
@@ -73,8 +72,7 @@ public abstract class GalleryDetailBinding extends ViewDataBinding {
     }
 
     public static GalleryDetailBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -87,8 +85,7 @@ public abstract class GalleryDetailBinding extends ViewDataBinding {
      * For a view already inflated from gallery_detail; the result is cast to this type.
      */
     public static GalleryDetailBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -43,8 +43,7 @@ public abstract class ListBinding extends ViewDataBinding {
      * with null as the default.
      */
     public static ListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, attachToParent, null);
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -53,8 +52,7 @@ public abstract class ListBinding extends ViewDataBinding {
     }
 
     public static ListBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -67,8 +65,7 @@ public abstract class ListBinding extends ViewDataBinding {
      * For a view already inflated from R.layout.list; the result is cast to this type.
      */
     public static ListBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

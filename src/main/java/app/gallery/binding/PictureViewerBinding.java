@@ -53,8 +53,7 @@ public abstract class PictureViewerBinding extends ViewDataBinding {
      * with null as the default.
      */
     public static PictureViewerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, attachToParent, null);
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -63,8 +62,7 @@ public abstract class PictureViewerBinding extends ViewDataBinding {
     }
 
     public static PictureViewerBinding inflate(LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -77,8 +75,7 @@ public abstract class PictureViewerBinding extends ViewDataBinding {
      * For a view already inflated from picture_viewer; the result is cast to this type.
      */
     public static PictureViewerBinding bind(View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -73,10 +73,8 @@ public abstract class GameQuizBinding extends ViewDataBinding {
 
   @NonNull
   public static GameQuizBinding inflate(@NonNull LayoutInflater inflater) {
-    // The returned component is discarded; inflation continues through the overload with a null
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // Inflation continues through the overload with the default component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -91,8 +89,7 @@ public abstract class GameQuizBinding extends ViewDataBinding {
   @NonNull
   public static GameQuizBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -104,8 +101,7 @@ public abstract class GameQuizBinding extends ViewDataBinding {
   }
 
   public static GameQuizBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

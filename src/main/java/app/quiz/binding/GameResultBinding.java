@@ -59,10 +59,8 @@ public abstract class GameResultBinding extends ViewDataBinding {
 
   @NonNull
   public static GameResultBinding inflate(@NonNull LayoutInflater inflater) {
-    // The returned component is discarded; inflation continues through the overload with a null
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // Inflation continues through the overload with the default component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -76,8 +74,7 @@ public abstract class GameResultBinding extends ViewDataBinding {
   @NonNull
   public static GameResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -89,8 +86,7 @@ public abstract class GameResultBinding extends ViewDataBinding {
   }
 
   public static GameResultBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

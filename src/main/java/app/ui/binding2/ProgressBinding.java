@@ -69,16 +69,13 @@ public abstract class ProgressBinding extends ViewDataBinding {
 
     @NonNull
     public static ProgressBinding bind(@NonNull View view) {
-        // The returned component is discarded; the null passed below means the default component
-        // is used.
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        // The default component is passed on.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ProgressBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -98,8 +95,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
 
     @NonNull
     public static ProgressBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
