@@ -107,12 +107,12 @@ class GestureListener(val controller: PageDragDetector) : GestureDetector.OnGest
             context.resources.getValue(2131166584, value, true)
             value.float
         } else {
-            // Tap zone is 20% of the view plus its side margin, as a share of the screen: screen
-            // 2000 px, view 1000 px gives margin 500 and (200 + 500) / 2000 = 0.35.
+            // Tap zone is 20% of the view plus its side margin, as a share of the view: screen
+            // 2000 px, view 1000 px gives margin 500 and (200 + 500) / 1000 = 0.7.
             val widthPixels = context.resources.displayMetrics.widthPixels
             val view = controller.view
             val sideMargin = (widthPixels - view.measuredWidth) * 0.5f
-            (view.measuredWidth * 0.2f + sideMargin) / context.resources.displayMetrics.widthPixels
+            (view.measuredWidth * 0.2f + sideMargin) / contentWidthPixel
         }
 
         // декларация размера зоны нажатия на кнопку "переключиться на предыдущий" или перейти
