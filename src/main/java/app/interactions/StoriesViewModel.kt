@@ -54,6 +54,7 @@ class StoriesViewModel(val storyState: StorytellerDataSource) {
     /** An ad that was on screen when the player closed is reported finished. */
     fun launchAdTracking() {
         val state = pageFlow?.value ?: return
+        if (!state.page.isAd && !state.story.isAd) return
         report(EventType.FINISHED_AD, state.story, state.page, state.openedReason)
     }
 
