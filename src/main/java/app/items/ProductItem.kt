@@ -64,7 +64,8 @@ class ProductItem(val product: ProductEntity, val selected: Boolean) : BindingIt
                 ContextResources.getDrawable(context, R.drawable.background_white_gradient_stroke)
         }
 
-        // Empty promo text leaves the promotion view's text as it was.
+        // Empty promo text leaves the promotion view's text empty.
+        viewBinding.promotion.text = ""
         product.promoText
             .takeIf { it.isNotEmpty() }
             ?.let { viewBinding.promotion.text = it }
