@@ -176,7 +176,7 @@ class ClickDispatcher(val target: Any, val action: Int) : View.OnClickListener {
       }
       18 -> {
         (target as l_2).u()
-    throw NullPointerException()}
+      }
       19 -> {
         NotificationItem.handleClick(target as NotificationItem, view)
       }
