@@ -34,7 +34,7 @@ internal class ConditionalLogger: Logger {
 
     fun logThrowable(message: String?, tag: String?, throwable: Throwable?) {
         if ((extraCondition as () -> Boolean)()) {
-            (loggingService as Logger2).error(message, "InteractionsDaemon", throwable)
+            (loggingService as Logger2).error(message, tag, throwable)
         }
     }
 
