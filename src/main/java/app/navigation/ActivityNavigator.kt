@@ -65,8 +65,8 @@ class ActivityNavigator(
   fun openQuiz(quizId: Long, matchId: Long?) {
     val intent = createIntent("com.pl.barcelona.quiz.QuizActivity").apply {
       putExtra("quizId", quizId)
-      // Throws NullPointerException when matchId is null, so callers must pass one.
-      putExtra("matchId", matchId!!)
+      // Omitted when the quiz has no associated match.
+      matchId?.let { putExtra("matchId", it) }
     }
     launch(intent)
   }
