@@ -61,7 +61,8 @@ class CloseableResource : Closeable {
          * on failure, and errors from close are ignored.
          */
         fun readErrorStream(connection: HttpURLConnection): String {
-            val input = InputStreamReader(connection.errorStream)
+            val errorStream = connection.errorStream ?: return ""
+            val input = InputStreamReader(errorStream)
             val buf = BufferedReader(input)
             val sb = StringBuilder()
             try {
