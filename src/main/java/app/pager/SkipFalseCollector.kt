@@ -3,13 +3,13 @@ package app.pager
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Drops true values, so only false reaches downstream.
+ * Drops false values, so only true reaches downstream.
  */
 class SkipFalseCollector(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        if (value == true) return
+        if (value == false) return
         downstream.emit(value)
     }
 }
