@@ -40,6 +40,7 @@ import app.ads.usecase.SharingTextBuilder
 import downloads.TrackingCache
 import video.preload.PreloadListener as ImageRequestOwner
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -340,6 +341,8 @@ class StoryPageViewModel(
                     try {
                         val (contentUri, mimeType) = downloadService.download(page.id, page.uri)
                         storyShareHelper.shareMediaStream(story, page, contentUri, mimeType, playbackMode, intentExtras)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: RuntimeException) {
                         loggingService.error("Failed to download content to share", "Storyteller", e)
                         // On failure the player is marked as hidden (and the global flag for a SearchScope).
