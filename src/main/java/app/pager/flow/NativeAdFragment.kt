@@ -142,7 +142,7 @@ class NativeAdFragment : Fragment() {
         nativeAd = gamStoryAd?.nativeAd
 
         // The ad follows the player's mute state.
-        pageViewModel.muteFlow.onEach { nativeAd?.onPlayerAction?.invoke(StorytellerPlayerAction.MuteStateChanged(it)) }.launchIn(lifecycleScope)
+        pageViewModel.muteFlow.onEach { nativeAd?.onPlayerAction?.invoke(StorytellerPlayerAction.MuteStateChanged(it)) }.launchIn(viewLifecycleOwner.lifecycleScope)
         val nativeAdView = nativeAd?.nativeAdView
         // Android rejects addView for a child that already has a parent, so the ad view is
         // detached from any previous container first.
