@@ -72,7 +72,7 @@ class QuizPageViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         adConfigFlow.onEach { timer.isPaused = it }.launchIn(viewModelScope)
-        isSticky.onEach { storytellerPlayer.release() }.launchIn(viewModelScope)
+        isSticky.onEach { if (it) storytellerPlayer.release() }.launchIn(viewModelScope)
         isPageActive.onEach { active ->
             if (active) {
                 // The timer starts over unless the player is covered by a share or a sheet.
