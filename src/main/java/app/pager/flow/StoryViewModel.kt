@@ -113,7 +113,7 @@ class StoryViewModel (
                 // Resumes 500 ms after the ad hides, and only if the page is still active at that
                 // moment.
                 delay(500)
-                _playerActions.emit(PlayerAction.Play)
+                if (isActive) _playerActions.emit(PlayerAction.Play)
             }
         }.launchIn(viewModelScope)
 
