@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -77,9 +78,11 @@ private val Clip.isFullscreen: Boolean get() = true
             playerView = playerView
         )
 
-        // Every effect is keyed only on enabled. Each one therefore uses the binding and callbacks
-        // captured when enabled last changed, not the ones rebuilt on later recompositions.
-        PlayerEffects(enabled, fullscreen, clipState, owner, onEnter, onExit, onRetry)
+        // The effects restart when enabled, the clip or its state holder changes. Each one uses the
+        // binding and callbacks captured at that restart.
+        key(clipId, clipState) {
+            PlayerEffects(enabled, fullscreen, clipState, owner, onEnter, onExit, onRetry)
+        }
 
         AndroidView(
             factory = { playerView },
