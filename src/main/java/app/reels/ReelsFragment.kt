@@ -48,6 +48,9 @@ class ReelsFragment :
 
     private var activity: FragmentActivity? = null
 
+    // The wrapped delegate this view registered; another screen may have replaced it since.
+    private var registeredDelegate: StorytellerDelegate? = null
+
     lateinit var fragmentContainer: View
 
     override fun getAd(
@@ -124,9 +127,17 @@ class ReelsFragment :
         // From here on, Storyteller sends its ad, user-activity and navigation callbacks to this
         // fragment.
         Storyteller.setStorytellerDelegate(this)
+        registeredDelegate = Storyteller.getStorytellerDelegate()
 
         val window = requireActivity().window
         setStatusBarColor(requireContext().getColor(R.color.black_main), window, null)
+    }
+
+    override fun onDestroyView() {
+        // Cleared only while it is still this fragment's: the next tab registers before this view goes.
+        if (Storyteller.getStorytellerDelegate() === registeredDelegate) Storyteller.setStorytellerDelegate(null)
+        registeredDelegate = null
+        super.onDestroyView()
     }
 
     override fun resolveDependencies() {
