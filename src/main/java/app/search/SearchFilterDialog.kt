@@ -113,7 +113,7 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(R.layout.fragment_
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (newConfig.keyboard == Configuration.KEYBOARD_QWERTY) {
-            showKeyboardPanel()
+            if (focusManager == null) showKeyboardPanel()
         } else {
             val panel = focusManager
             if (panel != null) {
