@@ -40,7 +40,7 @@ class StorytellerListDelegate(
                 // Set true on every completion, error or not.
                 vm.storiesLoading.value = true
                 if (error != null) {
-                    fragment.viewModel.isLoading.value = true
+                    fragment.viewModel.isLoading.value = false
                 } else {
                     fragment.viewModel.isLoading.value = false
                     // Stories show only when items arrived and the filter's content type is not
@@ -56,7 +56,7 @@ class StorytellerListDelegate(
                 val vm = fragment.viewModel
                 vm.clipsLoading.value = true
                 if (error != null) {
-                    fragment.viewModel.isLoading.value = true
+                    fragment.viewModel.isLoading.value = false
                 } else {
                     fragment.viewModel.isLoading.value = false
                     val enabled =
