@@ -281,7 +281,7 @@ abstract class SheetUtils {
         @JvmStatic
         fun parseTrackEntries(reader: MediaByteReader): OffsetsAndSizes {
             reader.skipBytes(1)
-            val recordsSize = reader.readInt()
+            val recordsSize = reader.readUnsignedInt24()
             val startPosition = reader.position.toLong() + recordsSize
             val maxRecordCount = recordsSize / 18
             var offsets = LongArray(maxRecordCount)
@@ -304,7 +304,7 @@ abstract class SheetUtils {
         @JvmStatic
         fun parseTrackEntriesAlt(reader: MediaByteReader): OffsetsAndSizes {
             reader.skipBytes(1)
-            val recordsSize = reader.readInt()
+            val recordsSize = reader.readUnsignedInt24()
             val startPosition = reader.position.toLong() + recordsSize
             val maxRecordCount = recordsSize / 18
             var offsets = LongArray(maxRecordCount)
