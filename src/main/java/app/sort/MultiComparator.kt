@@ -26,13 +26,15 @@ class MultiComparator(
             2 -> {
                 val relCal = o1 as CalendarCell
                 val target = o2 as CalendarCell
-                // The ordering is reversed unless both flags are set on the first cell.
+                // Cells with both flags set sort first; within a group the ordering is reversed
+                // unless both flags are set.
                 val priSortType = if (relCal.isSelected && relCal.isInMonth) {
                     SortOrderings.VALUE_ORDERING
                 } else {
                     SortOrderings.VALUE_ORDERING.reverse()
                 }
                 ComparisonChain.start()
+                    .compareTrueFirst(relCal.isSelected && relCal.isInMonth, target.isSelected && target.isInMonth)
                     .compare(
                         relCal.startTime,
                         target.startTime,
@@ -90,6 +92,8 @@ class MultiComparator(
                         // one that has it.
                         if (left.timestamp != null)
                             right.timestamp?.compareTo(left.timestamp) ?: 1
+                        else if (right.timestamp == null)
+                            0
                         else
                             -1
                     } catch (ex: Throwable) {
@@ -107,6 +111,8 @@ class MultiComparator(
                 val right = o2 as SortEntry
                 if (left.timestamp != null) {
                     right.timestamp?.compareTo(left.timestamp) ?: 1
+                } else if (right.timestamp == null) {
+                    0
                 } else {
                     -1
                 }
