@@ -18,6 +18,7 @@ import com.torsano.ui.search.SearchInput
 import com.uber.rxdogtag.p_2
 import container.AppContainer
 import storyteller.prefs.StorytellerDependencies
+import java.util.concurrent.CancellationException
 import feed.ClipFeed
 import repository.ClipRepository
 
@@ -144,7 +145,8 @@ class ClipRepositoryImpl(
     }
 
     /**
-     * Any failure is logged and yields 0, so callers cannot tell it from an empty feed.
+     * Any failure but a cancellation is logged and yields 0, so callers cannot tell it from an
+     * empty feed.
      */
     override suspend fun fetchClipsCount(feed: String?): Int {
         return try {
@@ -159,6 +161,7 @@ class ClipRepositoryImpl(
             
             NumberUtils.parseCount(countDto.count)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppContainer.instance().logger.get()
                 .error("Error fetching clips count", "Storyteller", e)
             0

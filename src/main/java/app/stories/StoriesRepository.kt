@@ -403,7 +403,9 @@ class StoriesRepository(
                 )
                 .count
         } catch (error: Exception) {
-            // Any failure is logged and reported as 0, so callers cannot tell an error from an
+            if (error is CancellationException) throw error
+
+            // Any other failure is logged and reported as 0, so callers cannot tell an error from an
             // empty count.
             logger.error("Problem fetching stories count", "Storyteller", error)
 
