@@ -38,10 +38,13 @@ object IntentScopeReader {
                     "Could not access CREATOR field in class " + scopeClass.kotlin.simpleName
                 )
             val parcel = Parcel.obtain()
-            parcel.unmarshall(byteArrayExtra, 0, byteArrayExtra.size)
-            parcel.setDataPosition(0)
-            val parcelable = creator.createFromParcel(parcel) as Parcelable?
-            parcel.recycle()
+            val parcelable = try {
+                parcel.unmarshall(byteArrayExtra, 0, byteArrayExtra.size)
+                parcel.setDataPosition(0)
+                creator.createFromParcel(parcel) as Parcelable?
+            } finally {
+                parcel.recycle()
+            }
             // A null result throws here and is caught, so callers get null.
             parcelable!!
         } catch (e: Exception) {

@@ -187,10 +187,13 @@ private inline fun <reified T : Parcelable> Intent.getParcelable(
     val creator = T::class.java.getDeclaredField("CREATOR").get(null) as? Parcelable.Creator<*>
       ?: throw IllegalArgumentException("Could not access CREATOR field in class ${T::class.simpleName}")
     val parcel = Parcel.obtain()
-    parcel.unmarshall(bytes, 0, bytes.size)
-    parcel.setDataPosition(0)
-    val value = creator.createFromParcel(parcel) as Parcelable?
-    parcel.recycle()
+    val value = try {
+      parcel.unmarshall(bytes, 0, bytes.size)
+      parcel.setDataPosition(0)
+      creator.createFromParcel(parcel) as Parcelable?
+    } finally {
+      parcel.recycle()
+    }
     // A null result from the creator also ends in the catch and becomes null.
     value!!
   } catch (e: Exception) {
