@@ -100,7 +100,7 @@ fun parseScaleAnimatable(jsonReader: JsonReader, composition: LottieComposition)
 
 @Throws(IOException::class)
 fun parseOpacityAnimatable(jsonReader: JsonReader, composition: LottieComposition): AnimatableIntegerValue {
-    return AnimatableIntegerValue(parseKeyframes<Int>(jsonReader, composition, Utils.dpScale(), IntegerParser.INSTANCE, true))
+    return AnimatableIntegerValue(parseKeyframes<Int>(jsonReader, composition, 1.0f, IntegerParser.INSTANCE, false))
 }
 
 fun concatBytes(a: ByteArray, b: ByteArray): ByteArray {
