@@ -27,6 +27,7 @@ data class TeldaTorPredictionPromoItem(
     override fun bindView(viewBinding: ViewBinding, position: Int) {
         val binding = viewBinding as ResultCardBinding
         binding.root.apply {
+            setOnClickListener { onViewPredictionsClick(match) }
             binding.predictionResult.text = if (isCorrect) {
                 context.getString(R.string.your_prediction_correct)
             } else context.getString(R.string.your_prediction_incorrect)
@@ -41,6 +42,7 @@ data class TeldaTorPredictionPromoItem(
             if (match.matchState is CompleteResult) {
                 // The is-check above guards this cast.
                 val matchResult = match.matchState as CompleteResult
+                binding.fullTimeResult.isInvisible = false
                 binding.fullTimeResult.text = context.getString(
                     R.string.full_time,
                     "${matchResult.homeScore}",
