@@ -10,10 +10,10 @@ class ClipOpenedCollector(val owner: ClipTvAnalyticsServiceImpl): FlowCollector<
         // Any Number is accepted and truncated to Int. An index outside the clips list throws.
         val int = (value as Number).toInt()
         val service = owner
-        // Only the first clip opened (pageIndex 0) uses initialOpenedReason. pageIndex must be
+        // Only the first clip opened (pageIndex 0) uses openedReason. pageIndex must be
         // read before the increment below, or every clip would report SWIPE.
         val openedReason = when {
-            service.pageIndex == 0 -> service.initialOpenedReason
+            service.pageIndex == 0 -> service.openedReason
             else -> OpenedReason.SWIPE
         }
         val feed = service.braneTra
@@ -21,7 +21,7 @@ class ClipOpenedCollector(val owner: ClipTvAnalyticsServiceImpl): FlowCollector<
         service.pageIndex = service.pageIndex + 1
         // The analytics index is 1-based: an emitted 0 is reported as 1.
         val viewedIndex = int + 1
-        val pageCount = service.getPageCount()
+        val pageCount = service.pageCount
         val clipInteractionsController = service.clipAnalyticsUseCase
         val feedType = service.braneTraType
         val metadata = StorytellerUserActivity(
@@ -44,7 +44,7 @@ class ClipOpenedCollector(val owner: ClipTvAnalyticsServiceImpl): FlowCollector<
             clipIsAd = clip.isAd,
             clipNavigableCategories = clip.navigableCategories,
             collectionId = service.collection,
-            openedReason = openedReason.serializedValue,
+            openedReason = openedReason?.serializedValue,
             clipIsLive = false,
             clipIsPinned = false,
             clipCategories = clip.categories,
