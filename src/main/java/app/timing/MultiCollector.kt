@@ -69,7 +69,7 @@ class MultiCollector(val target: Any, val caseIndex: Int) : FlowCollector<Any?> 
                 // The pager index goes straight into clips, so an index outside the feed throws.
                 val index = service.pager.e()
                 val clip = feed.clips[index]
-                val player = service.player
+                val player = service.storyPlayer
                 val event = StorytellerUserActivity(
                     type = StorytellerUserActivity.EventType.VIDEO_CURRENT_PLAYER_CHANGED,
                     clipId = clip.id,
