@@ -68,6 +68,7 @@ class CarouselItem(val section: Section = Section(),
             setBackgroundResource(backgroundRes)
 
             if (snapEnabled) {
+                snapper.attachToRecyclerView(null)
                 snapper.attachToRecyclerView(this)
             }
 
@@ -83,9 +84,11 @@ class CarouselItem(val section: Section = Section(),
     override fun isSameAs(other: Item<*>) = other is CarouselItem
 
     /**
-     * Mixes every field with the usual 31 multiplier, and null fields count as 0.
+     * When key is set, its hash alone is used; otherwise mixes every field with the usual 31
+     * multiplier, and null fields count as 0.
      */
     override fun hashCode(): Int {
+        key?.let { return it.hashCode() }
         var result = section.hashCode()
         result = 31 * result + carouselAdapter.hashCode()
         result = 31 * result + (decoration?.hashCode() ?: 0)
