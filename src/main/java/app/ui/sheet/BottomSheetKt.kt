@@ -26,8 +26,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -154,7 +157,7 @@ fun UrlSheetContent(
 ) {
     val isDarkTheme = isSystemInDarkTheme()
     val coroutineScope = rememberCoroutineScope()
-    var previousSheetHeight = remember { sheetHeight }
+    var previousSheetHeight by remember { mutableStateOf(sheetHeight) }
 
     // Track the height the sheet currently settles at.
     LaunchedEffect(sheetState.currentValue) {
@@ -165,7 +168,7 @@ fun UrlSheetContent(
 
     ModalBottomSheet(
         onDismissRequest = { onDismiss(previousSheetHeight) },
-        modifier = Modifier.statusBarsPadding(),
+        modifier = modifier.statusBarsPadding(),
         sheetState = sheetState,
         shape = RoundedCornerShape(cornerRadius.dp),
         dragHandle = { DragHandle(isDarkTheme) },
