@@ -46,7 +46,7 @@ public final class ConfigRefreshTask implements Runnable {
         KruxController kruxController = (KruxController) first;
         // segmentsEnabled marks a run in progress. This early return leaves it set because
         // the run already going will clear it.
-        if (kruxController.segmentsEnabled.get()) {
+        if (!kruxController.segmentsEnabled.compareAndSet(false, true)) {
             Log.i("k", "Config and segment request is already in progress");
             return;
         }
