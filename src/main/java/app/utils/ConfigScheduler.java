@@ -46,9 +46,11 @@ public final class ConfigScheduler implements Runnable {
 
     @Override
     public void run() {
+        boolean locked = false;
         try {
             this.task.run();
             this.krux.segmentLock.readLock().lock();
+            locked = true;
             final KruxConfig config = this.krux.settings;
             // With skipIfEmpty set, the schedule is never started or stopped here, whatever the
             // config says.
@@ -66,7 +68,9 @@ public final class ConfigScheduler implements Runnable {
         } catch (Exception e) {
             Log.e("k", "Error in scheduler: " + e);
         } finally {
-            this.krux.segmentLock.readLock().unlock();
+            if (locked) {
+                this.krux.segmentLock.readLock().unlock();
+            }
         }
     }
 }
