@@ -58,10 +58,10 @@ fun loadFontTypeface(fontRef: StorytellerFontRefs?, context: Context, weight: St
                         Typeface.createFromAsset(context.assets, "$path/$fontFileName")
                     } catch (e: Exception) {
                         Log.e("StorytellerFontLoader", "Font file not found: $path/$fontFileName", e)
-                        Typeface.DEFAULT
+                        null
                     }
                 } else {
-                    Typeface.DEFAULT
+                    null
                 }
             }
         }
