@@ -11,6 +11,7 @@ import krux.config.KruxConfig;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
 
 /**
  * Singleton holding a shared executor and the config used to fill URL placeholders.
@@ -47,18 +48,22 @@ public final class KruxRequestManager {
             // Encoded braces are decoded first so braces written either way are treated alike; any
             // left are re-encoded on return.
             str = urlStr.replaceAll("\\%7B", "\\{").replaceAll("\\%7D", "\\}");
-            // replaceAll treats each placeholder as a regex and $ or \ in a value as group syntax.
+            // replaceAll treats each placeholder as a regex; values are quoted so $ or \ stay literal.
             // Only the site token is URI-encoded.
-            str = str.replaceAll(UrlPlaceholders.siteToken, Uri.encode(KruxRequestManager.config.site));
-            str = str.replaceAll(UrlPlaceholders.emptyToken, KruxRequestManager.config.pixel);
-            str = str.replaceAll(UrlPlaceholders.secondEmptyToken, KruxRequestManager.config.publisherUuid);
-            str = str.replaceAll(UrlPlaceholders.eventToken, KruxRequestManager.config.event);
-            str = str.replaceAll(UrlPlaceholders.adidToken, KruxRequestManager.config.segment);
-            str = str.replaceAll(UrlPlaceholders.transactionToken, KruxRequestManager.config.transaction);
+            str = str.replaceAll(UrlPlaceholders.siteToken, quoteValue(Uri.encode(KruxRequestManager.config.site)));
+            str = str.replaceAll(UrlPlaceholders.emptyToken, quoteValue(KruxRequestManager.config.pixel));
+            str = str.replaceAll(UrlPlaceholders.secondEmptyToken, quoteValue(KruxRequestManager.config.publisherUuid));
+            str = str.replaceAll(UrlPlaceholders.eventToken, quoteValue(KruxRequestManager.config.event));
+            str = str.replaceAll(UrlPlaceholders.adidToken, quoteValue(KruxRequestManager.config.segment));
+            str = str.replaceAll(UrlPlaceholders.transactionToken, quoteValue(KruxRequestManager.config.transaction));
         } catch (Exception e) {
             Log.e("e", "Exception in creating request URL: " + e);
             KruxLogger.sendLog("Error creating request URL " + urlStr + " : " + e.toString());
         }
         return str.replaceAll("\\{", "%7B").replaceAll("\\}", "%7D");
+    }
+
+    private static String quoteValue(String value) {
+        return value == null ? "" : Matcher.quoteReplacement(value);
     }
 }
