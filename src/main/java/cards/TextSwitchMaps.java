@@ -7,6 +7,7 @@ import com.torsano.domain.entities.card.TextCaseType$Companion;
 
 public abstract class TextSwitchMaps {
     public static final int[] $SwitchMap$com$storyteller$domain$entities$card$TextAlignmentType;
+    public static final int[] $SwitchMap$com$storyteller$domain$entities$card$TextCaseType;
 
     static {
         // Slots use fixed indices 0 to 2, not ordinals, so the enum must have at least three
@@ -44,5 +45,6 @@ public abstract class TextSwitchMaps {
             caseMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }
+        $SwitchMap$com$storyteller$domain$entities$card$TextCaseType = caseMap;
     }
 }
