@@ -136,8 +136,8 @@ public class FCBActivityBase extends AppCompatActivity implements HasDataBaseHel
 
         // connection management
         if (!FCBUtils.isInternetEnabled()) {
-            // Each showNoConnection call adds another banner view. hideNoConnection hides the view
-            // found by the no_connection_text id.
+            // showNoConnection adds the banner view once and reuses it. hideNoConnection hides the
+            // view found by the no_connection_text id.
             showNoConnection();
         } else {
             hideNoConnection();
@@ -203,6 +203,11 @@ public class FCBActivityBase extends AppCompatActivity implements HasDataBaseHel
     }
 
     protected void showNoConnection() {
+        View existingView = findViewById(R.id.no_connection_text);
+        if (existingView != null) {
+            existingView.setVisibility(View.VISIBLE);
+            return;
+        }
 
         LayoutInflater inflater = getLayoutInflater();
         View ll_voteProcessing = inflater.inflate(R.layout.no_connection_layout,

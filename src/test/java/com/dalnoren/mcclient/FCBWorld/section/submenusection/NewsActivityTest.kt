@@ -125,4 +125,25 @@ class NewsActivityTest {
         assertEquals(2, list.adapter.count - list.headerViewsCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_connection_text)!!.visibility)
     }
+
+    @Test
+    fun theNoConnectionBarOfTwoOfflineStartsGoesWhenTheConnectionReturns() {
+        val connectivity = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSystemService(android.net.ConnectivityManager::class.java)
+        for (info in connectivity.allNetworkInfo) {
+            shadowOf(connectivity).setNetworkInfo(info.type, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.DISCONNECTED, info.type, 0, false, NetworkInfo.State.DISCONNECTED))
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewsActivity::class.java)
+            .putExtra("scope", "10,15").putExtra("teamId", "1")
+        val controller = Robolectric.buildActivity(NewsActivity::class.java, intent).setup()
+        controller.pause().stop().restart().resume()
+
+        controller.get().sendBroadcast(Intent("CONNECTION").putExtra("EXTRA_HAS_CONNECTION", true))
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = controller.get().findViewById<android.view.ViewGroup>(android.R.id.content)
+        val bars = (0 until content.childCount).map { content.getChildAt(it) }.filter { it.id == R.id.no_connection_text }
+        assertTrue(bars.isNotEmpty())
+        assertTrue(bars.none { it.visibility == View.VISIBLE })
+    }
 }
