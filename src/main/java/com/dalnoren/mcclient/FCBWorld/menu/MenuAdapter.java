@@ -108,6 +108,8 @@ public class MenuAdapter extends BaseAdapter  {
 		// EMPTY_ICON is not a drawable id, so it must never reach setImageResource.
 		if(option.getResourceIcon() != Header.EMPTY_ICON) {
 			holder.imageView.setImageResource(option.getResourceIcon());
+		} else {
+			holder.imageView.setImageDrawable(null);
 		}
 		
 		// Both branches set the background and typeface because a recycled row keeps whatever the
