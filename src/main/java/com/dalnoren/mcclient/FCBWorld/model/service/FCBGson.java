@@ -598,8 +598,12 @@ public class FCBGson {
 					// error arrives as a number or a numeric string; both parse through
 					// getAsString. When it is absent it is forced to 0 rather than left at the
 					// default from reflection.
-					int error = Integer.parseInt(isError.getAsString());
-					match.setError(error);
+					try {
+						int error = Integer.parseInt(isError.getAsString());
+						match.setError(error);
+					} catch (NumberFormatException e) {
+						match.setError(0);
+					}
 				}else{
 					match.setError(0);
 				}
@@ -607,8 +611,12 @@ public class FCBGson {
 				//Minuto de juego
 				JsonElement live_minute = object.get("live_minute");
 				if(live_minute != null && !live_minute.isJsonNull()){
-					int min = Integer.parseInt(live_minute.getAsString());
-					match.setLiveMinute(min);
+					try {
+						int min = Integer.parseInt(live_minute.getAsString());
+						match.setLiveMinute(min);
+					} catch (NumberFormatException e) {
+						match.setLiveMinute(0);
+					}
 				}else{
 					match.setLiveMinute(0);
 				}

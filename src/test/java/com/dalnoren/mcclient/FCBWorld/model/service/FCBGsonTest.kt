@@ -33,4 +33,11 @@ class FCBGsonTest {
         // absent, the error is 0 and the minute 0
         assertEquals(0, match("{}").error)
     }
+
+    @Test
+    fun anEmptyLiveMinuteIsMinute0AndTheRestOfTheMatchIsRead() {
+        val m = match("""{"live_minute":"","live_status":"Finished"}""")
+        assertEquals(0, m.liveMinute)
+        assertEquals(2, m.status)
+    }
 }
