@@ -64,7 +64,8 @@ public class FCBNotificationBroadcastReceiver extends BroadcastReceiver {
         notification.setLatestEventInfo(context, title, message, pendingIntent);
         notification.vibrate = new long[]{500, 500};
         notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.DEFAULT_SOUND;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.defaults |= Notification.DEFAULT_SOUND;
 
         notificationManager.notify(0, notification);
     }
