@@ -73,7 +73,10 @@ public class FCBResponseHandlerListByObject<DATA> extends FCBResponseHandler<DAT
         List<DATA> arrayData = new ArrayList<DATA>();
         for (JsonElement jsonElement : jsonArray) {
             if(jsonElement != null && jsonElement.isJsonObject()) {
-                arrayData.addAll((Collection<? extends DATA>) FCBGson.gson.fromJson(jsonElement.getAsJsonObject().get(arrayMemberName), type));
+                Collection<? extends DATA> elementData = (Collection<? extends DATA>) FCBGson.gson.fromJson(jsonElement.getAsJsonObject().get(arrayMemberName), type);
+                if (elementData != null) {
+                    arrayData.addAll(elementData);
+                }
             }
         }
         if (handler != null) {
