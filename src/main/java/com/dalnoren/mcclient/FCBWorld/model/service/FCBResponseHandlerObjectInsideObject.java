@@ -59,7 +59,7 @@ public class FCBResponseHandlerObjectInsideObject<DATA> extends FCBResponseHandl
      * @param jsonObject
      */
     private void processByJsonObject(JsonObject jsonObject) {
-        JsonElement serializableElement = null;
+        JsonElement serializableElement = jsonObject;
         String[] membersName = objectMemberName.replace(".", "/").split("/");
         for(String name : membersName) {
             if(serializableElement != null) {
@@ -67,7 +67,7 @@ public class FCBResponseHandlerObjectInsideObject<DATA> extends FCBResponseHandl
                     serializableElement = serializableElement.getAsJsonObject().get(name);
                 }
             } else {
-                serializableElement = jsonObject.get(name);
+                break;
             }
         }
         DATA data = FCBGson.gson.fromJson(serializableElement, type);
@@ -84,7 +84,7 @@ public class FCBResponseHandlerObjectInsideObject<DATA> extends FCBResponseHandl
         List<DATA> arrayData = new ArrayList<DATA>();
         for (JsonElement jsonElement : jsonArray) {
             if(jsonElement != null && jsonElement.isJsonObject()) {
-                arrayData.addAll((Collection<? extends DATA>) FCBGson.gson.fromJson(jsonElement.getAsJsonObject().get(objectMemberName), type));
+                arrayData.add((DATA) FCBGson.gson.fromJson(jsonElement.getAsJsonObject().get(objectMemberName), type));
             }
         }
         if (handler != null) {
