@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.FCBWorld.section;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -141,7 +142,11 @@ public class AppsFragment extends FCBFragment {
 
 						// Adapter data may only change on the UI thread, so the swap and notify
 						// are posted there.
-						getActivity().runOnUiThread(new Runnable() {
+						final Activity activity = getActivity();
+						if (activity == null) {
+							return;
+						}
+						activity.runOnUiThread(new Runnable() {
 							public void run() {
 							
 								// Clearing and then adding treats each delivery as the full list.
