@@ -38,6 +38,11 @@ public class GamePassActivity extends FCBActivity {
 		@Override
 		protected void showNoConnection() {
 			
+			View existingView = findViewById(R.id.no_connection_img);
+			if(existingView != null){
+				existingView.setVisibility(View.VISIBLE);
+				return;
+			}
 			ImageView noConnection = (ImageView)getLayoutInflater().inflate(R.layout.no_connection_image_layout, null);
 			noConnection.setImageResource(FCBUtils.getNoConnectionImage());
 			ViewGroup contentFrameLayout = (ViewGroup) findViewById(android.R.id.content);
@@ -49,7 +54,7 @@ public class GamePassActivity extends FCBActivity {
 
 		/**
 		 * Only hides the overlay; the activity is not rebuilt. The image stays in the hierarchy as
-		 * GONE, and each showNoConnection adds another one.
+		 * GONE, and showNoConnection makes it visible again.
 		 */
 		@Override
 		protected void hideNoConnection() {
