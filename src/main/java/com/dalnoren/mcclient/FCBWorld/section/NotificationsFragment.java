@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.FCBWorld.section;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -110,6 +111,7 @@ public class NotificationsFragment extends FCBFragment{
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
             	if (position >= 0) {
 					final View viewToDelete = getViewByPosition(position);
+					final Notification notification = dataList.get(position);
 					if (viewToDelete != null) {
 						Animation animation = new AlphaAnimation(1.0f, 0.0f);
 						animation.setInterpolator(new AccelerateInterpolator());
@@ -126,8 +128,8 @@ public class NotificationsFragment extends FCBFragment{
 							@Override
 							public void onAnimationEnd(Animation animation) {
 								// The row is removed only when the 300 ms fade ends, using the
-								// position captured when the menu item was tapped.
-								Notification notification = dataList.remove(position);
+								// notification captured when the menu item was tapped.
+								dataList.remove(notification);
 								adapter.notifyDataSetChanged();
 								
 								// Deletion is persisted by timestamp. The load filter also looks
@@ -240,10 +242,11 @@ public class NotificationsFragment extends FCBFragment{
 							public void onGetNewData(List<Notification> dataList, boolean isLastOne) {
 								final List<Notification> dataListAux = dataList;
 								// A null result leaves the current list untouched.
-								if(dataListAux != null) {
+								final Activity activity = getActivity();
+								if(dataListAux != null && activity != null) {
 									// The loader callback may arrive off the main thread, and the
 									// adapter must only be changed on the UI thread.
-									getActivity().runOnUiThread(new Runnable() {
+									activity.runOnUiThread(new Runnable() {
 										
 										@Override
 										public void run() {
@@ -251,7 +254,7 @@ public class NotificationsFragment extends FCBFragment{
 											// appending to it.
 											NotificationsFragment.this.dataList.clear();
 											Long timestamp = FCBUtils.getLastNotificationTimestamp();
-											SharedPreferences notiPref = getActivity().getSharedPreferences("notification_pref", Context.MODE_PRIVATE);
+											SharedPreferences notiPref = activity.getSharedPreferences("notification_pref", Context.MODE_PRIVATE);
 											for(Notification noti : dataListAux){
 												boolean deleted = notiPref.getBoolean(String.valueOf(noti.getTimestamp()), false);
 												// A notification is kept only if it is not marked
