@@ -30,13 +30,13 @@ public class TourActivity extends FCBActivity{
 	}
 	
 	/**
-	 * Hides the view found by id rather than removing it. If no such view exists, nothing happens.
+	 * Removes every view found by id from its parent. If no such view exists, nothing happens.
 	 */
 	@Override
 	protected void hideNoConnection(){
-		View noConnectionImage = findViewById(R.id.no_connection_img);
-		if(noConnectionImage != null){
-			noConnectionImage.setVisibility(View.GONE);
+		View noConnectionImage;
+		while((noConnectionImage = findViewById(R.id.no_connection_img)) != null){
+			((ViewGroup) noConnectionImage.getParent()).removeView(noConnectionImage);
 		}
 	}
 
