@@ -118,10 +118,14 @@ public class VideoListFragment extends DataListFCBFragment<Video> {
 				ImageLoader.getInstance().displayImage(video.getThumbnail(), holder.image,
 						imageOptions);
 				
-				// A play button is created and added to the image frame each time the row is
-				// bound.
-				ImageView imageView = new ImageView(getActivity());
-				imageView.setImageResource(R.drawable.play_button);
+				// A play button is created and added to the image frame once per row view, and
+				// its click listener is set each time the row is bound.
+				if (holder.playButton == null) {
+					holder.playButton = new ImageView(getActivity());
+					holder.playButton.setImageResource(R.drawable.play_button);
+					holder.layoutImage.addView(holder.playButton);
+				}
+				ImageView imageView = holder.playButton;
 				imageView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -132,7 +136,6 @@ public class VideoListFragment extends DataListFCBFragment<Video> {
 						startActivity(i);
 					}
 				});
-				holder.layoutImage.addView(imageView);
 			} else {
 				convertView.setVisibility(View.GONE);
 			}
@@ -145,6 +148,7 @@ public class VideoListFragment extends DataListFCBFragment<Video> {
 			TextView txtTitle;
 			ImageView image;
 			FrameLayout layoutImage;
+			ImageView playButton;
 		}
 	}
 	
