@@ -34,13 +34,13 @@ public class WebViewActivity extends FCBActivity{
 	}
 	
 	/**
-	 * Hides the view found by id instead of removing it. A missing view is ignored.
+	 * Removes every view found by id. A missing view is ignored.
 	 */
 	@Override
 	protected void hideNoConnection() {
-		View noConnectionImage = findViewById(R.id.no_connection_img);
-		if(noConnectionImage != null){
-			noConnectionImage.setVisibility(View.GONE);
+		View noConnectionImage;
+		while((noConnectionImage = findViewById(R.id.no_connection_img)) != null){
+			((ViewGroup) noConnectionImage.getParent()).removeView(noConnectionImage);
 		}
 	}
 
