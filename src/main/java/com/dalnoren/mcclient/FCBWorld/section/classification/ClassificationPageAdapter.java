@@ -36,10 +36,10 @@ public class ClassificationPageAdapter extends FragmentStatePagerAdapter  {
 	private static final int FOOTBALL_CHAMPIONS = 6;
 	private static final int FOOTBALL_LEAGUE = 4;
 	/**
-	 * This array is static, so every adapter shares it, and each team setup overwrites only the
+	 * Each adapter has its own array, and each team setup fills only the
 	 * slots it uses. titles[i] labels pages.get(i), so keep both in the same order.
 	 */
-	private static final String[] titles = new String[3];
+	private final String[] titles = new String[3];
 	/**
 	 * Typed as IClassification so pages can be refreshed. getItem casts each entry to Fragment, so
 	 * every entry must also be a Fragment.
