@@ -92,7 +92,7 @@ public class ClassificationBasketEuroFragment extends ClassificationGroupedLeagu
 				
 				// An id of 0 marks a group header row; any other id is a team row with its own
 				// layout.
-				if(classifChamp.getId() != 0) { //Not header
+				if(classifChamp == null || classifChamp.getId() != 0) { //Not header
 					convertView = inflater.inflate(R.layout.classification_basket_row, null);
 					
 					holder.layout = (LinearLayout)convertView.findViewById(R.id.classif_row);

@@ -782,7 +782,8 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
                 // Rows with id 0 are treated as group headers and get view type 0; team rows get
                 // type 1. Two types make the list recycle a header view only for a header, since
                 // each type fills different holder fields.
-                return champClassifData.get(position).getId() == 0 ? 0 : 1;
+                Classification classif = champClassifData.get(position);
+                return classif != null && classif.getId() == 0 ? 0 : 1;
             }
 
             return 0;
@@ -797,7 +798,7 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
             if (convertView == null) {
                 holder = new ViewHolder();
 
-                if (classif.getId() != 0) {
+                if (classif == null || classif.getId() != 0) {
                     // Header and team rows use different layouts, and each holder only has the
                     // fields of the layout it was built for.
                     convertView = inflater.inflate(R.layout.classification_champ_row, null);
