@@ -290,7 +290,7 @@ public class ClassificationFootballLeagueFragment extends DataListFCBFragment<Cl
 			} else {
 				tf=tfRegular;
 			}
-			if(!holder.games.getTypeface().equals(tf)) {
+			if(!tf.equals(holder.games.getTypeface())) {
 				holder.games.setTypeface(tf);
 				holder.won.setTypeface(tf);
 				holder.ties.setTypeface(tf);
