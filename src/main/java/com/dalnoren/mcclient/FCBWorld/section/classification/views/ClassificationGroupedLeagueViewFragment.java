@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,11 +78,11 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
     private ImageView prevStageImg;
     private View nodataView;
     /**
-     * Static, so one inflated view is shared by every instance of every subclass. onCreateView
+     * Each instance keeps its own inflated view. onCreateView
      * detaches it from its old parent before inflating again, and on InflateException hands back
      * that earlier view.
      */
-    private static View view;
+    private View view;
     private boolean loadedQualifying;
 
     @Override
@@ -91,7 +92,7 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
         // into them with currentPosition.
         configureStages();
 
-        // A view can have only one parent, so the shared view is removed from its previous
+        // A view can have only one parent, so the earlier view is removed from its previous
         // container before it can be returned again.
         if (view != null) {
             ViewGroup parent = (ViewGroup) view.getParent();
@@ -468,6 +469,8 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    handlerOnFinish.onFinish();
                 }
 
             }
@@ -573,6 +576,7 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
                 convertView = inflater.inflate(R.layout.fragment_match_in_list, parent, false);
                 holder = new ViewHolder();
                 holder.matchMainLayout = (FrameLayout) convertView.findViewById(R.id.match_main_layout);
+                holder.matchMainLayoutHeight = holder.matchMainLayout.getLayoutParams().height;
                 holder.matchLocalLogo = (ImageView) convertView.findViewById(R.id.match_local_logo);
                 holder.matchVisitorLogo = (ImageView) convertView.findViewById(R.id.match_visitor_logo);
                 holder.matchLocalName = (TextView) convertView.findViewById(R.id.match_local_name);
@@ -610,6 +614,8 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
                             getActivity().overridePendingTransition(R.anim.slide_left, R.anim.slide_left_out);
                         }
                     });
+                } else {
+                    holder.matchMainLayout.setOnClickListener(null);
                 }
 
                 holder.matchLocalName.setText(match.getLocalTeamName());
@@ -625,6 +631,8 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
                 if (match.getLocalTeamLogo() == null && match.getVisitorTeamLogo() == null) {
                     ViewGroup.LayoutParams params = holder.matchMainLayout.getLayoutParams();
                     params.height = (int) getResources().getDimension(R.dimen.match_without_logo_height);
+                } else {
+                    holder.matchMainLayout.getLayoutParams().height = holder.matchMainLayoutHeight;
                 }
 
                 if (match.getLocalTeamLogo() != null) {
@@ -692,7 +700,7 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
                     resultSize = R.dimen.match_result_min_text_size;
                 }
 
-                holder.matchResultComplete.setTextSize(getResources().getDimension(resultSize));
+                holder.matchResultComplete.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(resultSize));
                 holder.matchResultComplete.setText(localResult + "  -  " + visitorResult);
             }
         }
@@ -705,6 +713,7 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
         protected class ViewHolder {
 
             FrameLayout matchMainLayout;
+            int matchMainLayoutHeight;
             TextView matchLocalName;
             TextView matchVisitorName;
             TextView matchResultComplete;

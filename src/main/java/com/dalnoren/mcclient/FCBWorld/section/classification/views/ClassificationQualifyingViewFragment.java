@@ -253,7 +253,7 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 			@Override
 			public void manageDataOnDB(final List<Match> listData, final DataLoadProccessing.FinishDataHandler handlerOnFinish) {
 
-				// A null response leaves the database untouched and handlerOnFinish is not called.
+				// A null response leaves the database untouched and only signals completion.
 				if (listData != null) {
 					try {
 						final Dao<Match, Integer> dao = ClassificationQualifyingViewFragment.this.getDatabaseHelper().getMatchDao();
@@ -284,6 +284,8 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 						// called.
 						e.printStackTrace();
 					}
+				} else {
+					handlerOnFinish.onFinish();
 				}
 			}
 
