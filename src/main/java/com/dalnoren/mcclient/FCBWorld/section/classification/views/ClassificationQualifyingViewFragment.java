@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,10 +72,10 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 	private int currentPosition;
 
 	/**
-	 * Static, so every instance of this fragment shares it; onCreateView detaches the old one from
+	 * Held per instance, so each fragment keeps its own view; onCreateView detaches the old one from
 	 * its parent before inflating a new one.
 	 */
-	private static View view;
+	private View view;
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
@@ -400,6 +401,7 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 				holder = new ViewHolder();
 
 				holder.matchMainLayout = (FrameLayout) convertView.findViewById(R.id.match_main_layout);
+				holder.defaultHeight = holder.matchMainLayout.getLayoutParams().height;
 				holder.matchLocalLogo = (ImageView) convertView.findViewById(R.id.match_local_logo);
 				holder.matchVisitorLogo = (ImageView) convertView.findViewById(R.id.match_visitor_logo);
 				holder.matchLocalName = (TextView) convertView.findViewById(R.id.match_local_name);
@@ -435,6 +437,8 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 							getActivity().overridePendingTransition(R.anim.slide_left, R.anim.slide_left_out);
 						}
 					});
+				} else {
+					holder.matchMainLayout.setOnClickListener(null);
 				}
 
 				holder.matchLocalName.setText(match.getLocalTeamName());
@@ -451,6 +455,8 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 				if (match.getLocalTeamLogo() == null && match.getVisitorTeamLogo() == null) {
 					holder.matchMainLayout.getLayoutParams().height = (int) ClassificationQualifyingViewFragment.this.getResources().getDimension(
 							R.dimen.match_without_logo_height);
+				} else {
+					holder.matchMainLayout.getLayoutParams().height = holder.defaultHeight;
 				}
 
 				if (match.getLocalTeamLogo() != null) {
@@ -519,7 +525,7 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 				if (localResult.length() > 2 || visitorResult.length() > 2) {
 					resultSize = R.dimen.match_result_min_text_size;
 				}
-				holder.matchResultComplete.setTextSize(ClassificationQualifyingViewFragment.this.getResources().getDimension(resultSize));
+				holder.matchResultComplete.setTextSize(TypedValue.COMPLEX_UNIT_PX, ClassificationQualifyingViewFragment.this.getResources().getDimension(resultSize));
 
 				holder.matchResultComplete.setText(localResult + "  -  " + visitorResult);
 			}
@@ -527,6 +533,7 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 
 		protected class ViewHolder {
 			FrameLayout matchMainLayout;
+			int defaultHeight;
 			ImageView matchLocalLogo;
 			ImageView matchVisitorLogo;
 			TextView matchLocalName;
