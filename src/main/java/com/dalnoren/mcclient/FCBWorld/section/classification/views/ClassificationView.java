@@ -74,4 +74,13 @@ public abstract class ClassificationView extends Fragment implements Classificat
 		view = null;
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (databaseHelper != null) {
+			OpenHelperManager.releaseHelper();
+			databaseHelper = null;
+		}
+	}
+
 }
