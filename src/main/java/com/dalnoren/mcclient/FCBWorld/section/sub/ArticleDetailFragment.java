@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +79,7 @@ public class ArticleDetailFragment extends FCBFragment {
 		// The header reuses the home list row layout, so its title size and layout params are
 		// overridden here for the detail view.
 		ViewGroup header = (ViewGroup) view.findViewById(R.id.article_detail_header);
-		((TextView) header.findViewById(R.id.home_articlesRow_txtTitle)).setTextSize(getResources().getDimension(R.dimen.article_detail_header_text_size));
+		((TextView) header.findViewById(R.id.home_articlesRow_txtTitle)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.article_detail_header_text_size));
 		header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		((FrameLayout) header.findViewById(R.id.home_articles_layout_image)).getLayoutParams().height = FCBUtils.calculateImgContainerHeight();
