@@ -324,6 +324,7 @@ public class GalleryDetailFragment extends FCBFragment implements IGameDetailSec
 		if (matchData != null && matchData.getImageGalleryId() != null && !matchData.getImageGalleryId().equals(galleryId)) {
 
 			galleryId = matchData.getImageGalleryId();
+			gallery = null;
 			fillData();
 		}
 
