@@ -64,7 +64,7 @@ public class GalleryImageViewerFragment extends FCBFragment {
 			gallery = getGaleryById(galleryId);
 			// The pictures are copied into a new list, which both the pager and the paging logic
 			// read.
-			pictures = new ArrayList<GalleryImage>(gallery.getPictures());
+			pictures = gallery == null ? new ArrayList<GalleryImage>() : new ArrayList<GalleryImage>(gallery.getPictures());
 		}
 		
 		// This is the start index from the tapped grid cell. fillData clamps it to the list
@@ -76,6 +76,8 @@ public class GalleryImageViewerFragment extends FCBFragment {
 		recoverComponents(rootView);
 
 		fillData();
+
+		adjustPagingVisibility();
 
 		return rootView;
 	}
@@ -213,8 +215,10 @@ public class GalleryImageViewerFragment extends FCBFragment {
 
 	private void fillData() {
 
-		if (gallery == null)
+		if (gallery == null) {
 			getActivity().finish();
+			return;
+		}
 
 		// Ponemos un control para que no se salga de los límites del viewer.
 		if (currentPosition < 0) {
@@ -275,7 +279,8 @@ public class GalleryImageViewerFragment extends FCBFragment {
 			builder.where().eq("galleryId", galleryId);
 			gallery = builder.queryForFirst();
 
-			gallery.setPictures(pictures);
+			if (gallery != null)
+				gallery.setPictures(pictures);
 
 		} catch (SQLException e) {
 			Log.i("FCB", "Error al obtener la galería: " + e.getMessage());

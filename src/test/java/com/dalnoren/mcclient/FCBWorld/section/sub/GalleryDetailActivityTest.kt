@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,5 +82,13 @@ class GalleryDetailActivityTest {
         assertEquals("Celebration", text.text.toString())
         assertEquals(View.GONE, viewer.findViewById<View>(R.id.gallery_viewer_nextImg)!!.visibility)
         assertEquals(View.VISIBLE, viewer.findViewById<View>(R.id.gallery_viewer_prevImg)!!.visibility)
+    }
+
+    @Test
+    fun theViewerOfAGalleryWithNoStoredRowCloses() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GalleryImageViewerActivity::class.java)
+            .putExtra("galleryId", 99).putExtra("position", 0)
+        val viewer = Robolectric.buildActivity(GalleryImageViewerActivity::class.java, intent).setup().get()
+        assertTrue(viewer.isFinishing)
     }
 }
