@@ -39,10 +39,10 @@ public class LegalActivity extends FCBSubSectionActivity {
 	
 	@Override
 	protected void hideNoConnection() {
-		// The image is hidden, not removed, so each later showNoConnection adds another image.
-		View v = findViewById(R.id.no_connection_img);
-		if (v != null ){
-			v.setVisibility(View.GONE);
+		// Every image is removed from its parent, so each later showNoConnection adds a fresh image.
+		View v;
+		while ((v = findViewById(R.id.no_connection_img)) != null ){
+			((ViewGroup) v.getParent()).removeView(v);
 		}
 	}
 
