@@ -295,7 +295,7 @@ public class PlayerDetailFragment extends FCBFragment {
         if (member != null) {
             // The stats tab shows only for team 1 non-coaches. Otherwise it is hidden and the
             // profile tab is marked selected.
-            if (teamId == 1 && !member.isCoach())
+            if (teamId != null && teamId == 1 && !member.isCoach())
             	player_detail_stats_button.setVisibility(View.VISIBLE);
             else{
             	player_detail_stats_button.setVisibility(View.GONE);
@@ -425,10 +425,10 @@ public class PlayerDetailFragment extends FCBFragment {
         	if (member != null) {
         		qb = getDatabaseHelper().getMemberDao().queryBuilder();
 	            qb.where().eq("teamId", teamId);
-	            qb.orderBy("dorsal", true);
 	            // "dorsal is not null" is 1 or 0; sorting it descending places members with a
 	            // dorsal before those without.
 	            qb.orderByRaw("dorsal is not null desc");
+	            qb.orderBy("dorsal", true);
                 // Ascending on coach puts non-coaches before coaches.
                 qb.orderBy("coach", true);
 	            return qb.query();
