@@ -118,7 +118,7 @@ public class PlayerDetailStatsFragment extends FCBFragment {
 				member_stat_assists_text.setText(stats.getAssists() != null ? R.string.Assists : R.string.Saves);
 				member_stat_num_assists.setText(stats.getAssists() != null ? String.valueOf(stats.getAssists()) : ((stats.getSaves() != null) ? String.valueOf(stats.getSaves()) : "0"));
 
-				//Share of games lost over games played, in degrees of the wheel
+				//Share of games won over games played, in degrees of the wheel
 				int member_stat_wheel_games_wins_value;
 				// Guards the division below; with no games played the wheel stays empty.
 				if (stats.getGamesPlayed() == 0){
@@ -128,7 +128,7 @@ public class PlayerDetailStatsFragment extends FCBFragment {
 					
 					// Multiplying before dividing stops int division from truncating the fraction
 					// to zero. For example, 3 of 8 games gives 3*360/8 = 135 degrees.
-					member_stat_wheel_games_wins_value=(stats.getGamesLost()*360/stats.getGamesPlayed());
+					member_stat_wheel_games_wins_value=(stats.getGamesWon()*360/stats.getGamesPlayed());
 				}
 				member_stat_wheel_games_wins.setProgress(member_stat_wheel_games_wins_value);
 				member_stats_matches_value.setText(String.valueOf(stats.getGamesPlayed()));
