@@ -35,6 +35,12 @@ public class WebsiteActivity extends FCBSubSectionActivity{
 	@Override
 	protected void showNoConnection() {
 
+		View shownView = findViewById(R.id.no_connection_img);
+		if (shownView != null) {
+			shownView.setVisibility(View.VISIBLE);
+			return;
+		}
+
 		// Inflated without a parent, so the root params from the layout are dropped; full-size
 		// FrameLayout params are passed to addView instead.
 		ImageView noConnectionImg = (ImageView) getLayoutInflater().inflate(R.layout.no_connection_image_layout, null);
