@@ -226,6 +226,7 @@ public class GameDetailFragment extends FCBFragment {
 								});
 							} catch (Exception e) {
 								e.printStackTrace();
+								handlerOnFinish.onFinish();
 							}
 						}
 
@@ -442,6 +443,7 @@ public class GameDetailFragment extends FCBFragment {
 								} catch (Exception e) {
 
 									Log.e("FCB", "Error al guardar el live: " + e.getMessage());
+									handlerOnFinish.onFinish();
 								}
 							} else {
 								// An empty response still signals finish, so the loader completes.
@@ -472,7 +474,10 @@ public class GameDetailFragment extends FCBFragment {
 
 	private void populateMinuto(MatchLiveEvent liveEvent) {
 		if (liveEvent != null) {
-			List<MatchLive> live = new ArrayList<MatchLive>(liveEvent.getMatchLive());
+			List<MatchLive> live = new ArrayList<MatchLive>();
+			if (liveEvent.getMatchLive() != null) {
+				live.addAll(liveEvent.getMatchLive());
+			}
 			if (selectedSection instanceof MatchLiveFragment) {
 				((MatchLiveFragment) selectedSection).updateData(live);
 			}
