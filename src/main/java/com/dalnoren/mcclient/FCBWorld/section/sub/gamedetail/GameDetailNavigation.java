@@ -155,8 +155,11 @@ public class GameDetailNavigation {
 			int currentPosition = findCurrentSection(visibleFragments);
 			if (currentPosition == -1) {
 				setCurrentSection(visibleFragments.get(0));
+				setPreviousSection(null);
 				if (visibleFragments.size() > 1) {
 					setNextSection(visibleFragments.get(1));
+				} else {
+					setNextSection(null);
 				}
 			} else {
 				if (currentPosition > 0) {
