@@ -116,7 +116,7 @@ public class LineupFragment extends FCBFragment implements IGameDetailSection {
 		super.onActivityCreated(savedInstanceState);
 
 		if (expandableAdapter == null) {
-			initAdapter();
+			fillData();
 		}
 	}
 	
