@@ -90,11 +90,11 @@ public class MatchDetailHeaderFragment extends FCBFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
+		fillData();
 	}
 
 	private void fillData() {
-		// Does nothing until the fragment is added. A match set earlier is not shown by onStart,
-		// only by a later setMatch.
+		// Does nothing until the fragment is added. A match set earlier is shown by onStart.
 		if (match != null && isAdded()) {
 			ImageLoader.getInstance().displayImage(match.getLocalTeamLogo(), localLogo, imageOptions);
 			ImageLoader.getInstance().displayImage(match.getVisitorTeamLogo(), visitorLogo, imageOptions);
