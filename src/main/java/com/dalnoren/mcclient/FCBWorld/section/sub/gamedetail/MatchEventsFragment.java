@@ -371,6 +371,8 @@ public class MatchEventsFragment extends FCBFragment implements
 			// The GOAL group hides its separator.
 			if (type.equals(TYPE.GOAL)) {
 				holder.separator.setVisibility(View.INVISIBLE);
+			} else {
+				holder.separator.setVisibility(View.VISIBLE);
 			}
 
 			holder.groupText.setText(this.getHeaderByType(type));
