@@ -162,11 +162,10 @@ public class ArticleDetailFragment extends FCBFragment {
 								dao.createOrUpdate(article);
 								if(article.getUrlImages()!=null){
 									Dao<UrlImage, String> urlImgDao = getDatabaseHelper().getImageUrlDao();
-									// This clears every stored UrlImage row, not only this
-									// article's, before inserting the new ones.
-									urlImgDao.deleteBuilder().delete();
+									// Removes only this article's images before re-adding them.
+									urlImgDao.delete(urlImgDao.queryForEq("article_id", article.getArticleId()));
 									for(UrlImage urlImg : article.getUrlImages())
-										urlImgDao.createIfNotExists(urlImg);
+										urlImgDao.createOrUpdate(urlImg);
 								}
 								handlerOnFinish.onFinish();
 								return null;

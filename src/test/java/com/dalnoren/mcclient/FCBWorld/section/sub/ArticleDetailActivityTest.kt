@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.R
+import com.dalnoren.mcclient.FCBWorld.model.database.DatabaseHelper
 import com.sun.net.httpserver.HttpServer
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.After
@@ -34,9 +35,11 @@ class ArticleDetailActivityTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
         createContext("/fcb/back/get_article.php") { exchange ->
             requests += exchange.requestURI
-            val body = """{"article_id":5,"scope_id":10,"public_date":1700000000,"data":{"title":"Derby win",
+            val body = (if ("id=6" in exchange.requestURI.query.split("&")) """{"article_id":6,"scope_id":10,"public_date":1700000000,
+                "data":{"title":"Cup draw","body":"<p>Away first</p>","images":[{"url":"https://example.org/2.jpg"}]}}"""
+            else """{"article_id":5,"scope_id":10,"public_date":1700000000,"data":{"title":"Derby win",
                 "authorship":"Press office","body":"<p>Three goals</p>","url":"https://example.org/a/5",
-                "images":[{"url":"https://example.org/1.jpg"}],"videos":[{"url":"https://example.org/5.mp4"}]}}""".toByteArray()
+                "images":[{"url":"https://example.org/1.jpg"}],"videos":[{"url":"https://example.org/5.mp4"}]}}""").toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -51,6 +54,28 @@ class ArticleDetailActivityTest {
 
     @After
     fun stopServer() = server.stop(0)
+
+    private fun open(articleId: Int): ArticleDetailActivity {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent(context, ArticleDetailActivity::class.java).putExtra("articleId", articleId).putExtra("scope", 10)
+        val activity = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
+        val title = activity.findViewById<TextView>(R.id.home_articlesRow_txtTitle)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (title.text.isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return activity
+    }
+
+    @Test
+    fun anotherArticlesImagesStayStoredWhenAnArticleIsSaved() {
+        open(5)
+        assertEquals("Cup draw", open(6).findViewById<TextView>(R.id.home_articlesRow_txtTitle).text.toString())
+        val articles = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper::class.java).articleDao
+        assertEquals(listOf("https://example.org/1.jpg"), articles.queryForId(5).urlImages.map { it.urlImage })
+        assertEquals(listOf("https://example.org/2.jpg"), articles.queryForId(6).urlImages.map { it.urlImage })
+    }
 
     @Test
     fun showsTheArticleFromTheServerPlaysItsVideoAndSharesIt() {

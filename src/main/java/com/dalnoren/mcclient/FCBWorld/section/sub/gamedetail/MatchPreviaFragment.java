@@ -124,12 +124,11 @@ public class MatchPreviaFragment extends FCBFragment implements IGameDetailSecti
 									if(article.getUrlImages()!=null)
 									{
 										Dao<UrlImage, String> urlImgDao = getDatabaseHelper().getImageUrlDao(); 
-										// Clears the whole UrlImage table, not only this article's
-										// images, before re-adding the article's images.
-										urlImgDao.deleteBuilder().delete();
+										// Removes only this article's images before re-adding them.
+										urlImgDao.delete(urlImgDao.queryForEq("article_id", article.getArticleId()));
 										for(UrlImage urlImg : article.getUrlImages())
 										{
-											urlImgDao.createIfNotExists(urlImg);
+											urlImgDao.createOrUpdate(urlImg);
 										}
 									}
 									// Runs inside the batch task, so if any write throws, the
