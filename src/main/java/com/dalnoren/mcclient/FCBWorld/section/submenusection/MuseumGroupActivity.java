@@ -24,10 +24,15 @@ public class MuseumGroupActivity extends FCBSubSectionActivity {
 	}
 	
 	/**
-	 * Each call adds another full-screen image on top of the content root.
+	 * Adds a full-screen image on top of the content root once, then reuses it.
 	 */
 	@Override
 	protected void showNoConnection() {
+		View existingView = findViewById(R.id.no_connection_img);
+		if (existingView != null) {
+			existingView.setVisibility(View.VISIBLE);
+			return;
+		}
 		ImageView ivNoConnection = (ImageView) getLayoutInflater().inflate(
 				R.layout.no_connection_image_layout, null);
 		ivNoConnection.setImageResource(FCBUtils.getNoConnectionImage());
