@@ -3,6 +3,7 @@ package com.dalnoren.mcclient.FCBWorld.section.submenusection;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -237,6 +238,7 @@ public class ResultsFragment extends DataListFCBFragment<Match> {
 			TextView matchResultComplete;
 			RelativeLayout matchTicketContainer;
 			TextView matchTickets;
+			int matchMainHeight;
 
 		}
 
@@ -251,6 +253,7 @@ public class ResultsFragment extends DataListFCBFragment<Match> {
 				holder = new ViewHolder();
 				
 				holder.matchMainLayout = (FrameLayout) convertView.findViewById(R.id.match_main_layout);
+				holder.matchMainHeight = holder.matchMainLayout.getLayoutParams().height;
 				holder.matchLocalLogo = (ImageView) convertView.findViewById(R.id.match_local_logo);
 				holder.matchVisitorLogo = (ImageView) convertView.findViewById(R.id.match_visitor_logo);
 				holder.matchLocalName = (TextView)convertView.findViewById(R.id.match_local_name);
@@ -305,6 +308,8 @@ public class ResultsFragment extends DataListFCBFragment<Match> {
 				// With neither logo the row uses the shorter match_without_logo_height.
 				if( match.getLocalTeamLogo() == null && match.getVisitorTeamLogo() == null){
 		    		holder.matchMainLayout.getLayoutParams().height = (int)getResources().getDimension(R.dimen.match_without_logo_height);
+		    	} else {
+		    		holder.matchMainLayout.getLayoutParams().height = holder.matchMainHeight;
 		    	}
 				
 				if(match.getLocalTeamLogo() != null){
@@ -343,7 +348,7 @@ public class ResultsFragment extends DataListFCBFragment<Match> {
 				resultSize = R.dimen.match_result_min_text_size;
 			}
 			
-			holder.matchResultComplete.setTextSize(getResources().getDimension(resultSize));
+			holder.matchResultComplete.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(resultSize));
 			holder.matchResultComplete.setText(localResult + "  -  " + visitorResult);
 			
 		}
