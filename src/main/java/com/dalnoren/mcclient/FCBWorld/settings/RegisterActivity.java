@@ -12,6 +12,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -149,6 +150,17 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
 		// Without LinkMovementMethod the ClickableSpan draws but never receives taps.
 		textView.setMovementMethod(LinkMovementMethod.getInstance());    
 		container = (LinearLayout) this.findViewById(R.id.register_container);
+		// After recreation the fragment manager brings back the previous picker and date dialog,
+		// so reuse them and reattach their listeners.
+		Fragment restoredPicker = getSupportFragmentManager().findFragmentById(R.id.register_main);
+		if (restoredPicker instanceof CountryPicker) {
+			picker = (CountryPicker) restoredPicker;
+			container.setVisibility(View.INVISIBLE);
+		}
+		Fragment restoredDatePicker = getSupportFragmentManager().findFragmentByTag("datePicker");
+		if (restoredDatePicker instanceof DatePickerFragment) {
+			((DatePickerFragment) restoredDatePicker).listener = createDateSetListener();
+		}
 		
 		// Choosing a country both stores its code, which isValid() requires, and closes the
 		// picker.
@@ -248,7 +260,13 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
 
 	private void showDatePickerDialog(View v) {
 		DialogFragment newFragment = new DatePickerFragment();
-		((DatePickerFragment) newFragment).listener = new DatePickerDialog.OnDateSetListener() {
+		((DatePickerFragment) newFragment).listener = createDateSetListener();
+		((DatePickerFragment) newFragment).date = date;
+		newFragment.show(getSupportFragmentManager(), "datePicker");
+	}
+
+	private DatePickerDialog.OnDateSetListener createDateSetListener() {
+		return new DatePickerDialog.OnDateSetListener() {
 
 			@Override
 			public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -261,8 +279,6 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
 				birthButton.setText(DateUtil.getShortDateFormat(c.getTime()));
 			}
 		};
-		((DatePickerFragment) newFragment).date = date;
-		newFragment.show(getSupportFragmentManager(), "datePicker");
 	}
 	
 	private void showPicker() {

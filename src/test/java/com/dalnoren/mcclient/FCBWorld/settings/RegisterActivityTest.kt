@@ -102,6 +102,21 @@ class RegisterActivityTest {
     }
 
     @Test
+    fun aCountryChosenInThePickerAfterARotationFillsTheForm() {
+        val controller = Robolectric.buildActivity(RegisterActivity::class.java).setup()
+        controller.get().findViewById<Button>(R.id.register_country_button).performClick()
+        idle()
+        val activity = controller.recreate().get()
+        idle()
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<CountryPicker>().single().view as LinearLayout
+        (picker.getChildAt(0) as EditText).setText("Spain")
+        (picker.getChildAt(1) as ListView).performItemClick(null, 0, 0)
+        idle()
+        assertTrue(activity.findViewById<EditText>(R.id.register_name).isShown)
+        assertEquals("Spain", activity.findViewById<Button>(R.id.register_country_button).text.toString())
+    }
+
+    @Test
     fun aMinorIsSentToTheGuardiansForm() {
         val activity = fill("ana@example.org", 12)
         activity.findViewById<Button>(R.id.register_send_button).performClick()
