@@ -91,7 +91,7 @@ public class FCBLegalTermsConstants {
 		legalTerms.append("</p><p>4. Pel cas del usuaris menors d'edat que pretenguin cursar un registre amb les seves dades personals, hauran de fer-ho amb l'autoritzaci&oacute; del seu representant legal o tutor, ");
 		legalTerms.append("a quins efectes es requerir&agrave; al corresponent formulari les dades i autoritzaci&oacute; de l'adult responsable corresponent. La responsabilitat sobre la veracitat de les dades que es facilitin ");
 		legalTerms.append("ser&agrave; de l'adult responsable que estigui vetllant i autoritzant l'acc&eacute;s del menor al web (o a la desc&agrave;rrega de la aplicaci&oacute;)  i al registre.");
-		legalTerms.append("</p><p>5. Aix&iacute; mateix, l'adult responsable del menor estar&agrave; autoritzant el registre de les dades d'aquest, aix&iacute; com la recepci&oacute; per part del menor dels enviaments que es puguin cursar des");
+		legalTerms.append("</p><p>5. Aix&iacute; mateix, l'adult responsable del menor estar&agrave; autoritzant el registre de les dades d'aquest, aix&iacute; com la recepci&oacute; per part del menor dels enviaments que es puguin cursar des ");
 		legalTerms.append("del Club de not&iacute;cies informacions, o d'altres q&uuml;estions que puguin ser del seu inter&egrave;s.");
 		legalTerms.append("</p><p>6. El Club ser&agrave; responsable de filtrar i cursar als menors quin registre estigui autoritzat, nom&eacute;s comunicacions que esdevinguin comprensibles i amb continguts adients i apropiats pels menors d'edat.");
 		legalTerms.append("</p><p>7. Tanmateix, els usuaris majors d'edat, i els menors, a trav&eacute;s del seu representant legal, podran exercir en qualsevol moment el dret d'acc&eacute;s, rectificaci&oacute; i/o cancel&middot;laci&oacute;, enviant una comunicaci&oacute; ");
@@ -135,7 +135,7 @@ public class FCBLegalTermsConstants {
 		legalTerms.append("</p><p>7. Likewise, adult users, and minors (via their legal representative), may at any time exercise their right to access, rectify and/or cancel this data by sending a written communication, along with a photocopy ");
 		legalTerms.append("of their national identity card, and in the case of minors, additionally a photocopy of the national identity card of the adult representative, to the party responsible for the file, which is Futbol Club Barcelona, to ");
 		legalTerms.append("its official address: Avinguda Example, s/n, 00000 Sampletown, or to the following email address: privacy@club.example, specifically expressing the right they wish to exercise and the reasons.");
-		legalTerms.append("</p><p>8. FCB possesses the technical knowledge and means for the digital treatment of databases and the provision of certain services and is equipped with the necessary security systems to ensure the due protection and");
+		legalTerms.append("</p><p>8. FCB possesses the technical knowledge and means for the digital treatment of databases and the provision of certain services and is equipped with the necessary security systems to ensure the due protection and ");
 		legalTerms.append("security of the data in accordance with the standards established by currently applicable legislation in relation to data protection.");
 		legalTerms.append("</p></body></html>");
 		
