@@ -118,9 +118,14 @@ public class BeaconImageDialogFragment extends DialogFragment {
 						@Override
 						public void run() {
 							saveTmpFile(loadedImage);
-							FCBLoadingDialogManager.get().cancelDialog(true);
+							imageView.post(new Runnable() {
+								@Override
+								public void run() {
+									FCBLoadingDialogManager.get().cancelDialog(true);
+								}
+							});
 						}
-					}).run();
+					}).start();
 					
 				}
 				@Override
@@ -180,17 +185,25 @@ public class BeaconImageDialogFragment extends DialogFragment {
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(tmpFile);
+			out = new FileOutputStream(tmpFile);
 			// JPEG quality is 90 out of 100, matching the image/jpeg type used for sharing and for
 			// the gallery.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
-		return tmpFile.getAbsolutePath();
+		return tmpFile != null ? tmpFile.getAbsolutePath() : null;
 	}
 	
 	@Override
