@@ -6,6 +6,7 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -46,8 +47,8 @@ public class PlsParser extends AsyncTask<String, Void, String> {
                     if ((line = reader.readLine()) == null) break;
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // Retry reading after a failed line
-                    continue;
+                    // Stop reading after a failed line
+                    break;
                 }
                 url = parseLine(line);
                 // parseLine gives "" for lines without "http", so reading continues; the first
@@ -60,6 +61,16 @@ public class PlsParser extends AsyncTask<String, Void, String> {
             }
         } catch (IOException e1) {
             Log.e("FCB", "Error al obtener el inputStream de la radio: " + e1.getMessage());
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlConnection instanceof HttpURLConnection) {
+                ((HttpURLConnection) urlConnection).disconnect();
+            }
         }
 
         return null;
