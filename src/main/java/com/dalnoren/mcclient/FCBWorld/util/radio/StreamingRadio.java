@@ -37,6 +37,8 @@ public class StreamingRadio implements MediaPlayer.OnBufferingUpdateListener, Me
         Log.i("FCB", "STOP RADIO");
         if (isPlaying()) {
             player.stop();
+        }
+        if (player != null) {
             player.reset();
             player.release();
         }
