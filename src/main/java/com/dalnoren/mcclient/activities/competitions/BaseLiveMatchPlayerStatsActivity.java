@@ -96,9 +96,9 @@ public class BaseLiveMatchPlayerStatsActivity extends CommonAbstractActivity {
 
 		mustShowProgessDialog = false;
 
-		// With cached player stats the screen is painted now and repainted after the refresh.
+		// With cached player and team stats the screen is painted now and repainted after the refresh.
 		// Without them nothing is painted until the server answers.
-		if (playerStats == null) {
+		if (playerStats == null || matchTeamStats == null) {
 			// we don't have stats for the element, so we call the server
 			mustShowProgessDialog = true;
 
