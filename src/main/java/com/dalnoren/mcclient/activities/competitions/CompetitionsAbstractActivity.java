@@ -260,7 +260,10 @@ public abstract class CompetitionsAbstractActivity extends AbstractActivity
             }
 
             // drop the trailing separator
-            teamsPanel.removeViewAt(teamsPanel.getChildCount() - 1);
+            if (!teams.isEmpty())
+            {
+                teamsPanel.removeViewAt(teamsPanel.getChildCount() - 1);
+            }
 
         }
     }
