@@ -402,6 +402,7 @@ public class LiveMatchActivity extends AbstractActivity {
 		if (taskTimer != null) {
 			taskTimer.cancel();
 		}
+		timerTweets.cancel();
 	}
 
 	@Override
@@ -422,9 +423,10 @@ public class LiveMatchActivity extends AbstractActivity {
 		case 76:
 			MatchEvent me = (MatchEvent) msg.obj;
 			if (me.getGameId() == matchData.getGameId()) {
-				if (adHolder != null) {
+				if (adHolder != null
+						&& !(me.getMinute() == -1 && me.getComment().length() == 0)) {
 					for (int i = 0; i < adHolder.size(); i++) {
-						// Each new event for this match moves every cached ad row down by one,
+						// Each new event row for this match moves every cached ad row down by one,
 						// matching one new row added ahead of it; checkPosition relies on this to
 						// hand back the same ad view for the same row.
 						adHolder.get(i).position = adHolder.get(i).position + 1;
@@ -525,6 +527,7 @@ public class LiveMatchActivity extends AbstractActivity {
 						imageSize, imageSize));
 				contentView.setScaleType(ScaleType.CENTER_CROP);
 				layoutView.addView(contentView);
+				layoutView.setTag(contentView);
 
 				ImageView videoIcon = new ImageView(LiveMatchActivity.this);
 				FrameLayout.LayoutParams iconLayoutParams = new FrameLayout.LayoutParams(
@@ -546,7 +549,7 @@ public class LiveMatchActivity extends AbstractActivity {
 				}
 			});
 
-			return contentView;
+			return layoutView;
 		}
 
 	}
