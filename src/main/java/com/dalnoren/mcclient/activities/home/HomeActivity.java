@@ -729,11 +729,11 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 
 			
 			int margin = getResources().getDimensionPixelSize(R.dimen.screen_horizontal_padding);
-			matchViewWidth = getScreenMetrics().widthPixels - (margin * 2);
+			int imageWidth = getScreenMetrics().widthPixels - (margin * 2);
 			// The image is full width minus two paddings, with a 3:2 aspect. With 480 px and 16 px
 			// padding it is 448 px wide and 448 * 2 / 3 = 298 px high, using integer division.
-			holder.image.setLayoutParams(new RelativeLayout.LayoutParams(matchViewWidth,
-					(matchViewWidth * 2) / 3));				
+			holder.image.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth,
+					(imageWidth * 2) / 3));				
 			
 
 			holder.title.setText(item.getTitle());

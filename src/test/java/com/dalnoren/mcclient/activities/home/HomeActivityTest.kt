@@ -1,9 +1,13 @@
 package com.dalnoren.mcclient.activities.home
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
+import android.widget.TabHost
+import android.widget.TabWidget
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.R
 import com.dalnoren.mcclient.activities.club.BoardActivity
 import com.dalnoren.mcclient.activities.splash.SplashActivity
@@ -20,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -97,6 +103,53 @@ class HomeActivityTest {
             assertEquals("Match minute 35 - 2nd half", box.findViewById<TextView>(R.id.matchInfo).text.toString())
         } finally {
             server.stop(0)
+        }
+    }
+
+    @Test
+    fun theCurrentMatchKeepsItsWidthOnceTheNewsAreShown() {
+        // the news service that the client's configuration names, and the session's current match (2000) in play
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("mcclient_configuration", Context.MODE_PRIVATE)
+            .edit().putString("newsSP.baseUrl", "http://127.0.0.1:18089/newssp").commit()
+        val answered = CountDownLatch(1)
+        val newsServer = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
+            createContext("/newssp/news") { exchange ->
+                val body = """{"news":[{"id":"n1","title":"Club news","publishedDate":"Mon Jan 01 10:00:00 +0000 2024"}]}""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+                answered.countDown()
+            }
+            start()
+        }
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18097), 0).apply {
+            createContext("/") { exchange ->
+                val body = (if (exchange.requestURI.path == "/2000") """[[3001,"FC Barcelona","Valencia Basket",78,74,"2026-12-18","2T","FCB","VBC","20:30",34]]""" else "[]").toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+            val created = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).create()
+            answered.await(30, TimeUnit.SECONDS)
+            Thread.sleep(300)
+            val home = created.start().postCreate(null).resume().visible().get()
+            val box = home.tab.currentView.findViewById<View>(R.id.currentMatch)
+            val width = box.findViewById<View>(R.id.homeTeamLabel).layoutParams.width
+            // the news tab shows its rows, then the minute's redraw draws the box again at the same width
+            val tabs = home.findViewById<TabWidget>(android.R.id.tabs)!!.parent.parent as TabHost
+            tabs.currentTab = 1
+            val news = tabs.currentView.findViewById<ListView>(R.id.tweetCarrousel)
+            waitFor { news.adapter != null }
+            shadowOf(news).populateItems()
+            CompetitionsDataController.getInstance().matchTimeTask.run()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(width, box.findViewById<View>(R.id.homeTeamLabel).layoutParams.width)
+        } finally {
+            server.stop(0)
+            newsServer.stop(0)
         }
     }
 }
