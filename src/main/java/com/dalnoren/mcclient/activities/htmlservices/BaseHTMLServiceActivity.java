@@ -128,7 +128,7 @@ public class BaseHTMLServiceActivity extends CommonAbstractActivity {
 		String nickname = PreferencesUtils.getNickname(this);
 
 		// When the activity is restored from the menu check if the user has nickname. For services, the nickname is needed
-		if (Utils.isStringVoid(nickname) && this.service.contains("ugc")) {
+		if (Utils.isStringVoid(nickname) && this.service != null && this.service.contains("ugc")) {
 			// If the nickname is null in the setNickname activity when the back button is pressed the webServicesActivity is restored
 			// and the onStart activity is called, we must finish the activity
 			if (this.justCreated){
