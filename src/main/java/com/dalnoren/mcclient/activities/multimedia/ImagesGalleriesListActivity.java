@@ -88,6 +88,7 @@ public class ImagesGalleriesListActivity extends AbstractActivity {
 
 		if (currentRssShown == null) {
 			// We cannot load the image galleries without a RSS url
+			list.setAdapter(null);
 			Toast.makeText(this, getString(com.facebook.android.R.string.c_no_data_error_msg), Toast.LENGTH_SHORT).show();
 		} else {
 			paintPicturesList(currentRssShown);
@@ -115,7 +116,9 @@ public class ImagesGalleriesListActivity extends AbstractActivity {
 				@Override
 				protected void onPostExecute2(List<ImagesGalleryItem> images) {
 					// Runs on the UI thread once the background read has finished.
-					updatePicturesList(images);
+					if (rssUrl.equals(currentRssShown)) {
+						updatePicturesList(images);
+					}
 				}
 
 			}.execute(new Void[0]);

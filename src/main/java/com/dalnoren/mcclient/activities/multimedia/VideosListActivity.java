@@ -34,6 +34,9 @@ public class VideosListActivity extends AbstractActivity {
 
 	private String sportName = null;
 
+	// Url of the RSS currently shown
+	private String currentRssShown;
+
 	private DateFormat videoDateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH);
 
 	/*
@@ -74,7 +77,7 @@ public class VideosListActivity extends AbstractActivity {
 
 	private void initScreenContents(String sportName2) {
 
-		String currentRssShown = controller.getSportRssUrl(MULTIMEDIA_VIDEOS_PROPERTY, sportName2);
+		currentRssShown = controller.getSportRssUrl(MULTIMEDIA_VIDEOS_PROPERTY, sportName2);
 
 		// Without a feed URL for this sport the list keeps whatever it showed before.
 		if (currentRssShown != null) {
@@ -108,7 +111,9 @@ public class VideosListActivity extends AbstractActivity {
 
 				@Override
 				protected void onPostExecute2(List<VideoItem> items) {
-					updateVideosList(items);
+					if (rssUrl.equals(currentRssShown)) {
+						updateVideosList(items);
+					}
 				}
 
 			}.execute();
