@@ -245,6 +245,7 @@ public class BaseSettingsActivity extends CommonAbstractActivity {
 			//Check if we have to re-execute the connection
 			if (getIntent().getBooleanExtra(RECONNECT_PARAM, false)){
 				
+				getIntent().removeExtra(RECONNECT_PARAM);
 				AppController.getInstance().closeConnection();
 				launchConnectTask();
 
