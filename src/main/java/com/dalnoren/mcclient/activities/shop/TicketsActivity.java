@@ -122,6 +122,7 @@ public class TicketsActivity extends AbstractActivity {
 			
 			// Shop
 			final TicketsShopConfVO internationalPhoneShop = shopController.getShop(INTERNATIONAL_PHONE_SHOP); 
+			if (internationalPhoneShop != null) {
 			// Example: "+34 900 000 000\nFrom abroad" gives the number "+34 900 000 000" and the
 			// comment "From abroad". Lines after the second are ignored. An empty label still
 			// gives one element, so index 0 always exists.
@@ -150,18 +151,20 @@ public class TicketsActivity extends AbstractActivity {
 					startActivity(intent);
 				}
 			});
+			}
 			
 
 			// Shop
 			final TicketsShopConfVO webShop = shopController.getShop(OFFICIAL_WEB_SHOP); 
 			
+			if (webShop != null) {
 			ImageView webIconView = (ImageView) officialWebPanel.findViewById(com.dalnoren.mcclient.R.id.ticketIcon);
 			resManager.setImageForSource(webShop.getIconUrl(), webIconView);
 			
 			// Same label format as the international shop: the first line is the title and the
 			// optional second line the description. Here the description's visibility is not
 			// changed.
-			shopTexts = webShop.getLabel().split("\n");
+			String[] shopTexts = webShop.getLabel().split("\n");
 			
 			TextView webShoptitleView = (TextView) officialWebPanel.findViewById(com.dalnoren.mcclient.R.id.ticketName);
 			webShoptitleView.setText(shopTexts[0]);
@@ -178,15 +181,17 @@ public class TicketsActivity extends AbstractActivity {
 					launchWebBrowser(webShop.getUrl());
 				}
 			});
+			}
 			
 			
 			// Shop
 			final TicketsShopConfVO serviCaixaShop = shopController.getShop(SERVICAIXA_SHOP);
 			
+			if (serviCaixaShop != null) {
 			ImageView serviCaixaIconView = (ImageView) serviCaixaPanel.findViewById(com.dalnoren.mcclient.R.id.ticketIcon);
 			resManager.setImageForSource(serviCaixaShop.getIconUrl(), serviCaixaIconView);
 			
-			shopTexts = serviCaixaShop.getLabel().split("\n");
+			String[] shopTexts = serviCaixaShop.getLabel().split("\n");
 			TextView serviCaixaTitleView = (TextView) serviCaixaPanel.findViewById(com.dalnoren.mcclient.R.id.ticketName);
 			serviCaixaTitleView.setText(shopTexts[0]);
 			if (shopTexts.length>1) {
@@ -203,6 +208,7 @@ public class TicketsActivity extends AbstractActivity {
 					launchWebBrowser(serviCaixaShop.getUrl());
 				}
 			});
+			}
 		}
 		
 	}
