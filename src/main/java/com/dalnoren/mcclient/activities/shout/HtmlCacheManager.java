@@ -17,6 +17,7 @@ import java.net.URLConnection;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -110,14 +111,8 @@ public class HtmlCacheManager {
 	}
 
 	private static void fetchAndStoreZipFile(Context context) {
-		// delete all files in cache dir (if it exists with files)
-		Log.d(TAG, "deleting pre-existing files (if any) in cache dir...");
-		File cacheDir = new File(context.getFilesDir(), HTML5_CACHE_DIR_NAME);
-		deleteDirectory(cacheDir);
-		cacheDir.mkdirs();
-		
 		// download zip file
-		File zipFile;
+		File zipFile = null;
 		try {
 			Log.d(TAG, "creating temp zip file...");
 			zipFile = File.createTempFile("html5", "zip", context.getCacheDir());
@@ -126,41 +121,63 @@ public class HtmlCacheManager {
 			}
 			
 			FileOutputStream fos = new FileOutputStream(zipFile, false);
+			InputStream is = null;
+			try {
 			
 			Log.d(TAG, "downloading zip file from server and saving to temp file...");
 			URL url = new URL(ZIPFILE_URL);
             URLConnection con = url.openConnection();
             con.connect();
-            InputStream is = con.getInputStream();
+            is = con.getInputStream();
             int fileSize = con.getContentLength();
             byte[] buffer = new byte[BUFFER_SIZE];
             int readNum = 0;
             int readCount = 0;
-            while ( (readCount < fileSize) && (readNum != -1) ) {
+            while ( (fileSize < 0 || readCount < fileSize) && (readNum != -1) ) {
             	readNum = is.read(buffer);
             	if (readNum > -1) {
             		fos.write(buffer, 0, readNum);
                 	readCount = readCount + readNum;
-                	int percent = (readCount * 100) / fileSize;
-                	Log.d(TAG, "\tdownloaded "+percent+" % of "+fileSize+" bytes");
+                	if (fileSize > 0) {
+                		int percent = (readCount * 100) / fileSize;
+                		Log.d(TAG, "\tdownloaded "+percent+" % of "+fileSize+" bytes");
+                	}
             	}
             }
             
             fos.flush();
-            fos.close();
-            is.close();
+			}
+			finally {
+				try {
+					fos.close();
+				} finally {
+					if (is != null) {
+						is.close();
+					}
+				}
+			}
 		}
 		catch (Exception e) {
 			Log.e(TAG, "unable to fetch zip file", e);
+			if (zipFile != null) {
+				zipFile.delete();
+			}
 			return;
 		}
 		
+		// delete all files in cache dir (if it exists with files)
+		Log.d(TAG, "deleting pre-existing files (if any) in cache dir...");
+		File cacheDir = new File(context.getFilesDir(), HTML5_CACHE_DIR_NAME);
+		deleteDirectory(cacheDir);
+		cacheDir.mkdirs();
+		
+		ZipInputStream zin = null;
 		try {
 			Log.d(TAG, "unzipping file to cache dir...");
 			
             FileInputStream fin = new FileInputStream(zipFile);
             BufferedInputStream bin = new BufferedInputStream(fin);
-            ZipInputStream zin = new ZipInputStream(bin);
+            zin = new ZipInputStream(bin);
             String cacheDirPath = cacheDir.getCanonicalPath() + File.separator;
             
             ZipEntry ze = null;
@@ -194,12 +211,15 @@ public class HtmlCacheManager {
 	                	new File(ss).mkdirs();
 	                	fout = new FileOutputStream(f2);
 	                }
+	                try {
 	                byte [] b=new byte[BUFFER_SIZE];
 	                int n;
 	                while ((n = zin.read(b, 0, BUFFER_SIZE)) >-1)
 	                	fout.write(b, 0, n);
 	                zin.closeEntry();
+	                } finally {
 	                fout.close();
+	                }
                 }
             }
             
@@ -209,6 +229,16 @@ public class HtmlCacheManager {
 		catch (Exception e) {
 			Log.e(TAG, "unable to unzip file", e);
 			return;
+		}
+		finally {
+			if (zin != null) {
+				try {
+					zin.close();
+				} catch (IOException e) {
+					Log.e(TAG, "unable to close zip file", e);
+				}
+			}
+			zipFile.delete();
 		}
 		
 		//  on success, store last modified date
@@ -227,6 +257,7 @@ public class HtmlCacheManager {
 	private static long getLastModified(Context context) throws ClientProtocolException, IOException, ParseException {
 		long lastModified = 0;
 		DefaultHttpClient client = new DefaultHttpClient();
+		try {
         HttpHead httpHead = new HttpHead(ZIPFILE_URL);
         HttpResponse response = client.execute(httpHead);
         StatusLine statusLine = response.getStatusLine();
@@ -241,11 +272,15 @@ public class HtmlCacheManager {
             }
             else {
 	            Header lastModifiedHeader = headers[0];
-	            SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz");
+	            SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
 	            Date lastModifiedDate = sdf.parse(lastModifiedHeader.getValue());
 	            lastModified = lastModifiedDate.getTime();
             }
         }
+		}
+		finally {
+			client.getConnectionManager().shutdown();
+		}
         
         return lastModified;
 	}
