@@ -308,7 +308,7 @@ public class ShoutController extends CommonAbstractDataController implements GPr
 			int matchDayOfMonth = Integer.parseInt(matchDay[2]);
 			
 			//Calculate title and subtitle according to the sn type
-			if(sn.getType().equals("qb") && getIsFirstQuestionBatch()){
+			if("qb".equals(sn.getType()) && getIsFirstQuestionBatch()){
 				if(dayOfMonth == matchDayOfMonth){
 					String event = home + " vs " + visitor;
 					title = res.getString(R.string.shout_popup_event_started) + " " + event;
@@ -321,12 +321,11 @@ public class ShoutController extends CommonAbstractDataController implements GPr
 				}
 				setIsFirstQuestionBatch(false);
 			}
-			else if(sn.getType().equals("q")){
+			else if("q".equals(sn.getType())){
 				if(dayOfMonth == matchDayOfMonth){
 					Pattern p = Pattern.compile("\\d+");
-					Matcher m = p.matcher(sn.getAlert());
-					m.find();
-					String questionNumber = m.group(); 
+					Matcher m = p.matcher(sn.getAlert() != null ? sn.getAlert() : "");
+					String questionNumber = m.find() ? m.group() : ""; 
 					title = res.getString(R.string.shout_push_question)+ " #"+ questionNumber + ": " + home + " vs " + visitor;
 					subtitle = res.getString(R.string.shout_push_single_question);
 					pushText = title;
