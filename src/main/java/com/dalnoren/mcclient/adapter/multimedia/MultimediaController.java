@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -55,6 +56,7 @@ public class MultimediaController {
 		dateFormatterRssPubDate = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
 		imagesGalleriesCache = new HashMap<String, List<ImagesGalleryItem>>();
 		dateFormatterAtomPubishedElement = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+		dateFormatterAtomPubishedElement.setTimeZone(TimeZone.getTimeZone("UTC"));
 		videosCache = new HashMap<String, List<VideoItem>>();
 	}
 	
@@ -69,17 +71,18 @@ public class MultimediaController {
 		List<ImagesGalleryItem> imagesGalleryList = new ArrayList<ImagesGalleryItem>();
 		// operation time
 		long initialTIme = System.currentTimeMillis();
+		HttpURLConnection urlConnection = null;
 
 		try {
 
 			URL url = new URL(urlStr);
-			HttpURLConnection urlConnection = (HttpURLConnection) url
+			urlConnection = (HttpURLConnection) url
 					.openConnection();
 			if (urlConnection.getResponseCode() == 200) {
 
 				DocumentBuilder db = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder();
-				Document doc = db.parse(url.openStream());
+				Document doc = db.parse(urlConnection.getInputStream());
 				doc.getDocumentElement().normalize();
 
 				NodeList itemLst = doc.getElementsByTagName("item");
@@ -144,16 +147,20 @@ public class MultimediaController {
 					}
 					imagesGalleryList.add(imageGalleryItem);
 				}
-
+				imagesGalleriesCache.put(urlStr, imagesGalleryList);
 			}
 		} catch (Exception e) {
 			Log.e("DEBUG", "Error loading images " + e);
+			imagesGalleryList.clear();
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 
 		// end time
 		Log.i("DEBUG", "Time reading images was "
 				+ (System.currentTimeMillis() - initialTIme));
-		imagesGalleriesCache.put(urlStr, imagesGalleryList);
 		return imagesGalleryList;
 	}
 	
@@ -168,17 +175,18 @@ public class MultimediaController {
 
 		// operation time
 		long initialTIme = System.currentTimeMillis();
+		HttpURLConnection urlConnection = null;
 
 		try {
 
 			URL url = new URL(urlStr);
-			HttpURLConnection urlConnection = (HttpURLConnection) url
+			urlConnection = (HttpURLConnection) url
 					.openConnection();
 			if (urlConnection.getResponseCode() == 200) {
 
 				DocumentBuilder db = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder();
-				Document doc = db.parse(url.openStream());
+				Document doc = db.parse(urlConnection.getInputStream());
 				doc.getDocumentElement().normalize();
 
 				NodeList itemLst = doc.getElementsByTagName("entry");
@@ -243,16 +251,20 @@ public class MultimediaController {
 					}
 					videosList.add(videoItem);
 				}
-
+				videosCache.put(urlStr, videosList);
 			}
 		} catch (Exception e) {
 			Log.e("DEBUG", "Error loading videos " + e);
+			videosList.clear();
+		} finally {
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 
 		// end time
 		Log.i("DEBUG", "Time reading videos was "
 				+ (System.currentTimeMillis() - initialTIme));
-		videosCache.put(urlStr, videosList);
 		
 		return videosList;
 	}
