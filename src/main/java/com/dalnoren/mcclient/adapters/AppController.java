@@ -74,6 +74,8 @@ public class AppController extends CommonAbstractDataController {
 					}
 				} catch (GProtocolException e) {
 					// no session or no server: nothing is pushed
+				} catch (RuntimeException e) {
+					// a malformed row or a failing listener: the next poll goes on
 				}
 			}
 		}, 5000, 5000);
@@ -210,6 +212,9 @@ public class AppController extends CommonAbstractDataController {
 	/** Asks for the account linked to an external id: username, password, nickname, email, avatar. */
 	public Object[] send_cmd_get_user_data_associated(String externalId) throws GProtocolException {
 		Command response = sendCommand((short) 3002, new Object[][] { { externalId } });
+		if (response.isErrorResponse()) {
+			throw new GPResponseException((Integer) response.getData()[0][0], (String) response.getData()[0][1]);
+		}
 		return response.getData().length > 0 ? response.getData()[0] : null;
 	}
 
