@@ -68,7 +68,7 @@ public class BaseLiveMatchPlayerStatsActivity extends CommonAbstractActivity {
 
 		// Get the match
 		int matchId = getIntent().getIntExtra("LIVE_MATCH_KEY", -1);
-		matchData = competitionsController.getLiveMatches().get(matchId);
+		matchData = competitionsController.getLiveMatch(matchId);
 
 		// get the player
 		int playerIndex = getIntent().getIntExtra("PLAYER_INDEX_PARAM", -1);

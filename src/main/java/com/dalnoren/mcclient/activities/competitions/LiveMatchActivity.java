@@ -213,7 +213,7 @@ public class LiveMatchActivity extends AbstractActivity {
 		}
 		// The id must belong to a current live match; matchData is dereferenced below without a
 		// null check.
-		matchData = competitionsController.getLiveMatches().get(matchId);
+		matchData = competitionsController.getLiveMatch(matchId);
 		// Guardamos el matchId en las preferences
 		PreferencesUtils.setPreferenceValue(this, "matchId",
 				matchId + "");

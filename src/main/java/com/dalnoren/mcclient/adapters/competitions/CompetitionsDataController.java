@@ -45,6 +45,10 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 		return liveMatches;
 	}
 
+	public synchronized MatchVO getLiveMatch(int gameId) {
+		return liveMatches.get(gameId);
+	}
+
 	/**
 	 * Asks the server for the state of a live match (command 7001), off the main thread. Its first row is
 	 * minute, state, home result, visit result, hashtag; then a row per event (type, minute, player, team:
@@ -56,7 +60,7 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 			@Override
 			public void run() {
 				try {
-					readLiveMatch(liveMatches.get(gameId), appController.sendCommand((short) 7001, new Object[][] { { gameId } }).getData());
+					readLiveMatch(getLiveMatch(gameId), appController.sendCommand((short) 7001, new Object[][] { { gameId } }).getData());
 				} catch (GProtocolException e) {
 					android.util.Log.w("CompetitionsData", "Live match " + gameId + " not read: " + e.getMessage());
 				}
@@ -116,7 +120,7 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 	 * made, recovered balls, red cards, turnovers, yellow cards.
 	 */
 	public void send_getLiveMatchStats(int gameId) throws GProtocolException {
-		MatchVO match = liveMatches.get(gameId);
+		MatchVO match = getLiveMatch(gameId);
 		for (Object[] row : appController.sendCommand((short) 7003, new Object[][] { { gameId } }).getData()) {
 			MatchTeamStats stats = new MatchTeamStats();
 			stats.setMinutes(((Number) row[1]).intValue());
@@ -159,7 +163,7 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 			stats.setYellowCards(((Number) row[10]).intValue());
 			stats.setFoulsReceived(((Number) row[11]).intValue());
 			stats.setGoals(((Number) row[12]).intValue());
-			liveMatches.get(gameId).setPlayerStats(personId, stats);
+			getLiveMatch(gameId).setPlayerStats(personId, stats);
 		}
 	}
 
@@ -212,7 +216,7 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 	 * visit team id, starting time and, for a match in play, its minute; the match is also kept among the live
 	 * matches by its id.
 	 */
-	public MatchVO readMatchRow(Object[] row) {
+	public synchronized MatchVO readMatchRow(Object[] row) {
 		MatchVO match = new MatchVO();
 		match.setGameId(((Number) row[0]).intValue());
 		match.setHomeTeamLabel((String) row[1]);
