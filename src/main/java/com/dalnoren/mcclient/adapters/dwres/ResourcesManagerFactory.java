@@ -15,6 +15,8 @@ import com.dalnoren.mcclient.adapters.dwres.dw.DownloadProviderI;
 import com.dalnoren.mcclient.adapters.dwres.expire.InfiniteExpiration;
 import com.dalnoren.mcclient.adapters.dwres.persistence.AndroidSdcardPersistence;
 
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -36,6 +38,8 @@ public class ResourcesManagerFactory {
 		private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 		private final LruCache<String, Bitmap> memory = new LruCache<String, Bitmap>(48);
+
+		private final Map<View, String> pending = new WeakHashMap<View, String>();
 
 		private Context context;
 
@@ -98,13 +102,15 @@ public class ResourcesManagerFactory {
 			if (source == null || view == null) {
 				return;
 			}
+			final String key = source + "|" + height + "x" + width;
+			pending.put(view, key);
 			if (source.startsWith(RES_PREFIX)) {
 				int id = view.getResources().getIdentifier(source.substring(RES_PREFIX.length()), "drawable",
 						view.getContext().getPackageName());
 				show(view, background, null, id);
 				return;
 			}
-			Bitmap cached = memory.get(source);
+			Bitmap cached = memory.get(key);
 			if (cached != null) {
 				show(view, background, cached, 0);
 				return;
@@ -135,12 +141,14 @@ public class ResourcesManagerFactory {
 					}
 					final Bitmap result = bitmap;
 					if (result != null) {
-						memory.put(source, result);
+						memory.put(key, result);
 					}
 					mainHandler.post(new Runnable() {
 						@Override
 						public void run() {
-							show(view, background, result, result == null ? memoryErrorRes : 0);
+							if (key.equals(pending.get(view))) {
+								show(view, background, result, result == null ? memoryErrorRes : 0);
+							}
 						}
 					});
 				}
