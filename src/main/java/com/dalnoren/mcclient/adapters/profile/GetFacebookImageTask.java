@@ -44,7 +44,7 @@ public class GetFacebookImageTask extends BaseAsyncTask<String, Void, File> {
 		
 		String url;
 		try {
-	        url = (new JSONObject(json)).getJSONObject("data").getString("url");
+	        url = (new JSONObject(json == null ? "" : json)).getJSONObject("data").getString("url");
 	    } catch (JSONException e) {
 	    	url = "https://graph.facebook.com/"+ params[0] + "/picture?width=300&height=300";
 	    }
@@ -53,9 +53,10 @@ public class GetFacebookImageTask extends BaseAsyncTask<String, Void, File> {
 	}
 
 	public String getJSON(String url, int timeout) {
+	    HttpURLConnection c = null;
 	    try {
 	        URL u = new URL(url); 
-	        HttpURLConnection c = (HttpURLConnection) u.openConnection(); 
+	        c = (HttpURLConnection) u.openConnection(); 
 	        c.setRequestMethod("GET"); 
 	        c.setRequestProperty("Content-length", "0"); 
 	        c.setUseCaches(false);
@@ -69,19 +70,26 @@ public class GetFacebookImageTask extends BaseAsyncTask<String, Void, File> {
 	            case 200:
 	            case 201:
 	                BufferedReader br = new BufferedReader(new InputStreamReader(c.getInputStream()));
-	                StringBuilder sb = new StringBuilder();
-	                String line;
-	                while ((line = br.readLine()) != null) {
-	                    sb.append(line+"\n");
+	                try {
+	                    StringBuilder sb = new StringBuilder();
+	                    String line;
+	                    while ((line = br.readLine()) != null) {
+	                        sb.append(line+"\n");
+	                    }
+	                    return sb.toString();
+	                } finally {
+	                    br.close();
 	                }
-	                br.close();
-	                return sb.toString();
 	        }
 
 	    } catch (MalformedURLException ex) {
 	    	
 	    } catch (IOException ex) {
 	    	
+	    } finally {
+	        if (c != null) {
+	            c.disconnect();
+	        }
 	    }
 	    return null;
 	}
