@@ -45,9 +45,8 @@ public class SetProfileTask extends BaseAsyncTask<Object, Void, Void> {
 		}
 		if (params[2].toString().compareTo("") != 0) {
 			String stringImageUri = params[2].toString();
-			if(new File(stringImageUri).exists()){
-				imageByteArray = ImageUtils.bitmapToByteArray(MediaStore.Images.Media.getBitmap(activity.getContentResolver(), Uri.parse(stringImageUri)));
-			}
+			Uri imageUri = new File(stringImageUri).exists() ? Uri.fromFile(new File(stringImageUri)) : Uri.parse(stringImageUri);
+			imageByteArray = ImageUtils.bitmapToByteArray(MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri));
 		}
 		if (params[3] != null && params[3].toString().compareTo("") != 0) {
 			facebookEmail = params[3].toString();
