@@ -55,10 +55,14 @@ public abstract class BaseCGMIntentService extends IntentService {
 		PendingIntent pending = PendingIntent.getActivity(context, 0, notificationIntent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification.Builder builder;
 		if (Build.VERSION.SDK_INT >= 26) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_DEFAULT));
+			builder = new Notification.Builder(context, CHANNEL_ID);
+		} else {
+			builder = new Notification.Builder(context);
 		}
-		Notification notification = new Notification.Builder(context, CHANNEL_ID).setSmallIcon(context.getApplicationInfo().icon)
+		Notification notification = builder.setSmallIcon(context.getApplicationInfo().icon)
 				.setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager())).setContentText(alert)
 				.setContentIntent(pending).setAutoCancel(true).build();
 		manager.notify(1, notification);
