@@ -33,7 +33,7 @@ public class ImageUtils {
 	/** Adds the bitmap to the device's pictures and gives its Uri. */
 	public static Uri getImageUri(Context context, Bitmap bitmap) {
 		String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Image" + System.currentTimeMillis(), null);
-		return Uri.parse(path);
+		return path != null ? Uri.parse(path) : null;
 	}
 
 	/** Saves the user's avatar and gives its Uri. */

@@ -122,6 +122,9 @@ public class BaseSearchFotoMatchActivity extends FotoMatchAbstractActivity {
 			Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
 			
 			Uri imageUri = ImageUtils.getImageUri(this, bitmap);
+			if (imageUri == null) {
+				return;
+			}
 			String imageUriString = imageUri.toString();
 			
 			Intent i = new Intent(BaseSearchFotoMatchActivity.this, BaseImagePreviewFotoMatchActivity.class);
