@@ -265,13 +265,14 @@ public class AudioControlsView extends RelativeLayout {
 				playAudioItem(newAudioPlayerInfo);
 
 				previousPlayedFile = null;
+				return;
 			} else {
 				currentPlayedFile = null;
 				previousPlayedFile = null;
 			}
 		}
 		
-		// This runs even when the interrupted item was just restarted.
+		// This runs unless the interrupted item was just restarted.
 		removePlayerControls();
 	}
 
