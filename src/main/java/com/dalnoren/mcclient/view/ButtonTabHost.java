@@ -300,7 +300,7 @@ public class ButtonTabHost extends TabHost implements TabHost.OnTabChangeListene
 			params.leftMargin = tabButtonsSeparationWidth;
 
 			View tabView = getTabWidget().getChildAt(childSize - 1);
-			if (tabView instanceof Button) {
+			if (tabView instanceof Button && !TextUtils.isEmpty(((Button) tabView).getText())) {
 				Button previousButton = (Button) tabView;
 
 				if (childSize == 1) {
