@@ -27,9 +27,9 @@ public class WelcomeDialogViewUtils {
 	
 	public WelcomeDialogViewUtils(Context context) {
 		resManager = ResourcesManagerFactory.getResourcesManager();
-		// This writes the static field, so the most recently constructed instance's context is the
-		// one kept.
-		this.context = context;
+		// This writes the static field, so the most recently constructed instance's application
+		// context is the one kept.
+		this.context = context.getApplicationContext();
 	}
 
 	/**
