@@ -16,6 +16,6 @@ public class ContentList<T> implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(pageInfo, content);
+        return Objects.hash(content);
     }
 }
