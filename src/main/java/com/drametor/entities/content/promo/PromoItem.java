@@ -49,6 +49,7 @@ public class PromoItem extends ContentItem implements Parcelable {
         dest.writeString(description);
         dest.writeString(linkText);
         dest.writeParcelable(metadata, flags);
+        dest.writeList(links);
     }
 
     /**
@@ -64,6 +65,7 @@ public class PromoItem extends ContentItem implements Parcelable {
         description = in.readString();
         linkText = in.readString();
         metadata = in.readParcelable(Metadata.class.getClassLoader());
+        links = in.readArrayList(PromoLink.class.getClassLoader());
     }
 
     public static final Creator<PromoItem> CREATOR = new Creator<PromoItem>() {
