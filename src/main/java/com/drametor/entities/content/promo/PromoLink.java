@@ -40,10 +40,10 @@ public class PromoLink implements Parcelable {
 
         PromoLink promoLink = (PromoLink) o;
 
-        if (!promoUrl.equals(promoLink.promoUrl)) {
+        if (promoUrl != null ? !promoUrl.equals(promoLink.promoUrl) : promoLink.promoUrl != null) {
             return false;
         }
-        return linkText.equals(promoLink.linkText);
+        return linkText != null ? linkText.equals(promoLink.linkText) : promoLink.linkText == null;
 
     }
 
@@ -53,8 +53,8 @@ public class PromoLink implements Parcelable {
      */
     @Override
     public int hashCode() {
-        int result = promoUrl.hashCode();
-        result = 31 * result + linkText.hashCode();
+        int result = promoUrl != null ? promoUrl.hashCode() : 0;
+        result = 31 * result + (linkText != null ? linkText.hashCode() : 0);
         return result;
     }
 
