@@ -11,7 +11,7 @@ public class ContentList<T> implements Serializable {
     @Override
     public boolean equals(Object object) {
         // Two lists are equal when their content lists are equal; pageInfo plays no part here.
-        return (object instanceof ContentList && ((ContentList) object).content.equals(content));
+        return (object instanceof ContentList && Objects.equals(((ContentList) object).content, content));
     }
 
     @Override

@@ -16,13 +16,13 @@ public class SocialContentList<T> implements Serializable {
     public boolean equals(Object o) {
         if (o instanceof SocialContentList) {
             SocialContentList socialContentList = (SocialContentList) o;
-            return socialContentList.content.equals(content);
+            return Objects.equals(socialContentList.content, content);
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(pagination, content);
+        return Objects.hashCode(content);
     }
 }
