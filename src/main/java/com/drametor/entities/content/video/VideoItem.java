@@ -28,6 +28,7 @@ public class VideoItem extends ContentItem implements Parcelable {
      */
     public VideoItem(Parcel in) {
         super(in);
+        views = in.readLong();
         thumbnailUrl = in.readString();
         duration = in.readLong();
         // Pairs with writeTypedArray, which writes no class names, so VideoVariant.CREATOR must be
@@ -41,6 +42,7 @@ public class VideoItem extends ContentItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeLong(views);
         dest.writeString(thumbnailUrl);
         dest.writeLong(duration);
         dest.writeTypedArray(variants, flags);
