@@ -37,6 +37,9 @@ public class Player implements Parcelable {
         metadata = in.readParcelable(PlayerMetadata.class.getClassLoader());
         altIds = in.readParcelable(AltIds.class.getClassLoader());
         bioId = (Long) in.readValue(Long.class.getClassLoader());
+        height = (Integer) in.readValue(Integer.class.getClassLoader());
+        weight = (Integer) in.readValue(Integer.class.getClassLoader());
+        debut = (TimeStampModel) in.readValue(TimeStampModel.class.getClassLoader());
     }
 
     public static final String POSITION_GOALKEEPER = "G";
@@ -97,6 +100,9 @@ public class Player implements Parcelable {
         dest.writeParcelable(metadata, flags);
         dest.writeParcelable(altIds, flags);
         dest.writeValue(bioId);
+        dest.writeValue(height);
+        dest.writeValue(weight);
+        dest.writeValue(debut);
     }
 
     public static final Creator<Player> CREATOR = new Creator<Player>() {
