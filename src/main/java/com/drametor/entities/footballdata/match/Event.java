@@ -115,7 +115,7 @@ public class Event implements Parcelable {
             long e1Time = e1.time != null ? e1.time.millis : 0;
             long e2Time = e2.time != null ? e2.time.millis : 0;
 
-            return (int)(e1Time - e2Time);
+            return e1Time < e2Time ? -1 : (e1Time == e2Time ? 0 : 1);
         }
     }
 
