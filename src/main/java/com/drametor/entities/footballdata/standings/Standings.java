@@ -101,7 +101,7 @@ public class Standings implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(compSeason, live, dynamicallyGenerated, timestamp);
+        return compSeason == null ? 0 : Objects.hash(compSeason.id);
     }
 
     /**
