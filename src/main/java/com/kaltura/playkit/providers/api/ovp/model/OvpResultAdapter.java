@@ -28,8 +28,7 @@ public class OvpResultAdapter implements JsonDeserializer {
     public final Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
         BaseResult model;
         if (element instanceof JsonPrimitive) {
-            element.getAsString();
-            model = new PrimitiveResult();
+            model = new PrimitiveResult(element.getAsString());
         } else {
             JsonObject jsonObject = element.getAsJsonObject();
             final String objectType = jsonObject.has("objectType") ? jsonObject.getAsJsonPrimitive("objectType").getAsString() : null;
@@ -39,7 +38,7 @@ public class OvpResultAdapter implements JsonDeserializer {
                     // API exceptions map to a plain BaseResult, never to a typed subclass.
                     Gson gson = new Gson();
                     ApiError error = gson.fromJson(jsonObject, ApiError.class);
-                    model = new BaseResult();
+                    model = new BaseResult(error);
                 } else {
                     try {
                         // objectType must equal a class name in this package, e.g. objectType
