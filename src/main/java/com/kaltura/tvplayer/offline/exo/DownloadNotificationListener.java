@@ -27,10 +27,11 @@ public final class DownloadNotificationListener implements g {
 
     @Override
     public final void a(d_2 download, Exception e2) {
-        // Only state 3 (completed) and state 4 (failed) reach the notify step; any other state
+        // Only state 3 (completed), state 1 (stopped) with the prefetch-done stop reason, and
+        // state 4 (failed) reach the notify step; any other state
         // returns and leaves the current notification as it is.
         Notification notification;
-        if (download.b == 3 || (download.b == 1 && download.b == StopReason.prefetchDone.toExoCode())) {
+        if (download.b == 3 || (download.b == 1 && download.f == StopReason.prefetchDone.toExoCode())) {
             notification = downloadManager.T(service, 2131231357,
                     null,
                     2132017695, 0, 0, false, false, true);
