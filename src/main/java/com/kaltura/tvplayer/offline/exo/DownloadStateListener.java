@@ -101,6 +101,8 @@ public final class DownloadStateListener implements g {
                     errorMsg = e2.getMessage();
                 }
                 AssetDownloadException assetDownloadException = new AssetDownloadException("DownloadType: " + type.name() + " Error: " + errorMsg);
+                OfflineDownloadManager.LOG.debug(assetDownloadException.getMessage());
+                downloadHelper.handler.postDelayed(new DownloadUpdateTask(downloadHelper, key, type), 0);
                 break;
 
             case 5: //remove
