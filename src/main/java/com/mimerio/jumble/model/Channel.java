@@ -17,7 +17,7 @@ public final class Channel implements Parcelable {
 
 	private String name;
 	private String description;
-	private byte[] descriptionHash;
+	private byte[] descriptionHash = new byte[0];
 
 	private List<Integer> linkedChannels = new ArrayList<Integer>();
 	private List<Integer> allowedUsers = new ArrayList<Integer>();
