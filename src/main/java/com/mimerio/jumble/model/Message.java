@@ -65,9 +65,9 @@ public class Message implements Parcelable {
 	public void readFromParcel(Parcel parcel) {
 		type = Type.values()[parcel.readInt()];
 		actorId = parcel.readInt();
-		channels = parcel.readArrayList(null);
-		treeChannels = parcel.readArrayList(null);
-		users = parcel.readArrayList(null);
+		channels = parcel.readArrayList(Channel.class.getClassLoader());
+		treeChannels = parcel.readArrayList(Channel.class.getClassLoader());
+		users = parcel.readArrayList(User.class.getClassLoader());
 		text = parcel.readString();
 		time = new Time();
 		time.set(parcel.readLong());
