@@ -465,7 +465,7 @@ class ProfileFragment : Fragment(), LoginDialogListener {
         // MainActivity is started again with the deep link as its data, and this activity is
         // finished so it does not stay under it.
         val launchIntent = Intent(requireActivity(), MainActivity::class.java)
-        launchIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         launchIntent.data = Uri.parse(deepLink)
         requireActivity().startActivity(launchIntent)
         requireActivity().finish()
