@@ -95,9 +95,16 @@ class SignInTest {
             "original_application_version":null,"original_purchase_date":null,"management_url":null}}"""
     }
 
+    // whether NAM's membership benefits hold one benefit, with no photo
+    @Volatile private var benefit = false
+
     // NAM (nam.server): the avatar grid's screen, one avatar
     private val nam = serve("nam.server") { _, body ->
-        if ("avatars-grid" !in body) null
+        if (benefit && "membership-benefits" in body) """{"data":{"screen":{"id":"membership-benefits","identifier":"membership-benefits","properties":[],
+            "widgets":[{"id":"benefit-1","identifier":"membership-benefit","version":1,"title":"Benefit","properties":[
+            {"label":"benefitTitle","name":"benefitTitle","type":"TEXT","value":"Every match live"},
+            {"label":"displayForSocios","name":"displayForSocios","type":"TEXT","value":"true"}]}]}}}"""
+        else if ("avatars-grid" !in body) null
         else """{"data":{"screen":{"id":"avatars-grid","identifier":"avatars-grid","properties":[],"widgets":[{"id":"avatar-1",
             "identifier":"avatar-grid-icon","version":1,"title":"Avatar 1","properties":[{"label":"iconUrl","name":"iconUrl","type":"TEXT",
             "value":"${System.getProperty("club.server")}static/avatars/1.png"}]}]}}}"""
@@ -291,6 +298,25 @@ class SignInTest {
         // the logout clears the user's data off the main thread
         for (i in 1..1500) { if (all(root).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "WELCOME" } == true }) break; frames(1, root) }
         assertTrue(StartLauncher.contrast(root, node("WELCOME", root)) >= 4.5f)
+    }
+
+    @Test
+    fun aBenefitWithoutAPhotoIsListedInTheProfile() {
+        benefit = true
+        val main = signIn {
+            click("CONTINUE WITH EMAIL")
+            type(0, "ana@example.com")
+            click("Continue")
+            for (i in 1..1500) { if (all().count { SemanticsActions.SetText in it.config } == 6) break; frames(1) }
+            "123456".forEachIndexed { i, digit -> type(i, digit.toString()) }
+        }
+        (main.get().findViewById<UserStateView>(R.id.userState) as ViewGroup).getChildAt(0).performClick()
+        val root = main.get().window.decorView
+        frames(10, root)
+        val profile = main.get().supportFragmentManager.findFragmentById(R.id.container_enroll_content) as ProfileFragment
+        val state = { ViewModelProvider(profile)[ProfileViewModel::class.java].currentScreenState }
+        for (i in 1..1500) { if (state().benefitsWidgets.isNotEmpty()) break; frames(1, root) }
+        assertEquals(1, state().benefitsWidgets.size)
     }
 
     @Test

@@ -412,9 +412,9 @@ class ProfileViewModel(
             currentScreenState.widgetPhotoUrls.toMutableMap().apply {
                 // The map key stays the raw photoRef, but the image id keeps only its digits, e.g.
                 // "photo-1024" looks up 1024. A failed lookup stores an empty URL for that key.
-                this[benefitWidgetData.params.photoRef] = imagesRepository
-                    .getImage(benefitWidgetData.params.photoRef.filter { it.isDigit() }.toLong())
-                    .getOrNull()
+                this[benefitWidgetData.params.photoRef] = benefitWidgetData.params.photoRef
+                    .filter { it.isDigit() }.toLongOrNull()
+                    ?.let { imagesRepository.getImage(it).getOrNull() }
                     ?.imageUrl.orEmpty()
             }.let {
                 setScreenState(WidgetPhotoUrlsUpdate(this, it)(currentScreenState))
