@@ -85,8 +85,7 @@ abstract class BaseFragment<B : ViewDataBinding, V : BaseViewModel> : app.fragme
 
     override fun onResume() {
         super.onResume()
-        String.format("Fragment: %s", javaClass.simpleName)
-        Logs.logVerbose()
+        Logs.logVerbose(String.format("Fragment: %s", javaClass.simpleName))
     }
 
     @LayoutRes
