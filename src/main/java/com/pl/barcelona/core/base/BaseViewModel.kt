@@ -52,7 +52,7 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
                 requestMap[single] = Any()
                 setLoading(true)
             }
-            .doOnTerminate {
+            .doFinally {
                 requestMap.remove(single)
                 setLoading(requestMap.isNotEmpty())
             }
@@ -66,7 +66,7 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
                 requestMap[single] = Any()
                 setLoading(true)
             }
-            .doOnTerminate {
+            .doFinally {
                 requestMap.remove(single)
                 setLoading(requestMap.isNotEmpty())
             }
