@@ -70,12 +70,12 @@ abstract class GroupItemDecoration : RecyclerView.ItemDecoration() {
             val childAdapterPosition = parent.getChildAdapterPosition(child)
 
             if (childAdapterPosition < 0)
-                return
+                continue
 
             val adapter = parent.adapter as GroupAdapter<*>
 
             // Keeps getItem within the current item count.
-            if (childAdapterPosition >= adapter.itemCount) return
+            if (childAdapterPosition >= adapter.itemCount) continue
 
             val item = adapter.getItem(childAdapterPosition)
 
