@@ -13,7 +13,7 @@ internal class AddIfFactory(
      */
     @Composable
     fun invoke(modifier: Modifier): Modifier = when(predicate) {
-        true -> modifier.then(toAdd(modifier))
+        true -> modifier.then(Modifier.toAdd())
         false -> modifier
     }
 }
