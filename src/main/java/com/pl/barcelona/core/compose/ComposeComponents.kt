@@ -202,7 +202,7 @@ fun Modifier.borders(border: BorderStroke?): Modifier = this.then(
         if (border != null) {
             drawRoundRect(
                 brush = border.brush,
-                style = Stroke(border.width.value),
+                style = Stroke(border.width.toPx()),
                 cornerRadius = CornerRadius(
                     16.dp.toPx(),
                     16.dp.toPx()
@@ -357,8 +357,8 @@ fun TeamBadgeWithFallback(
     contentDescription: String?,
     tint: Color = Color.Unspecified
 ) {
-    // Not keyed on imageUrl: once a load fails, the fallback logo stays even if imageUrl changes.
-    var isError by remember { mutableStateOf(false) }
+    // Keyed on imageUrl: a failed load shows the fallback logo until imageUrl changes.
+    var isError by remember(imageUrl) { mutableStateOf(false) }
     
     if (isError) {
         Icon(
@@ -392,8 +392,8 @@ fun TextInput(
     placeholderColor: Color = Color.Gray,
     onValueChange: (String) -> Unit
 ) {
-    // Remembered without a key, so a later change of isPassword has no effect.
-    val visualTransformation = remember {
+    // Keyed on isPassword, so a later change of isPassword updates the transformation.
+    val visualTransformation = remember(isPassword) {
         mutableStateOf<VisualTransformation>(
             if (isPassword) {
                 PasswordVisualTransformation()
