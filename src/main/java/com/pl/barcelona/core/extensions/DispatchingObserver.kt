@@ -19,7 +19,7 @@ import viewmodel.OnboardingSkipped
  * any other value an OnboardingActivity. A mismatched target or value throws ClassCastException
  * when the first update arrives.
  */
-class DispatchingObserver<in T : Any>(
+class DispatchingObserver<T : Any>(
     private val target: Any,
     private val kind: Int
 ) : Observer<T> {
