@@ -32,6 +32,10 @@ class ClapView @JvmOverloads constructor(
 
     var quickAnimation: Boolean = false
 
+    init {
+        setOnClickListener { onClapListener?.invoke() }
+    }
+
     /** The listener gets the user's clap count after the tap. */
     fun setOnClapListener(listener: (Int) -> Unit) {
         onClapListener = {
