@@ -36,6 +36,7 @@ class CategoryTextResolver(private val resources: Resources) {
         // This changes the Configuration object held by this Resources, so the restore below must
         // run after every lookup.
         resources.configuration.setLocale(Locale("en"))
+        resources.updateConfiguration(resources.configuration, resources.displayMetrics)
         // Futsal, roller hockey and basketball tags are not listed here, so they produce an empty
         // string rather than null.
         val teamName = when(categoryTag) {
@@ -51,6 +52,7 @@ class CategoryTextResolver(private val resources: Resources) {
         }
         //it will restore config back to original
         resources.configuration.setLocale(currentLocale)
+        resources.updateConfiguration(resources.configuration, resources.displayMetrics)
         // The locale is restored before returning, so only this lookup sees the change.
         return teamName
     }
