@@ -3,6 +3,7 @@ package com.pl.barcelona.data.common
 import android.util.Log
 import api.response.Mapper
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.format.DateTimeFormatter
 
@@ -23,7 +24,7 @@ class CmsDateMapper : Mapper<String, DateTime>() {
     private val dateFormatter2 = DateTimeFormat.forPattern(CMS_DATE_FORMAT_2)
     private val dateFormatter3 = DateTimeFormat.forPattern(CMS_DATE_FORMAT_3)
     private val dateFormatter4 = DateTimeFormat.forPattern(CMS_DATE_FORMAT_4)
-    private val dateFormatter5 = DateTimeFormat.forPattern(CMS_DATE_FORMAT_5)
+    private val dateFormatter5 = DateTimeFormat.forPattern(CMS_DATE_FORMAT_5).withZoneUTC()
 
     // Tries each known CMS format in turn and falls back to the current time.
     override fun mapFrom(from: String): DateTime {
@@ -33,7 +34,7 @@ class CmsDateMapper : Mapper<String, DateTime>() {
             ?: parseOrNull(from, dateFormatter2)
             ?: parseOrNull(from, dateFormatter3)
             ?: parseOrNull(from, dateFormatter4)
-            ?: parseOrNull(from, dateFormatter5)
+            ?: parseOrNull(from, dateFormatter5)?.withZone(DateTimeZone.getDefault())
         if (date == null) {
             Log.e("CmsDateMapper", "Unparsed date", IllegalArgumentException("Couldn't parse date format $from"))
         }
