@@ -424,7 +424,7 @@ class FcbUrls(
         private const val BASE_STATIC_ASSETS_BASE_STAGING_URL = "https://s3.storage.example/club-mobile-static-files-staging/"
         private val TEAM_BADGE_LOW_RES_URL = "${BASE_STATIC_ASSETS_BASE_URL}assets/badges/s55x55/%s@3x.png"
         private val TEAM_BADGE_HI_RES_URL = "${BASE_STATIC_ASSETS_BASE_URL}assets/badges/hq/%s.png"
-        private const val TOURNAMENT_LOGO = "${BASE_STATIC_ASSETS_BASE_DEV_URL}assets/tournaments/hq/%s.png"
+        private val TOURNAMENT_LOGO = "${BASE_STATIC_ASSETS_BASE_URL}assets/tournaments/hq/%s.png"
         private val EMOJI_BASE_URL = clubServer("emojis/", "https://club-static-files.s3.storage.example/rate-the-game/emojis/png/520x520/")
         private val PLAYER_IMAGE_BASE_URL = clubServer("players/", "https://s3.storage.example/club-static-files/players/")
         private val PLAYER_BODY_HIRES_IMAGE_URL = PLAYER_IMAGE_BASE_URL + "1340x1580/%s.png"
