@@ -7,7 +7,7 @@ import kotlin.collections.EmptyList;
 public final class StringListConverter {
   public List<String> toList(String input) {
     // A null string maps to an empty list, never to null.
-    return input != null ? kotlin.text.StringsKt.split(input, new String[] {","}, false, 0) : EmptyList.INSTANCE;
+    return input != null && !input.isEmpty() ? kotlin.text.StringsKt.split(input, new String[] {","}, false, 0) : EmptyList.INSTANCE;
   }
 
   public String toString(List<String> input) {
