@@ -4,6 +4,7 @@ import android.util.Log
 import com.pl.barcelona.domain.extensions.toFailure
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import api.response.ConnectionError
 import api.response.ExceptionError
 import api.response.Failure
@@ -14,11 +15,13 @@ import api.response.Success
 import retrofit2.Response
 
 /**
- * Any throwable from function, including cancellation, becomes a Failure holding ExceptionError.
+ * Any throwable from function, except cancellation which is rethrown, becomes a Failure holding ExceptionError.
  */
 internal suspend inline fun <T> safeCall(crossinline function: suspend () -> T): Outcome<T> {
     return try {
         Success(function())
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         ExceptionError(throwable).toFailure()
     }
@@ -42,9 +45,11 @@ internal suspend inline fun <R, D> safeCall(
             Log.d("ApiModule", "RESPONSE ====================\n" + error?.string())
             Failure(HttpError(response.code, Throwable("${response.code} Response not successful")))
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (exception: Throwable) {
         // An unknown host maps to NetworkError and a socket timeout to ConnectionError. Anything
-        // else, including a throw from function, becomes ExceptionError.
+        // else, including a throw from function but not cancellation, becomes ExceptionError.
         when (exception) {
             is UnknownHostException -> Failure(NetworkError(exception))
             is SocketTimeoutException -> Failure(ConnectionError(exception))
