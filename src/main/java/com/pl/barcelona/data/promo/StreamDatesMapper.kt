@@ -17,7 +17,7 @@ class StreamDatesMapper {
         var realStreamDate: DateTime? = null
         try {
             // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
-            val sdf = SimpleDateFormat(STREAM_DATE_FORMAT, Locale.getDefault())
+            val sdf = SimpleDateFormat(STREAM_DATE_FORMAT, Locale.US)
             // The strings carry no zone, so they are read as UTC.
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             realStreamDate = DateTime(sdf.parse(streamDateStr))
