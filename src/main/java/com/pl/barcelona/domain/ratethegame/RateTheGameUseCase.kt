@@ -53,7 +53,9 @@ class RateTheGameUseCase(
     // here.
     return matchObservable
         .flatMap { match ->
-          getRateTheGameSponsor(match.id).map { promo -> match to promo }
+          getRateTheGameSponsor(match.id)
+            .map<Pair<MatchEntity, PromoEntity?>> { promo -> match to promo }
+            .defaultIfEmpty(match to null)
         }
         .flatMap { (match, promo) ->
           userRepository.isLoggedIn().toObservable().map { Triple(match, promo, it) }
@@ -81,8 +83,8 @@ class RateTheGameUseCase(
   }
 
   fun getRateTheGameSponsor(matchId: Long): Observable<PromoEntity> {
-    // The whole state waits on this promo. Without an emission here no RateTheGameEntity is built,
-    // so promo is never null on this path.
+    // The whole state waits on this promo. Without an emission here the RateTheGameEntity is built
+    // with a null promo.
     return promoRepository.getPromoForTag(
       "rate-the-game-app",
       fixtureId = matchId,
