@@ -71,10 +71,10 @@ fun UIContent(
     // Runs again only when the last index changes. Once lastSeenIdForWebView is set, it is never
     // changed again in this composition.
     LaunchedEffect(newestElement) {
-        val lastVisibleIndex = lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
+        val lastVisibleIndex = lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()?.index?.minus(1)
         // Records the index only if the list's last item is already laid out on screen when the
         // index changes, e.g. the index becomes 4 and item 4 is visible.
-        if (lastSeenIdForWebView == null && lastVisibleIndex == newestElement) {
+        if (lastSeenIdForWebView == null && newestElement != -1 && lastVisibleIndex == newestElement) {
             lastSeenIdForWebView = newestElement
         }
     }
@@ -99,11 +99,11 @@ fun UIContent(
                 )
             }
 
-            // LazyColumn keys must be unique, so no two items in one list may have the same
-            // hashCode.
+            // LazyColumn keys must be unique, so each item is keyed by its position in the
+            // list.
             itemsIndexed(
                 state.widgetDataList.orEmpty(),
-                key = { _, item -> item.hashCode() }
+                key = { index, _ -> index }
             ) { _, item ->
                 Widget(item = item)
             }

@@ -81,4 +81,21 @@ class HomeCardWidgetTest {
         assertTrue("$requested $texts", "/api/app/cards/club-cards" in requested)
         assertTrue(texts.toString(), texts.containsAll(listOf("Match day", "Tickets on sale now", "Buy")))
     }
+
+    @Test
+    fun twoAlikeWidgetsInTheHomeListBothLayOut() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.fragments.first { it is HomeFragment }
+        val widget = TitleWidgetData2(NamWidgetEntity("Cards", "storytellerCard", emptyMap()), DefaultWidget.INSTANCE)
+        ViewModelProvider(home)[HomeViewModel::class.java].setScreenState {
+            (this as FcbHomeNamScreenState).copy(isLoading = false,
+                widgetDataList = listOf(NamWidgetPresentationWrapper(widget, true), NamWidgetPresentationWrapper(widget, true)))
+        }
+        // equal widgets used to share one lazy-list key, which throws as the list lays out
+        val root = activity.window.decorView
+        shadowOf(Looper.getMainLooper()).idle()
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
