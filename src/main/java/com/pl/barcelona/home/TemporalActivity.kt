@@ -23,7 +23,7 @@ class TemporalActivity : ComponentActivity2() {
      * attributes inside the pages match no rules. Only inline style attributes and the default
      * rendering of each tag shape the output.
      */
-    private val htmlHead = "<!DOCTYPE html><head> <meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\"> <html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=windows-1250\"><meta name=\"spanish press\" content=\"sports\"><title></title></head><body id=\"body\">"
+    private val htmlHead = "<!DOCTYPE html><head> <meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\"> <html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\"><meta name=\"spanish press\" content=\"sports\"><title></title></head><body id=\"body\">"
     /**
      * Closes the body and html elements opened by htmlHead. onCreate always appends it after the
      * chosen page, so any change to the tags opened in htmlHead needs a matching change here.
@@ -891,7 +891,7 @@ class TemporalActivity : ComponentActivity2() {
             // htmlHead + legalNoticesCa + htmlFoot. An unmatched key loads htmlHead + htmlFoot,
             // which is an empty body with id "body". The data is passed with MIME type "text/html"
             // and encoding "UTF-8", and no base URL is given.
-            binding.temporalHtml.loadData(htmlHead + message + htmlFoot, "text/html", "UTF-8")
+            binding.temporalHtml.loadDataWithBaseURL(null, htmlHead + message + htmlFoot, "text/html", "UTF-8", null)
         } else {
             // Reached when KEY_TEXT is absent or empty. The WebView is hidden and nothing is
             // loaded into it.

@@ -26,7 +26,7 @@ class TemporalActivityTest {
         // the views the window shows, not a detached copy
         val page = activity.findViewById<WebView>(R.id.temporal_html)
         assertEquals(View.VISIBLE, page.visibility)
-        val loaded = shadowOf(page).lastLoadData
+        val loaded = shadowOf(page).lastLoadDataWithBaseURL
         assertTrue(loaded.data.startsWith("<!DOCTYPE html>"))
         assertTrue(loaded.data.contains("Pol\u00edtica de privacidad"))
         assertTrue(loaded.data.endsWith("</body></html>"))
