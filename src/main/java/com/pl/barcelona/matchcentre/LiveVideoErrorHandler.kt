@@ -5,7 +5,7 @@ import app.log.Logs
 class LiveVideoErrorHandler :
     Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
-        Logs.uprootAll()
+        Logs.e(error)
     }
 
     internal companion object {
