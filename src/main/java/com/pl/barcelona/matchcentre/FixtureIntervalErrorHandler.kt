@@ -5,10 +5,10 @@ import app.log.Logs
 class FixtureIntervalErrorHandler(private val presenter: MatchCentrePresenter) :
     Function1<Throwable, Unit> {
     /**
-     * The refresh indicator is stopped, and nothing happens when no view is attached.
+     * The error is logged and the refresh indicator is stopped; no view is touched when none is attached.
      */
     override fun invoke(error: Throwable) {
-        Logs.uprootAll()
+        Logs.e(error)
         (presenter.getView() as MatchCentreFragment?)?.binding?.swipeRefresh?.isRefreshing = false
         presenter.getView()
     }
