@@ -72,7 +72,7 @@ class FixtureLoadedHandler(private val presenter: MatchCentrePresenter) :
                             }
                         }
                     }
-                }, { Logs.uprootAll() }) as LambdaSubscriber<Any>
+                }, { error -> Logs.e(error) }) as LambdaSubscriber<Any>
         }
         // This runs for every status, including live. It does not wait for the report or
         // highlights request to finish.
