@@ -172,6 +172,7 @@ class MatchCentrePresenter(
             if (fragment.binding.infoViewPager.adapter == null) {
                 fragment.binding.infoViewPager.adapter = matchInfoAdapter2
             }
+            fragment.binding.infoViewPager.removeOnPageChangeListener(fragment)
             fragment.binding.infoViewPager.addOnPageChangeListener(fragment)
 
 
@@ -183,21 +184,6 @@ class MatchCentrePresenter(
 
             val t1A = fragment.binding
 
-            for (index in 0 until t1A.infoTabLayout.tabCount) {
-                val tab = fragment.binding.infoTabLayout.getTabAt(index)
-                tab?.let {
-
-                    val tabView = TextView(fragment.requireContext())
-                    // Locale.ROOT keeps the uppercasing independent of the device language.
-                    tabView.text = tab.text.toString().uppercase(Locale.ROOT)
-                    tabView.typeface = scoreBoardNumbers
-                    tabView.gravity = Gravity.CENTER
-                    tabView.setTextColor(Color.BLACK)
-                    tabView.textSize = 16f
-                    tab.setCustomView(tabView)
-                }
-            }
-
             // Posted so it runs after the current layout pass. Passing true keeps the tabs in sync
             // when the adapter's data changes.
             fragment.binding.infoTabLayout.post(Runnable {
@@ -205,6 +191,20 @@ class MatchCentrePresenter(
                     fragment.binding.infoViewPager,
                     true
                 )
+                for (index in 0 until t1A.infoTabLayout.tabCount) {
+                    val tab = fragment.binding.infoTabLayout.getTabAt(index)
+                    tab?.let {
+
+                        val tabView = TextView(fragment.requireContext())
+                        // Locale.ROOT keeps the uppercasing independent of the device language.
+                        tabView.text = tab.text.toString().uppercase(Locale.ROOT)
+                        tabView.typeface = scoreBoardNumbers
+                        tabView.gravity = Gravity.CENTER
+                        tabView.setTextColor(Color.BLACK)
+                        tabView.textSize = 16f
+                        tab.setCustomView(tabView)
+                    }
+                }
             })
 
             // A missing team or abbreviation becomes an empty string, so the title still formats;
