@@ -31,7 +31,9 @@ import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
 import com.pl.barcelona.data.sso.UserRepositoryImpl
 import com.pl.barcelona.matchcentre.MatchCentreFragment
+import com.pl.barcelona.matchcentre.info.latest.MatchCentreLatestFragment
 import com.pl.barcelona.matchcentre.info.matches.MatchCentreLaLigaFragment
+import com.pl.barcelona.matchcentre.info.selritia.SelriTiaFragment
 import com.pl.barcelona.matches.calendar.CalendarFragment
 import com.pl.barcelona.matchcentre.info.stats.MatchCentreStatsFragment
 import com.pl.barcelona.matchcentre.info.stats.model.MatchCentreStatsViewData
@@ -315,6 +317,22 @@ class MatchesTabTest {
         // the labels read whole, each on one line
         assertEquals(List(5) { listOf(1) }, (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.view }
             .map { tab -> (0 until tab.childCount).map(tab::getChildAt).filterIsInstance<TextView>().filter { it.isShown }.map { it.lineCount } })
+    }
+
+    @Test
+    fun aFixtureThatKicksOffShowsTheLiveBlogPageInPlaceOfTheLatestNews() {
+        val upcoming = Fixture().apply {
+            id = 2001
+            status = Fixture.STATUS_UPCOMING
+            teams = fixture.teams
+            kickoff = Kickoff().apply { millis = System.currentTimeMillis() + 86_400_000L; completeness = 3; label = "Tomorrow" }
+        }
+        val matchCentre = openMatchCentre(upcoming, "Tomorrow")
+        // the same fixture, now kicked off: its second tab turns from Latest to Live
+        matchCentre.matchCentrePresenter.renderFixture(Pair(fixture, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(SelriTiaFragment::class.java), matchCentre.childFragmentManager.fragments
+            .filter { it is SelriTiaFragment || it is MatchCentreLatestFragment }.map { it.javaClass })
     }
 
     @Test

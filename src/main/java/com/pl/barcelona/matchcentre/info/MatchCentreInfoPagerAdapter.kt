@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.pl.barcelona.matchcentre.info.challenge.ChallengeFragment
 import com.pl.barcelona.matchcentre.info.latest.MatchCentreLatestFragment
@@ -44,6 +45,9 @@ class MatchCentreInfoPagerAdapter(
     private val fragments = hashMapOf<Int, Fragment>()
 
     override fun getCount() = tabItems.size
+
+    // Pages are rebuilt whenever the tab list changes.
+    override fun getItemPosition(obj: Any): Int = PagerAdapter.POSITION_NONE
 
     override fun getItem(position: Int): Fragment {
         // LaLiga and Matches open the same fragment; Lineups and Squads both fall to the lineup
