@@ -36,9 +36,10 @@ class MatchCentreLatestPresenter(
     fun onSuccessShowNews(articleItemList: ContentList<ArticleItem>) {
         // newsList accumulates across pages, while renderNews receives only the current page.
         newsList.addAll(articleItemList.content)
-        // Paging stops once the accumulated article count equals the reported total, e.g. 20 + 20
-        // + 5 against 45 entries.
-        newsFinishedLoading = newsList.size == articleItemList.pageInfo.numEntries
+        // Paging stops once the accumulated article count reaches or passes the reported total,
+        // e.g. 20 + 20 + 5 against 45 entries, or once a page comes back empty.
+        newsFinishedLoading = newsList.size >= articleItemList.pageInfo.numEntries ||
+                articleItemList.content.isEmpty()
         getView()?.renderNews(articleItemList)
     }
 
