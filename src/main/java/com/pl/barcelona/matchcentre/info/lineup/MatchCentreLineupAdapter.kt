@@ -386,8 +386,11 @@ class MatchCentreLineupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
 
         // Lineup mode is decided from the home lists only, and the two sub headers are added for
-        // either selected side.
-        if (isDataLineup()) {
+        // either selected side that has players.
+        if (isDataLineup() &&
+            !(teamSelected == HOME_TEAM && isHomeTeamEmpty()) &&
+            !(teamSelected == AWAY_TEAM && isAwayTeamEmpty())
+        ) {
             totalSize += 2 // Subheader players && bench
         }
 
