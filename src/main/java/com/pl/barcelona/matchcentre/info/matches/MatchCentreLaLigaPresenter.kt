@@ -80,15 +80,16 @@ class MatchCentreLaLigaPresenter(
                 content.forEach { fixture ->
                     if (fixture.kickOffTime != 0L && fixture.id != getView()?.fixtureId) {
                         val currentFixture = Calendar.getInstance().also { it.timeInMillis = fixture.kickOffTime }
-                        if (previousFixture == null || previousFixture!!.get(Calendar.DAY_OF_MONTH)
-                            != currentFixture.get(Calendar.DAY_OF_MONTH)
+                        if (previousFixture == null || previousFixture!!.get(Calendar.DAY_OF_YEAR)
+                            != currentFixture.get(Calendar.DAY_OF_YEAR) ||
+                            previousFixture!!.get(Calendar.YEAR) != currentFixture.get(Calendar.YEAR)
                         ) {
                             // The formatter is injected and may carry another pattern, so the
                             // pattern is set before every format.
                             simpleDateFormat.applyPattern(DAY_FORMAT)
                             fixtures.add(simpleDateFormat.format(currentFixture.time))
                             // previousFixture moves only when a header is written, so each run of
-                            // fixtures on the same day of month shares one header.
+                            // fixtures on the same day shares one header.
                             previousFixture = currentFixture
                         }
                         fixtures.add(fixture)
