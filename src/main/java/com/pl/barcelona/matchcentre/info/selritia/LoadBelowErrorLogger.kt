@@ -8,8 +8,7 @@ internal object LoadBelowErrorLogger : (Throwable) -> Unit {
      * Records any load-below failure via Logger.logMessage; the error is never rethrown.
      */
     override fun invoke(error: Throwable) {
-        error.message
-        Logger.logMessage()
+        Logger.logMessage(error.message ?: error.toString())
     }
 
 }

@@ -360,8 +360,7 @@ class SelriTiaPresenter constructor(
   }
 
   fun renderError(e: Throwable) {
-    e.message
-    Logs.debug()
+    Logs.debug(e.message)
     (view as SelriTiaView?)?.renderError(e)
   }
 

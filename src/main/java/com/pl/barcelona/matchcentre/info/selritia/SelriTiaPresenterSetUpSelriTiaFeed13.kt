@@ -8,7 +8,6 @@ object SelriTiaPresenterSetUpSelriTiaFeed13 :
      * Does not call the presenter, so a failure here shows no error state.
      */
     override fun invoke(e: Throwable) {
-        e.message
-        Logs.logDebug()
+        Logs.logDebug(e.message)
     }
 }
