@@ -79,7 +79,7 @@ class SelriTiaAdapter(
      */
     fun addUpdate(listUpdate: List<SelriTiaItem>) {
         entries?.addAll(0, listUpdate)
-        notifyItemRangeInserted(0, listUpdate.size)
+        notifyItemRangeInserted(getSummaryOffset(), listUpdate.size)
     }
 
     /**
@@ -88,7 +88,7 @@ class SelriTiaAdapter(
     fun addSelriTiaData(list: List<SelriTiaItem>) {
         val startPos: Int = entries?.size ?: 0
         entries?.addAll(list)
-        notifyItemRangeInserted(startPos, list.size)
+        notifyItemRangeInserted(startPos + getSummaryOffset(), list.size)
     }
 
     /**
