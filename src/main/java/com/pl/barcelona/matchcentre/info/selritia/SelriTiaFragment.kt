@@ -153,6 +153,7 @@ class SelriTiaFragment : BaseFragment<SelriTiaView, SelriTiaPresenter>(), SelriT
             if (output.isNullOrEmpty()) {
                 show(selriTiaEmptyText.root)
             } else {
+                hide(selriTiaEmptyText.root)
                 show(mcSelriTiaRecycler)
                 show(mcSelriTiaDecoration)
                 selriTiaAdapter.setSelriTiaData(summary, liveUpdates, output)
