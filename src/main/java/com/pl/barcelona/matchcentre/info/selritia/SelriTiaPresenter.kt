@@ -245,7 +245,7 @@ class SelriTiaPresenter constructor(
   private fun setupOptaFeed(fixture: Int) {
     // Load the Opta feed, reloaded on every refresh request, and map it to the live blog format
     val subscription = Observable.combineLatest(
-      Observable.interval(0, TimeUnit.SECONDS),
+      Observable.interval(0, LIVE_BLOG_UPDATE_SECONDS, TimeUnit.SECONDS),
       refreshRequests,
       BiFunction<Long, Any, Long> { tick, _ -> tick }
     )
@@ -308,7 +308,8 @@ class SelriTiaPresenter constructor(
       .subscribeOn(ioScheduler)
       .observeOn(mainThreadScheduler)
       .subscribe({
-        selriTiaPosts.onNext(it + (selriTiaPosts.value ?: emptyList()))
+        val current = selriTiaPosts.value ?: emptyList()
+        selriTiaPosts.onNext(it.filter { post -> current.none { shown -> shown.id == post.id } } + current)
       }, { /*Intentionally Empty*/ })
       .apply { disposable.add(this) }
   }
@@ -339,6 +340,7 @@ class SelriTiaPresenter constructor(
         }, {
           renderError(it)
         })
+        .apply { disposable.add(this) }
     }
 
     return blogId.firstOrError()
