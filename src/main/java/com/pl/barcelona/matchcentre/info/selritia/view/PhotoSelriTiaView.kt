@@ -51,7 +51,8 @@ class PhotoSelriTiaView @JvmOverloads constructor(
         val widgetContent = selriTiaItem.widgets?.firstOrNull()?.widgetObject as? PhotoItem
         val embedProperties = selriTiaItem.embeds.firstOrNull()?.properties
         // Branch order sets priority: poll, then photo widget, then embed. With none of them, the
-        // image and its click listener are left as they were.
+        // image is left as it was and has no click listener.
+        binding.selriTiaPhotoImage.setOnClickListener(null)
         when {
             isPoll -> {
                 // If the widget HTML has no numeric data-poll-id, toLongOrNull gives null and no

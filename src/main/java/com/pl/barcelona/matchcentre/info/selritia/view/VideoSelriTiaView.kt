@@ -48,6 +48,7 @@ class VideoSelriTiaView @JvmOverloads constructor(
         // VideoItem, the image is neither loaded nor made clickable.
         val video = selriTiaItem.widgets?.firstOrNull()?.widgetObject as? VideoItem
 
+        binding.selriTiaPhotoImage.setOnClickListener(null)
         video?.let {
             // When thumbnailUrl is null, the on-demand URL is used as the image source instead.
             binding.selriTiaPhotoImage.loadImageWithDefaults(video.thumbnailUrl ?: video.onDemandUrl)
