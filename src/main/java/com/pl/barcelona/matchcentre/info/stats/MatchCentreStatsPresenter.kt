@@ -84,9 +84,9 @@ class MatchCentreStatsPresenter(
     private fun loadHeadToHeadData(fixture: Fixture): Flowable<MatchCentreStatsViewData> {
         // Index 0 is treated as the home team and index 1 as the visitor throughout this
         // presenter.
-        val homeTeamId = fixture.teams?.get(0)?.team?.id
-        val visitorTeamId = fixture.teams?.get(1)?.team?.id
-        val teamIds: String? = "$homeTeamId,$visitorTeamId"
+        val homeTeamId = fixture.teams?.getOrNull(0)?.team?.id
+        val visitorTeamId = fixture.teams?.getOrNull(1)?.team?.id
+        val teamIds: String? = if (homeTeamId != null && visitorTeamId != null) "$homeTeamId,$visitorTeamId" else null
         return if (teamIds != null) {
             fixturesRepository.getHeadToHeadFixtures(pageSize = LAST_MEETINGS_NUMBER, teams = teamIds)
                 .map { headToHeadToViewData(it, fixture) }
@@ -257,7 +257,7 @@ class MatchCentreStatsPresenter(
      * fails to load.
      */
     private fun error(e: Throwable) {
-        Logs.uprootAll()
+        Logs.e(e)
         getView()?.renderError()
     }
 
