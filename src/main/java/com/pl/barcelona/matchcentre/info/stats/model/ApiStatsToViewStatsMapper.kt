@@ -167,8 +167,8 @@ class ApiStatsToViewStatsMapper(private val resources: Resources) {
         // Add the stat to the list
         statList.add(StatRowViewData(
                 statName,
-                homeTeamNumeratorStat / homeTeamDenominatorStat * 100,
-                awayTeamNumeratorStat / awayTeamDenominatorStat * 100,
+                if (homeTeamDenominatorStat != 0f) homeTeamNumeratorStat / homeTeamDenominatorStat * 100 else 0f,
+                if (awayTeamDenominatorStat != 0f) awayTeamNumeratorStat / awayTeamDenominatorStat * 100 else 0f,
                 showAwayValue = false,
                 showHeatMarker = true
         ))
@@ -241,24 +241,24 @@ class ApiStatsToViewStatsMapper(private val resources: Resources) {
                 mappedStats.add(
                         StatRowViewData(
                                 resources.getString(R.string.txt_statname_overall_wld),
-                                homeTeamEntry.overall.won.toFloat() / homeTeamEntry.overall.played * 100,
-                                awayTeamEntry.overall.won.toFloat() / awayTeamEntry.overall.played * 100,
+                                if (homeTeamEntry.overall.played != 0) homeTeamEntry.overall.won.toFloat() / homeTeamEntry.overall.played * 100 else 0f,
+                                if (awayTeamEntry.overall.played != 0) awayTeamEntry.overall.won.toFloat() / awayTeamEntry.overall.played * 100 else 0f,
                                 showAwayValue = false, showHeatMarker = true
                         )
                 )
                 mappedStats.add(
                         StatRowViewData(
                                 resources.getString(R.string.txt_statname_home_wld),
-                                homeTeamEntry.home.won.toFloat() / homeTeamEntry.home.played * 100,
-                                awayTeamEntry.home.won.toFloat() / awayTeamEntry.home.played * 100,
+                                if (homeTeamEntry.home.played != 0) homeTeamEntry.home.won.toFloat() / homeTeamEntry.home.played * 100 else 0f,
+                                if (awayTeamEntry.home.played != 0) awayTeamEntry.home.won.toFloat() / awayTeamEntry.home.played * 100 else 0f,
                                 showAwayValue = false, showHeatMarker = true
                         )
                 )
                 mappedStats.add(
                         StatRowViewData(
                                 resources.getString(R.string.txt_statname_away_wld),
-                                homeTeamEntry.away.won.toFloat() / homeTeamEntry.away.played * 100,
-                                awayTeamEntry.away.won.toFloat() / awayTeamEntry.away.played * 100,
+                                if (homeTeamEntry.away.played != 0) homeTeamEntry.away.won.toFloat() / homeTeamEntry.away.played * 100 else 0f,
+                                if (awayTeamEntry.away.played != 0) awayTeamEntry.away.won.toFloat() / awayTeamEntry.away.played * 100 else 0f,
                                 showAwayValue = false, showHeatMarker = true
                         )
                 )
@@ -279,8 +279,8 @@ class ApiStatsToViewStatsMapper(private val resources: Resources) {
                 mappedStats.add(
                         StatRowViewData(
                                 resources.getString(R.string.txt_statname_goals_conceded_per_game),
-                                homeTeamEntry.overall.goalsAgainst.toFloat() / homeTeamEntry.overall.played,
-                                awayTeamEntry.overall.goalsAgainst.toFloat() / awayTeamEntry.overall.played,
+                                if (homeTeamEntry.overall.played != 0) homeTeamEntry.overall.goalsAgainst.toFloat() / homeTeamEntry.overall.played else 0f,
+                                if (awayTeamEntry.overall.played != 0) awayTeamEntry.overall.goalsAgainst.toFloat() / awayTeamEntry.overall.played else 0f,
                                 showHomeValue = false, showHeatMarker = false)
                 )
                 // These are kept for mapTeamStatsToViewStats, which divides the per-game averages
@@ -317,8 +317,8 @@ class ApiStatsToViewStatsMapper(private val resources: Resources) {
         mappedStats.add(
             StatRowViewData(
                 resources.getString(R.string.txt_average_chances),
-                homeBigChanceCreatedAverage / homePlayed,
-                awayBigChanceCreatedAverage / awayPlayed,
+                if (homePlayed != 0f) homeBigChanceCreatedAverage / homePlayed else 0f,
+                if (awayPlayed != 0f) awayBigChanceCreatedAverage / awayPlayed else 0f,
                 showHeatMarker = false
             )
         )
