@@ -60,11 +60,13 @@ class McStatsFormWidget(
   private fun initRecyclerView(holder: RecyclerView.ViewHolder) {
     with(holder.itemView.findViewById<RecyclerView>(R.id.form_recyclerView)) {
       adapter = mcStatsFormAdapter
-      addItemDecoration(
-        HorizontalDividerDecoration(
-          ContextCompat.getColor(holder.itemView.context, R.color.ds_frame)
+      if (itemDecorationCount == 0) {
+        addItemDecoration(
+          HorizontalDividerDecoration(
+            ContextCompat.getColor(holder.itemView.context, R.color.ds_frame)
+          )
         )
-      )
+      }
     }
   }
 

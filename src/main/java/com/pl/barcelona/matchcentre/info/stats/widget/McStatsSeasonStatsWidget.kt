@@ -72,6 +72,7 @@ class McStatsSeasonStatsWidget(
       }
 
       divider.setSkippedPositions(sectionedItems)
+      if (itemDecorationCount > 0) removeItemDecorationAt(0)
       addItemDecoration(divider)
     }
   }
