@@ -39,11 +39,13 @@ class McStatsLastMeetingsWidget internal constructor(
     // The shared resultsAdapter is attached to the list on every bind.
     with(holder.itemView.findViewById<RecyclerView>(R.id.last_meetings_recyclerView)) {
       adapter = resultsAdapter
-      addItemDecoration(
-        HorizontalDividerDecoration(
-          ContextCompat.getColor(holder.itemView.context, R.color.ds_frame)
+      if (itemDecorationCount == 0) {
+        addItemDecoration(
+          HorizontalDividerDecoration(
+            ContextCompat.getColor(holder.itemView.context, R.color.ds_frame)
+          )
         )
-      )
+      }
     }
   }
 
