@@ -255,7 +255,7 @@ class MatchesTabTest {
     @Test
     fun seeAllsCalendarShowsTheFirstOfItsMonthUnderThatDaysWeekday() {
         val (activity, _) = openSeeAll()
-        val calendar = activity.supportFragmentManager.fragments.filterIsInstance<CalendarFragment>().single().requireView()
+        val calendar = activity.supportFragmentManager.findFragmentById(R.id.container_enroll_content)!!.childFragmentManager.fragments.filterIsInstance<CalendarFragment>().single().requireView()
         var texts = emptyList<Pair<String, Rect>>()
         val deadline = System.currentTimeMillis() + 30_000
         while (texts.none { it.first == "1" } && System.currentTimeMillis() < deadline) {

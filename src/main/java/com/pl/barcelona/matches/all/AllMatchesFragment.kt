@@ -115,7 +115,7 @@ class AllMatchesFragment : BaseFragment<AllMatchesFragment, AllMatchesPresenter>
 
         val matchPager = binding.allMatchesViewPager
         allMatchesAdapter =
-            AllMatchesAdapter(matchPager.context, requireFragmentManager()).also { adapter ->
+            AllMatchesAdapter(matchPager.context, childFragmentManager).also { adapter ->
                 adapter.setTeamType(teamPreferences.getSelectedTeam())
             }
 
