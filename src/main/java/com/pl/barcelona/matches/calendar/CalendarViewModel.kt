@@ -16,6 +16,7 @@ import com.pl.barcelona.data.match.LocalizedTicketMapper
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -131,6 +132,7 @@ class CalendarViewModel(
                 .awaitSingle()
                 .content ?: return
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             setScreenState { copy(error = ExceptionError(e)) }
             return
         }
@@ -163,6 +165,7 @@ class CalendarViewModel(
                 .content ?: return
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             setScreenState { copy(error = ExceptionError(e)) }
             return
         }
@@ -281,9 +284,9 @@ class CalendarViewModel(
      */
     private suspend fun CoroutineScope.startPolling() {
         while (isActive) {
-            // Each tick starts a new load without waiting, so a load slower than 30 seconds
-            // overlaps the next.
-            viewModelScope.launch(Dispatchers.IO) {
+            // Each tick waits for its load to finish, so loads never overlap and are cancelled
+            // with the poll.
+            withContext(Dispatchers.IO) {
                 loadCalendar()
             }
             delay(30000)
