@@ -19,6 +19,7 @@ import com.pl.barcelona.matches.landing.MatchesLandingFragment
 import com.drametor.entities.footballdata.fixture.Fixture
 import football.standings.FixtureFormatter
 import io.reactivex.BackpressureStrategy
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -39,6 +40,7 @@ class FixtureHeroWidget(
     var linkClickListenerHandler: LinkClickListenerHandler? = null
     lateinit var binding: FixtureHeroBinding2
     val sponsorSubject = BehaviorSubject.createDefault(Unit)
+    private var sponsorDisposable: Disposable? = null
     var landingCallbacks: MatchesLandingFragment? = null
 
     fun hideSponsorCountdown() {
@@ -107,6 +109,7 @@ class FixtureHeroWidget(
             }
 
             if (competitionLogo != null) {
+                ViewUtils.show(binding.fixtureHeroCompetitionLogo)
                 binding.fixtureHeroCompetitionLogo.setImageResource(competitionLogo)
                 // Falls back to the generic "match" string when the competition has no
                 // description.
@@ -137,7 +140,7 @@ class FixtureHeroWidget(
         // The millisecond offset is reduced to whole hours, e.g. 3_600_000 gives 1 and is shown as
         // "+1". Negative values carry their own minus sign, and a 5.5 h zone (19_800_000)
         // truncates to 5.
-        val hoursOffset = TimeZone.getDefault().getOffset(Calendar.ZONE_OFFSET.toLong()) / 1000 / 60 / 60
+        val hoursOffset = TimeZone.getDefault().getOffset(kickoff ?: System.currentTimeMillis()) / 1000 / 60 / 60
         binding.fitureHeroKickOff.text = binding.root.context.resources.getString(
             R.string.fixture_kick_off_with_tz,
             if (hoursOffset > 0) "+" + hoursOffset.toString() else hoursOffset.toString())
@@ -244,7 +247,8 @@ class FixtureHeroWidget(
         // The BehaviorSubject replays Unit on subscribe, so the sponsor is requested at once. Each
         // onNext asks again, and DROP discards emissions while downstream is still busy. Errors
         // are only printed.
-        sponsorSubject.toFlowable(BackpressureStrategy.DROP)
+        sponsorDisposable?.dispose()
+        sponsorDisposable = sponsorSubject.toFlowable(BackpressureStrategy.DROP)
             .switchMap { sponsorSource.getSponsorFlow() }
             .subscribe({ entity -> bindSponsor(
                 this,
@@ -288,7 +292,7 @@ class FixtureHeroWidget(
 
 
         // Without callbacks the click is ignored.
-        binding.root.setOnClickListener { landingCallbacks?.onFixtureClick((this.data as Fixture).id) }
+        binding.root.setOnClickListener { (this.data as? Fixture)?.let { landingCallbacks?.onFixtureClick(it.id) } }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
