@@ -1,5 +1,6 @@
 package com.pl.barcelona.matches.results
 
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +60,7 @@ internal class ResultsAdapter(
             view.findViewById<TextView>(R.id.item_finished_day_label_day_name)?.text =
                 monthFormat.format(date)
             view.findViewById<TextView>(R.id.item_finished_day_label_time)?.text =
-                view.context?.getString(R.string.today)
+                DateUtils.getRelativeTimeSpanString(timeMilis, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS)
             view.findViewById<ImageView>(R.id.item_finished_day_label_calendar)?.setBackgroundResource(
                 R.drawable.ic_calendar_past
             )
