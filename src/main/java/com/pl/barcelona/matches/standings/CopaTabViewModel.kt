@@ -1,9 +1,11 @@
 package com.pl.barcelona.matches.standings
 
 import androidx.lifecycle.viewModelScope
+import api.response.ExceptionError
 import app.fixtures.FixtureMatches
 import com.pl.barcelona.core.base.BaseFlowViewModel
 import com.pl.barcelona.data.common.FootballIdProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.awaitFirst
 
@@ -108,7 +110,14 @@ class CopaTabViewModel(
         // Each call starts a new coroutine without cancelling earlier ones, so the fetch that
         // finishes last sets the bracket.
         viewModelScope.launch {
-            val fixtures = fixturesUseCase.getCopaDelReyKnockoutFixtures().awaitFirst().content
+            val fixtures = try {
+                fixturesUseCase.getCopaDelReyKnockoutFixtures().awaitFirst().content
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                setScreenState { (this as CopaTabState).copy(loading = false, error = ExceptionError(e)) }
+                return@launch
+            }
             setScreenState {
                 (this as CopaTabState).copy(
                     loading = false,

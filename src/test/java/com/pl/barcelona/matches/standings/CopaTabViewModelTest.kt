@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,7 @@ class CopaTabViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val requests = mutableListOf<String>()
+    private var status = 200
 
     private fun fixture(id: Int, phase: String, home: Int, away: Int) =
         "{\"id\":$id,\"status\":\"C\",\"gameweek\":{\"competitionPhase\":{\"label\":\"$phase\"}}," +
@@ -47,7 +49,7 @@ class CopaTabViewModelTest {
             val body = ("{\"content\":[" + listOf(
                 fixture(10, "Semi-Finals", 1, 2), fixture(11, "Semi-Finals", 3, 4),
                 fixture(20, "Final", 1, 3)).joinToString(",") + "]}").toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         start()
@@ -102,5 +104,36 @@ class CopaTabViewModelTest {
         assertEquals(listOf(10, 11), state.bracketData.semiFinals.map { (it as Single).fixture.id })
         assertEquals(List(4) { EmptySlot }, state.bracketData.quarterFinals)
         assertEquals(List(8) { EmptySlot }, state.bracketData.roundOf16)
+    }
+
+    @Test
+    fun aFailedLoadEndsTheLoadingWithAnError() {
+        status = 500
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+        }
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val defaults = remoteConfig.setDefaultsAsync(RemoteConfigIds.remote_config_defaults)
+        await { defaults.isComplete }
+        val ids = FootballIdProvider(
+            EnvironmentPreferences(context.getSharedPreferences("environment", Context.MODE_PRIVATE), context.resources),
+            context.resources, remoteConfig,
+            CompetitionFilterMapper(object : ResourceProvider {
+                override fun loadString(id: Int) = context.getString(id)
+            }),
+            NetworkModule2().gson()
+        )
+        val service = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
+            .addConverterFactory(GsonConverterFactory.create(NetworkModule2().gson()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(FootballDataService::class.java)
+        val model = CopaTabViewModel(FixtureMatches(FixtureRepository(service, LocaleResolver(context.resources), ids), ids), ids)
+
+        await { !model.screenState.value.loading }
+
+        assertEquals(1, requests.size)
+        assertFalse(model.screenState.value.loading)
+        assertNotNull(model.screenState.value.error)
     }
 }
