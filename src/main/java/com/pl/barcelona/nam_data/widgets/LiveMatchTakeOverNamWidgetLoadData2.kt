@@ -9,6 +9,7 @@ import com.pl.barcelona.domain.extensions.applySchedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
+import kotlin.coroutines.cancellation.CancellationException
 import java.util.Calendar
 import kotlin.coroutines.coroutineContext
 
@@ -92,6 +93,8 @@ internal suspend fun FlowCollector<Outcome<*>>.liveMatchTakeOverNamWidgetLoadDat
                 )
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // nothing to do now silent fail
         }
