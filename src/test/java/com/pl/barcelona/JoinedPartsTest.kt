@@ -195,6 +195,18 @@ class JoinedPartsTest {
         }
     }
 
+    @Test
+    fun backOnANewsArticleLeavesTheNewsScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.handleDeepLink(Uri.parse("clubapp://news/5"), true)
+        val news = Robolectric.buildActivity(NewsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the article is the start of the news graph, so back closes the screen
+        news.onBackPressedDispatcher.onBackPressed()
+        assertTrue(news.isFinishing)
+    }
+
     /** Store -> Membership signed out, its promo from a club server of the test's own and the product that Play billing would bring. */
     private fun membershipCard(check: (MainActivity, MembershipViewModel, View) -> Unit) {
         val promo = File("stubs/server/data/club/content/club/promo/en@tagNames=app-membership-promo.json").readBytes()

@@ -46,7 +46,11 @@ class NewsFragment : Fragment(R.layout.fragment_news), FragmentInjectorHost {
 
         // While this fragment is at least started, back navigates up the nested graph.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            navController.navigateUp()
+            if (!navController.navigateUp()) {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
         }
     }
 
