@@ -9,6 +9,7 @@ import com.pl.barcelona.domain.extensions.subscribeSingleResult
 import com.pl.barcelona.domain.extensions.switchMapSuccessObservable
 import com.pl.barcelona.domain.reactions.CanUserReactUseCase
 import com.pl.barcelona.domain.sso.GetUserUuidAndAccessTokenUseCase
+import io.reactivex.Observable
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.subjects.BehaviorSubject
 import newsdomain.GetNewsUseCase
@@ -60,9 +61,10 @@ class ArticleDetailViewModel(
         val articleReactions = reactionsSubject.switchMap {
             getReactionsUseCase.reactionsRepository.getArticleReactions(articleId)
                 .applySchedulers(getReactionsUseCase.schedulerProvider)
+                .onErrorResumeNext(Observable.empty<Reaction>())
         }
-        // The explicit error handler keeps failures away from RxJava's global error handler. After
-        // an error this observer receives nothing more, even when later reactions are requested.
+        // The explicit error handler keeps failures away from RxJava's global error handler. A failed
+        // request ends only that request, so later reactions requests are still loaded.
         val observer = LambdaObserver<Reaction>({ reactions.value = it }, { }, { }, { })
         articleReactions.subscribe(observer)
         // The observer itself is the disposable, so registering it allows the reactions
