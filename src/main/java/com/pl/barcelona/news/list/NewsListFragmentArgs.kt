@@ -57,7 +57,7 @@ data class NewsListFragmentArgs(
         other as NewsListFragmentArgs
 
         if (teamTag != other.teamTag) return false
-        if (tags != other.tags) return false
+        if (!tags.contentEquals(other.tags)) return false
         if (title != other.title) return false
         if (enableHero != other.enableHero) return false
         if (enableFeatured != other.enableFeatured) return false
