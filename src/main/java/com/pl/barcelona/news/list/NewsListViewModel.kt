@@ -13,8 +13,8 @@ import io.reactivex.subjects.BehaviorSubject
 class NewsListViewModel(private val getNewsUseCase: NewsArticlesUseCase) : BaseViewModel() {
 
 	private val pageSubject = BehaviorSubject.createDefault(0)
-	private val refreshSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
-	private val retrySubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
+	private val refreshSubject: BehaviorSubject<Any> = BehaviorSubject.createDefault<Any>(Unit)
+	private val retrySubject: BehaviorSubject<Any> = BehaviorSubject.createDefault<Any>(Unit)
 	val newsLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
 	val featuredNewsLiveData: MutableLiveData<Any> = MutableLiveData<Any>()
 
