@@ -63,6 +63,9 @@ class NativeSsoFlowViewModel(
     private val progressState = MutableStateFlow(0f)
     val progress: StateFlow<Float> = progressState
 
+    /** The resend cooldown as a 0 to 1 fraction. */
+    private val cooldownProgressState = MutableStateFlow(0f)
+
     /** False while the resend cooldown runs, so the code cannot be sent again meanwhile. */
     private val resendEmailEnabledState = MutableStateFlow(true)
     val resendEmailEnabled: StateFlow<Boolean> = resendEmailEnabledState
@@ -108,7 +111,6 @@ class NativeSsoFlowViewModel(
                         // The "onboarding_complete" key is written here and in two other places;
                         // all of them must use the same key.
                         onboardingPreferences.preferences.edit().putBoolean("onboarding_complete", true).apply()
-                        setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
                         setEffect { NativeSsoFlowSideEffects.FinishOnboarding }
                     }
 
@@ -356,7 +358,7 @@ class NativeSsoFlowViewModel(
 
                 }
             }.collectLatest {
-                progressState.value = (it + 1) / 30f
+                cooldownProgressState.value = (it + 1) / 30f
             }
             resendEmailEnabledState.value = true
         }
