@@ -2,7 +2,7 @@ package com.pl.barcelona.onboarding
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.WindowInsets
+import androidx.core.view.WindowInsetsCompat
 import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationSet
 import android.view.animation.DecelerateInterpolator
@@ -78,7 +78,7 @@ class OnBoardingActivity: AppCompatActivity() {
         binding.onboardingComposeView.lockPlacement()
         // System bars are hidden after edge-to-edge is enabled, so content fills the whole window.
         WindowInsetsControllerCompat(window, window.decorView)
-            .hide(WindowInsets.Type.systemBars())
+            .hide(WindowInsetsCompat.Type.systemBars())
 
         // This throws ClassCastException unless the application is BarcelonaApplication and its
         // component is AppComponent.
