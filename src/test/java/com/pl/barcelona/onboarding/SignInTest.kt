@@ -257,6 +257,18 @@ class SignInTest {
     }
 
     @Test
+    fun aPastedCodeSignsInToTheSignedInHome() {
+        signIn {
+            click("CONTINUE WITH EMAIL")
+            type(0, "ana@example.com")
+            click("Continue")
+            for (i in 1..1500) { if (all().count { SemanticsActions.SetText in it.config } == 6) break; frames(1) }
+            // the whole code pasted into the first box
+            type(0, "123456")
+        }
+    }
+
+    @Test
     fun googlesRedirectWithTheCodeSignsInAndTheAccountLinkOpensTheProfile() {
         val main = signIn {
             click("CONTINUE WITH GOOGLE")

@@ -119,6 +119,8 @@ internal fun ColumnScope.InputOtp(
         digit5.value = pasted.getOrNull(4)?.toString().orEmpty()
         digit6.value = pasted.getOrNull(5)?.toString().orEmpty()
         focusManager.clearFocus()
+        val otp = listOf(digit1, digit2, digit3, digit4, digit5, digit6).joinToString(separator = "") { it.value }
+        if (otp.length == 6) onValidOtpIntroduced(otp)
     }
 
     // BaseSsoFlowPage uppercases the whole title, so the email shows in capitals on the second
