@@ -13,9 +13,11 @@ import com.pl.barcelona.domain.quiz.AnswerEntity
 import com.pl.barcelona.domain.quiz.QuizEntity
 import com.pl.barcelona.domain.quiz.QuizUseCase
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.subjects.BehaviorSubject
 import app.model.MatchEntity
 import app.model.MatchUseCase
+import api.response.ExceptionError
 import api.response.SchedulerProvider
 import kotlin.properties.Delegates
 
@@ -60,7 +62,7 @@ class QuestionnaireViewModel(
                 quizUseCase.quizRepository.voteQuiz(quiz.quizId, matchSubject.value ?: -1L, matchState?.optaId.orEmpty())
                     .subscribeOn(schedulerProvider.ioScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { quizEvent.value = Unit }
+                    .subscribe({ quizEvent.value = Unit }, { loadingState.setValue(Failure(ExceptionError(it))) })
             )
         }
     }
@@ -71,7 +73,7 @@ class QuestionnaireViewModel(
             quizUseCase.quizRepository.submitAnswer(quiz.quizId, quiz.questions[questionNumber], answer)
                 .subscribeOn(schedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NextQuestionAction(this, answer))
+                .subscribe(NextQuestionAction(this, answer), Consumer<Throwable> { loadingState.setValue(Failure(ExceptionError(it))) })
         )
     }
 
