@@ -54,6 +54,7 @@ class SsoSalesforceActivity : BaseActivity() {
                 selfIntent.setClassName(applicationContext.packageName, "com.pl.barcelona.SplashActivity"),
             )
             finishAndRemoveTask()
+            return
         }
 
         val appComponent = DependencyGraph.appComponent(this)
