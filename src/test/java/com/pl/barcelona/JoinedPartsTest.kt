@@ -225,7 +225,7 @@ class JoinedPartsTest {
             shadowOf(Looper.getMainLooper()).idle()
             activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.storeTabLayout).getTabAt(2)!!.view.performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            val page = ViewModelProvider(activity.supportFragmentManager.fragments.first { it is MembershipFragment })[MembershipViewModel::class.java]
+            val page = ViewModelProvider((activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as StoreFragment).childFragmentManager.fragments.first { it is MembershipFragment })[MembershipViewModel::class.java]
             idleUntil { page.screenState.value.promo != null }
             // Play billing is not here: the test hands the manager's callback the product it would bring
             val manager = MembershipViewModel::class.java.getDeclaredField("subscriptionsManager").apply { isAccessible = true }.get(page) as SubscriptionsManager

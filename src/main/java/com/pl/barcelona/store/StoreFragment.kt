@@ -50,7 +50,7 @@ class StoreFragment : BaseFragment<StoreFragment, StorePresenter>(), ViewPager.O
     binding.toolbarInclusion.toolbarTitle.text = getString(R.string.store)
 
     binding.storeViewPager.let {
-      storePagerAdapter = StorePagerAdapter(it.context, requireFragmentManager())
+      storePagerAdapter = StorePagerAdapter(it.context, childFragmentManager)
       storePagerAdapter.addFragments(webUrlProvider.getHomeStoreUrl(), webUrlProvider.ticketsUrl)
       it.adapter = storePagerAdapter
       // The tabs show the pages' titles (StoreTabs') and a tap on one turns the pager to it.
