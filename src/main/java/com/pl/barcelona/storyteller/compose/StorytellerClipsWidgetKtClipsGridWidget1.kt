@@ -1,5 +1,6 @@
 package com.pl.barcelona.storyteller.compose
 
+import android.net.Uri
 import androidx.navigation.NavController
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -10,7 +11,7 @@ class StorytellerClipsWidgetKtClipsGridWidget1(
 ) :
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        // Title and id go into the route unencoded, and the final segment is always false.
-        navController.navigate("detail/$collectionId/$widgetTitle/false", null)
+        // The id goes into the route unencoded, the title is encoded, and the final segment is always false.
+        navController.navigate("detail/$collectionId/${Uri.encode(widgetTitle)}/false", null)
     }
 }

@@ -1,5 +1,6 @@
 package com.pl.barcelona.storyteller.compose
 
+import android.net.Uri
 import androidx.navigation.NavController
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -11,7 +12,7 @@ class StorytellerClipsWidgetKtClipsRowWidget1(
 ) :
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        // Both values become raw path segments in the route, and the last segment is always false.
-        navController.navigate("detail/$collectionId/$widgetTitle/false", null)
+        // The id becomes a raw path segment in the route, the title an encoded one, and the last segment is always false.
+        navController.navigate("detail/$collectionId/${Uri.encode(widgetTitle)}/false", null)
     }
 }

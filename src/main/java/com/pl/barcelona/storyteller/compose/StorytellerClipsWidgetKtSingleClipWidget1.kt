@@ -1,5 +1,6 @@
 package com.pl.barcelona.storyteller.compose
 
+import android.net.Uri
 import androidx.navigation.NavController
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -11,8 +12,8 @@ class StorytellerClipsWidgetKtSingleClipWidget1(
 ) :
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        // This uses the same route as the grid and row widgets: the raw collection id and title,
-        // then false.
-        navController.navigate("detail/$collectionId/$widgetTitle/false", null)
+        // This uses the same route as the grid and row widgets: the raw collection id, the encoded
+        // title, then false.
+        navController.navigate("detail/$collectionId/${Uri.encode(widgetTitle)}/false", null)
     }
 }
