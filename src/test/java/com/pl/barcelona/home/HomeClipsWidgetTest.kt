@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The home tab's Storyteller clips widget shows the collection's clips as tiles; a tap on one opens the clip screen on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,5 +116,36 @@ class HomeClipsWidgetTest {
             Thread.sleep(50)
         }
         assertTrue(texts.toString(), "Goal of the week" in texts)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun viewAllOfAClipsWidgetWhoseTitleHoldsASlashOpensTheCollection() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.fragments.first { it is HomeFragment }
+        val clips = CollectionWidgetData(NamWidgetEntity("Clips", "storytellerClips",
+            mapOf("collectionId" to "goals", "widgetTitle" to "Goals / Saves", "displayMoreButton" to "true")), DefaultWidget.INSTANCE)
+        ViewModelProvider(home)[HomeViewModel::class.java].setScreenState {
+            (this as FcbHomeNamScreenState).copy(isLoading = false, widgetDataList = listOf(NamWidgetPresentationWrapper(clips, true)))
+        }
+        val root = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        fun viewAll(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "View all" } == true && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                ?: node.children.firstNotNullOfOrNull { viewAll(it) }
+        var link: SemanticsNode? = null
+        for (i in 0 until 600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            root.draw(canvas)
+            link = composeRoot(root)?.let { viewAll(it.semanticsOwner.rootSemanticsNode) }
+            if (link != null) break
+            Thread.sleep(50)
+        }
+
+        // the title goes into the detail route as one segment
+        link!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); root.draw(canvas) }
+        assertTrue(StartLauncher.visibleTexts(root).toString(), "Goals / Saves" !in StartLauncher.visibleTexts(root))
     }
 }

@@ -1,5 +1,6 @@
 package com.pl.barcelona.storyteller.compose
 
+import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -52,12 +53,12 @@ internal fun ClipsGridWidget(
     // The nav controller is read here, during composition, because a CompositionLocal cannot be
     // read from inside the click lambda that uses it.
     val navController = NavControllerLocal.localNavController.current
-    // Title and id go into the route unencoded, and the final segment is always false.
+    // The id goes into the route unencoded, the title is encoded, and the final segment is always false.
     WidgetHeader(
         title = title,
         showHeader = showHeader,
         navigateToDetail = {
-            navController.navigate("detail/$collectionId/$title/false")
+            navController.navigate("detail/$collectionId/${Uri.encode(title)}/false")
         },
         content = {
             // The grid always gets AUTO style, SQUARE cells and a MEDIUM title; its fourth argument
@@ -93,7 +94,7 @@ internal fun ClipsRowWidget(
         title = title,
         showHeader = showHeader,
         navigateToDetail = {
-            navController.navigate("detail/$collectionId/$title/false")
+            navController.navigate("detail/$collectionId/${Uri.encode(title)}/false")
         },
         content = {
             // roundCells only picks the cell shape: ROUND when true, otherwise SQUARE.
@@ -124,7 +125,7 @@ internal fun SingleClipWidget(
         title = title,
         showHeader = showHeader,
         navigateToDetail = {
-            navController.navigate("detail/$collectionId/$title/false")
+            navController.navigate("detail/$collectionId/${Uri.encode(title)}/false")
         },
         content = {
             // One SQUARE clip of the collection with a SMALL title, and no row state of its own.
