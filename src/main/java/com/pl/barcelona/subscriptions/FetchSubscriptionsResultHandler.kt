@@ -11,7 +11,7 @@ class FetchSubscriptionsResultHandler(private val manager: SubscriptionsManager)
         // Promotions are forwarded only when the playlist holds at least one PromoEntity;
         // otherwise the callback is skipped.
         if (promotions != null && promotions.items.filterIsInstance<PromoEntity>().isNotEmpty()) {
-            manager.callbacks.promotionsFetched(promotions.items as List<PromoEntity>)
+            manager.callbacks.promotionsFetched(promotions.items.filterIsInstance<PromoEntity>())
         }
         val products = pair.second
         // Each product keeps its selected flag.
