@@ -39,16 +39,6 @@ class PlayerPresenter(
     override fun attachView(newView: Any?) {
         super.attachView(newView)
         loadPlayer()
-
-        // A missing player id falls back to 0, so the promo lookup is tagged "FOOTBALL_PERSON:0"
-        // instead of being skipped.
-        val playerId = getView()?.getPlayerId()?.toLong() ?: 0L
-        disposable.add(
-            promoRepository.getPromosForTag(0, 1, "content-player-bio-hero-shirt", "FOOTBALL_PERSON:$playerId")
-                .subscribeOn(ioScheduler)
-                .observeOn(mainScheduler)
-                .subscribe(PromoLoadedHandler(this), PromoErrorHandler(this))
-        )
     }
 
     fun loadPlayer() {
@@ -70,6 +60,16 @@ class PlayerPresenter(
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe(PlayerBinder(this), PlayerLoadErrorHandler(this))
+        )
+
+        // A missing player id falls back to 0, so the promo lookup is tagged "FOOTBALL_PERSON:0"
+        // instead of being skipped.
+        val promoPlayerId = getView()?.getPlayerId()?.toLong() ?: 0L
+        disposable.add(
+            promoRepository.getPromosForTag(0, 1, "content-player-bio-hero-shirt", "FOOTBALL_PERSON:$promoPlayerId")
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(PromoLoadedHandler(this), PromoErrorHandler(this))
         )
     }
 
