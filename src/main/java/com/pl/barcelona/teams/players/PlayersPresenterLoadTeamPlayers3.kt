@@ -22,7 +22,7 @@ class PlayersPresenterLoadTeamPlayers3(private val receiver: PlayersPresenter) :
             selectedPlayer.getReferenceIdOrNull("FOOTBALL_PERSON")
             it.showPlayerName(selectedPlayer.knownName)
         }
-        receiver.view?.showAdjacentNames(receiver.adjacentPlayerNames)
+        receiver.view?.showAdjacentNames(receiver.getAdjacentPlayerNames())
     }
 
 }
