@@ -87,7 +87,7 @@ class PlayerPhotoPresenter(
                         }
                     }
                 }, {
-                    Logs.uprootAll()
+                    Logs.e(it)
                     (getView() as PritaLorFragment?)?.run {
                         //  If fetch fails, hide Loading view and Main, Show Error View
                         binding.loadingInclusion.layoutLoading.hide()
