@@ -16,6 +16,7 @@ import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pl.barcelona.teams.players.PlayersFragment
+import com.pl.barcelona.teams.players.info.videos.BeldaNixFragment
 import views.VideoCategoryView
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 class TeamTabTest {
 
     private val requests = mutableListOf<String>()
+    private var videosFail = false
 
     private fun bio(person: Int, forename: String, surname: String, group: String) =
         "{\"id\":$person,\"forename\":\"$forename\",\"surname\":\"$surname\",\"nationality\":\"Uruguay\"," +
@@ -53,6 +55,7 @@ class TeamTabTest {
                     "," + bio(4322, "Jules", "Kane", "app-position-group-2") + "]}"
                 uri == "/football/players/4322" -> "{\"id\":4322,\"metadata\":{}}"
                 uri.startsWith("/football/stats/player/4322?") -> "{\"stats\":[]}"
+                uri.startsWith("/content/club/video/en/?") && videosFail -> null
                 uri.startsWith("/content/club/video/en/?") -> "{\"content\":[{\"id\":3001,\"type\":\"video\",\"title\":\"Highlights\"}]}"
                 else -> null
             }?.toByteArray()
@@ -131,5 +134,20 @@ class TeamTabTest {
         val row = (players.requireView().findViewById<ViewGroup>(R.id.more_videos).getChildAt(0) as VideoCategoryView).binding
         val left = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[0] }
         assertTrue(left(row.videoTitle) >= left(row.videoPreviewImage) + row.videoPreviewImage.width)
+    }
+
+    @Test
+    fun aPlayersVideosThatFailToLoadShowTheErrorAndItsRetry() {
+        videosFail = true
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.handleDeepLink(Uri.parse("clubapp://players/4322"), false)
+        textsOnceShown(activity.window.decorView, "Bio")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val players = activity.supportFragmentManager.fragments.filterIsInstance<PlayersFragment>().single()
+        players.binding.playerBottomSheet.infoTabLayout.getTabAt(1)!!.select()
+        textsOnceShown(activity.window.decorView, "Retry")
+        val videos = (players.playerInfoAdapter().playerInfoFragment(1) as BeldaNixFragment).binding.loadingInclusion
+        assertEquals(View.VISIBLE, videos.layoutError.visibility)
+        assertTrue(videos.layoutLoading.visibility != View.VISIBLE)
     }
 }

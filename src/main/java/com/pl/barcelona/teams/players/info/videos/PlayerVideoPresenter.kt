@@ -37,21 +37,21 @@ class PlayerVideoPresenter(
             references = "FOOTBALL_PERSON:$playerId",
         )
             .map {
-                // Appends the loaded page and moves on to the next one
-                videos.addAll(it.content)
-                // The page counter advances only after a successful fetch, so a failed request
-                // leaves it on the same page. This block runs on ioScheduler.
-                page++
-                videos
+                // Passes on the loaded page; the list and page counter are updated on mainScheduler
+                it.content
             }
             .subscribeOn(ioScheduler)
             .observeOn(mainScheduler)
             .subscribe({
                 loading = false
+                // Appends the loaded page and moves on to the next one. The page counter advances
+                // only after a successful fetch, so a failed request leaves it on the same page.
+                videos.addAll(it)
+                page++
 
                 if (it.size < 10) getView()?.setMorePages(false)
 
-                getView()?.showVideos(it)
+                getView()?.showVideos(videos)
 
                 (view as BeldaNixFragment?)?.let { fragment ->
                     ViewUtils.hide(fragment.binding.loadingInclusion.layoutLoading)
@@ -61,6 +61,10 @@ class PlayerVideoPresenter(
                 loading = false
                 // Any error stops further paging.
                 getView()?.setMorePages(false)
+                (view as BeldaNixFragment?)?.let { fragment ->
+                    ViewUtils.hide(fragment.binding.loadingInclusion.layoutLoading)
+                    ViewUtils.show(fragment.binding.loadingInclusion.layoutError)
+                }
             })
         disposable.add(subscription)
     }
