@@ -7,7 +7,9 @@ import com.drametor.entities.content.bio.BioItem
 import com.drametor.entities.content.bio.Honour
 import com.drametor.entities.content.promo.PromoItem
 import api.response.ExceptionError
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import app.tornerix.buildPlayerStats
 
@@ -17,8 +19,9 @@ import app.tornerix.buildPlayerStats
  */
 internal fun PlayerDetailViewModel.fetchData() {
     viewModelScope.launch {
+        val disposables = CompositeDisposable()
 
-        playerRepository
+        disposables.add(playerRepository
             .getPlayerById(playerId)
             .subscribeOn(Schedulers.io())
             .subscribe({ player ->
@@ -91,7 +94,7 @@ internal fun PlayerDetailViewModel.fetchData() {
             }, {
                 // When the player lookup fails, the screen falls back to the bio alone, with
                 // player and stats left null.
-                biosRepository
+                disposables.add(biosRepository
                     .getBio(playerId.toLong())
                     .subscribeOn(Schedulers.io())
                     .subscribe({ bio ->
@@ -118,12 +121,12 @@ internal fun PlayerDetailViewModel.fetchData() {
                                 error = ExceptionError(error, 0)
                             )
                         }
-                    })
-            })
+                    }))
+            }))
 
         // Only the first of up to 10 promos is used. With no promo, or on failure, the honours
         // section is left unchanged.
-        promosRepository
+        disposables.add(promosRepository
             .getPromosForTag(0, 10, "content-type-promo-honours", String.format("FOOTBALL_PERSON:%s", playerId))
             .subscribeOn(Schedulers.io())
             .subscribe({ promos ->
@@ -144,6 +147,12 @@ internal fun PlayerDetailViewModel.fetchData() {
                         )
                     }
                 }
-            }, {})
+            }, {}))
+
+        try {
+            awaitCancellation()
+        } finally {
+            disposables.dispose()
+        }
     }
 }
