@@ -115,7 +115,6 @@ class VideoPlayerBottomSheet(
                                 interactionSource = remember { MutableInteractionSource() },
                                 onClick = {
                                     dismiss()
-                                    onDismissCallback?.invoke()
                                 },
                                 indication = null,
                             )
