@@ -25,7 +25,7 @@ public final class FragmentOrientationListener extends OrientationEventListener 
             }
             // The user's orientation is restored 500 ms later, and requestedOrientation is reset
             // to -1.
-            if (fragment.getScreenOrientation() != fragment.requestedOrientation) {
+            if (fragment.requestedOrientation != -1 && fragment.getScreenOrientation() == fragment.requestedOrientation) {
                 ((VideoPlayerBinding) fragment.getBinding()).videoPlayer.postDelayed(RestoreUserOrientationRunnableKt.createRestoreUserOrientationRunnable(fragment), 500L);
                 fragment.requestedOrientation = -1;
             }

@@ -83,5 +83,6 @@ fun VideoPlayerFragment.createFullscreenToggleButtonListener() =
             if (cb.isChecked) SCREEN_ORIENTATION_USER_PORTRAIT else SCREEN_ORIENTATION_USER_LANDSCAPE
         // Saved before the request below, so it holds the orientation in effect before the change.
         savedOrientation = currentOrientation()
+        requestedOrientation = newOrientation
         activity?.requestedOrientation = newOrientation
     }
