@@ -267,8 +267,8 @@ fun VideoPlayerFragment.createVideoPlayerObserver(type: Int) = Observer { respon
                         onRemoveFromWatchlist = ::removeFromWatchlist
                     )
                 }
-                // The header is appended after the videos, so it is the last item submitted.
-                relatedAdapter.update(mainList + headerList)
+                // The header is placed before the videos, so it is the first item submitted.
+                relatedAdapter.update(headerList + mainList)
             }
         }
     }
