@@ -100,7 +100,7 @@ class VideoPlayerViewModel(
         disposables.add(
                 videoIdSubject
                         .doOnNext { loadingLiveData.value = true }
-                        .flatMap { getVideoById(it) }
+                        .switchMap { getVideoById(it) }
                         .doOnNext { loadingLiveData.value = false }
                         .switchMapSuccessObservable { video -> getVideoToken.fetchVideoToken(video.id, video.isLive).map { Success(VideoModel(video, it, playerUIConfId)) as Outcome<VideoModel> }.toObservable() }
                         .doOnFcbNextObservable { loadingLiveData.value = false }
@@ -158,6 +158,7 @@ class VideoPlayerViewModel(
      */
     fun requestPlayback(videoId: Long, playlistId: Long) {
         if (playlistId != -1L) {
+            if (videoId != -1L) videoIdSubject.onNext(videoId)
             playlistRequestSubject.onNext(Pair(playlistId, videoId))
         } else if (videoId != -1L) {
             videoIdSubject.onNext(videoId)
