@@ -11,6 +11,7 @@ import com.pl.library.cms.content.domain.entity.EntityMarker
 import com.pl.library.cms.content.domain.entity.NamWidgetEntity
 import com.pl.library.cms.content.domain.entity.WidgetEntity
 import app.collections.WidgetBase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import query.QueryCall
 import utils.ClientProvider
@@ -77,9 +78,11 @@ internal class NamRepositoryImpl(
                 ?.screen
                 ?.widgets.orEmpty())
                 .map(mapper::toDomain)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
-            // Callers only ever see a plain Exception holding the original message.
-            throw Exception(error.message)
+            // Callers see a plain Exception holding the original message, with the original error as its cause.
+            throw Exception(error.message, error)
         }
     }
 }
