@@ -35,9 +35,9 @@ fun CategoryScreenContent(
         onFooterLongClick = onFooterLongClick,
         onBackClick = onBackClick,
         onRetryClick = onRetryClick,
-        onSwipeRefresh = onSaveClick,
-        onSaveClick = onDismissClick,
-        onDismissClick = onRefreshClick,
+        onSwipeRefresh = onRefreshClick,
+        onSaveClick = onSaveClick,
+        onDismissClick = onDismissClick,
         onSearchChange = onSearchChange
     )
 }
