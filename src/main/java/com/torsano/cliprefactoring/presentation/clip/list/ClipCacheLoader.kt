@@ -18,7 +18,7 @@ internal class ClipCacheLoader(
      * came back.
      */
     suspend fun CoroutineScope.invoke() {
-        clip.durationSeconds = viewModel.loadedAds.size
+        val adPosition = viewModel.loadedAds.size
             .plus(1)
 
         // The ad for the slot after this clip (the clip the ad follows, its categories and length).
@@ -28,7 +28,7 @@ internal class ClipCacheLoader(
                 clip.categories.map { it.name },
                 StorytellerAdRequestInfo.ItemInfo(clip.categories, clip.id),
                 clip.duration ?: 0,
-                clip.durationSeconds ?: 0,
+                adPosition,
             )
         )?.let {
             val adClipModel = it.toAdClipModel(clip.categories)
