@@ -53,7 +53,7 @@ internal class ClipPrefetchAction(
                     0
                 }
                 val last = if (currentIndex + 5 > clips.size - 1) {
-                    clips.size - 1
+                    clips.size
                 } else {
                     currentIndex + 5
                 }
