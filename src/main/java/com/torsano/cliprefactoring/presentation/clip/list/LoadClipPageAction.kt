@@ -72,9 +72,9 @@ internal class LoadClipPageAction(
                     ) break
                 }
 
-                // The counter only advances when another page is expected, so the last page is
-                // never skipped past.
-                if (viewModel.uiState.value.canPaginate) {
+                // The counter advances after the first page and whenever another page is
+                // expected, so the last page is never skipped past.
+                if (viewModel.uiState.value.canPaginate || page == 0) {
                     viewModel.pageCounter.intValue += 1
                 }
 
