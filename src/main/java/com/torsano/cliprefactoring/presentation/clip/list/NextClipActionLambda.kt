@@ -31,7 +31,7 @@ class NextClipActionLambda(
                 isManuallyPaused = clipModel.isPlaying,
                 ctaSource = "secondary",
                 verticalScrollPosition = clipIndex + 1,
-                action = clipModel.primaryAction,
+                action = action,
                 isMuted = viewModel.uiStateStream.value.isMuted,
                 allFeedClips = viewModel.clipAnalyticsHolder.clipsByKey
             )
