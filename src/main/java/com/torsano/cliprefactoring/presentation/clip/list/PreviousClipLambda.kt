@@ -79,7 +79,7 @@ class PreviousClipLambda(
         } else {
             // Clip tracking is finished before the NEXT_CLIP activity is logged.
             viewModel.trackClipFinished()
-            // A missing secondary title or url becomes an empty string, so the three secondary
+            // A missing secondary id or url becomes an empty string, so the three secondary
             // lists keep one entry per action and stay index-aligned.
             viewModel.clipAnalyticsManager.logActivity(
                 event = StorytellerUserActivity(
@@ -109,7 +109,7 @@ class PreviousClipLambda(
                     clickActionId = clipModel.primaryAction?.id,
                     computedVideoLength = clipModel.duration?.toLong(),
                     hasSecondaryActions = clipModel.secondaryActions.isNotEmpty(),
-                    secondaryClickActionIDs = clipModel.secondaryActions.map { it.title ?: "" },
+                    secondaryClickActionIDs = clipModel.secondaryActions.map { it.id ?: "" },
                     secondaryClickActionTypes = clipModel.secondaryActions.map { it.type.value },
                     secondaryClickActionActions = clipModel.secondaryActions.map { it.url ?: "" },
                     allFeedClips = viewModel.clipAnalyticsHolder.clipsByKey,
