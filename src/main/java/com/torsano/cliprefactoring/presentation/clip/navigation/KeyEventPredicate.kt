@@ -7,7 +7,7 @@ class KeyEventPredicate(
     private val keyEventHandler: FocusManager?,
 ) : (KeyEventHolder) -> Boolean {
     override fun invoke(keyEventHolder: KeyEventHolder): Boolean {
-        // With no handler, this returns true for every key event.
-        return keyEventHandler?.onKeyEvent(keyEventHolder.nativeKeyEvent) ?: true
+        // With no handler, this returns false for every key event.
+        return keyEventHandler?.onKeyEvent(keyEventHolder.nativeKeyEvent) ?: false
     }
 }
