@@ -36,7 +36,7 @@ internal class ClipSubtitleToggle(
                 eventTriggeredFromMute = viewModel.uiState.value.isMuted,
                 clipId = currentClip.id,
                 clipTitle = currentClip.title,
-                isDisplaySubtitleEnabled = currentClip.initialized,
+                isDisplaySubtitleEnabled = enable,
                 braneTraType = key.type.feedId,
                 feedPosition = viewModel.feedPosition,
                 extras = viewModel.extras,
