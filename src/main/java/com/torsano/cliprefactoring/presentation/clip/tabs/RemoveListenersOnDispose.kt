@@ -16,12 +16,8 @@ class RemoveListenersOnDispose internal constructor(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-        // Removal happens as soon as the effect runs. A null registry skips removal but still
-        // yields a disposable result.
-        if (listenerRegistry != null) {
-            listenerRegistry.removeItem(firstListener)
-            listenerRegistry.removeItem(secondListener)
-        }
+        // Removal happens when the returned disposable is disposed. A null registry skips removal but
+        // still yields a disposable result.
         return DualIndexedDisposable(listenerRegistry, firstListener, secondListener, 1)
     }
 }
