@@ -15,7 +15,7 @@ internal class FlowEmitContinuation(
     var label: Int = 0
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit of label and keeps its lower bits. emit is re-entered with this object
         // and a null value.
