@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.torsano.Storyteller
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo
 import com.torsano.domain.entities.pages.Page
+import com.torsano.domain.entities.stories.Story
 import di.DependencyGraph
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -33,6 +34,15 @@ class StorytellerAdsRepositoryTest {
         val repository = repository()
         val ad = withTimeout(10_000) {
             suspendCancellableCoroutine { continuation -> launch { repository.loadClientPageAd(requestInfo, Page.EMPTY, continuation) } }
+        }
+        assertNull(ad)
+    }
+
+    @Test
+    fun aStoryAdAskedOfTheAppWithNoDelegateComesBackAsNoAd() = runBlocking {
+        val repository = repository()
+        val ad = withTimeout(10_000) {
+            suspendCancellableCoroutine { continuation -> launch { repository.loadClientStoryAd(requestInfo, Story.EMPTY, continuation) } }
         }
         assertNull(ad)
     }

@@ -5,6 +5,7 @@ import com.torsano.Storyteller
 import com.torsano.domain.ads.entities.StorytellerAdRequestInfo.StoriesAdRequestInfo
 import com.torsano.domain.entities.stories.Story
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import app.ads2.StorytellerAdsRepository
 
@@ -17,9 +18,14 @@ internal class StoryAdsFetcher(
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        // With no delegate set, getAd is skipped and this code never resumes the continuation.
+        // With no delegate set, getAd is skipped and the continuation is resumed with no ad.
         // Both callbacks share one continuation, so only one of them may resume it.
-        Storyteller.getStorytellerDelegate()?.getAd(
+        val delegate = Storyteller.getStorytellerDelegate()
+        if (delegate == null) {
+            continuation.resume(null)
+            return
+        }
+        delegate.getAd(
                 requestInfo,
                 StoryAdCallback(
                         adLoader,
