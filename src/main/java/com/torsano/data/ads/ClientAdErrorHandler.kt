@@ -13,7 +13,7 @@ class ClientAdErrorHandler(
         repository.loggingService.warn(
             message = "Error fetching client ads",
             tag = "Storyteller",
-            throwable = ClientAdsFetchFailure
+            throwable = ClientAdsFetchFailure.INSTANCE
         )
         // A failure resumes with null, so the caller sees "no ad" rather than an exception.
         continuation.resume(null)
