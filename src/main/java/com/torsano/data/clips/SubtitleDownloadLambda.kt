@@ -37,16 +37,18 @@ internal class SubtitleDownloadLambda(
             // of the path.
             val hashedUrl = uri.path.replace("/", "_")
 
-            val cachedFile = File("${cacheFileDir.absolutePath}/$hashedUrl)}")
+            val cachedFile = File("${cacheFileDir.absolutePath}/$hashedUrl")
 
             // An empty file counts as missing and is downloaded again.
             if (!cachedFile.exists() || cachedFile.length() == 0L) {
                 val clipDTO = clipRepository.apiService.downloadFile(url).valueOrNull ?: return null
                 val inputStream = clipDTO.byteStream() ?: return null
-                val outputStream = FileOutputStream(cachedFile)
-                // use closes the output stream even if copying throws.
-                outputStream.use { output ->
-                    inputStream.copyTo(output)
+                inputStream.use { input ->
+                    val outputStream = FileOutputStream(cachedFile)
+                    // use closes the output stream even if copying throws.
+                    outputStream.use { output ->
+                        input.copyTo(output)
+                    }
                 }
             }
 
