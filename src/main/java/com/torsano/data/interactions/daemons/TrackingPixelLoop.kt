@@ -27,7 +27,7 @@ internal class TrackingPixelLoop(
 
                 val request = Request.Builder().url(trackingUrl).get().build()
                 val call = receiver.okHttpClient.newCall(request)
-                FirebasePerfOkHttpClient.execute(call)
+                FirebasePerfOkHttpClient.execute(call).close()
             } catch (e: Exception) {
                 receiver.logger.logThrowable(
                     "tracking pixel request failed",
