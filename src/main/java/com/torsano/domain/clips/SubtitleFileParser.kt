@@ -43,18 +43,20 @@ class SubtitleFileParser(
                             // Reset state for the next cue
                             isContent = false
                             currentText.clear()
+                        } else if (!isContent) {
+                            // Lines outside of a block only clear any pending id
+                            currentId = null
                         }
-                        // Ignore lines outside of a block
                     }
                     // The presence of the arrow indicates the start of a new cue's timestamp line.
                     it.contains("-->") -> {
                         // Splitting needs spaces around the arrow; "00:01.000-->00:04.000" yields
                         // one element, times[1] throws, and the whole file parses as empty. Cue
-                        // settings stay in the end time: "00:01.000 --> 00:04.000 align:start"
-                        // gives end "00:04.000 align:start".
+                        // settings are dropped from the end time: "00:01.000 --> 00:04.000 align:start"
+                        // gives end "00:04.000".
                         val times = it.split(" --> ")
                         currentStart = times[0].trim()
-                        currentEnd = times[1].trim()
+                        currentEnd = times[1].trim().split(Regex("\\s+"))[0]
                         isContent = true
                     }
                     // If we're past the timestamp, everything else is content.
