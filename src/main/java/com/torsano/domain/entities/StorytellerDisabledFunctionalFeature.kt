@@ -28,6 +28,7 @@ sealed class StorytellerDisabledFunctionalFeature(
         storiesEventList = listOf(
             StorytellerUserActivity.EventType.OPENED_PAGE,
             StorytellerUserActivity.EventType.VOTED_POLL,
+            StorytellerUserActivity.EventType.QUIZ_QUESTION_ANSWER,
         ),
     )
 
