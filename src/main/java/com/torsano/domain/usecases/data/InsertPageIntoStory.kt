@@ -14,6 +14,7 @@ import java.util.UUID
  */
 class InsertPageIntoStory(private val ad: Ad?, private val page: Page, private val storyStore: PagesAdsMergeHolder, private val insertBeforeAd: Boolean, private val beforeAd: Ad?){
     operator fun invoke(){
+        synchronized(storyStore) {
         val newAd = ad ?: return
         val newAdId = newAd.pageId
         val story = storyStore.storiesDataModel.pagerStories.value.find { s ->
@@ -61,8 +62,8 @@ class InsertPageIntoStory(private val ad: Ad?, private val page: Page, private v
             storyModel.readPageIds.addAll(pagesWithAdsIds)
         }
 
-        // The story is looked up again under the lock, and the page list built from the earlier
-        // snapshot replaces its pages.
+        // The story is looked up again under the lock, and the page list built from the snapshot
+        // read under the same lock replaces its pages.
         synchronized(storyStore) {
             val latestStoryVersion = storyStore.storiesDataModel.pagerStories.value.find { s -> s.id == page.storyId }
             if(latestStoryVersion != null){
@@ -92,7 +93,7 @@ class InsertPageIntoStory(private val ad: Ad?, private val page: Page, private v
             }
         }
 
-
+        }
 
     }
 }
