@@ -108,10 +108,11 @@ fun BindSheetWindow(
 fun WebViewSheetContent(
     webView: WebView,
     onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
 ) {
     if (LocalInspectionMode.current) {
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize()
                 .background(Color.LightGray)
         ) {
@@ -134,7 +135,7 @@ fun WebViewSheetContent(
         }
         AndroidView(
             factory = { webView },
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize()
                 .verticalScroll(scrollState)
         )

@@ -18,6 +18,7 @@ fun WebViewComposable(
 ) {
     WebViewSheetContent(
         webView = webView,
-        onDismiss = onDismiss
+        onDismiss = onDismiss,
+        modifier = modifier
     )
 }
