@@ -52,7 +52,7 @@ class DebounceClickableComposed(
         // For key "a" and enabled true this is "atrue", so key1 becomes "atruetrue1000".
         val recompositionKey = "$key$enabled"
         val debounceModifier =
-            Modifier.composed(
+            this.composed(
                 fullyQualifiedName = "com.torsano.ui.common.debounceClickable",
                 key1 = "$recompositionKey$enabled$DEBOUNCE_DELAY_MS",
                 inspectorInfo = NoInspectorInfo,
