@@ -98,4 +98,36 @@ class HomeCardWidgetTest {
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    @Test
+    fun theCardsLoadAgainWhenTheScreenResumesAfterAPause() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = activity.supportFragmentManager.fragments.first { it is HomeFragment }
+        val card = TitleWidgetData2(NamWidgetEntity("Cards", "storytellerCard", mapOf("collectionId" to "club-cards")), DefaultWidget.INSTANCE)
+        val last = TitleWidgetData2(NamWidgetEntity("Last", "storytellerCard", emptyMap()), DefaultWidget.INSTANCE)
+        ViewModelProvider(home)[HomeViewModel::class.java].setScreenState {
+            (this as FcbHomeNamScreenState).copy(isLoading = false,
+                widgetDataList = listOf(NamWidgetPresentationWrapper(card, true), NamWidgetPresentationWrapper(last, true)))
+        }
+        val root = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))
+        val loads = { synchronized(requested) { requested.count { it == "/api/app/cards/club-cards" } } }
+        val awaitLoads = { n: Int ->
+            for (i in 0 until 600) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                root.draw(canvas)
+                if (loads() >= n && "Match day" in StartLauncher.visibleTexts(root)) break
+                Thread.sleep(50)
+            }
+        }
+        awaitLoads(1)
+        // the screen is left and comes back: the collection loads again
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.restart().resume()
+        awaitLoads(2)
+        assertTrue("$requested", loads() >= 2)
+    }
 }

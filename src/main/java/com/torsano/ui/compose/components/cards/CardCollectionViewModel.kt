@@ -57,7 +57,7 @@ class CardCollectionViewModel internal constructor(
     private var reloadJob: Job? = null
     internal var loadState: CardBehaviorModel? = null
     /**
-     * Set on resume so the reload collector clears it instead of loading.
+     * Cleared on resume and on card click so the reload collector loads instead of skipping.
      */
     private var isReloadPending = false
 
@@ -109,7 +109,7 @@ class CardCollectionViewModel internal constructor(
                     when {
                         // Set reload on resume only after we have exited or paused
                         event == Lifecycle.Event.ON_RESUME && uiStateFlow.value.wasPausedOrExited -> {
-                            isReloadPending = true
+                            isReloadPending = false
                             uiStateFlow.update {
                                 it.copy(
                                     wasPausedOrExited = false,
@@ -190,8 +190,8 @@ class CardCollectionViewModel internal constructor(
 
     fun onCardClick(activity: Activity, cardId: String) {
         val card = uiStateFlow.value.cardCollection?.cards?.firstOrNull { it.id == cardId } ?: return
-        // Set first, so the card list reloads when the opened content is left.
-        isReloadPending = true
+        // Cleared first, so the card list reloads once the action's loading ends.
+        isReloadPending = false
         card.status = CardInteractionStatus(card.status.viewed, true)
         actionManager.repository.cacheHolder.storage.inactiveSet.add(cardId)
         if (card.action == null) {
