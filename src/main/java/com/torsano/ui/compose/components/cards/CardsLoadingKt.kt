@@ -58,6 +58,7 @@ internal fun CardsLoading(
     val shimmerColor = Color(if (isDarkTheme) 0xFF3C3D3D else 0xFFF4F4F5)
 
     CardLoadingBackground(
+        isDarkTheme = isDarkTheme,
         modifier = modifier
             .fillMaxWidth()
             .padding(1.dp)
