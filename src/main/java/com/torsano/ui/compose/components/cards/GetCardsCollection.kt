@@ -9,12 +9,14 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import okhttp3.internal.http2.ConnectionShutdownException
 import retrofit2.HttpException
 
 /**
- * Any throwable from fetchCards goes to the failure branch, so callers never see it thrown.
+ * Any throwable from fetchCards other than cancellation goes to the failure branch, so callers
+ * never see it thrown; cancellation is rethrown.
  */
 internal suspend fun CardCollectionViewModel.fetchCardsCollection() {
     runCatching {
@@ -59,6 +61,7 @@ internal suspend fun CardCollectionViewModel.fetchCardsCollection() {
         // A null collection is still a success, reported with a count of 0.
         delegate?.onDataLoadComplete(true, null, cardCollection?.cards?.size ?: 0)
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         uiStateFlow.update {
             // Failure keeps the previously loaded cardCollection, so stale cards stay visible
             // alongside the error message.
