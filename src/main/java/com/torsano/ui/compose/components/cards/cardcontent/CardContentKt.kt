@@ -325,7 +325,7 @@ private fun ExoPlayerViewInternal(
         with(exoPlayer) {
             setMediaItem(mediaItem)
             this.prepare()
-            this.playWhenReady = true // Start playback immediately
+            this.playWhenReady = autoPlay && lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         }
 
         onDispose {}
