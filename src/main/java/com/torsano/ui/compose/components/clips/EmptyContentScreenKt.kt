@@ -64,7 +64,7 @@ fun EmptyContentScreen(
             .background(Color.DarkGray)
     ) {
         Column(
-            modifier
+            Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .align(Alignment.Center),
