@@ -2,6 +2,7 @@ package com.torsano.ui.compose.components.lists
 
 import androidx.compose.runtime.MutableState
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import app.tiles.TileSource
 
@@ -18,14 +19,16 @@ class VisibilityCollector(
     private suspend fun onVisibilityChanged(visible: Boolean) {
         // Hidden emissions are ignored; only becoming visible starts a fetch.
         if (!visible) return
-        loading.value = false
+        loading.value = true
 
         try {
             state.fetchTilesAt(0)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.loggingService.info("${viewModel::class.java.simpleName} Error: $e", "Storyteller")
         } finally {
-            loading.value = true
+            loading.value = false
             viewModel.clearLoading()
         }
     }
