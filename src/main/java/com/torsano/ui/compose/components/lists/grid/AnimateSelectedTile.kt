@@ -19,10 +19,12 @@ internal suspend fun animateSelectedTile(
     if (selectedItem != null && selectedItem == item.tileId && enabled() && !animationInProgress.value) {
         animationInProgress.value = true
 
-        index.tileScaleAnimationImpl(selectedItem, scale, onScaleComplete)
-
-        // Cleared only after the suspending call returns, so clicks stay blocked for its whole
-        // run.
-        animationInProgress.value = false
+        try {
+            index.tileScaleAnimationImpl(selectedItem, scale, onScaleComplete)
+        } finally {
+            // Cleared only after the suspending call returns or is cancelled, so clicks stay blocked
+            // for its whole run.
+            animationInProgress.value = false
+        }
     }
 }
