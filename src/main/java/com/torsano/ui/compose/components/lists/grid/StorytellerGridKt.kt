@@ -81,8 +81,11 @@ fun NonScrollableVerticalGrid(
                         // playTile is shared by every tile in this grid. While it is true, clicks
                         // on all tiles are ignored, not just on the pulsing one.
                         playTile.value = true
-                        tileScaleAnimationImpl(index, title, animation, onClearSelection)
-                        playTile.value = false
+                        try {
+                            tileScaleAnimationImpl(index, title, animation, onClearSelection)
+                        } finally {
+                            playTile.value = false
+                        }
                     }
                 }
 
@@ -180,8 +183,11 @@ fun ScrollableVerticalGrid(
                 LaunchedEffect(title, index) {
                     if (title != null && title == tile.tileId && shouldAnimate()) {
                         playTile.value = true
-                        tileScaleAnimationImpl(index, title, animation, onClearSelection)
-                        playTile.value = false
+                        try {
+                            tileScaleAnimationImpl(index, title, animation, onClearSelection)
+                        } finally {
+                            playTile.value = false
+                        }
                     }
                 }
 
