@@ -28,9 +28,9 @@ fun rememberColumnCellWidthConstraints(
         val columnCount = columnCount.value
         // Integer division: 1000px across 3 columns with 8px spacing gives (1000 - 16) / 3 = 328.
         val cellWidth = (width - (columnCount - 1) * horizontalSpacingPx) / columnCount
-        val rest = cellWidth % columnCount
-        // The first column takes one extra pixel when there is a remainder
-        List(columnCount) { index -> cellWidth + if (rest > 0 && index == 0) 1 else 0 }
+        val rest = (width - (columnCount - 1) * horizontalSpacingPx) % columnCount
+        // The first `rest` columns each take one extra pixel when there is a remainder
+        List(columnCount) { index -> cellWidth + if (index < rest) 1 else 0 }
     }
 }
 
