@@ -14,7 +14,7 @@ fun rememberFontFamily(font: StorytellerFont?, weight: StorytellerFontWeight): F
 
 /** The text alignment of a horizontal [gravity]: start, end, or centred for anything else. */
 fun toTextAlign(gravity: Int): TextAlign =
-    when (gravity and Gravity.TOP.inv()) {
+    when (gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
         Gravity.START -> TextAlign.Start
         Gravity.END -> TextAlign.End
         else -> TextAlign.Center

@@ -212,13 +212,13 @@ fun StorytellerRoundTile(
         )
     val scope = rememberCoroutineScope()
     val chipLabel: String =
-        remember(title, isLive, showIndicator, showChip) {
+        remember(title, isLive, showIndicator, showChip, isBold) {
             TileColorPalettes.buildLabel(title, isLive, showIndicator, showChip, isBold)
         }
 
     // Horizontal part of the configured gravity decides the title alignment
     val titleAlignment =
-        when (tileStyle.alignment and Gravity.TOP.inv()) {
+        when (tileStyle.alignment and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
             Gravity.START -> Alignment.Start
             Gravity.END -> Alignment.End
             else -> Alignment.CenterHorizontally
@@ -311,7 +311,7 @@ fun RoundTileChip(
         Text(
             "LIVE",
             modifier =
-                modifier
+                Modifier
                     .padding(
                         horizontal = 9.dp,
                         vertical = 3.5.dp,

@@ -46,9 +46,8 @@ fun SquarePlaceholderTile(
     ) {
         val titleTheme = theme.tiles.title
         // Map the title's horizontal gravity to the column alignment
-        val gravity = titleTheme.alignment and Gravity.TOP.inv()
-        // START|TOP reduces to START. A value that still has other vertical bits, such as BOTTOM,
-        // matches neither branch and is centred.
+        val gravity = titleTheme.alignment and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK
+        // START|TOP and START|BOTTOM both reduce to START; the vertical bits are dropped.
         val lines =
             when (gravity) {
                 Gravity.START -> Alignment.Start
