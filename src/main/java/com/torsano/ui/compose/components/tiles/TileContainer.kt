@@ -109,7 +109,7 @@ internal class TileContainer(
                                 // For example, 250 dp gives SMALL, 350 dp gives MEDIUM, and 400 dp
                                 // or more gives LARGE.
                                 height < 300f -> ThumbnailSize.SMALL
-                                height > 300f && height < 400f -> ThumbnailSize.MEDIUM
+                                height >= 300f && height < 400f -> ThumbnailSize.MEDIUM
                                 else -> ThumbnailSize.LARGE
                             }
                         // The request includes a 300 ms crossfade.
