@@ -80,7 +80,7 @@ data class StorytellerEmbeddedClipsState internal constructor(
         }
 
     val canGoBack: Boolean
-        get() = categoryId == null
+        get() = categoryId != null
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default + SupervisorJob()
 
