@@ -29,7 +29,7 @@ internal data class DebounceClickable(
         val clickTime = remember { mutableLongStateOf(0L) }
         // indication = null shows no ripple, and Role.Image tells accessibility services the
         // element is an image.
-        return Modifier.clickable(
+        return modifier.clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
             enabled = enabled,
