@@ -107,8 +107,8 @@ internal fun SearchScreen(
                 }
             }
 
-            // The no-results view is shown only while in history mode.
-            val noResultsOnShowHistory = searchUiState.showEmptyState && searchUiState.showSearchHistory
+            // The no-results view is shown only outside history mode.
+            val noResultsOnShowHistory = searchUiState.showEmptyState && !searchUiState.showSearchHistory
             if (noResultsOnShowHistory) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                     SearchNoResultsView(theme = theme)
