@@ -349,9 +349,11 @@ internal fun SearchTopBar(
                 // searchUiState.queryText rather than the one seen when the lambda was first
                 // built.
                 debouncedAction.value = {
-                    keyboardController?.hide()
-                    localFocusManager.clearFocus()
-                    searchEventCallback.invoke(OnSearchTriggered(true))
+                    if (searchUiState.queryText.isNotEmpty()) {
+                        keyboardController?.hide()
+                        localFocusManager.clearFocus()
+                        searchEventCallback.invoke(OnSearchTriggered(true))
+                    }
                 }
                 // The button's own click is enabled only when the query is non-empty.
                 Text(
@@ -388,6 +390,8 @@ internal fun SearchTopBar(
                         ),
                     colorFilter = ColorFilter.tint(Color(cursorBrushColor))
                 )
+            } else {
+                debouncedAction.value = null
             }
         }
     }
