@@ -52,6 +52,8 @@ class SearchActivityTest {
                     "/api/app/search/suggestions" -> """["barcelona"]"""
                     "/api/app/search/stories" -> if ("barca" !in exchange.requestURI.query) """{"stories":[]}"""
                         else """{"stories":[{"id":"s1","title":"Barca story","pages":[{"id":"p1","type":"image","url":"","showSwipeUpUi":false,"skippable":true}]}]}"""
+                    "/api/app/search/clips" -> if ("goal" !in exchange.requestURI.query) "{}"
+                        else """{"clips":[{"id":"c1","title":"Goal clip","url":"","collectionId":"search"}]}"""
                     "/api/app/stories/s0" -> """{"id":"s0","title":"Opened story","pages":[{"id":"p0","type":"image","url":"","showSwipeUpUi":false,"skippable":true}]}"""
                     else -> "{}"
                 }.toByteArray()
@@ -123,5 +125,11 @@ class SearchActivityTest {
     fun aSearchThatMatchesNothingSaysSo() {
         val texts = search("nothing", "No stories found")
         assertTrue(texts.toString(), "No stories found" in texts)
+    }
+
+    @Test
+    fun aSearchThatFindsClipsButNoStoriesStillShowsTheClips() {
+        val texts = search("goal", "No stories found")
+        assertTrue(texts.toString(), "Clips" in texts)
     }
 }

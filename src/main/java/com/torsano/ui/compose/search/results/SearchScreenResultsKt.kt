@@ -80,135 +80,129 @@ internal fun StorytellerSearchResults(
     val storiesState = rememberStorytellerGridState()
 
     Box {
-        // The full-screen empty view appears only when q is false and d is true. Every other
-        // combination renders the list.
-        if (!q && d) {
-            SearchNoResultsView(theme = theme)
-        } else {
-            // With alpha 0 the list is still composed and laid out; it is only drawn transparent.
-            LazyColumn(
-                modifier = modifier
-                    .fillMaxSize()
-                    .padding(horizontal = 16.dp)
-                    .then(if (!i) Modifier.alpha(0f) else Modifier),
-                state = lazyListState
-            ) {
-                // Item keys are unique across every branch. LazyColumn throws on a duplicate key,
-                // so any new item needs its own key.
-                if (q) {
-                    item(key = "no_results_clips") {
-                        NoResultsTextView(
-                            modifier = Modifier.height(ClipsCardHeight),
-                            text = stringResource(R.string.storyteller_search_no_results_clips),
-                            textColor = textColor,
-                            font = font
+        // With alpha 0 the list is still composed and laid out; it is only drawn transparent.
+        LazyColumn(
+            modifier = modifier
+                .fillMaxSize()
+                .padding(horizontal = 16.dp)
+                .then(if (!i) Modifier.alpha(0f) else Modifier),
+            state = lazyListState
+        ) {
+            // Item keys are unique across every branch. LazyColumn throws on a duplicate key,
+            // so any new item needs its own key.
+            if (q) {
+                item(key = "no_results_clips") {
+                    NoResultsTextView(
+                        modifier = Modifier.height(ClipsCardHeight),
+                        text = stringResource(R.string.storyteller_search_no_results_clips),
+                        textColor = textColor,
+                        font = font
+                    )
+                }
+            } else {
+                item(key = "header_clips") {
+                    Box(
+                        modifier = Modifier
+                            .background(colorResource(id = R.color.storyteller_backgroundPrimary))
+                            .then(Modifier.padding(top = (doubleStickyHeaderPadding / 2 / LocalDensity.current.density).dp))
+                            .then(if (j) Modifier.fillParentMaxWidth() else Modifier)
+                    ) {
+                        SearchSectionHeader(
+                            title = stringResource(R.string.storyteller_title_clips),
+                            theme = theme.lists.title,
+                            fontFamily = font
                         )
-                    }
-                } else if (!d) {
-                    item(key = "header_clips") {
-                        Box(
-                            modifier = Modifier
-                                .background(colorResource(id = R.color.storyteller_backgroundPrimary))
-                                .then(Modifier.padding(top = (doubleStickyHeaderPadding / 2 / LocalDensity.current.density).dp))
-                                .then(if (j) Modifier.fillParentMaxWidth() else Modifier)
-                        ) {
-                            SearchSectionHeader(
-                                title = stringResource(R.string.storyteller_title_clips),
-                                theme = theme.lists.title,
-                                fontFamily = font
-                            )
-                        }
-                    }
-
-                    item(key = "clips_spacer_top") {
-                        // If this is a sticky item, give it space based on fixed header height
-                        // If extra header is animating, give space based on animated header height
-                        Spacer(
-                            Modifier.height(
-                                if (j) {
-                                    ((doubleStickyHeaderPadding + itemSpacing + clipsCardHeight + 2 * searchBarCardHeight) / LocalDensity.current.density).dp
-                                } else if (i) {
-                                    (2 * searchBarCardHeight / LocalDensity.current.density).dp
-                                } else {
-                                    0.dp
-                                }
-                            )
-                        )
-                    }
-
-                    item(key = "clips") {
-                        StorytellerClipsRow(
-                            modifier = Modifier.clipToBounds(),
-                            state = clipsState,
-                            dataModel = clipsDataModel,
-                            delegate = clipsDelegate,
-                            searchInput = searchUiState.searchState,
-                        )
-                    }
-
-                    // Add space after list of clips for more seamless vertical scroll
-                    item(key = "clips_spacer_bottom") {
-                        Spacer(Modifier.height((rowPadding / LocalDensity.current.density).dp))
                     }
                 }
 
-                // When clips had no results but stories did, the spacer keeps the clips no-results
-                // text off the stories header.
-                if (d) {
-                    item(key = "no_results_stories") {
-                        NoResultsTextView(
-                            modifier = Modifier.height(ClipsCardHeight),
-                            text = stringResource(R.string.storyteller_search_no_results_stories),
-                            textColor = textColor,
-                            font = font,
+                item(key = "clips_spacer_top") {
+                    // If this is a sticky item, give it space based on fixed header height
+                    // If extra header is animating, give space based on animated header height
+                    Spacer(
+                        Modifier.height(
+                            if (j) {
+                                ((doubleStickyHeaderPadding + itemSpacing + clipsCardHeight + 2 * searchBarCardHeight) / LocalDensity.current.density).dp
+                            } else if (i) {
+                                (2 * searchBarCardHeight / LocalDensity.current.density).dp
+                            } else {
+                                0.dp
+                            }
                         )
-                    }
-                } else if (q) {
-                    // Add space after clips-no-results for seamless vertical scroll
-                    item(key = "clips_no_results_spacer") {
-                        Spacer(Modifier.height((rowPadding / LocalDensity.current.density).dp))
+                    )
+                }
+
+                item(key = "clips") {
+                    StorytellerClipsRow(
+                        modifier = Modifier.clipToBounds(),
+                        state = clipsState,
+                        dataModel = clipsDataModel,
+                        delegate = clipsDelegate,
+                        searchInput = searchUiState.searchState,
+                    )
+                }
+
+                // Add space after list of clips for more seamless vertical scroll
+                item(key = "clips_spacer_bottom") {
+                    Spacer(Modifier.height((rowPadding / LocalDensity.current.density).dp))
+                }
+            }
+
+            // When clips had no results but stories did, the spacer keeps the clips no-results
+            // text off the stories header.
+            if (d) {
+                item(key = "no_results_stories") {
+                    NoResultsTextView(
+                        modifier = Modifier.height(ClipsCardHeight),
+                        text = stringResource(R.string.storyteller_search_no_results_stories),
+                        textColor = textColor,
+                        font = font,
+                    )
+                }
+            } else if (q) {
+                // Add space after clips-no-results for seamless vertical scroll
+                item(key = "clips_no_results_spacer") {
+                    Spacer(Modifier.height((rowPadding / LocalDensity.current.density).dp))
+                }
+            }
+
+            // The stories section is rendered whenever d is false, whichever clips branch ran
+            // above.
+            if (!d) {
+                item(key = "header_stories") {
+                    Box(
+                        modifier = Modifier
+                            .background(colorResource(id = R.color.storyteller_backgroundPrimary))
+                            .then(Modifier.padding(top = (doubleStickyHeaderPadding / 2 / LocalDensity.current.density).dp))
+                            .then(if (j) Modifier.fillParentMaxWidth() else Modifier)
+                    ) {
+                        SearchSectionHeader(
+                            title = stringResource(R.string.storyteller_title_stories),
+                            theme = theme.lists.title,
+                            fontFamily = font
+                        )
                     }
                 }
 
-                // The stories section is rendered whenever d is false, whichever clips branch ran
-                // above.
-                if (!d) {
-                    item(key = "header_stories") {
-                        Box(
-                            modifier = Modifier
-                                .background(colorResource(id = R.color.storyteller_backgroundPrimary))
-                                .then(Modifier.padding(top = (doubleStickyHeaderPadding / 2 / LocalDensity.current.density).dp))
-                                .then(if (j) Modifier.fillParentMaxWidth() else Modifier)
-                        ) {
-                            SearchSectionHeader(
-                                title = stringResource(R.string.storyteller_title_stories),
-                                theme = theme.lists.title,
-                                fontFamily = font
-                            )
-                        }
-                    }
+                item(key = "stories_spacer_top") {
+                    Spacer(Modifier.height((rowPadding / LocalDensity.current.density).dp))
+                }
 
-                    item(key = "stories_spacer_top") {
-                        Spacer(Modifier.height((rowPadding / LocalDensity.current.density).dp))
-                    }
+                item(key = "stories") {
+                    // The outer lazyListState is shared with this grid, and clipsDelegate is
+                    // passed as its row delegate.
+                    StorytellerStoriesGrid(
+                        modifier = Modifier.clipToBounds(),
+                        gridState = storiesState,
+                        dataModel = storiesDataModel,
+                        showHeader = false,
+                        delegate = storiesDelegate,
+                        searchState = searchUiState.searchState,
+                    )
+                }
 
-                    item(key = "stories") {
-                        // The outer lazyListState is shared with this grid, and clipsDelegate is
-                        // passed as its row delegate.
-                        StorytellerStoriesGrid(
-                            modifier = Modifier.clipToBounds(),
-                            gridState = storiesState,
-                            dataModel = storiesDataModel,
-                            showHeader = false,
-                            delegate = storiesDelegate,
-                            searchState = searchUiState.searchState,
-                        )
-                    }
-
-                    // Add space after stories for seamless vertical scroll
-                    item(key = "stories_spacer_bottom") {
-                        Spacer(Modifier.height((rowPadding / LocalDensity.current.density).dp))
-                    }
+                // Add space after stories for seamless vertical scroll
+                item(key = "stories_spacer_bottom") {
+                    Spacer(Modifier.height((rowPadding / LocalDensity.current.density).dp))
                 }
             }
         }
