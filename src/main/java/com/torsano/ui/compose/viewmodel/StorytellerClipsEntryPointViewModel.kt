@@ -94,11 +94,12 @@ class StorytellerClipsEntryPointViewModel(
                             val clipKey = ClipKey(collection = dataModel.collection)
                             val feedRepository = clipFilter.repository
                             val cache = feedRepository.cacheHolder
-                            // After an API failure the cached feed for this collection is shown
-                            // instead. Viewed flags are re-read from the repository so the chosen
+                            // After an API failure on the collection feed, the cached feed for this
+                            // collection is shown instead. Viewed flags are re-read from the repository so the chosen
                             // ordering reflects clips watched since caching. With nothing cached,
-                            // no result is published and isReloading keeps its current value.
+                            // or for a search, a failed load is reported.
                             val cachedFeed = (cache.store as InMemoryClipStore).clipFeeds[clipKey]
+                                .takeIf { searchInput == null }
                             val orderedFeed = cachedFeed?.let { oldFeed ->
                                 val newClips = oldFeed.clips.map {
                                     it.copy(isViewed = feedRepository.containsViewedClips(it.id))
@@ -118,6 +119,13 @@ class StorytellerClipsEntryPointViewModel(
                             }
                             orderedFeed?.let {
                                 handleLoadResult(it)
+                                isReloading = false
+                            } ?: run {
+                                listDelegate.onDataLoadComplete(false, StorytellerError.ContentNotFoundError, 0)
+                                if (isRefreshing) {
+                                    refreshingState.value = false
+                                    isRefreshing = false
+                                }
                                 isReloading = false
                             }
                         }
