@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -114,6 +115,9 @@ abstract class StorytellerEntryPointViewModel(
             // Replace any auto-reload loop that is still running.
             autoReloadJob?.cancel()
             autoReloadJob = job
+        } else {
+            autoReloadJob?.cancel()
+            autoReloadJob = null
         }
     }
 
@@ -134,7 +138,9 @@ abstract class StorytellerEntryPointViewModel(
         // missing level skips it.
         if (theme?.behavior?.reloading?.onForeground == true) {
             isReloading = true
-            val job = viewModelScope.launch { onAppForegrounded(lifecycleState.filterNotNull()) }
+            val job = viewModelScope.launch {
+                onAppForegrounded(lifecycleState.filterNotNull().filter { it == Lifecycle.State.RESUMED }.take(1))
+            }
             // Cancels an earlier pending foreground reload so only the newest one runs.
             reloadJob?.cancel()
             reloadJob = job
