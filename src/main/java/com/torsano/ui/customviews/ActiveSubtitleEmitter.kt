@@ -20,8 +20,8 @@ class ActiveSubtitleEmitter(
       val currentPosition = player.player?.currentPosition ?: 0L
       var matchingCaption: SubtitleCue? = null
       for (caption in subtitles) {
-        val startTime = TimeParser.toMillis(caption.startTime) / 1000
-        val endTime = TimeParser.toMillis(caption.endTime) / 1000
+        val startTime = TimeParser.toMillis(caption.startTime)
+        val endTime = TimeParser.toMillis(caption.endTime)
 
         // Both ends are inclusive. With overlapping cues, the first in list order wins.
         if (startTime <= currentPosition && currentPosition <= endTime) {
