@@ -70,7 +70,7 @@ class StorytellerAspectLayout(context: Context, attrs: AttributeSet?) : FrameLay
       return
     }
 
-    if (this.aspectRatio <= 0 && childCount <= 0) {
+    if (this.aspectRatio <= 0 || childCount <= 0) {
       return
     }
 
