@@ -256,7 +256,7 @@ internal fun StorytellerComposable(
       // A card is drawn only when `collectionId` is non-null. Otherwise the item renders nothing
       // below its header.
       id?.let { cardId ->
-        val dataObject = remember { CardCollectionParams(cardId, analyticsObject) }
+        val dataObject = remember(cardId, analyticsObject) { CardCollectionParams(cardId, analyticsObject) }
         StorytellerCard(
             dataModel = dataObject,
         )
