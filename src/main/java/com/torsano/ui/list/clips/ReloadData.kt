@@ -23,10 +23,8 @@ private suspend fun StorytellerClipsController.reloadData(
         synchronized(statusCache) {
             // Cleared first, so ids missing from the stored status are dropped.
             statusCache.readIds.clear()
-        }
-        // Null readClips leaves the cache empty.
-        store.readClips?.let { ids ->
-            synchronized(statusCache) {
+            // Null readClips leaves the cache empty.
+            store.readClips?.let { ids ->
                 statusCache.readIds.addAll(ids)
             }
         }
