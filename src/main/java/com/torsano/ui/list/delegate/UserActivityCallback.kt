@@ -18,16 +18,18 @@ internal class UserActivityCallback(
         // The event must be a UserActivityEvent; any other type throws ClassCastException here.
         val clip = (event as UserActivityEvent).clip
         // Each clip's user activity is reported to the delegate only once
-        val alreadyReported = synchronized(BaseCardView) {
-            BaseCardView.ids.contains(clip.id)
-        }
-        if (!alreadyReported) {
+        val shouldReport = synchronized(BaseCardView) {
             // When reporting is disabled the id is not recorded, so the same clip can still be
             // reported once it is enabled.
-            if (Storyteller.enabledOnUserActivityOccurred.get()) {
+            if (BaseCardView.ids.contains(clip.id) || !Storyteller.enabledOnUserActivityOccurred.get()) {
+                false
+            } else {
                 BaseCardView.addId(clip.id)
-                Storyteller.storytellerDelegate?.onUserActivityOccurred(clip.type, clip)
+                true
             }
+        }
+        if (shouldReport) {
+            Storyteller.storytellerDelegate?.onUserActivityOccurred(clip.type, clip)
         }
     }
 }
