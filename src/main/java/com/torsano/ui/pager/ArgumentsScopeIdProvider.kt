@@ -13,7 +13,7 @@ import app.pager.StoryFragment
  */
 class ArgumentsScopeIdProvider(private val fragment: StoryFragment): () -> StoryScope {
     override fun invoke(): StoryScope {
-        val arguments = fragment.requireArguments()
+        val arguments = fragment.arguments
         return arguments?.run {
             // DefaultScope is not looked up, so anything that is not a clips, category or search
             // scope yields DefaultScope.DEFAULT.
