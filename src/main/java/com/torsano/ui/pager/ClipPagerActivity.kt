@@ -210,7 +210,7 @@ class ClipPagerActivity : BaseActivity(), ClipPagerHost {
         super.onResume()
         loggingService.log("${this::class.java.simpleName}: Lifecycle onResume", "Storyteller")
 
-        // Transient focus is requested on every resume but abandoned only in onDestroy.
+        // Transient focus is requested on every resume and abandoned in onStop and onDestroy.
         focusRequest?.apply {
             audioManager?.requestAudioFocus(this)
         }
@@ -224,5 +224,9 @@ class ClipPagerActivity : BaseActivity(), ClipPagerHost {
     override fun onStop() {
         super.onStop()
         loggingService.log("${this::class.java.simpleName}: Lifecycle onStop", "Storyteller")
+
+        focusRequest?.apply {
+            audioManager?.abandonAudioFocusRequest(this)
+        }
     }
 }
