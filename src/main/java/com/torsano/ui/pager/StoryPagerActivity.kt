@@ -216,6 +216,8 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
         if (settings?.enableSearch == true) {
             if ((storyPlayerViewModel as? CollectionScope)?.searchInput != null) {
                 binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
+            } else {
+                binding.storytellerClipFragmentSearchBtn.visibility = View.VISIBLE
             }
         } else {
             binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
@@ -317,9 +319,9 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
             )
         }
         settingsThemeLazy.value?.apply {
-            val audioActive = storyAudioFocusManager.hasAudioFocus()
-            // The mute state is recomputed on every resume from the current audio focus.
-            globalMuteStateManager.updateMuteState(isMutedByDefault(), isGlobalMuteEnabled, isRingerModeRespected, false, audioActive)
+            val silent = (getSystemService(AUDIO_SERVICE) as AudioManager).ringerMode != AudioManager.RINGER_MODE_NORMAL
+            // The mute state is recomputed on every resume from the current ringer mode.
+            globalMuteStateManager.updateMuteState(isMutedByDefault(), isGlobalMuteEnabled, isRingerModeRespected, false, silent)
         }
         viewModel.isLoading.value = false
         viewModel.isPrepared.value = false
