@@ -25,8 +25,8 @@ class TimeLabelUpdater(/** Host fragment holding the label */ private val viewMo
             var timeToAnnounce = time
             // Proceed if binding and label exist
             if (bindingNullable != null) {
-                // Only reached with accessibility enabled; otherwise neither the text nor the
-                // description is set here.
+                // Only reached with accessibility enabled; otherwise only the text is set, in
+                // the branch below.
                 val binding1 = bindingNullable
                 // Get the time label view from binding
                 val timeLabel = binding1.timeLabel
@@ -57,6 +57,9 @@ class TimeLabelUpdater(/** Host fragment holding the label */ private val viewMo
                     timeLabel.setContentDescription(timeToAnnounce)
                 }
             }
+        } else {
+            // Display formatted time value without a spoken description
+            viewModel.binding?.timeLabel?.setText(time)
         }
     }
 }
