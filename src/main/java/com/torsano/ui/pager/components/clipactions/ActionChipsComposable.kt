@@ -51,13 +51,14 @@ internal class ActionChipsComposable(
         val actionItems = remember {
             ArrayList<ComposeFocusItem>()
         }
+        actionItems.clear()
 
         actions.forEachIndexed { index, action ->
             val isFocused = remember { mutableStateOf(false) }
 
-            // Remembered per loop position, so each chip keeps the same focus item, with its index
-            // and action, across recompositions.
-            val actionItem = remember {
+            // Remembered per loop position and action, so each chip keeps the same focus item
+            // while its index and action stay the same across recompositions.
+            val actionItem = remember(index, action) {
                 ComposeFocusItem(
                     onActionInvoke = ActionInvokeLambda(content, index, action),
                     isFocused = isFocused.value
