@@ -18,10 +18,10 @@ private class FlowRowPlacement(
             row.forEachIndexed { _, p ->
                 val yOffset = Alignment.CenterVertically.align(p.height, maxHeight) + y
                 with(scope) { p.place(x, yOffset) }
-                x += p.width + verticalSpacing
+                x += p.width + horizontalSpacing
             }
             // For example, heights 40 then 30 with spacing 8 start the rows at 0 and 48.
-            y += maxHeight + horizontalSpacing
+            y += maxHeight + verticalSpacing
         }
     }
 }
