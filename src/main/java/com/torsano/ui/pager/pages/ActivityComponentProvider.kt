@@ -11,6 +11,6 @@ class ActivityComponentProvider(
         val activity = fragment.requireActivity()
         // Null when the activity is not an ActivityCallbackHost; requireActivity throws if the
         // fragment is detached.
-        return (activity as? ActivityCallbackHost)?.focusManager()
+        return (activity as? ActivityCallbackHost)?.focusManager
     }
 }
