@@ -58,23 +58,28 @@ internal class LoadingStateCollector(@JvmField val owner: StoryViewModel) {
             ?.cancel(null)
         cache.put("JOB_LOADING_AND_SPINNER", loadingJob)
 
-        // These two event jobs are not kept, so they run until viewModelScope is cancelled or
-        // their flows end.
-        DispatchFlow(
+        // These two event jobs are kept in the cache too, replacing any previous ones.
+        val eventsJob = DispatchFlow(
             12
             , player.eventsFlow
             , AutoPlaybackOpenedLambda(viewModel)
         ).launchIn(
             viewModel.viewModelScope
         )
+        (cache.get("JOB_PLAYER_EVENTS") as Job?)
+            ?.cancel(null)
+        cache.put("JOB_PLAYER_EVENTS", eventsJob)
 
-        DispatchFlow(
+        val videoEventsJob = DispatchFlow(
             12
             , ClipMappedFlow(viewModel.videoPlayerEvents, 9)
             , VideoPlayerChangedEventLambda(viewModel)
         ).launchIn(
             viewModel.viewModelScope
         )
+        (cache.get("JOB_VIDEO_PLAYER_EVENTS") as Job?)
+            ?.cancel(null)
+        cache.put("JOB_VIDEO_PLAYER_EVENTS", videoEventsJob)
 
         val playbackStateFlow = player.playbackStateFlow
 
