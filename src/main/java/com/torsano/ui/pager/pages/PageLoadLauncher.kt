@@ -23,7 +23,7 @@ class PageLoadLauncher(private val fragment: StoryVideoPageFragment) : (SuccessR
             // Walks up the chain nearest first and stops at the first match.
             while (parentFragment != null) {
                 if (parentFragment is LoadAdsCoroutine) {
-                    allClipsViewModel = (parentFragment as StoryPagerActivity).provideStoryViewModel()
+                    allClipsViewModel = (parentFragment as LoadAdsCoroutine).provideStoryViewModel()
                     break
                 }
                 parentFragment = parentFragment.parentFragment
