@@ -30,7 +30,7 @@ class ViewModelLaunchCallback(
                 }
                 parent = parent.parentFragment
             }
-            (parent as StoryPagerActivity).providePagerViewModel()
+            (parent as StoryPagerActivityHost).providePagerViewModel()
         }
 
         val currentPageId = fragment.viewModel.value.pageId
