@@ -1,6 +1,9 @@
 package com.torsano.ui.search
 
 import app.search.SearchViewModel
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
 
 /**
  * Runs the search for a query, keeping [SearchViewModel.filterActive] set while it runs,
@@ -12,10 +15,12 @@ internal class SearchQueryFetcher(private val viewModel: SearchViewModel, privat
         viewModel.filterActive.value = true
         val suggestions = try {
             viewModel.suggestionSource.searchApiService.search(query.toString())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyList()
         } finally {
-            viewModel.filterActive.value = false
+            if (currentCoroutineContext().isActive) viewModel.filterActive.value = false
         }
         viewModel.suggestions.value = suggestions
     }
