@@ -7,10 +7,10 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 fun PointerEventConsumer(): suspend AwaitPointerEventScope.() -> Unit = {
     var event = awaitPointerEvent(PointerEventPass.Initial)
     while (true) {
-        // Consume all additional pointer changes
-        event.changes.takeIf{it.isNotEmpty()}?.drop(1)?.forEach { it.consume() }
-        // The loop has no exit, so this block ends only through cancellation. The first change of
-        // each event is never consumed here.
+        // Consume all pointer changes
+        event.changes.takeIf{it.isNotEmpty()}?.forEach { it.consume() }
+        // The loop has no exit, so this block ends only through cancellation. Every change of
+        // each event is consumed here.
         event = awaitPointerEvent(PointerEventPass.Initial)
     }
 }
