@@ -1,5 +1,6 @@
 package common
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,6 +10,10 @@ import com.torsano.domain.clips.entities.Clip
 class ClipTvNavigator(private val context: Context) {
     fun openClip(clip: Clip) {
         val url = clip.primaryAction?.url?.takeIf { it.isNotBlank() } ?: return
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            return
+        }
     }
 }
