@@ -69,6 +69,7 @@ fun ChoiceGroup(
             val finalChoiceItems = remember {
                 arrayListOf<ComposeFocusItem>()
             }
+            finalChoiceItems.clear()
             choices.forEachIndexed { index, choiceItem ->
                 val selected = remember { mutableStateOf(false) }
                 // Created once per position. The item keeps the choiceItem and selected value it
