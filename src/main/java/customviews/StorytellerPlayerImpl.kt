@@ -2,6 +2,7 @@ package customviews
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -10,6 +11,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.Player
 import androidx.media3.common.PriorityTaskManager
+import androidx.media3.common.util.Util
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -245,7 +247,7 @@ class StorytellerPlayerImpl(
         ownerRef = WeakReference(owner)
         videoView = WeakReference(styledPlayerView)
         player?.let { bindPlayerToView(it, styledPlayerView) }
-        prepareMedia(videoUrl, playWhenReady)
+        prepareMedia(videoUrl, Util.inferContentType(Uri.parse(videoUrl)) == C.CONTENT_TYPE_HLS)
 
         loggingService.info("rebind: $id newOwner: $owner", "StorytellerPlayerImpl:playback")
         pendingPlayId.value = id
@@ -268,7 +270,7 @@ class StorytellerPlayerImpl(
             playerInitializer = PlayerInitializer(this, repeatMode, force)
         )
         currentUrl?.let {
-            prepareMedia(it, playWhenReady)
+            prepareMedia(it, isHls)
         }
     }
 
