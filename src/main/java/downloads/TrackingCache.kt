@@ -22,7 +22,8 @@ class TrackingCache(private val context: Context, private val logger: Logger2) {
     /** Throws DownloadServiceException with the DownloadManager's reason when the download fails. */
     suspend fun download(pageId: String, uri: Uri): Pair<Uri, String> {
         logger.info("TrackingCache: download, pageId = $pageId, uri = $uri", "Storyteller")
-        val id = store.enqueue(DownloadManager.Request(uri).setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN))
+        val request = DownloadManager.Request(uri).setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
+        var id = -1L
         suspendCancellableCoroutine { continuation ->
             val receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
@@ -34,6 +35,7 @@ class TrackingCache(private val context: Context, private val logger: Logger2) {
             ContextCompat.registerReceiver(
                 context, receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED,
             )
+            id = store.enqueue(request)
             // A cancelled share drops the download.
             continuation.invokeOnCancellation {
                 context.unregisterReceiver(receiver)
