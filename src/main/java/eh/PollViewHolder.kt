@@ -271,7 +271,7 @@ class PollViewHolder : l_2<Any, RequestBody>, DrmSessionProvider, PollItemViews,
             var staleCursor: Cursor? = null
             try {
                 staleCursor = database.query("KCacheTable", arrayOf("_id", "Size"), null, null, null, null,
-                    "LastUsed DESC")
+                    "LastUsed ASC")
                 // Rows are collected in the query's order until their sizes cover the excess. Too
                 // few rows simply ends the loop early.
                 do {
