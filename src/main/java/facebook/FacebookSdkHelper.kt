@@ -481,7 +481,7 @@ class FacebookSdkHelper(@JvmField val kind: Int) : BracketPathWidgetData, c0_2, 
         preference: Preference
     ): CharSequence? {
         val editTextPreference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.d.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(editTextPreference.entry)) editTextPreference.d.getString(R.string.not_set) else editTextPreference.entry
     }
 
     /**
