@@ -98,9 +98,9 @@ object FixtureFormatter {
         val fixtureTeams: List<Team>? = fixture.teams
         // Gives an empty string unless there are exactly two teams.
         if (fixtureTeams != null && fixtureTeams.size == 2) {
-            score.append(fixtureTeams[0]?.score?.toString())
+            score.append(fixtureTeams[0]?.score?.toString() ?: "")
             score.append(" - ")
-            score.append(fixtureTeams[1]?.score?.toString())
+            score.append(fixtureTeams[1]?.score?.toString() ?: "")
         }
 
         return score.toString()
