@@ -40,10 +40,9 @@ class StandingsMapper @Inject constructor(private val footballIdProvider: Footba
                 val entryList = when {
                     showWindow -> {
                         val startNumber: Int =
-                            windowStart(barcelonaIndex, table.entries)
-                        // Takes five rows, so in window mode a table must hold at least five
-                        // entries or subList throws.
-                        table.entries.subList(startNumber, startNumber + 5)
+                            windowStart(barcelonaIndex, table.entries).coerceAtLeast(0)
+                        // Takes up to five rows; a table with fewer entries is shown whole.
+                        table.entries.subList(startNumber, minOf(startNumber + 5, table.entries.size))
                     }
                     else -> {
                         table.entries
