@@ -64,9 +64,8 @@ class InteractionsDaemon(
      */
     private fun userActivityDaemonLoop() {
         while (true) {
-            val didPopActivity =
-                userActivities.firstNonNullIn(BATCHING_POLLING_PERIOD_MS, TimeUnit.MILLISECONDS)
-                    ?.also { activity -> pendingActivities.add(activity) } != null;
+            userActivities.firstNonNullIn(BATCHING_POLLING_PERIOD_MS, TimeUnit.MILLISECONDS)
+                ?.also { activity -> pendingActivities.add(activity) }
             // Checked before the time rule, so a full batch is sent even when this poll returned
             // nothing.
             if (pendingActivities.size >= MAX_ACTIVITIES_PER_BATCH) {
@@ -74,7 +73,7 @@ class InteractionsDaemon(
                 sendActivities(pendingActivities)
                 pendingActivities.clear()
                 sendingFlag.compareAndSet(true, false)
-            } else if (didPopActivity &&
+            } else if (pendingActivities.isNotEmpty() &&
                 System.currentTimeMillis() - lastFlushTime > MAX_ACTIVITY_BATCHING_MS
             ) {
                 if (!sendingFlag.compareAndSet(false, true)) continue
@@ -98,6 +97,7 @@ class InteractionsDaemon(
 
         // Synchronous request
         authorizedApiService.publishActivities(activities).execute()
+        lastFlushTime = System.currentTimeMillis()
     }
 
     /**
