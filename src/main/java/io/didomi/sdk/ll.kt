@@ -92,10 +92,10 @@ internal class ll(
             return
         }
 
-        val data = sharedPreferences.all.filterKeys { it.contains(suffix) }
+        val data = sharedPreferences.all.filterKeys { it.endsWith(suffix) }
 
         val dataWithoutSuffix = data.map { entry ->
-            entry.key.removePrefix(suffix) to entry.value.toString()
+            entry.key.removeSuffix(suffix) to entry.value.toString()
         }
 
         // Every value is written back with putString, whatever type it was stored as.
