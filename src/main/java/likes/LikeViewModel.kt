@@ -32,7 +32,7 @@ class LikeViewModel(
         if (isLike) repository.addClipIds(setOf(clip.id)) else repository.clipIds.remove(clip.id)
         liked.value = isLike
         // A clip without a count (negative) keeps none.
-        if (count.value >= 0) count.value += if (isLike) 1 else -1
+        if (count.value >= 0) count.value = (count.value + if (isLike) 1 else -1).coerceAtLeast(0)
         tracker.report(
             StorytellerUserActivity(
                 type = if (isLike) StorytellerUserActivity.EventType.LIKED_CLIP else StorytellerUserActivity.EventType.UNLIKED_CLIP,
