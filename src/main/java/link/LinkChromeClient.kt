@@ -123,8 +123,7 @@ class LinkChromeClient(
                     // An alert that is already showing is dismissed before the new one replaces
                     // it.
                     dialog?.let {
-                        it.dismiss()
-                        result?.cancel()
+                        it.cancel()
                     }
                     // view must be non-null here. OK confirms the alert, and back or tapping
                     // outside cancels it.
