@@ -66,7 +66,7 @@ internal class LinkWebViewClient(private val activity: LinkActivity) : WebViewCl
             .appendQueryParameter("id", uri.getQueryParameter("id"))
             .build()
           activity.binding.storytellerWebView.loadUrl(webUri.toString())
-          false
+          true
         }
       }
 
@@ -87,10 +87,11 @@ internal class LinkWebViewClient(private val activity: LinkActivity) : WebViewCl
             // No app to handle this intent, try fallback URL if available
             val fallbackUrl = intent.getStringExtra("browser_fallback_url")
             // The fallback URL comes from the intent's own browser_fallback_url extra.
-            if (!fallbackUrl.isNullOrEmpty()) {
+            val fallbackScheme = fallbackUrl?.let { Uri.parse(it).scheme?.lowercase(Locale.US) }
+            if (!fallbackUrl.isNullOrEmpty() && fallbackScheme in listOf("http", "https")) {
               // Load fallback URL in WebView
               activity.binding.storytellerWebView.loadUrl(fallbackUrl)
-              false
+              true
             } else {
               activity.logger.error("No app found to handle intent and no fallback URL: $uri", "Storyteller", e)
               false
