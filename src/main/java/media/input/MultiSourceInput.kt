@@ -198,7 +198,7 @@ class MultiSourceInput(@JvmField val kind: Int, @JvmField var offset: Long, @Jvm
             val child = delegate as MultiSourceInput?
             if (child != null) {
                 if ((delegate as MultiSourceInput).isBitSet(0)) {
-                    (delegate as MultiSourceInput).setBit(63)
+                    setBit(63)
                 }
                 (delegate as MultiSourceInput).removeBit(0)
             }
@@ -283,10 +283,10 @@ class MultiSourceInput(@JvmField val kind: Int, @JvmField var offset: Long, @Jvm
     override fun peekAllowEof(bytes: ByteArray, start: Int, length: Int, allowEof: Boolean):
             Boolean {
         return  when (kind) {
-            0 ->(delegate as GuessTheScoreRepository).peekAllowEof(bytes, 0, length, allowEof)
-            6 -> (delegate as BufferedDataInput).peekAllowEof(bytes, 0, length, allowEof)
-            8 -> (delegate as PeekableDataInput).peekAllowEof(bytes, 0, length, allowEof)
-            else -> (delegate as BoundedDataReader).peekAllowEof(bytes, 0, length, allowEof)
+            0 ->(delegate as GuessTheScoreRepository).peekAllowEof(bytes, start, length, allowEof)
+            6 -> (delegate as BufferedDataInput).peekAllowEof(bytes, start, length, allowEof)
+            8 -> (delegate as PeekableDataInput).peekAllowEof(bytes, start, length, allowEof)
+            else -> (delegate as BoundedDataReader).peekAllowEof(bytes, start, length, allowEof)
         }
     }
     override fun resetPeekPosition() {
@@ -321,7 +321,7 @@ class MultiSourceInput(@JvmField val kind: Int, @JvmField var offset: Long, @Jvm
         allowEof: Boolean
     ): Boolean {
         return when (kind) {
-            0 -> (delegate as GuessTheScoreRepository).readAllowEof(bytes, 0, length, allowEof)
+            0 -> (delegate as GuessTheScoreRepository).readAllowEof(bytes, start, length, allowEof)
             6 -> (delegate as BufferedDataInput).readAllowEof(bytes, start, length, allowEof)
             8 -> (delegate as PeekableDataInput).readAllowEof(bytes, start, length, allowEof)
             else -> (delegate as BoundedDataReader).readAllowEof(bytes, start, length, allowEof)
@@ -424,10 +424,10 @@ class MultiSourceInput(@JvmField val kind: Int, @JvmField var offset: Long, @Jvm
 
     override fun readFully(target: ByteArray?, start: Int, length: Int) {
         when (kind) {
-            0 -> (delegate as GuessTheScoreRepository).peekAllowEof(target, start, length, false)
-            6 -> (delegate as BufferedDataInput).peekAllowEof(target, start, length, false)
-            8 -> (delegate as PeekableDataInput).peekAllowEof(target, start, length, false)
-            else -> (delegate as BoundedDataReader).peekAllowEof(target, start, length, false)
+            0 -> (delegate as GuessTheScoreRepository).readAllowEof(target, start, length, false)
+            6 -> (delegate as BufferedDataInput).readAllowEof(target, start, length, false)
+            8 -> (delegate as PeekableDataInput).readAllowEof(target, start, length, false)
+            else -> (delegate as BoundedDataReader).readAllowEof(target, start, length, false)
         }
     }
 
