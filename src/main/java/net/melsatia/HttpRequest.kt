@@ -100,6 +100,7 @@ class HttpRequest(var host: String?, val path: String?) {
     fun execute() {
         // Counted before the attempt, so retry sees how many attempts remain after this one.
         retriesLeft--
+        var attemptConnection: HttpURLConnection? = null
         try {
             val req = URL(buildUrl())
 
@@ -111,6 +112,7 @@ class HttpRequest(var host: String?, val path: String?) {
             }
 
             connection = FirebasePerfUrlConnection.instrument(req.openConnection()) as HttpURLConnection
+            attemptConnection = connection
             connection!!.requestMethod = method
 
             // Headers
@@ -176,7 +178,7 @@ class HttpRequest(var host: String?, val path: String?) {
 
             DebugLog.logException(e)
         } finally {
-            connection?.disconnect()
+            attemptConnection?.disconnect()
         }
     }
 
