@@ -35,7 +35,7 @@ object TimestampSerializer : KSerializer<Long?> {
             // Colons are removed so both the time and the offset match the compact pattern, e.g.
             // "10:20:30+01:00" becomes "102030+0100".
             val dateString = decoder.decodeString().replace(":", "")
-            compactFormat.parse(dateString)?.time
+            synchronized(compactFormat) { compactFormat.parse(dateString) }?.time
         } catch (e: ParseException) {
             null
         }
@@ -45,7 +45,7 @@ object TimestampSerializer : KSerializer<Long?> {
         if (value != null) {
             try {
                 // In UTC, Z always writes "+0000", and the regex turns that into "+00:00".
-                val dateString = isoFormat.format(value).replace(offsetPattern) {
+                val dateString = synchronized(isoFormat) { isoFormat.format(value) }.replace(offsetPattern) {
                     "${it.groupValues[1]}:${it.groupValues[2]}"
                 }
                 encoder.encodeString(dateString)
