@@ -524,9 +524,9 @@ public abstract class ComposeHelpers : CompatContract {
                 if (t !is ParameterizedType) return false
 
                 val typeArguments =
-                    if (type is ParameterizedTypeImpl) null else type.actualTypeArguments
+                    type.actualTypeArguments
                 val otherArguments =
-                    if (t is ParameterizedTypeImpl) null else t.actualTypeArguments
+                    t.actualTypeArguments
                 return type.ownerType.typesEqual(t.ownerType)
                         && type.rawType == t.rawType
                         && Arrays.equals(
