@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import android.support.v4.os.ResultReceiver;
 
 public final class ResultReceiverStub extends Binder implements ResultReceiverInterface {
-    public static final int TRANSACTION_onReceiveResult = 1 - IBinder.FIRST_CALL_TRANSACTION;
+    public static final int TRANSACTION_onReceiveResult = IBinder.FIRST_CALL_TRANSACTION;
     public final ResultReceiver resultReceiver;
 
     public ResultReceiverStub(ResultReceiver resultReceiver) {
