@@ -107,7 +107,9 @@ public class HttpClient {
 			if (userAgent == null) {
 				// This path is reached only when WebSettings gave no user agent. A WebView needs a
 				// Looper on the calling thread.
-				Looper.prepare();
+				if (Looper.myLooper() == null) {
+					Looper.prepare();
+				}
 				userAgent = new WebView(ctx).getSettings().getUserAgentString();
 			}
 			
@@ -312,6 +314,8 @@ public class HttpClient {
 		
 		// Every other status fails, including a 304 when there was no cache entry to validate.
 		if (status != 200) {
+			IoUtils.closeQuietly(connection.getErrorStream());
+			connection.disconnect();
 			throw new IOException("response code " + status);
 		}
 		
