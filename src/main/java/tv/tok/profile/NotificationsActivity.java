@@ -45,6 +45,10 @@ public class NotificationsActivity extends BaseActivity {
 	 * the activity then finishes.
 	 */
 	boolean loaded;
+	/**
+	 * True while a settings request is pending, so onResume does not start another one.
+	 */
+	boolean loading;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +75,7 @@ public class NotificationsActivity extends BaseActivity {
 			return;
 		}
 		
-		if ( ! loaded) {
+		if ( ! loaded && ! loading) {
 			loadSettings();
 		}
 	}
@@ -177,9 +181,11 @@ public class NotificationsActivity extends BaseActivity {
 			}
 		});
     	pd.show();
+    	loading = true;
     	Roster.getInstance().requestNotificationSettings(new Roster.NotificationSettingsCallback() {
 			public void dispatchNotificationSettings(List<NotificationSetting> data) {
 				pd.dismiss();
+				loading = false;
 				// An empty list counts as an error, so loaded is never true with zero rows.
 				if ((data == null) || (data.size() == 0)) {
 	    			Toast.makeText(NotificationsActivity.this, R.string.unexpected_error_msg, Toast.LENGTH_LONG).show();
