@@ -351,7 +351,7 @@ public class Carousel extends ViewGroup {
                 // wraps these around the item count.
                 int actualIndex = i < 3 ? index + i : index - (5 - i);
                 ItemView item = itemAt(actualIndex);
-                if (item == null) {
+                if (item == null || item.getParent() == this) {
                     continue;
                 }
 
@@ -431,12 +431,16 @@ public class Carousel extends ViewGroup {
          * The mapping assumes six children: five slots, then the header. With count 6 it draws
          * children 3, 2, 4, 1, 0, 5. That is the slots at 240, 120, 300, 60 and 0 degrees, then
          * the header. With no items the header is the only child, and the first test returns it.
+         * With one to three items only slots 0 to 2 are filled, and they are drawn in reverse.
          */
         @Override
         protected int getChildDrawingOrder(int count, int drawingIndex) {
             // 最後はヘッダ、それ以外は奥のアイテムから順に描画する
             if (drawingIndex == count - 1) {
                 return count - 1;
+            }
+            if (count < 5) {
+                return count - 2 - drawingIndex;
             }
 
             switch (drawingIndex) {
@@ -528,6 +532,9 @@ public class Carousel extends ViewGroup {
             // flinging is therefore already set here, and the fling animation is left to settle
             // the position.
             if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+                if (this.touchedIndex > -1 && this.touchedIndex < this.items.length) {
+                    this.items[this.touchedIndex].setPressed(false);
+                }
                 if (this.scrolling) {
                     this.scrolling = false;
 
@@ -1052,7 +1059,7 @@ public class Carousel extends ViewGroup {
             public int compareDepth(ItemView other) {
                 // The depth difference is cut to an int, so offsets less than 1 apart compare
                 // equal.
-                return (int) (other.offsetZ - this.offsetZ);
+                return (int) (this.offsetZ - other.offsetZ);
             }
         }
 
