@@ -73,7 +73,7 @@ public class EditText extends android.widget.EditText {
 		}
 
 		if (a.getBoolean(R.styleable.TextView_toktvUnderlined, false)) {
-			setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+			setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		}
 
 		if (a.getBoolean(R.styleable.TextView_toktvCaps, false)) {
@@ -141,7 +141,7 @@ public class EditText extends android.widget.EditText {
 			super.setText(text, type);
 		} catch (IndexOutOfBoundsException ex) {
 
-			setText(text.toString());
+			super.setText(text.toString(), type);
 		}
 	}
 
