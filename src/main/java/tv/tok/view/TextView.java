@@ -71,7 +71,7 @@ public class TextView extends android.widget.TextView {
 		}
 
 		if (a.getBoolean(R.styleable.TextView_toktvUnderlined, false)) {
-			setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+			setPaintFlags(getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		}
 
 		if (a.getBoolean(R.styleable.TextView_toktvCaps, false)) {
@@ -119,7 +119,7 @@ public class TextView extends android.widget.TextView {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		} catch (IndexOutOfBoundsException ex) {
 			// retry with the plain text when the spanned text fails to lay out
-			setText(getText().toString());
+			super.setText(getText().toString(), BufferType.NORMAL);
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		}
 	}
@@ -129,7 +129,7 @@ public class TextView extends android.widget.TextView {
 		try {
 			super.setGravity(gravity);
 		} catch (IndexOutOfBoundsException ex) {
-			setText(getText().toString());
+			super.setText(getText().toString(), BufferType.NORMAL);
 			super.setGravity(gravity);
 		}
 	}
@@ -138,12 +138,12 @@ public class TextView extends android.widget.TextView {
 	public void setText(CharSequence text, TextView.BufferType type) {
 		try {
 			// Emoji spans go on a copy of the incoming text before it is shown. The plain-string
-			// retry goes through this method again.
-			SpannableStringBuilder b = new SpannableStringBuilder(text);
+			// retry skips the spanning.
+			SpannableStringBuilder b = new SpannableStringBuilder(text != null ? text : "");
 			EmojiconSpanner.apply(getContext(), b, emojiconSize);
 			super.setText(b, type);
 		} catch (IndexOutOfBoundsException ex) {
-			setText(text.toString());
+			super.setText(text.toString(), type);
 		}
 	}
 
