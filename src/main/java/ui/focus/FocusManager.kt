@@ -101,7 +101,10 @@ class FocusManager(rootView: ViewGroup) {
     fun removeItem(item: FloatingPanelItem) {
         if (currentIndex != -1 && items.getOrNull(currentIndex) == item)
             clearFocus()
+        val removedIndex = items.indexOf(item)
         items.remove(item)
+        if (removedIndex != -1 && removedIndex < currentIndex)
+            currentIndex--
     }
 
     // coroutine state
