@@ -53,6 +53,8 @@ internal class AspectClipMeasurePolicy(
 
         // 2. Constraints for video player (0)
         val videoC = constraints.copy(
+            minWidth = minOf(constraints.minWidth, videoW),
+            minHeight = minOf(constraints.minHeight, videoH),
             maxWidth = videoW,
             maxHeight = videoH
         )
@@ -65,7 +67,7 @@ internal class AspectClipMeasurePolicy(
             measurables[1].maxIntrinsicHeight(videoPlaceable.width)
         } else 0
 
-        val totalContentH = videoPlaceable.height + overlayReqH
+        val totalContentH = videoPlaceable.height + overlayReqH + (if (overlay != null) spacing else 0)
         val targetIsFit = totalContentH <= maxH
 
         // The overlay gives up [offset] of its width only when it doesn't fit below the video,
@@ -80,6 +82,7 @@ internal class AspectClipMeasurePolicy(
 
         val overlayPlaceable = if (overlay != null) {
             val c = constraints.copy(
+                minWidth = minOf(constraints.minWidth, videoPlaceable.width - extraOffset),
                 maxWidth = videoPlaceable.width - extraOffset
             )
             measurables[1].measure(c)
@@ -89,6 +92,7 @@ internal class AspectClipMeasurePolicy(
         val timePlaceable = measurables[if (overlay != null) 2 else 1]
             .measure(
                 constraints.copy(
+                    minWidth = minOf(constraints.minWidth, videoPlaceable.width),
                     maxWidth = videoPlaceable.width
                 )
             )
@@ -96,6 +100,7 @@ internal class AspectClipMeasurePolicy(
         val slotPlaceable = measurables[if (overlay != null) 3 else 2]
             .measure(
                 constraints.copy(
+                    minWidth = minOf(constraints.minWidth, videoPlaceable.width - offset),
                     maxWidth = videoPlaceable.width - offset
                 )
             )
@@ -108,7 +113,7 @@ internal class AspectClipMeasurePolicy(
         // 4. Overall container height
         val totalH = if (overlayPlaceable != null && targetIsFit) {
             // When the overlay does not fit, it overlaps the video and adds no height.
-            videoPlaceable.height + overlayPlaceable.height
+            videoPlaceable.height + spacing + overlayPlaceable.height
         } else videoPlaceable.height
 
         // Overlay sits below the video when it fits, otherwise at the bottom of the video
