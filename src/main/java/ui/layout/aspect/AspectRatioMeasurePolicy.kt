@@ -25,7 +25,9 @@ internal object AspectRatioMeasurePolicy : MeasurePolicy {
         val th = minOf(tw * ratioH / ratioW, h)
 
         val c = constraints.copy(
+            minWidth = minOf(constraints.minWidth, tw),
             maxWidth = tw,
+            minHeight = minOf(constraints.minHeight, th),
             maxHeight = th
         )
 
