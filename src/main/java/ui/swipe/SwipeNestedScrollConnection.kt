@@ -79,7 +79,7 @@ class SwipeNestedScrollConnection(
             // While the offset is above zero, leftward scroll pulls it back before the children
             // can scroll.
             if (animatable.value > 0f) {
-                val consume = minOf(abs(available.x), maxOffset.value - animatable.value)
+                val consume = minOf(abs(available.x), animatable.value)
                 val target =
                     (animatable.value - consume).coerceIn(0f, maxOffset.value)
                 scope.launch { animatable.snapTo(target) }
