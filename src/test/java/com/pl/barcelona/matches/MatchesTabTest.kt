@@ -205,6 +205,28 @@ class MatchesTabTest {
         assertTrue(name()!!.layout.getEllipsisCount(0) > 0)
     }
 
+    @Test
+    fun theLandingsStandingsShowAFourTeamTableWhole() {
+        // a table of four teams, fewer than the landing's five rows around the club's: all four rows show
+        val (_, landing) = openLanding((listOf(clubRow) + (2..4).map { "{\"team\":{\"id\":$it},\"position\":$it,\"overall\":{}}" }).joinToString(","))
+        val list = landing.binding.fixturesRecyclerView
+        fun positions(): List<String> {
+            val found = ArrayList<View>()
+            fun walk(view: View) {
+                if (view is MatchEntryView) found += view else if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+            }
+            walk(list)
+            return found.map { it.findViewById<TextView>(R.id.match_entry_team_position).text.toString() }
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (positions().isEmpty() && System.currentTimeMillis() < deadline) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("1", "2", "3", "4"), positions())
+    }
+
     /** Opens the landing's 'See all' of the upcoming fixtures; gives the activity and the page. */
     private fun openSeeAll(): Pair<MainActivity, View> {
         val (activity, landing) = openLanding()
