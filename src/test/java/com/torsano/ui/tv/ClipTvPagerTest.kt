@@ -108,4 +108,20 @@ class ClipTvPagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }
+    /** The current clip's mp4 is prepared as a plain video, not as an HLS playlist (the TV pager plays on load). */
+    @Test
+    fun theCurrentClipsMp4IsPreparedAsAPlainVideo() {
+        val ready = CountDownLatch(1)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+        Storyteller.initialize("key-" + System.nanoTime(), onSuccess = { ready.countDown() })
+        assertTrue(ready.await(30, TimeUnit.SECONDS))
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ClipTvActivity::class.java)
+            .putExtra("collection_id", "tvcol").putExtra("selected_clip_id", "c1")
+        val content = Robolectric.buildActivity(ClipTvActivity::class.java, intent).setup().get().findViewById<ViewGroup>(android.R.id.content)
+        settle(content) { playerViews(content).any { it.player?.currentMediaItem != null } }
+        val item = playerViews(content).mapNotNull { it.player?.currentMediaItem?.localConfiguration }.single()
+        assertEquals("${base}media/c1.mp4", item.uri.toString())
+        assertEquals(null, item.mimeType)
+    }
 }
