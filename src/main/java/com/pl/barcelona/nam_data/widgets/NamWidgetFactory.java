@@ -12,21 +12,21 @@ import com.pl.library.cms.content.domain.entity.NamWidgetEntity;
 import com.pl.library.cms.content.domain.entity.WidgetEntity;
 
 /**
- * One factory serves eight widget kinds, chosen by $type. createEntity and createLoader must keep
+ * One factory serves eight widget kinds, chosen by type. createEntity and createLoader must keep
  * the same numbering, or the casts in createLoader fail.
  */
 public final class NamWidgetFactory extends WidgetBase {
-    public final int $type;
+    public final int type;
 
-    public NamWidgetFactory(int i) {
-        this.$type = i;
+    public NamWidgetFactory(int type) {
+        this.type = type;
     }
 
     @Override // app.collections.WidgetBase
     public final WidgetEntity createWidget(NamWidgetEntity widgetEntity) {
         // Values 0 to 6 each pick one data class. Any other value, including a negative one, falls
         // to CategoriesWidgetData.
-        switch (this.$type) {
+        switch (this.type) {
             case 0:
                 // Every entity is built from the incoming widget plus DefaultWidget.INSTANCE.
                 return new IconUrlWidgetData(widgetEntity, DefaultWidget.INSTANCE);
@@ -49,11 +49,9 @@ public final class NamWidgetFactory extends WidgetBase {
 
     @Override // app.collections.WidgetBase
     public final Flow loadData(WidgetEntity widgetEntity) {
-        int i = this.$type;
-        int i2 = 2;
-        // Each case casts to the class that createEntity builds for the same $type. An entity from
-        // a factory with a different $type throws ClassCastException.
-        switch (i) {
+        // Each case casts to the class that createEntity builds for the same type. An entity from
+        // a factory with a different type throws ClassCastException.
+        switch (this.type) {
             case 0:
                 final IconUrlWidgetData iconUrlWidgetData = (IconUrlWidgetData) widgetEntity;
                 return FlowKt.<Outcome<?>>flow((c, k) -> AvatarGridIconNamWidgetLoadData2Kt.avatarGridIconNamWidgetLoadData(c, k));
@@ -76,7 +74,7 @@ public final class NamWidgetFactory extends WidgetBase {
             case 6:
                 final CollectionWidgetData collectionWidgetData = (CollectionWidgetData) widgetEntity;
                 return FlowKt.<Object>flow((c, k) -> StorytellerClipsNamWidgetLoadDataKt.storytellerClipsLoadData(c, k));
-            // The default covers every $type outside 0 to 6, matching the fallback in
+            // The default covers every type outside 0 to 6, matching the fallback in
             // createEntity.
             default:
                 CategoriesWidgetData categoriesWidgetData = (CategoriesWidgetData) widgetEntity;
