@@ -28,7 +28,7 @@ public final class AccountPresenter extends BasePresenter {
 
     public final FirebaseRemoteConfig remoteConfig;
 
-    public final WatchlistUseCase sessionTracker;
+    public final WatchlistUseCase watchlistUseCase;
 
     public final BehaviorSubject subject;
 
@@ -36,14 +36,14 @@ public final class AccountPresenter extends BasePresenter {
      * Arguments arrive in a different order from the fields. ioScheduler comes before
      * mainScheduler, so keep call sites in this order.
      */
-    public AccountPresenter(AppConfigRepository repository, AppConfigPreferences localStore, Scheduler ioScheduler, Scheduler mainScheduler, LocaleResolver localePreferences, FirebaseRemoteConfig remoteConfig, WatchlistUseCase sessionTracker) {
+    public AccountPresenter(AppConfigRepository repository, AppConfigPreferences localStore, Scheduler ioScheduler, Scheduler mainScheduler, LocaleResolver localePreferences, FirebaseRemoteConfig remoteConfig, WatchlistUseCase watchlistUseCase) {
         this.repository = repository;
         this.localStore = localStore;
         this.ioScheduler = ioScheduler;
         this.mainScheduler = mainScheduler;
         this.localePreferences = localePreferences;
         this.remoteConfig = remoteConfig;
-        this.sessionTracker = sessionTracker;
+        this.watchlistUseCase = watchlistUseCase;
         // Built with new rather than injected, so each presenter gets its own subject.
         this.subject = BehaviorSubject.create();
     }
