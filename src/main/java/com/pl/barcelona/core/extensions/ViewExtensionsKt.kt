@@ -49,21 +49,21 @@ fun <T> Fragment.observeLiveData(
 }
 
 /**
- * Visibility 4 is View.INVISIBLE, which hides the view but keeps its space in layout.
+ * View.INVISIBLE hides the view but keeps its space in layout.
  */
 fun View.setInvisibleIf(condition: Boolean) {
-    setVisibility(if (condition) 4 else 0)
+    setVisibility(if (condition) View.INVISIBLE else View.VISIBLE)
 }
 
 /**
- * Visibility 8 is View.GONE, which also frees the view's space in layout.
+ * View.GONE also frees the view's space in layout.
  */
 fun View.setGoneIf(condition: Boolean) {
-    setVisibility(if (condition) 8 else 0)
+    setVisibility(if (condition) View.GONE else View.VISIBLE)
 }
 
 fun View.setVisibleIf(condition: Boolean) {
-    setVisibility(if (condition) 0 else 8)
+    setVisibility(if (condition) View.VISIBLE else View.GONE)
 }
 
 fun View.setMargins(
@@ -83,11 +83,11 @@ fun View.setMargins(
 }
 
 fun View.hide() {
-    setVisibility(8)
+    setVisibility(View.GONE)
 }
 
 fun View.show() {
-    setVisibility(0)
+    setVisibility(View.VISIBLE)
 }
 
 fun View.consumeWindowInsets() {
