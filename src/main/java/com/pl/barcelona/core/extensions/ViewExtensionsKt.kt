@@ -1,6 +1,7 @@
 package com.pl.barcelona.core.extensions
 
 import android.content.Context
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.view.View
@@ -99,7 +100,7 @@ fun View.consumeWindowInsets() {
 
 // Light status bar icons are used only when the status bar is white.
 fun Window.setLightStatusBar() {
-    WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = statusBarColor == -1
+    WindowCompat.getInsetsController(this, decorView).isAppearanceLightStatusBars = statusBarColor == Color.WHITE
 }
 
 fun setStatusBarColor(color: Int, window: Window, darkBackground: Boolean?) {
@@ -111,7 +112,7 @@ fun setStatusBarColor(color: Int, window: Window, darkBackground: Boolean?) {
         // A non-null darkBackground wins; with null, the light appearance follows whether the
         // color is white.
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars =
-            darkBackground?.not() ?: (color == -1)
+            darkBackground?.not() ?: (color == Color.WHITE)
     }
 }
 
