@@ -1,5 +1,6 @@
 package com.pl.barcelona.home
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -160,8 +161,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
             val userRepository = appComponent.notifications()
             val appModule = appComponent.parent
             val context = appModule.context
-            // Mode 0 is Context.MODE_PRIVATE.
-            val sharedPreferences = context.getSharedPreferences("app_config_preferences", 0)
+            val sharedPreferences = context.getSharedPreferences("app_config_preferences", Context.MODE_PRIVATE)
             val appConfig = AppConfigPreferences(sharedPreferences)
             val footballDataService = appComponent.competitionProvider.get()
             val localeResolver = appComponent.resourceStrings()
