@@ -176,7 +176,6 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
             // Each provider result is checked before use so that a missing dependency fails here,
             // not later inside the presenter.
             Preconditions.checkNotNullFromProvides(storytellerService)
-            val storytellerUseCase = storytellerService
             homePresenter = HomePresenter(
                 userRepository,
                 appConfig,
@@ -186,7 +185,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
                 workScheduler,
                 mainScheduler,
                 homeDataSource,
-                storytellerUseCase,
+                storytellerService,
             )
             appAnalytics = appComponent.analytics()
             val mainActivity = component.activity
