@@ -21,20 +21,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray bindingIds = new SparseIntArray(0);
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // This throws only when the layout id has a positive entry and the view has no tag. In
         // every other case it returns null.
-        if (bindingIds.get(i) > 0 && view.getTag() == null) {
+        if (bindingIds.get(layoutId) > 0 && view.getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Null or empty arrays return null before views[0] is read, so there is no index error.
         // Only the first view's tag is checked.
-        if (views == null || views.length == 0 || bindingIds.get(i) <= 0 || views[0].getTag() != null) {
+        if (views == null || views.length == 0 || bindingIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
@@ -49,18 +49,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final String convertBrIdToString(int i) {
-        return (String) SparseKeyNames.names.get(i);
+    public final String convertBrIdToString(int localId) {
+        return (String) SparseKeyNames.names.get(localId);
     }
 
     @Override
-    public final int getLayoutId(String str) {
-        Integer num;
+    public final int getLayoutId(String tag) {
+        Integer layoutId;
         // A null name or an unknown layout yields 0. The null check runs first, so the lookup
         // never receives null.
-        if (str == null || (num = (Integer) EmptyMapHolder.map.get(str)) == null) {
+        if (tag == null || (layoutId = (Integer) EmptyMapHolder.map.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return layoutId.intValue();
     }
 }
