@@ -56,8 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final String convertBrIdToString(int localId) {
-    String localVal = (String) BrIdNames.names.get(localId);
-    return localVal;
+    return (String) BrIdNames.names.get(localId);
   }
 
   @Override
