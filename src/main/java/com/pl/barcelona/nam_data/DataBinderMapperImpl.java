@@ -59,8 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final String convertBrIdToString(int localId) {
     // Ids absent from NamDataBrIdNames.names give null.
-    String localVal = (String) SparseKeyNames.names.get(localId);
-    return localVal;
+    return (String) SparseKeyNames.names.get(localId);
   }
 
   @Override

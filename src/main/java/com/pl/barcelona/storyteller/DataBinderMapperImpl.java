@@ -69,8 +69,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public final String convertBrIdToString(int id) {
-        String tmpVal = (String) BrIdStrings.brIdNames.get(id);
-        return tmpVal;
+        return (String) BrIdStrings.brIdNames.get(id);
     }
 
     /**

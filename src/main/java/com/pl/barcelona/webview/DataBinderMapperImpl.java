@@ -72,7 +72,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public final String convertBrIdToString(int localId) {
     // Returns null for every id except 0.
-    String tmpVal = BrIdLookup.sKeys.get(localId);
-    return tmpVal;
+    return BrIdLookup.sKeys.get(localId);
   }
 }
