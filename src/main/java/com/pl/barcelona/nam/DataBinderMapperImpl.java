@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIds.ids.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = (Integer) LayoutIds.ids.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 }

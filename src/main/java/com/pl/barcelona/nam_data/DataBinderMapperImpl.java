@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) EmptyMapHolder.map.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = (Integer) EmptyMapHolder.map.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 }

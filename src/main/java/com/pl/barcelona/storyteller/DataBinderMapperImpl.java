@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * the tag.
      */
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent window, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = idLookup.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent window, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read, so it cannot throw an index
         // error.
         if (views != null && views.length != 0) {
@@ -77,9 +77,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public final int getLayoutId(String tag) {
-        Integer tmpVal;
-        if (tag != null && (tmpVal = (Integer) LayoutIds.layoutIdMap.get(tag)) != null) {
-            return tmpVal.intValue();
+        Integer layoutId;
+        if (tag != null && (layoutId = (Integer) LayoutIds.layoutIdMap.get(tag)) != null) {
+            return layoutId.intValue();
         }
         return 0;
     }
