@@ -14,17 +14,17 @@ import user.ProfileEntity;
  * fetched.
  */
 public final class ScreenStateCollector implements FlowCollector {
-    public final HomeViewModel $viewModel;
+    public final HomeViewModel viewModel;
 
     public ScreenStateCollector(HomeViewModel homeViewModel) {
-        this.$viewModel = homeViewModel;
+        this.viewModel = homeViewModel;
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Any emitted value other than a ProfileEntity or null throws ClassCastException here.
-        ProfileEntity profileEntity = (ProfileEntity) obj;
-        HomeViewModel homeViewModel = this.$viewModel;
+        ProfileEntity profileEntity = (ProfileEntity) value;
+        HomeViewModel homeViewModel = this.viewModel;
         homeViewModel.updateUser(profileEntity);
         // The screen state is set before the fetch, which reads the refresh subject's current
         // value.
