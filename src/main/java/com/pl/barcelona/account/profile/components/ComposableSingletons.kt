@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
 import com.pl.barcelona.core.compose.shimmerPlaceholder
 
 /**
- * Grid cell for lambda2. It has an empty url, is never selected and has a no-op click, with
- * shimmerPlaceholder applied to its modifier.
+ * Grid cell for avatarPlaceholderGrid. It has an empty url, is never selected and has a no-op
+ * click, with shimmerPlaceholder applied to its modifier.
  */
-val lambda1: @Composable LazyGridItemScope.() -> Unit = {
+val avatarPlaceholderCell: @Composable LazyGridItemScope.() -> Unit = {
     AvatarThumbnailItem(
         modifier =
             Modifier
@@ -29,10 +29,10 @@ val lambda1: @Composable LazyGridItemScope.() -> Unit = {
     )
 }
 /**
- * Fixed grid of 3 columns with 18 copies of lambda1, so 18 / 3 = 6 full rows, spaced 8dp on both
- * axes.
+ * Fixed grid of 3 columns with 18 copies of avatarPlaceholderCell, so 18 / 3 = 6 full rows,
+ * spaced 8dp on both axes.
  */
-val lambda2: @Composable () -> Unit = {
+val avatarPlaceholderGrid: @Composable () -> Unit = {
     LazyVerticalGrid(
         columns = GridCells.Fixed(3),
         modifier =
@@ -43,7 +43,7 @@ val lambda2: @Composable () -> Unit = {
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         content = {
-            repeat(18) { item(content = lambda1) }
+            repeat(18) { item(content = avatarPlaceholderCell) }
         },
     )
 }

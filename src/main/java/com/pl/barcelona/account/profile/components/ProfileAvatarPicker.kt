@@ -274,7 +274,7 @@ private fun ProfileAvatarPickerLoadingState(
     onSaveButtonClicked: (avatarUrl: String?) -> Unit,
 ) {
     OverlayScaffold(modifier, R.string.onb_avatar, onSaveButtonClicked) {
-        lambda2()
+        avatarPlaceholderGrid()
     }
 }
 
