@@ -23,19 +23,19 @@ internal suspend fun FlowCollector<Outcome<*>>.liveMatchTakeOverNamWidgetLoadDat
             // The formatter lives on the widget, so its pattern is set again before each format.
             widget.simpleDateFormat.applyPattern("yyyy-MM-dd")
             val currentDate = widget.simpleDateFormat.format(Calendar.getInstance().time)
-            val fixtures =
+            val recentFixtures =
                 widget.fixturesRepository.getLatestFixture(0, 3, null, currentDate, sortOrder = "desc")
                     .blockingFirst().content
 
             widget.simpleDateFormat.applyPattern("yyyy-MM-dd")
             val currentDate2 = widget.simpleDateFormat.format(Calendar.getInstance().time)
-            val fixtures2 =
+            val upcomingFixtures =
                 widget.fixturesRepository.getLatestFixture(0, 3, currentDate2, null, sortOrder = "asc")
                     .blockingFirst().content
 
             // The descending list comes first, so its fixtures are checked before the ascending
             // ones. No fixture in the live window means no emit this pass.
-            val currentFixture = (fixtures + fixtures2).firstOrNull { fixture ->
+            val currentFixture = (recentFixtures + upcomingFixtures).firstOrNull { fixture ->
                 widget.isInLiveWindow(
                     hoursBeforeKickOff = data.params.displayHoursBeforeKickOff,
                     hoursAfterKickOff = data.params.displayHoursAfterKickOff,
