@@ -172,8 +172,8 @@ internal fun PrivacyPolicyText(
 ) {
     val firstLine = stringResource(id = R.string.membership_privacy_policy_text_line1)
     val secondLine = stringResource(id = R.string.membership_privacy_policy_text_line2)
-    val link1 = stringResource(id = R.string.membership_privacy_policy_link)
-    val link2 = stringResource(id = R.string.membership_terms_and_conditions_link)
+    val privacyPolicyLink = stringResource(id = R.string.membership_privacy_policy_link)
+    val termsLink = stringResource(id = R.string.membership_terms_and_conditions_link)
     // Appends a piece of text in the given color, underlined when it is a link
     val baseStyle: AnnotatedString.Builder.(String, Boolean) -> Unit = remember(color) {
         { value, isLink ->
@@ -198,13 +198,13 @@ internal fun PrivacyPolicyText(
         // The tag must match a tag in the onClick `when` below. pop() ends the range, so only the
         // link text carries the annotation.
         pushStringAnnotation("PRIVACY_POLICY", "PRIVACY_POLICY")
-        baseStyle(link1, true)
+        baseStyle(privacyPolicyLink, true)
         pop()
         appendSpace()
         baseStyle(secondLine, false)
         appendSpace()
         pushStringAnnotation("TERMS_AND_CONDITIONS", "TERMS_AND_CONDITIONS")
-        baseStyle(link2, true)
+        baseStyle(termsLink, true)
         pop()
     }
 
