@@ -17,7 +17,7 @@ class PromoEntityMapper : ResponseMapper<PromoDto, PromoEntity>() {
         val imageUrl = from.promoItem?.let {
             it.onDemandUrl?.let { v -> "$v?width=1280" }
                 ?: (if (it.variants?.isNotEmpty() == true) it.variants?.toList()
-                    ?.let { it1 -> selectClosestToTarget(it1, 1280, true) }
+                    ?.let { variants -> selectClosestToTarget(variants, 1280, true) }
                     ?.url else null)
                 ?: it.imageUrl
         }
