@@ -4,18 +4,18 @@ import io.reactivex.Single;
 
 public interface QuizRepository {
 
-    io.reactivex.Flowable getQuiz(long guessId);
+    io.reactivex.Flowable getQuiz(long quizId);
 
-    Single getQuestionAndAnswers(long guessId);
+    Single getQuestionAndAnswers(long quizId);
 
     /**
-     * year is a boxed Long and can be null. pageSize and pageId are primitive ints.
+     * fixtureId is a boxed Long and can be null. page and pageSize are primitive ints.
      */
-    io.reactivex.Flowable getQuizzes(int pageSize, int pageId, String sortBy, Long year);
+    io.reactivex.Flowable getQuizzes(int page, int pageSize, String filter, Long fixtureId);
 
-    io.reactivex.Completable voteQuiz(long guessId, long answerId, String token);
+    io.reactivex.Completable voteQuiz(long quizId, long matchId, String optaId);
 
-    io.reactivex.Completable submitAnswer(long guessId, QuestionEntity questionId, AnswerEntity answerId);
+    io.reactivex.Completable submitAnswer(long quizId, QuestionEntity question, AnswerEntity answer);
 
     io.reactivex.Completable clearResults();
 }
