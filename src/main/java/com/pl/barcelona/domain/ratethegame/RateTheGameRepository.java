@@ -6,14 +6,14 @@ public interface RateTheGameRepository {
 
     io.reactivex.Observable getMyRating(long matchId);
 
-    Single getRatings(String token);
+    Single getRatings(String optaId);
 
-    io.reactivex.Completable castRating(int rating, String token, String tag, long matchId);
+    io.reactivex.Completable castRating(int rating, String emojiName, String optaId, long matchId);
 
     io.reactivex.Completable clearRatings();
     /**
-     * ratingId is a boxed Long and can be null. page and pageSize are primitive ints.
+     * fixtureId is a boxed Long and can be null. page and pageSize are primitive ints.
      */
-    io.reactivex.Flowable getEmojis(String tag, int page, int pageSize, Long ratingId, boolean reload);
-    io.reactivex.Completable updateRatingsFromApi(String token, long matchId);
+    io.reactivex.Flowable getEmojis(String tag, int page, int pageSize, Long fixtureId, boolean isPremium);
+    io.reactivex.Completable updateRatingsFromApi(String optaId, long matchId);
 }
