@@ -98,8 +98,8 @@ class RateTheGameUseCase(
   /**
    * Returns only totalVotes from the ratings fetched for this id.
    */
-  fun getTotalNumberOfRatings(userId: String): Single<Long> {
-    return (rateTheGameRepository.getRatings(userId) as Single<RatingsEntity>)
+  fun getTotalNumberOfRatings(optaId: String): Single<Long> {
+    return (rateTheGameRepository.getRatings(optaId) as Single<RatingsEntity>)
       .map { it.totalVotes }
       .ioToMainSingle(schedulerProvider)
   }
