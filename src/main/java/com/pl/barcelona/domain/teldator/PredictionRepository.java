@@ -7,18 +7,17 @@ import kotlin.Pair;
 public interface PredictionRepository {
 
     /**
-     * Looks up by guessId, while hasPredicted and updatePredictionFromApi key on matchId or
-     * predictionId.
+     * Looks up by matchId, as hasPredicted and updatePredictionFromApi do.
      */
-    io.reactivex.Observable getPrediction(long guessId);
+    io.reactivex.Observable getPrediction(long matchId);
 
-    Single getPredictions(String token);
+    Single getPredictions(String optaId);
 
     io.reactivex.Observable hasPredicted(long matchId);
 
-    io.reactivex.Completable castPrediction(Pair<Integer, Integer> predictions, String tag, long matchId);
+    io.reactivex.Completable castPrediction(Pair<Integer, Integer> guess, String optaId, long matchId);
 
     io.reactivex.Completable clearPrediction();
 
-    io.reactivex.Completable updatePredictionFromApi(String token, long predictionId);
+    io.reactivex.Completable updatePredictionFromApi(String optaId, long matchId);
 }
