@@ -5,7 +5,7 @@ import io.reactivex.Flowable;
 public interface PlaylistRepository {
     Flowable getPlaylist(PlaylistRequestEntity request);
     /**
-     * pageId and pageSize are boxed Integers, so callers can pass null.
+     * page and pageSize are boxed Integers, so callers can pass null.
      */
-    Flowable getPlaylistById(long guessId, Integer pageId, Integer pageSize);
+    Flowable getPlaylistById(long playlistId, Integer page, Integer pageSize);
 }
