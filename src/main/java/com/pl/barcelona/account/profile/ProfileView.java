@@ -11,7 +11,7 @@ public interface ProfileView extends ModuleMarker {
 
     void initNotLoggedInViews();
 
-    void goToLoginScreen(long value);
+    void goToLoginScreen(long ssoType);
 
     void goToMyAccountScreen();
 }
