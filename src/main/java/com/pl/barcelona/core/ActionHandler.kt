@@ -27,7 +27,7 @@ import com.pl.barcelona.teams.players.PlayersFragment
 
 class ActionHandler(
     val context: MainActivity,
-    val homeController: ActivityNavigator,
+    val activityNavigator: ActivityNavigator,
     val urlHandler: NavigatorHolder,
     val navigator: Navigator
 ) {
@@ -53,7 +53,7 @@ class ActionHandler(
                 return true
             }
             is VideoCollection -> {
-                homeController.openVideoPlaylist(destination.playlistId)
+                activityNavigator.openVideoPlaylist(destination.playlistId)
                 return true
             }
             is MatchCentre -> {
@@ -75,11 +75,11 @@ class ActionHandler(
                 return true
             }
             is VideoDetails -> {
-                homeController.openVideoPlayer(destination.videoId, null)
+                activityNavigator.openVideoPlayer(destination.videoId, null)
                 return true
             }
             is NewsDetails -> {
-                homeController.openNews(destination.articleId, false)
+                activityNavigator.openNews(destination.articleId, false)
                 return true
             }
             is PlayerStatus -> {
@@ -102,11 +102,11 @@ class ActionHandler(
             }
             // ScoresTab and NewsTab both open the sign-in at its first page (-1).
             is ScoresTab -> {
-                homeController.startOnboarding(-1)
+                activityNavigator.startOnboarding(-1)
                 return true
             }
             is NewsTab -> {
-                homeController.startOnboarding(-1)
+                activityNavigator.startOnboarding(-1)
                 return true
             }
             is SubscribePremiumLink -> {
