@@ -34,24 +34,24 @@ class StorytellerAnalyticsImpl(
         val hasClipsAd = hasAd && data.adType == "clips"
         val hasStoriesAd = hasAd && data.adType == "stories"
         val isReel = type in clipEvents || data.clipId != null
-        val hasSpecialCategory =
+        val isSponsored =
             data.categories?.any { it.contains("sponsored") } ?: false
         val isPoll = type in pollEvents
         // A page of type "triviaQuiz" counts as a quiz even when the event is not one of the quiz
         // events.
-        val hasQuest = type in quizEvents || data.pageType == "triviaQuiz"
+        val isQuiz = type in quizEvents || data.pageType == "triviaQuiz"
         // The order of these branches decides the result when several flags are true. Clip ads win
         // over everything else. A sponsored reel beats a story ad. Reels beat polls and quizzes.
         // Sponsored stories are only chosen when nothing more specific matches. For example,
         // OPENED_CLIP with categories ["sponsored-x"] and no ad yields REEL_SPONSORED.
         val contentType = when {
             hasClipsAd -> StorytellerAnalytics.StorytellerContentType.REEL_AD
-            isReel && hasSpecialCategory -> StorytellerAnalytics.StorytellerContentType.REEL_SPONSORED
+            isReel && isSponsored -> StorytellerAnalytics.StorytellerContentType.REEL_SPONSORED
             hasStoriesAd -> StorytellerAnalytics.StorytellerContentType.STORY_AD
             isReel -> StorytellerAnalytics.StorytellerContentType.REEL
             isPoll -> StorytellerAnalytics.StorytellerContentType.POLL
-            hasQuest -> StorytellerAnalytics.StorytellerContentType.QUIZ
-            hasSpecialCategory -> StorytellerAnalytics.StorytellerContentType.STORY_SPONSORED
+            isQuiz -> StorytellerAnalytics.StorytellerContentType.QUIZ
+            isSponsored -> StorytellerAnalytics.StorytellerContentType.STORY_SPONSORED
             else -> StorytellerAnalytics.StorytellerContentType.STORY
         }
 
