@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pl.barcelona.R
 import com.pl.barcelona.account.profile.ProfileAction
+import com.pl.barcelona.account.profile.ProfileViewModel
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.shimmerPlaceholder
 import com.pl.barcelona.core.compose.typography
@@ -126,7 +127,7 @@ private fun BenefitsContent(
             Modifier,
             benefitsWidgets,
             getTitleForCurrentUserTier,
-            5,
+            ProfileViewModel.MAX_BENEFITS_DISPLAY_LANDING,
             photoUrls,
             onBenefitClick
         )
