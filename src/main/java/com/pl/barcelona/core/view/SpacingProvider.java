@@ -5,31 +5,31 @@ package com.pl.barcelona.core.view;
  * spacing on the other sides.
  */
 public interface SpacingProvider {
-    int getSpacingForBottom(int i);
+    int getSpacingForBottom(int position);
 
-    default int getSpacingForLeft(int i) {
+    default int getSpacingForLeft(int position) {
         return 1;
     }
 
-    default int getSpacingForRight(int i) {
+    default int getSpacingForRight(int position) {
         return 1;
     }
 
-    default int getSpacingForTop(int i) {
+    default int getSpacingForTop(int position) {
         return -1;
     }
 
-    boolean shouldHaveBottomSpacing(int i);
+    boolean shouldHaveBottomSpacing(int position);
 
-    default boolean shouldHaveLeftSpacing(int i) {
+    default boolean shouldHaveLeftSpacing(int position) {
         return false;
     }
 
-    default boolean shouldHaveRightSpacing(int i) {
+    default boolean shouldHaveRightSpacing(int position) {
         return false;
     }
 
-    default boolean shouldHaveTopSpacing(int i) {
+    default boolean shouldHaveTopSpacing(int position) {
         return false;
     }
 }
