@@ -18,10 +18,10 @@ public final class HorizontalDividerDecoration extends RecyclerView.ItemDecorati
     public final Paint dividerPaint;
     public final HashSet skippedPositions;
 
-    public HorizontalDividerDecoration(int i) {
+    public HorizontalDividerDecoration(int color) {
         Paint paint = new Paint();
         this.dividerPaint = paint;
-        paint.setColor(i);
+        paint.setColor(color);
         // A width of 1.5 truncates to 1 px of offset in getItemOffsets and to a half-width of 0 in
         // onDraw.
         paint.setStrokeWidth(1.5f);
@@ -46,12 +46,12 @@ public final class HorizontalDividerDecoration extends RecyclerView.ItemDecorati
         Paint paint = this.dividerPaint;
         int strokeWidth = (int) (paint.getStrokeWidth() / 2.0f);
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            View childAt = recyclerView.getChildAt(i);
-            int bindingAdapterPosition = ((RecyclerView.LayoutParams) childAt.getLayoutParams()).getBindingAdapterPosition();
+            View child = recyclerView.getChildAt(i);
+            int bindingAdapterPosition = ((RecyclerView.LayoutParams) child.getLayoutParams()).getBindingAdapterPosition();
             if (bindingAdapterPosition < state.getItemCount() - 1 && !this.skippedPositions.contains(Integer.valueOf(bindingAdapterPosition))) {
-                left = childAt.getLeft() + 0.0f;
-                right = childAt.getRight() - 0.0f;
-                canvas.drawLine(left, childAt.getBottom() + strokeWidth, right, childAt.getBottom() + strokeWidth, paint);
+                left = child.getLeft() + 0.0f;
+                right = child.getRight() - 0.0f;
+                canvas.drawLine(left, child.getBottom() + strokeWidth, right, child.getBottom() + strokeWidth, paint);
             }
         }
     }
@@ -59,9 +59,9 @@ public final class HorizontalDividerDecoration extends RecyclerView.ItemDecorati
     /**
      * This replaces the set rather than merging into it. No redraw is requested here.
      */
-    public final void setSkippedPositions(List list) {
+    public final void setSkippedPositions(List positions) {
         HashSet hashSet = this.skippedPositions;
         hashSet.clear();
-        hashSet.addAll(list);
+        hashSet.addAll(positions);
     }
 }
