@@ -60,8 +60,7 @@ public final class HorizontalDividerDecoration extends RecyclerView.ItemDecorati
      * This replaces the set rather than merging into it. No redraw is requested here.
      */
     public final void setSkippedPositions(List positions) {
-        HashSet hashSet = this.skippedPositions;
-        hashSet.clear();
-        hashSet.addAll(positions);
+        this.skippedPositions.clear();
+        this.skippedPositions.addAll(positions);
     }
 }
