@@ -33,23 +33,21 @@ object ContainerAdapter : Adapter<WidgetRecord> {
         customScalarAdapters: CustomScalarAdapters,
         value: WidgetRecord,
     ) {
-        val namData = value
-
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, namData.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("identifier")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, namData.identifier)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)
         writer.name("version")
         // version uses the nullable int adapter, so a null version is written as JSON null.
-        NullableIntAdapter.toJson(writer, customScalarAdapters, namData.version)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.version)
         writer.name("title")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, namData.title)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("properties")
 
         // The null list is handled before this adapter runs, while null elements inside the list
         // are handled by NullableAdapter.
         val itemAdapter = ItemAdapter.obj(false).nullable().list()
-        val properties = namData.properties
+        val properties = value.properties
         if (properties == null) {
             writer.nullValue()
         } else {

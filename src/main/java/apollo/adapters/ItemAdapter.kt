@@ -25,16 +25,14 @@ object ItemAdapter : Adapter<NamProperty1> {
         customScalarAdapters: CustomScalarAdapters,
         value: NamProperty1,
     ) {
-        val namProperty = value
-
         writer.name("label")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.label)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
         writer.name("name")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.name)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("type")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.type)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name("value")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, namProperty.value)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamProperty1 {

@@ -29,19 +29,17 @@ object PageAdapter : Adapter<NamScreen> {
         customScalarAdapters: CustomScalarAdapters,
         value: NamScreen,
     ) {
-        val namData = value
-
         // Only id uses the non-null string adapter. Every other field here accepts null.
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, namData.id)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("identifier")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, namData.identifier)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.identifier)
 
         writer.name("properties")
         // The null check below covers a null list, and NullableAdapter covers null elements inside
         // a present list.
         val propertyAdapter = EntryAdapter.obj(false).nullable().list()
-        val properties = namData.properties
+        val properties = value.properties
         if (properties == null) {
             writer.nullValue()
         } else {
@@ -50,7 +48,7 @@ object PageAdapter : Adapter<NamScreen> {
 
         writer.name("widgets")
         val widgetAdapter = ContainerAdapter.obj(false).nullable().list()
-        val widgets = namData.widgets
+        val widgets = value.widgets
         if (widgets == null) {
             writer.nullValue()
         } else {

@@ -18,14 +18,12 @@ object ScreenAdapter : Adapter<NamScreenData> {
         customScalarAdapters: CustomScalarAdapters,
         value: NamScreenData,
     ) {
-        val namScreen = value
-
         // The screen key is always written. A null screen becomes an explicit JSON null rather
         // than an omitted key.
         writer.name("screen")
 
         val adapter = PageAdapter.obj(false)
-        val screen = namScreen.screen
+        val screen = value.screen
         if (screen == null) {
             writer.nullValue()
         } else {
@@ -34,7 +32,7 @@ object ScreenAdapter : Adapter<NamScreenData> {
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NamScreenData {
-        var properties: NamScreen? = null
+        var screen: NamScreen? = null
 
         // Only index 0 is handled, and any other result from selectName ends the loop. A missing
         // screen key yields NamScreenData(null).
@@ -42,7 +40,7 @@ object ScreenAdapter : Adapter<NamScreenData> {
             when (reader.selectName(keys)) {
                 0 -> {
                     val adapter = PageAdapter.obj(false)
-                    properties = if (reader.peek() == Token.NULL) {
+                    screen = if (reader.peek() == Token.NULL) {
                         reader.nextNull()
                         null
                     } else {
@@ -52,6 +50,6 @@ object ScreenAdapter : Adapter<NamScreenData> {
                 else -> break
             }
         }
-        return NamScreenData(properties)
+        return NamScreenData(screen)
     }
 }
