@@ -23,33 +23,30 @@ class OverlayPlacementTask(
 
 
     override fun run() {
-        val view = overlayView
-        val view2 = anchorView
-        val anchored = anchorLocation
         
-            (view.parent as? ViewGroup)?.removeView(view)
-            container.removeView(view)
-            container.addView(view)
+            (overlayView.parent as? ViewGroup)?.removeView(overlayView)
+            container.removeView(overlayView)
+            container.addView(overlayView)
             // At density 2, a 100x40 anchor gets a 108x48 highlight whose origin is moved 8px up
             // and left.
-            val v = FrameLayout.LayoutParams(
-                view2.width + (4f * container.resources.displayMetrics.density).toInt(),
-                view2.height + (4f * container.resources.displayMetrics.density).toInt()
+            val params = FrameLayout.LayoutParams(
+                anchorView.width + (4f * container.resources.displayMetrics.density).toInt(),
+                anchorView.height + (4f * container.resources.displayMetrics.density).toInt()
             )
 
-            v.leftMargin = anchored[0] - (4f * container.resources.displayMetrics.density).toInt()
+            params.leftMargin = anchorLocation[0] - (4f * container.resources.displayMetrics.density).toInt()
             // For example, an anchor at screen y 500, density 2, yOffset 0 and no bottom inset
             // gives a topMargin of 492.
-            v.topMargin =
-                anchored[1] - (4f * container.resources.displayMetrics.density).toInt() - yOffset - (if (host.hasBottomInset) {
+            params.topMargin =
+                anchorLocation[1] - (4f * container.resources.displayMetrics.density).toInt() - yOffset - (if (host.hasBottomInset) {
                     topInset
                 } else {
                     0
                 })
 
-            view.layoutParams = v
-            view.bringToFront()
-            view.visibility = View.VISIBLE
+            overlayView.layoutParams = params
+            overlayView.bringToFront()
+            overlayView.visibility = View.VISIBLE
         
     }
 }
