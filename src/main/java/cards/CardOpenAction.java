@@ -11,8 +11,8 @@ import java.util.HashMap;
  * Opened from a card; openedReason in OpenAction maps this class to CARD.
  */
 public final class CardOpenAction extends OpenAction implements ActionProvider {
-    public CardOpenAction(Action a, HashMap p) {
-        super(a, p);
+    public CardOpenAction(Action action, HashMap parameters) {
+        super(action, parameters);
     }
 
     @Override

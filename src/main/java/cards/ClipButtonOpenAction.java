@@ -11,8 +11,8 @@ import java.util.HashMap;
  * Opened from a clip button; openedReason maps this class to CLIP_ACTION_BUTTON.
  */
 public final class ClipButtonOpenAction extends OpenAction implements ActionProvider {
-    public ClipButtonOpenAction(Action action, HashMap hashMap) {
-        super(action, hashMap);
+    public ClipButtonOpenAction(Action action, HashMap parameters) {
+        super(action, parameters);
     }
 
     @Override

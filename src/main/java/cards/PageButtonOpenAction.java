@@ -11,8 +11,8 @@ import java.util.HashMap;
  * Opened from a page button; openedReason maps this class to PAGE_ACTION_BUTTON.
  */
 public final class PageButtonOpenAction extends OpenAction implements ActionProvider {
-    public PageButtonOpenAction(Action action, HashMap hashMap) {
-        super(action, hashMap);
+    public PageButtonOpenAction(Action action, HashMap parameters) {
+        super(action, parameters);
     }
 
     @Override
