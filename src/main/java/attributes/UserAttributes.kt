@@ -2,7 +2,6 @@ package attributes
 
 import app.attributes.AttributesRepository
 import app.attributes.AttributesRepositoryImpl
-import clipcache.ClipCache
 import app.settings.SettingsRepositoryImpl
 import com.torsano.Storyteller
 import com.torsano.domain.usecases.attributes.AddAttributeCoroutine
@@ -43,7 +42,7 @@ class UserAttributes(val repository: AttributesRepository, val coroutineScope: C
         return when {
             !Storyteller.enabledPersonalization.get() -> setOf()
             (repositoryImpl.settingsRepository as SettingsRepositoryImpl).getSettings().followFrom == "storyteller" ->
-                (repositoryImpl.clipCacheHolder.cache as ClipCache).followedCategories.value.values.flatten().toSet()
+                repositoryImpl.clipCacheHolder.cache.followedCategories.value.values.flatten().toSet()
             else -> repositoryImpl.followedCategoryStore.followedCategories()
         }
     }
