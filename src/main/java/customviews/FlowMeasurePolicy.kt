@@ -26,13 +26,13 @@ class FlowMeasurePolicy(
         var currentLineWidth = 0
         var currentLineHeight = 0
         var overflow = false
-        var temp = -1
+        var lastItemIndex = -1
         var currentLineItemCount = 0
         // A zero minimum lets children be narrower than a row. Every child is measured, even ones
         // that are never placed.
-        val list = measurables.map { it.measure(constraints.copy(minWidth = 0, minHeight = 0)) }
+        val placeables = measurables.map { it.measure(constraints.copy(minWidth = 0, minHeight = 0)) }
         var usedHeight = 0
-        for (placeable in list) {
+        for (placeable in placeables) {
             // With maxWidth 100 and widths 40, 40, 40, the third item starts a new row because
             // 80+40 > 100.
             if (currentLineWidth + placeable.width > constraints.maxWidth) {
@@ -46,7 +46,7 @@ class FlowMeasurePolicy(
                     break
                 }
             }
-            temp = currentLineItemCount
+            lastItemIndex = currentLineItemCount
             currentLineItemCount++
             currentLineWidth += placeable.width
             if (currentLineHeight < placeable.height) {
@@ -70,12 +70,12 @@ class FlowMeasurePolicy(
                 Ref.IntRef().also { it.element = currentLineWidth },
                 Ref.IntRef().also { it.element = currentLineHeight },
                 Ref.IntRef().also { it.element = currentLineItemCount },
-                list,
+                placeables,
                 maxLines,
                 constraints,
                 content,
                 Ref.BooleanRef().also { it.element = overflow },
-                Ref.IntRef().also { it.element = temp }
+                Ref.IntRef().also { it.element = lastItemIndex }
             )
         )
     }
