@@ -30,16 +30,16 @@ public final class GsonRequestBodyConverter implements Converter {
     }
 
     @Override // retrofit2.Converter
-    public final Object convert(Object obj) throws IOException {
+    public final Object convert(Object value) throws IOException {
         Buffer buffer = new Buffer();
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         // Using the Gson instance's own writer keeps its settings, such as HTML escaping and null
         // serialization.
-        JsonWriter newJsonWriter = this.gson.newJsonWriter(outputStreamWriter);
-        this.adapter.write(newJsonWriter, obj);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
+        this.adapter.write(jsonWriter, value);
         // Closing flushes the writer chain into the buffer; reading the bytes before this could
         // miss output still held by the writers.
-        newJsonWriter.close();
+        jsonWriter.close();
         return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
