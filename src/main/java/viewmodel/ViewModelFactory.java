@@ -70,10 +70,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
          case 0 -> {
             // The providers are read on every create call, so each new view model gets whatever
             // they supply at that moment.
-            ProviderSet providers2 = ((ProviderHolder) this.holder).dependencies;
-            EventFlow eventFlow = (EventFlow) providers2.dataProvider.get();
-            StoryPlayer storyPlayer = (StoryPlayer) providers2.domainProvider.get();
-            PreferenceService preferenceService = (PreferenceService) providers2.uiProvider.get();
+            ProviderSet providers = ((ProviderHolder) this.holder).dependencies;
+            EventFlow eventFlow = (EventFlow) providers.dataProvider.get();
+            StoryPlayer storyPlayer = (StoryPlayer) providers.domainProvider.get();
+            PreferenceService preferenceService = (PreferenceService) providers.uiProvider.get();
             // The argument order must match the constructor's parameter order.
             return new OnboardingViewModel(
                     this.date,
