@@ -28,7 +28,6 @@ abstract class AudioService : Service() {
         super.onCreate()
 
         // Opens the app's launch activity from the media session.
-        val packageManager = packageManager
         val launchIntent = packageManager?.getLaunchIntentForPackage(packageName)
         // Without a launch intent the session gets a null session activity.
         val sessionActivity = if (launchIntent != null) {
