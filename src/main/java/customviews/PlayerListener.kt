@@ -3,6 +3,7 @@ package customviews
 import android.util.Range
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.torsano.ui.customviews.PlaybackState
 import com.torsano.ui.customviews.PlayerConfigurer
@@ -46,9 +47,9 @@ internal class PlayerListener(@JvmField val owner: StorytellerPlayerImpl) : Anal
 
     override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
         when (state) {
-            3 -> owner.firstFrameRendered.value = false
-            2 -> owner.firstFrameRendered.value = true
-            4 -> {
+            Player.STATE_READY -> owner.firstFrameRendered.value = false
+            Player.STATE_BUFFERING -> owner.firstFrameRendered.value = true
+            Player.STATE_ENDED -> {
                 owner.playbackState.value = PlaybackState.Ended
             }
         }
@@ -74,7 +75,7 @@ internal class PlayerListener(@JvmField val owner: StorytellerPlayerImpl) : Anal
     override fun onMediaItemTransition(eventTime: AnalyticsListener.EventTime, mediaItem: MediaItem?, reason: Int) {
         // Only reason 0 signals the events channel, but any discontinuity cancels the pending
         // pause job.
-        if (reason == 0) {
+        if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT) {
             owner.eventsChannel.tryEmit(Unit)
         }
         owner.pauseJob?.cancel(null)
