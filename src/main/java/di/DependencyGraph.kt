@@ -280,13 +280,13 @@ class DependencyGraph private constructor(val context: Context) : Dependencies, 
 
     /** Video through the cache (blocking on it, ignoring it on errors): preloads at download priority. */
     private val downloadCacheFactory = DoubleCheck.provider(Provider {
-        CacheDataSource.Factory().setCache(videoCache.get()).setFlags(3).setUpstreamDataSourceFactory(
+        CacheDataSource.Factory().setCache(videoCache.get()).setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR).setUpstreamDataSourceFactory(
             PriorityDataSource.Factory(httpDataSourceFactory.get(), priorityTaskManager.get(), C.PRIORITY_DOWNLOAD)
         )
     })
 
     internal val playbackCacheFactory = DoubleCheck.provider(Provider {
-        CacheDataSource.Factory().setCache(videoCache.get()).setFlags(3).setUpstreamDataSourceFactory(httpDataSourceFactory.get())
+        CacheDataSource.Factory().setCache(videoCache.get()).setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR).setUpstreamDataSourceFactory(httpDataSourceFactory.get())
     })
 
     private val videoPreloadService = DoubleCheck.provider(Provider {
