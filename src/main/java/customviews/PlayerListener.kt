@@ -16,7 +16,7 @@ internal class PlayerListener(@JvmField val owner: StorytellerPlayerImpl) : Anal
         // Codes 4000–4999 (inclusive) rebuild the player on the premium path and keep repeat and
         // shuffle. Setting released blocks a second rebuild until unbind clears it.
         if (error.errorCode in Range(4000, 4999) && !owner.released) {
-            val prevRepeatMode = owner.player?.repeatMode ?: 0
+            val prevRepeatMode = owner.player?.repeatMode ?: Player.REPEAT_MODE_OFF
             val prevShuffleMode = owner.player?.shuffleModeEnabled ?: false
             owner.releasePlayer()
             owner.released = true

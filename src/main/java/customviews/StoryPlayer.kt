@@ -1,6 +1,7 @@
 package customviews
 
 import android.app.Activity
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.torsano.ui.customviews.PlayerConfigurer
 
@@ -36,7 +37,7 @@ sealed class StoryPlayer {
                 return
             }
             // clear the shared exoPlayer
-            val prevRepeatMode = storyPlayerImpl.player?.repeatMode ?: 0
+            val prevRepeatMode = storyPlayerImpl.player?.repeatMode ?: Player.REPEAT_MODE_OFF
             val prevShuffleMode = storyPlayerImpl.player?.shuffleModeEnabled ?: false
             storyPlayerImpl.releasePlayer()
 

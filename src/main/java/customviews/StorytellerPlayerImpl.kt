@@ -261,7 +261,7 @@ class StorytellerPlayerImpl(
     override fun setPlaying(force: Boolean, playWhenReady: Boolean) {
         resetTime = 0
         ownerChanges.value = null
-        val repeatMode = player?.repeatMode ?: 0
+        val repeatMode = player?.repeatMode ?: Player.REPEAT_MODE_OFF
         releasePlayer()
         released = false
         player = createPlayer(
