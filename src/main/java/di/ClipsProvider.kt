@@ -34,15 +34,9 @@ class ClipsProvider(
         1 -> HomeRepository(provider.get() as HomeApi)
         8 -> ContentLikeTracker(provider.get() as CoreAnalytics)
         9 -> GlobalMuteStateManager(provider.get() as MuteStateStore)
-        10 -> {
-            val clipsRepository = provider.get() as ClipsRepository
-            ClipsRefreshHolder(clipsRepository)
-        }
+        10 -> ClipsRefreshHolder(provider.get() as ClipsRepository)
         21 -> ClipsSelectionHolder(provider.get() as ClipsRepository)
-        // Id 24, and any id not matched above: the merge's other kinds build classes of another version.
-        else -> {
-            val clipsRepository = provider.get() as ClipsRepository
-            ClipsLookupHolder(clipsRepository)
-        }
+        // Id 24, and any id not matched above.
+        else -> ClipsLookupHolder(provider.get() as ClipsRepository)
     }
 }
