@@ -16,8 +16,7 @@ object FixtureFormatter {
      */
     fun formatTime(fixtureTimeMillis: Long, format: SimpleDateFormat): String {
         // The caller's format is changed to this pattern, whatever pattern it had before.
-        val pattern = "HH:mm"
-        format.applyPattern(pattern)
+        format.applyPattern("HH:mm")
         return format.format(Date(fixtureTimeMillis))
     }
 
@@ -37,8 +36,8 @@ object FixtureFormatter {
                 aggregateSecond = currentTeams[1]?.score ?: 0
             }
 
-            val fixtureListFromJson = fixture.aggregateDetails?.legs
-            val mainLegFixture: Fixture? = fixtureListFromJson?.getOrNull(0)
+            val legs = fixture.aggregateDetails?.legs
+            val mainLegFixture: Fixture? = legs?.getOrNull(0)
             val scores = mainLegFixture?.teams
 
             // Example: second leg 2-1 and first leg listed 0-1 gives "3 - 1".
