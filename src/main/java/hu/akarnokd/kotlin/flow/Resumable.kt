@@ -7,29 +7,28 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Holds null when idle, the waiting continuation, or the marker d when b ran before anyone
+ * Holds null when idle, the waiting continuation, or the marker READY when resume ran before anyone
  * awaited.
  */
 open class Resumable : AtomicReference<Continuation<Any>?>() {
     companion object {
         // stored when resumed before anyone awaits
-        val d: Continuation<Any> = Continuation(EmptyCoroutineContext) {}
+        val READY: Continuation<Any> = Continuation(EmptyCoroutineContext) {}
         // value handed to a resumed awaiter
-        val e:  Any= Any()
+        val VALUE:  Any= Any()
     }
     suspend fun await() {
-        suspendCancellableCoroutine<Any> { k ->
+        suspendCancellableCoroutine<Any> { continuation ->
             while (true) {
-                val c = get()
-                if (c == d) {
-                    k.resume(e)
+                val current = get()
+                if (current == READY) {
+                    continuation.resume(VALUE)
                     break
-                } else if (c != null) {
+                } else if (current != null) {
                     error("Only one thread can await a Resumable")
                 }
-                // Retried if b swapped the value in between.
-                val u = compareAndSet(c, k)
-                if (u) {
+                // Retried if resume swapped the value in between.
+                if (compareAndSet(current, continuation)) {
                     break
                 }
             }
@@ -39,12 +38,12 @@ open class Resumable : AtomicReference<Continuation<Any>?>() {
         }
     }
 
-    fun b() {
+    fun resume() {
         val top = get()
         // Already signalled, so repeated calls collapse into one.
-        if (top == d) {
+        if (top == READY) {
             return
         }
-        getAndSet(d)?.resume(e)
+        getAndSet(READY)?.resume(VALUE)
     }
 }
