@@ -9,16 +9,16 @@ import app.di2.DependencyProvider;
 public final class ViewModelFactory implements ViewModelProvider.Factory {
 
 	public final DependencyHolder dependencies;
-	public final String viewModelKey;
+	public final String url;
 
-	public ViewModelFactory(DependencyHolder dependencyHolder, String str) {
-		this.dependencies = dependencyHolder;
-		this.viewModelKey = str;
+	public ViewModelFactory(DependencyHolder dependencies, String url) {
+		this.dependencies = dependencies;
+		this.url = url;
 	}
 
 	@Override
-	public final ViewModel create(Class cls) {
+	public final ViewModel create(Class modelClass) {
 		AppContextHolder appContext = (AppContextHolder) ((DependencyProvider) this.dependencies.scopeProvider.appContextProvider).get();
-		return new LinkViewModel(this.viewModelKey, appContext);
+		return new LinkViewModel(this.url, appContext);
 	}
 }
