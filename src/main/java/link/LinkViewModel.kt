@@ -37,9 +37,9 @@ class LinkViewModel(
             val text = shareMessage ?: ""
             val intent = Intent()
             // A plain-text ACTION_SEND that carries the message in EXTRA_TEXT.
-            intent.putExtra("android.intent.extra.TEXT", text)
+            intent.putExtra(Intent.EXTRA_TEXT, text)
             intent.setType("text/plain")
-            intent.setAction("android.intent.action.SEND")
+            intent.setAction(Intent.ACTION_SEND)
             ShareLauncher(context, null, intent).startShare()
         }
     }
