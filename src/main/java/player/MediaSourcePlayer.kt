@@ -2,6 +2,7 @@ package player
 
 import android.content.Context
 import android.net.Uri
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.datasource.DataSource
@@ -20,9 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-
-// Marker for an unset time
-private const val TIME_UNSET = -9223372036854775807L
 
 class MediaSourcePlayer(
     val context: Context,
@@ -81,7 +79,7 @@ class MediaSourcePlayer(
         // Only clips are repositioned, with TIME_UNSET at the current index, before prepare is
         // called.
         if (isClip) {
-            player.seekTo(player.currentMediaItemIndex, TIME_UNSET)
+            player.seekTo(player.currentMediaItemIndex, C.TIME_UNSET)
         }
         player.prepare()
     }

@@ -3,11 +3,9 @@ package player
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.media3.common.C
 import androidx.media3.exoplayer.ExoPlayer
 import com.torsano.cliprefactoring.presentation.clip.single.ResetStateAction
-
-// Marker for an unset time
-private const val TIME_UNSET = -9223372036854775807L
 
 internal class PlayerLifecycleObserver(
     val playWhenReady: Boolean,
@@ -26,7 +24,7 @@ internal class PlayerLifecycleObserver(
             Lifecycle.Event.ON_RESUME -> {
                 if (playWhenReady) {
                     if (seekOnResume) {
-                        player.seekTo(player.currentMediaItemIndex, TIME_UNSET)
+                        player.seekTo(player.currentMediaItemIndex, C.TIME_UNSET)
                     }
                     onResumed.invoke()
                     player.play()
