@@ -32,8 +32,8 @@ internal class StoryPlayerListener(
     override fun onPlaybackStateChanged(playbackState: Int) {
         // In Media3, 2 is buffering and 3 is ready. Other states leave the visibility unchanged.
         when (playbackState) {
-            2 -> onBuffering.invoke(true)
-            3 -> onBuffering.invoke(false)
+            Player.STATE_BUFFERING -> onBuffering.invoke(true)
+            Player.STATE_READY -> onBuffering.invoke(false)
         }
     }
 
@@ -43,7 +43,7 @@ internal class StoryPlayerListener(
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         // Only reason 0 triggers the callback. All other transition reasons are ignored.
-        if (reason == 0) {
+        if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT) {
             onDiscontinuity.invoke()
         }
     }
