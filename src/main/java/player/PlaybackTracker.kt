@@ -3,6 +3,7 @@ package player
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import com.torsano.cliprefactoring.presentation.clip.single.PauseOnReasonLambda
 import com.torsano.cliprefactoring.presentation.clip.utils.PlaybackStopReason
 
@@ -15,7 +16,7 @@ internal class PlaybackTracker (
         override fun onReceive(context: Context, intent: Intent) {
             // The sticky headset state delivered on registration is not an unplug.
             if (isInitialStickyBroadcast) return
-            if (intent.action == "android.media.AUDIO_BECOMING_NOISY" || intent.getIntExtra("state", 1) == 0) {
+            if (intent.action == AudioManager.ACTION_AUDIO_BECOMING_NOISY || intent.getIntExtra("state", 1) == 0) {
                 callback(PlaybackStopReason.HEADPHONES_UNPLUGGED)
             }
         }
