@@ -46,14 +46,13 @@ data class StickerItem(
             }
             // Shared fit-center options, created on first use
             loadImageWithDefaults(sticker.url, R.drawable.sticker_placeholder, requestOptions = RequestOptions.fitCenterTransform())
-            val ctx = context
             // In the initial state neither the dim nor the scale-up is applied.
             if (!isInitialState) {
                 if (isStickerSelected) {
                     // Clear any dim left over from a recycled view before scaling up.
                     colorFilter = null
                     val animation = AnimationUtils.loadAnimation(
-                        ctx,
+                        context,
                         R.anim.scale_up
                     )
                     startAnimation(animation)
