@@ -11,17 +11,17 @@ abstract class ThrowableReflection {
             var addSuppressed: java.lang.reflect.Method? = null
             // getMethods lists public methods, inherited ones included. Only the overload taking
             // exactly one Throwable is kept.
-            for (m: java.lang.reflect.Method in Throwable::class.java.methods) {
-                if (m.getName() == "addSuppressed") {
-                    val p: Array<out java.lang.Class<out Any>> = m.getParameterTypes()
-                    if (p.size == 1 && p[0] === Throwable::class.java) {
-                        addSuppressed = m
+            for (method: java.lang.reflect.Method in Throwable::class.java.methods) {
+                if (method.getName() == "addSuppressed") {
+                    val parameterTypes: Array<out java.lang.Class<out Any>> = method.getParameterTypes()
+                    if (parameterTypes.size == 1 && parameterTypes[0] === Throwable::class.java) {
+                        addSuppressed = method
                         break
                     }
                 }
             }
-            for (m: java.lang.reflect.Method in Throwable::class.java.methods) {
-                if (m.getName() == "getSuppressed") {
+            for (method: java.lang.reflect.Method in Throwable::class.java.methods) {
+                if (method.getName() == "getSuppressed") {
                     break
                 }
             }
