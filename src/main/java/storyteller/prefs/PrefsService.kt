@@ -86,9 +86,9 @@ class PrefsService(context: Context, val json: Json) : ReadStatusService, Bracke
     /**
      * Passing null to putString removes the key.
      */
-    fun setMuteStateUserId(s: String?) {
+    fun setMuteStateUserId(userId: String?) {
         sharedPrefs.edit().run {
-            putString(PREFS_KEY_MUTE_STATE_USER_ID, s)
+            putString(PREFS_KEY_MUTE_STATE_USER_ID, userId)
             apply()
         }
     }
