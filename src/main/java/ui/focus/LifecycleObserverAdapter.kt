@@ -8,15 +8,15 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Lifecycle observer whose reaction is picked by [type]; [t] is the object it acts on.
+ * Lifecycle observer whose reaction is picked by [type]; [target] is the object it acts on.
  */
 class LifecycleObserverAdapter(
-    val t: Any, /* target */
+    val target: Any,
     val type: Int,
 ) : LifecycleEventObserver {
 
     /**
-     * type selects the branch. t must have the type that branch casts to, or the cast throws.
+     * type selects the branch. target must have the type that branch casts to, or the cast throws.
      */
     override fun onStateChanged(
         source: LifecycleOwner,
@@ -26,7 +26,7 @@ class LifecycleObserverAdapter(
             0->{
                 // ON_PAUSE pauses the player. Every event other than ON_PAUSE and ON_DESTROY is
                 // ignored.
-                val model = t as ExoPlayer
+                val model = target as ExoPlayer
                 when (event) {
 
                     Lifecycle.Event.ON_DESTROY -> {
@@ -46,12 +46,12 @@ class LifecycleObserverAdapter(
             // Every event is forwarded unchanged.
             1->{
                 // just call target
-                (t as (Lifecycle.Event) -> Unit).invoke(event)
+                (target as (Lifecycle.Event) -> Unit).invoke(event)
             }
             2->{
                 when (event) {
                     Lifecycle.Event.ON_DESTROY -> {
-                        (t as AbstractComposeView).disposeComposition()
+                        (target as AbstractComposeView).disposeComposition()
                     }
                     else -> {
                     }
@@ -60,7 +60,7 @@ class LifecycleObserverAdapter(
             }
             // The target state is forwarded for every event, not only on changes.
             3->{
-                (t as MutableStateFlow<Lifecycle.State>).value = event.targetState
+                (target as MutableStateFlow<Lifecycle.State>).value = event.targetState
             }
 
 
