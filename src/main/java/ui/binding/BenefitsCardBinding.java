@@ -50,14 +50,14 @@ public final class BenefitsCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BenefitsCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static BenefitsCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false and attached by hand when z is true, so the returned
         // binding wraps the layout root rather than the parent; z true needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.ad_free_benefits_card, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.ad_free_benefits_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
@@ -65,26 +65,26 @@ public final class BenefitsCardBinding implements ViewBinding {
         String resourceName;
         // i always holds the ID being looked up, so when a lookup fails the message names that
         // view; lookups stop at the first missing one.
-        int i = R.id.background;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.background);
-        if (appCompatImageView != null) {
-            i = R.id.bullet1;
-            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.bullet1);
-            if (materialTextView != null) {
-                i = R.id.button;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button);
-                if (materialButton != null) {
-                    i = R.id.header_bg;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.header_bg);
-                    if (appCompatImageView2 != null) {
-                        i = R.id.logo;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo);
-                        if (appCompatImageView3 != null) {
-                            i = R.id.title;
-                            GradientTextView gradientTextView = (GradientTextView) ViewBindings.findChildViewById(view, R.id.title);
-                            if (gradientTextView != null) {
+        int id = R.id.background;
+        AppCompatImageView background = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.background);
+        if (background != null) {
+            id = R.id.bullet1;
+            MaterialTextView bullet1 = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.bullet1);
+            if (bullet1 != null) {
+                id = R.id.button;
+                MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button);
+                if (button != null) {
+                    id = R.id.header_bg;
+                    AppCompatImageView headerBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.header_bg);
+                    if (headerBg != null) {
+                        id = R.id.logo;
+                        AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo);
+                        if (logo != null) {
+                            id = R.id.title;
+                            GradientTextView title = (GradientTextView) ViewBindings.findChildViewById(view, R.id.title);
+                            if (title != null) {
                                 // The cast requires the layout's top element to be a CardView.
-                                return new BenefitsCardBinding((CardView) view, appCompatImageView, materialTextView, materialButton, appCompatImageView2, appCompatImageView3, gradientTextView);
+                                return new BenefitsCardBinding((CardView) view, background, bullet1, button, headerBg, logo, title);
                             }
                         }
                     }
@@ -92,17 +92,17 @@ public final class BenefitsCardBinding implements ViewBinding {
             }
         }
         // Any missing child aborts binding; a partially bound instance is never returned.
-        resourceName = view.getResources().getResourceName(i);
+        resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    private BenefitsCardBinding(@NonNull CardView cardView, @NonNull AppCompatImageView appCompatImageView, @NonNull MaterialTextView materialTextView, @NonNull MaterialButton materialButton, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull GradientTextView gradientTextView) {
-        this.rootView = cardView;
-        this.background = appCompatImageView;
-        this.bullet1 = materialTextView;
-        this.button = materialButton;
-        this.headerBg = appCompatImageView2;
-        this.logo = appCompatImageView3;
-        this.title = gradientTextView;
+    private BenefitsCardBinding(@NonNull CardView rootView, @NonNull AppCompatImageView background, @NonNull MaterialTextView bullet1, @NonNull MaterialButton button, @NonNull AppCompatImageView headerBg, @NonNull AppCompatImageView logo, @NonNull GradientTextView title) {
+        this.rootView = rootView;
+        this.background = background;
+        this.bullet1 = bullet1;
+        this.button = button;
+        this.headerBg = headerBg;
+        this.logo = logo;
+        this.title = title;
     }
 }
