@@ -20,14 +20,14 @@ class ImagePreloader(
     private val imageLoader: ImageLoader,
 ) {
     fun prefetchImage(url: String, listener: PreloadListener) {
-        val l2Request = PreloadRequestListener(PreloadResultLambda(this, listener))
+        val requestListener = PreloadRequestListener(PreloadResultLambda(this, listener))
         val request = ImageRequest.Builder(context)
             .data(url)
             .diskCachePolicy(CachePolicy.ENABLED)
-            .listener(l2Request)
+            .listener(requestListener)
             .build()
         val disposable = imageLoader.enqueue(request)
-        l2Request.target = disposable
+        requestListener.target = disposable
         // Stored against the listener so the pending image load can be looked up from that
         // listener.
         registry.addDisposable(listener, disposable)
