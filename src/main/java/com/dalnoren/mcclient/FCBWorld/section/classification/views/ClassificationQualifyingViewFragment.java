@@ -109,7 +109,7 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 	 */
 	private void setCurrentStage() {
 		try {
-			int i = 0;
+			int stageNumber = 0;
 			QueryBuilder<Competition, Integer> compBuilder = getDatabaseHelper().getCompetitionDao().queryBuilder();
 			compBuilder.where().eq("competitionId", getCompetitionId());
 			QueryBuilder<Match, Integer> builder = getDatabaseHelper().getMatchDao().queryBuilder();
@@ -121,17 +121,17 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 			currentPosition = 0;
 			if (match != null) {
 				String stageStr = match.getStage();
-				// With an empty stage, i stays 0, so only a Stage numbered 0 could be selected.
+				// With an empty stage, stageNumber stays 0, so only a Stage numbered 0 could be selected.
 				if (stageStr == null || stageStr.isEmpty()) {
 					// this is odd... stage should be there
 				} else {
-					i = Integer.parseInt(match.getStage());
+					stageNumber = Integer.parseInt(match.getStage());
 				}
 				// There is no break, so if several entries share the number, the last one wins.
-				for (int i1 = 0; i1 < stages.size(); i1++) {
-					Stage stg = stages.get(i1);
-					if (stg.stage == i) {
-						currentPosition = i1;
+				for (int i = 0; i < stages.size(); i++) {
+					Stage stg = stages.get(i);
+					if (stg.stage == stageNumber) {
+						currentPosition = i;
 					}
 				}
 			}
