@@ -730,7 +730,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		// controlador de eventos.
 		if (Thread.currentThread() != getMainLooper().getThread()) {
 			Message msg = Message.obtain();
-			msg.what = 1;
+			msg.what = MSG_C_FINISH;
 
 			if (this.dataHandler != null) {
 				this.dataHandler.sendMessage(msg);
@@ -1467,11 +1467,11 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 
 	protected void handleInboxMessage(Message msg) {
 		switch (msg.what) {
-		case 110:
-		case 111:
-		case 112:
-		case 113:
-		case 114:
+		case MSG_MP_ADD:
+		case MSG_MP_REPLACE:
+		case MSG_MP_REMOVE:
+		case MSG_MP_REMOVE_ALL:
+		case MSG_MP_REFRESH:
 
 			if (getResources().getBoolean(R.id.hasFacebookStyleMenu)) {
 
@@ -1562,7 +1562,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 
 	protected void handleMPDialogMessage(Message msg) {
 		switch (msg.what) {
-		case 110:
+		case MSG_MP_ADD:
 			MPPacketV1_0 packet = (MPPacketV1_0) msg.obj;
 
 			CommonMessagingProtocolUtils utils = new CommonMessagingProtocolUtils(this);
@@ -1609,11 +1609,11 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		boolean process = false;
 
 		switch (msg.what) {
-		case 1:
+		case MSG_C_FINISH:
 			finish();
 			break;
 
-		case 2:
+		case MSG_C_SHOW_DIALOG:
 			int dialogId = msg.arg1;
 			if (dialogId == -1) {
 				myShowDialog((Dialog) msg.obj);
@@ -1622,15 +1622,15 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			}
 			break;
 
-		case 3:
+		case MSG_C_HIDE_DIALOG:
 			myDismissDialog();
 			break;
 
-		case 4:
+		case MSG_C_WEB_BROWSER:
 			launchWebBrowser((String) msg.obj);
 			break;
 
-		case 5:
+		case MSG_C_ADVERTISMENT_VISIVILITY_CHANGE:
 			// el objeto obj es el control donde se pintará el banner
 			// arg1 distinto de 0 si es visible
 			View adView = (View) msg.obj;
@@ -1648,7 +1648,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			}
 			break;
 
-		case 6:
+		case MSG_C_CON_CLOSE:
 			boolean showConnectionErrors = getResources().getBoolean(R.id.showConnectionState);
 			if (showConnectionErrors) {
 				myShowDialog(DIALOG_NET_ERROR_CLOSED);
@@ -1656,11 +1656,11 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			process = true;
 			break;
 
-		case 7:
+		case MSG_C_UNKNOWN_ERROR:
 			myShowDialog(DIALOG_ERROR_UNKNOWN);
 			break;
 
-		case 9:
+		case MSG_C_PROTOCOL_LOGGED:
 			ListServicesMenu menu = getLeftLateralMenu();
 			if (menu != null) {
 				menu.refreshServices();
@@ -1668,7 +1668,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			process = true;
 			break;
 
-		case 64:
+		case MSG_IM_GLOBAL_UPDATED_UNREADED:
 			if (unreadedImControl != null) {
 				int unreaded = msg.arg1;
 				if (unreaded == 0) {
@@ -1681,7 +1681,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			process = true;
 			break;
 
-		case 101:
+		case MSG_AD_NEW_LIST_ADVERTISMENTS:
 			Log.i(this.getLocalClassName(), "A new list of ad rules arrived");
 			List<AdServerRule> rules = (List<AdServerRule>) msg.obj;
 			processNewAdvertisementRules(rules);
@@ -1726,7 +1726,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			}
 			break;
 
-		case 150:
+		case MSG_VERSION_UPDATE:
 
 			Object[] args = (Object[]) msg.obj;
 
@@ -1757,13 +1757,13 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 
 			break;
 
-		case 601:
+		case MSG_FACEBOOK_DIALOG_DISMISS:
 			if (facebookDialog != null) {
 				facebookDialog.dismiss();
 			}
 			break;
 
-		case 602:
+		case MSG_UPDATE_AUDIOPLAYER:
 			Object[] audioData = (Object[]) msg.obj;
 			int audioPlayerStatus = (Integer) audioData[0];
 			String audioPlayerUrl = (String) audioData[1];
@@ -1924,7 +1924,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		// lanzamos a través del controlador de eventos.
 		if (Thread.currentThread() != getMainLooper().getThread()) {
 			Message msg = Message.obtain();
-			msg.what = 2;
+			msg.what = MSG_C_SHOW_DIALOG;
 			msg.arg1 = id;
 			msg.obj = params;
 			this.dataHandler.sendMessage(msg);
@@ -1946,7 +1946,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		// Solo podemos gestionar diálogos en el principal
 		if (Thread.currentThread() != getMainLooper().getThread()) {
 			Message msg = Message.obtain();
-			msg.what = 2;
+			msg.what = MSG_C_SHOW_DIALOG;
 			msg.arg1 = -1;
 			msg.obj = dialog;
 			this.dataHandler.sendMessage(msg);
@@ -1962,7 +1962,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		// Solo podemos ocultar diálogos en el thread principal
 		if (Thread.currentThread() != getMainLooper().getThread()) {
 			Message msg = Message.obtain();
-			msg.what = 3;
+			msg.what = MSG_C_HIDE_DIALOG;
 			this.dataHandler.sendMessage(msg);
 		} else {
 			if (lastDialog != null) {
@@ -2329,7 +2329,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		// Si lo lanza un thread o no es el main lo lanzamos a través del controlador de eventos.
 		if (Thread.currentThread() != getMainLooper().getThread()) {
 			Message msg = Message.obtain();
-			msg.what = 4;
+			msg.what = MSG_C_WEB_BROWSER;
 			msg.obj = url;
 			this.dataHandler.sendMessage(msg);
 		} else {
