@@ -408,7 +408,7 @@ public class LiveMatchActivity extends AbstractActivity {
 	@Override
 	protected void handleDataMessage(Message msg) {
 		switch (msg.what) {
-		case 75:
+		case MSG_CALENDAR_START_LIVE_MATCH_INFO:
 			updateMinutesCounter();
 			// Chequeamos si el partido es de brand team para poner el hashtag
 			String hashTag = matchData.getHashtag();
@@ -417,10 +417,10 @@ public class LiveMatchActivity extends AbstractActivity {
 				composeCommentsPanel();
 			}
 			break;
-		case 77:
+		case MSG_LIVE_MATCH_UPDATE_MINUTES_COUNTER:
 			updateMinutesCounter();
 			break;
-		case 76:
+		case MSG_CALENDAR_UPDATE_LIVE_MATCH_INFO:
 			MatchEvent me = (MatchEvent) msg.obj;
 			if (me.getGameId() == matchData.getGameId()) {
 				if (adHolder != null
@@ -435,7 +435,7 @@ public class LiveMatchActivity extends AbstractActivity {
 				updateLiveMatchInfo(me);
 			}
 			break;
-		case 120:
+		case MSG_CALENDAR_UPDATE_LIVE_MATCH_IMAGE:
 			imagesAdapter.notifyOnChange();
 			break;
 

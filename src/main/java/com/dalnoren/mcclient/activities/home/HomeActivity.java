@@ -368,17 +368,17 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 	public void handleDataMessage(Message msg) {
 
 		switch (msg.what) {
-		case 9:
+		case MSG_C_PROTOCOL_LOGGED:
 			if (!contentLayoutInitialized) {
 				createContent();
 				contentLayoutInitialized = true;
 			}
 			break;
-		case 51:
+		case MSG_HOME_UPDATE_SCOREBOARD:
 			MatchVO matchData = (MatchVO) msg.obj;
 			updateCurrentMacthScoreBoard(matchData);
 			break;
-		case 77:
+		case MSG_LIVE_MATCH_UPDATE_MINUTES_COUNTER:
 
 			// Message 77 redraws both match views from the stored data. Nothing is drawn before
 			// message 51 has delivered a match.
@@ -389,7 +389,7 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 				}
 			}
 			break;
-		case 513:
+		case MSG_TWEET_CONFIGURATION:
 
 			if (msg.obj != null) {
 
@@ -397,7 +397,7 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 			}
 
 			break;
-		case 514:
+		case MSG_TWEETS:
 			if (msg.obj != null) {
 				tweets = (Tweets) msg.obj;
 				printTweets(tweets.getTweets());
@@ -413,12 +413,12 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 				}
 			}
 			break;
-		case 515:
+		case MSG_NEWS_CONFIGURATION:
 			if (msg.obj != null) {
 
 			}
 			break;
-		case 520:
+		case MSG_NEWS_HOME:
 			if (msg.obj != null) { 
 				NewsList listNews = (NewsList) msg.obj;
 				newList = listNews.getNewsList();

@@ -60,7 +60,7 @@ public class BaseMPBoxActivity extends AbstractActivity {
 	/** Message 110: a packet arrived in the box. */
 	@Override
 	protected void handleDataMessage(Message msg) {
-		if (msg.what == 110) {
+		if (msg.what == MSG_MP_ADD) {
 			refresh();
 		}
 	}

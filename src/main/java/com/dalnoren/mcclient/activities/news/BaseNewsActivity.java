@@ -58,7 +58,7 @@ public class BaseNewsActivity extends AbstractActivity {
 	/** Message 520: a page of news arrived. */
 	@Override
 	protected void handleDataMessage(Message msg) {
-		if (msg.what == 520 && msg.obj != null) {
+		if (msg.what == MSG_NEWS_HOME && msg.obj != null) {
 			items.clear();
 			items.addAll(((NewsList) msg.obj).getNewsList());
 			adapter.clear();

@@ -124,7 +124,7 @@ public class SplashActivity extends AbstractActivity implements
 	@Override
 	protected void handleDataMessage(Message msg) {
 		// 9: protocol logged
-		if (msg.what == 9) {
+		if (msg.what == MSG_C_PROTOCOL_LOGGED) {
 			// While an interstitial ad is shown the logged message is ignored, and onSplashAdGone
 			// makes the transition instead.
 			if (!instersticialAdShown) {

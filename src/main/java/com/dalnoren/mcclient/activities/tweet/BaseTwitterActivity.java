@@ -59,7 +59,7 @@ public class BaseTwitterActivity extends AbstractActivity {
 	/** Message 514: the tweets arrived. */
 	@Override
 	protected void handleDataMessage(Message msg) {
-		if (msg.what == 514 && msg.obj != null) {
+		if (msg.what == MSG_TWEETS && msg.obj != null) {
 			tweets.clear();
 			tweets.addAll(((Tweets) msg.obj).getTweets());
 			adapter.clear();
