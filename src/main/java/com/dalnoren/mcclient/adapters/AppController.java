@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.adapters;
 
+import com.dalnoren.mcclient.CommonAppMessagesI;
 import android.app.Activity;
 import android.os.Message;
 import android.util.Base64;
@@ -113,7 +114,7 @@ public class AppController extends CommonAbstractDataController {
 	/** Opens the session; the handlers get message 9 (logged). */
 	public void login() {
 		logged = true;
-		notifyHandlers(composeMessage(9));
+		notifyHandlers(composeMessage(CommonAppMessagesI.MSG_C_PROTOCOL_LOGGED));
 	}
 
 	public void closeConnection() {

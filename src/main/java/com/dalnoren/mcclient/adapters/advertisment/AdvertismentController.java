@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.adapters.advertisment;
 
+import com.dalnoren.mcclient.CommonAppMessagesI;
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class AdvertismentController extends CommonAbstractDataController {
 		synchronized (this) {
 			rulesBySection.put(section, rules);
 		}
-		notifyHandlers(composeMessage(101, rules));
+		notifyHandlers(composeMessage(CommonAppMessagesI.MSG_AD_NEW_LIST_ADVERTISMENTS, rules));
 	}
 
 	private static String key(String screenId, int destination) {

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.adapters.competitions;
 
+import com.dalnoren.mcclient.CommonAppMessagesI;
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
 import com.dalnoren.mcclient.adapters.home.HomeController;
 
@@ -94,11 +95,11 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 				event.setClubId(((Number) row[3]).intValue());
 				event.setComment((String) row[4]);
 				match.getEvents().add(event);
-				notifyHandlers(composeMessage(76, event));
+				notifyHandlers(composeMessage(CommonAppMessagesI.MSG_CALENDAR_UPDATE_LIVE_MATCH_INFO, event));
 			}
 		}
-		notifyHandlers(composeMessage(75, match));
-		notifyHandlers(composeMessage(77, match));
+		notifyHandlers(composeMessage(CommonAppMessagesI.MSG_CALENDAR_START_LIVE_MATCH_INFO, match));
+		notifyHandlers(composeMessage(CommonAppMessagesI.MSG_LIVE_MATCH_UPDATE_MINUTES_COUNTER, match));
 	}
 
 	/** Stops the live updates of a match (command 7002). */
@@ -274,7 +275,7 @@ public class CompetitionsDataController extends CommonAbstractDataController {
 				MatchVO match = HomeController.getInstance().getCurrentMatch();
 				if (match != null && ("1T".equals(match.getState()) || "2T".equals(match.getState()))) {
 					match.setMinute(match.getMinute() + 1);
-					notifyHandlers(composeMessage(77, match));
+					notifyHandlers(composeMessage(CommonAppMessagesI.MSG_LIVE_MATCH_UPDATE_MINUTES_COUNTER, match));
 				}
 			}
 		};

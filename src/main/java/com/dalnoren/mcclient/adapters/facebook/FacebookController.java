@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.adapters.facebook;
 
+import com.dalnoren.mcclient.CommonAppMessagesI;
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
 
 /** The Facebook user of the session; tells the screens when the Facebook dialog is done (601) or its action ran (600). */
@@ -26,10 +27,10 @@ public class FacebookController extends CommonAbstractDataController {
 	}
 
 	public void sendActionMessage() {
-		notifyHandlers(composeMessage(600));
+		notifyHandlers(composeMessage(CommonAppMessagesI.MSG_FACEBOOK_ACTION));
 	}
 
 	public void sendDialogDismissMessage() {
-		notifyHandlers(composeMessage(601));
+		notifyHandlers(composeMessage(CommonAppMessagesI.MSG_FACEBOOK_DIALOG_DISMISS));
 	}
 }

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.adapters.home;
 
+import com.dalnoren.mcclient.CommonAppMessagesI;
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
 import com.dalnoren.mcclient.adapters.competitions.CompetitionsDataController;
 import com.dalnoren.mcclient.adapters.competitions.MatchVO;
@@ -32,7 +33,7 @@ public class HomeController extends CommonAbstractDataController {
 	public void setCurrentMatch(MatchVO currentMatch) {
 		this.currentMatch = currentMatch;
 		if (currentMatch != null) {
-			notifyHandlers(composeMessage(51, currentMatch));
+			notifyHandlers(composeMessage(CommonAppMessagesI.MSG_HOME_UPDATE_SCOREBOARD, currentMatch));
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.adapters.mp;
 
+import com.dalnoren.mcclient.CommonAppMessagesI;
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
 import com.dalnoren.messaging.model.MPPacketV1_0;
 
@@ -33,7 +34,7 @@ public class MessagingProtocolController extends CommonAbstractDataController {
 			}
 			packets.add(packet);
 		}
-		notifyHandlers(composeMessage(110, packet));
+		notifyHandlers(composeMessage(CommonAppMessagesI.MSG_MP_ADD, packet));
 	}
 
 	public List<MPPacketV1_0> getPackets(String boxId) {

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.adapters.newsSP;
 
+import com.dalnoren.mcclient.CommonAppMessagesI;
 import android.net.Uri;
 import android.util.Log;
 
@@ -62,7 +63,7 @@ public class NewsSPController extends CommonAbstractDataController {
 					for (int i = 0; i < array.length(); i++) {
 						list.getNewsList().add(new NewItemList(array.getJSONObject(i)));
 					}
-					notifyHandlers(composeMessage(520, list));
+					notifyHandlers(composeMessage(CommonAppMessagesI.MSG_NEWS_HOME, list));
 				} catch (Exception e) {
 					Log.e(LOG_TAG, "News not read", e);
 				}
@@ -79,7 +80,7 @@ public class NewsSPController extends CommonAbstractDataController {
 			public void run() {
 				try {
 					String u = url(baseUrl, "/configuration", brand, operatorId, language).build().toString();
-					notifyHandlers(composeMessage(515, new JSONObject(get(u))));
+					notifyHandlers(composeMessage(CommonAppMessagesI.MSG_NEWS_CONFIGURATION, new JSONObject(get(u))));
 				} catch (Exception e) {
 					Log.e(LOG_TAG, "News configuration not read", e);
 				}

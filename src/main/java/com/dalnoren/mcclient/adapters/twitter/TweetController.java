@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.adapters.twitter;
 
+import com.dalnoren.mcclient.CommonAppMessagesI;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -63,7 +64,7 @@ public class TweetController extends CommonAbstractDataController {
 			public void run() {
 				try {
 					JSONObject json = new JSONObject(get(feedUrl(baseUrl, "/configuration", brand, operatorId, language)));
-					notifyHandlers(composeMessage(513, new TwitterConfiguration(json)));
+					notifyHandlers(composeMessage(CommonAppMessagesI.MSG_TWEET_CONFIGURATION, new TwitterConfiguration(json)));
 				} catch (Exception e) {
 					Log.e(LOG_TAG, "Twitter configuration not read", e);
 				}
@@ -86,7 +87,7 @@ public class TweetController extends CommonAbstractDataController {
 					for (int i = 0; i < array.length(); i++) {
 						tweets.getTweets().add(new Tweet(array.getJSONObject(i)));
 					}
-					notifyHandlers(composeMessage(514, tweets));
+					notifyHandlers(composeMessage(CommonAppMessagesI.MSG_TWEETS, tweets));
 				} catch (Exception e) {
 					Log.e(LOG_TAG, "Tweets not read", e);
 				}
