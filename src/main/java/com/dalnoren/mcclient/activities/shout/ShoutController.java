@@ -215,11 +215,9 @@ public class ShoutController extends CommonAbstractDataController implements GPr
 	
 	public void handlePush(JSONObject messageData, boolean userNotified)
 	{
-		JSONObject message = messageData;
-		
 		ShoutIntegrationBridge bridge = this.getShoutIntegrationBridge();
 		if (bridge != null){
-			bridge.handlePushNotification(message.toString(), userNotified);
+			bridge.handlePushNotification(messageData.toString(), userNotified);
 		}
 	}
 
