@@ -977,12 +977,10 @@ public class LiveMatchActivity extends AbstractActivity {
 
 			@Override
 			public void onClick(View v) {
-				String imgUrlNoParams = imgUrl;
-
 				Intent intent = new Intent(v.getContext(),
 						ShowMatchImageActivity.class);
 				intent.putExtra("matchImageParam",
-						imgUrlNoParams);
+						imgUrl);
 
 				LiveMatchActivity.this.startActivity(intent);
 			}
