@@ -27,19 +27,13 @@ public final class ConfigUpdateCallback implements AdobeCallbackWithError<String
 
     // Opens the received value when it is usable and preferred, otherwise the default.
     @Override
-    public final void call(String obj) {
-        // A non-String argument throws ClassCastException here.
-        String it = (String) obj;
-        boolean forceRefresh = this.forceRefresh;
-        NavigatorHolder callback = this.callback;
-        String defaultValue = this.defaultValue;
-        Context context = this.context;
+    public final void call(String value) {
         // A null value, or one that is blank, always opens defaultValue. A usable value
         // is still replaced by defaultValue when preferResponse is false.
-        if (it != null && !StringsKt.isBlank(it)) {
-            CustomTabsHelper.openLink(context, !this.preferResponse ? defaultValue : it, callback, forceRefresh);
+        if (value != null && !StringsKt.isBlank(value)) {
+            CustomTabsHelper.openLink(this.context, !this.preferResponse ? this.defaultValue : value, this.callback, this.forceRefresh);
         } else {
-            CustomTabsHelper.openLink(context, defaultValue, callback, forceRefresh);
+            CustomTabsHelper.openLink(this.context, this.defaultValue, this.callback, this.forceRefresh);
         }
     }
 
