@@ -19,7 +19,6 @@ import sensor.ParameterProcessor;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.Executors;
-import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -141,14 +140,14 @@ public final class KruxController {
         try {
             // When consent exists with a state other than 1, the event is dropped outright and
             // never queued.
-            if (consent != null && ((Integer) consent.state).intValue() != 1) {
+            if (consent != null && consent.state.intValue() != 1) {
                 return;
             }
 
             KruxRequest request = buildRequest(event);
             final String url = request.getLabel();
             if (!NetworkChangeReceiver.isConnected(context)) {
-                if (consent == null || ((Integer) consent.state).intValue() == 1) {
+                if (consent == null || consent.state.intValue() == 1) {
                     RequestQueueHolder.getInstance().enqueue(url);
                 }
                 return;
@@ -168,7 +167,7 @@ public final class KruxController {
 
             // Settings are not loaded yet. The URL is queued and configTask is scheduled for an
             // extra run after its initialDelay seconds.
-            if (consent == null || ((Integer) consent.state).intValue() == 1) {
+            if (consent == null || consent.state.intValue() == 1) {
                 RequestQueueHolder.getInstance().enqueue(url);
             }
 
@@ -315,20 +314,20 @@ public final class KruxController {
         try {
             consentLock.readLock().lock();
             if (action == ConsentRequestType.CONSENT_GET) {
-                final String src = (String) consent.source;
+                final String src = consent.source;
                 // A null source also produces the warning. The comparison ignores case.
                 if (src == null || (!src.equalsIgnoreCase("api") && !src.equalsIgnoreCase("file"))) {
                     Log.w("k", "Explicit 1st party consent not given for this device. Using consent from " + src + " (see consent documentation for details).");
                 }
             }
-            if (((Integer) consent.state).intValue() == 1) {
+            if (consent.state.intValue() == 1) {
                 if (NetworkChangeReceiver.isConnected(context)) {
                     RequestQueueHolder.getInstance().flush();
                 }
             } else {
                 RequestQueueHolder holder = RequestQueueHolder.getInstance();
                 synchronized (holder) {
-                    ((LinkedBlockingDeque) holder.queue).clear();
+                    holder.queue.clear();
                 }
             }
         } finally {
@@ -369,7 +368,7 @@ public final class KruxController {
                 consentLock.readLock().lock();
                 try {
                     if (settings != null) {
-                        if (consent != null && ((Integer) consent.state).intValue() == 1) {
+                        if (consent != null && consent.state.intValue() == 1) {
                             RequestQueueHolder.getInstance().flush();
                         }
                     }
