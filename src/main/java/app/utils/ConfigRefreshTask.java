@@ -25,25 +25,21 @@ import org.json.JSONObject;
  * 20 minutes, then flushes the queue when consent allows.
  */
 public final class ConfigRefreshTask implements Runnable {
-    public final KruxController first;
-    public final SegmentsListener second;
-    public final ReentrantReadWriteLock third;
+    public final KruxController kruxController;
+    public final SegmentsListener segmentsListener;
+    public final ReentrantReadWriteLock lock;
 
     /**
      * The lock guards writes to the controller's settings.
      */
     public ConfigRefreshTask(KruxController kruxController, SegmentsListener segmentsListener, ReentrantReadWriteLock lock) {
-        this.first = kruxController;
-        this.second = segmentsListener;
-        this.third = lock;
+        this.kruxController = kruxController;
+        this.segmentsListener = segmentsListener;
+        this.lock = lock;
     }
 
     @Override
     public final void run() {
-        Object third = this.third;
-        SegmentsListener second = this.second;
-        Object first = this.first;
-        KruxController kruxController = (KruxController) first;
         // segmentsEnabled marks a run in progress. This early return leaves it set because
         // the run already going will clear it.
         if (!kruxController.segmentsEnabled.compareAndSet(false, true)) {
@@ -90,7 +86,6 @@ public final class ConfigRefreshTask implements Runnable {
                         }
                         HttpClient.Response configResponse = HttpClient.getInstance().get(new URL(kruxController.configUrl));
                         String configBody = configResponse.body;
-                        ReentrantReadWriteLock lock = (ReentrantReadWriteLock) third;
                         // An empty body keeps the previous settings, so a pass can still
                         // proceed with them.
                         if (!configBody.isEmpty()) {
@@ -109,11 +104,11 @@ public final class ConfigRefreshTask implements Runnable {
                         }
                         initialized.set(true);
                         KruxController.fetchSegments(kruxController, lock);
-                        // second, when given, is told the segments.
-                        if (second != null) {
+                        // segmentsListener, when given, is told the segments.
+                        if (segmentsListener != null) {
                             String segments = kruxController.segments;
                             if (segments != null) {
-                                second.onSegments(KruxController.formatSegments(segments));
+                                segmentsListener.onSegments(KruxController.formatSegments(segments));
                             }
                         }
                         Bundle bundle = new Bundle();
@@ -147,7 +142,7 @@ public final class ConfigRefreshTask implements Runnable {
                             // the queue is flushed only when state is 1.
                             kruxController.consentLock.readLock().lock();
                             ConsentSettings consentSettings = kruxController.consent;
-                            if (consentSettings != null && ((Integer) consentSettings.state).intValue() == 1) {
+                            if (consentSettings != null && consentSettings.state.intValue() == 1) {
                                 RequestQueueHolder.getInstance().flush();
                             }
                         } finally {
