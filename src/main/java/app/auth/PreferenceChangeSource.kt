@@ -1,5 +1,6 @@
 package app.auth
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.facebook.FacebookSdk
 import io.reactivex.ObservableEmitter
@@ -12,10 +13,10 @@ class PreferenceChangeSource(
 ) : ObservableOnSubscribe<SharedPreferences> {
 
     /**
-     * Reads the Facebook SDK's token preference file in private mode (0), so the SDK must already
+     * Reads the Facebook SDK's token preference file in private mode, so the SDK must already
      * be initialized.
      */
-    constructor() : this(FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0))
+    constructor() : this(FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", Context.MODE_PRIVATE))
 
     override fun subscribe(emitter: ObservableEmitter<SharedPreferences>) {
         val listener = PreferenceListener(emitter).also {

@@ -711,9 +711,8 @@ class AppComponent(
     fun teamPreferences(): TeamPreferences {
         val gson = gsonProvider.get() as Gson
         val context = this.context
-        // The second argument 0 equals Context.MODE_PRIVATE, so the file is readable only by this
-        // app.
-        val sharedPreferences = context.getSharedPreferences("team_preferences", 0)
+        // Context.MODE_PRIVATE makes the file readable only by this app.
+        val sharedPreferences = context.getSharedPreferences("team_preferences", Context.MODE_PRIVATE)
         // The !! throws NullPointerException if getSharedPreferences returns null.
         return TeamPreferences(sharedPreferences!!, gson)
     }

@@ -328,9 +328,9 @@ class AppComponent(
     fun onboardingStore(): OnboardingPreferences {
         val context: Context = parent.context
         Preconditions.checkNotNullFromComponent(context)
-        // Mode 0 is Context.MODE_PRIVATE. The file name must stay unchanged, otherwise onboarding
+        // The file name must stay unchanged, otherwise onboarding
         // state saved under the old name is no longer read.
-        val sharedPreferences: SharedPreferences = context.getSharedPreferences("onboarding_preferences", 0)
+        val sharedPreferences: SharedPreferences = context.getSharedPreferences("onboarding_preferences", Context.MODE_PRIVATE)
         return OnboardingPreferences(sharedPreferences)
     }
 

@@ -1,5 +1,6 @@
 package app.barcelona.di
 
+import android.content.Context
 import app.inject.Provider3
 import app.di6.AppComponent
 import analytics.ClapAnalytics
@@ -91,12 +92,12 @@ class BarcelonaProviderFactory(
             }
             11 -> {
                 val context = module.context
-                // Mode 0 is Context.MODE_PRIVATE. The file name must stay the same, or config
+                // The file name must stay the same, or config
                 // saved earlier is no longer found.
                 return AppConfigPreferences(
                     context.getSharedPreferences(
                         "app_config_preferences",
-                        0
+                        Context.MODE_PRIVATE
                     )
                 )
             }
