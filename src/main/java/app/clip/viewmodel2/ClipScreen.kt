@@ -118,7 +118,7 @@ internal fun clipScreen(
     val onClipChanged = ClipChangeHandler(viewModel, onUpdateCurrentClipId, swipeState, onPageSelected, stateFlow)
     val openFollowableCategory = SwipeLaunchAction(scope, swipeState, stateFlow, viewModel, activity)
     val closeFollowableCategory = { scope.launch { swipeState.animateToCurrent() }; Unit }
-    // Tabs are only shown when the feed allows them and the screen was not opened for a single clip (first commit's pageCount)
+    // Tabs are only shown when the feed allows them and the screen was not opened for a single clip
     val pageCount = if (uiState.braneTraModel?.enableFollowing == true && !isSelectable) 2 else 1
     val pagerState = rememberPagerState(0) { pageCount }
     FollowableLayout(
