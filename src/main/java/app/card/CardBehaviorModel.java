@@ -28,10 +28,9 @@ public final class CardBehaviorModel {
     public final int hashCode() {
         // Hash is 31 * reloadOnExit + reloadOnForeground, so the four flag combinations give 0, 1,
         // 31 and 32 and never collide.
-        int i2 = this.reloadOnExit ? 1 : 0;
-        int i3 = i2 * 31;
-        int i = this.reloadOnForeground ? 1 : 0;
-        return i3 + i;
+        int exitBit = this.reloadOnExit ? 1 : 0;
+        int foregroundBit = this.reloadOnForeground ? 1 : 0;
+        return exitBit * 31 + foregroundBit;
     }
 
     @Override

@@ -27,10 +27,9 @@ public final class CardInteractionStatus {
     @Override
     public final int hashCode() {
         // Hash is 31 * viewed + tapped, giving 0, 1, 31 or 32, consistent with equals.
-        int i2 = this.viewed ? 1 : 0;
-        int i3 = i2 * 31;
-        int i = this.tapped ? 1 : 0;
-        return i3 + i;
+        int viewedBit = this.viewed ? 1 : 0;
+        int tappedBit = this.tapped ? 1 : 0;
+        return viewedBit * 31 + tappedBit;
     }
 
     @Override
