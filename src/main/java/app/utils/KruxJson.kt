@@ -121,7 +121,7 @@ fun parseSegments(jsonObject: JSONObject): JSONArray {
     return emptyArray
 }
 
-fun isOptedOut(str: String, appData: JSONObject): Boolean {
+fun isOptedOut(advertisingId: String, appData: JSONObject): Boolean {
     var statusMap: HashMap<String, String?>? = null
     var result = false
     try {
@@ -140,7 +140,7 @@ fun isOptedOut(str: String, appData: JSONObject): Boolean {
                     statusMap[key] = value
                 }
                 // The key must match exactly. Only the value is compared ignoring case.
-                if (statusMap.containsKey(str) && statusMap[str].equals(
+                if (statusMap.containsKey(advertisingId) && statusMap[advertisingId].equals(
                         "OPTED_OUT",
                         ignoreCase = true
                     )
