@@ -8,12 +8,12 @@ import com.torsano.CardEvent;
  */
 public final class ActionKind implements MediaLoadingListener {
     public final int kind;
-    public static final ActionKind first = new ActionKind(0);
-    public static final ActionKind second = new ActionKind(1);
-    public static final ActionKind third = new ActionKind(2);
+    public static final ActionKind startListener = new ActionKind(0);
+    public static final ActionKind stopListener = new ActionKind(1);
+    public static final ActionKind errorListener = new ActionKind(2);
 
-    public ActionKind(int i) {
-        this.kind = i;
+    public ActionKind(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -82,7 +82,7 @@ class StorytellerController {
             playbackMode = PlaybackMode.SINGLE,
             animated = false,
             isInSearch = false,
-            listener = ActionKind.second,
+            listener = ActionKind.stopListener,
             openedReason = openedReason,
             analyticsContext = null
         )

@@ -497,7 +497,7 @@ class Storyteller {
                 enterWithFirstPage = true,
                 playbackMode = PlaybackMode.SINGLE,
                 isInSearch = false,
-                listener = ActionKind.second,
+                listener = ActionKind.stopListener,
                 openedReason = openedReason,
                 analyticsContext = null,
             )

@@ -126,7 +126,7 @@ internal class StorytellerStoriesEntryPointViewModel(
                     PlaybackMode.LIST,
                     true,
                     longClick,
-                    SourceType.second,
+                    SourceType.stopListener,
                     when (dataSource) {
                         is SearchScope -> if (dataSource.searchInput?.isCategoryDetails == true) OpenedReason.STORY_LIST_TAPPED else OpenedReason.SEARCH_TAP
                         else -> OpenedReason.STORY_LIST_TAPPED
