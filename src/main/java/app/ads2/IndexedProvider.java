@@ -8,8 +8,8 @@ import app.inject.Provider2;
 public final class IndexedProvider implements Provider2 {
     public final int index;
 
-    public IndexedProvider(int i) {
-        this.index = i;
+    public IndexedProvider(int index) {
+        this.index = index;
     }
 
     // Creates the instance selected by the index given at construction

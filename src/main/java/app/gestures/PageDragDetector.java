@@ -46,14 +46,14 @@ public final class PageDragDetector {
      * Acts only on changes: repeating the same value does nothing. Stopping emits PageDragEnd
      * before the parent may intercept again. The view must have a parent.
      */
-    public final void setIntercepting(boolean z) {
-        if (!this.intercepting && z) {
+    public final void setIntercepting(boolean intercepting) {
+        if (!this.intercepting && intercepting) {
             this.view.getParent().requestDisallowInterceptTouchEvent(true);
         }
-        if (this.intercepting && !z) {
+        if (this.intercepting && !intercepting) {
             this.events.tryEmit(PageDragEnd.INSTANCE);
             this.view.getParent().requestDisallowInterceptTouchEvent(false);
         }
-        this.intercepting = z;
+        this.intercepting = intercepting;
     }
 }

@@ -6,7 +6,7 @@ package app.markdown;
 public final class IndexHolder {
     public final int index;
 
-    public IndexHolder(int i) {
-        this.index = i;
+    public IndexHolder(int index) {
+        this.index = index;
     }
 }
