@@ -17,7 +17,7 @@ public abstract class KruxLogger {
 	public static String logUrl;
 
 	static {
-		java.util.regex.Pattern.compile("", 2);
+		java.util.regex.Pattern.compile("", java.util.regex.Pattern.CASE_INSENSITIVE);
 	}
 
 	public static void registerUrls() {
@@ -29,18 +29,18 @@ public abstract class KruxLogger {
 		}
 	}
 
-	public static void logRequestError(java.net.URL url, String str) {
+	public static void logRequestError(java.net.URL url, String error) {
 		if (config == null || !trackedUrls.contains("https://" + url.getHost() + url.getPath())) {
 			return;
 		}
-		sendLog("Error executing request " + url + " : " + str);
+		sendLog("Error executing request " + url + " : " + error);
 	}
 
-	public static void sendLog(String str) {
+	public static void sendLog(String message) {
 		android.os.Bundle bundle = new android.os.Bundle();
 		bundle.putString("pubid", config.publisherUuid);
 		bundle.putString("site_name", config.site);
-		bundle.putString("errors", str);
+		bundle.putString("errors", message);
 		bundle.putString("browser_bucket", "android_app");
 		bundle.putString("lang", java.util.Locale.getDefault().getLanguage());
 		bundle.putString("android_device", android.os.Build.MODEL);
