@@ -9,8 +9,8 @@ public final class AaidRequest extends KruxRequest {
 
     @Override
     public String getLabel() {
-        String str = this.url;
-        if (str == null) return null;
+        String url = this.url;
+        if (url == null) return null;
         if (this.params == null) this.params = new Bundle();
         // The id fields are written only when no idv is present, so a supplied idv and its types
         // are kept.
@@ -19,6 +19,6 @@ public final class AaidRequest extends KruxRequest {
             this.params.putString("dt", "aaid");
             this.params.putString("idt", "device");
         }
-        return withParams(this.params, str);
+        return withParams(this.params, url);
     }
 }
