@@ -10,9 +10,9 @@ public interface ReelsStateStore {
 
     long getTimeLastInReels();
 
-    void setLastViewedClip(String str);
+    void setLastViewedClip(String clipId);
 
-    void setTimeLastInReels(long j);
+    void setTimeLastInReels(long time);
 
-    Flowable verifyStorytellerInit(String str, String str2);
+    Flowable verifyStorytellerInit(String apiKey, String apiKeyQA);
 }
