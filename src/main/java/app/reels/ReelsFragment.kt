@@ -73,7 +73,7 @@ class ReelsFragment :
         data: StorytellerUserActivity
     ) {
         // Only OPENED_CLIP stores the clip id, which ReelsPresenter.attachView reads to reopen the
-        // player at that clip. The cast throws unless clipsApi.e is a ReelsStateStore.
+        // player at that clip.
         if (type == StorytellerUserActivity.EventType.OPENED_CLIP) {
             (requirePresenter()
                 .clipsApi)

@@ -44,8 +44,7 @@ class ReelsPresenter(
             // The fragment replaces whatever holds the container in the activity's fragment
             // manager.
             reelsFragment.requireActivity().supportFragmentManager.commit {
-                val targetId = container.id
-                replace(targetId, fragment)
+                replace(container.id, fragment)
             }
         }
     }
@@ -54,12 +53,12 @@ class ReelsPresenter(
         // Stores when the reels were left, for the staleness check in onResume.
         val currentTime = System.currentTimeMillis()
 
-        (timeTracker.state as ReelsStateStore).setTimeLastInReels(currentTime)
+        timeTracker.state.setTimeLastInReels(currentTime)
     }
 
     override fun onResume(owner: LifecycleOwner) {
         val currentTime = System.currentTimeMillis()
-        val timeSinceLastInReels = currentTime - (timeTracker.state as ReelsStateStore).getTimeLastInReels()
+        val timeSinceLastInReels = currentTime - timeTracker.state.getTimeLastInReels()
         // 30 * 60 * 1000 = 1,800,000 ms. Beyond that, the data is reloaded and the stored clip is
         // cleared.
         val halfHoursMillis = 30 * 60 * 1000
