@@ -77,11 +77,11 @@ class StoryShareHelper(
         // The scope is marshalled into bytes so it can travel in the broadcast bundle as a plain
         // byte array.
         val scopeId = when (scope) {
-            is DefaultScope -> (scope as Parcelable).toByteArray()
-            is CategoryScope -> (scope as Parcelable).toByteArray()
-            is ClipsScope -> (scope as Parcelable).toByteArray()
-            is SearchScope -> (scope as Parcelable).toByteArray()
-            else -> (scope as Parcelable).toByteArray()
+            is DefaultScope -> scope.toByteArray()
+            is CategoryScope -> scope.toByteArray()
+            is ClipsScope -> scope.toByteArray()
+            is SearchScope -> scope.toByteArray()
+            else -> scope.toByteArray()
         }
 
         val shareArgs = bundleOf(
