@@ -20,48 +20,48 @@ public abstract class Logs {
 			forest = helper;
 	}
 
-	public static void logVerbose(Object... objArr) {
-		send(Log.VERBOSE, objArr);
+	public static void logVerbose(Object... values) {
+		send(Log.VERBOSE, values);
 	}
 
 	public static void uprootAll() {
 		forest.uprootAll();
 	}
 
-	public static void logDebug(Object... objArr) {
-		send(Log.DEBUG, objArr);
+	public static void logDebug(Object... values) {
+		send(Log.DEBUG, values);
 	}
 
-	public static void logWarning(Object... objArr) {
-		send(Log.WARN, objArr);
+	public static void logWarning(Object... values) {
+		send(Log.WARN, values);
 	}
 
-	public static void log(Object... objArr) {
-		logVerbose(objArr);
+	public static void log(Object... values) {
+		logVerbose(values);
 	}
 
-	public static void d(Object... objArr) {
-		logDebug(objArr);
+	public static void d(Object... values) {
+		logDebug(values);
 	}
 
-	public static void debug(Object... objArr) {
-		logDebug(objArr);
+	public static void debug(Object... values) {
+		logDebug(values);
 	}
 
-	public static void e(Object... objArr) {
-		send(Log.ERROR, objArr);
+	public static void e(Object... values) {
+		send(Log.ERROR, values);
 	}
 
-	public static void logError(Object... objArr) {
-		send(Log.ERROR, objArr);
+	public static void logError(Object... values) {
+		send(Log.ERROR, values);
 	}
 
 	/** A leading Throwable is the error, the next value the message, the rest its format arguments. */
-	private static void send(int priority, Object[] objArr) {
-		Throwable t = objArr.length > 0 && objArr[0] instanceof Throwable ? (Throwable) objArr[0] : null;
+	private static void send(int priority, Object[] values) {
+		Throwable t = values.length > 0 && values[0] instanceof Throwable ? (Throwable) values[0] : null;
 		int from = t == null ? 0 : 1;
-		String message = objArr.length > from ? String.valueOf(objArr[from]) : null;
-		Object[] args = objArr.length > from + 1 ? Arrays.copyOfRange(objArr, from + 1, objArr.length) : new Object[0];
+		String message = values.length > from ? String.valueOf(values[from]) : null;
+		Object[] args = values.length > from + 1 ? Arrays.copyOfRange(values, from + 1, values.length) : new Object[0];
 		forest.log(priority, t, message, args);
 	}
 }
