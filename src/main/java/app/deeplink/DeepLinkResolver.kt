@@ -42,7 +42,7 @@ object DeepLinkResolver {
         val subscription = DeepLinkRegex.SUBSCRIPTION.matcher(ssp)
         val memberships = DeepLinkRegex.MEMBERSHIP.matcher(ssp)
         val tickets = DeepLinkRegex.TICKETS.matcher(ssp)
-        val memberships1 = DeepLinkRegex.MEMBER_SHEET_PATTERN.matcher(ssp)
+        val memberSheet = DeepLinkRegex.MEMBER_SHEET_PATTERN.matcher(ssp)
         return try {
             // The first true branch wins, so order sets priority. matches() needs the whole
             // string, find() accepts a substring. signUpSheet is tested before signUp.
@@ -85,7 +85,7 @@ object DeepLinkResolver {
                 subscription.matches() -> Section.tickets
                 memberships.matches() -> Section.results
                 tickets.matches() -> Section.trophies
-                memberships1.matches() -> Section.fixtures
+                memberSheet.matches() -> Section.fixtures
                 else -> default
             }
 
