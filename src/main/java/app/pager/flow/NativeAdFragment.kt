@@ -105,8 +105,7 @@ class NativeAdFragment : Fragment() {
             // The ad receives Finished and is detached from its current parent before onDispose
             // runs.
             ad.onPlayerAction.invoke(StorytellerPlayerAction.Finished())
-            val parent2 = ad.nativeAdView.parent
-            (parent2 as? ViewGroup)?.removeView(ad.nativeAdView)
+            (ad.nativeAdView.parent as? ViewGroup)?.removeView(ad.nativeAdView)
             ad.onDispose.invoke()
         }
         nativeAd = null

@@ -116,8 +116,7 @@ class QuizPageViewModel(
             ?: throw IllegalStateException("timeoutQuestion quiz.quizId is null")
         val qId = quiz.questionId
             ?: throw IllegalStateException("timeoutQuestion quiz.questionId is null")
-        val quiz1 = storiesState.quizData[quizId]
-        val question = quiz1?.questions?.get(qId)
+        val question = storiesState.quizData[quizId]?.questions?.get(qId)
             ?: throw IllegalStateException("timeoutQuestion quizData[quizId].questions.get(questionId) is null")
         question.timeOut.value = true
         // A timed-out question is recorded with the first incorrect answer.
