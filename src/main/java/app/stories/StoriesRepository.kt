@@ -219,7 +219,7 @@ class StoriesRepository(
                 }
         }
 
-        val freshStories2 = storiesWithReadStatus
+        val storiesWithPageStatus = storiesWithReadStatus
             .map { story ->
                 val newPages = synchronized(statusRepositoryImpl) {
                     story.pages.map { page ->
@@ -301,7 +301,7 @@ class StoriesRepository(
 
             if (adsConfig == StoryAdsConfiguration.BetweenStories) {
                 // Every story becomes an ad requester in this mode, and pages are never marked.
-                freshStories2.forEach { story ->
+                storiesWithPageStatus.forEach { story ->
                     markStoryAsAdRequesterUseCase.recordStoryAdShown(story)
                 }
             } else if (adsConfig is StoryAdsConfiguration.BetweenStoriesAndPages) {
@@ -313,7 +313,7 @@ class StoriesRepository(
                 var pagesCount = 1
                 var lastRegularIndex = 0
 
-                freshStories2.forEach { story ->
+                storiesWithPageStatus.forEach { story ->
                     val pages = story.pages
 
                     pages.forEach { page ->
@@ -352,14 +352,14 @@ class StoriesRepository(
         }
 
         // originalIndex is each page's 0-based position within its story as received.
-        freshStories2.forEach { story ->
+        storiesWithPageStatus.forEach { story ->
             story.pages.forEachIndexed { index, page ->
                 page.originalIndex = index
             }
         }
 
         // sortedWith is stable, so stories the ordering ranks equally keep their response order.
-        val actual = freshStories2
+        val actual = storiesWithPageStatus
             .asSequence()
             .sortedWith(OrderStoriesInTheListUseCase.ordering)
             .toList()
