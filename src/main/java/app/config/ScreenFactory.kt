@@ -110,8 +110,8 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
                 val userSchedulerHolder = (contextProvider as ProviderHolder).get() as UserSchedulerHolder
                 val predictionRepository = (thirdProvider as Provider<*>).get() as PredictionRepository
                 val footballIdProvider = (fourthProvider as Provider<*>).get() as FootballIdProvider2
-                val schedulerProvider2 = (fifthProvider as Provider<*>).get() as SchedulerProvider
-                TeldaTorUseCase(matchRepository, promoRepository, userSchedulerHolder, predictionRepository, footballIdProvider, schedulerProvider2)
+                val schedulerProvider = (fifthProvider as Provider<*>).get() as SchedulerProvider
+                TeldaTorUseCase(matchRepository, promoRepository, userSchedulerHolder, predictionRepository, footballIdProvider, schedulerProvider)
             }
             4 -> {
                 // Kind 4 requires a FixtureMatchesProvider, a TicketInfoEntityMapperFactory, a
@@ -119,12 +119,12 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
                 // Only the explicit-kind constructors can supply these.
                 matchesProvider = (primaryProvider as FixtureMatchesProvider).get() as FixtureMatches
                 val footballIdProvider = (secondaryProvider as Provider<*>).get() as FootballIdProvider
-                val gsonHelper = DateTimeFormatter.ofPattern("EEE d MMM yyyy, HH:mm z", Locale.ENGLISH)
+                val dateTimeFormatter = DateTimeFormatter.ofPattern("EEE d MMM yyyy, HH:mm z", Locale.ENGLISH)
                 val clubUrls = (thirdProvider as Provider<*>).get() as ClubUrls
                 val localizedTicketMapper = (fourthProvider as TicketInfoEntityMapperFactory).get() as LocalizedTicketMapper
                 val linkClickListenerHandler = (fifthProvider as ProviderFactory).get() as LinkClickListenerHandler
                 val analyticsHelper = (contextProvider as InjectionSwitchingProvider).get() as AnalyticsHelper
-                CalendarViewModel(matchesProvider, footballIdProvider, gsonHelper, clubUrls, localizedTicketMapper, linkClickListenerHandler, analyticsHelper)
+                CalendarViewModel(matchesProvider, footballIdProvider, dateTimeFormatter, clubUrls, localizedTicketMapper, linkClickListenerHandler, analyticsHelper)
             }
             5 -> {
                 // Providers are read in the positions set by the kind-5 constructor: third,
@@ -144,10 +144,10 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
                 val playerRepository = (secondaryProvider as FootballDataOnlyRepositoryFactory).get() as PlayerRepository
                 val statsRepository = (thirdProvider as FootballDataListRepositoryFactory).get() as StatsRepository
                 val bioRepository = (fourthProvider as ContentRepositoryFactory).get() as BioRepository
-                val footballIdProvider2 = (fifthProvider as Provider<*>).get() as FootballIdProvider
-                val promoRepository2 = (contextProvider as ContentLocaleRepositoryFactory).get() as ContentPromoRepository
-                val viewModel = Gson()
-                PlayerDetailViewModel(resourceProvider, playerRepository, statsRepository, bioRepository, footballIdProvider2, promoRepository2, viewModel)
+                val footballIdProvider = (fifthProvider as Provider<*>).get() as FootballIdProvider
+                val promoRepository = (contextProvider as ContentLocaleRepositoryFactory).get() as ContentPromoRepository
+                val gson = Gson()
+                PlayerDetailViewModel(resourceProvider, playerRepository, statsRepository, bioRepository, footballIdProvider, promoRepository, gson)
             }
         }
     }
