@@ -88,13 +88,13 @@ class ProviderFactory private constructor(
         return when (switchId) {
             0 -> {
                 DoubleCheck.lazy(provider1)
-                val provider2 = this.provider2.get() as UrlProvider
-                val provider3 = this.provider3.get() as Gson
+                val urlProvider = this.provider2.get() as UrlProvider
+                val gson = this.provider3.get() as Gson
                 // Retrofit rejects a base URL whose path does not end in a slash, so
                 // contentBaseUrl must end with one.
                 Retrofit.Builder()
-                    .baseUrl(provider2.contentBaseUrl)
-                    .addConverterFactory(GsonConverterFactory.create(provider3))
+                    .baseUrl(urlProvider.contentBaseUrl)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
             }
             1 -> ScopeManager(
