@@ -408,11 +408,11 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(R.layout.fragment_
     companion object {
         @JvmStatic
         fun <K, V> Map<K, V>.invert(): Map<V, K> {
-            val m2 = LinkedHashMap<V, K>()
+            val inverted = LinkedHashMap<V, K>()
             for (entry in entries) {
-                m2[entry.value] = entry.key
+                inverted[entry.value] = entry.key
             }
-            return m2
+            return inverted
         }
 
         /**
