@@ -16,8 +16,8 @@ object StrictModeHelper {
      * Walks from the fragment up through its parents. A null fragment and a chain with no policy
      * set end with defaultPolicy.
      */
-    fun getPolicy(f: Fragment?): StrictModePolicy {
-        var current: Fragment? = f
+    fun getPolicy(fragment: Fragment?): StrictModePolicy {
+        var current: Fragment? = fragment
         while (current != null) {
             // parentFragmentManager throws IllegalStateException for a fragment that is not added,
             // hence the check.
@@ -34,9 +34,8 @@ object StrictModeHelper {
     }
 
     fun logViolation(violation: Violation) {
-        // Level 3 is Log.DEBUG, so the message is built only when debug logging is on for this
-        // tag.
-        if (Log.isLoggable("FragmentManager", 3)) {
+        // The message is built only when debug logging is on for this tag.
+        if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
             val message = "StrictMode violation in " + violation.fragment.javaClass.name
             Log.d("FragmentManager", message, violation)
         }
