@@ -86,7 +86,7 @@ class ScopeManager(
     // The component is built only on the first acquire of a scope. Later acquires reuse the same
     // instance. The default scope's is the SDK's graph; every other scope gets its own stories.
     val scopeEntry = scopes.getOrPut(scope) {
-      ScopeEntry(this, scope, if (scope is DefaultScope) scopeFactory.provider else scopeFactory.provider.forScope())
+      ScopeEntry(this, scope, if (scope is DefaultScope) scopeFactory.component else scopeFactory.component.forScope())
     }
 
     // A new user cancels any pending close of the scope
