@@ -38,12 +38,12 @@ fun ActionButton(
     theme: UiTheme.Theme,
     onClickAction: () -> Unit
 ) {
-    val wf = ClickScopeLocal.current
+    val focusManager = ClickScopeLocal.current
     val visible = remember { mutableStateOf(false) }
 
     // Rebuilt when visibility changes, and always calls the latest onClickAction.
     val currentOnClick = rememberUpdatedState(onClickAction)
-    val wfListener = remember(visible.value) {
+    val focusItem = remember(visible.value) {
         ComposeFocusItem(
             onActivate = { currentOnClick.value() },
             enabled = visible.value
@@ -52,10 +52,10 @@ fun ActionButton(
 
     // Keyed on the item, so each item is registered while current and removed when replaced
     // or on exit. With no ClickScopeLocal value, nothing is registered.
-    DisposableEffect(wfListener) {
-        wf?.addItem(wfListener)
+    DisposableEffect(focusItem) {
+        focusManager?.addItem(focusItem)
         onDispose {
-            wf?.removeItem(wfListener)
+            focusManager?.removeItem(focusItem)
         }
     }
 
@@ -65,11 +65,11 @@ fun ActionButton(
         .onVisibilityChanged { isVisible -> visible.value = isVisible }
         .border(
             width = 2.dp,
-            color = if (wfListener.focusedState.value) Color.White else Color.Transparent,
+            color = if (focusItem.focusedState.value) Color.White else Color.Transparent,
             shape = RectangleShape
         )
         .size(48.dp)
-        .debounceClickable(onClick = { wfListener.activate() })
+        .debounceClickable(onClick = { focusItem.activate() })
 
     Row(
         modifier = downloadButtonModifier,
