@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 class StoryDebugOverlay(viewModel: StoryViewModel, viewPager: ViewPager2, lifecycleOwner: LifecycleCoroutineScope) :
     ConsoleDrawable() {
 
-    val storyViewModel = viewModel.storyData
+    val storyData = viewModel.storyData
     val viewModel = viewModel
     val viewPager = viewPager
     override val paddingRatio: Float = 0.2f
@@ -24,8 +24,8 @@ class StoryDebugOverlay(viewModel: StoryViewModel, viewPager: ViewPager2, lifecy
 
         // Each value the overlay prints triggers a redraw when it changes. The collectors run in
         // the given scope and end with it.
-        storyViewModel.activeStory.onEach { invalidate() }.launchIn(lifecycleOwner)
-        storyViewModel.activeStoryFlow.onEach { invalidate() }.launchIn(lifecycleOwner)
+        storyData.activeStory.onEach { invalidate() }.launchIn(lifecycleOwner)
+        storyData.activeStoryFlow.onEach { invalidate() }.launchIn(lifecycleOwner)
         viewModel.isLoading.onEach { invalidate() }.launchIn(lifecycleOwner)
 
         // Page selection has no flow to collect, so this callback redraws the overlay when the
@@ -46,9 +46,9 @@ class StoryDebugOverlay(viewModel: StoryViewModel, viewPager: ViewPager2, lifecy
         drawLine(canvas, "Transition  ${viewModel.isLoading.value} ")
         drawLine(
             canvas,
-            "Current ids ${storyViewModel.activeStory.value?.id?.let {
+            "Current ids ${storyData.activeStory.value?.id?.let {
                 it.take(10)
-            }}/${storyViewModel.activeStoryFlow.value?.id?.let { it.take(13) }}"
+            }}/${storyData.activeStoryFlow.value?.id?.let { it.take(13) }}"
         )
         // indexOf gives -1 for a story missing from pagerStories, so plus(1) shows 0 for it.
         // Otherwise the value is 1-based, e.g. the third story shows 3. It is null when no story
@@ -56,12 +56,12 @@ class StoryDebugOverlay(viewModel: StoryViewModel, viewPager: ViewPager2, lifecy
         drawLine(
             canvas,
             "Current idx ${
-                storyViewModel.activeStory.value?.let {
-                    storyViewModel.pagerStories.value.indexOf(
+                storyData.activeStory.value?.let {
+                    storyData.pagerStories.value.indexOf(
                         it
                     ).plus(1)
                 }
-            }/${storyViewModel.activeStoryFlow.value?.let { storyViewModel.getPageIndex(it) }}"
+            }/${storyData.activeStoryFlow.value?.let { storyData.getPageIndex(it) }}"
         )
 
         drawLine(canvas, "Current pager idx ${viewPager.currentItem}")
