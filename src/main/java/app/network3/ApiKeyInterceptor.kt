@@ -52,7 +52,7 @@ class ApiKeyInterceptor(
             val key = apiKey
             // Requests to the API are answered locally with 401 when no API key is set.
             if (key == null || key.isBlank()) {
-                Logger3.e(targets = loggingService, message = "API KEY is null or blank")
+                Logger3.e(logger = loggingService, message = "API KEY is null or blank")
 
                 val request = chain.request()
 
@@ -74,7 +74,7 @@ class ApiKeyInterceptor(
 
             val currentKey = apiKey
             if (currentKey == null || currentKey.isBlank()) {
-                Logger3.e(targets = loggingService, message = "API KEY is empty")
+                Logger3.e(logger = loggingService, message = "API KEY is empty")
             }
 
             // Setup the new query parameters, add clientPlatform
