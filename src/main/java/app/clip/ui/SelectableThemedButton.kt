@@ -39,13 +39,13 @@ fun SelectableActionButton(
     theme: UiTheme.Theme,
     onClickAction: () -> Unit
 ) {
-    val wf = ClickScopeLocal.current
+    val focusManager = ClickScopeLocal.current
     val visible = remember { mutableStateOf(false) }
     val currentOnClickAction = rememberUpdatedState(onClickAction)
 
     // Keyed on selected and visibility, so each change builds a new item. That item captures the
     // current visible value and calls the latest onClickAction.
-    val wfListener = remember(selected, visible.value) {
+    val focusItem = remember(selected, visible.value) {
         ComposeFocusItem(
             onActivate = { currentOnClickAction.value.invoke() },
             enabled = visible.value,
@@ -54,10 +54,10 @@ fun SelectableActionButton(
 
     // Keyed on the item built above. When the item changes, the old item is removed in
     // onDispose before the new one is registered, so the scope holds only the current item.
-    DisposableEffect(wfListener) {
-        wf?.addItem(wfListener)
+    DisposableEffect(focusItem) {
+        focusManager?.addItem(focusItem)
         onDispose {
-            wf?.removeItem(wfListener)
+            focusManager?.removeItem(focusItem)
         }
     }
 
@@ -71,11 +71,11 @@ fun SelectableActionButton(
         .onVisibilityChanged { isVisible -> visible.value = isVisible }
         .border(
             width = 2.dp,
-            color = if (wfListener.focusedState.value) Color.White else Color.Transparent,
+            color = if (focusItem.focusedState.value) Color.White else Color.Transparent,
             shape = RectangleShape
         )
         .size(48.dp)
-        .debounceClickable(onClick = { wfListener.activate() })
+        .debounceClickable(onClick = { focusItem.activate() })
 
     Row(
         modifier = downloadButtonModifier,
