@@ -168,8 +168,8 @@ class StorytellerDataSource(
                 null to null
             }
         } else if (initialStoryId != null) {
-            val s = storiesDataModel.findStory(initialStoryId)
-            s?.id to null
+            val story = storiesDataModel.findStory(initialStoryId)
+            story?.id to null
         } else if (enterWithFirstPage) {
             val story = storiesDataModel.pagerStories.value.firstOrNull()
             story?.id to null

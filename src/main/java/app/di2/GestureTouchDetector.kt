@@ -22,10 +22,10 @@ class GestureTouchDetector(context: Context, val listener: GestureListener) :
         if (ev.action == MotionEvent.ACTION_UP) {
             // Lifting the finger ends a running long press
             if (listener.longPressed) {
-                val c = listener.controller
-                c.pressed = false
+                val controller = listener.controller
+                controller.pressed = false
                 listener.longPressed = false
-                c.events.tryEmit(PageDragState.end)
+                controller.events.tryEmit(PageDragState.end)
                 // The event is consumed here, so GestureDetector never sees this ACTION_UP.
                 return true
             }
