@@ -1,6 +1,7 @@
 package com.torsano.ui.tv;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.torsano.Storyteller;
 
@@ -14,8 +15,7 @@ public final class ClipTvActivity extends androidx.appcompat.app.AppCompatActivi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // FLAG_KEEP_SCREEN_ON
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         androidx.activity.compose.ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1866922770, true, new ClipTvActivityContent(this).getAsLambda()));
     }
 
