@@ -29,9 +29,9 @@ internal class BounceClickModifier(
      * The focus callback writes focusState, but conditional reads it only while this chain is
      * built. A focus change shows or hides the border only after this runs again.
      */
-    override fun invoke(p: Modifier): Modifier {
-        val p1 =
-            p.onFocusChanged { state: FocusState -> focusState.value = state.isFocused }
+    override fun invoke(modifier: Modifier): Modifier {
+        val focusBordered =
+            modifier.onFocusChanged { state: FocusState -> focusState.value = state.isFocused }
                 .conditional(focusState.value) {
                     // The border is 2 wide, and its color follows theme.isDark.
                     border(
@@ -40,9 +40,9 @@ internal class BounceClickModifier(
                         RectangleShape,
                     )
                 }
-        // The bounce click is added on top of p1, so it wraps the focus tracking and the border
-        // rather than the bare p.
-        return p1
+        // The bounce click is added on top of focusBordered, so it wraps the focus tracking and the
+        // border rather than the bare modifier.
+        return focusBordered
             .then(
                 Modifier.composed(
                     "com.torsano.ui.common.bounceClick",
