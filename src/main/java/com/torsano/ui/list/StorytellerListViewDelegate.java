@@ -10,7 +10,7 @@ import com.torsano.ui.compose.StorytellerTileType;
  */
 @Keep
 public interface StorytellerListViewDelegate {
-    void onDataLoadComplete(boolean success, StorytellerError storytellerError, int i);
+    void onDataLoadComplete(boolean success, StorytellerError storytellerError, int itemCount);
 
     void onDataLoadStarted();
 
