@@ -12,8 +12,8 @@ public interface StorytellerCardViewDelegate {
      *
      * @param success true when the data load was successful; false otherwise
      * @param error   when success is false, this holds the reason for the failure
-     * @param position position of the card being loaded
+     * @param itemCount number of cards loaded; 0 when the load failed
      */
-    void onDataLoadComplete(boolean success, StorytellerError error, int position);
+    void onDataLoadComplete(boolean success, StorytellerError error, int itemCount);
 
 }
