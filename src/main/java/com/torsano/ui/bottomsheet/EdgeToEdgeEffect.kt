@@ -16,20 +16,20 @@ class EdgeToEdgeEffect(
     private val window: Window,
     private val view: View,
     private val sheetState: SheetState,
-    private val detentRef: Ref.ObjectRef<Boolean>,
+    private val savedLightStatusBars: Ref.ObjectRef<Boolean>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // A new controller is built on each run, for this window and view.
         val controller = WindowInsetsControllerCompat(window, view)
-        // When this check fails nothing is saved, and detentRef keeps its earlier value.
+        // When this check fails nothing is saved, and savedLightStatusBars keeps its earlier value.
         if (sheetState.isVisible) {
-            detentRef.element = controller.isAppearanceLightStatusBars
+            savedLightStatusBars.element = controller.isAppearanceLightStatusBars
             controller.isAppearanceLightStatusBars = false
         }
         // On dispose the saved flag goes back to the controller; nothing if it was never saved.
         return object : DisposableEffectResult {
             override fun dispose() {
-                (detentRef.element as Boolean?)?.let { controller.isAppearanceLightStatusBars = it }
+                savedLightStatusBars.element?.let { controller.isAppearanceLightStatusBars = it }
             }
         }
     }
