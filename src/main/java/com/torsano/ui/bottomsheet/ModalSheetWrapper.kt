@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.StateFlow
 internal class ModalSheetWrapper(
   val modifier: Modifier,
   val sheetState: SheetState,
-  val title: String,
+  val url: String,
   val sheetOptions: BottomSheetConfig,
   val content: (String) -> StateFlow<UiState?>,
   val onDismiss: (BottomSheetConfig?) -> Unit,
-  val onStateChange: (String) -> Unit,
+  val onRetryClick: (String) -> Unit,
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
@@ -22,11 +22,11 @@ internal class ModalSheetWrapper(
     UrlSheetContent(
       modifier,
       sheetState,
-      title,
+      url,
       sheetOptions,
       content,
       onDismiss,
-      onStateChange,
+      onRetryClick,
     )
   }
 }

@@ -6,7 +6,7 @@ import app.pager.OpenByStorytellerState as SheetHostState
 
 internal class SheetValueChangeFilter(
   val sheetHost: SheetHostState,
-  val sheetAnimator: MutableState<SheetValue>,
+  val sheetValueState: MutableState<SheetValue>,
 ) : (SheetValue) -> Boolean {
   // Rejects collapsing an expanded full-height sheet to partially expanded.
   override fun invoke(newValue: SheetValue): Boolean {
@@ -14,6 +14,6 @@ internal class SheetValueChangeFilter(
     // other change passes.
     return this.sheetHost.sheetModel.sheetHeight != BottomSheetConfig.FULL ||
       newValue != SheetValue.PartiallyExpanded ||
-      sheetAnimator.value != SheetValue.Expanded
+      sheetValueState.value != SheetValue.Expanded
   }
 }
