@@ -14,6 +14,6 @@ internal class AnalyticsContextArgument(
             fragment.requireArguments(),
             "ARG_ANALYTICS_CONTEXT",
             HashMap::class.java
-        ) as? HashMap<String, Any?> as? HashMap<String, Any>
+        ) as? HashMap<String, Any>
     }
 }

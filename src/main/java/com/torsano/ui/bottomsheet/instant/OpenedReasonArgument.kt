@@ -14,6 +14,6 @@ internal class OpenedReasonArgument(
             fragment.requireArguments(),
             "openedReason",
             OpenedReason::class.java
-        )!! as OpenedReason
+        )!!
     }
 }
