@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import state.singleton.InstantSheetState
 
 suspend fun SheetStateSyncCoroutine(
-    expanded: MutableState<SheetValue>,
+    sheetValueState: MutableState<SheetValue>,
     sheetState: SheetState,
     detentRef: Ref.ObjectRef<BottomSheetConfig>,
     uiState: State<InstantSheetState>
@@ -25,12 +25,12 @@ suspend fun SheetStateSyncCoroutine(
     else BottomSheetConfig.HALF
 
     // A FULL sheet that was expanded is brought back to the partial state.
-    if (detent == BottomSheetConfig.FULL && expanded.value == SheetValue.Expanded) {
+    if (detent == BottomSheetConfig.FULL && sheetValueState.value == SheetValue.Expanded) {
         sheetState.partialExpand()
     }
 
     // Records the value read after any call above, so the next run compares against it.
-    expanded.value = sheetState.currentValue
+    sheetValueState.value = sheetState.currentValue
 
     // The detent is left unchanged while the sheet is hidden.
     if (sheetState.currentValue == SheetValue.Hidden) return

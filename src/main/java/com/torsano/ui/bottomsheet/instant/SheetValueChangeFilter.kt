@@ -11,14 +11,14 @@ import state.singleton.SuccessState
  * Returning false rejects the proposed sheet value and returning true accepts it.
  */
 internal class SheetValueChangeFilter(
-    private val sheetState: MutableState<SheetValue>,
+    private val sheetValueState: MutableState<SheetValue>,
     private val uiState: State<InstantSheetState>
 ) : (SheetValue) -> Boolean {
     override fun invoke(newValue: SheetValue): Boolean {
         // A full-height sheet may not collapse from expanded to partially expanded.
         return when {
             // Every other state, config or transition, including Expanded to Hidden, is allowed.
-            uiState.value is SuccessState && (uiState.value as SuccessState).model.sheetHeight == BottomSheetConfig.FULL && newValue == SheetValue.PartiallyExpanded && sheetState.value == SheetValue.Expanded -> {
+            uiState.value is SuccessState && (uiState.value as SuccessState).model.sheetHeight == BottomSheetConfig.FULL && newValue == SheetValue.PartiallyExpanded && sheetValueState.value == SheetValue.Expanded -> {
                 false
             }
 
