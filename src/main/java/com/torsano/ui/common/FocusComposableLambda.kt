@@ -5,11 +5,11 @@ import androidx.compose.ui.focus.FocusRequester
 import app.di2.requestFocusWithKeyboard
 
 class FocusComposableLambda(
-    private val modifier: FocusRequester,
+    private val focusRequester: FocusRequester,
     private val changed: Int
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        requestFocusWithKeyboard(modifier)
+        requestFocusWithKeyboard(focusRequester)
     }
 }

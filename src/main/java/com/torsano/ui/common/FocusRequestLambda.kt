@@ -4,14 +4,14 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 
 class FocusRequestLambda(
-    private val focusTarget: FocusManager,
-    private val focusManager: FocusRequester
+    private val focusManager: FocusManager,
+    private val focusRequester: FocusRequester
 ) {
     /**
      * Clears the current focus, then moves it to the requester.
      */
     fun request() {
-        focusTarget.clearFocus(force = true)
-        focusManager.requestFocus()
+        focusManager.clearFocus(force = true)
+        focusRequester.requestFocus()
     }
 }
