@@ -49,12 +49,9 @@ class ClipLayoutPlacer(
                     y = yOffset - if (collapsed) offset else 0
                 )
 
-                val xPosition = startPadding
-                val yPosition = yOffset - if (collapsed) offset else 0
-
                 radio.placeRelative(
-                    x = xPosition,
-                    y = yPosition
+                    x = startPadding,
+                    y = yOffset - if (collapsed) offset else 0
                 )
             } else {
                 // The track's bottom sits 2 px above the spacer's bottom, and the radio sits one
