@@ -67,9 +67,8 @@ class DebounceClickableComposed(
                         role = Role.Image,
                         onClick = {
                             val currentTime = System.currentTimeMillis()
-                            val lastClick = lastClickTime
 
-                            if (currentTime - lastClick < DEBOUNCE_DELAY_MS) {
+                            if (currentTime - lastClickTime < DEBOUNCE_DELAY_MS) {
                                 // Rejected clicks do not update lastClickTime, so the cooldown
                                 // runs from the last accepted click. A negative difference, as
                                 // when the wall clock is set back, also counts as inside the
