@@ -6,7 +6,7 @@ import app.di2.OnPagerCleared
  * Stateless object, so one shared instance serves every caller.
  */
 object NoOpFunction : Function1<OnPagerCleared, Unit> {
-    override fun invoke(it: OnPagerCleared) {
+    override fun invoke(event: OnPagerCleared) {
         // It does nothing when invoked.
     }
 

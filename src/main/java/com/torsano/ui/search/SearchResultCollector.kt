@@ -8,11 +8,11 @@ import eventbus.ConditionalEvent
  */
 internal class SearchResultCollector(private val activity: SearchActivity) : suspend (StoryEvent) -> Unit {
 
-    override suspend operator fun invoke(it: StoryEvent) {
-        if (it is ConditionalEvent) {
+    override suspend operator fun invoke(event: StoryEvent) {
+        if (event is ConditionalEvent) {
             // The activity finishes before the action runs; other event types are ignored.
             activity.finish()
-            it.action.invoke()
+            event.action.invoke()
         }
     }
 }

@@ -8,7 +8,7 @@ class FlagSetFalse(private val fragment: PageFragment) : (ErrorResult?) -> Unit 
     /**
      * Ignores its argument and throws ClassCastException unless viewModel is a QuizPageViewModel.
      */
-    override fun invoke(it: ErrorResult?) {
+    override fun invoke(result: ErrorResult?) {
         (fragment.viewModel as QuizPageViewModel).isAnswering.value = false
     }
 }

@@ -9,7 +9,7 @@ class FlagSetTrue(private val fragment: PageFragment) : (SuccessResult?) -> Unit
      * Ignores its argument and throws ClassCastException unless viewModel holds a
      * QuizPageViewModel.
      */
-    override fun invoke(it: SuccessResult?) {
+    override fun invoke(result: SuccessResult?) {
         (fragment.viewModel as QuizPageViewModel).isAnswering.value = true
     }
 }

@@ -7,7 +7,7 @@ private class ImageFailedSetter(private val flag: MutableState<Boolean>) {
     /**
      * Clears the shared flag; the argument's contents are ignored.
      */
-    operator fun invoke(it: AsyncImagePainter.State.Error) {
+    operator fun invoke(state: AsyncImagePainter.State.Error) {
         flag.value = false
     }
 }

@@ -7,7 +7,7 @@ private class ImageLoadedSetter(private val flag: MutableState<Boolean>) {
     /**
      * Sets the shared flag true; the argument's contents are ignored.
      */
-    operator fun invoke(it: AsyncImagePainter.State.Success) {
+    operator fun invoke(state: AsyncImagePainter.State.Success) {
         flag.value = true
     }
 }

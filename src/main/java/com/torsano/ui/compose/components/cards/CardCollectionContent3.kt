@@ -4,5 +4,5 @@ internal object CardCollectionContent3 : (String) -> Unit {
     /**
      * No-op default for dismissal; the id is discarded.
      */
-    override fun invoke(it: String) {}
+    override fun invoke(id: String) {}
 }

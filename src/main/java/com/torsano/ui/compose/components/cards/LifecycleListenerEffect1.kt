@@ -6,5 +6,5 @@ internal object LifecycleListenerEffect1 : (Lifecycle.Event) -> Unit {
     /**
      * No-op default listener; every lifecycle event is ignored.
      */
-    override fun invoke(it: Lifecycle.Event) {}
+    override fun invoke(event: Lifecycle.Event) {}
 }
