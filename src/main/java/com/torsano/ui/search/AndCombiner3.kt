@@ -5,7 +5,7 @@ internal class AndCombiner3 {
     /**
      * True only when both inputs are true; false otherwise.
      */
-    suspend operator fun invoke(latestSearchActive: Boolean, it: Boolean): Boolean {
-        return latestSearchActive && it
+    suspend operator fun invoke(storiesLoading: Boolean, clipsLoading: Boolean): Boolean {
+        return storiesLoading && clipsLoading
     }
 }

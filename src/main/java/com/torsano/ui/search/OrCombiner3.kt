@@ -5,7 +5,7 @@ internal class OrCombiner3 {
     /**
      * False only when both inputs are false; otherwise true.
      */
-    suspend operator fun invoke(latestSearchActive: Boolean, it: Boolean): Boolean {
-        return latestSearchActive || it
+    suspend operator fun invoke(searchActive: Boolean, noFilteredSuggestions: Boolean): Boolean {
+        return searchActive || noFilteredSuggestions
     }
 }
