@@ -21,7 +21,7 @@ internal class CardCollection5(
         card.status = CardInteractionStatus(card.status.viewed, true)
         val cardId = card.id
         val cardIdSet = Preconditions.setOf(cardId)
-        viewModel.actionManager.repository.localSource.cardStateCache.tappedCardIds.addAll(cardIdSet)
+        viewModel.cardsService.repository.localSource.cardStateCache.tappedCardIds.addAll(cardIdSet)
         // Index is 1-based: the first card reports 1, and a card not found or a null collection
         // also reports 1.
         val cardIndex =

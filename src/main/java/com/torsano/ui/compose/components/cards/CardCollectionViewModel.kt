@@ -42,13 +42,13 @@ class CardCollectionViewModel internal constructor(
     val exoPlayerFactory: ExoPlayerFactory,
     val themeHolder: ThemeHolder,
     private val loggingService: Logger2,
-    internal val stateHolder: ActionManager,
+    internal val actionManager: ActionManager,
     internal val collectionId: String,
     internal val params: HashMap<String, Any>,
     internal val delegate: StorytellerCardViewDelegate?,
     internal val eventTracker: CardFeedMapper,
-    private val utilService: ServiceHolder,
-    private val actionManager: RepositoryHolder,
+    private val seenCardsService: ServiceHolder,
+    private val cardsService: RepositoryHolder,
 ) : ViewModel() {
 
     /**
@@ -138,7 +138,7 @@ class CardCollectionViewModel internal constructor(
     private fun subscribeToActionManagerEffects() {
         viewModelScope.launch {
             // Ending an action triggers the reload collector through isReloadRequired.
-            stateHolder.actionEventsFlow.collect { effect ->
+            actionManager.actionEventsFlow.collect { effect ->
                 when ((effect as? MediaLoadingEventWrapper)?.event) {
                     is LoadingFinished, is LoadingError -> uiStateFlow.update {
                         it.copy(
@@ -193,7 +193,7 @@ class CardCollectionViewModel internal constructor(
         // Cleared first, so the card list reloads once the action's loading ends.
         isReloadPending = false
         card.status = CardInteractionStatus(card.status.viewed, true)
-        actionManager.repository.cacheHolder.storage.inactiveSet.add(cardId)
+        cardsService.repository.cacheHolder.storage.inactiveSet.add(cardId)
         if (card.action == null) {
             loggingService.info("Card action is null", "CardCollectionViewModel")
         } else {
@@ -205,13 +205,13 @@ class CardCollectionViewModel internal constructor(
     fun onEndDrag(cardId: String) {
         val card = uiStateFlow.value.cardCollection?.cards?.firstOrNull { it.id == cardId } ?: return
         card.status = CardInteractionStatus(true, card.status.tapped)
-        utilService.repository.cacheHolder.storage.activeSet.add(cardId)
+        seenCardsService.repository.cacheHolder.storage.activeSet.add(cardId)
     }
 
     override fun onCleared() {
         super.onCleared()
         // The action manager's scope ends with this view model, so its work stops on clear.
-        stateHolder.scope.cancel()
+        actionManager.scope.cancel()
         Storyteller.getInternalApplicationLifecycleListener().listeners.removeAll { it == applicationLifecycleListener }
     }
 }

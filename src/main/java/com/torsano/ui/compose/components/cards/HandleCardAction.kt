@@ -8,7 +8,7 @@ import com.torsano.domain.settings.entities.ActionType
 import kotlinx.coroutines.delay
 
 internal suspend fun CardCollectionViewModel.handleCardAction(activity: Activity, card: CardUiModel) {
-    val opened = stateHolder.handleAction(
+    val opened = actionManager.handleAction(
         activity,
         CardOpenAction(
             card.action,
