@@ -46,7 +46,7 @@ class CardCollectionViewModel internal constructor(
     internal val collectionId: String,
     internal val params: HashMap<String, Any>,
     internal val delegate: StorytellerCardViewDelegate?,
-    internal val eventTracker: CardFeedMapper,
+    internal val cardFeed: CardFeedMapper,
     private val seenCardsService: ServiceHolder,
     private val cardsService: RepositoryHolder,
 ) : ViewModel() {

@@ -20,7 +20,7 @@ import retrofit2.HttpException
  */
 internal suspend fun CardCollectionViewModel.fetchCardsCollection() {
     runCatching {
-        eventTracker.fetchCards(collectionId)
+        cardFeed.fetchCards(collectionId)
     }.onSuccess { cardCollection ->
         val uiModel = cardCollection?.let { collection ->
             CardCollectionUiModel(
