@@ -18,9 +18,8 @@ class ClipResultReceiver(
         if (resultCode == 1002) {
             if (resultData != null) {
                 // A 1002 result without an event under this key throws instead of being skipped.
-                val parcelable = BundleCompat.getParcelable(resultData, "media_loading_event_listener", CardEvent::class.java)
+                val event = BundleCompat.getParcelable(resultData, "media_loading_event_listener", CardEvent::class.java)
                         ?: throw IllegalStateException("Missing parcelable type:i for key: media_loading_event_listener")
-                val event = parcelable as CardEvent
                 callback.onEvent(event)
             }
         }
