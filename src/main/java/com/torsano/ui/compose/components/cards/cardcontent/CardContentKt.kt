@@ -43,6 +43,7 @@ import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import com.torsano.R
 import com.torsano.domain.entities.card.CardAspectRatioType as CardContentFormat
 import com.torsano.domain.entities.card.TextLengthModeType as TextLengthMode
@@ -279,7 +280,7 @@ private fun ExoPlayerViewInternal(
 
     // ExoPlayer instance
     val exoPlayer = remember {
-        (exoPlayerFactory.getPlayer(1)
+        (exoPlayerFactory.getPlayer(Player.REPEAT_MODE_ONE)
             ?.also {
                 // The listener is attached only once, when the player is first remembered, so it
                 // keeps the callbacks from that first composition.
