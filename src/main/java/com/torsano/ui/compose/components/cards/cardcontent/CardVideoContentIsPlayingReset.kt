@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
 internal class CardVideoContentIsPlayingReset(
     private val isPlaying: MutableState<Boolean>,
 ) : Function1<Boolean, Unit> {
-    override fun invoke(isPlaying1: Boolean) {
+    override fun invoke(playerIsPlaying: Boolean) {
         // Only a true argument clears the flag, and false leaves it unchanged.
-        if (isPlaying1) {
+        if (playerIsPlaying) {
             isPlaying.value = false
         }
     }
