@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3
  * Empty slot with a Modifier parameter. It draws nothing, whatever modifier it receives.
  */
 internal object CardContentLambda1 : Function3<Modifier, Composer?, Int, Unit> {
-    override fun invoke(modifier: Modifier, compose: Composer?, i: Int) {
+    override fun invoke(modifier: Modifier, composer: Composer?, changed: Int) {
         // Empty slot content.
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3
  * Second empty slot. Calling it emits no UI.
  */
 internal object CardContentLambda2 : kotlin.jvm.functions.Function3<Modifier, Composer?, Int, Unit> {
-    override fun invoke(modifier: Modifier, compose: Composer?, i: Int) {
+    override fun invoke(modifier: Modifier, composer: Composer?, changed: Int) {
         // Empty slot content.
     }
 }
