@@ -86,14 +86,13 @@ internal fun StorytellerEntryPoint(
         // Any data model that is neither clips nor stories throws here.
         throw NoWhenBranchMatchedException()
     }
-    // ClipsListDelegateAssigner / SetupDelegatesAction
     LaunchedEffect(entryPointViewModel, listDelegate) {
         if (listDelegate != null) when (entryPointViewModel) {
             is StorytellerStoriesEntryPointViewModel -> entryPointViewModel.setupDelegates(listDelegate)
             is StorytellerClipsEntryPointViewModel -> entryPointViewModel.listDelegate = listDelegate
         }
     }
-    // StorytellerEntryPointBindSearch: a search input (re)binds the delegate and reloads
+    // A search input (re)binds the delegate and reloads
     LaunchedEffect(searchInput) {
         if (searchInput != null && listDelegate != null) entryPointViewModel.bindDelegate(searchInput, listDelegate)
     }
@@ -101,7 +100,7 @@ internal fun StorytellerEntryPoint(
     LaunchedEffect(lifecycleState) {
         entryPointViewModel.lifecycleState.update { lifecycleState }
     }
-    // StorytellerEntryPointBindDelegate: the list state's reload runs the view model's reload
+    // The list state's reload runs the view model's reload
     // while the data model is valid.
     LaunchedEffect(listView, theme) {
         when (listView) {
@@ -109,7 +108,6 @@ internal fun StorytellerEntryPoint(
             is StorytellerGridState -> listView.reloadCallback = { if (dataModel.isValid()) entryPointViewModel.reloadData(false) }
         }
     }
-    // StorytellerEntryPointObserveLoading + VisibilityCollector
     val loading = remember { mutableStateOf(true) }
     LaunchedEffect(listView) { entryPointViewModel.loadingFlow.collect(VisibilityCollector(listView, entryPointViewModel, loading)) }
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
@@ -120,10 +118,10 @@ internal fun StorytellerEntryPoint(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         entryPointViewModel.setAutoReloading(entryPointViewModel.autoReloadDelay, entryPointViewModel.autoReloadEnabled)
     }
-    // Data is reloaded on every resume after the first, except while a reload runs
-    // (IsReloadingCheck) or the list is not to reload when it becomes visible again.
+    // Data is reloaded on every resume after the first, except while a reload runs or the list is
+    // not to reload when it becomes visible again.
     NonInitialResumeEffect({ entryPointViewModel.isReloading || !reloadOnVisible }) { entryPointViewModel.reloadData(false) }
-    // ReloadOnDismissAction: coming back from the player reloads the list.
+    // Coming back from the player reloads the list.
     if (reloadOnDismiss) LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { entryPointViewModel.reloadOnDismissPlayer() }
     val selection = entryPointViewModel.selectionFlow.collectAsState()
     // Collection pauses while the lifecycle is below STARTED.
@@ -155,13 +153,12 @@ internal fun StorytellerEntryPoint(
             isEnabled = true,
             theme = theme,
             title = (selection.value as? ScrollTileModel)?.id,
-            // TileListMarkerCheck: animate the tile once for the list that opened the player
+            // Animate the tile once for the list that opened the player
             shouldAnimate = { entryPointViewModel.supportsListMarker(key) },
             playCountdown = false,
             showUnreadIndicator = true,
             onClearSelection = { entryPointViewModel.clearSelection() },
             tiles = items.value.toImmutableList(),
-            // StoryTapHandler
             onTileClicked = { tile -> entryPointViewModel.openClip(context, tile.tileId, uiTheme, dataModel.uiStyle, key, searchInput != null) },
             modifier = modifier,
             isScrollable = selectable,
@@ -170,7 +167,6 @@ internal fun StorytellerEntryPoint(
             itemHeightPx = {},
             limit = dataModel.displayLimit,
             offset = dataModel.offset,
-            // RefreshingFlagSetter
             onTriggerPtr = { entryPointViewModel.isRefreshing = true },
             settingsTheme = entryPointViewModel.getSettingsTheme(),
         )
