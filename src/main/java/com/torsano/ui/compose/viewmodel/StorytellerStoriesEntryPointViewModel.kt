@@ -15,7 +15,7 @@ import com.torsano.domain.entities.theme.builders.resolveTheme
 import com.torsano.ui.list.StoryEventCallback
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
-import app.tile.StoryTileType as BracketPathWidgetData
+import app.tile.StoryTileType
 import di.DependencyGraph as AppComponent2
 import app.ads2.ActionKind as SourceType
 import app.ads2.StoryScope
@@ -94,14 +94,13 @@ internal class StorytellerStoriesEntryPointViewModel(
         listMarker: String,
         longClick: Boolean
     ) {
-        delegate.onTileTapped(BracketPathWidgetData(id, getStoriesManager().categories))
+        delegate.onTileTapped(StoryTileType(id, getStoriesManager().categories))
         // The tap is reported to the delegate even when the resolved list style is disabled; only
         // the opening is skipped.
         if (!theme.resolveTheme(context, style).lists.enablePlayerOpen) return
         // The marker is consumed once by supportsListMarker.
         listMarkersProvider.get().markers.add(listMarker)
         val storiesManager = getStoriesManager()
-        val dataSource = dataSource
         @Suppress("UNCHECKED_CAST") val extras = dataModel.context as HashMap<String, Any?>?
         val reloadJob = this.reloadJob
         // Stories are not opened while a reload is running
