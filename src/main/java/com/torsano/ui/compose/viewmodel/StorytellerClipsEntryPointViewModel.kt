@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.Parcelable
 import android.os.ResultReceiver
 import androidx.lifecycle.viewModelScope
 import app.clip.feed.BraneTraRepository
@@ -32,7 +31,7 @@ import com.torsano.domain.entities.isClipViewedStatusDisabled
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.domain.entities.theme.builders.resolveTheme
 import com.torsano.ui.tv.ClipTvActivity
-import androidx.core.os.BundleCompat as BundleParcelables
+import androidx.core.os.BundleCompat
 import clip2.ClipKey
 import com.torsano.ui.compose.ScrollTileModel
 import com.torsano.ui.list.StorytellerListViewDelegate
@@ -283,13 +282,12 @@ class StorytellerClipsEntryPointViewModel(
             delegateRef.get()?.onPlayerDismissed()
             // A bundle without the scroll_tile_model entry throws instead of being ignored.
             resultData?.let { bundle ->
-                val parcelable = BundleParcelables.getParcelable(
+                val model = BundleCompat.getParcelable(
                     bundle,
                     "scroll_tile_model",
                     ScrollTileModel::class.java
-                ) as Parcelable?
+                )
                     ?: throw IllegalStateException("Missing parcelable type:ScrollTileModel for key: scroll_tile_model")
-                val model = parcelable as ScrollTileModel
                 val viewModel = viewModelRef.get() ?: return
                 val tileId = model.id
                 // A tile at the third position gives 2. A tile missing from the current list gives
