@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import androidx.core.os.BundleCompat as BundleExtras
+import androidx.core.os.BundleCompat
 import com.torsano.data.CategoryScope
 import com.torsano.data.ClipsScope
 import com.torsano.data.DefaultScope
@@ -17,9 +17,9 @@ class ArgumentsScopeIdProvider(private val fragment: StoryFragment): () -> Story
         return arguments?.run {
             // DefaultScope is not looked up, so anything that is not a clips, category or search
             // scope yields DefaultScope.DEFAULT.
-            BundleExtras.getParcelable(this, "ARG_SCOPE_ID", ClipsScope::class.java) ?:
-            BundleExtras.getParcelable(this, "ARG_SCOPE_ID", CategoryScope::class.java) ?:
-            BundleExtras.getParcelable(this, "ARG_SCOPE_ID", SearchScope::class.java) ?:
+            BundleCompat.getParcelable(this, "ARG_SCOPE_ID", ClipsScope::class.java) ?:
+            BundleCompat.getParcelable(this, "ARG_SCOPE_ID", CategoryScope::class.java) ?:
+            BundleCompat.getParcelable(this, "ARG_SCOPE_ID", SearchScope::class.java) ?:
             DefaultScope.DEFAULT
         } ?: DefaultScope.DEFAULT
     }

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import androidx.core.os.BundleCompat as BundleSerializables
+import androidx.core.os.BundleCompat
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 
@@ -23,7 +23,7 @@ class EmbeddedClipsStateFactory(private val fragment: StorytellerClipsFragment) 
         }
         
         val deepLinkFlag = fragment.requireArguments().getBoolean("ARG_IS_OPENED_REASON_DEEPLINK", false)
-        val trackingMap = BundleSerializables.getSerializable(
+        val trackingMap = BundleCompat.getSerializable(
             fragment.requireArguments(),
             "ARG_ANALYTICS_CONTEXT",
             HashMap::class.java
