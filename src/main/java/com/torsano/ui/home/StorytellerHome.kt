@@ -49,11 +49,11 @@ import com.torsano.domain.entities.home.HomeItem
 import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.components.cards.StorytellerCard
-import com.torsano.ui.compose.components.lists.grid.StorytellerStoriesGrid as StorytellerGridLayouts
-import com.torsano.ui.compose.components.lists.grid.StorytellerClipsGrid as StorytellerGridList
+import com.torsano.ui.compose.components.lists.grid.StorytellerStoriesGrid
+import com.torsano.ui.compose.components.lists.grid.StorytellerClipsGrid
 import com.torsano.ui.compose.components.lists.grid.StorytellerGridState
-import com.torsano.ui.compose.components.lists.row.StorytellerClipsRow as StorytellerRowList
-import com.torsano.ui.compose.components.lists.row.StorytellerStoriesRow as StorytellerRowLists
+import com.torsano.ui.compose.components.lists.row.StorytellerClipsRow
+import com.torsano.ui.compose.components.lists.row.StorytellerStoriesRow
 import com.torsano.ui.compose.components.lists.row.StorytellerRowState
 import cards.CardCollectionParams
 import app.home2.HomeViewModel
@@ -145,7 +145,7 @@ internal fun StorytellerComposable(
         0 -> {
           when (homeItem.layout) {
             LayoutType.ROW -> {
-              StorytellerRowLists(
+              StorytellerStoriesRow(
                   modifier = Modifier
                       .fillMaxWidth()
                       .height(getRowHeight(homeItem).dp)
@@ -158,7 +158,7 @@ internal fun StorytellerComposable(
             }
 
             LayoutType.GRID -> {
-              StorytellerGridLayouts(
+              StorytellerStoriesGrid(
                   modifier = Modifier
                       .fillMaxWidth()
                       .padding(start = 12.dp, end = 12.dp),
@@ -180,7 +180,7 @@ internal fun StorytellerComposable(
             // A singleton shows at most one item. Its delegate also gets a callback that reloads
             // this tile's own source.
             LayoutType.SINGLETON -> {
-              StorytellerGridLayouts(
+              StorytellerStoriesGrid(
                   modifier = Modifier
                       .fillMaxWidth()
                       .padding(start = 12.dp, end = 12.dp),
@@ -199,7 +199,7 @@ internal fun StorytellerComposable(
         1 -> {
           when (homeItem.layout) {
             LayoutType.ROW -> {
-              StorytellerRowList(
+              StorytellerClipsRow(
                   modifier = Modifier
                       .fillMaxWidth()
                       .height(getRowHeight(homeItem).dp)
@@ -213,7 +213,7 @@ internal fun StorytellerComposable(
             }
 
             LayoutType.GRID -> {
-              StorytellerGridList(
+              StorytellerClipsGrid(
                   modifier = Modifier
                       .fillMaxWidth()
                       .padding(start = 12.dp, end = 12.dp),
@@ -231,7 +231,7 @@ internal fun StorytellerComposable(
             }
 
             LayoutType.SINGLETON -> {
-              StorytellerGridList(
+              StorytellerClipsGrid(
                   modifier = Modifier
                       .fillMaxWidth()
                       .padding(start = 12.dp, end = 12.dp),
