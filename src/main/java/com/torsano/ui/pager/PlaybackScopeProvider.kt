@@ -14,6 +14,6 @@ class PlaybackScopeProvider(private val activity: StoryPagerBaseActivity): () ->
         DependencyGraph.getInstance()
         GlobalScopeContainerProvider()
     } else {
-        activity.datasourceManager.observeStory(activity.storyPlayerViewModel, activity.scopeHandle)
+        activity.datasourceManager.observeStory(activity.storyScope, activity.scopeHandle)
     }
 }

@@ -140,7 +140,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
 
             if (themeStyle.instructions.show) {
                 val storyIdCopy = viewModel.currentStory.value?.id
-                val scopeCopy = storyPlayerViewModel
+                val scopeCopy = storyScope
                 val contextCopy = analyticsContextLazy.value
 
                 val activityClass = if (resources.getBoolean(R.bool.isLargeScreen)) OnboardingActivityTablet::class.java else OnboardingActivity::class.java
@@ -214,7 +214,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
 
         val settings = (AppContainer.getInstance().settingsService.get() as SettingsRepositoryImpl).loadSettings()
         if (settings?.enableSearch == true) {
-            if ((storyPlayerViewModel as? CollectionScope)?.searchInput != null) {
+            if ((storyScope as? CollectionScope)?.searchInput != null) {
                 binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
             } else {
                 binding.storytellerClipFragmentSearchBtn.visibility = View.VISIBLE

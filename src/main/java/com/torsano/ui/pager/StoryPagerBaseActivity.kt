@@ -34,7 +34,7 @@ import views.releaseViewPager
 @SuppressLint("Registered")
 abstract class StoryPagerBaseActivity : BaseActivity(R.layout.activity_story_carousel), PagerHost {
 
-  val storyPlayerViewModel by lazy(IntentScopeIdProvider(this))
+  val storyScope by lazy(IntentScopeIdProvider(this))
 
   val playbackModeLazy by lazy { PlaybackModeProvider(this)() }
 
@@ -123,7 +123,7 @@ abstract class StoryPagerBaseActivity : BaseActivity(R.layout.activity_story_car
 
     activity.binding
       .storytellerStoryPager
-      .adapter = StoryPagerAdapter(activity.storyPlayerViewModel, activity.playbackModeLazy, activity)
+      .adapter = StoryPagerAdapter(activity.storyScope, activity.playbackModeLazy, activity)
 
     // Swipe orientation = horizontal
     activity.binding.storytellerStoryPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL

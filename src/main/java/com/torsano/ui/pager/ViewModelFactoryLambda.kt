@@ -12,7 +12,7 @@ class ViewModelFactoryLambda(private val activity: StoryPagerActivity) : () -> V
         // is built.
         val factory = DependencyGraph.getInstance()
         val playerViewModel = activity.storyViewModelLazy
-        val dataSource = activity.storyPlayerViewModel
+        val dataSource = activity.storyScope
         val appComponent = activity.appComponentLazy
         val playbackMode = activity.playbackModeLazy
         val openedReason = activity.openedReasonLazy.value
