@@ -19,9 +19,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import com.torsano.R
 import com.torsano.data.ClipsScope
-import com.torsano.data.SearchScope as CollectionScope
-import com.torsano.data.DefaultScope as SingleStoryScope
-import com.torsano.data.CategoryScope as StoryListScope
+import com.torsano.data.SearchScope
+import com.torsano.data.DefaultScope
+import com.torsano.data.CategoryScope
 import com.torsano.domain.ads.ports.AdContext
 import com.torsano.domain.entities.ClosedReason
 import com.torsano.domain.entities.PlaybackMode
@@ -147,10 +147,10 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
                 val intent = Intent(this, activityClass).putExtra("ARG_STORY_ID", storyIdCopy)
                 // StoryScope is not sealed: a scope of any other type takes the same extra.
                 val scopedIntent = when (scopeCopy) {
-                    is StoryListScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
+                    is CategoryScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
                     is ClipsScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
-                    is SingleStoryScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
-                    is CollectionScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
+                    is DefaultScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
+                    is SearchScope -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
                     else -> intent.putExtra("ARG_SCOPE_ID", scopeCopy)
                 }
                 // The analytics context is optional, and the extra is left out when it is null.
@@ -214,7 +214,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
 
         val settings = (AppContainer.getInstance().settingsService.get() as SettingsRepositoryImpl).loadSettings()
         if (settings?.enableSearch == true) {
-            if ((storyScope as? CollectionScope)?.searchInput != null) {
+            if ((storyScope as? SearchScope)?.searchInput != null) {
                 binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
             } else {
                 binding.storytellerClipFragmentSearchBtn.visibility = View.VISIBLE

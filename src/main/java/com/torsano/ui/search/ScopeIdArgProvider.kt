@@ -3,7 +3,7 @@ package com.torsano.ui.search
 import com.torsano.data.CategoryScope
 import com.torsano.data.ClipsScope
 import com.torsano.data.SearchScope
-import com.torsano.data.DefaultScope as StoriesScope
+import com.torsano.data.DefaultScope
 import androidx.core.content.IntentCompat
 import app.ads2.StoryScope
 
@@ -18,7 +18,7 @@ internal class ScopeIdArgProvider(private val activity: SearchActivity) : () -> 
         return IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", CategoryScope::class.java)
             ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", ClipsScope::class.java)
             ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", SearchScope::class.java)
-            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", StoriesScope::class.java)
+            ?: IntentCompat.getParcelableExtra(intent, "ARG_SCOPE_ID", DefaultScope::class.java)
             ?: throw IllegalStateException("Intent missing required extra: [scopeId] ARG_SCOPE_ID")
     }
 }
