@@ -36,7 +36,7 @@ open class SearchActivity : AppCompatActivity() {
 
     lateinit var binding: ActivitySearchBinding
     lateinit var scopeManager: StoryRepository
-    val logger = ScopeHandle("SearchActivity")
+    val scopeHandle = ScopeHandle("SearchActivity")
     /**
      * Read twice in onCreate, but lazy runs the provider only on first access.
      */
@@ -95,14 +95,14 @@ open class SearchActivity : AppCompatActivity() {
             )
         binding = ActivitySearchBinding(view as ConstraintLayout, fragmentContainer)
         /**
-         * Released in onDestroy through deleteStories, with the same logger passed to
+         * Released in onDestroy through deleteStories, with the same scope handle passed to
          * observeStory.
          */
         scopeManager = AppContainer.getInstance().datasourceManager.get()
         /**
          * Must be assigned before the ThemeHolder lookups below, which cast it to AppComponent2.
          */
-        scopeContainer = scopeManager.observeStory(scopeLazy.value, logger)
+        scopeContainer = scopeManager.observeStory(scopeLazy.value, scopeHandle)
 
         setContentView(binding.root)
 
@@ -179,7 +179,7 @@ open class SearchActivity : AppCompatActivity() {
     final override fun onDestroy() {
         super.onDestroy()
         // Runs after super.onDestroy and pairs with observeStory from onCreate.
-        scopeManager.deleteStories(logger)
+        scopeManager.deleteStories(scopeHandle)
     }
 
 

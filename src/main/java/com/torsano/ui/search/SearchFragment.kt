@@ -45,7 +45,7 @@ class SearchFragment : Fragment() {
 
   internal lateinit var insetsController: WindowInsetsControllerCompat
 
-  internal val logger = ScopeHandle(SearchFragment::class.java.simpleName)
+  internal val scopeHandle = ScopeHandle(SearchFragment::class.java.simpleName)
 
   /**
    * Sent as dismissedReason when the view is destroyed, so any other way of closing must set it

@@ -21,12 +21,12 @@ class SearchModelCreator(
             // A null isForStories is not true, so it takes the data source branch.
             scope.isForStories == true -> {
                 val factory = (fragment.scopeManager.value as Provider<*>).get() as StoryRepository
-                factory.observeStory(scope, fragment.logger)
+                factory.observeStory(scope, fragment.scopeHandle)
             }
 
             else -> {
                 val factory = (fragment.dataSourceManager.value as Provider<*>).get() as DelegatingDataSourceManager
-                factory.observeStory(scope, fragment.logger)
+                factory.observeStory(scope, fragment.scopeHandle)
             }
         }
     }
