@@ -8,8 +8,7 @@ class FractionPredicate(
     p1: Int
   ): Boolean {
     // This is float division, so size 15 with maxFontSize 20 gives 0.75 rather than 0.
-    val i =  p1 / maxFontSize.toFloat()
-    return fractionCheck(i)
+    return fractionCheck(p1 / maxFontSize.toFloat())
   }
 
 }
