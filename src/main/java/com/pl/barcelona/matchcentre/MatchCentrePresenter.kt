@@ -155,22 +155,22 @@ class MatchCentrePresenter(
         // Registered in the composite so it is disposed together with the presenter's other
         // subscriptions.
         headerObserver.addToComposite()
-        val view = getView() as MatchCentreView?
+        val view = getView()
         if (view != null) {
-            val t1 = (view as MatchCentreFragment).binding
+            val binding = (view as MatchCentreFragment).binding
             // Data has arrived, so the pull-to-refresh spinner is stopped.
-            t1.swipeRefresh.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
         }
 
-        val viewA = getView() as MatchCentreView?
-        if (viewA != null) {
-            val fragment = viewA as MatchCentreFragment
+        val currentView = getView()
+        if (currentView != null) {
+            val fragment = currentView as MatchCentreFragment
 
-            val matchInfoAdapter2 = fragment.infoPagerAdapter
-            matchInfoAdapter2.setTabs(fixture)
+            val infoPagerAdapter = fragment.infoPagerAdapter
+            infoPagerAdapter.setTabs(fixture)
             // The adapter is attached only once; later refreshes update its tabs through setTabs.
             if (fragment.binding.infoViewPager.adapter == null) {
-                fragment.binding.infoViewPager.adapter = matchInfoAdapter2
+                fragment.binding.infoViewPager.adapter = infoPagerAdapter
             }
             fragment.binding.infoViewPager.removeOnPageChangeListener(fragment)
             fragment.binding.infoViewPager.addOnPageChangeListener(fragment)
@@ -182,7 +182,7 @@ class MatchCentrePresenter(
             )
 
 
-            val t1A = fragment.binding
+            val binding = fragment.binding
 
             // Posted so it runs after the current layout pass. Passing true keeps the tabs in sync
             // when the adapter's data changes.
@@ -191,7 +191,7 @@ class MatchCentrePresenter(
                     fragment.binding.infoViewPager,
                     true
                 )
-                for (index in 0 until t1A.infoTabLayout.tabCount) {
+                for (index in 0 until binding.infoTabLayout.tabCount) {
                     val tab = fragment.binding.infoTabLayout.getTabAt(index)
                     tab?.let {
 
@@ -209,12 +209,12 @@ class MatchCentrePresenter(
 
             // A missing team or abbreviation becomes an empty string, so the title still formats;
             // "abc" and "xyz" give "ABC" and "XYZ".
-            val isAwayHome =
+            val homeAbbr =
                 fixture.teams?.elementAtOrNull(0)?.team?.club?.abbr?.uppercase(Locale.getDefault()) ?: ""
-            val isAwayTeam =
+            val awayAbbr =
                 fixture.teams?.elementAtOrNull(1)?.team?.club?.abbr?.uppercase(Locale.getDefault()) ?: ""
             val toolbarTitle =
-                fragment.getString(R.string.toolbar_title, isAwayHome, isAwayTeam)
+                fragment.getString(R.string.toolbar_title, homeAbbr, awayAbbr)
             fragment.binding.mcToolbarInclusion.upToolbarTitle.text = toolbarTitle
 
             val actionValuedId = fragment.arguments?.getString("KEY_ACTION_VALUE_ID")
