@@ -25,7 +25,7 @@ class FixtureLoadedHandler(private val presenter: MatchCentrePresenter) :
             // arrive together as one pair and are handled on the main scheduler.
             presenter.cancellableSubscriber = io.reactivex.Flowable
                 .zip(
-                    presenter.configRepository.getNews(
+                    presenter.newsRepository.getNews(
                         0, 1, listOf("content-tag-match-report"),
                         references = "FOOTBALL_FIXTURE:" + it.getMatchId()
                     ),

@@ -10,7 +10,7 @@ import app.config2.AppConfigRepository as AppConfig
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.view.ViewEventBus
 import com.pl.barcelona.data.match.LocalizedTicketMapper
-import com.pl.barcelona.data.repository.NewsRepository as ConfigRepository
+import com.pl.barcelona.data.repository.NewsRepository
 import com.pl.barcelona.data.repository.FixtureRepository
 import com.pl.barcelona.data.repository.VideoRepository
 import com.pl.barcelona.domain.clickcollect.ShouldShowClickAndCollectUseCase as CollectAndDeliveryUseCase
@@ -35,7 +35,7 @@ class MatchCentrePresenter(
     val clickCollectUseCase: CollectAndDeliveryUseCase,
     val fixtureRepository: FixtureRepository,
     val videoRepository: VideoRepository,
-    val configRepository: ConfigRepository,
+    val newsRepository: NewsRepository,
     val reactionsUseCase: ReactionsUseCase,
     reactionsProvider: ReactionsProvider,
     val ioScheduler: Scheduler,
@@ -45,7 +45,7 @@ class MatchCentrePresenter(
     val metadataMapper: LocalizedTicketMapper,
     val stringProvider: StringProvider,
     val viewEventBus: ViewEventBus,
-    val analyticsTracker: ContentRepository
+    val contentRepository: ContentRepository
 ) : BasePresenter() {
 
     var cancellableSubscriber: LambdaSubscriber<Any>? = null
@@ -142,13 +142,13 @@ class MatchCentrePresenter(
         val (fixture, textStreamPage) = pair
         val reactionsFlowable = reactionsUseCase.reactionsRepository.getMatchReactions(fixture.id.toLong())
             .applySchedulers(reactionsUseCase.schedulerProvider)
-        val analyticsObservable = analyticsTracker.getCarousel("content-fixtures-carousel-home")
+        val carouselObservable = contentRepository.getCarousel("content-fixtures-carousel-home")
             .subscribeOn(ioScheduler).observeOn(mainScheduler)
         // The header is rebuilt only after both reactions and the carousel have emitted; the pair
         // shape is what HeaderRenderObserver casts to.
         val combinedObservable = Observable.zip(
             reactionsFlowable,
-            analyticsObservable.toObservable()
+            carouselObservable.toObservable()
         ) { reactions, content -> Pair(reactions, content) }
         val headerObserver = HeaderRenderObserver(this, fixture)
         combinedObservable.subscribe(headerObserver)
