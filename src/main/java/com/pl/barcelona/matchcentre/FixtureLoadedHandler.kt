@@ -11,8 +11,8 @@ import app.log.Logs
 
 class FixtureLoadedHandler(private val presenter: MatchCentrePresenter) :
     Function1<Pair<Fixture, *>, Unit> {
-    override fun invoke(it: Pair<Fixture, *>) {
-        onFixtureLoaded(it)
+    override fun invoke(fixtureAndTextStream: Pair<Fixture, *>) {
+        onFixtureLoaded(fixtureAndTextStream)
     }
 
     private fun onFixtureLoaded(fix: Pair<Fixture, *>) {
@@ -20,20 +20,20 @@ class FixtureLoadedHandler(private val presenter: MatchCentrePresenter) :
         if (fix.first.status != "L") {
             // This requires an attached view whenever the match is not live, because the match id
             // comes from it.
-            val it = presenter.getView()!! as MatchCentreFragment
+            val attachedFragment = presenter.getView()!! as MatchCentreFragment
             // Both requests reference the fixture as "FOOTBALL_FIXTURE:<matchId>". Their results
             // arrive together as one pair and are handled on the main scheduler.
             presenter.cancellableSubscriber = io.reactivex.Flowable
                 .zip(
                     presenter.newsRepository.getNews(
                         0, 1, listOf("content-tag-match-report"),
-                        references = "FOOTBALL_FIXTURE:" + it.getMatchId()
+                        references = "FOOTBALL_FIXTURE:" + attachedFragment.getMatchId()
                     ),
                     presenter.videoRepository.getVideos(
                         0,
                         1,
                         tags = listOf("content-category-match-highlights"),
-                        references = "FOOTBALL_FIXTURE:" + it.getMatchId()
+                        references = "FOOTBALL_FIXTURE:" + attachedFragment.getMatchId()
                     ),
                     // The first article and the first video, or null for an empty list.
                     BiFunction { news: ContentList<*>, videos: ContentList<*> -> news.content.getOrNull(0) to videos.content.getOrNull(0) }

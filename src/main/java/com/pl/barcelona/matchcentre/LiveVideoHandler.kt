@@ -6,10 +6,10 @@ import com.drametor.entities.content.video.VideoItem
 
 class LiveVideoHandler(private val presenter: MatchCentrePresenter) :
     Function1<ContentList<VideoItem>, Unit> {
-    override fun invoke(it: ContentList<VideoItem>) {
+    override fun invoke(videos: ContentList<VideoItem>) {
         // An empty list changes nothing. Only the first video is used, and any others are ignored.
-        if (it.content.isNotEmpty()) {
-            val video = it.content.first()
+        if (videos.content.isNotEmpty()) {
+            val video = videos.content.first()
             // Nothing is shown if the view has detached.
             presenter.getView()?.let { view ->
                 val fragment = view as MatchCentreFragment

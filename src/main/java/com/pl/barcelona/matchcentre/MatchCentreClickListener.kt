@@ -9,7 +9,7 @@ import com.pl.barcelona.core.extensions.show
  * throws ClassCastException.
  */
 class MatchCentreClickListener(private val target: Any, val type: Int) : View.OnClickListener {
-    override fun onClick(it: View) {
+    override fun onClick(view: View) {
         when (type) {
             0 -> (target as MatchCentreFragment).activity?.supportFragmentManager?.popBackStack()
             else -> (target as MatchCentreHeroView).binding.run {

@@ -27,8 +27,8 @@ class MatchCentreResultCallback(private val fragment: MatchCentreFragment) :
         presenter.disposable.clear()
         with(presenter) {
             // Reload needs an attached view and throws without one.
-            val it = getView()!! as MatchCentreFragment
-            scheduleFixtureRefresh(it.getMatchId(), 0L)
+            val attachedFragment = getView()!! as MatchCentreFragment
+            scheduleFixtureRefresh(attachedFragment.getMatchId(), 0L)
             loadLiveVideo()
             observeClickAndCollect()
 
