@@ -39,7 +39,7 @@ class HeaderRenderObserver(
             ctaData = null
         }
         // With no view attached, nothing is rendered and the computed call to action is dropped.
-        val view = presenter.getView() as MatchCentreView?
+        val view = presenter.getView()
         if (view != null) {
             val header = (pair.second as ContentFeed).toHeaderContent()
             val fragment = view as MatchCentreFragment

@@ -9,8 +9,7 @@ class TabLayoutAdjuster(private val fragment: MatchCentreFragment) : Runnable {
             // every tab is skipped.
             val viewGroup = binding.infoTabLayout.getChildAt(0) as? ViewGroup
             // Assigning layoutParams back is what makes each tab view pick up the changed params.
-            val secondRound = (0 until binding.infoTabLayout.tabCount)
-            secondRound
+            (0 until binding.infoTabLayout.tabCount)
                 .map { viewGroup?.getChildAt(it) }
                 .map { tab ->
                     if (tab != null) {
