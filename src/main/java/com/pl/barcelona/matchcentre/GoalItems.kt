@@ -6,7 +6,7 @@ import com.drametor.entities.footballdata.fixture.Fixture
 import com.drametor.entities.footballdata.match.Event
 
 /**
- * A team's goal rows for the live match take-over: the body of the excluded R8 merge
+ * A team's goal rows for the live match take-over: the same grouping as
  * app/media/metadata/MetadataParser.groupScorers, giving GoalItems instead of that version's MatchCentreItem.
  */
 object GoalItems {
