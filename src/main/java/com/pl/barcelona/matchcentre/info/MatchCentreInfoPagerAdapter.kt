@@ -32,7 +32,7 @@ class MatchCentreInfoPagerAdapter(
     fm: FragmentManager,
     private val resources: Resources?,
     private val laLigaCompetitionId: Int
-) : FragmentStatePagerAdapter(fm, 0) {
+) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     var fixture: Fixture? = null
 
@@ -52,7 +52,7 @@ class MatchCentreInfoPagerAdapter(
     override fun getItem(position: Int): Fragment {
         // LaLiga and Matches open the same fragment; Lineups and Squads both fall to the lineup
         // fragment.
-        val matchFragment = when (tabItems[position]) {
+        return when (tabItems[position]) {
             Challenge -> ChallengeFragment.newInstance(
                 getFixtureId()
             )
@@ -80,8 +80,6 @@ class MatchCentreInfoPagerAdapter(
             else -> MatchCentreLineupFragment.newInstance(fixtureId = getFixtureId())
 
         }
-
-        return matchFragment
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
