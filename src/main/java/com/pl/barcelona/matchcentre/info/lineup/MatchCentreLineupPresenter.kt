@@ -44,14 +44,14 @@ class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository
 
     private fun fixtureToLineupDataMapping(fixture: Fixture): MatchCentreLineupViewData {
         // 1 when the first (home) team is the club's own team, 2 otherwise
-        val team1dId = if (fixture.teams?.getOrNull(0)?.team?.id == footballIdProvider.getBarcelonaClubId()) 1 else 2
+        val barcelonaPosition = if (fixture.teams?.getOrNull(0)?.team?.id == footballIdProvider.getBarcelonaClubId()) 1 else 2
         val team1Substitutes = if (fixture.getTeam1Substitutes() != null) sortPlayersList(fixture.getTeam1Substitutes()!!) else null
         val team2Substitutes = if (fixture.getTeam2Substitutes() != null) sortPlayersList(fixture.getTeam2Substitutes()!!) else null
         // Callers render only when both lineups are non-null, so these assertions hold.
         val team1 = sortPlayersList(fixture.getTeam1()!!)
         val team2 = sortPlayersList(fixture.getTeam2()!!)
 
-        val data = MatchCentreLineupViewData(team1, team2, team1dId,
+        val data = MatchCentreLineupViewData(team1, team2, barcelonaPosition,
                 team1Substitutes, team2Substitutes)
 
         return addTeamDataAndEventsToLineupData(data, fixture)
@@ -83,13 +83,13 @@ class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository
 
         // Emits only after both squads have arrived, then again whenever either one updates.
         return Flowable.combineLatest(homeTeamObservable, awayTeamObservable,
-                BiFunction<StaffResponse, StaffResponse, MatchCentreLineupViewData> { t1, t2 ->
+                BiFunction<StaffResponse, StaffResponse, MatchCentreLineupViewData> { homeStaff, awayStaff ->
 
-            val homeTeamId = if (t1.team?.id == footballIdProvider.getBarcelonaClubId()) 1 else 2
-            val team1 = sortPlayersList(t1.players)
-            val team2 = sortPlayersList(t2.players)
+            val barcelonaPosition = if (homeStaff.team?.id == footballIdProvider.getBarcelonaClubId()) 1 else 2
+            val team1 = sortPlayersList(homeStaff.players)
+            val team2 = sortPlayersList(awayStaff.players)
 
-            MatchCentreLineupViewData(team1, team2, homeTeamId)
+            MatchCentreLineupViewData(team1, team2, barcelonaPosition)
         })
     }
 
@@ -134,7 +134,7 @@ class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository
             fun loadTeams(team1Id: Int, team2Id: Int) {
                 // Errors are ignored, so the view keeps whatever it showed before.
                 disposable.add(getLoadTeamsStaffObservable(team1Id, team2Id, compSeasonId)
-                        .map { t1 -> addTeamDataAndEventsToLineupData(t1, fixture) }
+                        .map { lineupData -> addTeamDataAndEventsToLineupData(lineupData, fixture) }
                         .subscribeOn(ioScheduler)
                         .observeOn(mainThreadScheduler)
                         .subscribe({ getView()?.renderTeam(it) }, {}))
@@ -182,16 +182,16 @@ class MatchCentreLineupPresenter(private val teamRepository: TeamStaffRepository
      */
     private fun sortPlayersList(list: List<Player>): List<Player> {
         val goalkeepers = list.filter { it.isGoalKeeper() }
-                .sortedWith(Comparator { p0, p1 -> compareValues(getPlayerSortingValue(p0), getPlayerSortingValue(p1)) })
+                .sortedWith(Comparator { first, second -> compareValues(getPlayerSortingValue(first), getPlayerSortingValue(second)) })
 
         val defenders = list.filter { it.isDefender() }
-                .sortedWith(Comparator { p0, p1 -> compareValues(getPlayerSortingValue(p0), getPlayerSortingValue(p1)) })
+                .sortedWith(Comparator { first, second -> compareValues(getPlayerSortingValue(first), getPlayerSortingValue(second)) })
 
         val midfielders = list.filter { it.isMidfielder() }
-                .sortedWith(Comparator { p0, p1 -> compareValues(getPlayerSortingValue(p0), getPlayerSortingValue(p1)) })
+                .sortedWith(Comparator { first, second -> compareValues(getPlayerSortingValue(first), getPlayerSortingValue(second)) })
 
         val forwards = list.filter { it.isForward() }
-                .sortedWith(Comparator { p0, p1 -> compareValues(getPlayerSortingValue(p0), getPlayerSortingValue(p1)) })
+                .sortedWith(Comparator { first, second -> compareValues(getPlayerSortingValue(first), getPlayerSortingValue(second)) })
 
         return mutableListOf<Player>().apply {
             addAll(goalkeepers)
