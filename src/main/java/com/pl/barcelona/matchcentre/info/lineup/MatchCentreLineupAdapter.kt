@@ -237,9 +237,9 @@ class MatchCentreLineupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
         // No badge is loaded when the selected side's info is null, so a recycled row keeps its
         // previous image.
-        val raceCardData = if (teamSelected == HOME_TEAM) data.homeTeamInfo else data.awayTeamInfo
+        val selectedTeamInfo = if (teamSelected == HOME_TEAM) data.homeTeamInfo else data.awayTeamInfo
 
-        raceCardData?.let {
+        selectedTeamInfo?.let {
             val imageView =
                 itemView.findViewById<ImageView>(R.id.row_common_timeline_header_team_badge)
             BadgeImageLoader.load(it, imageView, AssetsUtil.BadgeImageType.LOW_RES)
@@ -257,12 +257,12 @@ class MatchCentreLineupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
         player?.let { viewData ->
             val teams = getPlayerTeamLists(viewData.id)
-            val homePlayers = teams?.first
+            val players = teams?.first
             val bench = teams?.second
 
             rowView.showPlayer(
                 viewData,
-                homePlayers,
+                players,
                 bench,
                 data?.eventsHashMap,
                 isBarcaPlayer(),
@@ -284,8 +284,8 @@ class MatchCentreLineupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
             this.data!!.teamHomeBench?.let { homeBench -> homeTeamCombined.addAll(homeBench) }
 
-            homeTeamCombined.forEach { homepl ->
-                if (homepl.id == playerId) homeTeamHasPlayer = true
+            homeTeamCombined.forEach { homePlayer ->
+                if (homePlayer.id == playerId) homeTeamHasPlayer = true
             }
 
             return if (homeTeamHasPlayer) {
@@ -299,7 +299,7 @@ class MatchCentreLineupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     }
 
     private fun getPlayerFromPosition(position: Int): Player? {
-        val player = when (teamSelected) {
+        return when (teamSelected) {
             HOME_TEAM -> findPlayerInLists(
                 position,
                 this.data!!.teamHomePlayers,
@@ -312,8 +312,6 @@ class MatchCentreLineupAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             )
             else -> null
         }
-
-        return player
     }
 
     private fun findPlayerInLists(position: Int, players: List<Player>?, bench: List<Player>?): Player? {
