@@ -80,20 +80,20 @@ class MatchesPresenter(
     fun loadFeaturedFixtureWidgetData() {
         // Window runs from one day back to one day ahead; Calendar.add rolls across month and year
         // ends, so the 1st gives the previous month's last day.
-        val nowCalendar = Calendar.getInstance()
-        nowCalendar.add(Calendar.DAY_OF_MONTH, -1)
+        val yesterdayCalendar = Calendar.getInstance()
+        yesterdayCalendar.add(Calendar.DAY_OF_MONTH, -1)
 
         // The pattern is reapplied before each format because the formatter is mutable and other
         // users of it apply other patterns.
         dateFormat.applyPattern("yyyy-MM-dd")
-        val from = dateFormat.format(nowCalendar.time)
+        val from = dateFormat.format(yesterdayCalendar.time)
 
-        val receiveCalendar = Calendar.getInstance()
-        receiveCalendar.add(Calendar.DAY_OF_MONTH, 1)
+        val tomorrowCalendar = Calendar.getInstance()
+        tomorrowCalendar.add(Calendar.DAY_OF_MONTH, 1)
         dateFormat.applyPattern("yyyy-MM-dd")
-        val to = dateFormat.format(receiveCalendar.time)
+        val to = dateFormat.format(tomorrowCalendar.time)
 
-        val managerId = footballIdProvider.getAllCompetitionsDefaultValue()
+        val teamId = footballIdProvider.getAllCompetitionsDefaultValue()
 
         // first() throws on an empty list, and that error reaches handlerFeaturedError.
         disposable.add(fixturesRepository.getLatestFixture(
@@ -101,7 +101,7 @@ class MatchesPresenter(
             pageSize = 1,
             startDate = from,
             endDate = to,
-            teamId = managerId
+            teamId = teamId
         )
             .flatMap { contentList -> fixturesRepository.getFixtureById(contentList.content.firstOrNull()?.id ?: 0) }
             .subscribeOn(subscribeScheduler)
@@ -130,7 +130,7 @@ class MatchesPresenter(
         dateFormat.applyPattern("yyyy-MM-dd")
         val from = dateFormat.format(Date())
 
-        val managerId = footballIdProvider.getAllCompetitionsDefaultValue()
+        val teamId = footballIdProvider.getAllCompetitionsDefaultValue()
 
         // Three fixtures from today onwards; the featured fixture is passed through to the view
         // untouched.
@@ -138,7 +138,7 @@ class MatchesPresenter(
             page = 0,
             pageSize = 3,
             startDate = from,
-            teamId = managerId,
+            teamId = teamId,
             statuses = "U"
         )
             .subscribeOn(subscribeScheduler)
@@ -154,13 +154,13 @@ class MatchesPresenter(
         dateFormat.applyPattern("yyyy-MM-dd")
         val currentDate = dateFormat.format(Date())
 
-        val isManager = footballIdProvider.getAllCompetitionsDefaultValue()
+        val teamId = footballIdProvider.getAllCompetitionsDefaultValue()
 
         // Three results up to today, with no lower date bound.
         disposable.add(fixturesRepository.getResults(page = 0,
             pageSize = 3,
             endDate = currentDate,
-            teamId = isManager
+            teamId = teamId
 
         )
             .subscribeOn(subscribeScheduler)
@@ -218,13 +218,13 @@ class MatchesPresenter(
     /**
      * Handle fixtures success
      */
-    private fun onLatestResultsSuccess(d: ContentList<Fixture>) {
+    private fun onLatestResultsSuccess(results: ContentList<Fixture>) {
         // An empty list removes the widget.
         landing?.run {
-            if (d.content.isNullOrEmpty()) {
+            if (results.content.isNullOrEmpty()) {
                 resultsWidget.removeFrom(adapter)
             } else {
-                resultsWidget.data = d.content
+                resultsWidget.data = results.content
                 resultsWidget.updateOn(adapter)
             }
         }
@@ -233,11 +233,11 @@ class MatchesPresenter(
     /**
      * Handle fixtures success
      */
-    fun handleUpcomingFixturesSuccess(it: ContentList<Fixture>?, featured: Fixture?) {
+    fun handleUpcomingFixturesSuccess(upcoming: ContentList<Fixture>?, featured: Fixture?) {
         landing?.binding?.swipeRefresh?.isRefreshing = false
         // The featured fixture is left out of the list; a list of only that fixture removes the
         // widget, and a missing list ends loading as an error.
-        val list = it?.content?.filter { fixture -> fixture != featured } ?: return onLoadComplete()
+        val list = upcoming?.content?.filter { fixture -> fixture != featured } ?: return onLoadComplete()
         landing?.run {
             if (list.isNotEmpty()) {
                 latestWidget.data = list
@@ -277,18 +277,18 @@ class MatchesPresenter(
 
     fun loadFeaturedNextUpcomingFixtureWidgetData() {
 
-        val nowCalendar = Calendar.getInstance()
-        nowCalendar.add(Calendar.DAY_OF_MONTH, -1)
+        val yesterdayCalendar = Calendar.getInstance()
+        yesterdayCalendar.add(Calendar.DAY_OF_MONTH, -1)
 
         dateFormat.applyPattern("yyyy-MM-dd")
-        val from = dateFormat.format(nowCalendar.time)
+        val from = dateFormat.format(yesterdayCalendar.time)
 
-        val managerId = footballIdProvider.getAllCompetitionsDefaultValue()
+        val teamId = footballIdProvider.getAllCompetitionsDefaultValue()
 
         // Failures (an empty list too, through first()) show no hero and the list without a
         // featured fixture.
         disposable.add(
-            fixturesRepository.getNextUpcomingFixture(from, managerId, null)
+            fixturesRepository.getNextUpcomingFixture(from, teamId, null)
                 .map { it.content.first() }
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
