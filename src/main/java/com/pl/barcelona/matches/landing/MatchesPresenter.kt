@@ -25,7 +25,7 @@ class MatchesPresenter(
     val footballIdProvider: FootballIdProvider,
     val subscribeScheduler: Scheduler,
     val observeScheduler: Scheduler,
-    val userStateStore: StandingsMapper,
+    val standingsMapper: StandingsMapper,
     val dateFormat: SimpleDateFormat
 ) : BasePresenter() {
 
@@ -175,7 +175,7 @@ class MatchesPresenter(
         // Mapped with the table's window for the landing widget; a failure marks that widget only.
         disposable.add(compSeasonsRepository
             .getCompSeasonStandings()
-            .map { userStateStore.mapStandings(it, true) }
+            .map { standingsMapper.mapStandings(it, true) }
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
             .subscribe({

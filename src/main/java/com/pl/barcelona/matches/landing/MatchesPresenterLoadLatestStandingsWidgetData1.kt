@@ -8,6 +8,6 @@ class MatchesPresenterLoadLatestStandingsWidgetData1(
 
     override fun invoke(standings: Standings): StandingsViewData {
         // Maps with shouldHideName set to true for the landing widget.
-        return presenter.userStateStore.mapToViewData(standings, shouldHideName = true)
+        return presenter.standingsMapper.mapToViewData(standings, shouldHideName = true)
     }
 }
