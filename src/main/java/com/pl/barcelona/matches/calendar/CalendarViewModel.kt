@@ -33,7 +33,7 @@ import kotlinx.datetime.toJavaLocalDate
 class CalendarViewModel(
     private val fixturesUseCase: FixtureMatches,
     val footballIdProvider: FootballIdProvider,
-    private val calendarUiHandler: DateTimeFormatter,
+    private val kickoffLabelFormatter: DateTimeFormatter,
     private val urlProvider: FcbUrls,
     private val ticketInfoEntityMapper: LocalizedTicketMapper,
     private val linkClickListenerHandler : LinkClickListenerHandler,
@@ -152,7 +152,7 @@ class CalendarViewModel(
 
         // Takes the compSeason id of the first fixture in each competition group, so each
         // competition is queried once.
-        val fixturesIds = uniquePerCompetition
+        val compSeasonIds = uniquePerCompetition
             .map {
                 it.value.first()
             }.mapNotNull {
@@ -160,7 +160,7 @@ class CalendarViewModel(
             }
 
         val allFixturesSeasons = try {
-            fixturesUseCase.getMatchesByCompSeasonIds(fixturesIds, barcelonaClubId)
+            fixturesUseCase.getMatchesByCompSeasonIds(compSeasonIds, barcelonaClubId)
                 .awaitSingle()
                 .content ?: return
 
@@ -178,7 +178,7 @@ class CalendarViewModel(
 
             apiDate?.label?.let { label ->
                 try {
-                    ZonedDateTime.parse(label, calendarUiHandler)
+                    ZonedDateTime.parse(label, kickoffLabelFormatter)
                 } catch (e: Exception) {
                     null
                 }
