@@ -99,7 +99,7 @@ class FixtureHeroWidget(
             binding.fixtureHeroHomeTeamName.text = team.club?.name ?: team.shortName
             // Logo handling sits inside the home-team block, so with no home team the logo view is
             // left untouched. Competitions not matched here hide the logo.
-            val competitionLogo = when ((data as? Fixture)?.competitionId) {
+            val competitionLogo = when (data?.competitionId) {
                 footballIdProvider.laLigaCompetitionId -> R.drawable.ic_competition_home_laliga
                 footballIdProvider.championsLeagueCompetitionId.toInt() -> R.drawable.ic_competition_home_cl
                 footballIdProvider.copaDelReyCompetitionId.toInt() -> R.drawable.ic_competition_home_copa_rey
@@ -113,7 +113,7 @@ class FixtureHeroWidget(
                 binding.fixtureHeroCompetitionLogo.setImageResource(competitionLogo)
                 // Falls back to the generic "match" string when the competition has no
                 // description.
-                val competitionName = (data as Fixture).gameweek?.compSeason?.competition?.description
+                val competitionName = data.gameweek?.compSeason?.competition?.description
                 binding.fixtureHeroCompetitionLogo.contentDescription = binding.root.context.getString(
                     R.string.competitionLogo, competitionName ?: binding.root.context.getString(R.string.match)
                 )
@@ -134,8 +134,8 @@ class FixtureHeroWidget(
 
         // Kickoff wins over provisionalKickoff. Either is used only when its completeness is
         // neither 0 nor 2. If both are rejected, the date and hour views keep their previous text.
-        val kickoff = (data as? Fixture)?.kickoff?.takeIf { it.completeness != 0 && it.completeness != 2 }?.millis
-            ?: (data as? Fixture)?.provisionalKickoff?.takeIf { it.completeness != 0 && it.completeness != 2 }?.millis
+        val kickoff = data?.kickoff?.takeIf { it.completeness != 0 && it.completeness != 2 }?.millis
+            ?: data?.provisionalKickoff?.takeIf { it.completeness != 0 && it.completeness != 2 }?.millis
 
         // The millisecond offset is reduced to whole hours, e.g. 3_600_000 gives 1 and is shown as
         // "+1". Negative values carry their own minus sign, and a 5.5 h zone (19_800_000)
@@ -159,10 +159,10 @@ class FixtureHeroWidget(
         // Builds "label • ground". With no ground name the text ends in the separator, and with no
         // label it is the name alone.
         val groundData = StringBuilder()
-        (data as? Fixture)?.gameweek?.competitionPhase?.label?.let { label ->
+        data?.gameweek?.competitionPhase?.label?.let { label ->
             groundData.append(label).append(" \u2022 ")
         }
-        (data as? Fixture)?.ground?.name?.let { name ->
+        data?.ground?.name?.let { name ->
             groundData.append(name)
         }
         if (groundData.isNotEmpty()) {
@@ -176,24 +176,24 @@ class FixtureHeroWidget(
         }
 
         when {
-            (data as? Fixture)?.status == "U" && (data as? Fixture)?.isPostponed() == true -> {
+            data?.status == "U" && data?.isPostponed() == true -> {
                 ViewUtils.show(binding.postPoned)
                 ViewUtils.hide(binding.upcomingStateLayout)
                 ViewUtils.hide(binding.liveStateLayout)
-                renderTicketsPrice((data as Fixture), linkClickListenerHandler)
+                renderTicketsPrice(data, linkClickListenerHandler)
 
             }
-            (data as? Fixture)?.status == "U" -> {
+            data?.status == "U" -> {
                 ViewUtils.hide(binding.postPoned)
                 ViewUtils.show(binding.upcomingStateLayout)
                 ViewUtils.hide(binding.liveStateLayout)
-                renderTicketsPrice((data as Fixture), linkClickListenerHandler)
+                renderTicketsPrice(data, linkClickListenerHandler)
             }
-            (data as? Fixture)?.status == "L" -> {
+            data?.status == "L" -> {
                 ViewUtils.hide(binding.postPoned)
                 ViewUtils.hide(binding.upcomingStateLayout)
                 ViewUtils.show(binding.liveStateLayout)
-                val fixture = data as Fixture
+                val fixture = data
                 ViewUtils.hide(binding.fixtureHeroPostResultLayout)
                 ViewUtils.hide(binding.fixtureHeroTicketsLayout)
 
@@ -207,19 +207,19 @@ class FixtureHeroWidget(
 
                 ViewUtils.show(binding.fixtureHeroCentralLayoutLivePost)
                 ViewUtils.show(binding.fixtureHeroLiveResultLayout)
-                renderHalfTime(data as Fixture)
-                renderAggregate(data as Fixture)
-                renderPenalties(data as Fixture)
+                renderHalfTime(data)
+                renderAggregate(data)
+                renderPenalties(data)
 
-                val homeScore = (data as Fixture).teams?.getOrNull(0)?.score ?: 0
-                val awayScore = (data as Fixture).teams?.getOrNull(1)?.score ?: 0
+                val homeScore = data.teams?.getOrNull(0)?.score ?: 0
+                val awayScore = data.teams?.getOrNull(1)?.score ?: 0
                 binding.fixtureHeroLiveResultH.text = homeScore.toString()
                 binding.fixtureHeroLiveResultA.text = awayScore.toString()
                 ViewUtils.show(binding.fixtureHeroLiveClock)
                 // Falls back to 0' when no minute can be formatted.
-                binding.fixtureHeroLiveClock.text = FixtureFormatter.formatMinute((data as Fixture)) ?: "0\'"
+                binding.fixtureHeroLiveClock.text = FixtureFormatter.formatMinute(data) ?: "0\'"
             }
-            (data as? Fixture)?.status == "C" -> {
+            data?.status == "C" -> {
                 ViewUtils.hide(binding.postPoned)
                 ViewUtils.hide(binding.upcomingStateLayout)
                 ViewUtils.show(binding.liveStateLayout)
@@ -230,12 +230,12 @@ class FixtureHeroWidget(
 
                 ViewUtils.show(binding.fixtureHeroCentralLayoutLivePost)
                 ViewUtils.show(binding.fixtureHeroPostResultLayout)
-                renderHalfTime(data as Fixture)
-                renderAggregate(data as Fixture)
-                renderPenalties(data as Fixture)
+                renderHalfTime(data)
+                renderAggregate(data)
+                renderPenalties(data)
 
-                val homeScore = (data as Fixture).teams?.getOrNull(0)?.score ?: 0
-                val awayScore = (data as Fixture).teams?.getOrNull(1)?.score ?: 0
+                val homeScore = data.teams?.getOrNull(0)?.score ?: 0
+                val awayScore = data.teams?.getOrNull(1)?.score ?: 0
                 binding.fixtureHeroPostResult.text = binding.root.context.getString(
                     R.string.common_two_digit_result_format_penalties,
                     homeScore,
@@ -256,7 +256,7 @@ class FixtureHeroWidget(
             ) }, { throwable -> throwable.printStackTrace() })
 
         // Handle the sponsor data for the banner. Start the countdown only when the kickoff is known.
-        (data as? Fixture)?.also { fixture ->
+        data?.also { fixture ->
             sponsorSubject.onNext(Unit)
             // Uses the same completeness rule as the displayed kickoff, so the countdown and the
             // date agree on which time they use.
