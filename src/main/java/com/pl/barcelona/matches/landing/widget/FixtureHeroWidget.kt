@@ -145,15 +145,15 @@ class FixtureHeroWidget(
             R.string.fixture_kick_off_with_tz,
             if (hoursOffset > 0) "+" + hoursOffset.toString() else hoursOffset.toString())
         kickoff?.also {
-            val kickoff = Date(it)
+            val kickoffDate = Date(it)
 
             // dateFormat is shared and mutable, so each pattern is applied right before its own
             // format call. Afterwards the formatter is left on "HH:mm" for any other user.
             dateFormat.applyPattern("EEEE dd MMMM")
-            binding.fixtureHeroDate.text = dateFormat.format(kickoff)
+            binding.fixtureHeroDate.text = dateFormat.format(kickoffDate)
 
             dateFormat.applyPattern("HH:mm")
-            binding.fixtureHeroHour.text = dateFormat.format(kickoff)
+            binding.fixtureHeroHour.text = dateFormat.format(kickoffDate)
         }
 
         // Builds "label • ground". With no ground name the text ends in the separator, and with no
@@ -260,11 +260,11 @@ class FixtureHeroWidget(
             sponsorSubject.onNext(Unit)
             // Uses the same completeness rule as the displayed kickoff, so the countdown and the
             // date agree on which time they use.
-            val countDownVisible = fixture.kickoff?.takeIf { it.completeness != 0 && it.completeness != 2 }?.millis
+            val countdownKickoff = fixture.kickoff?.takeIf { it.completeness != 0 && it.completeness != 2 }?.millis
                 ?: fixture.provisionalKickoff?.takeIf { it.completeness != 0 && it.completeness != 2 }?.millis
             // A postponed fixture, or one with no usable kickoff, hides the sponsor layout through
             // the run branch.
-            countDownVisible?.takeUnless { fixture.isPostponed() }?.also {
+            countdownKickoff?.takeUnless { fixture.isPostponed() }?.also {
                 // binding is assigned only in onCreateViewHolder.
                 if (::binding.isInitialized) {
                     // Calculate countdown
