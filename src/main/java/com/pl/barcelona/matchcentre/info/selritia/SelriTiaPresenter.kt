@@ -120,24 +120,24 @@ class SelriTiaPresenter constructor(
       val playerTwoId = playerIds.second
 
       // The first list is checked first, so an id found in both lists counts as the first club.
-      val clubId = when {
+      val inFirstList = when {
         club1Player.containsKey(playerOneId) -> true
         club2Player.containsKey(playerOneId) -> false
         else -> null
       }
 
-      val player1 = when (clubId) {
+      val player1 = when (inFirstList) {
         true -> club1Player[playerOneId]
         false -> club2Player[playerOneId]
         else -> null
       }
 
-      // Player two is resolved without clubId, and the first list wins.
+      // Player two is resolved without inFirstList, and the first list wins.
       val player2 = club1Player[playerTwoId] ?: club2Player[playerTwoId]
 
       // True when player one's side is Barcelona's club id, using teamA for the first list and
       // teamB for the second. Null when player one is in neither list.
-      val barcelonaIsTeamA = when (clubId) {
+      val playerOneIsBarca = when (inFirstList) {
         true -> teamA != null && teamA.id == footballIdProvider.getBarcelonaClubId()
         false -> teamB != null && teamB.id == footballIdProvider.getBarcelonaClubId()
         else -> null
@@ -154,7 +154,7 @@ class SelriTiaPresenter constructor(
         player2,
         teamA,
         teamB,
-        barcelonaIsTeamA,
+        playerOneIsBarca,
         primaryTeam
       )
 
@@ -216,40 +216,40 @@ class SelriTiaPresenter constructor(
       .apply { disposable.add(this) }
   }
 
-  private fun getOptaFeed(fixture: Int): Single<List<SelriTiaItem>> =
-    fixturesRepository.getFixtureTextStream(fixture, 0, 500).singleOrError()
+  private fun getOptaFeed(fixtureId: Int): Single<List<SelriTiaItem>> =
+    fixturesRepository.getFixtureTextStream(fixtureId, 0, 500).singleOrError()
       .map(::mapTextStreamToSelriTia)
 
   /**
    * Maps the Opta text stream events to live blog items so both feeds render in the same view.
    */
-  private fun mapTextStreamToSelriTia(v: TextStream): List<SelriTiaItem> {
+  private fun mapTextStreamToSelriTia(textStream: TextStream): List<SelriTiaItem> {
     // One widget instance is shared by every mapped item.
     val optaWidget = MarkdownWidgetItem().apply { type = "TEXT_STREAM" }
 
-    return v.events?.content?.map { w ->
-      val eventType = TEXT_STREAM_SIMPLE_TYPES.contains(w.type.orEmpty())
+    return textStream.events?.content?.map { event ->
+      val isSimpleType = TEXT_STREAM_SIMPLE_TYPES.contains(event.type.orEmpty())
       SelriTiaItem(
-        id = w.id,
-        title = w.text,
+        id = event.id,
+        title = event.text,
         subtitle = when {
           // Types listed in TEXT_STREAM_SIMPLE_TYPES get no time label.
-          eventType -> null
-          else -> w.time?.label
+          isSimpleType -> null
+          else -> event.time?.label
         },
         widgets = arrayListOf(optaWidget)
       )
     } ?: emptyList()
   }
 
-  private fun setupOptaFeed(fixture: Int) {
+  private fun setupOptaFeed(fixtureId: Int) {
     // Load the Opta feed, reloaded on every refresh request, and map it to the live blog format
     val subscription = Observable.combineLatest(
       Observable.interval(0, LIVE_BLOG_UPDATE_SECONDS, TimeUnit.SECONDS),
       refreshRequests,
       BiFunction<Long, Any, Long> { tick, _ -> tick }
     )
-      .switchMapSingle { getOptaFeed(fixture) }
+      .switchMapSingle { getOptaFeed(fixtureId) }
       .subscribeOn(ioScheduler)
       .observeOn(mainThreadScheduler)
       .map { SelriTiaData(it, latestHeader) }
@@ -266,11 +266,11 @@ class SelriTiaPresenter constructor(
    * The combined stream renders nothing until both the posts and the first reactions map have
    * emitted. Reactions are then set on each item by mutation.
    */
-  private fun setUpSelriTiaFeed(fixture: Int) {
+  private fun setUpSelriTiaFeed(fixtureId: Int) {
     // Combine the live blog posts with their reactions
     Observable.combineLatest(
       selriTiaPosts,
-      getBlogId(fixture).flatMapObservable(getReactionsUseCase::getAsDictionary),
+      getBlogId(fixtureId).flatMapObservable(getReactionsUseCase::getAsDictionary),
       BiFunction<List<SelriTiaItem>, Map<Long, SelriTiaReaction>, List<SelriTiaItem>> { selriTiaItems, reactions ->
         selriTiaItems.map { item ->
           item.reaction = reactions[item.id.toLong()]
@@ -290,7 +290,7 @@ class SelriTiaPresenter constructor(
 
     refreshRequests
       .observeOn(ioScheduler)
-      .switchMapSingle { getSelriTiaFeed(fixture) }
+      .switchMapSingle { getSelriTiaFeed(fixtureId) }
       .observeOn(mainThreadScheduler)
       .subscribe({
         // A refresh replaces the whole list, while 93 appends and 282 prepends.
@@ -302,7 +302,7 @@ class SelriTiaPresenter constructor(
 
     // Every LIVE_BLOG_UPDATE_SECONDS put the latest live blog posts in front of the feed
     Observable.interval(LIVE_BLOG_UPDATE_SECONDS, TimeUnit.SECONDS)
-      .switchMapSingle { getSelriTiaFeed(fixture) }
+      .switchMapSingle { getSelriTiaFeed(fixtureId) }
       .map { it.toList() }
       .filter { it.isNotEmpty() }
       .subscribeOn(ioScheduler)
@@ -383,14 +383,14 @@ class SelriTiaPresenter constructor(
   }
 
   fun reactToPost(
-    blogId: Long,
+    postId: Long,
     title: String
   ) {
     // Tracked before the reaction is sent, so it is recorded even when the reaction fails.
     clapAnalytics.trackLike(title)
 
     getBlogId(matchId).flatMapCompletable {
-      reactUseCase.react(blogId, it)
+      reactUseCase.react(postId, it)
     }.subscribe({
       }, {
       })
