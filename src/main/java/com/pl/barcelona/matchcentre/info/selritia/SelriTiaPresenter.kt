@@ -59,8 +59,8 @@ class SelriTiaPresenter constructor(
   private var matchId: Int = 0
   private val selriTiaPosts = BehaviorSubject.create<List<SelriTiaItem>>()
   /**
-   * createDefault makes the subscription at 263 load at once and lets the combineLatest at 223
-   * emit without waiting for a refresh.
+   * createDefault makes the refresh subscription in setUpSelriTiaFeed load at once and lets the
+   * combineLatest in setupOptaFeed emit without waiting for a refresh.
    */
   private val refreshRequests = BehaviorSubject.createDefault(Any())
   private val blogId = BehaviorSubject.create<Long>()
@@ -182,7 +182,7 @@ class SelriTiaPresenter constructor(
 
   /**
    * Example: "12,34" gives ("p12", "p34"), and a single id leaves the second null. The prefixed
-   * ids are looked up in the maps keyed at 160.
+   * ids are looked up in the maps keyed by getPlayers.
    */
   private fun String?.getPlayersId(): Pair<String?, String?> {
     val players = this?.split(",")?.map { "p$it" } ?: emptyList()
@@ -293,7 +293,7 @@ class SelriTiaPresenter constructor(
       .switchMapSingle { getSelriTiaFeed(fixtureId) }
       .observeOn(mainThreadScheduler)
       .subscribe({
-        // A refresh replaces the whole list, while 93 appends and 282 prepends.
+        // A refresh replaces the whole list, while loadBelow appends and the poll below prepends.
         selriTiaPosts.onNext(it)
       }, {
         renderError(it)
@@ -348,8 +348,8 @@ class SelriTiaPresenter constructor(
 
   /**
    * Throwing here instead of returning Single.error still reaches renderError, because the throw
-   * happens inside flatMap at 297, which turns it into an error signal. An empty content list or a
-   * null first header both end this way.
+   * happens inside the flatMap in getBlogId, which turns it into an error signal. An empty content
+   * list or a null first header both end this way.
    */
   private fun extractBlogId(list: ContentList<SelriTiaOverview>): Single<Long> {
     val headers = list.content
