@@ -221,20 +221,20 @@ class SelriTiaFragment : BaseFragment<SelriTiaView, SelriTiaPresenter>(), SelriT
 
     // region DI
     override fun resolveDependencies() {
-        (activity as ComponentProvider<MainActivityComponent>).provideComponent()?.let { bracketData ->
+        (activity as ComponentProvider<MainActivityComponent>).provideComponent()?.let { activityComponent ->
             navigator = Navigator()
-            val appComponent = bracketData.parent
+            val appComponent = activityComponent.parent
             val coreComponent = appComponent.parent
-            // These assignments replace the injected fields and happen only when bracketData is
-            // present. Each reactions class gets its own repository and scheduler lookup, each
+            // These assignments replace the injected fields and happen only when activityComponent
+            // is present. Each reactions class gets its own repository and scheduler lookup, each
             // checked with NullChecks.
             selriTiaPresenter = SelriTiaPresenter(
                 SelriTiaRepository(
                     appComponent.cacheProvider.get() as SelriTiaService,
                     appComponent.resourceStrings()
                 ),
-                bracketData.gamesRepository(),
-                bracketData.compRepository(),
+                activityComponent.gamesRepository(),
+                activityComponent.compRepository(),
                 CanUserReactUseCase(
                     coreComponent.reactionsRepository().also { NullChecks.checkNotNull(it) },
                     coreComponent.schedulerProvider().also { NullChecks.checkNotNull(it) }
@@ -256,15 +256,15 @@ class SelriTiaFragment : BaseFragment<SelriTiaView, SelriTiaPresenter>(), SelriT
             )
             // SimpleDateFormat() uses the default pattern for the default locale.
             selriTiaAdapter = SelriTiaAdapter(SimpleDateFormat(), appComponent.retrofitProvider.get() as FcbUrls)
-            featureNavigator = bracketData.navigator()
+            featureNavigator = activityComponent.navigator()
             webUrlProvider = appComponent.eventsProvider.get() as WebUrlProvider
             hotlinkResolver = FootballUrlResolver(
                 coreComponent.appResources().also { NullChecks.checkNotNull(it) }
             )
             destinationHandler = ActionHandler(
-                bracketData.activity,
-                bracketData.navigator(),
-                NavigatorHolder(bracketData.navigator()),
+                activityComponent.activity,
+                activityComponent.navigator(),
+                NavigatorHolder(activityComponent.navigator()),
                 Navigator()
             )
         }
