@@ -193,10 +193,10 @@ class SelriTiaAdapter(
             item?.let {
                 // Embed views need the URL provider before they are bound. Every other view is
                 // bound through the plain base-view cast.
-                val uiData = (holder.itemView as? EmbedSelriTiaView)?.apply {
+                val entryView = (holder.itemView as? EmbedSelriTiaView)?.apply {
                     setUrlProvider(this@SelriTiaAdapter.urlProvider)
                 } ?: holder.itemView as? SelriTiaBaseView
-                uiData?.setSelriTiaItem(item, simpleDateFormat)
+                entryView?.setSelriTiaItem(item, simpleDateFormat)
             }
         }
     }
