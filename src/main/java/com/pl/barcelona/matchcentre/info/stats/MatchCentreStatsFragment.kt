@@ -245,13 +245,13 @@ class MatchCentreStatsFragment :
         val standingsMapper = StandingsMapper(footballIdProvider)
         val scheduler = ApiFactory.provideScheduler(appComponent.dbProvider.get() as SchedulerProvider)
         val mainThreadScheduler = AndroidSchedulers.mainThread()
-        val footballIdProvider2 = appComponent.footballIdProvider.get()
+        val presenterFootballIdProvider = appComponent.footballIdProvider.get()
         // SimpleDateFormat() takes the default locale's pattern. This instance and the two given
         // to ResultsAdapter are separate objects.
         val simpleDateFormat = SimpleDateFormat()
 
-        // The presenter receives footballIdProvider2. The footballIdProvider fetched above only
-        // feeds StandingsMapper.
+        // The presenter receives presenterFootballIdProvider. The footballIdProvider fetched above
+        // only feeds StandingsMapper.
         matchCentreStatsPresenter = MatchCentreStatsPresenter(
             fixtureRepository,
             statsRepository,
@@ -260,7 +260,7 @@ class MatchCentreStatsFragment :
             standingsMapper,
             scheduler,
             mainThreadScheduler,
-            footballIdProvider2,
+            presenterFootballIdProvider,
             simpleDateFormat
         )
 
