@@ -38,7 +38,7 @@ public final class MatchCentreStatsCombiner implements BiFunction, Function {
                 {
                     MatchCentreStatsViewData matchCentreStatsViewData = (MatchCentreStatsViewData) obj;
                     MatchCentreStatsViewData matchCentreStatsViewData2 = (MatchCentreStatsViewData) obj2;
-                    return MatchCentreStatsPresenter$loadLiVeMatchData$1.a((MatchCentreStatsViewData) this.target, matchCentreStatsViewData, matchCentreStatsViewData2);
+                    return MatchCentreStatsPresenter$loadLiveMatchData$1.a((MatchCentreStatsViewData) this.target, matchCentreStatsViewData, matchCentreStatsViewData2);
                 }
             default:
                 {

@@ -127,7 +127,7 @@ class MatchCentreStatsPresenter(
             // Upcoming is tested before live. Anything neither upcoming nor live gets post-match
             // stats only.
             fixture.isUpcoming -> loadPreMatchData(data)
-            fixture.isLive -> loadLiVeMatchData(data)
+            fixture.isLive -> loadLiveMatchData(data)
             else -> loadPostMatchData(data)
         }
     }
@@ -136,7 +136,7 @@ class MatchCentreStatsPresenter(
         return loadLaLigaMatchStandings(data)
     }
 
-    private fun loadLiVeMatchData(data: MatchCentreStatsViewData): Flowable<MatchCentreStatsViewData> {
+    private fun loadLiveMatchData(data: MatchCentreStatsViewData): Flowable<MatchCentreStatsViewData> {
         // The first tick fires at once, then one every 60 seconds. switchMap cancels a round still
         // in flight when the next tick arrives.
         return Flowable.interval(0, LIVE_STANDINGS_REPEAT_INTERVAL, TimeUnit.SECONDS)
