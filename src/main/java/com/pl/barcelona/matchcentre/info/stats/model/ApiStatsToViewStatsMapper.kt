@@ -213,11 +213,8 @@ class ApiStatsToViewStatsMapper(private val resources: Resources) {
         val awayTeamId = referenceFixture.teams?.getOrNull(1)?.team?.id
 
         if (homeTeamId != null && awayTeamId != null) {
-            val homeId: Int = homeTeamId
-            val awayId: Int = awayTeamId
-
-            val homeTeamEntry = standings.getEntryForTeam(homeId)
-            val awayTeamEntry = standings.getEntryForTeam(awayId)
+            val homeTeamEntry = standings.getEntryForTeam(homeTeamId)
+            val awayTeamEntry = standings.getEntryForTeam(awayTeamId)
 
             // If either team has no standings entry, no rows are added and the returned list is
             // empty.
