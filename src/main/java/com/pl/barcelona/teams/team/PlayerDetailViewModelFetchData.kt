@@ -5,7 +5,6 @@ import com.pl.barcelona.data.team.TeamSelectionType
 import com.pl.barcelona.teams.player.PlayerViewData
 import com.drametor.entities.content.bio.BioItem
 import com.drametor.entities.content.bio.Honour
-import com.drametor.entities.content.promo.PromoItem
 import api.response.ExceptionError
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -30,7 +29,7 @@ internal fun PlayerDetailViewModel.fetchData() {
                     // Season stats pass a null competition and the default season. All-time stats
                     // below pass competitions and a null season. Both are fetched only for
                     // first-team players.
-                    val last31of32PremLeagueStats = statsRepository
+                    val seasonStats = statsRepository
                         .getStatsForPlayerWithId(
                             player.id,
                             null,
@@ -56,7 +55,7 @@ internal fun PlayerDetailViewModel.fetchData() {
                         stats = buildPlayerStats(
                             resourceProvider,
                             player,
-                            last31of32PremLeagueStats.stats,
+                            seasonStats.stats,
                             allTimeStats.stats,
                             footballIdProvider.seasonLabel
                         )
@@ -130,16 +129,14 @@ internal fun PlayerDetailViewModel.fetchData() {
             .getPromosForTag(0, 10, "content-type-promo-honours", String.format("FOOTBALL_PERSON:%s", playerId))
             .subscribeOn(Schedulers.io())
             .subscribe({ promos ->
-                (promos.content.firstOrNull() as PromoItem?)?.let { promoItem ->
-                    val desc = promoItem.description
+                promos.content.firstOrNull()?.let { promoItem ->
+                    val honoursList = honourDescriptionMapper.fromJson(promoItem.description, Array<Honour>::class.java).toList()
 
-                    val honoursList = honourDescriptionMapper.fromJson(desc, Array<Honour>::class.java).toList()
-
-                    val seasonConverterHonour = Honour.sortHonours(honoursList)
+                    val sortedHonours = Honour.sortHonours(honoursList)
 
                     // A null result from sortHonours sets the section to null. groupBy keeps teams
                     // in first-seen order.
-                    val honourItems = seasonConverterHonour?.groupBy { it.team }
+                    val honourItems = sortedHonours?.groupBy { it.team }
 
                     setScreenState {
                         copy(
