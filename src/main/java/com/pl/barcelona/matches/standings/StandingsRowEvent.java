@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pl.barcelona.core.view.ViewMarker;
 
 /**
- * Pairs an adapter, held in the field named event, with a view holder; both final.
+ * Pairs an adapter with a view holder; both final.
  */
 public final class StandingsRowEvent implements ViewMarker {
-    public final StandingsAdapter event;
+    public final StandingsAdapter adapter;
     public final RecyclerView.ViewHolder viewHolder;
 
-    public StandingsRowEvent(StandingsAdapter event, RecyclerView.ViewHolder viewHolder) {
-        this.event = event;
+    public StandingsRowEvent(StandingsAdapter adapter, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
 
@@ -20,7 +20,7 @@ public final class StandingsRowEvent implements ViewMarker {
     @Override
     public void onScrollChanged(int scrollX) {
         String group = (String) viewHolder.itemView.getTag();
-        event.getScrollPositions().put(group, scrollX);
-        if (event.getLaLigaFragment() != null) event.getLaLigaFragment().onGroupScrollChanged(group, scrollX);
+        adapter.getScrollPositions().put(group, scrollX);
+        if (adapter.getLaLigaFragment() != null) adapter.getLaLigaFragment().onGroupScrollChanged(group, scrollX);
     }
 }
