@@ -18,7 +18,7 @@ public final class LandingDependencyFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Each call builds a new object: id 0 gives LandingDependency, any other id a
+        // Each call builds a new object: id 0 gives an ActionManager, any other id a
         // default-pattern SimpleDateFormat.
         switch (this.id) {
             case 0:
