@@ -523,11 +523,11 @@ private fun winnerTeamId(fixture: Fixture): Int? {
  * The rounds of a knockout bracket, each with the label its match boxes show.
  */
 enum class RoundType(val label: StandingsLabel) {
-    FIRST_ROUND(StandingsLabel.labelChampions),
-    ROUND_OF_16(StandingsLabel.labelGroup),
-    QUARTER_FINAL(StandingsLabel.labelCopa),
-    SEMI_FINAL(StandingsLabel.labelPlayoff),
-    FINAL(StandingsLabel.labelLiga),
+    FIRST_ROUND(StandingsLabel.labelPlayOffs),
+    ROUND_OF_16(StandingsLabel.labelRoundOf16),
+    QUARTER_FINAL(StandingsLabel.labelQuarterFinals),
+    SEMI_FINAL(StandingsLabel.labelSemiFinals),
+    FINAL(StandingsLabel.labelFinal),
 }
 
 /**

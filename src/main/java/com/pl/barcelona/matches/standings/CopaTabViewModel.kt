@@ -59,7 +59,7 @@ class CopaTabViewModel(
 
                 // An index outside the round leaves it unchanged.
                 val newBracketData = bracket.copy(
-                    roundOf16 = if (actionData.stage == StandingsLabel.labelGroup) {
+                    roundOf16 = if (actionData.stage == StandingsLabel.labelRoundOf16) {
                         bracket.roundOf16.mapIndexed { index, it ->
                             if (index == actionData.index) {
                                 applyChange(it)
@@ -70,7 +70,7 @@ class CopaTabViewModel(
                     } else {
                         bracket.roundOf16
                     },
-                    quarterFinals = if (actionData.stage == StandingsLabel.labelCopa) {
+                    quarterFinals = if (actionData.stage == StandingsLabel.labelQuarterFinals) {
                         bracket.quarterFinals.mapIndexed { index, it ->
                             if (index == actionData.index) {
                                 applyChange(it)
@@ -81,7 +81,7 @@ class CopaTabViewModel(
                     } else {
                         bracket.quarterFinals
                     },
-                    semiFinals = if (actionData.stage == StandingsLabel.labelPlayoff) {
+                    semiFinals = if (actionData.stage == StandingsLabel.labelSemiFinals) {
                         bracket.semiFinals.mapIndexed { index, it ->
                             if (index == actionData.index) {
                                 applyChange(it)
@@ -92,7 +92,7 @@ class CopaTabViewModel(
                     } else {
                         bracket.semiFinals
                     },
-                    final = if (actionData.stage == StandingsLabel.labelLiga) {
+                    final = if (actionData.stage == StandingsLabel.labelFinal) {
                         applyChange(bracket.final)
                     } else {
                         bracket.final

@@ -142,11 +142,11 @@ class ChampionsTabViewModel(
                 fun List<StandingsUiState>.change(label: StandingsLabel) =
                     if (action.stage == label) mapIndexed { i, it -> if (i == action.index) it.withStatus(action) else it } else this
                 copy(bracket = bracket.copy(
-                    playOffs = bracket.playOffs.change(StandingsLabel.labelChampions),
-                    roundOf16 = bracket.roundOf16.change(StandingsLabel.labelGroup),
-                    quarterFinals = bracket.quarterFinals.change(StandingsLabel.labelCopa),
-                    semiFinals = bracket.semiFinals.change(StandingsLabel.labelPlayoff),
-                    final = listOf(bracket.final).change(StandingsLabel.labelLiga).first(),
+                    playOffs = bracket.playOffs.change(StandingsLabel.labelPlayOffs),
+                    roundOf16 = bracket.roundOf16.change(StandingsLabel.labelRoundOf16),
+                    quarterFinals = bracket.quarterFinals.change(StandingsLabel.labelQuarterFinals),
+                    semiFinals = bracket.semiFinals.change(StandingsLabel.labelSemiFinals),
+                    final = listOf(bracket.final).change(StandingsLabel.labelFinal).first(),
                 ))
             }
             ViewTableButtonTapped.viewTable -> setScreenState { copy(showStandingsSheet = true) }

@@ -514,7 +514,7 @@ fun VerticalMatchDate(fixture: Fixture, modifier: Modifier = Modifier, showDate:
 private fun isBarca(teams: List<com.drametor.entities.footballdata.fixture.Team>?): Boolean =
     teams?.any { it.team?.id == LocalBarcaId.current } == true
 
-private fun isFinal(stage: StandingsLabelBase): Boolean = stage == StandingsLabel.labelLiga
+private fun isFinal(stage: StandingsLabelBase): Boolean = stage == StandingsLabel.labelFinal
 
 @Composable
 fun RowScope.TBCMatch(
