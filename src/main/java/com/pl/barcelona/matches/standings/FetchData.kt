@@ -117,7 +117,7 @@ class ChampionsTabViewModel(
     internal val standingsMapper: StandingsMapper,
 ) : BaseFlowViewModel<ChampionsTabState, Unit, StandingsScreenEvent>() {
 
-    private var drawsData: Job? = null
+    private var drawsJob: Job? = null
 
     override fun createInitialScreenState() =
         ChampionsTabState(true, null, null, clubConfig.getBarcelonaClubId(), StandingsEmpty(null), false)
@@ -156,8 +156,8 @@ class ChampionsTabViewModel(
 
     // Each draw the bus delivers rebuilds the bracket; a new bus replaces the old collection.
     private fun collect(drawsDataBus: Flow<PhaseData>) {
-        drawsData?.cancel()
-        drawsData = viewModelScope.launch { collectDrawsData(drawsDataBus) }
+        drawsJob?.cancel()
+        drawsJob = viewModelScope.launch { collectDrawsData(drawsDataBus) }
     }
 
     private fun StandingsUiState.withStatus(change: DebugStateChange2): StandingsUiState = when (this) {
