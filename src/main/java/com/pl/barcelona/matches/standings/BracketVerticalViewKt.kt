@@ -241,7 +241,7 @@ private fun CenteredWithLeftElement(
 fun BracketVerticalView(
     shouldShowFirstRound: Boolean,
     firstRound: List<StandingsUiState>?,
-    roundOfOf16: List<StandingsUiState>,
+    roundOf16: List<StandingsUiState>,
     quarterFinals: List<StandingsUiState>,
     semiFinals: List<StandingsUiState>,
     final: StandingsUiState,
@@ -265,8 +265,8 @@ fun BracketVerticalView(
     // above and below the final.
     val secondHalfFirstRound = remember(firstRound) { firstRound?.takeLast(4) }
 
-    val firstHalfRoundOf16 = remember(roundOfOf16) { roundOfOf16.take(4) }
-    val secondHalfRoundOf16 = remember(roundOfOf16) { roundOfOf16.takeLast(4) }
+    val firstHalfRoundOf16 = remember(roundOf16) { roundOf16.take(4) }
+    val secondHalfRoundOf16 = remember(roundOf16) { roundOf16.takeLast(4) }
 
     val firstHalfQuarters = remember(quarterFinals) { quarterFinals.take(2) }
     val secondHalfQuarters = remember(quarterFinals) { quarterFinals.takeLast(2) }

@@ -34,7 +34,7 @@ internal fun CopaTabContent(
       BracketVerticalView(
         true,
         null,
-        roundOfOf16 = state.value.bracketData.roundOf16,
+        roundOf16 = state.value.bracketData.roundOf16,
         quarterFinals = state.value.bracketData.quarterFinals,
         semiFinals = state.value.bracketData.semiFinals,
         final = state.value.bracketData.final,
