@@ -29,8 +29,6 @@ class PlayersPresenter(
     fun loadPlayers() {
         // With no attached view nothing is requested and no loading state is shown.
         val view = getView() ?: return
-        val ioScheduler = ioScheduler
-        val mainScheduler = mainScheduler
 
         val isSingleBio = view.arguments?.getBoolean("KEY_SINGLE_BIO") ?: false
         if (isSingleBio) {
@@ -41,7 +39,7 @@ class PlayersPresenter(
 
             if (isFromFootball) {
                 // Page size 1 keeps only the first bio referencing this person.
-                val play = bioRepository
+                val subscription = bioRepository
                     .getBios(
                         0,
                         1,
@@ -58,9 +56,9 @@ class PlayersPresenter(
 
                 // Held in disposable so the request can be disposed together with the presenter's
                 // other subscriptions.
-                disposable.add(play)
+                disposable.add(subscription)
             } else {
-                val play = bioRepository
+                val subscription = bioRepository
                     .getBio(selectedPlayerId)
                     .map { item -> listOf(item) }
                     .subscribeOn(ioScheduler)
@@ -70,7 +68,7 @@ class PlayersPresenter(
                         { onError() }
                     )
 
-                disposable.add(play)
+                disposable.add(subscription)
             }
 
             // Single-bio mode never falls through to the team list request.
@@ -87,7 +85,7 @@ class PlayersPresenter(
 
         view.showLoading()
         // Only the first 50 matching bios are fetched; any beyond that are never shown.
-        val play = bioRepository
+        val subscription = bioRepository
                 .getBios(0, 50, null, null, tagExpression)
                 .map { items -> ArrayList(items.content.filterIsInstance(BioItem::class.java)) }
                 .map { result: ArrayList<BioItem> -> result.toList() }
@@ -98,7 +96,7 @@ class PlayersPresenter(
                     { onError() }
                 )
 
-        disposable.add(play)
+        disposable.add(subscription)
     }
 
     private fun onLoadSinglePlayerSuccess(players: List<BioItem>) {
