@@ -10,7 +10,7 @@ import com.drametor.entities.content.bio.BioItem
 internal class PlayerBioLoader(private val owner: PlayerPresenter) : Function1<PlayerViewData, PlayerViewData> {
     override fun invoke(playerViewData: PlayerViewData): PlayerViewData {
         val references = "FOOTBALL_PERSON:" + owner.getView()?.getPlayerId()
-        val bios = owner.teamRepository.getBios(0, 1, null, references)
+        val bios = owner.bioRepository.getBios(0, 1, null, references)
         // Adds the first bio found and its headshot to the player's data
         val withBio = { list: ContentList<BioItem> ->
             val bio = list.content?.getOrNull(0) ?: BioItem()

@@ -26,7 +26,7 @@ internal class PlayerDataMapper(private val owner: PlayerPresenter) : Function1<
             val allTimeStats = allTimeResult.stats
             val seasonLabel = owner.footballIdProvider.seasonLabel
             // The bio stays empty and there is no headshot; a later step fills them in.
-            PlayerViewData(player, BioItem(), null, buildPlayerStats(owner.bioRepository, player, seasonStats, allTimeStats, seasonLabel))
+            PlayerViewData(player, BioItem(), null, buildPlayerStats(owner.resourceProvider, player, seasonStats, allTimeStats, seasonLabel))
         }
     }
 }

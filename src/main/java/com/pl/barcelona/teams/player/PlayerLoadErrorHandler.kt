@@ -8,7 +8,7 @@ internal class PlayerLoadErrorHandler(private val presenter: PlayerPresenter) : 
     override fun invoke(throwable: Throwable) {
         // Uses id 0 if the view is already detached.
         val playerId = presenter.getView()?.getPlayerId() ?: 0
-        val bio = presenter.teamRepository.getBio(playerId.toLong())
+        val bio = presenter.bioRepository.getBio(playerId.toLong())
         // This fallback view data has no player and no stats, only the bio and its headshot.
         val toPlayerViewData = { item: BioItem -> PlayerViewData(null, item, item.headshot, null) }
         val subscription = bio.map(toPlayerViewData).subscribeOn(presenter.ioScheduler).observeOn(presenter.mainScheduler).subscribe(

@@ -24,11 +24,11 @@ import io.reactivex.Scheduler
 import ui.ViewUtils
 
 class PlayerPresenter(
-    val bioRepository: ResourceProvider,
+    val resourceProvider: ResourceProvider,
     val playerRepository: PlayerRepository,
     val promoRepository: PromoRepository,
     val statsRepository: StatsRepository,
-    val teamRepository: BioRepository,
+    val bioRepository: BioRepository,
     val footballIdProvider: FootballIdProvider,
     val ioScheduler: Scheduler,
     val mainScheduler: Scheduler
