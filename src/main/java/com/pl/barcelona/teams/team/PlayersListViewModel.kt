@@ -53,7 +53,7 @@ class PlayersListViewModel(
      */
     internal fun groupPlayersByPosition(list: ContentList<BioItem>): Map<String, List<BioItem>> {
         val staffList = mutableListOf<BioItem>()
-        val mutableList = mutableListOf<BioItem>()
+        val playerList = mutableListOf<BioItem>()
 
         list.content.forEach {
             when {
@@ -61,27 +61,27 @@ class PlayersListViewModel(
                     staffList.add(it)
                 }
                 it.positionTag != null -> {
-                    mutableList.add(it)
+                    playerList.add(it)
                 }
             }
         }
 
         // sortedBy is stable, so shirt numbers stay descending within a position, with missing
         // numbers last; groupBy keeps first-seen key order.
-        return mutableList.sortedByDescending { it.metadata?.shirtNumber }
+        return playerList.sortedByDescending { it.metadata?.shirtNumber }
                 .sortedBy { it.positionTag }
                 .groupBy {
                     // positionTag is 1-based: tag 1 reads index 0 of the sport's position array.
-                    val i = it.positionTag!! - 1
+                    val positionIndex = it.positionTag!! - 1
                     try {
                         when (teamSelectionType) {
-                            TeamSelectionType.FIRST_TEAM -> resources.getStringArray(DataR.array.position_group_football)[i]!!
-                            TeamSelectionType.WOMEN -> resources.getStringArray(DataR.array.position_group_football_women)[i]!!
-                            TeamSelectionType.HANDBALL -> resources.getStringArray(DataR.array.position_group_handball)[i]!!
-                            TeamSelectionType.FUTSAL -> resources.getStringArray(DataR.array.position_group_futsal)[i]!!
-                            TeamSelectionType.BASKETBALL -> resources.getStringArray(DataR.array.position_group_basketball)[i]!!
-                            TeamSelectionType.B_TEAM -> resources.getStringArray(DataR.array.position_group_football)[i]!!
-                            TeamSelectionType.ROLLER_HOCKEY -> resources.getStringArray(DataR.array.position_group_hockey)[i]!!
+                            TeamSelectionType.FIRST_TEAM -> resources.getStringArray(DataR.array.position_group_football)[positionIndex]!!
+                            TeamSelectionType.WOMEN -> resources.getStringArray(DataR.array.position_group_football_women)[positionIndex]!!
+                            TeamSelectionType.HANDBALL -> resources.getStringArray(DataR.array.position_group_handball)[positionIndex]!!
+                            TeamSelectionType.FUTSAL -> resources.getStringArray(DataR.array.position_group_futsal)[positionIndex]!!
+                            TeamSelectionType.BASKETBALL -> resources.getStringArray(DataR.array.position_group_basketball)[positionIndex]!!
+                            TeamSelectionType.B_TEAM -> resources.getStringArray(DataR.array.position_group_football)[positionIndex]!!
+                            TeamSelectionType.ROLLER_HOCKEY -> resources.getStringArray(DataR.array.position_group_hockey)[positionIndex]!!
                         }
                     } catch (e: Exception) {
                         // An index outside the array throws and lands here, so all such players
