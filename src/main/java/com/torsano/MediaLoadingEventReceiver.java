@@ -20,7 +20,7 @@ public final class MediaLoadingEventReceiver extends ResultReceiver {
         // the event throws instead of being skipped.
         if (resultCode != 1002) return;
         if (resultData == null) return;
-        CardEvent event = (CardEvent) androidx.core.os.BundleCompat.getParcelable(resultData, "media_loading_event_listener", CardEvent.class);
+        CardEvent event = androidx.core.os.BundleCompat.getParcelable(resultData, "media_loading_event_listener", CardEvent.class);
         if (event == null) throw new IllegalStateException("Missing parcelable type:i for key: media_loading_event_listener");
         listener.onEvent(event);
     }

@@ -20,7 +20,7 @@ public final class MediaLoadingResultReceiver extends ResultReceiver {
         // the event throws instead of being skipped.
         if (resultCode != 1002) return;
         if (resultData == null) return;
-        CardEvent event = (CardEvent) app.util.ViewFinder.getParcelableCompat(resultData, "media_loading_event_listener", CardEvent.class);
+        CardEvent event = app.util.ViewFinder.getParcelableCompat(resultData, "media_loading_event_listener", CardEvent.class);
         if (event == null) throw new IllegalStateException("Missing parcelable type:i for key: media_loading_event_listener");
         listener.onEvent(event);
     }
