@@ -9,14 +9,14 @@ import video.preload.VideoPreloadService
  *
  */
 internal class PreloadEmitLambda(
-    private val session: VideoPreloadService,
+    private val preloadService: VideoPreloadService,
     private val item: PreloadItem,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * emit may suspend while the events flow cannot take the item; scope is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        session.mutableEvents.emit(
+        preloadService.mutableEvents.emit(
             item,
         )
     }

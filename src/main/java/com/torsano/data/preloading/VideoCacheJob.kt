@@ -1,7 +1,7 @@
 package com.torsano.data.preloading
 
 import android.net.Uri
-import androidx.media3.datasource.cache.CacheWriter as PreloadTask
+import androidx.media3.datasource.cache.CacheWriter
 import androidx.media3.datasource.HttpDataSource
 import java.io.InterruptedIOException
 import kotlinx.coroutines.CoroutineScope
@@ -14,8 +14,8 @@ import video.preload.VideoPreloadService
  *
  */
 internal class VideoCacheJob(
-    private val dataSource: PreloadTask,
-    private val session: VideoPreloadService,
+    private val cacheWriter: CacheWriter,
+    private val preloadService: VideoPreloadService,
     private val cacheKey: String,
     private val uri: Uri,
     private val preload: Boolean,
@@ -23,30 +23,30 @@ internal class VideoCacheJob(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             try {
-                dataSource.cache()
+                cacheWriter.cache()
             } catch (e: InterruptedIOException) {
-                session.loggingService.info(
+                preloadService.loggingService.info(
                     "canceled caching $cacheKey video $uri",
                     "VideoPreloadService",
                 )
             } catch (e: Exception) {
                 // Invalid HTTP response codes skip logging but still emit a PreloadError below.
                 if (e !is HttpDataSource.InvalidResponseCodeException) {
-                    session.loggingService.error(
+                    preloadService.loggingService.error(
                         "cache job error $preload $e",
                         "VideoPreloadService",
                         e,
                     )
                 }
 
-                // Emitted in a new coroutine on the session scope, so this job does not wait for
+                // Emitted in a new coroutine on the service scope, so this job does not wait for
                 // collectors.
-                session.coroutineScope.launch(block = PreloadEmitLambda(session, PreloadError(e)))
+                preloadService.coroutineScope.launch(block = PreloadEmitLambda(preloadService, PreloadError(e)))
             }
         } finally {
             // For preload jobs, this entry is removed on every outcome, including cancellation.
             if (preload) {
-                session.taskManager.remove(VIDEO_PROGRESSIVE_DOWNLOAD_PRIORITY)
+                preloadService.taskManager.remove(VIDEO_PROGRESSIVE_DOWNLOAD_PRIORITY)
             }
         }
     }
