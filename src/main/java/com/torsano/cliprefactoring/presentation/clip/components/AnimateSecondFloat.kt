@@ -6,16 +6,16 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.FastOutLinearInEasing
 
 suspend fun AnimateSecondFloat(
-    v: Animatable<Float, AnimationVector1D>,
+    animatable: Animatable<Float, AnimationVector1D>,
     target: Float,
-    d: Int
+    durationMillis: Int
 ) {
     // Suspends until the value reaches target; cancellation of the caller stops the animation
     // midway.
-    v.animateTo(
+    animatable.animateTo(
         targetValue = target,
         animationSpec = tween(
-            durationMillis = d,
+            durationMillis = durationMillis,
             easing = FastOutLinearInEasing
         )
     )

@@ -9,18 +9,18 @@ import kotlinx.coroutines.launch
 fun LaunchAnimationsCoroutine(
     scope: CoroutineScope,
     firstAnimatable: Animatable<Float, AnimationVector1D>,
-    value: Float,
+    firstTarget: Float,
     duration: Int,
     secondAnimatable: Animatable<Float, AnimationVector1D>,
-    f1: Float,
+    secondTarget: Float,
 ): Job {
     // The two launches run concurrently with one shared duration.
     scope.launch {
-        AnimateFirstFloat(firstAnimatable, value, duration)
+        AnimateFirstFloat(firstAnimatable, firstTarget, duration)
     }
 
     // Only this job is returned, so cancelling it leaves the first animation running.
     return scope.launch {
-        AnimateSecondFloat(secondAnimatable, f1, duration)
+        AnimateSecondFloat(secondAnimatable, secondTarget, duration)
     }
 }

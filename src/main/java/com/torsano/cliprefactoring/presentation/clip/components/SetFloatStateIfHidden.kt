@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 
 fun SetFloatStateIfHidden(
     value: Float,
-    v: MutableState<Boolean>,
-    u: MutableFloatState
+    visibleState: MutableState<Boolean>,
+    floatState: MutableFloatState
 ) {
     // While the flag is true the value is dropped, not kept for later.
-    if (!v.value) {
-        u.floatValue = value
+    if (!visibleState.value) {
+        floatState.floatValue = value
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 
 fun SetLongStateIfHidden(
     value: Long,
-    v: MutableState<Boolean>,
-    w: MutableLongState
+    visibleState: MutableState<Boolean>,
+    longState: MutableLongState
 ) {
     // While the flag is true the value is dropped, not kept for later.
-    if (!v.value) {
-        w.longValue = value
+    if (!visibleState.value) {
+        longState.longValue = value
     }
 }
