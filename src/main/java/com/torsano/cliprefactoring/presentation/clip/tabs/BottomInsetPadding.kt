@@ -10,10 +10,9 @@ class BottomInsetPadding internal constructor(
     private val state: StorytellerEmbeddedClipsState?
 ) : (Modifier) -> Modifier {
 
-    override fun invoke(m: Modifier): Modifier {
+    override fun invoke(modifier: Modifier): Modifier {
         // Throws NullPointerException when state is null. The inset is read each time the modifier
         // is built.
-        val s=state!!.bottomInsetState.value
-        return m.padding(bottom = s.dp)
+        return modifier.padding(bottom = state!!.bottomInsetState.value.dp)
     }
 }
