@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.Density as DragThresholdProvider
-import androidx.compose.ui.unit.Dp as OffsetValue
+import androidx.compose.ui.unit.Dp
 
 /**
  * A single-line row with clickable category text that reports its measured width to the caller.
@@ -27,7 +27,7 @@ class CategoryTextRow(
     private val onClick: () -> Unit,
     private val text: String,
     private val widthMeasure: DragThresholdProvider,
-    private val onTextWidth: (OffsetValue) -> Unit,
+    private val onTextWidth: (Dp) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

@@ -1,16 +1,16 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.Dp as OffsetValue
+import androidx.compose.ui.unit.Dp
 
 class SetDpState internal constructor(
-    private val state: MutableState<OffsetValue>
-) : (OffsetValue) -> Unit {
+    private val state: MutableState<Dp>
+) : (Dp) -> Unit {
     /**
-     * Wraps the raw value in a fresh OffsetValue before writing it to the state.
+     * Wraps the raw value in a fresh Dp before writing it to the state.
      */
-    override fun invoke(activePriority: OffsetValue) {
+    override fun invoke(activePriority: Dp) {
         val f = activePriority.value
-        state.value = OffsetValue(f)
+        state.value = Dp(f)
     }
 }

@@ -1,17 +1,17 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.Dp as OffsetValue
+import androidx.compose.ui.unit.Dp
 
 class SetPaddingState internal constructor(
-    private val state: MutableState<OffsetValue>
-) : (OffsetValue) -> Unit {
+    private val state: MutableState<Dp>
+) : (Dp) -> Unit {
 
     /**
-     * Stores a new OffsetValue built from the raw value, not the passed instance.
+     * Stores a new Dp built from the raw value, not the passed instance.
      */
-    override fun invoke(activePriority: OffsetValue) {
+    override fun invoke(activePriority: Dp) {
         val f = activePriority.value
-        state.value = OffsetValue(f)
+        state.value = Dp(f)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.TabPosition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.clip.viewmodel2.drawTabIndicator
-import androidx.compose.ui.unit.Dp as OffsetValue
+import androidx.compose.ui.unit.Dp
 
 /**
  * Draws the tab indicator from the stored start and end offsets and the pager state.
@@ -14,8 +14,8 @@ class TabIndicatorDrawer internal constructor(
     private val color: Long,
     private val pagerState: PagerState,
     private val selectedIndex: Int,
-    private val startOffsetState: MutableState<OffsetValue>,
-    private val endOffsetState: MutableState<OffsetValue>
+    private val startOffsetState: MutableState<Dp>,
+    private val endOffsetState: MutableState<Dp>
 ) : @Composable (List<TabPosition>) -> Unit {
     @Composable
     override fun invoke(tabPositions: List<TabPosition>) {

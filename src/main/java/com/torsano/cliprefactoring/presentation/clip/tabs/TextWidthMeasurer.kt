@@ -2,11 +2,11 @@ package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.Density as DragThresholdProvider
-import androidx.compose.ui.unit.Dp as OffsetValue
+import androidx.compose.ui.unit.Dp
 
 class TextWidthMeasurer(
     private val density: DragThresholdProvider,
-    private val onWidthChanged: (OffsetValue) -> Unit,
+    private val onWidthChanged: (Dp) -> Unit,
 ) : (TextLayoutResult) -> Unit {
 
     /**
