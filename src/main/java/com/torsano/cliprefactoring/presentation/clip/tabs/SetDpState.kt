@@ -9,8 +9,7 @@ class SetDpState internal constructor(
     /**
      * Wraps the raw value in a fresh Dp before writing it to the state.
      */
-    override fun invoke(activePriority: Dp) {
-        val f = activePriority.value
-        state.value = Dp(f)
+    override fun invoke(dp: Dp) {
+        state.value = Dp(dp.value)
     }
 }

@@ -10,8 +10,7 @@ class SetPaddingState internal constructor(
     /**
      * Stores a new Dp built from the raw value, not the passed instance.
      */
-    override fun invoke(activePriority: Dp) {
-        val f = activePriority.value
-        state.value = Dp(f)
+    override fun invoke(dp: Dp) {
+        state.value = Dp(dp.value)
     }
 }
