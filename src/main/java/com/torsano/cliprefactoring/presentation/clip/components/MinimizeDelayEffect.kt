@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import app.support.animateStateChange
-import androidx.compose.ui.unit.Density as DragThresholdProvider
+import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.delay
 
 private suspend fun MinimizeDelayEffect(
@@ -12,7 +12,7 @@ private suspend fun MinimizeDelayEffect(
     locked: Boolean,
     slideInSpec: Animatable<Float, AnimationVector1D>,
     slideOutSpec: Animatable<Float, AnimationVector1D>,
-    transition: DragThresholdProvider,
+    transition: Density,
     pendingState: MutableState<Boolean>,
     phaseState: MutableState<PlaybackPhase>,
     hoveredState: MutableState<Boolean>

@@ -4,13 +4,13 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import app.support.animateStateChange
-import androidx.compose.ui.unit.Density as DragThresholdProvider
+import androidx.compose.ui.unit.Density
 
 private suspend fun ScrubbingEffect(
     visible: Boolean,
     slideInSpec: Animatable<Float, AnimationVector1D>,
     slideOutSpec: Animatable<Float, AnimationVector1D>,
-    transition: DragThresholdProvider,
+    transition: Density,
     phaseState: MutableState<PlaybackPhase>,
     scrubbingState: MutableState<Boolean>
 ) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.unit.Density as DragThresholdProvider
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -26,7 +26,7 @@ class CategoryTextRow(
     private val enabled: Boolean,
     private val onClick: () -> Unit,
     private val text: String,
-    private val widthMeasure: DragThresholdProvider,
+    private val widthMeasure: Density,
     private val onTextWidth: (Dp) -> Unit,
 ) {
     @Composable

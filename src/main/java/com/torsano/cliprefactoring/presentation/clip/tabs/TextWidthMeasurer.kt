@@ -1,11 +1,11 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.unit.Density as DragThresholdProvider
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 class TextWidthMeasurer(
-    private val density: DragThresholdProvider,
+    private val density: Density,
     private val onWidthChanged: (Dp) -> Unit,
 ) : (TextLayoutResult) -> Unit {
 
