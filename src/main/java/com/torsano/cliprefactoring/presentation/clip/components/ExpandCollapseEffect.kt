@@ -10,7 +10,7 @@ private suspend fun ExpandCollapseEffect(
     visible: Boolean,
     slideInSpec: Animatable<Float, AnimationVector1D>,
     slideOutSpec: Animatable<Float, AnimationVector1D>,
-    transition: Density,
+    density: Density,
     visibleState: MutableState<Boolean>,
     phaseState: MutableState<PlaybackPhase>,
     pendingState: MutableState<Boolean>
@@ -23,13 +23,13 @@ private suspend fun ExpandCollapseEffect(
     if (visible && visibleState.value && phaseState.value == PlaybackPhase.MINIMIZED) {
         pendingState.value = true
         phaseState.value = PlaybackPhase.IN_BETWEEN
-        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, transition, false)
+        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, density, false)
     } else if (!visible && pendingState.value) {
         pendingState.value = false
         // Collapses only if nothing moved the phase away from IN_BETWEEN meanwhile.
         if (phaseState.value == PlaybackPhase.IN_BETWEEN) {
             phaseState.value = PlaybackPhase.MINIMIZED
-            animateStateChange(phaseState.value, slideInSpec, slideOutSpec, transition, false)
+            animateStateChange(phaseState.value, slideInSpec, slideOutSpec, density, false)
         }
     }
 }

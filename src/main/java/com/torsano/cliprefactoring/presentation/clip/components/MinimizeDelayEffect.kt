@@ -12,7 +12,7 @@ private suspend fun MinimizeDelayEffect(
     locked: Boolean,
     slideInSpec: Animatable<Float, AnimationVector1D>,
     slideOutSpec: Animatable<Float, AnimationVector1D>,
-    transition: Density,
+    density: Density,
     pendingState: MutableState<Boolean>,
     phaseState: MutableState<PlaybackPhase>,
     hoveredState: MutableState<Boolean>
@@ -26,7 +26,7 @@ private suspend fun MinimizeDelayEffect(
     // Phase and hover are reread after the delay; visible and locked keep their call-time values.
     if (phaseState.value == PlaybackPhase.IN_BETWEEN && !hoveredState.value && !visible && !locked) {
         phaseState.value = PlaybackPhase.MINIMIZED
-        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, transition, false)
+        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, density, false)
     }
     // Cleared even when the minimize was skipped.
     pendingState.value = false

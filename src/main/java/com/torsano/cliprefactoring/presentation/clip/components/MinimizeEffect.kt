@@ -11,7 +11,7 @@ private suspend fun MinimizeEffect(
     locked: Boolean,
     slideInSpec: Animatable<Float, AnimationVector1D>,
     slideOutSpec: Animatable<Float, AnimationVector1D>,
-    transition: Density,
+    density: Density,
     pendingState: MutableState<Boolean>,
     phaseState: MutableState<PlaybackPhase>,
     hoveredState: MutableState<Boolean>
@@ -20,6 +20,6 @@ private suspend fun MinimizeEffect(
     // hovered, hidden and unlocked.
     if (!visible && !locked && !pendingState.value && phaseState.value == PlaybackPhase.IN_BETWEEN && !hoveredState.value) {
         phaseState.value = PlaybackPhase.MINIMIZED
-        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, transition, false)
+        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, density, false)
     }
 }

@@ -10,7 +10,7 @@ private suspend fun ScrubbingEffect(
     visible: Boolean,
     slideInSpec: Animatable<Float, AnimationVector1D>,
     slideOutSpec: Animatable<Float, AnimationVector1D>,
-    transition: Density,
+    density: Density,
     phaseState: MutableState<PlaybackPhase>,
     scrubbingState: MutableState<Boolean>
 ) {
@@ -18,10 +18,10 @@ private suspend fun ScrubbingEffect(
     if (visible) {
         phaseState.value = PlaybackPhase.SCRUBBING
         scrubbingState.value = false
-        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, transition, false)
+        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, density, false)
     } else if (phaseState.value == PlaybackPhase.SCRUBBING) {
         phaseState.value = PlaybackPhase.IN_BETWEEN
         scrubbingState.value = true
-        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, transition, true)
+        animateStateChange(phaseState.value, slideInSpec, slideOutSpec, density, true)
     }
 }

@@ -26,7 +26,7 @@ class CategoryTextRow(
     private val enabled: Boolean,
     private val onClick: () -> Unit,
     private val text: String,
-    private val widthMeasure: Density,
+    private val density: Density,
     private val onTextWidth: (Dp) -> Unit,
 ) {
     @Composable
@@ -53,12 +53,12 @@ class CategoryTextRow(
                     letterSpacing = 0.sp,
                     lineHeight = 20.sp,
                     maxLines = 1,
-                    onTextLayout = remember(widthMeasure, onTextWidth) {
-                        // Remembered per widthMeasure and onTextWidth, so a new measurer is built
+                    onTextLayout = remember(density, onTextWidth) {
+                        // Remembered per density and onTextWidth, so a new measurer is built
                         // only when one of them changes. The click action is likewise kept per
                         // onClick.
                         TextWidthMeasurer(
-                            density = widthMeasure,
+                            density = density,
                             onWidthChanged = onTextWidth,
                         )
                     },
