@@ -1,6 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.components
 
-import androidx.compose.runtime.DisposableEffectScope as E_2
+import androidx.compose.runtime.DisposableEffectScope
 import app.clip.ui.IndexedDisposable
 import ui.focus.ComposeFocusItem
 import ui.focus.FocusManager
@@ -8,12 +8,12 @@ import ui.focus.FocusManager
 internal class ClipEffectDisposer2(
     private val observer: FocusManager?,
     private val target: ComposeFocusItem,
-) : Function1<E_2, IndexedDisposable> {
+) : Function1<DisposableEffectScope, IndexedDisposable> {
     /**
      * addItem runs only when observer is non-null. The disposable is returned either way and
      * carries index 2.
      */
-    override fun invoke(@Suppress("unused") scope: E_2): IndexedDisposable {
+    override fun invoke(@Suppress("unused") scope: DisposableEffectScope): IndexedDisposable {
         observer?.addItem(target)
         return IndexedDisposable(observer, target, 2)
     }

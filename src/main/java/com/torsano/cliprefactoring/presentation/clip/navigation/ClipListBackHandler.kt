@@ -1,7 +1,7 @@
 package com.torsano.cliprefactoring.presentation.clip.navigation
 
 import android.app.Activity
-import androidx.navigation.NavController as F_2
+import androidx.navigation.NavController
 import clipviewmodel.trackDismissAndFinish
 import app.di2.NumberUtils
 import meldedor.ClipViewState
@@ -12,7 +12,7 @@ internal class ClipListBackHandler(
     private val state: StorytellerEmbeddedClipsState?,
     private val activity: Activity,
     private val callback: ClipViewState,
-    private val navController: F_2,
+    private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
         // With a category open, the nav controller gets the back press; at top level the embedding

@@ -3,7 +3,7 @@ package com.torsano.cliprefactoring.presentation.clip.navigation
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.navigation.NavController as F_2
+import androidx.navigation.NavController
 import app.clip.viewmodel.ClipViewModel
 import clip2.ClipKey
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
@@ -11,7 +11,7 @@ import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 internal class ClipRouteDisposableEffect(
     private val route: ClipListRoute,
     private val state: StorytellerEmbeddedClipsState?,
-    private val navController: F_2,
+    private val navController: NavController,
     private val pendingCategory: MutableState<String?>,
     private val clipViewModel: ClipViewModel,
     private val clipKey: ClipKey,

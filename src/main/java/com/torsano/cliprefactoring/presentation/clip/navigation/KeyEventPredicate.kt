@@ -1,13 +1,13 @@
 package com.torsano.cliprefactoring.presentation.clip.navigation
 
-import androidx.compose.ui.input.key.KeyEvent as KeyEventHolder
+import androidx.compose.ui.input.key.KeyEvent
 import ui.focus.FocusManager
 
 class KeyEventPredicate(
     private val keyEventHandler: FocusManager?,
-) : (KeyEventHolder) -> Boolean {
-    override fun invoke(keyEventHolder: KeyEventHolder): Boolean {
+) : (KeyEvent) -> Boolean {
+    override fun invoke(keyEvent: KeyEvent): Boolean {
         // With no handler, this returns false for every key event.
-        return keyEventHandler?.onKeyEvent(keyEventHolder.nativeKeyEvent) ?: false
+        return keyEventHandler?.onKeyEvent(keyEvent.nativeKeyEvent) ?: false
     }
 }

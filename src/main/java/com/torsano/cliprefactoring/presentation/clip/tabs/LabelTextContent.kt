@@ -1,6 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
-import androidx.compose.foundation.layout.BoxScope as n_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import clip2.BraneTraModel
 import app.clip.viewmodel2.clipThumbnailOrTitle
@@ -10,7 +10,7 @@ import app.clip.viewmodel2.clipThumbnailOrTitle
  */
 @Composable
 internal fun LabelTextContent(
-    scope: n_2,
+    scope: BoxScope,
     containerTitle: String,
     line: BraneTraModel,
 ) = clipThumbnailOrTitle(
