@@ -2,13 +2,13 @@ package com.torsano.data
 
 import app.clips.data.ClipsRepository
 import app.ads2.StorytellerController as StoriesController
-import di.DependencyGraph as AppComponent2
+import di.DependencyGraph
 
 internal class ConfigProvider(private val controller: StoriesController) : () -> ClipsRepository {
     /**
-     * The cast fails if the component is not AppComponent2; the repository is fetched anew on each
+     * The cast fails if the component is not DependencyGraph; the repository is fetched anew on each
      * call.
      */
-    override fun invoke(): ClipsRepository = (controller.defaultThemeLazy.value as AppComponent2)
+    override fun invoke(): ClipsRepository = (controller.defaultThemeLazy.value as DependencyGraph)
         .repositoryFactory.get()
 }

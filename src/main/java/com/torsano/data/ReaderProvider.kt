@@ -1,7 +1,7 @@
 package com.torsano.data
 
 import app.ads2.StorytellerController
-import di.DependencyGraph as AppComponent2
+import di.DependencyGraph
 import app.interactions.StoriesViewModel
 
 internal class ReaderProvider(
@@ -10,7 +10,7 @@ internal class ReaderProvider(
 
     override fun invoke(): StoriesViewModel {
         // Same cast as StorytellerProvider; any other holder type throws ClassCastException.
-        val holder = lazyContainer.defaultThemeLazy.value as AppComponent2
+        val holder = lazyContainer.defaultThemeLazy.value as DependencyGraph
         return holder.onboardingProvider.get()
     }
 }
