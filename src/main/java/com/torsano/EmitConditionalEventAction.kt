@@ -1,6 +1,6 @@
 package com.torsano
 
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import eventbus.ConditionalEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +14,7 @@ internal class EmitConditionalEventAction(
      * and is not run here.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val events = AppContainer.getInstance().eventFlow.get()
+        val events = DependencyGraph.getInstance().eventFlow.get()
         events.events.emit(
             ConditionalEvent(
                 condition,

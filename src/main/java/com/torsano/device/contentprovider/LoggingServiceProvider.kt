@@ -1,13 +1,13 @@
 package com.torsano.device.contentprovider
 
 import logging.Logger
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 
 /**
  * Lazy initializer that fetches the logger from the service locator on first access.
  */
 internal object LoggingServiceProvider : () -> Logger {
     override fun invoke(): Logger {
-        return AppContainer.getInstance().loggingService.get()
+        return DependencyGraph.getInstance().loggingService.get()
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 
 import app.interactions.Sink as UserActivityLoggerImpl
 
@@ -38,7 +38,7 @@ public class ShareStoryBroadcastReceiver : BroadcastReceiver() {
      * chooses.
      */
     protected fun finalize() {
-        AppContainer.getInstance().datasourceManager.get().saveStory(scopeHandle)
+        DependencyGraph.getInstance().datasourceManager.get().saveStory(scopeHandle)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -47,7 +47,7 @@ public class ShareStoryBroadcastReceiver : BroadcastReceiver() {
         // A broadcast without a readable scope is ignored.
         val scope = IntentScopeReader.readScope(intent, storyScopeTypeString) ?: return
 
-        AppContainer.getInstance().datasourceManager.get().fetchStory(scopeHandle, scope) { dependencies -> with(dependencies as AppContainer) {
+        DependencyGraph.getInstance().datasourceManager.get().fetchStory(scopeHandle, scope) { dependencies -> with(dependencies as DependencyGraph) {
             val logger = userActivityReporter.get()
 
             // When no component is found, sharedTarget is null.

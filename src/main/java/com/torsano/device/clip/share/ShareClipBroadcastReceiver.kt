@@ -15,7 +15,7 @@ import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.ui.compose.embedded.EmbeddedClipsPageType
 import com.torsano.ui.search.SearchInput
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import app.async.Preconditions
 import app.interactions.BraneTraTypes
 import app.interactions.ClipActivityTracker
@@ -70,10 +70,10 @@ public class ShareClipBroadcastReceiver : BroadcastReceiver() {
         }
       } ?: return
 
-    val repository = AppContainer.getInstance().datasourceManager.get()
+    val repository = DependencyGraph.getInstance().datasourceManager.get()
 
     repository.fetchStory(logger, storyScope) { dependencies ->
-      val component = dependencies as AppContainer
+      val component = dependencies as DependencyGraph
       // The clip cache's feeds, as the clip screens load them.
       val clipsCache = component.braneTraCacheStorage.get()
       val clipsFlow = clipsCache.clipFeeds
@@ -129,7 +129,7 @@ public class ShareClipBroadcastReceiver : BroadcastReceiver() {
 
       if (clip != null) {
         val globalMuteStateManagerAndroid =
-          AppContainer.getInstance().globalMuteStateManager.get()
+          DependencyGraph.getInstance().globalMuteStateManager.get()
 
         // The event is logged on a new IO scope, and mute state is read when the coroutine runs.
         CoroutineScope(Dispatchers.IO).launch {

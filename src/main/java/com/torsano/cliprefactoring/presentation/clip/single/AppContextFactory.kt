@@ -1,14 +1,14 @@
 package com.torsano.cliprefactoring.presentation.clip.single
 
 import app.audio.AudioFocusManager
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 
 object AppContextFactory : () -> AudioFocusManager {
     /**
      * Builds a new AudioFocusManager from the container's context on every call.
      */
     override fun invoke(): AudioFocusManager {
-        val appContainer = AppContainer.getInstance()
+        val appContainer = DependencyGraph.getInstance()
         return AudioFocusManager(appContainer.context)
     }
 }
