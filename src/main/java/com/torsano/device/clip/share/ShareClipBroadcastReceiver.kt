@@ -24,7 +24,7 @@ import app.storyteller.intent.IntentScopeReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import storyteller.prefs.PrefsService as PreferenceService
+import storyteller.prefs.PrefsService
 
 public class ShareClipBroadcastReceiver : BroadcastReceiver() {
 
@@ -86,7 +86,7 @@ public class ShareClipBroadcastReceiver : BroadcastReceiver() {
         )
 
       val preferenceService =
-        component.prefsService.get() as PreferenceService
+        component.prefsService.get() as PrefsService
 
       val isSubtitleEnabled = preferenceService.isClipSubtitleEnabled()
 

@@ -13,7 +13,7 @@ import androidx.navigation.toRoute
 import app.audio.ClipListParams
 import clip2.ClipKey
 import clip2.ClipModel
-import clip2.BraneTraTypes as ClipState
+import clip2.BraneTraTypes
 import app.clip.viewmodel2.clipScreen
 import meldedor.ClipViewState
 import app.clip.viewmodel.ClipAnalyticsData
@@ -64,7 +64,7 @@ internal class ClipListScreenContent(
         // values differ per activity instance.
         val selection = ClipKey(
             route.collectionId,
-            ClipState.COLLECTION,
+            BraneTraTypes.COLLECTION,
             route.categoryId,
             activity.hashCode()
         )
