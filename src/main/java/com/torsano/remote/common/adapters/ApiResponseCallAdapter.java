@@ -32,8 +32,7 @@ public final class ApiResponseCallAdapter implements CallAdapter {
                     ApiResponseCallDelegate delegate = new ApiResponseCallDelegate(call, scope);
                     // Runs with the scope's own coroutine context, and returns this result instead
                     // of the delegate, so mode 0 callers get a different type.
-                    Object result = delegate.launch();
-                    return result;
+                    return delegate.launch();
                 }
             default:
                 // A new delegate wraps each call, so adapted calls share no delegate state.

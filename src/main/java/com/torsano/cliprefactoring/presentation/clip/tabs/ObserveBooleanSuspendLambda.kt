@@ -9,7 +9,6 @@ internal class ObserveBooleanSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads isSwipeActive once per call and does not keep observing it.
-        val value = owner.isDragged
-        callback.invoke(value)
+        callback.invoke(owner.isDragged)
     }
 }

@@ -14,11 +14,9 @@ internal class PagerSwipeSuspendLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // When isSwiping is false, the opening reason becomes SWIPE.
         if (!isSwiping.value) {
-            val reason = com.torsano.domain.entities.OpenedReason.SWIPE
-            openedReason.value = reason
+            openedReason.value = com.torsano.domain.entities.OpenedReason.SWIPE
             // Page 1 counts as forward, any other page as not.
-            val forward = pagerState.currentPage == 1
-            isForward.value = forward
+            isForward.value = pagerState.currentPage == 1
         }
         // Cleared on every call, whatever its previous value.
         isSwiping.value = false
@@ -27,8 +25,7 @@ internal class PagerSwipeSuspendLambda(
         // Notify only once the pager has settled on page 2.
         val stopped = settledPage == targetPage
         if (stopped) {
-            val currentPage = pagerState.currentPage
-            onPageSelected.invoke(currentPage)
+            onPageSelected.invoke(pagerState.currentPage)
         }
     }
 }
