@@ -5,10 +5,10 @@ import ui.swipe.SwipeState
 
 internal class ObserveBooleanSuspendLambda(
     private val callback: Function1<Boolean, Unit>,
-    private val owner: SwipeState,
+    private val swipeState: SwipeState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads isSwipeActive once per call and does not keep observing it.
-        callback.invoke(owner.isDragged)
+        callback.invoke(swipeState.isDragged)
     }
 }
