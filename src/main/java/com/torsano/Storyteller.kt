@@ -931,13 +931,13 @@ class Storyteller {
                 }
             }
 
-            var shouldNopenWithCategoryIDAndStoryID = false
+            var shouldNotOpenWithCategoryIdAndStoryId = false
             val featuredStoryId = info.featuredStoryId
             // A featured story is opened as a page first. If that load fails, the category or
             // story ID is tried through loadStory. With neither present, the page error is passed
             // on.
             if (featuredStoryId != null) {
-                shouldNopenWithCategoryIDAndStoryID = true
+                shouldNotOpenWithCategoryIdAndStoryId = true
                 getSingleStoryDataSource().get()
                     .openStory(
                         activity,
@@ -961,7 +961,7 @@ class Storyteller {
             }
             // This path runs only when there was no featured story, so the link never starts two
             // loads.
-            if (shouldNopenWithCategoryIDAndStoryID.not()) {
+            if (shouldNotOpenWithCategoryIdAndStoryId.not()) {
                 val isIdSegment = info.categoryId?.let {
                     DeepLinks.idSegmentRegex.matches(it) || DeepLinks.typeSegmentRegex.matches(it)
                 }
