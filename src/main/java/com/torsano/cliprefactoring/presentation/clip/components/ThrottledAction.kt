@@ -16,7 +16,7 @@ class ThrottledAction(
         // wait.
         if (currentTime - lastClickTime.longValue >= 1000) {
             lastClickTime.longValue = currentTime
-            (clickHandler.onActivate as () -> Unit).invoke()
+            clickHandler.onActivate.invoke()
         }
     }
 }

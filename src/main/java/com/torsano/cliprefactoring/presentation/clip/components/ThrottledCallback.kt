@@ -15,7 +15,7 @@ class ThrottledCallback(
         // The cast requires onActivate to be a no-argument function.
         if (currentTime - lastClickTime.longValue >= 1000) {
             lastClickTime.longValue = currentTime
-            (clickHandler.onActivate as () -> Unit).invoke()
+            clickHandler.onActivate.invoke()
         }
     }
 }

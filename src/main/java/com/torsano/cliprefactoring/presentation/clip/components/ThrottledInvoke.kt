@@ -16,7 +16,7 @@ class ThrottledInvoke(
         // clicks are dropped until it passes the stored time again.
         if (currentTime - lastClickTime.longValue >= 1000) {
             lastClickTime.longValue = currentTime
-            (clickHandler.onActivate as () -> Unit).invoke()
+            clickHandler.onActivate.invoke()
         }
     }
 }

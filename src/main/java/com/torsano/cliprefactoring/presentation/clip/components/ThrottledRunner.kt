@@ -15,7 +15,7 @@ class ThrottledRunner(
         // The first click passes because the stored time starts at 0.
         if (currentTime - lastClickTime.longValue >= 1000) {
             lastClickTime.longValue = currentTime
-            (clickHandler.onActivate as () -> Unit).invoke()
+            clickHandler.onActivate.invoke()
         }
     }
 }
