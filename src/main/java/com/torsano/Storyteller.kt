@@ -61,9 +61,6 @@ import app.storyteller.support.LoadingErrorListener as ErrorCallbackLoadingListe
 import app.storyteller.support.MediaLoadingListener as LoadingListener
 import app.storyteller.interactions.UserActivitySyncer
 import app.ads2.ActionKind
-import app.ads2.StorytellerDataSource
-import app.clips.data.ClipsRepository as ClipRepository
-import app.interactions.StoriesViewModel
 import kotlinx.coroutines.withContext
 import logging.LoggingService
 import app.ads2.StorytellerController as FullScreenPlayerDataSource
@@ -407,12 +404,12 @@ class Storyteller {
                     .get()
             val reason = openedReason.toOpenedReason()
             // The opened reason is set before loading, so tracked events carry it.
-            (fullScreenPlayerDataSource.navigationLazy.value as StoriesViewModel).openedReason = reason
+            fullScreenPlayerDataSource.navigationLazy.value.openedReason = reason
             fullScreenPlayerDataSource.applyTheme(
                 fullScreenPlayerDataSource.resolveTheme(),
                 StorytellerListViewStyle.AUTO
             )
-            val storiesDataSource = fullScreenPlayerDataSource.sdkLazy.value as StorytellerDataSource
+            val storiesDataSource = fullScreenPlayerDataSource.sdkLazy.value
             // Categories left from an earlier open are cleared, so the external ID lookup is not
             // narrowed by them.
             storiesDataSource.categories = emptyList()
@@ -473,12 +470,12 @@ class Storyteller {
             val fullScreenPlayerDataSource = getSingleStoryDataSource().get()
             // The opened reason is set on the tracker before anything loads, so events from this
             // open carry it.
-            (fullScreenPlayerDataSource.navigationLazy.value as StoriesViewModel).openedReason = openedReason
+            fullScreenPlayerDataSource.navigationLazy.value.openedReason = openedReason
             fullScreenPlayerDataSource.applyTheme(
                 fullScreenPlayerDataSource.resolveTheme(),
                 StorytellerListViewStyle.AUTO
             )
-            val storiesDataSource = fullScreenPlayerDataSource.sdkLazy.value as StorytellerDataSource
+            val storiesDataSource = fullScreenPlayerDataSource.sdkLazy.value
             // An empty category string becomes an empty list, so no category is set rather than a
             // blank one.
             val categories = if (category.isEmpty()) {
@@ -581,7 +578,7 @@ class Storyteller {
          * @return Number of matching clips, 0 when the SDK is not initialized or no IDs are given.
          */
         suspend fun getClipsCount(ids: List<String>): Int =
-            (if (isInitialized()) if (ids.isNotEmpty()) (getSingleStoryDataSource().get().viewModelLazy.value as ClipRepository).fetchClipsCount(ids) else 0 else 0)
+            (if (isInitialized()) if (ids.isNotEmpty()) getSingleStoryDataSource().get().viewModelLazy.value.fetchClipsCount(ids) else 0 else 0)
 
         /**
          * Counts the stories of the given categories.
@@ -590,8 +587,8 @@ class Storyteller {
          * @return Number of matching stories, 0 when the SDK is not initialized or no IDs are given.
          */
         suspend fun getStoriesCount(ids: List<String>): Int =
-            if (isInitialized()) if (ids.isNotEmpty()) (getSingleStoryDataSource().get()
-                .sdkLazy.value as StorytellerDataSource).countAdsInCategories(ids) else 0 else 0
+            if (isInitialized()) if (ids.isNotEmpty()) getSingleStoryDataSource().get()
+                .sdkLazy.value.countAdsInCategories(ids) else 0 else 0
 
         /**
          * Opens a Storyteller Collection with a set of configuration values.
@@ -1330,7 +1327,7 @@ class Storyteller {
                     val entries = userDataStore.entries()
                     val userDataEditor = userDataStore.sharedPrefs.edit()
                     for (key in entries.keys) {
-                        userDataEditor.remove(key as String)
+                        userDataEditor.remove(key)
                     }
                     userDataEditor.apply()
                     val followedCategoriesEditor = userManager.followedCategoriesStore.sharedPrefs.edit()
