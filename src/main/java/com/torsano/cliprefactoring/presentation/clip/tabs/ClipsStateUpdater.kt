@@ -1,7 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
 import kotlin.jvm.internal.Lambda
-import app.clip.viewmodel2.ClipTabsState
 import app.clip.viewmodel2.ClipViewModel
 
 internal class ClipsStateUpdater(private val viewModel: ClipViewModel) : Lambda<Unit>(1), Function1<Boolean, Unit> {
@@ -12,8 +11,7 @@ internal class ClipsStateUpdater(private val viewModel: ClipViewModel) : Lambda<
         // newer state.
         while (true) {
             val prev = stateFlow.value
-            val uiState = prev as ClipTabsState
-            if (stateFlow.compareAndSet(prev, uiState.copy(isFeedEmpty = isEmpty))) {
+            if (stateFlow.compareAndSet(prev, prev.copy(isFeedEmpty = isEmpty))) {
                 return
             }
         }
