@@ -134,12 +134,11 @@ public class ShareClipBroadcastReceiver : BroadcastReceiver() {
         // The event is logged on a new IO scope, and mute state is read when the coroutine runs.
         CoroutineScope(Dispatchers.IO).launch {
           val isMuted = globalMuteStateManagerAndroid.isGloballyMuted.value
-          val controller = clipInteractionsController as ClipInteractionsController
 
           // The activity is built on this version's fields; the feed name, clip count, subtitle
           // state, clip type, source type and the category types and root categories have no
           // field in it.
-          controller.track(
+          clipInteractionsController.track(
             StorytellerUserActivity(
               type = StorytellerUserActivity.EventType.SHARE_SUCCESS,
               isMuted = isMuted,
