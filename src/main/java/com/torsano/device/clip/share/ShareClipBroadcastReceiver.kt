@@ -29,7 +29,7 @@ import storyteller.prefs.PrefsService
 public class ShareClipBroadcastReceiver : BroadcastReceiver() {
 
   @JvmField
-  val logger = ScopeHandle("ClipShareBroadcastReceiver")
+  val scopeHandle = ScopeHandle("ClipShareBroadcastReceiver")
 
   override fun onReceive(
     context: Context?,
@@ -72,7 +72,7 @@ public class ShareClipBroadcastReceiver : BroadcastReceiver() {
 
     val repository = DependencyGraph.getInstance().datasourceManager.get()
 
-    repository.fetchStory(logger, storyScope) { dependencies ->
+    repository.fetchStory(scopeHandle, storyScope) { dependencies ->
       val component = dependencies as DependencyGraph
       // The clip cache's feeds, as the clip screens load them.
       val clipsCache = component.braneTraCacheStorage.get()
