@@ -2,7 +2,7 @@ package com.torsano;
 
 public abstract class ClipsOpenReasonSwitchMap {
     // Maps each clips open reason's ordinal to its switch case
-    public static final int[] $SwitchMap$com$storyteller$Storyteller$StorytellerClipsOpenReason;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         int[] map = new int[Storyteller.StorytellerClipsOpenReason.values().length];
@@ -14,6 +14,6 @@ public abstract class ClipsOpenReasonSwitchMap {
         try {
             map[Storyteller.StorytellerClipsOpenReason.INSTANCE_METHOD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$storyteller$Storyteller$StorytellerClipsOpenReason = map;
+        CASE_BY_ORDINAL = map;
     }
 }

@@ -2,7 +2,7 @@ package com.torsano;
 
 public abstract class StoriesOpenReasonSwitchMap {
     // Maps each stories open reason's ordinal to its switch case
-    public static final int[] $SwitchMap$com$storyteller$Storyteller$StorytellerStoriesOpenReason;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         int[] map = new int[Storyteller.StorytellerStoriesOpenReason.values().length];
@@ -14,6 +14,6 @@ public abstract class StoriesOpenReasonSwitchMap {
         try {
             map[Storyteller.StorytellerStoriesOpenReason.INSTANCE_METHOD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$storyteller$Storyteller$StorytellerStoriesOpenReason = map;
+        CASE_BY_ORDINAL = map;
     }
 }
