@@ -4,13 +4,13 @@ import attributes.UserAttributes
 import kotlinx.coroutines.sync.withLock
 
 class AddAttributesCoroutine(
-    private val repository2: UserAttributes,
-    val attributes2: List<String>
+    private val userAttributes: UserAttributes,
+    val attributes: List<String>
     ) {
     suspend operator fun invoke() {
         // The shared mutex keeps this addition from interleaving with other attribute updates.
-        repository2.mutex.withLock {
-            repository2.repository.removeAttributes(attributes = attributes2)
+        userAttributes.mutex.withLock {
+            userAttributes.repository.removeAttributes(attributes = attributes)
         }
     }
 }

@@ -4,14 +4,14 @@ import attributes.UserAttributes
 import kotlinx.coroutines.sync.withLock
 
 class SetAttributeCoroutine(
-    private val repository2: UserAttributes,
-    val attribute2: String
+    private val userAttributes: UserAttributes,
+    val attribute: String
     ) {
     suspend operator fun invoke() {
-        repository2.mutex.withLock {
+        userAttributes.mutex.withLock {
             // The single attribute is wrapped in a list. The shared mutex orders this with other
             // attribute writes.
-            repository2.repository.setAttributes(attributes = listOf(attribute2))
+            userAttributes.repository.setAttributes(attributes = listOf(attribute))
         }
     }
 }

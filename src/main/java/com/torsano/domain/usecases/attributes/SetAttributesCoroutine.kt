@@ -4,13 +4,13 @@ import attributes.UserAttributes
 import kotlinx.coroutines.sync.withLock
 
 class SetAttributesCoroutine(
-    private val repository2: UserAttributes,
-    val attributes2: List<String>
+    private val userAttributes: UserAttributes,
+    val attributes: List<String>
     ) {
     suspend operator fun invoke() {
         // The shared mutex keeps this write from interleaving with other attribute updates.
-        repository2.mutex.withLock {
-            repository2.repository.setAttributes(attributes = attributes2)
+        userAttributes.mutex.withLock {
+            userAttributes.repository.setAttributes(attributes = attributes)
         }
     }
 }
