@@ -7,6 +7,6 @@ import androidx.compose.ui.Modifier
  * Forces a 9:16 width-to-height ratio: a 360-wide box becomes 640 tall.
  */
 object AspectRatioModifierLambda: Function1<Modifier, Modifier> {
-	override operator fun invoke(`it`: Modifier): Modifier =
-		`it`.aspectRatio(9f / 16f)
+	override operator fun invoke(modifier: Modifier): Modifier =
+		modifier.aspectRatio(9f / 16f)
 }

@@ -6,7 +6,7 @@ import ui.focus.ComposeFocusItem
 import ui.focus.FocusManager
 
 class DisposableEffectLambda2(val focusManager: FocusManager?, val item: ComposeFocusItem): Function1<DisposableEffectScope, IndexedDisposable> {
-	override operator fun invoke(`$this$DisposableEffect`: DisposableEffectScope): IndexedDisposable {
+	override operator fun invoke(scope: DisposableEffectScope): IndexedDisposable {
 		// With no manager nothing is registered, yet the returned disposable still holds the null
 		// manager and the item.
 		focusManager?.addItem(item)

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import ui.focus.ComposeFocusItem
 
 class FlagUpdateLambda(val holder: ComposeFocusItem, val state: MutableState<Boolean>): Function1<Boolean, Unit> {
-	override operator fun invoke(`it`: Boolean) {
+	override operator fun invoke(enabled: Boolean) {
 		// Keeps the Compose state and the focus item's enabled flag equal.
-		state.value = `it`
-        holder.enabled = `it`
+		state.value = enabled
+        holder.enabled = enabled
 	}
 }

@@ -6,6 +6,6 @@ import coil.compose.AsyncImagePainter
  * Ignores the success payload; it only signals that loading finished.
  */
 class ImageSuccessLambda(val onLoaded: () -> Unit): Function1<AsyncImagePainter.State.Success, Unit> {
-	override operator fun invoke(`it`: AsyncImagePainter.State.Success): Unit =
+	override operator fun invoke(state: AsyncImagePainter.State.Success): Unit =
 		onLoaded()
 }
