@@ -2,11 +2,11 @@ package com.torsano.cliprefactoring.presentation.clip.utils
 
 import app.audio.AudioFocusManager
 
-internal class BooleanEmitter(private val owner : AudioFocusManager, private val value : Boolean) {
+internal class BooleanEmitter(private val audioFocusManager : AudioFocusManager, private val value : Boolean) {
     /**
-     * Sends the value fixed at construction to the owner's events flow.
+     * Sends the value fixed at construction to the audio focus manager's events flow.
      */
     suspend fun emit() {
-        owner.events.emit(value)
+        audioFocusManager.events.emit(value)
     }
 }
