@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda
  */
 class ClipIndicatorContent(
     private val progress: Float,
-    private val onClick: Boolean,
-    private val modifier: Boolean,
-    private val index: Long,
-    private val DpSize: Long,
-    private val fillMaxSize: Modifier,
-    private val Col: Int
+    private val isExpanded: Boolean,
+    private val isInteracting: Boolean,
+    private val selectedGradientStart: Long,
+    private val outlineVariant: Long,
+    private val modifier: Modifier,
+    private val changed: Int
 ) : @Composable () -> Unit {
     /**
      * Incoming flags are ignored; bit 0 marks the call as forced, so the re-run is not skipped.
@@ -28,10 +28,10 @@ class ClipIndicatorContent(
     @Composable
     override fun invoke() = ClipSheet(
         progress,
-        onClick,
-        modifier,
-        Color(index.toULong()),
-        Color(DpSize.toULong()),
-        fillMaxSize
+        isExpanded,
+        isInteracting,
+        Color(selectedGradientStart.toULong()),
+        Color(outlineVariant.toULong()),
+        modifier
     )
 }

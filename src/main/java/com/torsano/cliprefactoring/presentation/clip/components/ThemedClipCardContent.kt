@@ -12,29 +12,29 @@ import com.torsano.domain.entities.theme.builders.UiTheme
  * Captures every ClipPlayer argument so the same call can be replayed when its scope restarts.
  */
 class ThemedClipCardContent(
-    private val state: ClipModel,
-    private val selected: Long,
-    private val enabled: Long,
-    private val onToggle: Boolean,
-    private val theme: (Any?) -> Unit,
-    private val disposableEffect: (Any?) -> Unit,
-    private val thumbnailContent: (Any?, Any?, Any?) -> Unit,
-    private val onProgressChanged: (Any?) -> Unit,
-    private val onClick: Modifier,
-    private val onLongClick: UiTheme.Theme,
-    private val Col: Int
+    private val clip: ClipModel,
+    private val currentPosition: Long,
+    private val duration: Long,
+    private val isPlaying: Boolean,
+    private val onSeek: (Any?) -> Unit,
+    private val onDraggingChanged: (Any?) -> Unit,
+    private val onShowTimeOverlay: (Any?, Any?, Any?) -> Unit,
+    private val onNotifyPosition: (Any?) -> Unit,
+    private val clipModifier: Modifier,
+    private val theme: UiTheme.Theme,
+    private val changed: Int
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() = ClipPlayer(
-        state,
-        selected,
-        enabled,
-        onToggle,
-        theme,
-        disposableEffect,
-        thumbnailContent,
-        onProgressChanged,
-        onClick,
-        onLongClick
+        clip,
+        currentPosition,
+        duration,
+        isPlaying,
+        onSeek,
+        onDraggingChanged,
+        onShowTimeOverlay,
+        onNotifyPosition,
+        clipModifier,
+        theme
     )
 }
