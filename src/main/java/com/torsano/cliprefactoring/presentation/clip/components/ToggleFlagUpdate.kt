@@ -5,14 +5,14 @@ import ui.focus.ComposeFocusItem
 import kotlin.jvm.internal.Lambda
 
 class ToggleFlagUpdate(
-    private val enabled: ComposeFocusItem,
+    private val focusItem: ComposeFocusItem,
     private val selected: MutableState<Boolean>
 ) : Lambda<Unit>(1), (Boolean) -> Unit {
     /**
      * Both the state and the focus item get the same value, keeping them in step.
      */
-    override fun invoke(boolean: Boolean) {
-        selected.value = boolean
-        enabled.enabled = boolean
+    override fun invoke(isSelected: Boolean) {
+        selected.value = isSelected
+        focusItem.enabled = isSelected
     }
 }

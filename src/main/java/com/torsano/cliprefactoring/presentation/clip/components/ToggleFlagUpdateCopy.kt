@@ -5,15 +5,15 @@ import ui.focus.ComposeFocusItem
 import kotlin.jvm.internal.Lambda
 
 class ToggleFlagUpdateCopy(
-    private val enabled: ComposeFocusItem,
+    private val focusItem: ComposeFocusItem,
     private val selected: MutableState<Boolean>
 ) : Lambda<Unit>(1), (Boolean) -> Unit {
     override fun invoke(
-        boolean: Boolean
+        isSelected: Boolean
     ) {
         // State is written first, then the focus item gets the same value.
-        selected.value = boolean
-        enabled.enabled = boolean
+        selected.value = isSelected
+        focusItem.enabled = isSelected
         return
     }
 }
