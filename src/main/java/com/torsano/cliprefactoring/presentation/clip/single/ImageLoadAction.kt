@@ -7,19 +7,19 @@ import clipcard.ClipCard
 import kotlinx.coroutines.CoroutineScope
 
 internal class ImageLoadAction(
-    private val state: ClipModel,
+    private val clip: ClipModel,
     private val scope: CoroutineScope,
-    private val imageRetry: MutableState<Boolean>,
-    private val imageState: MutableState<Boolean>,
+    private val imageVisible: MutableState<Boolean>,
+    private val pendingState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // Uses the same ad-plus-IMAGE guard as ImageTypeCheckAction, so image progress restarts
         // only on ad image pages. Other clips leave both states untouched.
-        if (state.isAd && state.pageType == PageType.IMAGE) {
+        if (clip.isAd && clip.pageType == PageType.IMAGE) {
             ClipCard.restartImageProgress(
                 scope = scope,
-                imageVisible = imageRetry,
-                pendingState = imageState,
+                imageVisible = imageVisible,
+                pendingState = pendingState,
             )
         }
     }

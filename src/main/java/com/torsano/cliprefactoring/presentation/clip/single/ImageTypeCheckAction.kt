@@ -6,14 +6,14 @@ import com.torsano.remote.dtos.PageType
 import clipcard.ClipCard
 
 internal class ImageTypeCheckAction(
-    private val state: ClipModel,
+    private val clip: ClipModel,
     private val imageVisible: MutableState<Boolean>,
     private val pendingState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // Only ad clips whose page type is IMAGE reset image visibility. Any other clip makes this
         // call do nothing.
-        if (state.isAd && state.pageType == PageType.IMAGE) {
+        if (clip.isAd && clip.pageType == PageType.IMAGE) {
             ClipCard.resetImageVisibility(
                 imageVisible = imageVisible,
                 pendingState = pendingState,

@@ -10,10 +10,10 @@ import player.ClipLayoutConfig
 internal class PlayerResetAction(
     private val controller: ClipLayoutConfig,
     private val player: ExoPlayer,
-    private val state: ClipModel,
+    private val clip: ClipModel,
     private val scope: CoroutineScope,
-    private val toggleState: MutableState<Boolean>,
-    private val visibility: MutableState<Boolean>,
+    private val imageVisible: MutableState<Boolean>,
+    private val pendingState: MutableState<Boolean>,
 ) : () -> Unit {
     /**
      * Runs on every call, with no ad or page-type guard, unlike ImageLoadAction. Image progress
@@ -22,13 +22,13 @@ internal class PlayerResetAction(
     override fun invoke() {
         ClipCard.restartImageProgress(
             scope = scope,
-            imageVisible = toggleState,
-            pendingState = visibility,
+            imageVisible = imageVisible,
+            pendingState = pendingState,
         )
         ClipCard.resetPlayer(
             controller = controller,
             player = player,
-            state = state,
+            state = clip,
         )
     }
 }

@@ -59,16 +59,16 @@ internal class PlayerViewContent(
         // Both handlers share imageVisible and isLoading, and they act only for ad image pages.
         val visibilityHandler =
             ImageTypeCheckAction(
-                state = clip,
+                clip = clip,
                 imageVisible = imageVisible,
                 pendingState = isLoading,
             )
         val loadHandler =
             ImageLoadAction(
-                state = clip,
+                clip = clip,
                 scope = scope,
-                imageRetry = imageVisible,
-                imageState = isLoading,
+                imageVisible = imageVisible,
+                pendingState = isLoading,
             )
 
         // The image is shown while imageHidden is false.
@@ -86,10 +86,10 @@ internal class PlayerViewContent(
             PlayerResetAction(
                 controller = layoutConfig,
                 player = player,
-                state = clip,
+                clip = clip,
                 scope = scope,
-                toggleState = imageVisible,
-                visibility = isLoading,
+                imageVisible = imageVisible,
+                pendingState = isLoading,
             ),
         )
 
