@@ -41,8 +41,8 @@ internal class SubtitleDownloadLambda(
 
             // An empty file counts as missing and is downloaded again.
             if (!cachedFile.exists() || cachedFile.length() == 0L) {
-                val clipDTO = clipRepository.apiService.downloadFile(url).valueOrNull ?: return null
-                val inputStream = clipDTO.byteStream() ?: return null
+                val responseBody = clipRepository.apiService.downloadFile(url).valueOrNull ?: return null
+                val inputStream = responseBody.byteStream() ?: return null
                 inputStream.use { input ->
                     val outputStream = FileOutputStream(cachedFile)
                     // use closes the output stream even if copying throws.
