@@ -32,20 +32,20 @@ class InsertPageIntoStory(private val ad: Ad?, private val page: Page, private v
         markAsReadUseCase.markPageAsRead(nextPage)
 
         val mutableList = story.pages.toMutableList()
-        val adId = mutableList.indexOfFirst { a -> a.id == newAdId }
-        if(adId != -1){
+        val adIndex = mutableList.indexOfFirst { a -> a.id == newAdId }
+        if(adIndex != -1){
             // The ad page goes right after the anchor page, but not when the anchor is the last
             // page.
-            if(adId < mutableList.size-1)
-                mutableList.add(adId+1,nextPage)
+            if(adIndex < mutableList.size-1)
+                mutableList.add(adIndex+1,nextPage)
              // A first-position anchor gets no before page, so nothing precedes it.
-             if(insertBeforeAd && adId != 0 && beforePage != null){
+             if(insertBeforeAd && adIndex != 0 && beforePage != null){
                  // The before page gets a fresh id; ad metadata is not part of the copy
                  val pageId = UUID.randomUUID().toString()
                  val copiedPage = beforePage.copy(id = pageId)
                  copiedPage.advertiserName = beforePage.advertiserName
                  copiedPage.standardAdMetaData = beforePage.standardAdMetaData
-                 mutableList.add(adId,copiedPage)
+                 mutableList.add(adIndex,copiedPage)
              }
         }
 
