@@ -15,18 +15,17 @@ class InsertAdIntoStories(private val ad: Ad?, private val storeHolder: StoriesA
         val newAd = ad ?: return
         val latestStories = storeHolder.storiesDataModel.pagerStories.value
         val adId = newAd.id
-        val stories = latestStories
         val adAsStory = newAd.toStory()
         // The suffixed id keeps the copy from being removed by the id-based dedupe below.
         val beforeAd: Ad? = if (originalAd != null) originalAd.copy(uniqueId = UUID.randomUUID().toString(), pageId = originalAd.pageId+"_BEFORE", id = originalAd.id+"_BEFORE")
         else null
         val target = if(insertBeforeAd) beforeAd else null
         // Ends the call if a story already relates to this ad, so repeated calls insert only once.
-        val adExistsWithId = stories.any { a -> a.storyAdRelatedId == adId }
+        val adExistsWithId = latestStories.any { a -> a.storyAdRelatedId == adId }
         if(adExistsWithId)
             return
 
-        val mutableList = stories.toMutableList()
+        val mutableList = latestStories.toMutableList()
         val adIndex = mutableList.indexOfFirst { a -> a.id == adId }
         if(adIndex != -1){
             mutableList.add(adIndex+1,newAd.toStory())

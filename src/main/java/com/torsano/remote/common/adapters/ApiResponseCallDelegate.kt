@@ -33,7 +33,7 @@ internal class ApiResponseCallDelegate(
 
     override fun execute(): Response<ApiResponse<Any>> {
         // This blocks the calling thread until the mapping finishes.
-        val result = runBlocking(scope.coroutineContext) {
+        return runBlocking(scope.coroutineContext) {
             // This call is outside the try, so I/O exceptions from it propagate out of execute().
             val response = delegate.execute()
             val callResult: ApiResponse<Any> = try {
@@ -49,7 +49,6 @@ internal class ApiResponseCallDelegate(
             }
             Response.success(callResult)
         }
-        return result
     }
     /**
      * The callback only ever receives onResponse, never onFailure, even when the call throws.
