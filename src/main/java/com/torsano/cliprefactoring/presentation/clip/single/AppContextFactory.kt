@@ -8,7 +8,6 @@ object AppContextFactory : () -> AudioFocusManager {
      * Builds a new AudioFocusManager from the container's context on every call.
      */
     override fun invoke(): AudioFocusManager {
-        val appContainer = DependencyGraph.getInstance()
-        return AudioFocusManager(appContainer.context)
+        return AudioFocusManager(DependencyGraph.getInstance().context)
     }
 }
