@@ -4,10 +4,10 @@ import app.attributes.AttributesRepository
 import app.attributes.AttributesRepositoryImpl
 import app.settings.SettingsRepositoryImpl
 import com.torsano.Storyteller
-import com.torsano.domain.usecases.attributes.AddAttributeCoroutine
+import com.torsano.domain.usecases.attributes.RemoveAttributeCoroutine
 import com.torsano.domain.usecases.attributes.SetAttributeCoroutine
 import com.torsano.domain.usecases.attributes.SetAttributesCoroutine
-import com.torsano.domain.usecases.attributes.AddAttributesCoroutine
+import com.torsano.domain.usecases.attributes.RemoveAttributesCoroutine
 import com.torsano.domain.usecases.attributes.StorytellerUserAttributes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -73,11 +73,11 @@ class UserAttributes(val repository: AttributesRepository, val coroutineScope: C
     }
 
     override fun removeFollowedCategories(categories: List<String>) {
-        coroutineScope.launch { AddAttributesCoroutine(this@UserAttributes, categories)() }
+        coroutineScope.launch { RemoveAttributesCoroutine(this@UserAttributes, categories)() }
     }
 
     override fun removeFollowedCategory(category: String) {
-        coroutineScope.launch { AddAttributeCoroutine(this@UserAttributes, category)() }
+        coroutineScope.launch { RemoveAttributeCoroutine(this@UserAttributes, category)() }
     }
 
     override fun setCustomAttribute(key: String, data: String?) {

@@ -3,7 +3,7 @@ package com.torsano.domain.usecases.attributes
 import attributes.UserAttributes
 import kotlinx.coroutines.sync.withLock
 
-class AddAttributeCoroutine(
+class RemoveAttributeCoroutine(
     private val userAttributes: UserAttributes,
     val attribute: String
     ) {
