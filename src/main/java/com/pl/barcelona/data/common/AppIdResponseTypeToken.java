@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclassing TypeToken lets Gson read the type argument, here Object, at runtime.
  */
-public final class NamIdProvider$getAppId$responseType$1 extends TypeToken<Object> {
+public final class AppIdResponseTypeToken extends TypeToken<Object> {
 }
