@@ -433,69 +433,69 @@ public class MatchEventsFragment extends FCBFragment implements
 
 				if (type.equals(TYPE.GOAL)) {
 					if (local != null) {
-						Goal g = (Goal) local;
+						Goal goal = (Goal) local;
 						holder.localImg.setImageResource(R.drawable.ball_live);
-						holder.localPlayer.setText(g.getPlayer());
+						holder.localPlayer.setText(goal.getPlayer());
 						// Minute 45 is shown as "45'".
-						holder.localMinute.setText(g.getMinute() + "'");
+						holder.localMinute.setText(goal.getMinute() + "'");
 						setLocalVisible(holder, true);
 					}
 					if (visitor != null) {
-						Goal g = (Goal) visitor;
+						Goal goal = (Goal) visitor;
 						holder.visitorImg.setImageResource(R.drawable.ball_live);
-						holder.visitorPlayer.setText(g.getPlayer());
-						holder.visitorMinute.setText(g.getMinute() + "'");
+						holder.visitorPlayer.setText(goal.getPlayer());
+						holder.visitorMinute.setText(goal.getMinute() + "'");
 						setVisitorVisible(holder, true);
 					}
 				} else if (type.equals(TYPE.CARD)) {
 					if (local != null) {
-						Card g = (Card) local;
+						Card card = (Card) local;
 						// Only the exact string "yellow" gives the yellow card; any other type
 						// shows red.
 						holder.localImg
-								.setImageResource(g.getCardType().equals(
+								.setImageResource(card.getCardType().equals(
 										"yellow") ? R.drawable.yellowcard
 										: R.drawable.redcard);
-						holder.localPlayer.setText(g.getPlayer());
-						holder.localMinute.setText(g.getMinute() + "'");
+						holder.localPlayer.setText(card.getPlayer());
+						holder.localMinute.setText(card.getMinute() + "'");
 						setLocalVisible(holder, true);
 					}
 					if (visitor != null) {
-						Card g = (Card) visitor;
+						Card card = (Card) visitor;
 						holder.visitorImg
-								.setImageResource(g.getCardType().equals(
+								.setImageResource(card.getCardType().equals(
 										"yellow") ? R.drawable.yellowcard
 										: R.drawable.redcard);
-						holder.visitorPlayer.setText(g.getPlayer());
-						holder.visitorMinute.setText(g.getMinute() + "'");
+						holder.visitorPlayer.setText(card.getPlayer());
+						holder.visitorMinute.setText(card.getMinute() + "'");
 						setVisitorVisible(holder, true);
 					}
 				} else {
 					if (local != null) {
-						Change g = (Change) local;
+						Change change = (Change) local;
 						holder.localImg.setImageResource(R.drawable.change_live);
 						// Player leaving on the first line, player entering on the second, each in
 						// its own color.
 						String changeText = "<font color='#d44725'>"
-								+ g.getPlayerOut() + "</font><br/>"
-								+ "<font color='#719660'>" + g.getPlayerIn()
+								+ change.getPlayerOut() + "</font><br/>"
+								+ "<font color='#719660'>" + change.getPlayerIn()
 								+ "</font>";
 						holder.localPlayer.setText(Html.fromHtml(changeText),
 								TextView.BufferType.SPANNABLE);
-						holder.localMinute.setText(g.getMinute() + "'");
+						holder.localMinute.setText(change.getMinute() + "'");
 						setLocalVisible(holder, true);
 					}
 					if (visitor != null) {
-						Change g = (Change) visitor;
+						Change change = (Change) visitor;
 						holder.visitorImg
 								.setImageResource(R.drawable.change_live);
 						String changeText = "<font color='#d44725'>"
-								+ g.getPlayerOut() + "</font><br/>"
-								+ "<font color='#719660'>" + g.getPlayerIn()
+								+ change.getPlayerOut() + "</font><br/>"
+								+ "<font color='#719660'>" + change.getPlayerIn()
 								+ "</font>";
 						holder.visitorPlayer.setText(Html.fromHtml(changeText),
 								TextView.BufferType.SPANNABLE);
-						holder.visitorMinute.setText(g.getMinute() + "'");
+						holder.visitorMinute.setText(change.getMinute() + "'");
 						setVisitorVisible(holder, true);
 					}
 				}
