@@ -198,18 +198,18 @@ public class HtmlCacheManager {
             			f.mkdirs();
             		}
                 } else {
-                	File f2 = new File(cacheDir, ze.getName());
+                	File entryFile = new File(cacheDir, ze.getName());
                 	FileOutputStream fout;
 	                try {
-	    	            fout = new FileOutputStream(f2);
+	    	            fout = new FileOutputStream(entryFile);
 	                }catch (FileNotFoundException e){
 	                	// parent dir missing: create it and retry
-	                	String ss = f2.getAbsolutePath();
-	                	int idx = ss.lastIndexOf("/");
-	                	ss = ss.substring(0, idx);
-	                	Log.d(TAG, "\t\txcreating dir: "+ss);
-	                	new File(ss).mkdirs();
-	                	fout = new FileOutputStream(f2);
+	                	String path = entryFile.getAbsolutePath();
+	                	int idx = path.lastIndexOf("/");
+	                	path = path.substring(0, idx);
+	                	Log.d(TAG, "\t\txcreating dir: "+path);
+	                	new File(path).mkdirs();
+	                	fout = new FileOutputStream(entryFile);
 	                }
 	                try {
 	                byte [] b=new byte[BUFFER_SIZE];
