@@ -610,26 +610,26 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 	 * is N0 T0 N1 T1 N2 T2 T3 T4. Once the shorter list runs out, only the longer one adds items.
 	 * Two empty lists give an empty result. The result is also kept in the mix field.
 	 */
-	private List<Object> mixNewsAndTweets(Tweets twe, List<NewItemList> n) {
+	private List<Object> mixNewsAndTweets(Tweets tweets, List<NewItemList> news) {
 
-		int tw = twe.getTweets().size();
-		int newss = n.size();
-		int m = 0;
-		if (tw > newss) {
-			m = tw;
+		int tweetCount = tweets.getTweets().size();
+		int newsCount = news.size();
+		int longerCount = 0;
+		if (tweetCount > newsCount) {
+			longerCount = tweetCount;
 		} else {
-			m = newss;
+			longerCount = newsCount;
 		}
 		// The capacity is the total of both lists, so the list never has to grow.
-		mix = new ArrayList<Object>(tw + newss);
+		mix = new ArrayList<Object>(tweetCount + newsCount);
 		// Interleave news and tweets, one of each per step
-		for (int i = 0; i < m; i++) {
-			if (i <n.size()) {
-				mix.add(n.get(i));
+		for (int i = 0; i < longerCount; i++) {
+			if (i <news.size()) {
+				mix.add(news.get(i));
 			}
 				
-			if (i < twe.getTweets().size()) {
-				mix.add(twe.getTweets().get(i));
+			if (i < tweets.getTweets().size()) {
+				mix.add(tweets.getTweets().get(i));
 			}			
 		}
 		return mix;
