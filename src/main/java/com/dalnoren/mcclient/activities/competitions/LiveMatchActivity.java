@@ -59,7 +59,6 @@ import com.dalnoren.mcclient.view.SelectorView.ElementSelectedListener;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -1268,11 +1267,8 @@ public class LiveMatchActivity extends AbstractActivity {
 			holder.username.setText(item.getUser().getName());
 			holder.numberOfLikes.setText(item.getFavoriteCount() + "");
 
-			Date d = item.getCreatedAt();
-			String s = StringUtils.getStringFormatDateAsTwitter(d);
-
 			// Overwrites the plain toString date set above with the formatted one.
-			holder.date.setText(s);
+			holder.date.setText(StringUtils.getStringFormatDateAsTwitter(item.getCreatedAt()));
 
 			StringUtils.setMentionsAndHashtagHighlights(holder.tweet,
 					item.getText());
