@@ -252,8 +252,7 @@ public class AppsFragment extends FCBFragment {
 									} 
 																	
 									// Open the app link in an external viewer
-									String tempUrl = app.getLink();	
-									Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(tempUrl));
+									Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getLink()));
 			                        startActivity(i);
 
 								}
