@@ -78,9 +78,9 @@ public class FCBActivityBase extends AppCompatActivity implements HasDataBaseHel
                            boolean isShowingIcon) {
 
         // Little trick to prevent line compression
-        if (!((String) FCBUtils.nvl(stringResHeader1, "")).isEmpty()
-                || !((String) FCBUtils.nvl(stringResHeader2, "")).isEmpty()) {
-            if (((String) FCBUtils.nvl(stringResHeader2, "")).isEmpty()) {
+        if (!FCBUtils.nvl(stringResHeader1, "").isEmpty()
+                || !FCBUtils.nvl(stringResHeader2, "").isEmpty()) {
+            if (FCBUtils.nvl(stringResHeader2, "").isEmpty()) {
                 stringResHeader1 = stringResHeader1 + " ";
             }
 

@@ -56,8 +56,8 @@ public class FCBFragment extends Fragment {
 			boolean isShowingIcon) {
 
 		// Little trick to prevent line compression
-		if (!((String) FCBUtils.nvl(stringResHeader1, "")).isEmpty()
-				|| !((String) FCBUtils.nvl(stringResHeader2, "")).isEmpty()) {
+		if (!FCBUtils.nvl(stringResHeader1, "").isEmpty()
+				|| !FCBUtils.nvl(stringResHeader2, "").isEmpty()) {
 
 			// Stored before the trailing space is added, so repaintHeader re-applies the original
 			// texts.
@@ -65,7 +65,7 @@ public class FCBFragment extends Fragment {
 			this.stringResHeader2 = stringResHeader2;
 			this.isShowingIcon = isShowingIcon;
 
-			if (((String) FCBUtils.nvl(stringResHeader2, "")).isEmpty()) {
+			if (FCBUtils.nvl(stringResHeader2, "").isEmpty()) {
 				stringResHeader1 = stringResHeader1 + " ";
 			}
 

@@ -417,7 +417,7 @@ public class HomeFragment extends DataListFCBFragment<Article> {
 						// A null or empty absolute URL opens the native detail screen. Any other
 						// value opens the web view.
 						Intent intent = new Intent(getActivity(),
-								((String) FCBUtils.nvl(article.getAbsoluteUrl(), "")).isEmpty() ? ArticleDetailActivity.class : ArticleWebViewActivity.class);
+								FCBUtils.nvl(article.getAbsoluteUrl(), "").isEmpty() ? ArticleDetailActivity.class : ArticleWebViewActivity.class);
 						intent.putExtra("articleId", article.getArticleId());
 						intent.putExtra("articleTitle", article.getTitle());
 						intent.putExtra("scope", article.getScopeId());

@@ -121,11 +121,11 @@ public class PlayerProfileDetailFragment extends FCBFragment {
 			player_height.setText(FCBUtils.nvlEmpty(member.getHeight(), noData));
 			
 			//Set technical profile
-			player_profile.setText(!((String) FCBUtils.nvl(member.getTechnicalProfile(), "")).isEmpty() ? Html.fromHtml(member.getTechnicalProfile()) : noData);
+			player_profile.setText(!FCBUtils.nvl(member.getTechnicalProfile(), "").isEmpty() ? Html.fromHtml(member.getTechnicalProfile()) : noData);
 
 			// A null or empty website shows the plain icon and attaches no listener, so tapping it
 			// does nothing.
-			if (!((String) FCBUtils.nvl(member.getWebsite(), "")).isEmpty()) {
+			if (!FCBUtils.nvl(member.getWebsite(), "").isEmpty()) {
 				//Set web icon
 				web_img.setImageResource(R.drawable.web_icon_blue);
 				
@@ -142,7 +142,7 @@ public class PlayerProfileDetailFragment extends FCBFragment {
 				web_img.setImageResource(R.drawable.web_icon);
 			}
 			// Same rule as the website icon: null or empty means the plain icon and no listener.
-			if (!((String) FCBUtils.nvl(member.getFacebook(), "")).isEmpty()) {
+			if (!FCBUtils.nvl(member.getFacebook(), "").isEmpty()) {
 				//Set fb icon
 				fb_img.setImageResource(R.drawable.fb_icon_blue);
 				
@@ -157,7 +157,7 @@ public class PlayerProfileDetailFragment extends FCBFragment {
 				fb_img.setImageResource(R.drawable.fb_icon);
 			}
 			// Same rule as the website icon: null or empty means the plain icon and no listener.
-			if (!((String) FCBUtils.nvl(member.getTwitter(), "")).isEmpty()) {
+			if (!FCBUtils.nvl(member.getTwitter(), "").isEmpty()) {
 				//Set twittter icon
 				twitter_img.setImageResource(R.drawable.twitter_icon_blue);
 				

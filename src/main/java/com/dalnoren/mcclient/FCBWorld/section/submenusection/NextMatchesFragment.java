@@ -74,7 +74,7 @@ public class NextMatchesFragment extends ResultsFragment {
 
 			// Tickets show only when the team has a tickets section and ticketSales is non-empty;
 			// nvl turns null into "". ticketSales is opened as a URI.
-			if (FCBUtils.hasTicketsSection(teamId) && !((String)FCBUtils.nvl(match.getTicketSales(), "")).isEmpty()) {
+			if (FCBUtils.hasTicketsSection(teamId) && !FCBUtils.nvl(match.getTicketSales(), "").isEmpty()) {
 				holder.matchTicketContainer.setVisibility(View.VISIBLE);
 				holder.matchTickets.setOnClickListener(new View.OnClickListener() {
 
