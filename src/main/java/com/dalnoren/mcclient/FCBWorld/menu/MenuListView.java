@@ -51,7 +51,7 @@ public class MenuListView extends ListView {
 		setOnItemClickListener(new OnItemClickListener() { 
 		     @Override
 		     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		      Object item = (Object) parent.getItemAtPosition(position); 
+		      Object item = parent.getItemAtPosition(position); 
 		      
 		      // The header view at position 0 has no data item, so this check ignores clicks on
 		      // it.

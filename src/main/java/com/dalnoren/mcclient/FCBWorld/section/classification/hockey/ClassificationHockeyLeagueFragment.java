@@ -51,7 +51,7 @@ public class ClassificationHockeyLeagueFragment extends DataListFCBFragment<Clas
 		//Legend
 		header = inflater.inflate(R.layout.classification_header, null);
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		View legend = (View) view.findViewById(R.id.classif_legend);
+		View legend = view.findViewById(R.id.classif_legend);
 		// This screen hides the classif_legend block of the shared league layout.
 		legend.setVisibility(View.GONE);
 		return view;

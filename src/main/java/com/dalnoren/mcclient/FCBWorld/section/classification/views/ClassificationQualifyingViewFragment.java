@@ -163,7 +163,7 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 		coupListView = (ListView) view.findViewById(R.id.matches_listview);
 		coupListView.setAdapter(adapter);
 
-		nodataView = (View) view.findViewById(R.id.classif_coup_nodata);
+		nodataView = view.findViewById(R.id.classif_coup_nodata);
 
 		recoverNavComponents(view);
 

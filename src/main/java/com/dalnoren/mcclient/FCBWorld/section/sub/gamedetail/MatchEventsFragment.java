@@ -361,7 +361,7 @@ public class MatchEventsFragment extends FCBFragment implements
 						false);
 				holder.groupText = (TextView) convertView
 						.findViewById(R.id.game_detail_event_group_text);
-				holder.separator = (View) convertView
+				holder.separator = convertView
 						.findViewById(R.id.game_detail_event_group_separator);
 				convertView.setTag(holder);
 			} else {
