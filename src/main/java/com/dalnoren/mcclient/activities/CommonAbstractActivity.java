@@ -544,7 +544,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			MediaPlayerManager manager = MediaPlayerManager.getInstance();
 			if (manager.isPlaying()) {
 				
-				String className = (String) getResources().getString(R.id.floatingViewsProcessor);
+				String className = getResources().getString(R.id.floatingViewsProcessor);
 				if (!Utils.isStringVoid(className)) {
 
 					FloatingViewsProcessorI processor = ClassUtils.instantiateClass(className, FloatingViewsProcessorI.class);
@@ -1843,7 +1843,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 	
 	protected void showAudioPlayer() {
 		if (mustAddFloatingContent()) {
-			String className = (String) getResources().getString(R.id.floatingViewsProcessor);
+			String className = getResources().getString(R.id.floatingViewsProcessor);
 			if (!Utils.isStringVoid(className)) {
 
 				FloatingViewsProcessorI processor = ClassUtils.instantiateClass(className, FloatingViewsProcessorI.class);
@@ -1859,7 +1859,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 
 	protected void hideAudioPlayer() {
 		
-		String className = (String) getResources().getString(R.id.floatingViewsProcessor);
+		String className = getResources().getString(R.id.floatingViewsProcessor);
 		if (!Utils.isStringVoid(className)) {
 
 			FloatingViewsProcessorI processor = ClassUtils.instantiateClass(className, FloatingViewsProcessorI.class);
