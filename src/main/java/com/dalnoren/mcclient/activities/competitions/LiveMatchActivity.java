@@ -859,7 +859,7 @@ public class LiveMatchActivity extends AbstractActivity {
 		public ImageView createAdViewHolder(String adData, int position) {
 
 			try {
-				adRule = (AdServerRule) AdRulesUtils
+				adRule = AdRulesUtils
 						.convertJsonToAdRule(new JSONObject(adData));
 			} catch (JSONException e) {
 				// Malformed ad JSON is only logged; adRule is not reassigned in that case.
@@ -905,7 +905,7 @@ public class LiveMatchActivity extends AbstractActivity {
 			} else {
 				eventsList = cards;
 			}
-			MatchEvent[] objectEvent = eventsList.get(position);
+			MatchEvent[] eventArray = eventsList.get(position);
 			View listElementView;
 			if (convertView == null) {
 				listElementView = View.inflate(LiveMatchActivity.this,
@@ -914,7 +914,6 @@ public class LiveMatchActivity extends AbstractActivity {
 				listElementView = convertView;
 			}
 
-			MatchEvent[] eventArray = (MatchEvent[]) objectEvent;
 			LinearLayout homeCell = (LinearLayout) listElementView
 					.findViewById(R.id.homeSummaryCell);
 			LinearLayout visitingCell = (LinearLayout) listElementView
