@@ -47,7 +47,7 @@ public class FCBWorldServicesMenuDelegate implements ServicesMenuDelegate{
 			// executed.
 			if ( (packet!= null) && (packet.getActions().size()>0)){
 				
-				Action action = (Action) packet.getActions().get(0);
+				Action action = packet.getActions().get(0);
 				
 				utils.executeAction(packet,
 						action, (ViewGroup) view,
