@@ -36,7 +36,7 @@ public class DetailGalleryActivity extends ImagesGalleriesListActivity {
 		
 		// Nothing is loaded here. The gallery list for rssUrl must already be held by the
 		// controller, and galleryIndex must be within it, or this call throws.
-		ImagesGalleryItem galleryItem = (ImagesGalleryItem) MultimediaController.getInstance().getImagesGalleries(rssUrl).get(galleryIndex);
+		ImagesGalleryItem galleryItem = MultimediaController.getInstance().getImagesGalleries(rssUrl).get(galleryIndex);
 		
 		imagesGalleryView.setAdapter(new GalleryImagesAdapter(galleryItem.getChildrenImages()));
 		

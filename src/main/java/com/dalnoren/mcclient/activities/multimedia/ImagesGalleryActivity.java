@@ -46,7 +46,7 @@ public class ImagesGalleryActivity extends ImagesGalleriesListActivity {
 		
 		// The gallery list for rssUrl must already be held by the controller, and galleryIndex
 		// must be within it, or this call throws.
-		ImagesGalleryItem galleryItem = (ImagesGalleryItem) MultimediaController.getInstance().getImagesGalleries(rssUrl).get(galleryIndex);
+		ImagesGalleryItem galleryItem = MultimediaController.getInstance().getImagesGalleries(rssUrl).get(galleryIndex);
 		
 		imagesGridView.setAdapter(new GalleryImagesAdapter(galleryItem.getChildrenImages()));
 		
