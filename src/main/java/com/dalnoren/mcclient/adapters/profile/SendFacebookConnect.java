@@ -53,10 +53,10 @@ public class SendFacebookConnect extends BaseAsyncTask<String, Void, String> {
 	@Override
 	protected String doInBackground2(String... params) throws Exception {
 		AppController controller = AppController.getInstance();
-		final String facebookEmail = (String) params[0];
-		Object[] object = controller.send_cmd_auth_facebook_connect (facebookEmail);
+		final String facebookEmail = params[0];
+		Object[] responseRow = controller.send_cmd_auth_facebook_connect (facebookEmail);
 		
-		String username = (String) object[0];
+		String username = (String) responseRow[0];
 		
 		return username;
 	}
