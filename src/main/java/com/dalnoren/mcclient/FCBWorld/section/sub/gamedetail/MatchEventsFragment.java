@@ -246,47 +246,47 @@ public class MatchEventsFragment extends FCBFragment implements
 		public Pair<?, ?> getChild(int groupPosition, int childPosititon) {
 			TYPE type = getGroup(groupPosition);
 			Pair<?, ?> pair = null;
-			Object child1;
-			Object child2;
+			Object localEvent;
+			Object visitorEvent;
 			switch (type) {
 			case GOAL:
-				child1 = null;
-				child2 = null;
+				localEvent = null;
+				visitorEvent = null;
 				if (MatchEventsFragment.this.localGoals.size() > childPosititon) {
-					child1 = MatchEventsFragment.this.localGoals
+					localEvent = MatchEventsFragment.this.localGoals
 							.get(childPosititon);
 				}
 				if (MatchEventsFragment.this.visitorGoals.size() > childPosititon) {
-					child2 = MatchEventsFragment.this.visitorGoals
+					visitorEvent = MatchEventsFragment.this.visitorGoals
 							.get(childPosititon);
 				}
-				pair = new Pair<Goal, Goal>((Goal) child1, (Goal) child2);
+				pair = new Pair<Goal, Goal>((Goal) localEvent, (Goal) visitorEvent);
 				break;
 			case CARD:
-				child1 = null;
-				child2 = null;
+				localEvent = null;
+				visitorEvent = null;
 				if (MatchEventsFragment.this.localCards.size() > childPosititon) {
-					child1 = MatchEventsFragment.this.localCards
+					localEvent = MatchEventsFragment.this.localCards
 							.get(childPosititon);
 				}
 				if (MatchEventsFragment.this.visitorCards.size() > childPosititon) {
-					child2 = MatchEventsFragment.this.visitorCards
+					visitorEvent = MatchEventsFragment.this.visitorCards
 							.get(childPosititon);
 				}
-				pair = new Pair<Card, Card>((Card) child1, (Card) child2);
+				pair = new Pair<Card, Card>((Card) localEvent, (Card) visitorEvent);
 				break;
 			case CHANGE:
-				child1 = null;
-				child2 = null;
+				localEvent = null;
+				visitorEvent = null;
 				if (MatchEventsFragment.this.localChanges.size() > childPosititon) {
-					child1 = MatchEventsFragment.this.localChanges
+					localEvent = MatchEventsFragment.this.localChanges
 							.get(childPosititon);
 				}
 				if (MatchEventsFragment.this.visitorChanges.size() > childPosititon) {
-					child2 = MatchEventsFragment.this.visitorChanges
+					visitorEvent = MatchEventsFragment.this.visitorChanges
 							.get(childPosititon);
 				}
-				pair = new Pair<Change, Change>((Change) child1, (Change) child2);
+				pair = new Pair<Change, Change>((Change) localEvent, (Change) visitorEvent);
 				break;
 			default:
 				break;
