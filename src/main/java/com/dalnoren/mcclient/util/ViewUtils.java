@@ -72,8 +72,8 @@ public class ViewUtils {
 		TextView homeTeamLabel = (TextView) matchView.findViewById(R.id.homeTeamLabel);
 		// Each team side gets half the given width, e.g. 480 gives 240 each. Integer division
 		// drops the odd pixel, so 481 also gives 240.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(viewWidth/2, LayoutParams.WRAP_CONTENT);
-		homeTeamLabel.setLayoutParams(params);
+		LinearLayout.LayoutParams homeLabelParams = new LinearLayout.LayoutParams(viewWidth/2, LayoutParams.WRAP_CONTENT);
+		homeTeamLabel.setLayoutParams(homeLabelParams);
 		homeTeamLabel.setText(match.getHomeTeamLabel());
 
 		LinearLayout homeTeamContainer =  (LinearLayout) matchView.findViewById(R.id.homeTeamContainer);				
@@ -94,8 +94,8 @@ public class ViewUtils {
 		
 				
 		TextView vistTeamLabel = (TextView) matchView.findViewById(R.id.visitTeamLabel);
-		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(viewWidth/2, LayoutParams.WRAP_CONTENT);
-		vistTeamLabel.setLayoutParams(params1);
+		LinearLayout.LayoutParams visitLabelParams = new LinearLayout.LayoutParams(viewWidth/2, LayoutParams.WRAP_CONTENT);
+		vistTeamLabel.setLayoutParams(visitLabelParams);
 		vistTeamLabel.setText(match.getVisitTeamLabel());
 		
 	
