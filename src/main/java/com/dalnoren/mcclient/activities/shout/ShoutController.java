@@ -235,10 +235,10 @@ public class ShoutController extends CommonAbstractDataController implements GPr
 	public static void doShoutInitialLoad(final String shoutUrl, final CommonAbstractActivity commonAbstractActivity, LinearLayout shoutTrickyLayout, ShoutIntegrationActivity shoutIntegrationActivity, RelativeLayout main) {
 		
 		final CustomWebView webView = new CustomWebView(commonAbstractActivity.getApplicationContext());
-		RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		webView.setLayoutParams(lp2);
+		webView.setLayoutParams(layoutParams);
 		
 		if (shoutTrickyLayout != null) {
 			shoutTrickyLayout.addView(webView);
