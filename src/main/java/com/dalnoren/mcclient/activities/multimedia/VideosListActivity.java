@@ -75,9 +75,9 @@ public class VideosListActivity extends AbstractActivity {
 		}
 	}
 
-	private void initScreenContents(String sportName2) {
+	private void initScreenContents(String sportName) {
 
-		currentRssShown = controller.getSportRssUrl(MULTIMEDIA_VIDEOS_PROPERTY, sportName2);
+		currentRssShown = controller.getSportRssUrl(MULTIMEDIA_VIDEOS_PROPERTY, sportName);
 
 		// Without a feed URL for this sport the list keeps whatever it showed before.
 		if (currentRssShown != null) {
