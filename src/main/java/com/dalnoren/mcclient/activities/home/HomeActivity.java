@@ -79,7 +79,7 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 	List<Object> mix = null;
 
 	private LinearLayout currentMatchView;
-	private LinearLayout currentMatchView2;
+	private LinearLayout matchesTabCurrentMatchView;
 
 	ButtonTabHost tab = null;
 	boolean contentLayoutInitialized = false;
@@ -310,12 +310,12 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 		ScrollView scrollView = (ScrollView) View.inflate(this, R.layout.home_matches_tab_layout, null);
 
 		// fill the body of the matches tab
-		currentMatchView2 = (LinearLayout) scrollView.findViewById(R.id.currentMatch);
+		matchesTabCurrentMatchView = (LinearLayout) scrollView.findViewById(R.id.currentMatch);
 		MatchVO currentMatch = homeController.getCurrentMatch();
 		if (currentMatch != null) {
-			ViewUtils.fillMatchView(this, currentMatchView2, currentMatch, matchViewWidth);
+			ViewUtils.fillMatchView(this, matchesTabCurrentMatchView, currentMatch, matchViewWidth);
 		} else {
-			currentMatchView2.setVisibility(View.GONE);
+			matchesTabCurrentMatchView.setVisibility(View.GONE);
 		}
 
 		LinearLayout nextMatchView = (LinearLayout) scrollView.findViewById(R.id.nextMatch);
@@ -384,8 +384,8 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 			// message 51 has delivered a match.
 			if (currentMatchData != null) {
 				ViewUtils.fillMatchView(HomeActivity.this, currentMatchView, currentMatchData, matchViewWidth);
-				if (currentMatchView2 != null) {
-					ViewUtils.fillMatchView(HomeActivity.this, currentMatchView2, currentMatchData, matchViewWidth);
+				if (matchesTabCurrentMatchView != null) {
+					ViewUtils.fillMatchView(HomeActivity.this, matchesTabCurrentMatchView, currentMatchData, matchViewWidth);
 				}
 			}
 			break;
@@ -459,10 +459,10 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 			currentMatchData = matchData;
 
 			ViewUtils.fillMatchView(this, currentMatchView, matchData, matchViewWidth);
-			// currentMatchView2 exists only after the matches tab has been built, so it can be
+			// matchesTabCurrentMatchView exists only after the matches tab has been built, so it can be
 			// null.
-			if (currentMatchView2 != null) {
-				ViewUtils.fillMatchView(this, currentMatchView2, matchData, matchViewWidth);
+			if (matchesTabCurrentMatchView != null) {
+				ViewUtils.fillMatchView(this, matchesTabCurrentMatchView, matchData, matchViewWidth);
 			}
 
 			if (matchData.isLiveMatch()) {
@@ -493,8 +493,8 @@ public class HomeActivity extends AbstractActivity implements TabHost.TabContent
 			}
 
 			ViewUtils.fillMatchView(this, currentMatchView, matchData, matchViewWidth);
-			if (currentMatchView2 != null) {
-				ViewUtils.fillMatchView(this, currentMatchView2, matchData, matchViewWidth);
+			if (matchesTabCurrentMatchView != null) {
+				ViewUtils.fillMatchView(this, matchesTabCurrentMatchView, matchData, matchViewWidth);
 			}
 		}
 	}
