@@ -87,12 +87,12 @@ public class BaseSettingsActivity extends CommonAbstractActivity {
 		
 		
 		changeDevicePanel = (LinearLayout) panel.findViewById(R.id.changeDevicePanel);
-		TextView title1 = (TextView) changeDevicePanel.findViewById(R.id.title);
-		title1.setText(getString(R.string.change_device_title));
-		TextView subtitle1 = (TextView) changeDevicePanel.findViewById(R.id.subtitle);
-		subtitle1.setText(getString(R.string.change_device_subtitle));
-		ImageView icon1 = (ImageView) changeDevicePanel.findViewById(R.id.icon);
-		icon1.setImageResource(R.drawable.change_device_icon);
+		TextView changeDeviceTitle = (TextView) changeDevicePanel.findViewById(R.id.title);
+		changeDeviceTitle.setText(getString(R.string.change_device_title));
+		TextView changeDeviceSubtitle = (TextView) changeDevicePanel.findViewById(R.id.subtitle);
+		changeDeviceSubtitle.setText(getString(R.string.change_device_subtitle));
+		ImageView changeDeviceIcon = (ImageView) changeDevicePanel.findViewById(R.id.icon);
+		changeDeviceIcon.setImageResource(R.drawable.change_device_icon);
 		changeDevicePanel.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -122,12 +122,12 @@ public class BaseSettingsActivity extends CommonAbstractActivity {
 		
 		if (isAlertActivityEnabled){
 			LinearLayout alertsPanel = (LinearLayout) panel.findViewById(R.id.alertsPanel);
-			TextView title2 = (TextView) alertsPanel.findViewById(R.id.title);
-			title2.setText(getString(R.string.settings_alerts_title));
-			TextView subtitle2 = (TextView) alertsPanel.findViewById(R.id.subtitle);
-			subtitle2.setText(getString(R.string.settings_alerts_description));
-			ImageView icon2 = (ImageView) alertsPanel.findViewById(R.id.icon);
-			icon2.setImageResource(R.drawable.alerts_icon);
+			TextView alertsTitle = (TextView) alertsPanel.findViewById(R.id.title);
+			alertsTitle.setText(getString(R.string.settings_alerts_title));
+			TextView alertsSubtitle = (TextView) alertsPanel.findViewById(R.id.subtitle);
+			alertsSubtitle.setText(getString(R.string.settings_alerts_description));
+			ImageView alertsIcon = (ImageView) alertsPanel.findViewById(R.id.icon);
+			alertsIcon.setImageResource(R.drawable.alerts_icon);
 			alertsPanel.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -259,10 +259,10 @@ public class BaseSettingsActivity extends CommonAbstractActivity {
 		getResources().getString(R.string.net_conf_brand);
 		
 		LinearLayout termsAndConditionsPanel = (LinearLayout) panel.findViewById(R.id.termsAndConditionsPanel);
-		TextView title2 = (TextView) termsAndConditionsPanel.findViewById(R.id.title);
-		title2.setText(getString(R.string.settings_terms_title));
-		ImageView icon2 = (ImageView) termsAndConditionsPanel.findViewById(R.id.icon);
-		icon2.setImageResource(R.drawable.policy_privacy_icon);
+		TextView termsTitle = (TextView) termsAndConditionsPanel.findViewById(R.id.title);
+		termsTitle.setText(getString(R.string.settings_terms_title));
+		ImageView termsIcon = (ImageView) termsAndConditionsPanel.findViewById(R.id.icon);
+		termsIcon.setImageResource(R.drawable.policy_privacy_icon);
 		termsAndConditionsPanel.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
