@@ -265,8 +265,7 @@ public class BaseHTMLServiceActivity extends CommonAbstractActivity {
 	
 	@Override
 	protected boolean isFullScreen() {
-		boolean isFullScreen = this.getIntent().getBooleanExtra("fullscreen", false);
-		return isFullScreen;
+		return this.getIntent().getBooleanExtra("fullscreen", false);
 	}
 
 	@Override

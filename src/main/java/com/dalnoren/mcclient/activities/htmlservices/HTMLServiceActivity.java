@@ -186,8 +186,7 @@ public class HTMLServiceActivity extends AbstractActivity {
 	
 	@Override
 	protected boolean isFullScreen() {
-		boolean isFullScreen = this.getIntent().getBooleanExtra("fullscreen", false);
-		return isFullScreen;
+		return this.getIntent().getBooleanExtra("fullscreen", false);
 	}
 
 	@Override
