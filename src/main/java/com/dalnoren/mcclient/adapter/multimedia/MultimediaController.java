@@ -61,8 +61,7 @@ public class MultimediaController {
 	}
 	
 	public List<ImagesGalleryItem> getImagesGalleries(String rssUrl) {
-		List<ImagesGalleryItem> imagesGalleries = imagesGalleriesCache.get(rssUrl);
-		return imagesGalleries;
+		return imagesGalleriesCache.get(rssUrl);
 	}
 	
 	
@@ -165,8 +164,7 @@ public class MultimediaController {
 	}
 	
 	public List<VideoItem> getVideos(String rssUrl) {
-		List<VideoItem> videos = videosCache.get(rssUrl);
-		return videos;
+		return videosCache.get(rssUrl);
 	}
 	
 
