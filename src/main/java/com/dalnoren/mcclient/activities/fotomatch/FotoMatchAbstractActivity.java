@@ -148,9 +148,7 @@ public abstract class FotoMatchAbstractActivity extends CommonAbstractActivity {
 
 	protected View generateHeader()
 	{
-		View header = getHeaderLayout();
-
-		return header;
+		return getHeaderLayout();
 	}
 
 	protected RelativeLayout getHeaderLayout()
