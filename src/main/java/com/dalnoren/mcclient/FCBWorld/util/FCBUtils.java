@@ -451,14 +451,12 @@ public class FCBUtils {
 	}
 	
 	public static <T> T nvl(T value, T whenNullValue) {
-		T nvlValue = (value ==  null)? whenNullValue : value;
-		return nvlValue;
+		return (value ==  null)? whenNullValue : value;
 	}
 	
 	public static String nvlEmpty(String value, String whenNullValue) {
 		// Treats an empty string like null.
-		String nvlValue = (value == null || value.isEmpty()) ? whenNullValue : value;
-		return nvlValue;
+		return (value == null || value.isEmpty()) ? whenNullValue : value;
 	}
 
 	public static boolean showMatchRadioIcon(final Integer teamId, final Date matchDate){	
