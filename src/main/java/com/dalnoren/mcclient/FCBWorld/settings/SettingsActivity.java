@@ -326,9 +326,7 @@ public class SettingsActivity extends Activity {
 	 */
 	public static boolean mustShowSettings() {
 		// Same three checks that decide which screens onCreate queues.
-		boolean showSettings = !SettingsActivity.hasLangPreference() || !SettingsActivity.hasSportPreference() || (!SettingsActivity.hasBeenFinishedFirstConfiguration());
-
-		return showSettings;
+		return !SettingsActivity.hasLangPreference() || !SettingsActivity.hasSportPreference() || (!SettingsActivity.hasBeenFinishedFirstConfiguration());
 	}
 
 }
