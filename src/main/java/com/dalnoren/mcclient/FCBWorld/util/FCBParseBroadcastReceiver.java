@@ -215,8 +215,7 @@ public class FCBParseBroadcastReceiver extends ParsePushBroadcastReceiver {
 			if (jsonData != null) {
 				try {
 					JSONObject jsonObj = new JSONObject(jsonData);
-					String type = jsonObj.getString("type");
-					return type;
+					return jsonObj.getString("type");
 				} catch (JSONException e) {
 					Log.e("FCB",
 							"Error al deserializar el json de parse ["
@@ -241,8 +240,7 @@ public class FCBParseBroadcastReceiver extends ParsePushBroadcastReceiver {
 			if (jsonData != null) {
 				try {
 					JSONObject jsonObj = new JSONObject(jsonData);
-					String url = jsonObj.getString("url");
-					return url;
+					return jsonObj.getString("url");
 				} catch (JSONException e) {
 					Log.e("FCB",
 							"Error al deserializar el json de parse ["
