@@ -28,17 +28,17 @@ import kotlinx.coroutines.withContext
  * attempt.
  */
 class StorytellerController {
-    val defaultThemeLazy = lazy(GlobalScopeContainerProvider)
-    val sdkLazy = lazy(StorytellerProvider(this))
-    val viewModelLazy = lazy(ConfigProvider(this))
-    val navigationLazy = lazy(ReaderProvider(this))
+    val dependencyGraphLazy = lazy(GlobalScopeContainerProvider)
+    val dataSourceLazy = lazy(StorytellerProvider(this))
+    val clipsRepositoryLazy = lazy(ConfigProvider(this))
+    val storiesViewModelLazy = lazy(ReaderProvider(this))
 
     /**
      * Reading the value here creates the data source at construction. List mode is therefore
      * enabled before any story is opened.
      */
     init {
-        val sdk = sdkLazy.value as StorytellerDataSource
+        val sdk = dataSourceLazy.value as StorytellerDataSource
         sdk.listModeEnabled = true
     }
 
@@ -47,7 +47,7 @@ class StorytellerController {
      * a default built for light and dark.
      */
     fun resolveTheme(): UiTheme {
-        val sdk = sdkLazy.value as StorytellerDataSource
+        val sdk = dataSourceLazy.value as StorytellerDataSource
         var theme = sdk.themeHolder.theme
         if (theme == null) {
             theme = Storyteller.getTheme()
@@ -65,12 +65,12 @@ class StorytellerController {
         openedReason: OpenedReason,
         onError: (StorytellerError) -> Unit
     ) {
-        val navigation = navigationLazy.value as StoriesViewModel
+        val navigation = storiesViewModelLazy.value as StoriesViewModel
         navigation.openedReason = openedReason
         // Writes the resolved theme back into the holder. Later opens then resolve to this stored
         // theme instead of checking the global one again.
         applyTheme(resolveTheme(), StorytellerListViewStyle.AUTO)
-        val sdk = sdkLazy.value as StorytellerDataSource
+        val sdk = dataSourceLazy.value as StorytellerDataSource
         sdk.categories = kotlin.collections.emptyList()
         val entered = sdk.enterStory(
             context = context,
@@ -118,11 +118,11 @@ class StorytellerController {
         map: HashMap<String, Any?>?,
         listener: MediaLoadingListener
     ) {
-        val uiComponent = navigationLazy.value as StoriesViewModel
+        val uiComponent = storiesViewModelLazy.value as StoriesViewModel
         uiComponent.openedReason = openedReason
         applyTheme(resolveTheme(), StorytellerListViewStyle.AUTO)
 
-        val sdk = sdkLazy.value as StorytellerDataSource
+        val sdk = dataSourceLazy.value as StorytellerDataSource
         sdk.categories = kotlin.collections.emptyList()
         var entered = false
         if (pageId == null) {
@@ -168,7 +168,7 @@ class StorytellerController {
      * it and runs onCompletion (no clip player in this controller).
      */
     suspend fun dismissPlayer(queued: Boolean, clipId: String?, onCompletion: () -> Unit) {
-        (sdkLazy.value as StorytellerDataSource).refreshEvents.emit(Unit)
+        (dataSourceLazy.value as StorytellerDataSource).refreshEvents.emit(Unit)
         coroutineScope { EmitConditionalEventAction(queued, clipId.orEmpty(), onCompletion)(this) }
     }
 
@@ -183,7 +183,7 @@ class StorytellerController {
      * precedence over the global theme on every later open.
      */
     fun applyTheme(theme: UiTheme, listViewStyle: StorytellerListViewStyle) {
-        val sdk = sdkLazy.value as StorytellerDataSource
+        val sdk = dataSourceLazy.value as StorytellerDataSource
         val holder = sdk.themeHolder
         holder.theme = theme
         holder.listViewStyle = listViewStyle

@@ -404,12 +404,12 @@ class Storyteller {
                     .get()
             val reason = openedReason.toOpenedReason()
             // The opened reason is set before loading, so tracked events carry it.
-            fullScreenPlayerDataSource.navigationLazy.value.openedReason = reason
+            fullScreenPlayerDataSource.storiesViewModelLazy.value.openedReason = reason
             fullScreenPlayerDataSource.applyTheme(
                 fullScreenPlayerDataSource.resolveTheme(),
                 StorytellerListViewStyle.AUTO
             )
-            val storiesDataSource = fullScreenPlayerDataSource.sdkLazy.value
+            val storiesDataSource = fullScreenPlayerDataSource.dataSourceLazy.value
             // Categories left from an earlier open are cleared, so the external ID lookup is not
             // narrowed by them.
             storiesDataSource.categories = emptyList()
@@ -470,12 +470,12 @@ class Storyteller {
             val fullScreenPlayerDataSource = getSingleStoryDataSource().get()
             // The opened reason is set on the tracker before anything loads, so events from this
             // open carry it.
-            fullScreenPlayerDataSource.navigationLazy.value.openedReason = openedReason
+            fullScreenPlayerDataSource.storiesViewModelLazy.value.openedReason = openedReason
             fullScreenPlayerDataSource.applyTheme(
                 fullScreenPlayerDataSource.resolveTheme(),
                 StorytellerListViewStyle.AUTO
             )
-            val storiesDataSource = fullScreenPlayerDataSource.sdkLazy.value
+            val storiesDataSource = fullScreenPlayerDataSource.dataSourceLazy.value
             // An empty category string becomes an empty list, so no category is set rather than a
             // blank one.
             val categories = if (category.isEmpty()) {
@@ -578,7 +578,7 @@ class Storyteller {
          * @return Number of matching clips, 0 when the SDK is not initialized or no IDs are given.
          */
         suspend fun getClipsCount(ids: List<String>): Int =
-            (if (isInitialized()) if (ids.isNotEmpty()) getSingleStoryDataSource().get().viewModelLazy.value.fetchClipsCount(ids) else 0 else 0)
+            (if (isInitialized()) if (ids.isNotEmpty()) getSingleStoryDataSource().get().clipsRepositoryLazy.value.fetchClipsCount(ids) else 0 else 0)
 
         /**
          * Counts the stories of the given categories.
@@ -588,7 +588,7 @@ class Storyteller {
          */
         suspend fun getStoriesCount(ids: List<String>): Int =
             if (isInitialized()) if (ids.isNotEmpty()) getSingleStoryDataSource().get()
-                .sdkLazy.value.countAdsInCategories(ids) else 0 else 0
+                .dataSourceLazy.value.countAdsInCategories(ids) else 0 else 0
 
         /**
          * Opens a Storyteller Collection with a set of configuration values.

@@ -9,6 +9,6 @@ internal class ConfigProvider(private val controller: StoriesController) : () ->
      * The cast fails if the component is not DependencyGraph; the repository is fetched anew on each
      * call.
      */
-    override fun invoke(): ClipsRepository = (controller.defaultThemeLazy.value as DependencyGraph)
+    override fun invoke(): ClipsRepository = (controller.dependencyGraphLazy.value as DependencyGraph)
         .repositoryFactory.get()
 }

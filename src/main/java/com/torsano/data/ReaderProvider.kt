@@ -10,7 +10,7 @@ internal class ReaderProvider(
 
     override fun invoke(): StoriesViewModel {
         // Same cast as StorytellerProvider; any other holder type throws ClassCastException.
-        val holder = lazyContainer.defaultThemeLazy.value as DependencyGraph
+        val holder = lazyContainer.dependencyGraphLazy.value as DependencyGraph
         return holder.onboardingProvider.get()
     }
 }

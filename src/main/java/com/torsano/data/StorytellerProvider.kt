@@ -9,8 +9,8 @@ internal class StorytellerProvider(
 ) : () -> StorytellerDataSource {
 
     override fun invoke(): StorytellerDataSource {
-        // Throws ClassCastException if defaultThemeLazy holds anything but a DependencyGraph.
-        val holder = lazyContainer.defaultThemeLazy.value as DependencyGraph
+        // Throws ClassCastException if dependencyGraphLazy holds anything but a DependencyGraph.
+        val holder = lazyContainer.dependencyGraphLazy.value as DependencyGraph
         return holder.apiService.get()
     }
 }
