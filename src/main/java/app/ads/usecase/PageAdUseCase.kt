@@ -1,10 +1,10 @@
 package app.ads.usecase
 
 import ads.Ad
-import app.ads.usecase.BetweenPagesAdsChecker as ShouldRequestAdForPageUseCase
-import app.ads.usecase.StoryAdsLoaderFactory as ClientPageAdUseCase
-import app.ads.usecase.StoryAdsRepoHolderH as StorytellerPageAdUseCase
-import app.ads.usecase.StoryAdsStateFactory as GetGamPageAdUseCase
+import app.ads.usecase.BetweenPagesAdsChecker
+import app.ads.usecase.StoryAdsLoaderFactory
+import app.ads.usecase.StoryAdsRepoHolderH
+import app.ads.usecase.StoryAdsStateFactory
 import app.ads2.StorytellerAdsRepository
 import app.settings.SettingsRepository2
 import app.settings.SettingsRepositoryImpl
@@ -25,11 +25,11 @@ import kotlinx.coroutines.launch
 class PageAdUseCase(
     private val settingsRepository: SettingsRepository2,
     private val noAdUseCase: NoAdUseCase,
-    private val clientPageAdUseCase: ClientPageAdUseCase,
-    private val shouldRequestAdForPageUseCase: ShouldRequestAdForPageUseCase,
-    private val storytellerPageAdUseCase: StorytellerPageAdUseCase,
+    private val clientPageAdUseCase: StoryAdsLoaderFactory,
+    private val shouldRequestAdForPageUseCase: BetweenPagesAdsChecker,
+    private val storytellerPageAdUseCase: StoryAdsRepoHolderH,
     private val gamRepositoryHolder: GamRepositoryHolder,
-    private val gamPageAdUseCase: GetGamPageAdUseCase,
+    private val gamPageAdUseCase: StoryAdsStateFactory,
 ) {
     suspend fun requestPageAd(
         story: Story,

@@ -1,10 +1,10 @@
 package app.ads.usecase
 
 import ads.Ad
-import app.ads.usecase.StoryAdsCounterFactory as ClientSideStoryAdUseCase
-import app.ads.usecase.StoryAdsFilter as ShouldRequestAdForStoryUseCase
-import app.ads.usecase.StoryAdsRepoHolderB as StorytellerStoryAdUseCase
-import app.ads.usecase.StoryAdsSyncFactory as GetGamStoryAdUseCase
+import app.ads.usecase.StoryAdsCounterFactory
+import app.ads.usecase.StoryAdsFilter
+import app.ads.usecase.StoryAdsRepoHolderB
+import app.ads.usecase.StoryAdsSyncFactory
 import app.ads2.StorytellerAdsRepository
 import app.settings.SettingsRepository2
 import app.settings.SettingsRepositoryImpl
@@ -25,11 +25,11 @@ import kotlinx.coroutines.launch
 class StoryAdUseCase(
     private val settingsRepository: SettingsRepository2,
     private val noAdUseCase: NoAdUseCase,
-    private val adsBetweenStoriesUseCase: ClientSideStoryAdUseCase,
-    private val shouldRequestAdForStoryUseCase: ShouldRequestAdForStoryUseCase,
-    private val storytellerAdsBetweenStoriesUseCase: StorytellerStoryAdUseCase,
+    private val adsBetweenStoriesUseCase: StoryAdsCounterFactory,
+    private val shouldRequestAdForStoryUseCase: StoryAdsFilter,
+    private val storytellerAdsBetweenStoriesUseCase: StoryAdsRepoHolderB,
     private val gamRepositoryHolder: GamRepositoryHolder,
-    private val gamStoryAdUseCase: GetGamStoryAdUseCase,
+    private val gamStoryAdUseCase: StoryAdsSyncFactory,
 ) {
     suspend fun requestStoryAd(
         story: Story,
