@@ -3,7 +3,7 @@ package app.ads2
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
-import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
+import app.ads2.StoriesAdsController
 
 /**
  * Builds one ad bundle per accepted pair from whatever ads are already loaded. Missing slots start
@@ -11,7 +11,7 @@ import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
  */
 class AdBundleCollector(
     private val downstream: FlowCollector<PageAdLoadingResult>,
-    private val getGamStoryAdUseCase: GetGamStoryAdUseCase,
+    private val getGamStoryAdUseCase: StoriesAdsController,
     private val categories: List<String>,
 ): FlowCollector<Pair<Story, Page>> {
     override suspend fun emit(filtered: Pair<Story, Page>) {

@@ -3,11 +3,11 @@ package app.ads2
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
-import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
+import app.ads2.StoriesAdsController
 
 class PageFilterCollector(
     private val downstream: FlowCollector<Pair<Story, Page>>,
-    private val getGamStoryAdUseCase: GetGamStoryAdUseCase
+    private val getGamStoryAdUseCase: StoriesAdsController
 ): FlowCollector<Pair<Story, Page>> {
     override suspend fun emit(value: Pair<Story, Page>) {
         val (story, page) = value

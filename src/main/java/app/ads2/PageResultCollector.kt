@@ -3,11 +3,11 @@ package app.ads2
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
-import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
+import app.ads2.StoriesAdsController
 
 class PageResultCollector(
     private val upstream: FlowCollector<Any>,
-    private val config: GetGamStoryAdUseCase,
+    private val config: StoriesAdsController,
     private val filters: kotlin.collections.List<Any>
 ) : FlowCollector<Pair<Story, Page>> {
     override suspend fun emit(value: Pair<Story, Page>) {

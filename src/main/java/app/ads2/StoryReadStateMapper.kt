@@ -2,11 +2,11 @@ package app.ads2
 
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.flow.FlowCollector
-import app.ads2.StoriesAdsController as GetGamStoryAdUseCase
+import app.ads2.StoriesAdsController
 
 class StoryReadStateMapper(
     private val downstream: FlowCollector<Pair<Story, Boolean>>,
-    private val readStateRepository: GetGamStoryAdUseCase
+    private val readStateRepository: StoriesAdsController
 ) : FlowCollector<Story> {
 
     /**
