@@ -1,6 +1,6 @@
 package app.ads2
 
-import di.DependencyGraph as AppComponent2
+import di.DependencyGraph
 import com.torsano.data.ScopeCloseTask
 import com.torsano.data.ScopeHandle
 import kotlinx.coroutines.Job
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class ScopeEntry(
   val manager: ScopeManager,
   val scope: StoryScope,
-  val scopeInstance: AppComponent2,
+  val scopeInstance: DependencyGraph,
 ) {
   var job: Job? = null
   val users: MutableSet<ScopeHandle> = mutableSetOf()

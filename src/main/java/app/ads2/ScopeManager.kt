@@ -1,7 +1,7 @@
 package app.ads2
 
 import app.di5.Dependencies
-import di.DependencyGraph as AppComponent2
+import di.DependencyGraph
 import app.factories.ScopeHolder
 import app.logging.ConditionalLogger
 import app.logging2.Logger2
@@ -58,7 +58,7 @@ class ScopeManager(
   }
 
   @Synchronized
-  override fun getCachedStories(): List<AppComponent2> {
+  override fun getCachedStories(): List<DependencyGraph> {
     return scopes.values.map { it.scopeInstance }
   }
 
@@ -82,7 +82,7 @@ class ScopeManager(
    * Callers must hold this manager's monitor, as observeStory does, because getOrPut on the plain
    * map is not synchronized by itself.
    */
-  private fun acquireScope(scope: StoryScope, handle: ScopeHandle): AppComponent2 {
+  private fun acquireScope(scope: StoryScope, handle: ScopeHandle): DependencyGraph {
     // The component is built only on the first acquire of a scope. Later acquires reuse the same
     // instance. The default scope's is the SDK's graph; every other scope gets its own stories.
     val scopeEntry = scopes.getOrPut(scope) {

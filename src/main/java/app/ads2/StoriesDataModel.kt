@@ -19,7 +19,7 @@ import com.torsano.domain.entities.quiz.Quiz
 import com.torsano.domain.entities.stories.Story
 import com.torsano.feed.StoryAutoReloadConfig
 import com.torsano.remote.dtos.PageType
-import di.DependencyGraph as AppComponent2
+import di.DependencyGraph
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -284,7 +284,7 @@ class StoriesDataModel(
         }
 
         // Share the read page with every stories data model and refresh their read states
-        val models = datasourceManager.cachedStories.map { (it as AppComponent2).downloadManager.get() as StoriesDataModel }
+        val models = datasourceManager.cachedStories.map { (it as DependencyGraph).downloadManager.get() as StoriesDataModel }
         models.forEach { model ->
             if (!model.readPageIds.contains(pageId)) {
                 // Yields [pageId] unless page read status is disabled, in which case nothing is

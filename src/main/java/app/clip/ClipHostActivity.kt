@@ -17,7 +17,7 @@ import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.ScrollTileModel
 import com.torsano.ui.search.SearchInput
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import java.util.HashMap
 import kotlinx.serialization.json.Json
 
@@ -26,7 +26,7 @@ abstract class ClipHostActivity : ComponentActivity2() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         // The result is not kept; the call is made before super.onCreate and before any content is
         // set.
-        AppContainer.getInstance().clipsAnalyticsContainer.get()
+        DependencyGraph.getInstance().clipsAnalyticsContainer.get()
         super.onCreate(savedInstanceState)
         setContent {
             ClipScreenContent(this)

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 import app.di2.BaseViewModel
 import app.di5.Dependencies
-import di.DependencyGraph as StorytellerGraph
+import di.DependencyGraph
 import app.interactions.StoriesViewModel
 import app.ads2.StorytellerDataSource
 import app.ads2.StorytellerAdsRepository as StoryAdsCache
@@ -60,9 +60,9 @@ class StoryViewModel(
 
     // Child scope of viewModelScope with its own job
     internal val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext.job))
-    internal val analytics = lazy { (sessionStore as StorytellerGraph).onboardingProvider.get() }
+    internal val analytics = lazy { (sessionStore as DependencyGraph).onboardingProvider.get() }
     val visibilityTracker = lazy { storyState.storiesNavigator }
-    private val tileAnimator = lazy { StoryAdsDependencies(StorytellerGraph.getInstance().storyAdsRepository.get(), storyData) }
+    private val tileAnimator = lazy { StoryAdsDependencies(DependencyGraph.getInstance().storyAdsRepository.get(), storyData) }
     private val tileCache = lazy { TileSnapshotFactory(this) }
     val playbackTracker = analytics
     var storyIndex = 0
@@ -115,7 +115,7 @@ class StoryViewModel(
      * currentStory, which it reads.
      */
     init {
-        StorytellerGraph.getInstance().loggingService.get().info(
+        DependencyGraph.getInstance().loggingService.get().info(
             "${this::class.java.simpleName}: dataLoaded, stories = $storiesFlow, currentStory = ${getCurrentStory().id}",
             "Storyteller"
         )
@@ -145,7 +145,7 @@ class StoryViewModel(
         // finishReason takes precedence. interaction is used only when finishReason is null, and
         // the reason may end up null.
         val reason = finishReason?.serializedValue ?: interaction
-        StorytellerGraph.getInstance().loggingService.get().info(
+        DependencyGraph.getInstance().loggingService.get().info(
             "${StoryViewModel::class.java.simpleName}: onRequestFinish, storyIndex = " +
                 "${storyData.pagerStories.value.indexOfFirst { it == getCurrentStory() }}, storyId = ${getCurrentStory().id}",
             "Storyteller"
@@ -187,7 +187,7 @@ class StoryViewModel(
         val selectedPage = if (getCurrentStory().isAd) "" else getCurrentStory().id
 
         screenEventsFlow.events.tryEmit(OnPagerCleared(selectedPage))
-        StorytellerGraph.getInstance().loggingService.get().info("Request animating story id =  $selectedPage", "TileAnimation")
+        DependencyGraph.getInstance().loggingService.get().info("Request animating story id =  $selectedPage", "TileAnimation")
         // The pager list is replaced with every story item, which discards any pager-only
         // ordering.
         storyData.pagerStories.update {

@@ -20,12 +20,11 @@ import androidx.viewbinding.ViewBindings
 import app.ads2.StoryRepository
 import app.ads2.StoryScope
 import app.databinding.FragmentSearchFilterBinding
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import app.di2.NumberUtils.dpToPx
 import app.di2.setFont
 import app.di2.setTextCase
 import app.di5.Dependencies
-import di.DependencyGraph as AppComponent2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -131,7 +130,7 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(R.layout.fragment_
         super.onCreate(savedInstanceState)
         // Throws ClassCastException if the provider returns anything but a StoryRepository.
         // scopeContainer must be set here because getUiTheme depends on it from onViewCreated on.
-        val repository = AppContainer.getInstance().datasourceManager.get() as StoryRepository
+        val repository = DependencyGraph.getInstance().datasourceManager.get() as StoryRepository
         val container = repository.observeStories(scopeKey)
         scopeContainer = container
     }
@@ -457,7 +456,7 @@ internal class SearchFilterDialog : BottomSheetDialogFragment(R.layout.fragment_
      * requireContext throws.
      */
     fun getUiTheme(): UiTheme.Theme {
-        val container = scopeContainer as AppComponent2
+        val container = scopeContainer as DependencyGraph
         val themeHolder = container.themeHolder.get() as ThemeHolder
         return themeHolder.resolveTheme(requireContext())
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.databinding.NativeAdPageBinding
-import di.DependencyGraph as Injector
+import di.DependencyGraph
 import androidx.core.os.BundleCompat
 import app.ads2.StoryScope
 import app.pager.StoryFragment
@@ -39,7 +39,7 @@ class NativeAdFragment : Fragment() {
      * The cast runs when the fragment is constructed and throws ClassCastException for any other
      * instance type.
      */
-    val appState = Injector.getInstance()
+    val appState = DependencyGraph.getInstance()
 
     /** The story's shared view model, held by the parent StoryFragment. */
     val adViewModel: PagerViewModel by viewModels(ownerProducer = { requireParentFragment() })

@@ -15,7 +15,7 @@ import app.ads2.StoryRepository
 import app.databinding.EngagementBinding
 import app.databinding.QuestionBinding
 import app.databinding.SummaryBinding
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -53,11 +53,11 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
     lateinit var loadingManager: LoadingManager
 
     /**
-     * Dependencies come from AppContainer at construction, so they exist before onCreateView or
+     * Dependencies come from DependencyGraph at construction, so they exist before onCreateView or
      * onViewCreated use loadingManager.
      */
     init {
-        val component = AppContainer.getInstance()
+        val component = DependencyGraph.getInstance()
         repository = component.datasourceManager.get()
         loadingManager = component.loadingManager.get()
     }
@@ -91,7 +91,7 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
         factoryProducer = {
             viewModelFactory {
                 initializer {
-                    val graph = AppContainer.getInstance()
+                    val graph = DependencyGraph.getInstance()
                     QuizPageViewModel(
                         adRepository.mode, pagerGraph.apiService.get(), answerSubmitter, source, tracker, graph,
                         analyticsFactory as HashMap<String, Any?>? ?: HashMap(), graph.storyPlayer.get(), graph.settingsService.get(),

@@ -22,7 +22,7 @@ import ui.focus.FocusManager
 import ui.theme.ThemeHolder
 import databinding.EmptyTextBinding
 import app.databinding.EngagementBinding
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import app.ads2.StoryRepository
 import textpoll.TextPollItemViews
 
@@ -43,11 +43,11 @@ class StoryEngagementFragment : Fragment(), TimerResetListener {
     lateinit var loadingManager: LoadingManager
 
     /**
-     * Dependencies are read from AppContainer at construction, so the container must be ready
+     * Dependencies are read from DependencyGraph at construction, so the container must be ready
      * before any instance is created, including when the fragment manager recreates it.
      */
     init {
-        val component = AppContainer.getInstance()
+        val component = DependencyGraph.getInstance()
         repository = component.datasourceManager.get()
         loadingManager = component.loadingManager.get()
     }
@@ -76,13 +76,13 @@ class StoryEngagementFragment : Fragment(), TimerResetListener {
 
     private val page by lazy { requireArguments().getParcelable<Page>("page")!! }
 
-    private val themeHolder by lazy { AppContainer.getInstance().themeHolder.get() }
+    private val themeHolder by lazy { DependencyGraph.getInstance().themeHolder.get() }
 
     private val pollViewModel: PollPageViewModel by viewModels(
         factoryProducer = {
             viewModelFactory {
                 initializer {
-                    val graph = AppContainer.getInstance()
+                    val graph = DependencyGraph.getInstance()
                     @Suppress("UNCHECKED_CAST")
                     PollPageViewModel(
                         pagerGraph.apiService.get(), storyPagerViewModel, storyId, pageId, graph,

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.databinding.StoryPageBinding
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import androidx.core.os.BundleCompat
 import app.ads2.StoryScope
 import com.torsano.domain.ads.entities.StorytellerGamAdAction
@@ -29,7 +29,7 @@ class StoryPageFragment : Fragment() {
 
     companion object
 
-    private val appContainer = AppContainer.getInstance()
+    private val appContainer = DependencyGraph.getInstance()
 
     /**
      * Scoped to the parent fragment when there is one, so sibling pages share one instance.
