@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.ads2.StoryViewer as PageFragment
+import app.ads2.StoryViewer
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.stories.Story
 import kotlinx.coroutines.channels.BufferOverflow
@@ -51,7 +51,7 @@ class StoryNavigator(
     /**
      * The registered story viewers
      */
-    internal val storyViewers = mutableSetOf<PageFragment>()
+    internal val storyViewers = mutableSetOf<StoryViewer>()
 
     /**
      * Emits a change page request, or sets the active page directly when nobody subscribes
