@@ -48,7 +48,7 @@ import app.di4.NetworkModule2
 import app.di4.SecurityModule
 import app.di4.UserUpdateDataServiceFactory
 import app.di4.UserUpdateRetrofitFactory
-import com.pl.barcelona.account.notifications.NotificationsPresenter as NotificationsProvider
+import com.pl.barcelona.account.notifications.NotificationsPresenter
 import repository.NotificationsRepository
 import promo.data.PromoFlowProvider
 import app.config.ScreenFactory
@@ -58,7 +58,7 @@ import sso.SsoHolder
 import sso.SsoTypeRepository
 import app.stories.StorytellerProviders
 import app.injection.SwitchingProvider
-import analytics.AnalyticsSwitch as AnalyticsProvider
+import analytics.AnalyticsSwitch
 import analytics.ProviderFactory as ProviderAdapter
 import user.UserBus
 import user.UserRepositoryBus
@@ -67,7 +67,7 @@ import okhttp3.OkHttpClient
 import com.pl.barcelona.data.common.FootballIdProvider
 import com.pl.barcelona.data.match.FootballDataService
 import user.UserSchedulerHolder
-import app.barcelona.di.BarcelonaProviderFactory as ActionManager
+import app.barcelona.di.BarcelonaProviderFactory
 
 /**
  * Component built from the given modules and a parent component. Most providers are created once
@@ -91,16 +91,16 @@ class AppComponent(
     val contextProvider: ServiceProvider
     val analyticsProvider: Provider<*>
     val dataProvider: ServiceProvider
-    val networkProvider: ActionManager
+    val networkProvider: BarcelonaProviderFactory
     val apiProvider: Provider<LocaleResolver>
     val retrofitProvider: Provider<*>
     val userProvider: ServiceProvider
-    val sessionProvider: ActionManager
+    val sessionProvider: BarcelonaProviderFactory
     val userRepositoryProvider: SwitchingProvider
     val userDataProvider: SwitchingProvider
     val prefsProvider: ProviderFactory
     val resourcesProvider: ServiceProvider
-    val dbProvider: ActionManager
+    val dbProvider: BarcelonaProviderFactory
     val matchProvider: ServiceFactory<*>
     val matchDataSource: DataProviderFactory
     val authProvider: ServiceProvider
@@ -109,7 +109,7 @@ class AppComponent(
     val userUpdater: ClipsProvider
     val onboardingViewModel: OnboardingViewModel
     val landingViewModel: ProviderAdapter
-    val teamsProvider: ActionManager
+    val teamsProvider: BarcelonaProviderFactory
     val competitionProvider: Provider<FootballDataService>
     val competitionRepository: FootballDataOnlyRepositoryFactory
     val standingsRepository: FootballDataListRepositoryFactory
@@ -119,13 +119,13 @@ class AppComponent(
     val footballIdProvider: Provider<FootballIdProvider>
     val teamViewModel: ScreenFactory
     val eventsProvider: Provider<*>
-    val calendarProvider: ActionManager
+    val calendarProvider: BarcelonaProviderFactory
     val cacheProvider: Provider<*>
     val matchFilter: TicketInfoEntityMapperFactory
     val favouritesProvider: SwitchingProvider
     val quizProvider: ServiceProvider
     val rateProvider: ServiceProvider
-    val storyProvider: ActionManager
+    val storyProvider: BarcelonaProviderFactory
 
     /**
      * Assignment order matters. Each val may only be read after its own assignment, and Kotlin
@@ -139,27 +139,27 @@ class AppComponent(
         this.application = application
         this.contextProvider = ServiceProvider(parent, 16)
         val analyticsConfigProvider = ServiceProvider(parent, 25)
-        val analyticsStateProvider = ActionManager(parent, 5)
+        val analyticsStateProvider = BarcelonaProviderFactory(parent, 5)
         this.analyticsProvider =
             DoubleCheck.provider(DataProviderFactory(contextProvider, analyticsConfigProvider, analyticsStateProvider, 9))
         this.dataProvider = ServiceProvider(parent, 19)
-        this.networkProvider = ActionManager(parent, 4)
+        this.networkProvider = BarcelonaProviderFactory(parent, 4)
         this.apiProvider = ProviderFactory(application, networkProvider, 7) as Provider<LocaleResolver>
         // retrofitProvider is shared by the UserUpdate, FootballData, Content and SelriTia
         // Retrofit factories and by the landing view-model provider. A change here affects all of them.
         this.retrofitProvider =
             DoubleCheck.provider(EnvironmentAwareFactory.create(dataProvider, networkProvider, apiProvider, ServiceProvider(parent, 15)))
         this.userProvider = ServiceProvider(parent, 24)
-        this.sessionProvider = ActionManager(parent, 10)
-        val sessionStateProvider = ActionManager(parent, 9)
+        this.sessionProvider = BarcelonaProviderFactory(parent, 10)
+        val sessionStateProvider = BarcelonaProviderFactory(parent, 9)
         this.userRepositoryProvider = SwitchingProvider(sessionProvider, sessionStateProvider, 19)
         this.userDataProvider = SwitchingProvider(userProvider, userRepositoryProvider, 7)
         this.prefsProvider = ProviderFactory(application, contextProvider, 8)
         val matchServiceProvider = ServiceProvider(parent, 23)
         this.resourcesProvider = ServiceProvider(parent, 28)
-        val matchStateProvider = ActionManager(parent, 1)
+        val matchStateProvider = BarcelonaProviderFactory(parent, 1)
         val matchConfigProvider = ServiceProvider(parent, 21)
-        this.dbProvider = ActionManager(parent, 6)
+        this.dbProvider = BarcelonaProviderFactory(parent, 6)
         val featureProvider = FeatureProvider(
             matchServiceProvider,
             resourcesProvider,
@@ -169,13 +169,13 @@ class AppComponent(
             dbProvider,
             1
         )
-        val sessionAnalyticsProvider = AnalyticsProvider(sessionProvider, dbProvider, 1)
+        val sessionAnalyticsProvider = AnalyticsSwitch(sessionProvider, dbProvider, 1)
         val screenServiceProvider = ServiceProvider(parent, 22)
         val screenFactory = ScreenFactory(
             matchServiceProvider, resourcesProvider, sessionAnalyticsProvider,
             screenServiceProvider, matchConfigProvider, dbProvider
         )
-        val storyStateProvider = ActionManager(parent, 0)
+        val storyStateProvider = BarcelonaProviderFactory(parent, 0)
         val storytellerProviders = StorytellerProviders(
             matchServiceProvider,
             storyStateProvider,
@@ -189,7 +189,7 @@ class AppComponent(
             storytellerProviders,
             8
         )
-        val matchDataStateProvider = ActionManager(parent, 7)
+        val matchDataStateProvider = BarcelonaProviderFactory(parent, 7)
         this.matchDataSource = DataProviderFactory(sessionProvider, matchDataStateProvider, dbProvider)
         this.authProvider = ServiceProvider(parent, 26)
         // tokenProvider goes to the UserUpdate, FootballData, Content and SelriTia Retrofit
@@ -212,7 +212,7 @@ class AppComponent(
                 ), 0
             )
         this.landingViewModel = ProviderAdapter(retrofitProvider, 3)
-        this.teamsProvider = ActionManager(parent, 3)
+        this.teamsProvider = BarcelonaProviderFactory(parent, 3)
         // competitionProvider feeds both repositories below and the activity component's
         // repositories. Those cast its value to FootballDataService.
         this.competitionProvider =
@@ -242,13 +242,13 @@ class AppComponent(
         // the terms page), so it has to stay after all four assignments.
         this.onboardingViewModel =
             OnboardingViewModel(userDataProvider, prefsProvider, userRepositoryProvider, matchProvider, matchDataSource, sessionProvider, userUpdater, eventsProvider, 0)
-        this.calendarProvider = ActionManager(parent, 2)
+        this.calendarProvider = BarcelonaProviderFactory(parent, 2)
         this.cacheProvider = DoubleCheck.provider(SelriTiaDataServiceFactory.create(selriTiaModule, DoubleCheck.provider(SelriTiaRetrofitFactory.create(selriTiaModule, authProvider, retrofitProvider, tokenProvider))))
         this.matchFilter = TicketInfoEntityMapperFactory.create(apiProvider)
         this.favouritesProvider = SwitchingProvider(ResourcesFactory.create(networkProvider), ServiceProvider(parent, 18), 5)
         this.quizProvider = ServiceProvider(parent, 29)
         this.rateProvider = ServiceProvider(parent, 27)
-        this.storyProvider = ActionManager(parent, 8)
+        this.storyProvider = BarcelonaProviderFactory(parent, 8)
     }
 
     /**
@@ -319,10 +319,10 @@ class AppComponent(
         return LocaleResolver(parent.resources())
     }
 
-    fun storage(): NotificationsProvider {
+    fun storage(): NotificationsPresenter {
         val notificationsRepository = parent.notificationsRepositoryProvider.get() as NotificationsRepository
         Preconditions.checkNotNullFromComponent(notificationsRepository)
-        return NotificationsProvider(notificationsRepository)
+        return NotificationsPresenter(notificationsRepository)
     }
 
     fun onboardingStore(): OnboardingPreferences {
