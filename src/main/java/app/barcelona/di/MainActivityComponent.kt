@@ -2,8 +2,7 @@ package app.barcelona.di
 
 import dagger.internal.InstanceFactory
 import app.di2.DependencyProvider
-import app.di4.AppModule as ActivityModule
-import app.di4.AppModule as X_2
+import app.di4.AppModule
 import com.google.common.collect.ImmutableMap
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
@@ -78,8 +77,8 @@ import javax.inject.Provider
  */
 final class MainActivityComponent(
     val parent: AppComponent,
-    screenState: X_2,
-    appModule: ActivityModule,
+    screenState: AppModule,
+    appModule: AppModule,
     val activity: MainActivity
 ) {
 
