@@ -2,11 +2,11 @@ package app.bottomsheet2
 
 import app.bottomsheet.BottomSheetModel
 import app.logging2.Logger2
-import app.remote.ApiCallHelper as InstantSheetRemoteDataSource
+import app.remote.ApiCallHelper
 import com.torsano.ui.bottomsheet.BottomSheetConfig
 
 class BottomSheetRepository(
-    private val remoteDataSource: InstantSheetRemoteDataSource,
+    private val remoteDataSource: ApiCallHelper,
     private val loggingService: Logger2
 ) {
 
