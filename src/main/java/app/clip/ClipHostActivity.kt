@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.ResultReceiver
 import androidx.activity.compose.setContent
-import androidx.activity.ComponentActivity as ComponentActivity2
+import androidx.activity.ComponentActivity
 import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import com.torsano.R
@@ -21,7 +21,7 @@ import di.DependencyGraph
 import java.util.HashMap
 import kotlinx.serialization.json.Json
 
-abstract class ClipHostActivity : ComponentActivity2() {
+abstract class ClipHostActivity : ComponentActivity() {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         // The result is not kept; the call is made before super.onCreate and before any content is
