@@ -5,10 +5,9 @@ import clipcache.ClipCache
 import categories.CategoryLimitRule
 import categories.CategorySettings
 import cacheholder.ClipCacheHolder
-import app.clip.remote.ClipApi as ClipRemoteDataSource
+import app.clip.remote.ClipApi
 import app.di2.ClipUserAttributes
 import app.tornerix.ClipDataSource
-import app.settings.SettingsRepositoryImpl as SettingsRepository
 import app.settings.SettingsRepositoryImpl
 import app.extensions.orFalse
 import clip.ClipEntity
@@ -28,11 +27,11 @@ import kotlinx.coroutines.flow.update
 import storyteller.prefs.StorytellerDependencies
 
 class BraneTraRepository(
-    private val remoteDataSource: ClipRemoteDataSource,
+    private val remoteDataSource: ClipApi,
     private val cacheDataSource: ClipCacheHolder,
     private val userAttributes: UserAttributesRepository,
     private val userService: StorytellerDependencies,
-    private val settingsRepository: SettingsRepository,
+    private val settingsRepository: SettingsRepositoryImpl,
     private val followableCategoryDataSource: ClipUserAttributes
 ) : ClipDataSource {
     /** The clip cache this repository stores the feeds in (the clip screens read it under this name). */
