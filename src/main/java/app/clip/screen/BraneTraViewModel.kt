@@ -8,11 +8,11 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ads.AdsManager
-import cacheholder.ClipCacheHolder as CategoryStore
+import cacheholder.ClipCacheHolder
 import app.clips2.ClipIdRecorder
 import app.clips2.ClipStateProvider
 import app.clips2.RemoteClipLoader
-import app.clips.di.ClipPositionHelper as SettingsHolder
+import app.clips.di.ClipPositionHelper
 import app.clips2.ThemeProvider
 import app.di2.LoadingManager
 import app.di2.NumberUtils
@@ -24,8 +24,8 @@ import app.logging2.Logger2
 import mute.GlobalMuteStateManager
 import app.async.Preconditions
 import app.storyteller.gam.AdContextHolder
-import app.attributes.AttributesRepositoryImpl as SheetServiceHolder
-import ui.theme.ThemeHolder as ClipFallbackTheme
+import app.attributes.AttributesRepositoryImpl
+import ui.theme.ThemeHolder
 import app.storyteller.ads.StorytellerAdFetcher
 import clip.ClipEntity
 import clip.BraneTraEntity
@@ -73,18 +73,18 @@ internal class BraneTraViewModel(
     private val clipsRepository: ClipStateProvider,
     private val loadingManager: LoadingManager,
     val releaseManager: ClipIdRecorder,
-    private val settingsHolder: SettingsHolder,
+    private val settingsHolder: ClipPositionHelper,
     val featureFlags: StorytellerAdFetcher,
-    val settingsStore: SheetServiceHolder,
+    val settingsStore: AttributesRepositoryImpl,
     private val adsSettingsProvider: ThemeProvider,
     val adsContextProvider: AdContextHolder,
-    appSettings: ClipFallbackTheme,
+    appSettings: ThemeHolder,
     val themeProvider: ThemeProvider,
     val clipAnalyticsManager: ActivityTrackerInterface,
     val clipAdsAnalyticsManager: ClipAdsAnalytics,
     val adsRepository: AdsManager,
-    private val clipCacheStore: CategoryStore,
-    val sessionCounter: SheetServiceHolder,
+    private val clipCacheStore: ClipCacheHolder,
+    val sessionCounter: AttributesRepositoryImpl,
     val loggingService: Logger2,
     private val globalMuteStateManager: GlobalMuteStateManager,
     context: Context
