@@ -2,9 +2,6 @@ package app.followable
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.clips2.ClipStateProvider as CategoryDataSource
-import app.clips2.ClipStateProvider as CategoryStore
-import app.clips2.ClipStateProvider as ClipSourceSelector
 import app.clips2.ClipStateProvider
 import app.clips2.ThemeProvider
 import app.storyteller.ads.StorytellerDelegateProvider
@@ -20,16 +17,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ui.theme.ThemeHolder as ClipFallbackTheme
+import ui.theme.ThemeHolder
 
 class ClipFollowableCategoryViewModel(
     internal val category: StorytellerCategory,
     theme: UiTheme.Theme? = null,
-    themeProvider: ClipFallbackTheme,
+    themeProvider: ThemeHolder,
     settingsCloseCallback: ThemeProvider,
-    categoryClipsSelector: ClipSourceSelector,
-    internal val dataSource: CategoryDataSource,
-    internal val store: CategoryStore,
+    categoryClipsSelector: ClipStateProvider,
+    internal val dataSource: ClipStateProvider,
+    internal val store: ClipStateProvider,
     storytellerDelegateProvider: StorytellerDelegateProvider,
     settingsThemeProvider: ThemeProvider,
 
@@ -46,7 +43,7 @@ class ClipFollowableCategoryViewModel(
         store: ClipStateProvider = ClipStateProvider(graph.createApiRepository()),
         settings: ThemeProvider = ThemeProvider(graph.settingsService.get()),
     ) : this(category, theme, graph.themeHolder.get(), settings, store, store, store, StorytellerDelegateProvider(), settings)
-    internal val themeProvider: ClipFallbackTheme
+    internal val themeProvider: ThemeHolder
     internal val storytellerDelegateProvider: StorytellerDelegateProvider
     internal val settingsProvider: ThemeProvider
 

@@ -3,17 +3,13 @@ package app.clip.state
 import ads.AdsManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.clips2.ClipStateProvider as CategoryDataSource
-import app.clips2.ClipStateProvider as CategoryStore
 import app.clips2.ClipIdCacheWriter
-import app.clips2.ClipStateProvider as ClipSourceSelector
 import app.clips2.ClipStateProvider
-import app.clips2.ClipStateProvider as ConsentChecks
-import app.settings.SettingsRepositoryImpl as SettingsHolder
+import app.settings.SettingsRepositoryImpl
 import app.clips2.ThemeProvider
 import app.feed.PreferenceHolder
 import app.feed.PreferenceHolderAlt
-import app.clips.di.ClipLoader as SubtitleLoader
+import app.clips.di.ClipLoader
 import model.SubtitleCue
 import app.interactions.ActivityTrackerInterface
 import app.interactions.ClipAdsAnalytics as AdEventTracker
@@ -50,7 +46,7 @@ import mute.GlobalMuteStateManager
 import app.extensions.orZero
 import player.ClipLayoutConfig
 import app.di2.EventFlow
-import ui.theme.ThemeHolder as ClipFallbackTheme
+import ui.theme.ThemeHolder
 import di.DependencyGraph
 import java.util.HashMap
 import app.clips.di.DispatcherLoggerHolder
@@ -91,21 +87,21 @@ internal class ClipViewModel(
     private val searchFilter: SearchInput?,
     private val feedPosition: Int,
     private val extras: HashMap<String, String>?,
-    clipFallbackTheme: ClipFallbackTheme,
+    clipFallbackTheme: ThemeHolder,
     themeProvider: ThemeProvider,
-    consentChecks: ConsentChecks,
-    private val settingsHolder: SettingsHolder,
+    consentChecks: ClipStateProvider,
+    private val settingsHolder: SettingsRepositoryImpl,
     internal val exoPlayerService: ClipLayoutConfig,
-    private val clipTrackingStore: CategoryDataSource,
-    private val clipStateStore: CategoryDataSource,
-    private val clipPageSource: CategoryStore,
-    private val clipFetchUseCase: ClipSourceSelector,
+    private val clipTrackingStore: ClipStateProvider,
+    private val clipStateStore: ClipStateProvider,
+    private val clipPageSource: ClipStateProvider,
+    private val clipFetchUseCase: ClipStateProvider,
     private val themeSource: ThemeProvider,
     private val storytellerDelegateProvider: StorytellerDelegateProvider,
     private val adLoader: ClipIdCacheWriter,
-    private val adRequestStore: CategoryDataSource,
+    private val adRequestStore: ClipStateProvider,
     private val adConfigSource: ClipStateProvider,
-    private val pageLoader: SubtitleLoader,
+    private val pageLoader: ClipLoader,
     private val adPageUseCase: PreferenceHolderAlt,
     private val adCompletionUseCase: PreferenceHolder,
     private val eventTracker: AdsManager,
@@ -139,7 +135,7 @@ internal class ClipViewModel(
         MediaSourcePlayer(graph.context, graph.playbackCacheFactory.get(), graph.playbackCacheFactory.get()),
         clipStore, clipStore, clipStore, clipStore, settingsProvider, StorytellerDelegateProvider(),
         graph.clipIdCacheWriter.get(), clipStore, clipStore,
-        SubtitleLoader(graph.repositoryFactory.get(), DispatcherLoggerHolder(Dispatchers.IO, graph.loggingService.get())),
+        ClipLoader(graph.repositoryFactory.get(), DispatcherLoggerHolder(Dispatchers.IO, graph.loggingService.get())),
         PreferenceHolderAlt(preferences), PreferenceHolder(preferences), clip.progress ?: AdsManager().also { clip.progress = it },
         graph.clipsAnalyticsContainer.get(), graph.clipsAnalyticsContainer.get(), graph.eventFlow.get(),
         PlaybackProgressTracker(), graph.globalMuteStateManager.get(),

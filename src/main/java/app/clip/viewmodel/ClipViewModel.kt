@@ -2,7 +2,7 @@ package app.clip.viewmodel
 
 import androidx.lifecycle.ViewModel
 
-import clipcache.ClipCache as ConsentChecks
+import clipcache.ClipCache
 
 import app.interactions.ActivityTrackerInterface
 import app.interactions.ClipAdsAnalytics
@@ -16,7 +16,7 @@ import mute.GlobalMuteStateManager
  * absence.
  */
 internal class ClipViewModel(
-    val clipSource: ConsentChecks?,
+    val clipSource: ClipCache?,
     val globalMuteStateManager: GlobalMuteStateManager,
     val clipAnalyticsManager: ActivityTrackerInterface,
     val clipAdsAnalyticsManager: ClipAdsAnalytics,
