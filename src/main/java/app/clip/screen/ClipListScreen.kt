@@ -30,7 +30,7 @@ import clip2.BraneTraModel
 import clip2.ClipKey
 import com.torsano.cliprefactoring.presentation.clip.list.LoadState
 import meldedor.ClipViewState
-import app.audio.ClipListParams as ClipStateHolder
+import app.audio.ClipListParams
 import com.torsano.cliprefactoring.presentation.clip.list.VerticalPagerItem
 import com.torsano.domain.entities.OpenedReason
 import com.torsano.domain.entities.theme.builders.UiTheme
@@ -57,7 +57,7 @@ internal fun renderClipScreen(
     feed: BraneTraModel?,
     theme: UiTheme.Theme?,
     state: StorytellerEmbeddedClipsState?,
-    clipStateHolder: ClipStateHolder,
+    clipStateHolder: ClipListParams,
     isCompact: Boolean,
     isEmbedded: Boolean,
     isAutoplay: Boolean,
@@ -188,7 +188,7 @@ internal fun renderClipPager(
     isVisible: Boolean,
     searchState: SearchInput?,
     state: StorytellerEmbeddedClipsState?,
-    clipStateHolder: ClipStateHolder,
+    clipStateHolder: ClipListParams,
     isCompact: Boolean,
     isEmbedded: Boolean,
     tabIndex: Int,
@@ -367,7 +367,7 @@ internal fun renderClipBody(
     isVisible: Boolean,
     searchState: SearchInput?,
     state: StorytellerEmbeddedClipsState?,
-    clipStateHolder: ClipStateHolder,
+    clipStateHolder: ClipListParams,
     isCompact: Boolean,
     isEmbedded: Boolean,
     tabIndex: Int,
@@ -504,7 +504,7 @@ internal fun observeClipEvents(
 @Composable
 internal fun renderPagerEffects(
     isRefreshing: Boolean,
-    clipStateHolder: ClipStateHolder,
+    clipStateHolder: ClipListParams,
     clipKey: ClipKey,
     braneTra: BraneTraModel,
     pagerState: PagerState,

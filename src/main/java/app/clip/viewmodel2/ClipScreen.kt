@@ -3,7 +3,7 @@ package app.clip.viewmodel2
 import android.app.Activity
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.platform.LocalContext
-import app.audio.ClipListParams as ClipStateHolder
+import app.audio.ClipListParams
 import clip2.ClipKey
 import com.torsano.cliprefactoring.presentation.clip.tabs.ClipViewModelParameters
 import com.torsano.domain.entities.OpenedReason
@@ -60,7 +60,7 @@ internal fun clipScreen(
     isEditable: Boolean,
     isSelectable: Boolean,
     clipAnalyticsHolder: ClipViewState,
-    clipStateHolder: ClipStateHolder,
+    clipStateHolder: ClipListParams,
     onCategoryNavigate: (String, String, String) -> Unit,
     onBackPressed: ClipListRefreshHandler,
     onUpdateCurrentClipId: (String) -> Unit,
