@@ -53,11 +53,11 @@ import app.compose.rememberViewModelFactory
 import app.di2.OneTimeEffect
 import app.extensions.orFalse
 import app.di2.trackFocus
-import player.ClipLayoutConfig as ExoPlayerService
+import player.ClipLayoutConfig
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.di2.applyCase
 import app.ui.banner.NotificationBanner
-import ui.focus.ComposeFocusItem as FocusItemHolder
+import ui.focus.ComposeFocusItem
 import com.torsano.ui.pager.components.playerActions.LocalClickScope as LocalFocusItemManager
 import app.viewmodel.scopedViewModel
 import app.clip.state.ClipViewModel
@@ -214,7 +214,7 @@ internal fun actionButton(clip: ClipModel, theme: UiTheme.Theme, onClick: () -> 
     var isPressed by remember { mutableStateOf(false) }
     // The holder is created once and registered with the focus manager for as long as this button
     // is composed.
-    val focusItemHolder = remember { FocusItemHolder({ onClick() }, isPressed) }
+    val focusItemHolder = remember { ComposeFocusItem({ onClick() }, isPressed) }
     DisposableEffect(Unit) {
         focusManager?.addItem(focusItemHolder)
         onDispose {
@@ -286,7 +286,7 @@ internal fun clipContent(
     clipKey: ClipKey,
     isPlaying: Boolean,
     isFocused: Boolean,
-    exoPlayerService: ExoPlayerService,
+    exoPlayerService: ClipLayoutConfig,
     embeddedClipsState: StorytellerEmbeddedClipsState?,
     shouldStopAudioOnPause: Boolean,
     onCategoryClick: (StorytellerCategory) -> Unit,

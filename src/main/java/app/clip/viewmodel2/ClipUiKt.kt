@@ -54,7 +54,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.audio.ClipListParams as ClipStateHolder
+import app.audio.ClipListParams
 import app.followable.FollowableCategoryScreen
 import app.pager.ClosedSheetState
 import clip2.BraneTraModel
@@ -70,14 +70,14 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.embedded.StorytellerEmbeddedClipsState
 import com.torsano.ui.compose.embedded.StorytellerFollowableCategoryCustomScreen
 import com.torsano.ui.list.StorytellerDelegate
-import com.torsano.ui.pager.components.playerActions.LocalClickScope as LocalTabActionRegistry
+import com.torsano.ui.pager.components.playerActions.LocalClickScope
 import com.torsano.ui.search.SearchInput
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.launch
 import meldedor.ClipViewState
 import meldedor.FollowableCategoriesLimitsHolder
-import ui.focus.ComposeFocusItem as TabAction
+import ui.focus.ComposeFocusItem
 import ui.swipe.SwipeState as FollowableSwipeState
 
 /**
@@ -220,13 +220,13 @@ fun contentTabs(
     // The laid-out widths of the two titles, which place the indicator under each title.
     val contentWidth = remember { mutableStateOf(0.dp) }
     val indicatorWidth = remember { mutableStateOf(0.dp) }
-    val registry = LocalTabActionRegistry.current
+    val registry = LocalClickScope.current
     val isChecked = remember { mutableStateOf(false) }
     // Created once, so the action keeps the pagerState and dispatcherScope of the first pass, and
     // its flag starts from isChecked's initial false. The same holds for the second action.
-    val firstTabAction = remember { TabAction({ dispatcherScope.launch { pagerState.animateScrollToPage(0) } }, isChecked.value) }
+    val firstTabAction = remember { ComposeFocusItem({ dispatcherScope.launch { pagerState.animateScrollToPage(0) } }, isChecked.value) }
     val isSecondChecked = remember { mutableStateOf(false) }
-    val secondTabAction = remember { TabAction({ dispatcherScope.launch { pagerState.animateScrollToPage(1) } }, isSecondChecked.value) }
+    val secondTabAction = remember { ComposeFocusItem({ dispatcherScope.launch { pagerState.animateScrollToPage(1) } }, isSecondChecked.value) }
     DisposableEffect(Unit) {
         registry?.run { addItem(firstTabAction); addItem(secondTabAction) }
         onDispose { registry?.run { removeItem(firstTabAction); removeItem(secondTabAction) } }
@@ -261,7 +261,7 @@ internal fun clipPagerScreen(
     isSelectable: Boolean,
     openedReason: OpenedReason,
     clipViewState: ClipViewState,
-    clipState: ClipStateHolder,
+    clipState: ClipListParams,
     onCategoryNavigate: (ClipKey, String, String) -> Unit,
     onBackPressed: () -> Unit,
     onOpenFollowableCategory: (String) -> Unit,
@@ -276,7 +276,7 @@ internal fun clipPagerScreen(
             isSelectable, openedReason, clipViewState, clipState, onCategoryNavigate, onBackPressed,
             onOpenFollowableCategory, onUpdateCurrentClip, onScroll, onTabSelected,
         )
-        val searchAction = remember(onSearch) { TabAction(onSearch, false) }
+        val searchAction = remember(onSearch) { ComposeFocusItem(onSearch, false) }
         bottomActionBar(Modifier.align(Alignment.TopEnd), state, searchInput, uiState, searchAction)
     }
 }
@@ -300,7 +300,7 @@ internal fun clipPagerLayout(
     isSelectable: Boolean,
     openedReason: OpenedReason,
     clipViewState: ClipViewState,
-    clipState: ClipStateHolder,
+    clipState: ClipListParams,
     onCategoryNavigate: (ClipKey, String, String) -> Unit,
     onBackPressed: () -> Unit,
     onOpenFollowableCategory: (String) -> Unit,
@@ -369,7 +369,7 @@ fun bottomActionBar(
     state: StorytellerEmbeddedClipsState?,
     searchInput: SearchInput?,
     braneTra: ClipTabsState,
-    clipHolder: TabAction,
+    clipHolder: ComposeFocusItem,
 ) {
     Row(modifier) {
         val topInset = state?.topInsetState?.intValue ?: 8
@@ -379,7 +379,7 @@ fun bottomActionBar(
         // out empty.
         val enabled = clip != null && !clip.isAd
         if (visible && enabled) {
-            val registry = LocalTabActionRegistry.current
+            val registry = LocalClickScope.current
             DisposableEffect(clipHolder) {
                 registry?.addItem(clipHolder)
                 onDispose { registry?.removeItem(clipHolder) }
