@@ -11,21 +11,18 @@ import clip2.BraneTraTypes
 import clip2.ClipModel
 import clip2.ClipKey
 import cacheholder.ClipCacheHolder
-import app.clips2.ClipLoader as ClipDataSource
-import app.clip.feed.BraneTraRepository as ClipFetcher
 import app.clips2.ClipLoader
 import app.clips2.ClipStateProvider
 import app.clips2.ClipStateProvider as CategoryDataSource
-import app.settings.SettingsRepository2 as SettingsThemeProvider
+import app.settings.SettingsRepository2
 import app.clips2.UiState
-import ui.theme.ThemeHolder as ThemeProvider
+import ui.theme.ThemeHolder
 import com.torsano.ui.compose.components.cards.ActionManager as ActionRouter
 import app.interactions.ActivityTrackerInterface
 import app.interactions.ClipAdsAnalytics
 import cards.ClipButtonOpenAction
 import mute.GlobalMuteStateManager
 import app.pager.ClosedSheetState
-import app.settings.SettingsRepository2 as SettingsRepository
 import app.storyteller.ads.StorytellerDelegateProvider
 import app.di2.NumberUtils
 import app.extensions.orFalse
@@ -58,11 +55,11 @@ class ClipViewModel(
     val autoPlay: Boolean,
     theme: UiTheme.Theme?,
     val extras: HashMap<Any, Any>?,
-    themeProvider: ThemeProvider,
+    themeProvider: ThemeHolder,
     private val storytellerDelegateProvider: StorytellerDelegateProvider,
-    val clipDataSource: ClipDataSource,
+    val clipDataSource: ClipLoader,
     private val clipLoader: ClipLoader,
-    val clipFetcher: ClipFetcher,
+    val clipFetcher: BraneTraRepository,
     val clipCache: ClipCacheHolder,
     val clipCardFactory: ActionManager,
     val navigator: ActionRouter,
@@ -73,10 +70,10 @@ class ClipViewModel(
     private val clipMetadataRepository: ClipStateProvider,
     val clipAdsRepository: CategoryDataSource,
     braneTraService: BraneTraRepository,
-    settingsThemeProvider: SettingsThemeProvider,
+    settingsThemeProvider: SettingsRepository2,
     val globalMuteStateManager: GlobalMuteStateManager,
     val volumeChangeManager: VolumeChangeManager,
-    settingsHolder: SettingsRepository
+    settingsHolder: SettingsRepository2
 ) : ViewModel() {
 
     private val resolvedTheme = theme ?: themeProvider.resolveTheme(appContext)
