@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 
-import app.pager.flow.PollPageViewModel as StoryPagerViewModel
+import app.pager.flow.PollPageViewModel
 
 import ui.theme.ThemeHolder
 
 abstract class BasePollView(
     protected val host: FrameLayout,
-    protected val viewModel: StoryPagerViewModel,
+    protected val viewModel: PollPageViewModel,
     protected val callbacks: ThemeHolder,
     protected val lifecycleOwner: LifecycleCoroutineScope,
     protected val itemViews: PollItemViews

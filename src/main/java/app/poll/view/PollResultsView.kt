@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleCoroutineScope
 
-import app.pager.flow.PollPageViewModel as StoryPagerViewModel
+import app.pager.flow.PollPageViewModel
 import app.stories.PollIdentity
 
 import com.torsano.domain.entities.polls.PollAnswer
@@ -29,7 +29,7 @@ import ui.theme.ThemeHolder
 class PollResultsView(
     host: FrameLayout,
     itemViews: PollItemViews,
-    viewModel: StoryPagerViewModel,
+    viewModel: PollPageViewModel,
     callbacks: ThemeHolder,
     lifecycleOwner: LifecycleCoroutineScope,
     private val identity: PollIdentity,
