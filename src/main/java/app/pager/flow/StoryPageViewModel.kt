@@ -17,7 +17,7 @@ import app.ads2.StorytellerDataSource
 import app.ads2.StoriesDataModel
 import app.ads2.StoryNavigator
 import app.ads2.StoryData
-import app.interactions.StoriesViewModel as AnalyticsTrackerImpl
+import app.interactions.StoriesViewModel
 import app.di5.Dependencies
 import app.pager.StoryPageViewModel as StoryPagerViewModel
 import app.settings.SettingsRepository2
@@ -211,24 +211,24 @@ abstract class StoryPageViewModel(
             if (previousProgress < .25f && progress >= .25f) {
                 // The cast fails with ClassCastException if the tracker is another implementation;
                 // the lazy value is first resolved here, on the first quartile reached.
-                val tracker = analyticsTracker.value as AnalyticsTrackerImpl
+                val tracker = analyticsTracker.value as StoriesViewModel
                 tracker.trackAdQuartile(story, page, StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER)
             }
 
             if (previousProgress < .5f && progress >= .5f) {
-                val tracker = analyticsTracker.value as AnalyticsTrackerImpl
+                val tracker = analyticsTracker.value as StoriesViewModel
                 tracker.trackAdQuartile(story, page, StorytellerUserActivity.EventType.AD_PAGE_MID)
             }
 
             if (previousProgress < .75f && progress >= .75f) {
-                val tracker = analyticsTracker.value as AnalyticsTrackerImpl
+                val tracker = analyticsTracker.value as StoriesViewModel
                 tracker.trackAdQuartile(story, page, StorytellerUserActivity.EventType.AD_PAGE_THIRD)
             }
 
             // Completion needs progress of at least 1f; a page whose progress stops at 0.99 never
             // reports it.
             if (previousProgress < 1f && progress >= 1f) {
-                val tracker = analyticsTracker.value as AnalyticsTrackerImpl
+                val tracker = analyticsTracker.value as StoriesViewModel
                 tracker.trackAdQuartile(story, page, StorytellerUserActivity.EventType.AD_PAGE_COMPLETE)
             }
 
