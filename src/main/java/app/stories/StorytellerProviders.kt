@@ -3,10 +3,7 @@ package app.stories
 import api.response.SchedulerProvider
 import app.cards.CardApiService
 import app.cards.CardFetcher
-import app.interactions.UserActivityReporterImpl as AdEventTracker
-import app.interactions.UserActivityReporterImpl as AnalyticsTracker
 import app.interactions.ClipActivityTracker
-import app.interactions.UserActivityReporterImpl as InteractionTracker
 import app.interactions.UserActivityReporterImpl
 import app.logging2.Logger2
 import app.model.MatchRepository
@@ -56,19 +53,19 @@ class StorytellerProviders(
             val userService = first.get() as StorytellerDependencies
             val interactionService = second.get() as InteractionService
             val interactionsDaemonController = third.get() as InteractionsDaemon
-            AnalyticsTracker(interactionService, userService, interactionsDaemonController)
+            UserActivityReporterImpl(interactionService, userService, interactionsDaemonController)
           }
           5 -> {
             val userService = first.get() as StorytellerDependencies
             val interactionService = second.get() as InteractionService
             val interactionsDaemonController = third.get() as InteractionsDaemon
-            InteractionTracker(interactionService, userService, interactionsDaemonController)
+            UserActivityReporterImpl(interactionService, userService, interactionsDaemonController)
           }
           6 -> {
             val userService = first.get() as StorytellerDependencies
             val interactionService = second.get() as InteractionService
             val interactionsDaemonController = third.get() as InteractionsDaemon
-            AdEventTracker(interactionService, userService, interactionsDaemonController)
+            UserActivityReporterImpl(interactionService, userService, interactionsDaemonController)
           }
           7 -> {
             val userService = first.get() as StorytellerDependencies
