@@ -9,7 +9,7 @@ import app.di5.Dependencies
 import di.DependencyGraph
 import app.interactions.StoriesViewModel
 import app.ads2.StorytellerDataSource
-import app.ads2.StorytellerAdsRepository as StoryAdsCache
+import app.ads2.StorytellerAdsRepository
 import app.ads2.StoryScope
 import app.ads2.StoriesDataModel
 import app.ads.usecase.StoryAdsDependencies
@@ -194,8 +194,8 @@ class StoryViewModel(
             storyData.storyItems.value.map { it.story }
         }
 
-        // The cast requires a StoryAdsCache.
-        val adsCache = tileAnimator.value.storyAdsRepository as StoryAdsCache
+        // The cast requires a StorytellerAdsRepository.
+        val adsCache = tileAnimator.value.storyAdsRepository as StorytellerAdsRepository
         adsCache.pageAdIds.clear()
         adsCache.storyAdIds.clear()
         // Each story is copied, but its Page objects are the same instances with ad metadata

@@ -3,10 +3,10 @@ package app.stories
 import app.ads.usecase.OrderStoriesInTheListUseCase
 import app.ads.usecase.StoryAdTracker
 import app.ads.usecase.StoryAdsRepositoryHolder
-import app.ads2.StorytellerAdsRepository as StorytellerAdsRepositoryImpl
+import app.ads2.StorytellerAdsRepository
 import app.di2.FetchEventEmitter
 import app.di2.LoadingEvent
-import app.stories.InMemoryUserStatusStore as StatusRepositoryImpl
+import app.stories.InMemoryUserStatusStore
 import app.logging2.Logger2
 import app.settings.SettingsRepository2
 import com.torsano.domain.entities.LocalSettingsNotFoundError
@@ -191,9 +191,9 @@ class StoriesRepository(
             emptyList()
         }
 
-        // This requires statusRepository to be a StatusRepositoryImpl, or the cast throws
+        // This requires statusRepository to be an InMemoryUserStatusStore, or the cast throws
         // ClassCastException.
-        val statusRepositoryImpl = statusRepository as StatusRepositoryImpl
+        val statusRepositoryImpl = statusRepository as InMemoryUserStatusStore
 
         // Reads of the status repository are done while holding its monitor. The read page ids are
         // copied inside the lock. Placeholder stories are dropped at this step.
@@ -327,7 +327,7 @@ class StoriesRepository(
                                 markStoryAsAdRequesterUseCase.recordStoryAdShown(story)
                             } else {
                                 val adsRepository =
-                                    markPageAsAdRequesterUseCase.repository as StorytellerAdsRepositoryImpl
+                                    markPageAsAdRequesterUseCase.repository as StorytellerAdsRepository
                                 val pageId = page.id
                                 // The page is moved out of the non-requester set so it does not
                                 // sit in both sets.
