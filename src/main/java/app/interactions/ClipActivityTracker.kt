@@ -4,7 +4,7 @@ import app.async.Preconditions
 import feed.ClipFeedType as BraneTraType
 import interactions.InteractionsDaemon
 import interactionservice.InteractionService
-import app.interactions.UserActivityReporterImpl as ActivityLogger
+import app.interactions.UserActivityReporterImpl
 import clip2.ClipKey
 import ads.AdFormat
 import com.torsano.remote.ads.TrackingPixel
@@ -25,7 +25,7 @@ class ClipActivityTracker(
     interactionService: InteractionService,
     userService: StorytellerDependencies,
     interactionsDaemon: InteractionsDaemon
-) : ActivityLogger(interactionService, userService, interactionsDaemon), ActivityTrackerInterface, ClipAdsAnalytics {
+) : UserActivityReporterImpl(interactionService, userService, interactionsDaemon), ActivityTrackerInterface, ClipAdsAnalytics {
 
     companion object {
         /** Returns [url] unless the clip's primary action is SHARE, in which case returns null. */

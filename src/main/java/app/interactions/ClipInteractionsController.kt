@@ -6,11 +6,11 @@ import com.torsano.domain.settings.entities.ActionType
 import storyteller.prefs.StorytellerDependencies
 import interactions.InteractionsDaemon
 import interactionservice.InteractionService
-import app.interactions.UserActivityReporterImpl as ActivityLogger
+import app.interactions.UserActivityReporterImpl
 import com.torsano.domain.entities.StorytellerUserActivity
 
 /**
- * Extends ActivityLogger and implements ClipInteractionContract. Its filterShareUrl mirrors the
+ * Extends UserActivityReporterImpl and implements ClipInteractionContract. Its filterShareUrl mirrors the
  * one in ClipActivityTracker but takes a domain Clip.
  */
 internal class ClipInteractionsController(
@@ -19,7 +19,7 @@ internal class ClipInteractionsController(
     userService: StorytellerDependencies,
     interactionService: InteractionService,
     interactionsDaemonController: InteractionsDaemon,
-) : ActivityLogger(interactionService, userService, interactionsDaemonController), ClipInteractionContract {
+) : UserActivityReporterImpl(interactionService, userService, interactionsDaemonController), ClipInteractionContract {
 
     companion object {
         /** Returns [url] unless the clip's primary action is SHARE, in which case returns null. */
