@@ -5,7 +5,7 @@ import app.di2.BaseViewModel
 import app.di2.LoadingManager
 import app.di5.ClipComponents
 import app.di5.Dependencies
-import app.timing.ClipTvAnalyticsServiceImpl as BraneTraController
+import app.timing.ClipTvAnalyticsServiceImpl
 import app.prefetch.ThumbnailPrefetcher
 import ui.theme.ThemeHolder
 import app.tracking.ViewedClipsMarker
@@ -67,7 +67,7 @@ class ClipViewModel(
     private val _events = MutableSharedFlow<String>()
     val events: SharedFlow<String> = _events.asSharedFlow()
 
-    val braneTraController: BraneTraController by lazy { dependencies.braneTraController() }
+    val braneTraController: ClipTvAnalyticsServiceImpl by lazy { dependencies.braneTraController() }
 
     init {
         // Runs until the view model is cleared, passing each feed through the filter and mapper

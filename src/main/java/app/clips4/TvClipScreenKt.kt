@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.palette.graphics.Palette
 import uiutils.thenIf
 import app.compose.rememberViewModelFactory
-import app.timing.ClipTvAnalyticsServiceImpl as BraneTraController
+import app.timing.ClipTvAnalyticsServiceImpl
 import androidx.lifecycle.viewmodel.compose.viewModel
 import di.DependencyGraph
 import coil.ImageLoader
@@ -123,7 +123,7 @@ fun ClipTvSplitLayout(
     state: ClipTvState,
     player: StoryPlayer,
     clipsScope: ClipsScope,
-    braneTraController: BraneTraController,
+    braneTraController: ClipTvAnalyticsServiceImpl,
     theme: UiTheme,
     onSelect: (Clip) -> Unit,
     onPlay: (Clip) -> Unit,
