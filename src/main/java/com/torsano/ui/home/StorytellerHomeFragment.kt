@@ -14,7 +14,7 @@ import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import java.util.HashMap
 
 /**
@@ -49,11 +49,11 @@ class StorytellerHomeFragment() : Fragment() {
     fun getUiTheme(): UiTheme? = theme?.let { storytellerJson.decodeFromString(UiTheme.serializer(), it) }
 
     /**
-     * Json is taken at construction, so AppContainer must be ready before any instance exists,
+     * Json is taken at construction, so DependencyGraph must be ready before any instance exists,
      * including on restore.
      */
     init {
-        storytellerJson = AppContainer.getInstance().json
+        storytellerJson = DependencyGraph.getInstance().json
     }
 
     override fun onCreateView(

@@ -33,11 +33,10 @@ import com.torsano.data.DefaultScope
 import com.torsano.data.SearchScope
 import androidx.core.content.IntentCompat
 import databinding.LinkBinding
-import di.DependencyGraph as ScopeComponent
+import di.DependencyGraph
 import ui.focus.FloatingPanelBackground
 import ui.focus.FocusManager
 import ui.focus.ViewFocusItem
-import di.DependencyGraph as AppContainer
 import java.util.Locale
 import link.ColorPack
 import link.DependencyHolder
@@ -112,13 +111,13 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
         when (scopeId) {
             null -> throw IllegalArgumentException("LinkActivity Scope [$scopeId] not supported")
 
-            else -> AppContainer.getInstance().datasourceManager.get().observeStory(scopeId, scopeHandle)
+            else -> DependencyGraph.getInstance().datasourceManager.get().observeStory(scopeId, scopeHandle)
         }
     }
     /**
-     * Throws ClassCastException if the resolved container is not a ScopeComponent.
+     * Throws ClassCastException if the resolved container is not a DependencyGraph.
      */
-    private val themeProvider: ThemeHolder by lazy { (scope as ScopeComponent).themeHolder.get() }
+    private val themeProvider: ThemeHolder by lazy { (scope as DependencyGraph).themeHolder.get() }
     internal val hostProvider: String? by lazy {
         val host = try {
             Uri.parse(linkUrl).host
@@ -241,7 +240,7 @@ internal open class LinkActivity : BaseActivity(R.layout.st_link) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dependencies and binding are set before super.onCreate so they are ready for anything
         // that reads them during it.
-        val appComponent = AppContainer.getInstance()
+        val appComponent = DependencyGraph.getInstance()
         datasourceManager = appComponent.datasourceManager.get()
         loggingService = appComponent.loggingService.get()
         viewModelFactory = DependencyHolder(SheetServiceHolder(DependencyProvider(InstanceFactory.create(appComponent.context), 0)))

@@ -25,7 +25,6 @@ import app.ads2.StoryScope
 import app.ads2.StorytellerDataSource
 import databinding.ActivityOnboardingBinding
 import databinding.OnboardingContentBinding
-import di.DependencyGraph as ScopeComponent
 import ui.focus.FloatingPanelBackground
 import ui.focus.FocusManager
 import ui.focus.ViewFocusItem
@@ -105,14 +104,14 @@ internal open class OnboardingActivity : BaseActivity(R.layout.activity_onboardi
     }
 
     /**
-     * This cast throws ClassCastException if the container is not a ScopeComponent.
+     * This cast throws ClassCastException if the container is not a DependencyGraph.
      */
     private val themeProvider: ThemeHolder by lazy {
-        (scopeContainer as ScopeComponent).themeHolder.get()
+        (scopeContainer as DependencyGraph).themeHolder.get()
     }
 
     private val dataSourceProvider: StorytellerDataSource by lazy {
-        (scopeContainer as ScopeComponent).apiService.get()
+        (scopeContainer as DependencyGraph).apiService.get()
     }
     // endregion
 

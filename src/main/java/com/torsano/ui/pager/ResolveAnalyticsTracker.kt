@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import di.DependencyGraph as AppComponent2
+import di.DependencyGraph
 import app.pager.StoryFragment
 import ui.theme.ThemeHolder
 
@@ -9,8 +9,8 @@ import ui.theme.ThemeHolder
  */
 class ResolveAnalyticsTracker(private val fragment: StoryFragment) : () -> ThemeHolder {
     /**
-     * configProvider's value must be an AppComponent2, or the cast throws ClassCastException.
+     * configProvider's value must be a DependencyGraph, or the cast throws ClassCastException.
      */
     override fun invoke(): ThemeHolder =
-        (fragment.configProvider.value as AppComponent2).themeHolder.get()
+        (fragment.configProvider.value as DependencyGraph).themeHolder.get()
 }

@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import di.DependencyGraph as AppComponent
+import di.DependencyGraph
 import app.pager.StoryFragment
 import app.settings.SettingsRepositoryImpl
 
@@ -8,5 +8,5 @@ class SettingsEnabledProvider(private val fragment: StoryFragment) : () -> Boole
     /**
      * Search counts as disabled when no settings have been loaded.
      */
-    override fun invoke(): Boolean = ((fragment.configProvider.value as AppComponent).settingsService.get()).loadSettings()?.enableSearch ?: false
+    override fun invoke(): Boolean = ((fragment.configProvider.value as DependencyGraph).settingsService.get()).loadSettings()?.enableSearch ?: false
 }

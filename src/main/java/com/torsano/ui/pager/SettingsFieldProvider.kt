@@ -1,6 +1,6 @@
 package com.torsano.ui.pager
 
-import di.DependencyGraph as AppComponent
+import di.DependencyGraph
 import app.pager.StoryFragment
 import app.settings.SettingsRepositoryImpl
 import com.torsano.data.settings.theme.SettingsTheme
@@ -9,5 +9,5 @@ class SettingsFieldProvider(private val fragment: StoryFragment) : () -> Setting
     /**
      * Reads the theme from the currently loaded settings on every call.
      */
-    override fun invoke(): SettingsTheme? =  ((fragment.configProvider.value as AppComponent).settingsService.get()).loadSettings().theme
+    override fun invoke(): SettingsTheme? =  ((fragment.configProvider.value as DependencyGraph).settingsService.get()).loadSettings().theme
 }

@@ -32,7 +32,7 @@ import com.torsano.ui.onboarding.OnboardingActivityTablet
 import databinding.ActivityStoryPagerBinding
 import app.debugoverlay.DebugConsoleController
 import app.debugoverlay.StoryDebugOverlay
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.torsano.domain.entities.theme.builders.resolveTheme
@@ -114,7 +114,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
         binding.storytellerClipsPagerHeaderGroup.visibility = View.GONE
         binding.storytellerClipFragmentSearchBtn.visibility = View.GONE
 
-        val component = AppContainer.getInstance()
+        val component = DependencyGraph.getInstance()
         datasourceManager = component.datasourceManager.get()
         loggingService = component.loggingService.get()
         preferenceService = component.prefsService.get()
@@ -212,7 +212,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
             RepeatOnLifecycleRoutine(this@StoryPagerActivity, state) { PageChangeCollector(viewModel.storyData, this@StoryPagerActivity)(this) }
         }
 
-        val settings = (AppContainer.getInstance().settingsService.get() as SettingsRepositoryImpl).loadSettings()
+        val settings = (DependencyGraph.getInstance().settingsService.get() as SettingsRepositoryImpl).loadSettings()
         if (settings?.enableSearch == true) {
             if ((storyScope as? SearchScope)?.searchInput != null) {
                 binding.storytellerClipFragmentSearchBtn.visibility = View.GONE

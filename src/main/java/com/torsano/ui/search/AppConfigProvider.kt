@@ -1,10 +1,10 @@
 package com.torsano.ui.search
 
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 
 class AppConfigProvider : () -> Any? {
   override fun invoke(): Any? {
     // Reads appConfig from the container on every call, and callers must cast the Any? result.
-    return AppContainer.getInstance().delegatingDataSourceManager
+    return DependencyGraph.getInstance().delegatingDataSourceManager
   }
 }

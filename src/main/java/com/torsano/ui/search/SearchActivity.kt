@@ -16,8 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads2.StoryRepository
 import app.ads2.StoryScope
 import kotlinx.coroutines.flow.onEach
-import di.DependencyGraph as AppContainer
-import di.DependencyGraph as AppComponent2
+import di.DependencyGraph
 import app.databinding.ActivitySearchBinding
 import app.di5.Dependencies
 import app.di2.EventFlow
@@ -98,9 +97,9 @@ open class SearchActivity : AppCompatActivity() {
          * Released in onDestroy through deleteStories, with the same scope handle passed to
          * observeStory.
          */
-        scopeManager = AppContainer.getInstance().datasourceManager.get()
+        scopeManager = DependencyGraph.getInstance().datasourceManager.get()
         /**
-         * Must be assigned before the ThemeHolder lookups below, which cast it to AppComponent2.
+         * Must be assigned before the ThemeHolder lookups below, which cast it to DependencyGraph.
          */
         scopeContainer = scopeManager.observeStory(scopeLazy.value, scopeHandle)
 
@@ -138,7 +137,7 @@ open class SearchActivity : AppCompatActivity() {
         }
 
         // Get the theme holder from the component and retrieve the current theme.
-        val themeHolder = scopeContainer as AppComponent2
+        val themeHolder = scopeContainer as DependencyGraph
         val holder = themeHolder.themeHolder.get()
         val theme = holder.currentTheme()
         val currentTheme = theme.resolveTheme(this, holder.listViewStyle)
@@ -155,12 +154,12 @@ open class SearchActivity : AppCompatActivity() {
         binding.root.setBackgroundColor(backgroundColor)
 
         // Subscribe to application events and handle them.
-        AppContainer.getInstance().eventFlow.get().events.onEach(
+        DependencyGraph.getInstance().eventFlow.get().events.onEach(
             SearchResultCollector(this)
         ).launchIn(lifecycleScope)
 
         // Configure system bars appearance based on the theme.
-        val sheetTheme = (scopeContainer as AppComponent2).themeHolder.get()
+        val sheetTheme = (scopeContainer as DependencyGraph).themeHolder.get()
         /**
          * Bar appearance follows this second lookup, independently of the background colour chosen
          * above.

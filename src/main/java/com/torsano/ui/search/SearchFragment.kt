@@ -19,8 +19,7 @@ import com.torsano.domain.entities.PlaybackMode
 import com.torsano.domain.entities.SearchFrom
 import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.remote.dtos.ReadStatus
-import di.DependencyGraph as AppComponent2
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import state.singleton.ViewModelFactory
 import app.interactions.Sink as ActivityInteractions
 import interactions.SearchInteractor
@@ -86,7 +85,7 @@ class SearchFragment : Fragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    val component = AppContainer.getInstance()
+    val component = DependencyGraph.getInstance()
     appComponent = component.searchApiHolder.get()
     val listProvider = component.searchDependencies.get()
 
@@ -291,8 +290,8 @@ class SearchFragment : Fragment() {
   /** Retrieves theme holder */
   internal fun getSearchDependency(): ThemeHolder {
     // Resolved on every call, not cached.
-    val client = AppContainer.getInstance().datasourceManager.get()
-    return (client.observeStories(scope.value) as AppComponent2)
+    val client = DependencyGraph.getInstance().datasourceManager.get()
+    return (client.observeStories(scope.value) as DependencyGraph)
       .themeHolder.get()
   }
 

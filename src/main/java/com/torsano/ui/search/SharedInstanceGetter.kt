@@ -1,10 +1,10 @@
 package com.torsano.ui.search
 
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 
 object SharedInstanceGetter : Function0<Any> {
     override fun invoke(): Any {
         // Returns the provider itself, not an instance, so callers must call get().
-        return AppContainer.getInstance().datasourceManager
+        return DependencyGraph.getInstance().datasourceManager
     }
 }

@@ -1,18 +1,18 @@
 package com.torsano.ui.bottomsheet.instant
 
-import di.DependencyGraph as AppComponent
+import di.DependencyGraph
 import app.factories.ReaderDependencies
 
 internal class ComponentFactory(
     private val analyticsContext: HashMap<String, Any>?
-) : (AppComponent) -> ReaderDependencies {
+) : (DependencyGraph) -> ReaderDependencies {
     /**
-     * The component argument is not read; dependencies are always built from the AppContainer
+     * The component argument is not read; dependencies are always built from the DependencyGraph
      * singleton's component.
      */
-    override fun invoke(component: AppComponent): ReaderDependencies {
+    override fun invoke(component: DependencyGraph): ReaderDependencies {
         return ReaderDependencies(
-            AppComponent.getInstance(),
+            DependencyGraph.getInstance(),
             analyticsContext
         )
     }

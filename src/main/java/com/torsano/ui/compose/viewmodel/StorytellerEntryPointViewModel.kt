@@ -14,7 +14,7 @@ import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +39,7 @@ abstract class StorytellerEntryPointViewModel(
     ApplicationLifecycleCallbacks {
 
     val loggingService by lazy {
-        AppContainer.getInstance().loggingService.get()
+        DependencyGraph.getInstance().loggingService.get()
     }
 
     val lifecycleState: MutableStateFlow<Lifecycle.State?> = MutableStateFlow(null)

@@ -1,11 +1,11 @@
 package com.torsano.ui.compose.viewmodel
 
 import app.ads2.StoryRepository as DatasourceManager
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 
 internal object StorytellerStoriesDatasourceManagerLambda : () -> DatasourceManager {
     /**
      * Reads the container on each call, so it returns the current instance.
      */
-    override fun invoke(): DatasourceManager = AppContainer.getInstance().datasourceManager.get()
+    override fun invoke(): DatasourceManager = DependencyGraph.getInstance().datasourceManager.get()
 }

@@ -16,7 +16,7 @@ import com.torsano.ui.list.StoryEventCallback
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
 import app.tile.StoryTileType
-import di.DependencyGraph as AppComponent2
+import di.DependencyGraph
 import app.ads2.ActionKind as SourceType
 import app.ads2.StoryScope
 import app.ads2.StoryRepository
@@ -83,7 +83,7 @@ internal class StorytellerStoriesEntryPointViewModel(
      * registered for dataSource and componentKey.
      */
     override fun getSettingsTheme(): SettingsTheme? =
-        cachedTheme ?: ((datasourceManager.get().observeStory(dataSource, componentKey) as AppComponent2)
+        cachedTheme ?: ((datasourceManager.get().observeStory(dataSource, componentKey) as DependencyGraph)
             .settingsService.get() as SettingsRepositoryImpl).currentSettings().theme
 
     override fun openClip(
@@ -188,7 +188,7 @@ internal class StorytellerStoriesEntryPointViewModel(
      * time.
      */
     fun getStoriesManager(): StorytellerStoriesDataModelManager {
-        return (datasourceManager.get().observeStory(dataSource, componentKey) as AppComponent2)
+        return (datasourceManager.get().observeStory(dataSource, componentKey) as DependencyGraph)
             .apiService.get()
             .apply {
                 this.searchState = this@StorytellerStoriesEntryPointViewModel.currentSearchInput

@@ -1,7 +1,7 @@
 package com.torsano.ui.compose.components.lists
 
 import com.torsano.ui.compose.viewmodel.StorytellerEntryPointViewModel
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 
 internal class AnimatingTileClearedHandler(
     private val viewModel: StorytellerEntryPointViewModel,
@@ -16,7 +16,7 @@ internal class AnimatingTileClearedHandler(
         viewModel.clearSelection()
 
         // log message
-        val settings = AppContainer.getInstance().loggingService.get()
+        val settings = DependencyGraph.getInstance().loggingService.get()
         settings.info("animating tile cleared : $tileId", "Storyteller")
     }
 }

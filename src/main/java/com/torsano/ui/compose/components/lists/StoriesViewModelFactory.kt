@@ -6,7 +6,7 @@ import com.torsano.data.StorytellerStoriesDataModel
 import com.torsano.ui.compose.viewmodel.StorytellerStoriesEntryPointViewModel
 import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 
 /**
  *  Stories view model
@@ -18,7 +18,7 @@ private class StoriesViewModelFactory(
 ) : (CreationExtras)-> StorytellerStoriesEntryPointViewModel {
 
     override fun invoke(extras: CreationExtras): StorytellerStoriesEntryPointViewModel {
-        AppContainer.getInstance()
+        DependencyGraph.getInstance()
         // dataModel must be a StorytellerStoriesDataModel, or this cast throws ClassCastException.
         // Each call builds a new view model.
         return StorytellerStoriesEntryPointViewModel(

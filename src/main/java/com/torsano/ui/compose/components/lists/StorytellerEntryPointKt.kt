@@ -37,7 +37,7 @@ import com.torsano.ui.search.SearchInput
 import app.tiles.TileSource
 import app.tiles.VisibleTiles
 import app.factories.ClipsViewModelFactory
-import di.DependencyGraph as AppComponent
+import di.DependencyGraph
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
 
@@ -76,7 +76,7 @@ internal fun StorytellerEntryPoint(
     val viewModelKey = dataModel.key + "$searchInput"
     val entryPointViewModel: StorytellerEntryPointViewModel = if (dataModel is StorytellerClipsDataModel) {
         viewModel<StorytellerClipsEntryPointViewModel>(key = viewModelKey) {
-            ClipsViewModelFactory(AppComponent.getInstance(), searchInput, dataModel, listDelegate).createViewModel()
+            ClipsViewModelFactory(DependencyGraph.getInstance(), searchInput, dataModel, listDelegate).createViewModel()
         }
     } else if (isStory) {
         viewModel<StorytellerStoriesEntryPointViewModel>(key = viewModelKey) {

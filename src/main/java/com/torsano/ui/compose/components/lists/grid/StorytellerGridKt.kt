@@ -25,7 +25,7 @@ import com.torsano.ui.compose.components.lists.grid.noscroll.rememberColumnCellW
 import com.torsano.ui.compose.components.lists.grid.noscroll.rememberVerticalGridMeasurePolicy as rememberNonScrollableGridMeasurePolicy
 import com.torsano.ui.compose.components.lists.grid.ptr.PullToRefreshBox as PullToRefreshLayout
 import com.torsano.ui.compose.components.tiles.SquareTile
-import di.DependencyGraph as AppContainer
+import di.DependencyGraph
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -314,12 +314,12 @@ suspend fun tileScaleAnimationImpl(
     animatable: Animatable<Float, AnimationVector1D>,
     onDone: () -> Unit,
 ) {
-    AppContainer.getInstance().loggingService.get().info("animating tile [index=$index] $title", "TileAnimation")
+    DependencyGraph.getInstance().loggingService.get().info("animating tile [index=$index] $title", "TileAnimation")
     // The pulse suspends until it finishes. onDone is then called before the trailing delay.
     ScalePulseAnimation(animatable) {}.pulse()
     onDone()
     // onDone has already run, but playTile stays true for these 200 ms, so clicks stay blocked
     // briefly after the selection is cleared.
     delay(200)
-    AppContainer.getInstance().loggingService.get().info("animating tile [index=$index] $title, done", "TileAnimation")
+    DependencyGraph.getInstance().loggingService.get().info("animating tile [index=$index] $title, done", "TileAnimation")
 }
