@@ -65,12 +65,11 @@ import kotlinx.coroutines.launch
 import modifiers.focusHighlight
 import app.event.SearchUiState
 import app.event.ThemeResolver.resolve as searchIconColor
-import app.event.NoArgEvents.firstSingleton as OnCloseSearchBarEventCallback
-import app.event.NoArgEvents.secondSingleton as OnClearSearchQueryEventCallback
+import app.event.NoArgEvents
 import app.event.OnFocusChanged
 import app.event.OnSearchTriggered
-import app.event.UiEvent as SearchEventCallback
-import searchui.QueryChanged as OnSearchQueryChangedEventCallback
+import app.event.UiEvent
+import searchui.QueryChanged
 import app.search.SearchViewModel
 
 @Composable
@@ -79,7 +78,7 @@ internal fun SearchTopBar(
     theme: UiTheme.Theme,
     searchViewModel: SearchViewModel,
     searchUiState: SearchUiState,
-    searchEventCallback: (SearchEventCallback) -> Unit
+    searchEventCallback: (UiEvent) -> Unit
 ) {
     val focusRequester = remember { FocusRequester() }
     val localFocusManager = LocalFocusManager.current
@@ -201,7 +200,7 @@ internal fun SearchTopBar(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
-                    onClick = { searchEventCallback.invoke(OnCloseSearchBarEventCallback) }
+                    onClick = { searchEventCallback.invoke(NoArgEvents.firstSingleton) }
                 )
         ) {
             Icon(
@@ -268,9 +267,9 @@ internal fun SearchTopBar(
                             // query-changed event carrying "".
                             searchEventCallback.invoke(
                                 if (it.text.isEmpty()) {
-                                    OnClearSearchQueryEventCallback
+                                    NoArgEvents.secondSingleton
                                 } else {
-                                    OnSearchQueryChangedEventCallback(it.text)
+                                    QueryChanged(it.text)
                                 }
                             )
                         }
@@ -314,7 +313,7 @@ internal fun SearchTopBar(
                             .padding(end = 8.dp)
                             .size(20.dp),
                         onClick = {
-                            searchEventCallback.invoke(OnClearSearchQueryEventCallback)
+                            searchEventCallback.invoke(NoArgEvents.secondSingleton)
                             keyboardController?.show()
                         }
                     ) {
@@ -374,7 +373,7 @@ internal fun SearchTopBar(
                 // While the close icon is shown, the trailing click closes the search bar instead
                 // of submitting.
                 debouncedAction.value = {
-                    searchEventCallback.invoke(OnCloseSearchBarEventCallback)
+                    searchEventCallback.invoke(NoArgEvents.firstSingleton)
                 }
                 Image(
                     painter = painterResource(2131232082),
