@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.layout.Layout
 import com.torsano.ui.common.ScalePulseAnimation
-import grid.GridColumnCount as FixedCells
+import grid.GridColumnCount
 import com.torsano.data.settings.theme.SettingsTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
-import com.torsano.ui.compose.components.lists.animation.LazyGridScrollPositionPatcher as GridScrollAnimation
+import com.torsano.ui.compose.components.lists.animation.LazyGridScrollPositionPatcher
 import com.torsano.ui.compose.components.lists.grid.noscroll.rememberColumnCellWidthConstraints as rememberColumnWidths
 import com.torsano.ui.compose.components.lists.grid.noscroll.rememberVerticalGridMeasurePolicy as rememberNonScrollableGridMeasurePolicy
 import com.torsano.ui.compose.components.lists.grid.ptr.PullToRefreshBox as PullToRefreshLayout
@@ -59,7 +59,7 @@ fun NonScrollableVerticalGrid(
     val horizontalArrangement = Arrangement.spacedBy(spacing)
     val verticalArrangement = Arrangement.spacedBy(spacing)
     val measurePolicy = rememberNonScrollableGridMeasurePolicy(
-        rememberColumnWidths(FixedCells(columns), horizontalArrangement),
+        rememberColumnWidths(GridColumnCount(columns), horizontalArrangement),
         horizontalArrangement,
         verticalArrangement,
     )
@@ -144,13 +144,13 @@ fun ScrollableVerticalGrid(
     onPtrTriggered: () -> Unit,
     settingsTheme: SettingsTheme?,
 ) {
-    // GridScrollAnimation is only created when animation is enabled. Keying it on gridState keeps
+    // LazyGridScrollPositionPatcher is only created when animation is enabled. Keying it on gridState keeps
     // one instance per scroll state across recompositions, so the binding is not rebuilt on every
     // frame.
     val gridState = state.lazyGridState
     if (theme.lists.animateTilesOnReorder) {
         // Binds the grid animation to the current grid state
-        remember(gridState) { GridScrollAnimation(gridState) }
+        remember(gridState) { LazyGridScrollPositionPatcher(gridState) }
     }
     val playTile = remember { mutableStateOf(false) }
     val buttonStateMap = remember { mutableMapOf<String, Boolean>() }
