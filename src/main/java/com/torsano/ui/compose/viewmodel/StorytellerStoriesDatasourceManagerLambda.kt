@@ -1,11 +1,11 @@
 package com.torsano.ui.compose.viewmodel
 
-import app.ads2.StoryRepository as DatasourceManager
+import app.ads2.StoryRepository
 import di.DependencyGraph
 
-internal object StorytellerStoriesDatasourceManagerLambda : () -> DatasourceManager {
+internal object StorytellerStoriesDatasourceManagerLambda : () -> StoryRepository {
     /**
      * Reads the container on each call, so it returns the current instance.
      */
-    override fun invoke(): DatasourceManager = DependencyGraph.getInstance().datasourceManager.get()
+    override fun invoke(): StoryRepository = DependencyGraph.getInstance().datasourceManager.get()
 }

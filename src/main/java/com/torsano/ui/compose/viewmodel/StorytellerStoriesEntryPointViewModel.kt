@@ -17,11 +17,11 @@ import com.torsano.ui.list.StorytellerListViewDelegate
 import com.torsano.ui.search.SearchInput
 import app.tile.StoryTileType
 import di.DependencyGraph
-import app.ads2.ActionKind as SourceType
+import app.ads2.ActionKind
 import app.ads2.StoryScope
 import app.ads2.StoryRepository
 import app.ads2.StoryReadState
-import app.ads2.StorytellerDataSource as StorytellerStoriesDataModelManager
+import app.ads2.StorytellerDataSource
 import app.tornerix.asImmutableList
 import app.tornerix.toStoryItem
 import app.tile.TileModel
@@ -125,7 +125,7 @@ internal class StorytellerStoriesEntryPointViewModel(
                     PlaybackMode.LIST,
                     true,
                     longClick,
-                    SourceType.stopListener,
+                    ActionKind.stopListener,
                     when (dataSource) {
                         is SearchScope -> if (dataSource.searchInput?.isCategoryDetails == true) OpenedReason.STORY_LIST_TAPPED else OpenedReason.SEARCH_TAP
                         else -> OpenedReason.STORY_LIST_TAPPED
@@ -187,7 +187,7 @@ internal class StorytellerStoriesEntryPointViewModel(
      * The lookup runs on every call and copies this view model's searchInput into the manager each
      * time.
      */
-    fun getStoriesManager(): StorytellerStoriesDataModelManager {
+    fun getStoriesManager(): StorytellerDataSource {
         return (datasourceManager.get().observeStory(dataSource, componentKey) as DependencyGraph)
             .apiService.get()
             .apply {
