@@ -11,7 +11,7 @@ import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.compose.ScrollTileModel
 import com.torsano.ui.search.SearchInput
 import unit.DragThresholdProvider
-import androidx.compose.ui.unit.Dp as OffsetValue
+import androidx.compose.ui.unit.Dp
 
 private suspend fun scrollToTile(
     totalTile: State<ScrollTileModel?>,
@@ -24,7 +24,7 @@ private suspend fun scrollToTile(
     listHeight: Float,
     idsToExpand: State<List<String>>,
     lifecycleState: State<Lifecycle.State>,
-    spacing: MutableState<OffsetValue>
+    spacing: MutableState<Dp>
 ) {
     // exit early
     val tile = totalTile.value
