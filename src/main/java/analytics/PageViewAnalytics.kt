@@ -3,7 +3,7 @@ package analytics
 import android.os.Bundle
 import com.pl.barcelona.domain.subscriptions.SubscriptionsUseCase
 import app.log.Logs
-import app.utils.KruxController as EventTracker
+import app.utils.KruxController
 import app.utils.PageViewEvent
 import app.utils.ParamsRequest
 import user.UserRepositoryBus
@@ -21,7 +21,7 @@ constructor(
     // The map is sent as given. No common params are added here.
     override fun trackState(state: String?, map: HashMap<String, String?>) {
         val params: Bundle = toBundle(map)
-        EventTracker.getInstance().sendEvent(ParamsRequest().apply { this.params = params })
+        KruxController.getInstance().sendEvent(ParamsRequest().apply { this.params = params })
         map.toString()
         Logs.logVerbose()
     }
@@ -73,7 +73,7 @@ constructor(
         val pageAttrs: Bundle = toBundle(params)
         val userAttrs: Bundle = toBundle(customParams)
 
-        EventTracker.getInstance().sendEvent(PageViewEvent().apply {
+        KruxController.getInstance().sendEvent(PageViewEvent().apply {
             url = screenName
             pageAttributes = pageAttrs
             userAttributes = userAttrs
