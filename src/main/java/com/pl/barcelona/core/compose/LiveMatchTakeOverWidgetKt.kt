@@ -59,9 +59,9 @@ import com.pl.barcelona.matches.FixtureClickListener
 import com.drametor.entities.footballdata.fixture.Fixture
 import com.drametor.entities.footballdata.fixture.Team
 import football.standings.FixtureFormatter
-import reactions.domain.Reaction as ForcaBarcaStats
+import reactions.domain.Reaction
 import kotlinx.coroutines.delay
-import com.pl.barcelona.matchcentre.GoalItems as MetadataParser
+import com.pl.barcelona.matchcentre.GoalItems
 import promo.data.AsistenciaSponsor
 import promo.data.CupraSponsor
 import promo.data.EmptySponsor
@@ -211,13 +211,13 @@ fun BoxScope.MainContent(
         (it.isGoal && it.teamId == homeTeam.team?.id) ||
                 (it.isOwnGoal && it.teamId == homeTeam.team?.id) ||
                 (it.isPenalty && it.teamId == homeTeam.team?.id)
-    }?.let { MetadataParser.toGoalItems(fixture, it, context) }
+    }?.let { GoalItems.toGoalItems(fixture, it, context) }
 
     val rightGoals: List<GoalItem>? = fixture.events?.filter {
         (it.isGoal && it.teamId == awayTeam.team?.id) ||
                 (it.isOwnGoal && it.teamId == awayTeam.team?.id) ||
                 (it.isPenalty && it.teamId == awayTeam.team?.id)
-    }?.let { MetadataParser.toGoalItems(fixture, it, context) }
+    }?.let { GoalItems.toGoalItems(fixture, it, context) }
 
 
     TeamSection(
@@ -395,7 +395,7 @@ fun GoalRow(goal: GoalItem) {
 
 @Composable
 fun BoxScope.ForcaBarcaButton(
-    stats: ForcaBarcaStats,
+    stats: Reaction,
     onClick: () -> Unit
 ) {
     // Both counts are seeded once from stats and then only change locally. Because remember has no
