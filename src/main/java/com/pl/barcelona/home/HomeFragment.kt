@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.pl.barcelona.data.storyteller.StorytellerRepositoryImpl as StorytellerService
+import com.pl.barcelona.data.storyteller.StorytellerRepositoryImpl
 import com.adobe.marketing.mobile.Identity
 import com.google.common.collect.ImmutableMap
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -66,7 +66,7 @@ import com.pl.barcelona.core.injection.ComponentProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.text.SimpleDateFormat
 import app.navigation.ActivityNavigator
-import user.UserEntity as ProfileState
+import user.UserEntity
 import viewutils.show
 import app.adobe.ConfigUpdateCallback as VisitorUrlCallback
 import app.adobe.NavigatorHolder as WebViewFallback
@@ -172,7 +172,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
             val workScheduler = appModule.schedulerProvider().ioScheduler()
             val mainScheduler = AndroidSchedulers.mainThread()
             val homeDataSource = appComponent.highlights()
-            val storytellerService = appModule.storytellerRepositoryProvider.get() as StorytellerService
+            val storytellerService = appModule.storytellerRepositoryProvider.get() as StorytellerRepositoryImpl
             // Each provider result is checked before use so that a missing dependency fails here,
             // not later inside the presenter.
             Preconditions.checkNotNullFromProvides(storytellerService)
@@ -267,7 +267,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
                 // prompt is considered at most once per five refreshing resumes.
                 appConfig.timesShownHome = 0
             }
-            val storytellerService = presenter.storytellerUseCase as StorytellerService
+            val storytellerService = presenter.storytellerUseCase as StorytellerRepositoryImpl
             val verification = storytellerService.verifyStorytellerInit(
                 "STORYTELLER_KEY_PLACEHOLDER_1",
                 "STORYTELLER_KEY_PLACEHOLDER_2",
@@ -292,7 +292,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
         }
     }
 
-    fun setUserState(profileState: ProfileState) {
+    fun setUserState(profileState: UserEntity) {
         val user = profileState.profile
         val (statusBarColour, actionBarColourInteger) =
             when (user?.getUserType()) {
