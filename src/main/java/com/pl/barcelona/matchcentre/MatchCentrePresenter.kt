@@ -6,20 +6,20 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
 import com.barcelona.fcb.debug.R
-import app.config2.AppConfigRepository as AppConfig
+import app.config2.AppConfigRepository
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.core.view.ViewEventBus
 import com.pl.barcelona.data.match.LocalizedTicketMapper
 import com.pl.barcelona.data.repository.NewsRepository
 import com.pl.barcelona.data.repository.FixtureRepository
 import com.pl.barcelona.data.repository.VideoRepository
-import com.pl.barcelona.domain.clickcollect.ShouldShowClickAndCollectUseCase as CollectAndDeliveryUseCase
+import com.pl.barcelona.domain.clickcollect.ShouldShowClickAndCollectUseCase
 import com.pl.barcelona.domain.extensions.applySchedulers
 import com.pl.barcelona.domain.clickcollect.getClickAndCollect
 import com.pl.barcelona.galleries.landing.PresenterObserver
 import com.drametor.entities.footballdata.fixture.Fixture
 import com.pl.barcelona.data.content.ContentRepositoryImpl as ContentRepository
-import app.model.MatchUseCase as MatchDataSource
+import app.model.MatchUseCase
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -27,21 +27,21 @@ import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import api.response.ResourceProvider as StringProvider
-import reactions.domain.ReactionsController as ReactionsProvider
-import reactions.domain.ReactionsStore as ReactionsUseCase
+import reactions.domain.ReactionsController
+import reactions.domain.ReactionsStore
 
 class MatchCentrePresenter(
-    val appConfig: AppConfig,
-    val clickCollectUseCase: CollectAndDeliveryUseCase,
+    val appConfig: AppConfigRepository,
+    val clickCollectUseCase: ShouldShowClickAndCollectUseCase,
     val fixtureRepository: FixtureRepository,
     val videoRepository: VideoRepository,
     val newsRepository: NewsRepository,
-    val reactionsUseCase: ReactionsUseCase,
-    reactionsProvider: ReactionsProvider,
+    val reactionsUseCase: ReactionsStore,
+    reactionsProvider: ReactionsController,
     val ioScheduler: Scheduler,
     val mainScheduler: Scheduler,
     val lifecycleOwner: LifecycleOwner,
-    val matchDataSource: MatchDataSource,
+    val matchDataSource: MatchUseCase,
     val metadataMapper: LocalizedTicketMapper,
     val stringProvider: StringProvider,
     val viewEventBus: ViewEventBus,
