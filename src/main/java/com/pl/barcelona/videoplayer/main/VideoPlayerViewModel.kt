@@ -1,8 +1,8 @@
 package com.pl.barcelona.videoplayer.main
 
-import app.analytics3.VideoAnalyticsTracker as AnalyticsProvider
+import app.analytics3.VideoAnalyticsTracker
 import androidx.lifecycle.MutableLiveData
-import analytics.ClapAnalytics as Analytics
+import analytics.ClapAnalytics
 import com.pl.barcelona.core.base.BaseViewModel
 import com.pl.barcelona.core.extensions.combineLatest
 import com.pl.barcelona.core.extensions.toLiveData
@@ -11,11 +11,11 @@ import com.pl.barcelona.domain.extensions.ioToMainFlowable
 import com.pl.barcelona.domain.extensions.ioToMainObservable
 import com.pl.barcelona.domain.extensions.subscribeSingleResult
 import com.pl.barcelona.domain.extensions.switchMapSuccessObservable
-import com.pl.barcelona.domain.playlist.PlaylistRepository as GetPlaylistByIdUseCase
+import com.pl.barcelona.domain.playlist.PlaylistRepository
 import com.pl.barcelona.domain.reactions.CanUserReactUseCase as CanReactUseCase
-import com.pl.barcelona.domain.videos.VideosRepositoryHolder as GetAutoPlayUseCase
-import com.pl.barcelona.domain.videos.VideosSchedulingUseCase as GetVideoByIdUseCase
-import com.pl.barcelona.domain.videos.UserRepositoryHolder as GetVideoPlayerIdUseCase
+import com.pl.barcelona.domain.videos.VideosRepositoryHolder
+import com.pl.barcelona.domain.videos.VideosSchedulingUseCase
+import com.pl.barcelona.domain.videos.UserRepositoryHolder
 import com.pl.barcelona.domain.videos.GetVideoTokenUseCase
 import com.pl.barcelona.domain.videos.GetVideosWithWatchListUseCase as GetVideosUseCase
 import api.response.Outcome
@@ -27,13 +27,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import kotlin.collections.getOrNull
-import reactions.domain.ReactionsStore as GetReactionsUseCase
-import reactions.domain.ReactionsController as ReactUseCase
-import com.pl.barcelona.data.recommendedforyou.RecommendedForYouRepositoryImpl as RecommendedForYouMLUseCase
+import reactions.domain.ReactionsStore
+import reactions.domain.ReactionsController
+import com.pl.barcelona.data.recommendedforyou.RecommendedForYouRepositoryImpl
 import api.response.SchedulerProvider
-import sso.SsoHolder as GetSsoTypeUseCase
-import user.UserRepositoryBus as GetUserUseCase
-import user.UserSchedulerHolder as IsUserLoggedInUseCase
+import sso.SsoHolder
+import user.UserRepositoryBus
+import user.UserSchedulerHolder
 import com.pl.barcelona.core.common.UiState
 import com.pl.barcelona.core.common.ShowVideo
 import com.pl.barcelona.core.common.Subscribe
@@ -46,22 +46,22 @@ import app.injection.WatchlistUseCase
 
 class VideoPlayerViewModel(
         private val getVideosWithWatchList: GetVideosUseCase,
-        private val getVideoById: GetVideoByIdUseCase,
-        private val getReactions: GetReactionsUseCase,
+        private val getVideoById: VideosSchedulingUseCase,
+        private val getReactions: ReactionsStore,
         private val canUserReact: CanReactUseCase,
-        private val react: ReactUseCase,
+        private val react: ReactionsController,
         private val watchlist: WatchlistUseCase,
-        private val getAutoPlay: GetAutoPlayUseCase,
-        private val getPlaylistByIdWithWatchList: GetPlaylistByIdUseCase,
+        private val getAutoPlay: VideosRepositoryHolder,
+        private val getPlaylistByIdWithWatchList: PlaylistRepository,
         private val getVideoToken: GetVideoTokenUseCase,
-        private val isUserLoggedIn: IsUserLoggedInUseCase,
-        private val getVideoPlayerId: GetVideoPlayerIdUseCase,
-        getUserUseCase: GetUserUseCase,
-        private val analytics: AnalyticsProvider,
-        private val clapAnalytics: Analytics,
-        private val recommendedForYouML: RecommendedForYouMLUseCase,
+        private val isUserLoggedIn: UserSchedulerHolder,
+        private val getVideoPlayerId: UserRepositoryHolder,
+        getUserUseCase: UserRepositoryBus,
+        private val analytics: VideoAnalyticsTracker,
+        private val clapAnalytics: ClapAnalytics,
+        private val recommendedForYouML: RecommendedForYouRepositoryImpl,
         schedulerProvider: SchedulerProvider,
-        getSsoTypeUseCase: GetSsoTypeUseCase
+        getSsoTypeUseCase: SsoHolder
 ) : BaseViewModel() {
     companion object {
         @JvmField
