@@ -14,17 +14,17 @@ import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.subjects.BehaviorSubject
 import newsdomain.GetNewsUseCase
 import reactions.domain.Reaction
-import reactions.domain.ReactionsStore as GetReactionsUseCase
-import reactions.domain.ReactionsController as ReactUseCase
-import user.UserSchedulerHolder as UserLoggedInUseCase
+import reactions.domain.ReactionsStore
+import reactions.domain.ReactionsController
+import user.UserSchedulerHolder
 
 class ArticleDetailViewModel(
-    userLoggedInUseCase: UserLoggedInUseCase,
+    userLoggedInUseCase: UserSchedulerHolder,
     val getUserUuidAndAccessTokenUseCase: GetUserUuidAndAccessTokenUseCase,
     val getNewsUseCase: GetNewsUseCase,
     val canUserReactUseCase: CanUserReactUseCase,
-    val reactUseCase: ReactUseCase,
-    val getReactionsUseCase: GetReactionsUseCase,
+    val reactUseCase: ReactionsController,
+    val getReactionsUseCase: ReactionsStore,
     val clapAnalytics: ClapAnalytics,
     /** The article shown: the screen's argument articleId. */
     val articleId: Long
