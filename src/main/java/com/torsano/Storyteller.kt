@@ -63,7 +63,7 @@ import app.storyteller.interactions.UserActivitySyncer
 import app.ads2.ActionKind
 import kotlinx.coroutines.withContext
 import logging.LoggingService
-import app.ads2.StorytellerController as FullScreenPlayerDataSource
+import app.ads2.StorytellerController
 import app.ads2.DeepLinkData as StoryDeepLinkInfo
 import app.settings.SettingsRepositoryImpl as SettingsService
 import sheet.SheetFragment
@@ -1110,7 +1110,7 @@ class Storyteller {
             return DependencyGraph.getInstance().settingsService.get()
         }
 
-        private fun getSingleStoryDataSource(): Provider<FullScreenPlayerDataSource> {
+        private fun getSingleStoryDataSource(): Provider<StorytellerController> {
             return DependencyGraph.getInstance().fullScreenPlayerDataSource
         }
 
