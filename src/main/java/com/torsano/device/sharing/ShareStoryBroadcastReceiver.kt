@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 import di.DependencyGraph
 
-import app.interactions.Sink as UserActivityLoggerImpl
+import app.interactions.Sink
 
 /**
  * Handles the share-sheet callback for a story page and logs a SHARE_SUCCESS event with the chosen
@@ -117,7 +117,7 @@ public class ShareStoryBroadcastReceiver : BroadcastReceiver() {
                         pageActionType = page.action?.type?.value,
                         pageHasAction = page.hasAction,
                         pageActionText = page.action?.text,
-                        pageActionUrl = UserActivityLoggerImpl.resolveActionUrl(page.action?.url, page),
+                        pageActionUrl = Sink.resolveActionUrl(page.action?.url, page),
                         searchTerm = searchInput?.query,
                         searchSort = searchInput?.filter?.sortOrder?.serializedValue,
                         searchFilter = searchInput?.filter?.let { Preconditions.filterToString(it) },

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import app.interactions.Sink as UserActivityTracker
+import app.interactions.Sink
 import com.torsano.feed.StoryCategoryLookup as StoryCategories
 import app.di2.setFragmentArguments as withArguments
 import app.search.SearchFilterDialog
@@ -113,7 +113,7 @@ class SearchActionHandler(
                         pageTitle = page?.title,
                         pageHasAction = page?.hasAction,
                         pageActionType = page?.action?.type?.value,
-                        pageActionUrl = UserActivityTracker.resolveActionUrl(page?.action?.url, page),
+                        pageActionUrl = Sink.resolveActionUrl(page?.action?.url, page),
                         pageActionText = page?.action?.text,
                         searchFrom = searchFrom.serializedValue,
                         searchTerm = searchTerm,

@@ -21,7 +21,7 @@ import com.torsano.domain.entities.StorytellerUserActivity
 import com.torsano.remote.dtos.ReadStatus
 import di.DependencyGraph
 import state.singleton.ViewModelFactory
-import app.interactions.Sink as ActivityInteractions
+import app.interactions.Sink
 import interactions.SearchInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -132,7 +132,7 @@ class SearchFragment : Fragment() {
     val from = interactor.searchFrom
     val selectedCategories = selection?.categories
     val isRead = selection?.isRead
-    val activityLogger = interactor.host as ActivityInteractions
+    val activityLogger = interactor.host as Sink
 
     // Records that the search screen was dismissed
     activityLogger.report(
@@ -159,7 +159,7 @@ class SearchFragment : Fragment() {
         pageTitle = page?.title,
         pageHasAction = page?.hasAction,
         pageActionText = page?.action?.text,
-        pageActionUrl = ActivityInteractions.resolveActionUrl(page?.action?.url, page),
+        pageActionUrl = Sink.resolveActionUrl(page?.action?.url, page),
         actionId = clip?.token,
         searchFrom = from.serializedValue,
         playbackMode = playbackMode.mode,
@@ -233,7 +233,7 @@ class SearchFragment : Fragment() {
     val from = searchAnalysis.searchFrom
     val selectedCategories = selection?.categories
     val isRead = selection?.isRead
-    val activityLogger = searchAnalysis.host as ActivityInteractions
+    val activityLogger = searchAnalysis.host as Sink
 
     // Records that the search screen was opened
     activityLogger.report(
@@ -260,7 +260,7 @@ class SearchFragment : Fragment() {
         pageTitle = page?.title,
         pageHasAction = page?.hasAction,
         pageActionText = page?.action?.text,
-        pageActionUrl = ActivityInteractions.resolveActionUrl(page?.action?.url, page),
+        pageActionUrl = Sink.resolveActionUrl(page?.action?.url, page),
         actionId = clip?.token,
         searchFrom = from.serializedValue,
         playbackMode = playbackMode.mode,

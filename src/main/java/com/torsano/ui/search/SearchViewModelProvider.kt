@@ -1,7 +1,7 @@
 package com.torsano.ui.search
 
 import di.DependencyGraph
-import app.interactions.Sink as InteractionHost
+import app.interactions.Sink
 import interactions.SearchInteractor
 
 /**
@@ -15,7 +15,7 @@ internal class SearchViewModelProvider(
     val analyticsContext = fragment.analyticsContext.value
     // The interaction host comes from the component's backupScheduler; the cast throws if the type
     // differs.
-    val host = (fragment.componentProvider.value as DependencyGraph).userActivityReporter.get() as InteractionHost
+    val host = (fragment.componentProvider.value as DependencyGraph).userActivityReporter.get() as Sink
     return SearchInteractor(host, analyticsContext)
   }
 }
