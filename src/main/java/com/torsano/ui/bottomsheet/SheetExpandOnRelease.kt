@@ -4,10 +4,10 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import app.pager.OpenByStorytellerState as SheetHostState
+import app.pager.OpenByStorytellerState
 
 internal class SheetExpandOnRelease(
-  val sheetHost: SheetHostState,
+  val sheetHost: OpenByStorytellerState,
   val sheetValueState: MutableState<SheetValue>,
   val sheetAnimator: SheetState,
 ) : suspend (CoroutineScope) -> Unit {

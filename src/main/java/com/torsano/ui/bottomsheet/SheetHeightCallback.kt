@@ -1,10 +1,10 @@
 package com.torsano.ui.bottomsheet
 
 import app.bottomsheet.BottomSheetModel
-import app.pager.OpenByStorytellerState as SheetHostState
+import app.pager.OpenByStorytellerState
 
 internal class SheetHeightCallback(
-  val sheetHost: SheetHostState,
+  val sheetHost: OpenByStorytellerState,
   val onChange: (BottomSheetModel) -> Unit,
 ) : (BottomSheetConfig) -> Unit {
   /**

@@ -2,7 +2,7 @@ package com.torsano.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
 import app.bottomsheet.BottomSheetModel
-import app.pager.OpenByStorytellerState as SheetHostState
+import app.pager.OpenByStorytellerState
 import app.ui.sheet.UiState
 import kotlinx.coroutines.flow.StateFlow
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Composable that passes sheetHost and the three callbacks on in this order.
  */
 internal class SheetLayoutLambda(
-  val sheetHost: SheetHostState,
+  val sheetHost: OpenByStorytellerState,
   val content: (String) -> StateFlow<UiState?>,
   val onStateChange: (String) -> Unit,
   val onDismiss: (BottomSheetModel) -> Unit,

@@ -2,10 +2,10 @@ package com.torsano.ui.bottomsheet
 
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
-import app.pager.OpenByStorytellerState as SheetHostState
+import app.pager.OpenByStorytellerState
 
 internal class SheetValueChangeFilter(
-  val sheetHost: SheetHostState,
+  val sheetHost: OpenByStorytellerState,
   val sheetValueState: MutableState<SheetValue>,
 ) : (SheetValue) -> Boolean {
   // Rejects collapsing an expanded full-height sheet to partially expanded.
