@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import app.ui.sheet.BindSheetWindow
-import app.ui.sheet.StorytellerBottomSheetContent as BottomSheetContent
+import app.ui.sheet.StorytellerBottomSheetContent
 import app.ui.sheet.UiState
 import kotlinx.coroutines.flow.StateFlow
 
@@ -37,7 +37,7 @@ internal class ModalSheetContentLambda(
         callback = onStateChange,
         resultHolder = resultHolder,
       )
-    BottomSheetContent(
+    StorytellerBottomSheetContent(
       dragHandleEnabled,
       content,
       sheetOptions,

@@ -1,12 +1,12 @@
 package com.torsano.ui.bottomsheet
 
 import androidx.compose.runtime.Composable
-import app.ui.sheet.StorytellerBottomSheetContent as BottomSheetContent
+import app.ui.sheet.StorytellerBottomSheetContent
 import app.ui.sheet.UiState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Renders BottomSheetContent with a prebuilt hide action, so hiding uses that action's scope and
+ * Renders StorytellerBottomSheetContent with a prebuilt hide action, so hiding uses that action's scope and
  * sheet state.
  */
 internal class ModalSheetLambda(
@@ -19,7 +19,7 @@ internal class ModalSheetLambda(
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    BottomSheetContent(
+    StorytellerBottomSheetContent(
       expanded,
       content,
       sheetOptions,
