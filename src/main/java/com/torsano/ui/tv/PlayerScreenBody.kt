@@ -13,7 +13,6 @@ import app.clips4.ClipTvState
 import app.timing.TimingListener
 import com.torsano.data.ClipsScope
 import com.torsano.domain.clips.entities.Clip
-import com.torsano.domain.clips.entities.Clip as Interaction
 import com.torsano.domain.entities.theme.builders.UiTheme
 
 class PlayerScreenBody(
@@ -22,7 +21,7 @@ class PlayerScreenBody(
     private val strings: TimingListener,
     private val repository: ClipsScope,
     private val theme: UiTheme,
-    private val onAction: (Interaction) -> Unit,
+    private val onAction: (Clip) -> Unit,
     private val selectedClip: MutableState<Clip?>
 ) {
     @Composable
