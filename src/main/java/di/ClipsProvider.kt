@@ -6,10 +6,9 @@ import app.clips.di.ClipsRefreshHolder
 import app.clips.di.ClipsSelectionHolder
 import home.HomeRepository
 import homeapi.HomeApi
-import dagger.internal.Provider as DependencyProvider
-import dagger.internal.Provider as ValueProvider
+import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
-import storyteller.prefs.PrefsService as MuteStateStore
+import storyteller.prefs.PrefsService
 import mute.GlobalMuteStateManager
 import storyteller.prefs.PreferenceService
 import app.clips.data.ClipsRepository
@@ -21,9 +20,9 @@ import analytics.ContentLikeTracker
  * Creates the dependency selected by [id], built from the value of [provider].
  */
 class ClipsProvider(
-    private val provider: DependencyProvider<*>,
+    private val provider: Provider<*>,
     private val id: Int,
-) : ValueProvider<Any> {
+) : Provider<Any> {
 
     /**
      * Each call builds a new instance. Every branch reads and casts provider.get(), so a provider
@@ -33,7 +32,7 @@ class ClipsProvider(
         0 -> UserUpdateHolder(provider.get() as UserUpdateRepository)
         1 -> HomeRepository(provider.get() as HomeApi)
         8 -> ContentLikeTracker(provider.get() as CoreAnalytics)
-        9 -> GlobalMuteStateManager(provider.get() as MuteStateStore)
+        9 -> GlobalMuteStateManager(provider.get() as PrefsService)
         10 -> ClipsRefreshHolder(provider.get() as ClipsRepository)
         21 -> ClipsSelectionHolder(provider.get() as ClipsRepository)
         // Id 24, and any id not matched above.
