@@ -37,7 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.torsano.domain.entities.theme.builders.resolveTheme
 import customviews.StoryPlayerImpl
-import storyteller.prefs.PrefsService as DiSharedPreferenceService
+import storyteller.prefs.PrefsService
 import app.settings.SettingsRepositoryImpl
 import app.ads2.StorytellerDataSource
 import utils.LoadAdsCoroutine
@@ -131,7 +131,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
         super.onCreate(savedInstanceState)
 
         // if onboarding hasn't been seen yet, then start it
-        val seen = (preferenceService as DiSharedPreferenceService).userPrefs
+        val seen = (preferenceService as PrefsService).userPrefs
             .getBoolean("StorytellerUserPref.PREFS_KEY_ONBOARDING", false)
         // Onboarding is never shown in CLIP playback mode, even if it has not been seen.
         if (!seen && playbackModeLazy != PlaybackMode.CLIP) {
@@ -194,7 +194,7 @@ open class StoryPagerActivity : StoryPagerBaseActivity(), LoadAdsCoroutine, comm
         progressBar.progressTintList = ColorStateList.valueOf(progressColor)
         progressBar.indeterminateTintList = ColorStateList.valueOf(progressColor)
 
-        if ((debugTools.preferences as DiSharedPreferenceService).sharedPrefs.getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)) {
+        if ((debugTools.preferences as PrefsService).sharedPrefs.getBoolean("StorytellerPrefs.PREFS_KEY_DEBUG_STORIES_CONSOLE", false)) {
             binding.storytellerStoryPagerContainer.foreground = StoryDebugOverlay(viewModel, binding.storytellerStoryPager, lifecycleScope)
         }
 
