@@ -11,11 +11,11 @@ import app.clip.feed.BraneTraRepository
 import app.clip.mapping.BraneTraMapper
 import clipcache.ClipCache as InMemoryClipStore
 import android.content.pm.PackageManager
-import app.clip.ClipHostActivity as ClipLauncher
+import app.clip.ClipHostActivity
 import app.clips2.ClipLoader
 import app.clips2.ClipStateProvider
 import app.clips2.RemoteClipLoader
-import app.settings.SettingsRepository2 as ThemeProvider
+import app.settings.SettingsRepository2
 import kotlinx.collections.immutable.toImmutableList
 import app.tornerix.toThumbnailItems
 import app.tile.ClipTileType
@@ -52,7 +52,7 @@ class StorytellerClipsEntryPointViewModel(
     delegate: StorytellerListViewDelegate,
     private val searchInput: SearchInput?,
     private val dataModel: StorytellerClipsDataModel,
-    private val settingsProvider: ThemeProvider,
+    private val settingsProvider: SettingsRepository2,
     private val remoteClipLoader: RemoteClipLoader,
     private val clipRepository: ClipLoader,
     private val clipFilter: ClipStateProvider,
@@ -189,7 +189,7 @@ class StorytellerClipsEntryPointViewModel(
         }
         val receiver = ScrollTileResultReceiver(this, listDelegate)
         // Search results open with SEARCH_TAP and list tiles with CLIP_LIST_TAPPED.
-        ClipLauncher.startClipActivity(
+        ClipHostActivity.startClipActivity(
             context = context,
             collectionId = dataModel.collection,
             clipId = id,
