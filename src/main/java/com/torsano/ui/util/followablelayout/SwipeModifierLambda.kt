@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.swipe.SwipeState
-import androidx.compose.ui.unit.Density as DragThresholdProvider
+import androidx.compose.ui.unit.Density
 import kotlin.math.absoluteValue
 import kotlin.math.sqrt
 
 internal class SwipeModifierLambda(
     private val horizontal: Boolean,
     private val state: SwipeState,
-    private val touchSlop: DragThresholdProvider,
+    private val touchSlop: Density,
     private val anchorBounds: Bounds?,
     private val dragOffset: MutableFloatState,
     private val onDismiss: () -> Unit,
