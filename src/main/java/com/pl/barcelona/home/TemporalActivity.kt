@@ -2,7 +2,7 @@ package com.pl.barcelona.home
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.ComponentActivity as ComponentActivity2
+import androidx.activity.ComponentActivity
 import app.binding2.HelpCentreBinding
 import com.pl.barcelona.R
 import kotlin.LazyThreadSafetyMode
@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode
  * are plain properties, not lazy ones, so every instance builds all of them at construction even
  * though it shows at most one.
  */
-class TemporalActivity : ComponentActivity2() {
+class TemporalActivity : ComponentActivity() {
 
     /**
      * Opening wrapper placed in front of every page. It ends by opening a body element with id

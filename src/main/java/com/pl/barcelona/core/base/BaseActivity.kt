@@ -5,12 +5,12 @@ import analytics.CoreAnalytics
 import android.os.Bundle
 import dagger.android.AndroidInjector
 import com.adobe.marketing.mobile.MobileCore
-import androidx.appcompat.app.AppCompatActivity as ComponentActivity2
-import dagger.android.HasAndroidInjector as HasFragmentInjector
+import androidx.appcompat.app.AppCompatActivity
+import dagger.android.HasAndroidInjector
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
-abstract class BaseActivity : ComponentActivity2(), HasFragmentInjector {
+abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var analyticsProvider: CoreAnalytics
