@@ -9,12 +9,12 @@ import bindingdelegate.FragmentBindingDelegate
 import com.dalnoren.mcclient.FCBWorld.R
 import coreinjection.CoreInjector
 import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector as FragmentInjectorHost
+import dagger.android.HasAndroidInjector
 import newsbinding.FragmentNewsBinding
 import newsinjection.NewsComponent
 import systembars.SystemBarsUtil
 
-class NewsFragment : Fragment(R.layout.fragment_news), FragmentInjectorHost {
+class NewsFragment : Fragment(R.layout.fragment_news), HasAndroidInjector {
     lateinit var supportFragmentInjector : AndroidInjector<Any>
 
     private var statusBarColor: Int? = null
