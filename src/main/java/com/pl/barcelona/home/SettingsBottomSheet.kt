@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.toColorInt
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pl.barcelona.R
 import com.pl.barcelona.account.profile.components.ProfileOptionsHeading
 import com.pl.barcelona.account.profile.components.ProfileOptionsItem
@@ -38,7 +38,7 @@ class SettingsBottomSheet(
     val onOptionTwoClick: OnOptionTwoClick,
     val onOptionThreeClick: OnOptionThreeClick,
     val onOptionFourClick: OnOptionFourClick,
-) : BaseBottomSheetDialog() {
+) : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int = R.style.CustomBottomSheetStyle
 
