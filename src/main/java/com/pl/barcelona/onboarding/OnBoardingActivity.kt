@@ -48,7 +48,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation.ActivityNavigator
-import com.pl.barcelona.core.extensions.consumeWindowInsets as lockPlacement
+import com.pl.barcelona.core.extensions.consumeWindowInsets
 import com.pl.barcelona.analytics.trackEvent
 import com.pl.barcelona.analytics.trackStatic
 
@@ -75,7 +75,7 @@ class OnBoardingActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        binding.onboardingComposeView.lockPlacement()
+        binding.onboardingComposeView.consumeWindowInsets()
         // System bars are hidden after edge-to-edge is enabled, so content fills the whole window.
         WindowInsetsControllerCompat(window, window.decorView)
             .hide(WindowInsetsCompat.Type.systemBars())
