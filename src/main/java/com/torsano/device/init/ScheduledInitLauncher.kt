@@ -3,10 +3,10 @@ package com.torsano.device.init
 import android.util.Log
 
 import com.torsano.InitializeStorytellerAction
-import initialization.StorytellerInitializer as Initializer
+import initialization.StorytellerInitializer
 
 internal class ScheduledInitLauncher(
-    private val initializer: Initializer,
+    private val initializer: StorytellerInitializer,
     private val launchAction: InitializeStorytellerAction,
 ) {
     /**
