@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import app.di2.ThemeImage
-import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable as StorytellerDrawableRefs
+import com.torsano.domain.entities.theme.builders.ThemeBuilder.StorytellerResource.StorytellerDrawable
 
 // Re-runs ThemeImage with the captured arguments on recomposition
 class ThemeBuilderComposableAlt(
-    private val theme: StorytellerDrawableRefs?,
+    private val theme: StorytellerDrawable?,
     private val modifier: Modifier,
     private val title: String,
     private val color: ColorFilter?,
