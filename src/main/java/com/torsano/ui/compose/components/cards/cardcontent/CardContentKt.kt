@@ -45,7 +45,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import com.torsano.R
-import com.torsano.domain.entities.card.CardAspectRatioType as CardContentFormat
+import com.torsano.domain.entities.card.CardAspectRatioType
 import com.torsano.domain.entities.card.TextLengthModeType as TextLengthMode
 import com.torsano.ui.compose.components.cards.CardLoadingBackground
 import com.torsano.ui.compose.components.cards.CardsLoading
@@ -165,14 +165,14 @@ fun CardMediaContent(
     onEvent: (CardUiModel) -> Unit = {},
 ) {
     val aspectRatio = when (cardUiModel.aspectRatio) {
-        CardContentFormat.SQUARE -> 1f
+        CardAspectRatioType.SQUARE -> 1f
         // A ratio of 2/3 makes a 300dp-wide card 450dp tall.
-        CardContentFormat.PORTRAIT -> 2f / 3f
-        CardContentFormat.FOUR_BY_FIVE -> 4f / 5f
-        CardContentFormat.TALL -> 9f / 16f
-        CardContentFormat.LANDSCAPE -> 16f / 9f
+        CardAspectRatioType.PORTRAIT -> 2f / 3f
+        CardAspectRatioType.FOUR_BY_FIVE -> 4f / 5f
+        CardAspectRatioType.TALL -> 9f / 16f
+        CardAspectRatioType.LANDSCAPE -> 16f / 9f
         // This gives a ratio of 4.0, so a 360dp-wide card is 90dp tall.
-        CardContentFormat.WIDE -> 16f / 4f
+        CardAspectRatioType.WIDE -> 16f / 4f
     }
 
     Surface(
