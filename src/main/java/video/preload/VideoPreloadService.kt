@@ -6,7 +6,7 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
-import app.di2.NumberUtils.parseUriOrEmpty as parseUri
+import app.di2.NumberUtils.parseUriOrEmpty
 import app.logging2.Logger2
 import app.preload.PreloadCallback
 import app.stories.StatusRepository
@@ -44,8 +44,8 @@ class VideoPreloadService(
         preFetcher: PreloadListener,
         isAd: Boolean,
     ) {
-        // A null result from parseUri throws here instead of skipping the URL.
-        val uri = urlString.parseUri()!!
+        // A null result from parseUriOrEmpty throws here instead of skipping the URL.
+        val uri = urlString.parseUriOrEmpty()!!
         val dataSpec = DataSpec.Builder()
             .setUri(uri)
             .setPosition(0L)
