@@ -5,9 +5,9 @@ import app.news.items.NumberedArticleItem
 import com.pl.barcelona.core.common.DefaultAction
 import com.xwray.groupie.Item
 import com.xwray.groupie.OnItemClickListener
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as BottomSheetState
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
-class NewsListClickHandler(private val fragment: NewsListFragment) : BottomSheetState, OnItemClickListener {
+class NewsListClickHandler(private val fragment: NewsListFragment) : OnRefreshListener, OnItemClickListener {
 
     override fun onItemClick(item: Item<*>, view: View) {
         // Only numbered article items open an article; taps on any other item type do nothing.
