@@ -4,8 +4,8 @@ import android.content.Context
 import app.pager.StoryAudioFocusManager
 import com.torsano.ui.compose.components.cards.exoplayerfactory.CardExoPlayerFactory
 import inject.ContextHolder
-import dagger.internal.Provider as Provider2
-import di.ValueProvider as Provider3
+import dagger.internal.Provider
+import di.ValueProvider
 import json.JsonDecoder
 import app.logging2.Logger2
 import mute.GlobalMuteStateManager
@@ -18,9 +18,9 @@ import tracking.TrackingCache
  */
 class ServiceFactory<T>(
     private val contextProvider: ContextHolder,
-    private val dependencyProvider: Provider3,
+    private val dependencyProvider: ValueProvider,
     private val kind: Int
-) : Provider2<T> {
+) : Provider<T> {
     /**
      * The cast to T is unchecked. If kind and T do not match, a ClassCastException appears only
      * where the result is used.
