@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Adds a 4 dp shadow whose outline and clipping follow shape.
  */
-private class BaseMatchBox2(private val shape: Shape) {
+private class BaseMatchBoxShadowModifier(private val shape: Shape) {
     @Composable
     operator fun invoke(modifier: Modifier) = modifier.shadow(4.dp, shape = shape)
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 /**
  * weight exists only in ColumnScope, so the scope is held here.
  */
-private class BaseMatchBox3(private val scope: ColumnScope) {
+private class BaseMatchBoxWeightModifier(private val scope: ColumnScope) {
     @Composable
     operator fun invoke(modifier: Modifier) = with(scope) { modifier.weight(1f) }
 }

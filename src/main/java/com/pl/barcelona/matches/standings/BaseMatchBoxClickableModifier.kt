@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-private class BaseMatchBox5(private val onBoxClick: (() -> Unit)?) {
+private class BaseMatchBoxClickableModifier(private val onBoxClick: (() -> Unit)?) {
     @Composable
     operator fun invoke(modifier: Modifier): Modifier {
         // Keyed on onBoxClick so the click handler is rebuilt only when that callback changes.

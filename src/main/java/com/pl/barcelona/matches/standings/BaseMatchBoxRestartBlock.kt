@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Holds every BaseMatchBox argument and passes them through unchanged, in declaration order, as an
  * extension call on the held RowScope.
  */
-private class BaseMatchBox8(
+private class BaseMatchBoxRestartBlock(
     private val scope: RowScope,
     private val isFinal: Boolean,
     private val isBarca: Boolean,

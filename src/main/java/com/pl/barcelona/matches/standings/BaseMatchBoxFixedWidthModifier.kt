@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 
-private class BaseMatchBox4(
+private class BaseMatchBoxFixedWidthModifier(
     private val density: Density,
     private val fixedWidth: Int?,
 ) {

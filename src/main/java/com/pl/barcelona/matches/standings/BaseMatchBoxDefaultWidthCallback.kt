@@ -3,6 +3,6 @@ package com.pl.barcelona.matches.standings
 /**
  * No-op width callback: any measured width is accepted and dropped.
  */
-private object BaseMatchBox1 : (Int) -> Unit {
+private object BaseMatchBoxDefaultWidthCallback : (Int) -> Unit {
     override fun invoke(width: Int) = Unit
 }
