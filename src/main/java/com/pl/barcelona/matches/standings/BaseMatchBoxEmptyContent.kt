@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-internal class MatchBoxComponentsLambda3 {
+internal class BaseMatchBoxEmptyContent {
     companion object {
         /**
          * Draws nothing inside its receiver scope, leaving the slot blank.
