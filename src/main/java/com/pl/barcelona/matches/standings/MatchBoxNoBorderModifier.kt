@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Returns modifier unchanged, so chaining it adds no border at all.
  */
-private object SetCustomBorder4 {
+private object MatchBoxNoBorderModifier {
     @Composable
     operator fun invoke(modifier: Modifier) = modifier
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Final boxes get a tertiary border; all others get the 1 dp black, 12% alpha border.
  */
-private class SetCustomBorder3(
+private class MatchBoxFinalBorderModifier(
     private val isFinal: Boolean,
     private val tertiary: Color,
     private val shape: Shape,

@@ -1,13 +1,18 @@
 package com.pl.barcelona.matches.standings
 
-import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Brush
 
-private class SetCustomBackground2(
+/**
+ * Uses the same stops as MatchBoxTwoToneBackgroundModifier, drawn as a 1 dp outline of shape
+ * instead of a fill; rebuilt each invoke.
+ */
+private class MatchBoxTwoToneBorderModifier(
     private val blau: Color,
     private val grana: Color,
     private val shape: Shape,
@@ -19,8 +24,6 @@ private class SetCustomBackground2(
             0f to blau, 0.5f to blau,
             0.5f to grana, 1f to grana
         )
-        // The brush is rebuilt every time invoke runs; the fill is clipped to shape, so its
-        // corners cut both colour halves.
-        return modifier.background(brush, shape)
+        return modifier.border(1.dp, brush, shape)
     }
 }

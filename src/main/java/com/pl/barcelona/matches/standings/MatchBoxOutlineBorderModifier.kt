@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /**
- * 1 dp black at 12% alpha; SetCustomBorder3 uses this same colour for non-final boxes.
+ * 1 dp black at 12% alpha; MatchBoxFinalBorderModifier uses this same colour for non-final boxes.
  */
-private class SetCustomBorder1(private val shape: Shape) {
+private class MatchBoxOutlineBorderModifier(private val shape: Shape) {
     @Composable
     operator fun invoke(modifier: Modifier) = modifier.border(1.dp, Color.Black.copy(alpha = 0.12f), shape)
 }

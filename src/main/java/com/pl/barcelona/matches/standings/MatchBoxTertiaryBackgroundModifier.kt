@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
 /**
  * Fills the area inside shape with tertiary; anything outside shape stays unpainted.
  */
-private class SetCustomBackground1(
+private class MatchBoxTertiaryBackgroundModifier(
     private val tertiary: Color,
     private val shape: Shape,
 ) {
