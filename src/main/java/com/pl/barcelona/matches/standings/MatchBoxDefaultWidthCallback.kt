@@ -3,6 +3,6 @@ package com.pl.barcelona.matches.standings
 /**
  * No-op width callback: any reported width is accepted and ignored.
  */
-private object MatchBox1 : (Int) -> Unit {
+private object MatchBoxDefaultWidthCallback : (Int) -> Unit {
     override fun invoke(width: Int) = Unit
 }

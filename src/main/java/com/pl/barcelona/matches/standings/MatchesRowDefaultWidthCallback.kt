@@ -3,6 +3,6 @@ package com.pl.barcelona.matches.standings
 /**
  * No-op width callback: the width value is received and dropped.
  */
-private object MatchesRow1 : (Int) -> Unit {
+private object MatchesRowDefaultWidthCallback : (Int) -> Unit {
     override fun invoke(width: Int) = Unit
 }

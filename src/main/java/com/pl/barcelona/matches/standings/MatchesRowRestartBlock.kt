@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Binds all MatchesRow arguments so it can run as a parameterless composable.
  */
-private class MatchesRow3(
+private class MatchesRowRestartBlock(
     private val matches: List<StandingsUiState>,
     private val stage: StandingsLabelBase,
     private val fixedWidth: Int?,

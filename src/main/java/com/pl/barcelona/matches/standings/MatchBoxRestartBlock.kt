@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Binds MatchBox arguments; onBoxClick here takes the tie, unlike BaseMatchBox's nullable
  * no-argument callback.
  */
-private class MatchBox2(
+private class MatchBoxRestartBlock(
     private val scope: RowScope,
     private val data: StandingsUiState,
     private val stage: StandingsLabelBase,
