@@ -3,9 +3,9 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.runtime.Composable
 
 /**
- * Forwards the nullable totals and the team1Winner flag to TotalResult.
+ * Totals may be null while team1Winner is always a definite Boolean.
  */
-private class TotalResult1(
+private class TotalResultRestartBlock(
     private val team1Total: Int?,
     private val team2Total: Int?,
     private val team1Winner: Boolean,

@@ -6,7 +6,7 @@ import com.drametor.entities.footballdata.common.Team
 /**
  * winnerId may be null; it is forwarded unchanged to TeamsBadges.
  */
-private class TeamsBadges1(
+private class TeamsBadgesEarlyRestartBlock(
     private val teamOne: Team,
     private val teamTwo: Team,
     private val winnerId: Int?,

@@ -3,9 +3,9 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.runtime.Composable
 
 /**
- * Totals may be null while team1Winner is always a definite Boolean.
+ * Forwards the nullable totals and the team1Winner flag to TotalResult.
  */
-private class TotalResult3(
+private class TotalResultEarlyRestartBlock(
     private val team1Total: Int?,
     private val team2Total: Int?,
     private val team1Winner: Boolean,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Passes both legs' scores straight to CompleteResult; any score may be null.
  */
-private class CompleteResult1(
+private class CompleteResultEarlyRestartBlock(
     private val team1ScoreLeg1: Int?,
     private val team2ScoreLeg1: Int?,
     private val team1ScoreLeg2: Int?,

@@ -6,7 +6,7 @@ import com.drametor.entities.footballdata.common.Team
 /**
  * Binds both teams and the nullable winnerId for TeamsBadges.
  */
-private class TeamsBadges3(
+private class TeamsBadgesRestartBlock(
     private val teamOne: Team,
     private val teamTwo: Team,
     private val winnerId: Int?,

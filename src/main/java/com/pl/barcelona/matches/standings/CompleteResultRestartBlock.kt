@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Forwards leg 1 then leg 2 scores, team 1 first; nulls pass through.
  */
-private class CompleteResult3(
+private class CompleteResultRestartBlock(
     private val team1ScoreLeg1: Int?,
     private val team2ScoreLeg1: Int?,
     private val team1ScoreLeg2: Int?,

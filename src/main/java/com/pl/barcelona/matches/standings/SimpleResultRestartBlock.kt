@@ -3,9 +3,9 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.runtime.Composable
 
 /**
- * Forwards both scores to SimpleResult; either may be null and passes as is.
+ * Binds the nullable team scores, team 1 first, for SimpleResult.
  */
-private class SimpleResult1(
+private class SimpleResultRestartBlock(
     private val team1Score: Int?,
     private val team2Score: Int?,
 ) {

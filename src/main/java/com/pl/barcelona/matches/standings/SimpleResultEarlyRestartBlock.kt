@@ -3,9 +3,9 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.runtime.Composable
 
 /**
- * Binds the nullable team scores, team 1 first, for SimpleResult.
+ * Forwards both scores to SimpleResult; either may be null and passes as is.
  */
-private class SimpleResult3(
+private class SimpleResultEarlyRestartBlock(
     private val team1Score: Int?,
     private val team2Score: Int?,
 ) {
