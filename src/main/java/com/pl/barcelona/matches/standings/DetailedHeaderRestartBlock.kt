@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Binds stage and detailText so DetailedHeader can run without arguments.
  */
-private class DetailedHeader2(
+private class DetailedHeaderRestartBlock(
     private val stage: StandingsLabelBase,
     private val detailText: String,
 ) {

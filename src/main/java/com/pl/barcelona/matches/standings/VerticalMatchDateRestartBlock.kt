@@ -7,7 +7,7 @@ import com.drametor.entities.footballdata.fixture.Fixture
 /**
  * Holds the modifier as given; displayDay is forwarded to VerticalMatchDate unchanged.
  */
-private class VerticalMatchDate2(
+private class VerticalMatchDateRestartBlock(
     private val fixture: Fixture,
     private val modifier: Modifier,
     private val displayDay: Boolean,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * score is non-null here, unlike the nullable totals in TotalResult.
  */
-private class TotalScore2(
+private class TotalScoreRestartBlock(
     private val score: Int,
     private val isWinner: Boolean,
 ) {

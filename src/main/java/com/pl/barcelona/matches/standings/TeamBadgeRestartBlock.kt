@@ -7,7 +7,7 @@ import com.drametor.entities.footballdata.common.Team
 /**
  * TeamBadge is a RowScope extension, so the scope is held to call it.
  */
-private class TeamBadge2(
+private class TeamBadgeRestartBlock(
     private val scope: RowScope,
     private val team: Team,
     private val isLooser: Boolean,

@@ -6,7 +6,7 @@ import com.drametor.entities.footballdata.fixture.Fixture
 /**
  * Binds fixture so HorizontalMatchDate can run as a parameterless composable.
  */
-private class HorizontalMatchDate2(private val fixture: Fixture) {
+private class HorizontalMatchDateRestartBlock(private val fixture: Fixture) {
     @Composable
     operator fun invoke() = HorizontalMatchDate(fixture)
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Binds stage and color so SimpleHeader can run without arguments.
  */
-private class SimpleHeader1(
+private class SimpleHeaderRestartBlock(
     private val stage: StandingsLabelBase,
     private val color: Color,
 ) {
