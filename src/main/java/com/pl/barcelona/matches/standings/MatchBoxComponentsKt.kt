@@ -525,8 +525,8 @@ fun RowScope.TBCMatch(
     BaseMatchBox(
         boxWidth = fixedWidth,
         onWidthMeasured = widthComputed,
-        header = { TBCMatchLambda2(stage)() },
-        content = MatchBoxStateLambda1.INSTANCE,
+        header = { TBCMatchHeader(stage)() },
+        content = TBCMatchContent.INSTANCE,
     )
 }
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.pl.barcelona.core.compose.BarcelonaFont
 import com.pl.barcelona.core.compose.typography
 
-internal class MatchBoxStateLambda1 {
+internal class TBCMatchContent {
     companion object {
         /**
          * The Box fills the receiver's whole area, so contentAlignment places the label relative

@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal class TBCMatchLambda2(private val stage: StandingsLabelBase) {
+internal class TBCMatchHeader(private val stage: StandingsLabelBase) {
   @Composable
   operator fun invoke() {
     // The colour is fixed here, so this header never takes the alternate colour.
