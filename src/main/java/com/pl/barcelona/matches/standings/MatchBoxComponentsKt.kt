@@ -540,10 +540,10 @@ fun RowScope.SingleLegUpcomingMatch(
 ) {
     val isBarca = isBarca(data.fixture.teams)
     BaseMatchBox(isFinal(stage), isBarca, fixedWidth, widthComputed,
-        header = { SingleLegUpcomingMatchLambda2(stage, isBarca, isFinal(stage))() },
-        content = { SingleLegUpcomingMatchLambda3(data)(this) },
-        footer = { SingleLegUpcomingMatchLambda4(data)(this) },
-        onClick = SingleLegUpcomingMatchLambda5(onBoxClick, data),
+        header = { SingleLegUpcomingMatchHeader(stage, isBarca, isFinal(stage))() },
+        content = { SingleLegUpcomingMatchContent(data)(this) },
+        footer = { SingleLegUpcomingMatchFooter(data)(this) },
+        onClick = SingleLegUpcomingMatchClick(onBoxClick, data),
     )
 }
 

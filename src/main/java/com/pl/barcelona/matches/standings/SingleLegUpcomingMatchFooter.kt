@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal class SingleLegUpcomingMatchLambda4(private val data: Single) {
+internal class SingleLegUpcomingMatchFooter(private val data: Single) {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     // The date is taken from data.fixture, and no score is read for an upcoming match.

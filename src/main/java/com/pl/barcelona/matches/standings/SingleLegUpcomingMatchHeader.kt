@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal class SingleLegUpcomingMatchLambda2(
+internal class SingleLegUpcomingMatchHeader(
   private val stage: StandingsLabelBase,
   private val isBarca: Boolean,
   private val isFinal: Boolean,
