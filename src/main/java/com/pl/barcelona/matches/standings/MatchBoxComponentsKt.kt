@@ -557,10 +557,10 @@ fun RowScope.SingleLegLiveMatch(
 ) {
     val isBarca = isBarca(data.fixture.teams)
     BaseMatchBox(isFinal(stage), isBarca, fixedWidth, widthComputed,
-        header = { SingleLegLiveMatchLambda2(stage, isBarca, isFinal(stage))() },
-        content = { SingleLegLiveMatchLambda3(data)(this) },
-        footer = { SingleLegLiveMatchLambda4(data)(this) },
-        onClick = SingleLegLiveMatchLambda5(onBoxClick, data),
+        header = { SingleLegLiveMatchHeader(stage, isBarca, isFinal(stage))() },
+        content = { SingleLegLiveMatchContent(data)(this) },
+        footer = { SingleLegLiveMatchFooter(data)(this) },
+        onClick = SingleLegLiveMatchClick(onBoxClick, data),
     )
 }
 

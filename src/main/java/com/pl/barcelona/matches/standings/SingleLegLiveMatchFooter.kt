@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-internal class SingleLegLiveMatchLambda4(private val data: Single) {
+internal class SingleLegLiveMatchFooter(private val data: Single) {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     // Uses the same first/last order as the badges. No winner flag is computed, unlike the
