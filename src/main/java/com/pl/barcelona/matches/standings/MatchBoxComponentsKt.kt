@@ -574,10 +574,10 @@ fun RowScope.SingleLegCompletedMatch(
 ) {
     val isBarca = isBarca(data.fixture.teams)
     BaseMatchBox(isFinal(stage), isBarca, fixedWidth, widthComputed,
-        header = { SingleLegCompletedMatchLambda2(stage, isBarca, isFinal(stage))() },
-        content = { SingleLegCompletedMatchLambda3(data)(this) },
-        footer = { SingleLegCompletedMatchLambda4(data)(this) },
-        onClick = SingleLegCompletedMatchLambda5(onBoxClick, data),
+        header = { SingleLegCompletedMatchHeader(stage, isBarca, isFinal(stage))() },
+        content = { SingleLegCompletedMatchContent(data)(this) },
+        footer = { SingleLegCompletedMatchFooter(data)(this) },
+        onClick = SingleLegCompletedMatchClick(onBoxClick, data),
     )
 }
 

@@ -1,6 +1,6 @@
 package com.pl.barcelona.matches.standings
 
-internal class SingleLegCompletedMatchLambda5(
+internal class SingleLegCompletedMatchClick(
   private val onBoxClick: (Single) -> Unit,
   private val data: Single,
 ) : Function0<Unit> {

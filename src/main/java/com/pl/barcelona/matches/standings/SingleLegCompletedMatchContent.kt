@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-internal class SingleLegCompletedMatchLambda3(private val data: Single) {
+internal class SingleLegCompletedMatchContent(private val data: Single) {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     val localTeam = data.fixture.teams?.firstOrNull()?.team

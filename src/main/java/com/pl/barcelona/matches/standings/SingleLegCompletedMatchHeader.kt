@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal class SingleLegCompletedMatchLambda2(
+internal class SingleLegCompletedMatchHeader(
   private val stage: StandingsLabelBase,
   private val isBarca: Boolean,
   private val isFinal: Boolean,

@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-internal class SingleLegCompletedMatchLambda4(private val data: Single) {
+internal class SingleLegCompletedMatchFooter(private val data: Single) {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     val localTeamScore = data.fixture.teams?.firstOrNull()?.score
