@@ -590,10 +590,10 @@ fun RowScope.TwoLeggedUpcomingMatch(
     onBoxClick: (Legged) -> Unit,
 ) {
     BaseMatchBox(isFinal(stage), isBarca(data.teams), fixedWidth, widthComputed,
-        header = { TwoLeggedUpcomingMatchLambda3(stage)() },
-        content = { TwoLeggedUpcomingMatchLambda4(data)(this) },
-        footer = { TwoLeggedUpcomingMatchLambda5(data)(this) },
-        onClick = TwoLeggedUpcomingMatchLambda6(onBoxClick, data),
+        header = { TwoLeggedUpcomingMatchHeader(stage)() },
+        content = { TwoLeggedUpcomingMatchContent(data)(this) },
+        footer = { TwoLeggedUpcomingMatchFooter(data)(this) },
+        onClick = TwoLeggedUpcomingMatchClick(onBoxClick, data),
     )
 }
 

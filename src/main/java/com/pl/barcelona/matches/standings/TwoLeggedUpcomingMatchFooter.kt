@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal class TwoLeggedUpcomingMatchLambda5(private val data: Legged) {
+internal class TwoLeggedUpcomingMatchFooter(private val data: Legged) {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     val modifier: Modifier = Modifier.fillMaxWidth(1.0f)
