@@ -606,10 +606,10 @@ fun RowScope.TwoLeggedLegOneLiveMatch(
     onBoxClick: (Legged) -> Unit,
 ) {
     BaseMatchBox(isFinal(stage), isBarca(data.teams), fixedWidth, widthComputed,
-        header = { TwoLeggedLegOneLiveMatchLambda3(stage)() },
-        content = { TwoLeggedLegOneLiveMatchLambda4(data)(this) },
-        footer = { TwoLeggedLegOneLiveMatchLambda5(data)(this) },
-        onClick = TwoLeggedLegOneLiveMatchLambda6(onBoxClick, data),
+        header = { TwoLeggedLegOneLiveMatchHeader(stage)() },
+        content = { TwoLeggedLegOneLiveMatchContent(data)(this) },
+        footer = { TwoLeggedLegOneLiveMatchFooter(data)(this) },
+        onClick = TwoLeggedLegOneLiveMatchClick(onBoxClick, data),
     )
 }
 

@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-private class TwoLeggedLegOneLiveMatchLambda7(
+private class TwoLeggedLegOneLiveMatchRestartBlock(
   private val scope: RowScope,
   private val stage: StandingsLabelBase,
   private val data: Legged,
