@@ -622,10 +622,10 @@ fun RowScope.OneLegCompletedMatch(
     onBoxClick: (Legged) -> Unit,
 ) {
     BaseMatchBox(isFinal(stage), isBarca(data.teams), fixedWidth, widthComputed,
-        header = { OneLegCompletedMatchLambda3(stage)() },
-        content = { OneLegCompletedMatchLambda4(data)(this) },
-        footer = { OneLegCompletedMatchLambda5(data)(this) },
-        onClick = OneLegCompletedMatchLambda6(onBoxClick, data),
+        header = { OneLegCompletedMatchHeader(stage)() },
+        content = { OneLegCompletedMatchContent(data)(this) },
+        footer = { OneLegCompletedMatchFooter(data)(this) },
+        onClick = OneLegCompletedMatchClick(onBoxClick, data),
     )
 }
 

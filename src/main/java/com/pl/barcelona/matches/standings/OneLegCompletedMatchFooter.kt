@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class OneLegCompletedMatchLambda5(private val data: Legged) {
+internal class OneLegCompletedMatchFooter(private val data: Legged) {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     // Scores use the same first/last order as the badges, so a one-entry list shows one score
