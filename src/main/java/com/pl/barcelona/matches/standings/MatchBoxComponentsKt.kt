@@ -638,10 +638,10 @@ fun RowScope.TwoLeggedLegTwoLiveMatch(
     onBoxClick: (Legged) -> Unit,
 ) {
     BaseMatchBox(isFinal(stage), isBarca(data.teams), fixedWidth, widthComputed,
-        header = { TwoLeggedLegTwoLiveMatchLambda3(stage)() },
-        content = { TwoLeggedLegTwoLiveMatchLambda4(data)(this) },
-        footer = { TwoLeggedLegTwoLiveMatchLambda5(data)(this) },
-        onClick = TwoLeggedLegTwoLiveMatchLambda6(onBoxClick, data),
+        header = { TwoLeggedLegTwoLiveMatchHeader(stage)() },
+        content = { TwoLeggedLegTwoLiveMatchContent(data)(this) },
+        footer = { TwoLeggedLegTwoLiveMatchFooter(data)(this) },
+        onClick = TwoLeggedLegTwoLiveMatchClick(onBoxClick, data),
     )
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class TwoLeggedLegTwoLiveMatchLambda5(private val data: Legged) {
+internal class TwoLeggedLegTwoLiveMatchFooter(private val data: Legged) {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     // The aggregate comes from totalScore().

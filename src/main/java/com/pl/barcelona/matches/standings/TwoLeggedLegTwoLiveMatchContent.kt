@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-internal class TwoLeggedLegTwoLiveMatchLambda4(private val data: Legged) {
+internal class TwoLeggedLegTwoLiveMatchContent(private val data: Legged) {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     // With null or empty teams both sides are null; with a single entry, both sides are the same

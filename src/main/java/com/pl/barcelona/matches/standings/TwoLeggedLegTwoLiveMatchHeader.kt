@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.pl.barcelona.R
 
-internal class TwoLeggedLegTwoLiveMatchLambda3(private val stage: StandingsLabelBase) {
+internal class TwoLeggedLegTwoLiveMatchHeader(private val stage: StandingsLabelBase) {
   @Composable
   operator fun invoke() {
     // uppercase() is locale-invariant in Kotlin, so the label's casing never follows device
