@@ -654,9 +654,9 @@ fun RowScope.TwoLeggedCompletedMatch(
     onBoxClick: (Legged) -> Unit,
 ) {
     BaseMatchBox(isFinal(stage), isBarca(data.teams), fixedWidth, widthComputed,
-        header = { TwoLeggedCompletedMatchLambda3(stage)() },
-        content = { TwoLeggedCompletedMatchLambda4(data)(this) },
-        footer = { TwoLeggedCompletedMatchLambda5(data)(this) },
-        onClick = TwoLeggedCompletedMatchLambda6(onBoxClick, data),
+        header = { TwoLeggedCompletedMatchHeader(stage)() },
+        content = { TwoLeggedCompletedMatchContent(data)(this) },
+        footer = { TwoLeggedCompletedMatchFooter(data)(this) },
+        onClick = TwoLeggedCompletedMatchClick(onBoxClick, data),
     )
 }

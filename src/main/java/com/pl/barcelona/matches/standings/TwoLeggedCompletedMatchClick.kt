@@ -1,6 +1,6 @@
 package com.pl.barcelona.matches.standings
 
-internal class TwoLeggedCompletedMatchLambda6(
+internal class TwoLeggedCompletedMatchClick(
   private val onBoxClick: (Legged) -> Unit,
   private val data: Legged,
 ) : Function0<Unit> {

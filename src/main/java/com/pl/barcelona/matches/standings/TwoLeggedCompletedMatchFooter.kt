@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class TwoLeggedCompletedMatchLambda5(private val data: Legged) {
+internal class TwoLeggedCompletedMatchFooter(private val data: Legged) {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     // The aggregate comes from totalScore(), not from summing the per-leg values read below.

@@ -3,4 +3,4 @@ package com.pl.barcelona.matches.standings
 /**
  * Ignores the Int it receives; calling it has no effect.
  */
-private val TwoLeggedCompletedMatchLambda1: (Int) -> Unit = {}
+private val TwoLeggedCompletedMatchDefaultWidthCallback: (Int) -> Unit = {}

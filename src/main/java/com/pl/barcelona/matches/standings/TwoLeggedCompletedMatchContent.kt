@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-internal class TwoLeggedCompletedMatchLambda4(private val data: Legged) {
+internal class TwoLeggedCompletedMatchContent(private val data: Legged) {
   @Composable
   operator fun invoke(scope: ColumnScope) {
     val localTeam = data.teams?.firstOrNull()?.team

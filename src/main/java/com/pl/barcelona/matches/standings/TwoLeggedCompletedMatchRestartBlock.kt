@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-private class TwoLeggedCompletedMatchLambda7(
+private class TwoLeggedCompletedMatchRestartBlock(
   private val scope: RowScope,
   private val stage: StandingsLabelBase,
   private val data: Legged,
