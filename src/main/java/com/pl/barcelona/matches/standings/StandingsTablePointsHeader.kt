@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-internal class StandingsTableLambda2 {
+internal class StandingsTablePointsHeader {
     companion object {
         /**
-         * Header label used by the header row built in StandingsTableLambda8.
+         * Unlike the other five header labels, this one passes true.
          */
         val INSTANCE: @Composable RowScope.() -> Unit = {
-            HeaderValueText(stringResource(2132017873))
+            HeaderValueText(stringResource(2132017870), true)
         }
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-internal class StandingsTableLambda1 {
+internal class StandingsTableLosesHeader {
     companion object {
         /**
-         * Header label used by the header row built in StandingsTableLambda8.
+         * Header label used by the header row built in StandingsTableHeaderRow.
          */
         val INSTANCE: @Composable RowScope.() -> Unit = {
-            HeaderValueText(stringResource(2132017868))
+            HeaderValueText(stringResource(2132017866))
         }
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-internal class StandingsTableLambda6 {
+internal class StandingsTableDrawsHeader {
     companion object {
         /**
-         * Unlike the other five header labels, this one passes true.
+         * Header label used by the header row built in StandingsTableHeaderRow.
          */
         val INSTANCE: @Composable RowScope.() -> Unit = {
-            HeaderValueText(stringResource(2132017870), true)
+            HeaderValueText(stringResource(2132017861))
         }
     }
 }

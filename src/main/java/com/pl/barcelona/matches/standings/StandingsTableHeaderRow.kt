@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 
-internal class StandingsTableLambda8 {
+internal class StandingsTableHeaderRow {
     companion object {
         /**
          * The header row reuses BaseTableRow with the shared slot lambdas from
@@ -20,13 +20,13 @@ internal class StandingsTableLambda8 {
                     color = Color.White,
                     shape = RectangleShape
                 ),
-                matchesPlayedValue = StandingsTableLambda1.INSTANCE,
-                winsValue = StandingsTableLambda2.INSTANCE,
-                drawsValue = StandingsTableLambda3.INSTANCE,
-                losesValue = StandingsTableLambda4.INSTANCE,
-                goalDifferenceValue = StandingsTableLambda5.INSTANCE,
-                pointsValue = StandingsTableLambda6.INSTANCE,
-                content = StandingsTableLambda7.INSTANCE
+                matchesPlayedValue = StandingsTableMatchesPlayedHeader.INSTANCE,
+                winsValue = StandingsTableWinsHeader.INSTANCE,
+                drawsValue = StandingsTableDrawsHeader.INSTANCE,
+                losesValue = StandingsTableLosesHeader.INSTANCE,
+                goalDifferenceValue = StandingsTableGoalDifferenceHeader.INSTANCE,
+                pointsValue = StandingsTablePointsHeader.INSTANCE,
+                content = StandingsTableHeaderLeadingSpacer.INSTANCE
             )
         }
     }

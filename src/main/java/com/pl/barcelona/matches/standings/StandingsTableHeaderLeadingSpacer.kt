@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class StandingsTableLambda7 {
+internal class StandingsTableHeaderLeadingSpacer {
     companion object {
         /**
          * Adds 24 dp above and 16 dp below the caller's modifier, so the spacer is at least 40 dp
