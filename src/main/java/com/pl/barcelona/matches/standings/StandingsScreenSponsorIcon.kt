@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class StandingsScreenLambda1 {
+internal class StandingsScreenSponsorIcon {
     companion object {
         /**
          * Icon applies the default content tint to this painter, so the image's own colours are
