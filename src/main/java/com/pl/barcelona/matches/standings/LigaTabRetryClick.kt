@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 /**
  * Sends the retry action to the view model when invoked.
  */
-internal class LigaTabLambda1(private val viewModel: LigaTabViewModel) : Function0<Unit> {
+internal class LigaTabRetryClick(private val viewModel: LigaTabViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.setAction(StandingsRetryAction.retry)
     }

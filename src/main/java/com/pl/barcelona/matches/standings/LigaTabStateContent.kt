@@ -3,7 +3,7 @@ package com.pl.barcelona.matches.standings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-internal class LigaTabLambda2(
+internal class LigaTabStateContent(
     private val viewModel: LigaTabViewModel,
     private val stateDelegate: State<LigaTabState>,
 ) {
