@@ -74,7 +74,7 @@ internal class ChampionsTabScaffoldContent(
                 onDismissRequest = { viewModel.setAction(StandingsSheetDismissed) },
                 sheetState = sheetState,
                 containerColor = Color.White,
-                dragHandle = ChampionsTabLambda1.INSTANCE,
+                dragHandle = ChampionsTabNoDragHandle.INSTANCE,
             ) {
                 // The second argument is screenHeight * 0.85, so 800 gives 680.
                 StandingsTableBottomSheet(

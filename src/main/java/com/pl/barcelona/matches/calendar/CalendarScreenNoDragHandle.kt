@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 /**
  * Emits nothing; it can fill a composable slot that should stay empty.
  */
-val CalendarScreenLambda1: @Composable () -> Unit = {
+val CalendarScreenNoDragHandle: @Composable () -> Unit = {
 }

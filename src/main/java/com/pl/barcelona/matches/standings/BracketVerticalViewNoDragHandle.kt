@@ -2,7 +2,7 @@ package com.pl.barcelona.matches.standings
 
 import androidx.compose.runtime.Composable
 
-internal class BracketVerticalViewLambda1 {
+internal class BracketVerticalViewNoDragHandle {
     companion object {
         /**
          * Draws nothing, so any slot given this lambda stays empty.

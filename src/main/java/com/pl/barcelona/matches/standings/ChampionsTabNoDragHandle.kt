@@ -2,7 +2,7 @@ package com.pl.barcelona.matches.standings
 
 import androidx.compose.runtime.Composable
 
-internal class ChampionsTabLambda1 {
+internal class ChampionsTabNoDragHandle {
     companion object {
         /**
          * Draws nothing, so any slot given this lambda stays empty.
