@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
-fun LiveProgressIndicatorContent1(
+fun LiveProgressIndicatorRecompose(
     modifier: Modifier,
     color: Color,
     strokeWidth: Dp,
