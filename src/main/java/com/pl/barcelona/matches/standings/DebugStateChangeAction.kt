@@ -2,7 +2,7 @@ package com.pl.barcelona.matches.standings
 
 /**
  * Callback that forwards the week index, stage, optional team and optional state unchanged as one
- * DebugStateChange2 action.
+ * ChampionsTabDebugStateChange action.
  */
 internal class DebugStateChangeAction(private val viewModel: ChampionsTabViewModel) :
   (Int, StandingsLabelBase, StandingsPlaceholder?, StandingsViewState?) -> Unit {
@@ -12,6 +12,6 @@ internal class DebugStateChangeAction(private val viewModel: ChampionsTabViewMod
     team: StandingsPlaceholder?,
     state: StandingsViewState?
   ) {
-    viewModel.setAction(DebugStateChange2(weekIndex, stage, team, state))
+    viewModel.setAction(ChampionsTabDebugStateChange(weekIndex, stage, team, state))
   }
 }

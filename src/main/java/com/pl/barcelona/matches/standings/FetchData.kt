@@ -137,7 +137,7 @@ class ChampionsTabViewModel(
                 @Suppress("UNCHECKED_CAST")
                 collect(action.drawsDataBus as Flow<PhaseData>)
             }
-            is DebugStateChange2 -> setScreenState {
+            is ChampionsTabDebugStateChange -> setScreenState {
                 val bracket = bracket as? Bracket ?: return@setScreenState this
                 fun List<StandingsUiState>.change(label: StandingsLabel) =
                     if (action.stage == label) mapIndexed { i, it -> if (i == action.index) it.withStatus(action) else it } else this
@@ -160,7 +160,7 @@ class ChampionsTabViewModel(
         drawsJob = viewModelScope.launch { collectDrawsData(drawsDataBus) }
     }
 
-    private fun StandingsUiState.withStatus(change: DebugStateChange2): StandingsUiState = when (this) {
+    private fun StandingsUiState.withStatus(change: ChampionsTabDebugStateChange): StandingsUiState = when (this) {
         is Legged -> change.leggedGameStatus?.let { copy(debugState = it) } ?: this
         is Single -> change.singleGameStatus?.let { copy(debugState = it) } ?: this
         else -> this
