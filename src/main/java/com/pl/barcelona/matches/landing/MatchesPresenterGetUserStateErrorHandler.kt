@@ -2,7 +2,7 @@ package com.pl.barcelona.matches.landing
 
 import app.log.Logs
 
-internal object MatchesPresenterGetUserState2: Function1<Throwable, Unit> {
+internal object MatchesPresenterGetUserStateErrorHandler: Function1<Throwable, Unit> {
 
     override fun invoke(error: Throwable) {
         // Errors are only logged; no state or view is changed.
