@@ -17,12 +17,12 @@ import api.response.Success
 import app.di.NamRepositoryHolder
 
 class AvatarsGridNamViewModel(
-    getNamUseCase: NamRepositoryHolder,
+    namRepositoryHolder: NamRepositoryHolder,
     dispatcherProvider: DispatcherProvider,
     resources: Resources,
     environmentPreferences: EnvironmentPreferences,
     localePreferences: LocaleResolver,
-): NamViewModel(getNamUseCase, dispatcherProvider, resources, environmentPreferences, localePreferences) {
+): NamViewModel(namRepositoryHolder, dispatcherProvider, resources, environmentPreferences, localePreferences) {
 
     /**
      * Every value from refreshSubject triggers a fetch for as long as the ViewModel lives.

@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
 import api.response.ErrorState
 
 internal class ChampionsTabBracketViewModel(
-    getNamUseCase: NamRepositoryHolder,
+    namRepositoryHolder: NamRepositoryHolder,
     dispatcherProvider: DispatcherProvider,
     resources: Resources,
     environmentPreferences: EnvironmentPreferences,
     localePreferences: LocaleResolver,
 ) : NamViewModel(
-    getNamUseCase = getNamUseCase,
+    namRepositoryHolder = namRepositoryHolder,
     dispatcherProvider = dispatcherProvider,
     environmentPreferences = environmentPreferences,
     resources = resources,

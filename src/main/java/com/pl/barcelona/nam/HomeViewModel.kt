@@ -27,12 +27,12 @@ import kotlinx.coroutines.launch
 class HomeViewModel(
     private val getUserUseCase: UserRepositoryBus,
     private val nativeSsoRepository: SsoRepository,
-    getNamUseCase: NamRepositoryHolder,
+    namRepositoryHolder: NamRepositoryHolder,
     dispatcherProvider: DispatcherProvider,
     environmentPreferences: EnvironmentPreferences,
     resources: Resources,
     localePreferences: LocaleResolver
-) : NamViewModel(getNamUseCase, dispatcherProvider, resources, environmentPreferences, localePreferences) {
+) : NamViewModel(namRepositoryHolder, dispatcherProvider, resources, environmentPreferences, localePreferences) {
 
     /**
      * This is separate from the isLoading field of the screen state. It is cleared only after

@@ -33,7 +33,7 @@ import app.di.NamRepositoryHolder
  * state for a widget update, and any extra per-widget loading.
  */
 abstract class NamViewModel(
-    private val getNamUseCase: NamRepositoryHolder,
+    private val namRepositoryHolder: NamRepositoryHolder,
     private val dispatcherProvider: DispatcherProvider,
     private val resources: Resources,
     private val environmentPreferences: EnvironmentPreferences,
@@ -124,7 +124,7 @@ abstract class NamViewModel(
         } else {
             "YOUR_STAGING_NAM_APP_ID"
         }
-        getNamUseCase.namRepository.getWidgets(
+        namRepositoryHolder.namRepository.getWidgets(
             namPageType,
             screen.id,
             localePreferences.getCurrentLocale(),

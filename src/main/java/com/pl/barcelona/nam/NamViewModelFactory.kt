@@ -12,7 +12,7 @@ import app.di.NamRepositoryHolder
  * ChampionsTabBracketViewModel.
  */
 class NamViewModelFactory(
-    private val getNamUseCaseProvider: Provider<*>,
+    private val namRepositoryHolderProvider: Provider<*>,
     private val dispatcherProviderProvider: Provider<*>,
     private val environmentPreferencesProvider: Provider<*>,
     private val contextProvider: BarcelonaProviderFactory,
@@ -28,34 +28,34 @@ class NamViewModelFactory(
             0 -> {
                 // Each provider must return exactly the cast type, otherwise get() throws
                 // ClassCastException.
-                val getNamUseCaseProvider = getNamUseCaseProvider.get() as NamRepositoryHolder
-                val dispatcherProviderProvider = dispatcherProviderProvider.get() as DispatcherProvider
-                val environmentPreferencesProvider = environmentPreferencesProvider.get() as EnvironmentPreferences
+                val namRepositoryHolder = namRepositoryHolderProvider.get() as NamRepositoryHolder
+                val dispatcherProvider = dispatcherProviderProvider.get() as DispatcherProvider
+                val environmentPreferences = environmentPreferencesProvider.get() as EnvironmentPreferences
                 // Resources come from the module directly rather than through get().
-                val contextProvider = contextProvider.module.resources()
-                val localePreferencesProvider = localePreferencesProvider.get() as LocaleResolver
+                val resources = contextProvider.module.resources()
+                val localePreferences = localePreferencesProvider.get() as LocaleResolver
                 AvatarsGridNamViewModel(
-                    getNamUseCase = getNamUseCaseProvider,
-                    dispatcherProvider = dispatcherProviderProvider,
-                    resources = contextProvider,
-                    environmentPreferences = environmentPreferencesProvider,
-                    localePreferences = localePreferencesProvider
+                    namRepositoryHolder = namRepositoryHolder,
+                    dispatcherProvider = dispatcherProvider,
+                    resources = resources,
+                    environmentPreferences = environmentPreferences,
+                    localePreferences = localePreferences
                 )
             }
             else -> {
                 // Same dependencies and casts as the index 0 branch. Only the ViewModel class
                 // differs.
-                val getNamUseCaseProvider = getNamUseCaseProvider.get() as NamRepositoryHolder
-                val dispatcherProviderProvider = dispatcherProviderProvider.get() as DispatcherProvider
-                val environmentPreferencesProvider = environmentPreferencesProvider.get() as EnvironmentPreferences
-                val contextProvider = contextProvider.module.resources()
-                val localePreferencesProvider = localePreferencesProvider.get() as LocaleResolver
+                val namRepositoryHolder = namRepositoryHolderProvider.get() as NamRepositoryHolder
+                val dispatcherProvider = dispatcherProviderProvider.get() as DispatcherProvider
+                val environmentPreferences = environmentPreferencesProvider.get() as EnvironmentPreferences
+                val resources = contextProvider.module.resources()
+                val localePreferences = localePreferencesProvider.get() as LocaleResolver
                 ChampionsTabBracketViewModel(
-                    getNamUseCase = getNamUseCaseProvider,
-                    dispatcherProvider = dispatcherProviderProvider,
-                    resources = contextProvider,
-                    environmentPreferences = environmentPreferencesProvider,
-                    localePreferences = localePreferencesProvider
+                    namRepositoryHolder = namRepositoryHolder,
+                    dispatcherProvider = dispatcherProvider,
+                    resources = resources,
+                    environmentPreferences = environmentPreferences,
+                    localePreferences = localePreferences
                 )
             }
         }

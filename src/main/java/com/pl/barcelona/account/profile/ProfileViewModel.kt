@@ -38,7 +38,7 @@ import user.UserRepositoryBus
 
 @Suppress("LongParameterList")
 class ProfileViewModel(
-    getNamUseCase: NamRepositoryHolder,
+    namRepositoryHolder: NamRepositoryHolder,
     dispatcherProvider: DispatcherProvider,
     environmentPreferences: EnvironmentPreferences,
     resources: Resources,
@@ -51,7 +51,7 @@ class ProfileViewModel(
     private val urlProvider: UrlProvider,
     localePreferences: LocaleResolver,
 ) : NamViewModel(
-    getNamUseCase,
+    namRepositoryHolder,
     dispatcherProvider,
     resources,
     environmentPreferences,

@@ -32,7 +32,7 @@ public final class ProfileViewModel_Factory implements Provider2 {
 
     private final Provider<EnvironmentPreferences> environmentPreferencesProvider;
 
-    private final Provider<NamRepositoryHolder> getNamUseCaseProvider;
+    private final Provider<NamRepositoryHolder> namRepositoryHolderProvider;
 
     private final Provider<UserRepositoryBus> getUserUseCaseProvider;
 
@@ -56,8 +56,8 @@ public final class ProfileViewModel_Factory implements Provider2 {
      * Constructor parameter order differs from field declaration order. create forwards its
      * arguments in this parameter order.
      */
-    public ProfileViewModel_Factory(Provider<NamRepositoryHolder> getNamUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> getUserUseCaseProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateUseCaseProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider, Provider<FcbUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
-        this.getNamUseCaseProvider = getNamUseCaseProvider;
+    public ProfileViewModel_Factory(Provider<NamRepositoryHolder> namRepositoryHolderProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> getUserUseCaseProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateUseCaseProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider, Provider<FcbUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
+        this.namRepositoryHolderProvider = namRepositoryHolderProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.environmentPreferencesProvider = environmentPreferencesProvider;
         this.resourcesProvider = resourcesProvider;
@@ -71,22 +71,22 @@ public final class ProfileViewModel_Factory implements Provider2 {
         this.localePreferencesProvider = localePreferencesProvider;
     }
 
-    public static ProfileViewModel_Factory create(Provider<NamRepositoryHolder> getNamUseCaseProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> getUserUseCaseProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateUseCaseProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider, Provider<FcbUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
-        return new ProfileViewModel_Factory(getNamUseCaseProvider, dispatcherProvider, environmentPreferencesProvider, resourcesProvider, logOutUseCaseProvider, getUserUseCaseProvider, nativeSsoRepositoryProvider, userUpdateUseCaseProvider, imagesRepositoryProvider, deleteUserUseCaseProvider, urlProvider, localePreferencesProvider);
+    public static ProfileViewModel_Factory create(Provider<NamRepositoryHolder> namRepositoryHolderProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> getUserUseCaseProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateUseCaseProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider, Provider<FcbUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
+        return new ProfileViewModel_Factory(namRepositoryHolderProvider, dispatcherProvider, environmentPreferencesProvider, resourcesProvider, logOutUseCaseProvider, getUserUseCaseProvider, nativeSsoRepositoryProvider, userUpdateUseCaseProvider, imagesRepositoryProvider, deleteUserUseCaseProvider, urlProvider, localePreferencesProvider);
     }
 
     /**
      * Argument order must match the ProfileViewModel constructor exactly. Each type here is
      * distinct, so a swap fails to compile instead of miswiring.
      */
-    public static ProfileViewModel newInstance(NamRepositoryHolder getNamUseCase, DispatcherProvider dispatcher, EnvironmentPreferences environmentPreferences, Resources resources, LogoutUseCase logOutUseCase, UserRepositoryBus getUserUseCase, SsoRepository nativeSsoRepository, UserUpdateHolder userUpdateUseCase, ImagesRepository imagesRepository, NativeSsoRepositoryHolder deleteUserUseCase, FcbUrls urls, LocaleResolver localePreferences) {
-        return new ProfileViewModel(getNamUseCase, dispatcher, environmentPreferences, resources, logOutUseCase, getUserUseCase, nativeSsoRepository, userUpdateUseCase, imagesRepository, deleteUserUseCase, urls, localePreferences);
+    public static ProfileViewModel newInstance(NamRepositoryHolder namRepositoryHolder, DispatcherProvider dispatcher, EnvironmentPreferences environmentPreferences, Resources resources, LogoutUseCase logOutUseCase, UserRepositoryBus getUserUseCase, SsoRepository nativeSsoRepository, UserUpdateHolder userUpdateUseCase, ImagesRepository imagesRepository, NativeSsoRepositoryHolder deleteUserUseCase, FcbUrls urls, LocaleResolver localePreferences) {
+        return new ProfileViewModel(namRepositoryHolder, dispatcher, environmentPreferences, resources, logOutUseCase, getUserUseCase, nativeSsoRepository, userUpdateUseCase, imagesRepository, deleteUserUseCase, urls, localePreferences);
     }
 
     @Override
     public ProfileViewModel get() {
         // Each provider's get is called once, in parameter order. They are called again on every
         // get, so nothing is cached between view models.
-        return newInstance((NamRepositoryHolder)this.getNamUseCaseProvider.get(), (DispatcherProvider)this.dispatcherProvider.get(), (EnvironmentPreferences)this.environmentPreferencesProvider.get(), (Resources)this.resourcesProvider.get(), (LogoutUseCase)this.logOutUseCaseProvider.get(), (UserRepositoryBus)this.getUserUseCaseProvider.get(), (SsoRepository)this.nativeSsoRepositoryProvider.get(), (UserUpdateHolder)this.userUpdateUseCaseProvider.get(), (ImagesRepository)this.imagesRepositoryProvider.get(), (NativeSsoRepositoryHolder)this.deleteUserUseCaseProvider.get(), (FcbUrls)this.urlProvider.get(), (LocaleResolver)this.localePreferencesProvider.get());
+        return newInstance((NamRepositoryHolder)this.namRepositoryHolderProvider.get(), (DispatcherProvider)this.dispatcherProvider.get(), (EnvironmentPreferences)this.environmentPreferencesProvider.get(), (Resources)this.resourcesProvider.get(), (LogoutUseCase)this.logOutUseCaseProvider.get(), (UserRepositoryBus)this.getUserUseCaseProvider.get(), (SsoRepository)this.nativeSsoRepositoryProvider.get(), (UserUpdateHolder)this.userUpdateUseCaseProvider.get(), (ImagesRepository)this.imagesRepositoryProvider.get(), (NativeSsoRepositoryHolder)this.deleteUserUseCaseProvider.get(), (FcbUrls)this.urlProvider.get(), (LocaleResolver)this.localePreferencesProvider.get());
     }
 }
