@@ -43,11 +43,11 @@ class ProfileViewModel(
     environmentPreferences: EnvironmentPreferences,
     resources: Resources,
     private val logOutUseCase: LogoutUseCase,
-    private val getUserUseCase: UserRepositoryBus,
+    private val userRepositoryBus: UserRepositoryBus,
     private val nativeSsoRepository: SsoRepository,
-    private val userUpdateUseCase: UserUpdateHolder,
+    private val userUpdateHolder: UserUpdateHolder,
     private val imagesRepository: ImagesRepository,
-    private val deleteUserUseCase: NativeSsoRepositoryHolder,
+    private val nativeSsoRepositoryHolder: NativeSsoRepositoryHolder,
     private val urlProvider: UrlProvider,
     localePreferences: LocaleResolver,
 ) : NamViewModel(
@@ -339,7 +339,7 @@ class ProfileViewModel(
         // Without a member uuid no delete call is made. The loading flag is still set and cleared
         // around this call.
         currentScreenState.profileData?.memberUuid?.let {
-            deleteUserUseCase.nativeSsoRepository.deleteUser(it, "")
+            nativeSsoRepositoryHolder.nativeSsoRepository.deleteUser(it, "")
         }
         // TODO handle error
     }
@@ -423,7 +423,7 @@ class ProfileViewModel(
     }
 
     private fun loadLocalUserProfile() {
-        getUserUseCase.userRepository.getUserProfile().also { profile ->
+        userRepositoryBus.userRepository.getUserProfile().also { profile ->
             setScreenState {
                 currentScreenState.copy(
                     profileData = profile.takeIf { it.hasMemberUuid() },
@@ -466,14 +466,14 @@ class ProfileViewModel(
     private suspend fun updateUserAvatar(imageUrl: String) {
         // Skips the call when the avatar is unchanged or the URL is blank.
         if (imageUrl == currentScreenState.profileImageUrl || imageUrl.isBlank()) return
-        userUpdateUseCase.userUpdateRepository.updateUserAvatar(imageUrl)
+        userUpdateHolder.userUpdateRepository.updateUserAvatar(imageUrl)
     }
 
     private suspend fun updateUserInfo(fname: String, lname: String) {
         // && binds tighter than ||, so this skips the call when both names are unchanged, or when
         // either name is blank.
         if (fname == currentScreenState.firstName && lname == currentScreenState.lastName || fname.isBlank() || lname.isBlank()) return
-        userUpdateUseCase.userUpdateRepository.updateUserInfo(fname, lname)
+        userUpdateHolder.userUpdateRepository.updateUserInfo(fname, lname)
     }
 
 }

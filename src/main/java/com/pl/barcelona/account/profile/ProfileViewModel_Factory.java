@@ -24,7 +24,7 @@ import user.UserRepositoryBus;
 
 /**
  * Creates a new ProfileViewModel on each get, passing twelve dependencies through its constructor.
- * Field names need not match the provided type. deleteUserUseCaseProvider supplies
+ * Field names need not match the provided type. nativeSsoRepositoryHolderProvider supplies
  * NativeSsoRepositoryHolder, and nativeSsoRepositoryProvider supplies SsoRepository.
  */
 public final class ProfileViewModel_Factory implements Provider2 {
@@ -34,7 +34,7 @@ public final class ProfileViewModel_Factory implements Provider2 {
 
     private final Provider<NamRepositoryHolder> namRepositoryHolderProvider;
 
-    private final Provider<UserRepositoryBus> getUserUseCaseProvider;
+    private final Provider<UserRepositoryBus> userRepositoryBusProvider;
 
     private final Provider<ImagesRepository> imagesRepositoryProvider;
 
@@ -44,49 +44,49 @@ public final class ProfileViewModel_Factory implements Provider2 {
 
     private final Provider<SsoRepository> nativeSsoRepositoryProvider;
 
-    private final Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider;
+    private final Provider<NativeSsoRepositoryHolder> nativeSsoRepositoryHolderProvider;
 
     private final Provider<FcbUrls> urlProvider;
 
     private final Provider<Resources> resourcesProvider;
 
-    private final Provider<UserUpdateHolder> userUpdateUseCaseProvider;
+    private final Provider<UserUpdateHolder> userUpdateHolderProvider;
 
     /**
      * Constructor parameter order differs from field declaration order. create forwards its
      * arguments in this parameter order.
      */
-    public ProfileViewModel_Factory(Provider<NamRepositoryHolder> namRepositoryHolderProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> getUserUseCaseProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateUseCaseProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider, Provider<FcbUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
+    public ProfileViewModel_Factory(Provider<NamRepositoryHolder> namRepositoryHolderProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> userRepositoryBusProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateHolderProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> nativeSsoRepositoryHolderProvider, Provider<FcbUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
         this.namRepositoryHolderProvider = namRepositoryHolderProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.environmentPreferencesProvider = environmentPreferencesProvider;
         this.resourcesProvider = resourcesProvider;
         this.logOutUseCaseProvider = logOutUseCaseProvider;
-        this.getUserUseCaseProvider = getUserUseCaseProvider;
+        this.userRepositoryBusProvider = userRepositoryBusProvider;
         this.nativeSsoRepositoryProvider = nativeSsoRepositoryProvider;
-        this.userUpdateUseCaseProvider = userUpdateUseCaseProvider;
+        this.userUpdateHolderProvider = userUpdateHolderProvider;
         this.imagesRepositoryProvider = imagesRepositoryProvider;
-        this.deleteUserUseCaseProvider = deleteUserUseCaseProvider;
+        this.nativeSsoRepositoryHolderProvider = nativeSsoRepositoryHolderProvider;
         this.urlProvider = urlProvider;
         this.localePreferencesProvider = localePreferencesProvider;
     }
 
-    public static ProfileViewModel_Factory create(Provider<NamRepositoryHolder> namRepositoryHolderProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> getUserUseCaseProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateUseCaseProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> deleteUserUseCaseProvider, Provider<FcbUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
-        return new ProfileViewModel_Factory(namRepositoryHolderProvider, dispatcherProvider, environmentPreferencesProvider, resourcesProvider, logOutUseCaseProvider, getUserUseCaseProvider, nativeSsoRepositoryProvider, userUpdateUseCaseProvider, imagesRepositoryProvider, deleteUserUseCaseProvider, urlProvider, localePreferencesProvider);
+    public static ProfileViewModel_Factory create(Provider<NamRepositoryHolder> namRepositoryHolderProvider, Provider<DispatcherProvider> dispatcherProvider, Provider<EnvironmentPreferences> environmentPreferencesProvider, Provider<Resources> resourcesProvider, Provider<LogoutUseCase> logOutUseCaseProvider, Provider<UserRepositoryBus> userRepositoryBusProvider, Provider<SsoRepository> nativeSsoRepositoryProvider, Provider<UserUpdateHolder> userUpdateHolderProvider, Provider<ImagesRepository> imagesRepositoryProvider, Provider<NativeSsoRepositoryHolder> nativeSsoRepositoryHolderProvider, Provider<FcbUrls> urlProvider, Provider<LocaleResolver> localePreferencesProvider) {
+        return new ProfileViewModel_Factory(namRepositoryHolderProvider, dispatcherProvider, environmentPreferencesProvider, resourcesProvider, logOutUseCaseProvider, userRepositoryBusProvider, nativeSsoRepositoryProvider, userUpdateHolderProvider, imagesRepositoryProvider, nativeSsoRepositoryHolderProvider, urlProvider, localePreferencesProvider);
     }
 
     /**
      * Argument order must match the ProfileViewModel constructor exactly. Each type here is
      * distinct, so a swap fails to compile instead of miswiring.
      */
-    public static ProfileViewModel newInstance(NamRepositoryHolder namRepositoryHolder, DispatcherProvider dispatcher, EnvironmentPreferences environmentPreferences, Resources resources, LogoutUseCase logOutUseCase, UserRepositoryBus getUserUseCase, SsoRepository nativeSsoRepository, UserUpdateHolder userUpdateUseCase, ImagesRepository imagesRepository, NativeSsoRepositoryHolder deleteUserUseCase, FcbUrls urls, LocaleResolver localePreferences) {
-        return new ProfileViewModel(namRepositoryHolder, dispatcher, environmentPreferences, resources, logOutUseCase, getUserUseCase, nativeSsoRepository, userUpdateUseCase, imagesRepository, deleteUserUseCase, urls, localePreferences);
+    public static ProfileViewModel newInstance(NamRepositoryHolder namRepositoryHolder, DispatcherProvider dispatcher, EnvironmentPreferences environmentPreferences, Resources resources, LogoutUseCase logOutUseCase, UserRepositoryBus userRepositoryBus, SsoRepository nativeSsoRepository, UserUpdateHolder userUpdateHolder, ImagesRepository imagesRepository, NativeSsoRepositoryHolder nativeSsoRepositoryHolder, FcbUrls urls, LocaleResolver localePreferences) {
+        return new ProfileViewModel(namRepositoryHolder, dispatcher, environmentPreferences, resources, logOutUseCase, userRepositoryBus, nativeSsoRepository, userUpdateHolder, imagesRepository, nativeSsoRepositoryHolder, urls, localePreferences);
     }
 
     @Override
     public ProfileViewModel get() {
         // Each provider's get is called once, in parameter order. They are called again on every
         // get, so nothing is cached between view models.
-        return newInstance((NamRepositoryHolder)this.namRepositoryHolderProvider.get(), (DispatcherProvider)this.dispatcherProvider.get(), (EnvironmentPreferences)this.environmentPreferencesProvider.get(), (Resources)this.resourcesProvider.get(), (LogoutUseCase)this.logOutUseCaseProvider.get(), (UserRepositoryBus)this.getUserUseCaseProvider.get(), (SsoRepository)this.nativeSsoRepositoryProvider.get(), (UserUpdateHolder)this.userUpdateUseCaseProvider.get(), (ImagesRepository)this.imagesRepositoryProvider.get(), (NativeSsoRepositoryHolder)this.deleteUserUseCaseProvider.get(), (FcbUrls)this.urlProvider.get(), (LocaleResolver)this.localePreferencesProvider.get());
+        return newInstance((NamRepositoryHolder)this.namRepositoryHolderProvider.get(), (DispatcherProvider)this.dispatcherProvider.get(), (EnvironmentPreferences)this.environmentPreferencesProvider.get(), (Resources)this.resourcesProvider.get(), (LogoutUseCase)this.logOutUseCaseProvider.get(), (UserRepositoryBus)this.userRepositoryBusProvider.get(), (SsoRepository)this.nativeSsoRepositoryProvider.get(), (UserUpdateHolder)this.userUpdateHolderProvider.get(), (ImagesRepository)this.imagesRepositoryProvider.get(), (NativeSsoRepositoryHolder)this.nativeSsoRepositoryHolderProvider.get(), (FcbUrls)this.urlProvider.get(), (LocaleResolver)this.localePreferencesProvider.get());
     }
 }
