@@ -36,11 +36,11 @@ import di.UserUpdateHolder
 class NativeSsoFlowViewModel(
     private val nativeSsoUseCase: NativeSsoUseCase,
     private val onboardingPreferences: OnboardingPreferences,
-    val getUserUseCase: UserRepositoryBus,
+    val userRepositoryBus: UserRepositoryBus,
     private val logOutUseCase: LogoutUseCase,
     private val subscriptionsUseCase: SubscriptionsUseCase,
     private val userRepository: UserRepository,
-    private val userUpdateUseCase: UserUpdateHolder,
+    private val userUpdateHolder: UserUpdateHolder,
     private val urlProvider: WebUrlProvider,
 ) : BaseFlowViewModel<NativeSsoFlowState, NativeSsoFlowSideEffects, OnboardingEvent>() {
     private var resendEmailJob: Job? = null
@@ -72,7 +72,7 @@ class NativeSsoFlowViewModel(
 
     init {
         viewModelScope.launch {
-            getUserUseCase.userBus.flow.collect {
+            userRepositoryBus.userBus.flow.collect {
                 progressState.update { it + 1 }
             }
         }
@@ -93,7 +93,7 @@ class NativeSsoFlowViewModel(
                     // Cleared before the update, so only the first submission after detection
                     // takes the update path.
                     pendingUserSetup = false
-                    userUpdateUseCase.userUpdateRepository.updateUserInfo(action.firstName, action.lastName)
+                    userUpdateHolder.userUpdateRepository.updateUserInfo(action.firstName, action.lastName)
                     setScreenState { copy(loading = false) }
                     fetchUserDataAndRedirectHome()
                 } else {

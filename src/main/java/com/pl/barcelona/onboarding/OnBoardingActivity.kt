@@ -128,8 +128,8 @@ class OnBoardingActivity: AppCompatActivity() {
 
                 nativeSsoViewModel.setLifeCycleOwner(this)
 
-                val userManager = nativeSsoViewModel.getUserUseCase.userRepository
-                val isUserLogIn = userManager.getUserProfile().hasMemberUuid()
+                val userRepository = nativeSsoViewModel.userRepositoryBus.userRepository
+                val isUserLogIn = userRepository.getUserProfile().hasMemberUuid()
                 // A logged-out user has nothing to log out of, so the activity closes without
                 // showing any UI.
                 if(!isUserLogIn) {

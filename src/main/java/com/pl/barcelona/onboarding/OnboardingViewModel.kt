@@ -16,11 +16,11 @@ import user.UserRepositoryBus
 class OnboardingViewModel(
     private val nativeSsoUseCaseProvider: Provider<*>,
     private val onboardingPreferencesProvider: Provider<*>,
-    private val getUserUseCaseProvider: Provider<*>,
+    private val userRepositoryBusProvider: Provider<*>,
     private val logOutUseCaseProvider: Provider<*>,
     private val subscriptionsUseCaseProvider: Provider<*>,
     private val userRepositoryProvider: Provider<*>,
-    private val userUpdateUseCaseProvider: Provider<*>,
+    private val userUpdateHolderProvider: Provider<*>,
     private val urlProvider: Provider<*>,
     val kind: Int,
 ) : Provider<NativeSsoFlowViewModel> {
@@ -28,11 +28,11 @@ class OnboardingViewModel(
     override fun get(): NativeSsoFlowViewModel = NativeSsoFlowViewModel(
         nativeSsoUseCaseProvider.get() as NativeSsoUseCase,
         onboardingPreferencesProvider.get() as OnboardingPreferences,
-        getUserUseCaseProvider.get() as UserRepositoryBus,
+        userRepositoryBusProvider.get() as UserRepositoryBus,
         logOutUseCaseProvider.get() as LogoutUseCase,
         subscriptionsUseCaseProvider.get() as SubscriptionsUseCase,
         userRepositoryProvider.get() as UserRepository,
-        userUpdateUseCaseProvider.get() as UserUpdateHolder,
+        userUpdateHolderProvider.get() as UserUpdateHolder,
         urlProvider.get() as WebUrlProvider
     )
 }
