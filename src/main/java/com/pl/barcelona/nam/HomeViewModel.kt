@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val getUserUseCase: UserRepositoryBus,
+    private val userRepositoryBus: UserRepositoryBus,
     private val nativeSsoRepository: SsoRepository,
     namRepositoryHolder: NamRepositoryHolder,
     dispatcherProvider: DispatcherProvider,
@@ -51,9 +51,9 @@ class HomeViewModel(
 
     private suspend fun fetchData() {
         // Fetch user data from backend if user UUID exists.
-        val userProfile = if (getUserUseCase.userRepository.getUserProfile().hasMemberUuid()) {
+        val userProfile = if (userRepositoryBus.userRepository.getUserProfile().hasMemberUuid()) {
             nativeSsoRepository.getUserData()
-            getUserUseCase.userRepository.getUserProfile()
+            userRepositoryBus.userRepository.getUserProfile()
         } else {
             null
         }
@@ -63,7 +63,7 @@ class HomeViewModel(
 
         // This collection keeps the init coroutine suspended for as long as the user flow is
         // active. Each emission rebuilds the state through updateUser, then fetches the widgets.
-        getUserUseCase.userBus.flow.collect(ScreenStateCollector(this))
+        userRepositoryBus.userBus.flow.collect(ScreenStateCollector(this))
     }
 
     private fun FcbHomeNamScreenState.buildState(user: ProfileEntity?): FcbHomeNamScreenState {

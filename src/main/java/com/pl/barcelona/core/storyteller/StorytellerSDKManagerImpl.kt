@@ -19,7 +19,7 @@ import java.util.Locale
 internal class StorytellerSDKManagerImpl(
         private val context: Context,
         private val userRepository: UserRepository,
-        private val setStorytellerUserCustomAttributeUseCase: StorytellerUserTagger
+        private val storytellerUserTagger: StorytellerUserTagger
 ) : StorytellerManager, StorytellerMarker {
     /**
      * Created on first use. Clips and stories share one loader and so one loadedAds map.

@@ -10,8 +10,8 @@ import user.UserRepositoryBus
 
 class NativeSsoUseCase(
     private val nativeSsoRepository: SsoRepository,
-    private val getUserUseCase: UserRepositoryBus,
-    private val setStorytellerUserCustomAttributeUseCase: StorytellerUserTagger
+    private val userRepositoryBus: UserRepositoryBus,
+    private val storytellerUserTagger: StorytellerUserTagger
 ) {
     /** The SSO repository, for the calls the flow makes on it directly. */
     val repository: SsoRepository get() = nativeSsoRepository
@@ -20,7 +20,7 @@ class NativeSsoUseCase(
     suspend fun getUserData(): Boolean {
         val isSuccess = nativeSsoRepository.getUserData().getSuccessOrNull() ?: false
         // The profile is read and tagged even when fetching user data failed.
-        val userProfile = getUserUseCase.userRepository.getUserProfile()
+        val userProfile = userRepositoryBus.userRepository.getUserProfile()
         StorytellerUserTagger.tagUser(userProfile)
         return isSuccess
     }
