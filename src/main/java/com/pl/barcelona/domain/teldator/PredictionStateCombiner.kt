@@ -16,14 +16,14 @@ class PredictionStateCombiner(private val useCase: TeldaTorUseCase) :
      * the login state.
      */
     override operator fun invoke(result: Pair<MatchEntity, Outcome<*>>): Observable<TeldaTorEntity> {
-        val isUserLoggedInUseCase = useCase.isUserLoggedInUseCase
-        val predictionSingle = Observable.combineLatest(
+        val userSchedulerHolder = useCase.userSchedulerHolder
+        return Observable.combineLatest(
             useCase.teldaTorRepository.hasPredicted(result.first.id)
                 .onErrorReturnItem(false),
             useCase.teldaTorRepository.getPrediction(result.first.id)
                 .onErrorReturnItem(Pair(0, 0)),
-            isUserLoggedInUseCase.userRepository.observeUserLoggedIn()
-                .ioToMainObservable(isUserLoggedInUseCase.schedulerProvider),
+            userSchedulerHolder.userRepository.observeUserLoggedIn()
+                .ioToMainObservable(userSchedulerHolder.schedulerProvider),
             Function3 { hasPredicted: Any, prediction: Any, isUserLoggedIn: Boolean ->
                 TeldaTorEntity(
                     hasPredicted as Boolean,
@@ -34,7 +34,5 @@ class PredictionStateCombiner(private val useCase: TeldaTorUseCase) :
                 )
             }
         )
-
-        return predictionSingle
     }
 }

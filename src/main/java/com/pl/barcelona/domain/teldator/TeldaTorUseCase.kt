@@ -20,7 +20,7 @@ import user.UserSchedulerHolder
 class TeldaTorUseCase(
     private val matchRepository: MatchRepository,
     private val promoRepository: PromoRepository,
-    val isUserLoggedInUseCase: UserSchedulerHolder,
+    val userSchedulerHolder: UserSchedulerHolder,
     val teldaTorRepository: PredictionRepository,
     private val footballIdProvider: FootballIdProvider,
     val schedulerProvider: SchedulerProvider
