@@ -84,13 +84,13 @@ import com.torsano.ui.util.conditional
 fun LiveMatchTakeOverWidget(
     data: LiveMatchTakeOverData,
     isReturningUser: Boolean,
-    forcaBarcaStats: TakeOverButton?,
+    takeOverButton: TakeOverButton?,
     fixtureClickListener: FixtureClickListener,
     simpleDateFormat: SimpleDateFormat
 ) {
     // This stays Unspecified until MainContent has measured all three sections. If MainContent
     // returns early, it is never set.
-    var homeTeamB by remember { mutableStateOf(Dp.Unspecified) }
+    var mainContentHeight by remember { mutableStateOf(Dp.Unspecified) }
     // The footer is overlaid on the card's bottom: its height is added to the sections' (measured with their top padding).
     var footerHeight by remember { mutableStateOf(0.dp) }
     Box(
@@ -106,7 +106,7 @@ fun LiveMatchTakeOverWidget(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(homeTeamB + footerHeight)
+                .height(mainContentHeight + footerHeight)
                 .background(Color.Black, RoundedCornerShape(12.dp))
                 .border(
                     0.5.dp,
@@ -125,8 +125,8 @@ fun LiveMatchTakeOverWidget(
 
             MainContent(
                 fixture = data.fixture,
-                forcaBarcaStats = forcaBarcaStats,
-                onHeightChanged = { homeTeamB = it }
+                takeOverButton = takeOverButton,
+                onHeightChanged = { mainContentHeight = it }
             )
 
             Footer(
@@ -175,7 +175,7 @@ fun BoxScope.BlaugranaBackground() {
 @Composable
 fun BoxScope.MainContent(
     fixture: Fixture,
-    forcaBarcaStats: TakeOverButton?,
+    takeOverButton: TakeOverButton?,
     onHeightChanged: (Dp) -> Unit,
 ) {
     val context = LocalContext.current
@@ -185,20 +185,20 @@ fun BoxScope.MainContent(
     val homeTeam = fixture.teams?.getOrNull(0) ?: return
     val awayTeam = fixture.teams?.getOrNull(1) ?: return
 
-    var barcaButtonPaddingBottom by remember { mutableStateOf<Int?>(null) }
-    var separatorDotPaddingTop by remember { mutableStateOf<Int?>(null) }
-    var cupLogoPaddingTop by remember { mutableStateOf<Int?>(null) }
-    var forceAnimation by remember { mutableStateOf(false) }
+    var homeSectionHeight by remember { mutableStateOf<Int?>(null) }
+    var awaySectionHeight by remember { mutableStateOf<Int?>(null) }
+    var detailsSectionHeight by remember { mutableStateOf<Int?>(null) }
+    var isHeightReported by remember { mutableStateOf(false) }
 
     // Reports the card height once the team sections and the match details have been measured
-    LaunchedEffect(barcaButtonPaddingBottom, separatorDotPaddingTop, cupLogoPaddingTop) {
-        val homeHeight = barcaButtonPaddingBottom ?: return@LaunchedEffect
-        val awayHeight = separatorDotPaddingTop ?: return@LaunchedEffect
-        val detailsHeight = cupLogoPaddingTop ?: return@LaunchedEffect
+    LaunchedEffect(homeSectionHeight, awaySectionHeight, detailsSectionHeight) {
+        val homeHeight = homeSectionHeight ?: return@LaunchedEffect
+        val awayHeight = awaySectionHeight ?: return@LaunchedEffect
+        val detailsHeight = detailsSectionHeight ?: return@LaunchedEffect
         // The height is reported only once, the first time all three sections have a size. Later
         // growth, such as a new goal row, does not resize the card.
-        if (!forceAnimation) {
-            forceAnimation = true
+        if (!isHeightReported) {
+            isHeightReported = true
             // Takes the tallest of the three sections in px and converts it to dp for the card.
             // For example, 420 px at density 2.625 gives 160 dp.
             onHeightChanged(with(density) { maxOf(homeHeight, awayHeight, detailsHeight).toDp() })
@@ -224,7 +224,7 @@ fun BoxScope.MainContent(
         modifier = Modifier
             .align(Alignment.TopCenter)
             .onGloballyPositioned { layoutCoordinates ->
-                barcaButtonPaddingBottom = layoutCoordinates.size.height
+                homeSectionHeight = layoutCoordinates.size.height
             }
             .padding(top = 26.dp, end = 240.dp),
         team = homeTeam,
@@ -235,13 +235,13 @@ fun BoxScope.MainContent(
         modifier = Modifier
             .align(Alignment.TopCenter)
             .onGloballyPositioned { layoutCoordinates ->
-                cupLogoPaddingTop = layoutCoordinates.size.height
+                detailsSectionHeight = layoutCoordinates.size.height
             }
             // The scores fit between the two team sections; the countdown, wider than that gap, sits
             // under them (their 26 dp top padding, 56 dp badge and name).
             .padding(top = if (fixture.isLive || fixture.isCompleted) 36.dp else 120.dp),
         fixture = fixture,
-        forcaBarcaStats = forcaBarcaStats,
+        takeOverButton = takeOverButton,
         // An upcoming match has no scores yet (null): it shows the countdown instead.
         homeScore = homeTeam.score ?: 0,
         awayScore = awayTeam.score ?: 0
@@ -251,7 +251,7 @@ fun BoxScope.MainContent(
         modifier = Modifier
             .align(Alignment.TopCenter)
             .onGloballyPositioned { layoutCoordinates ->
-                separatorDotPaddingTop = layoutCoordinates.size.height
+                awaySectionHeight = layoutCoordinates.size.height
             }
             .padding(start = 240.dp, top = 26.dp),
         team = awayTeam,
@@ -263,7 +263,7 @@ fun BoxScope.MainContent(
 fun BoxScope.MatchDetails(
     modifier: Modifier = Modifier,
     fixture: Fixture,
-    forcaBarcaStats: TakeOverButton?,
+    takeOverButton: TakeOverButton?,
     homeScore: Int,
     awayScore: Int
 ) {
@@ -286,16 +286,16 @@ fun BoxScope.MatchDetails(
             }
         }
 
-        if (forcaBarcaStats != null) {
+        if (takeOverButton != null) {
             Button(
-                onClick = forcaBarcaStats.onClick,
+                onClick = takeOverButton.onClick,
                 shape = RoundedCornerShape(100),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color(context.getColor(R.color.off_white))
                 ),
                 contentPadding = PaddingValues(horizontal = 12.dp)
             ) {
-                Text(text = forcaBarcaStats.text)
+                Text(text = takeOverButton.text)
             }
         }
     }
@@ -673,7 +673,7 @@ fun CountDown(
 ) {
     val context: Context = LocalContext.current
     val scorePadding by remember { mutableStateOf(PaddingValues(start = 4.dp, top = 2.dp, end = 4.dp)) }
-    var kickoffChanged by remember { mutableStateOf(false) }
+    var kickoffReached by remember { mutableStateOf(false) }
     // The kickoff is captured once with the same completeness rule as the footer. A later change
     // to the fixture's kickoff is not picked up.
     val kickoffTimeMillis by remember {
@@ -698,7 +698,7 @@ fun CountDown(
             val millis = kickoffTimeMillis ?: break
             val millisUntilFinished = millis - System.currentTimeMillis()
             if (millisUntilFinished <= 0) {
-                kickoffChanged = true
+                kickoffReached = true
                 break
             }
 
