@@ -849,11 +849,10 @@ class TemporalActivity : ComponentActivity() {
      * Each call reads the extras again, so a changed intent is picked up on the next call.
      */
     fun getKeyText(): String {
-        val text = intent?.extras?.getString(
+        return intent?.extras?.getString(
             "KEY_TEXT",
             ""
         ) ?: ""
-        return text
     }
 
     /**
