@@ -59,7 +59,7 @@ fun LoginContent(
             NativeSsoFlowView(
                 viewModel = nativeSsoViewModel,
                 nativeSsoFlowPagerState,
-                opening = featureNavigator,
+                activityNavigator = featureNavigator,
                 webUrlProvider,
                 redirect = redirect,
                 onPageChange = onPageChange,

@@ -234,7 +234,7 @@ class OnBoardingActivity: AppCompatActivity() {
                 nativeSsoFlowView = {
                     NativeSsoFlowView(
                         appAnalytics = activity.appAnalytics,
-                        opening = activity.featureNavigator,
+                        activityNavigator = activity.featureNavigator,
                         webUrlProvider = activity.webUrlProvider,
                         viewModel = nativeSsoViewModel,
                         pagerState = nativeSsoFlowPagerState,

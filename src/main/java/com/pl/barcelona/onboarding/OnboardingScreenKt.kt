@@ -196,7 +196,7 @@ fun BackButton(onClick: () -> Unit) {
 fun NativeSsoFlowView(
     viewModel: NativeSsoFlowViewModel,
     pagerState: PagerState,
-    opening: ActivityNavigator?,
+    activityNavigator: ActivityNavigator?,
     webUrlProvider: WebUrlProvider?,
     redirect: () -> Unit,
     onPageChange: (Int) -> Unit,
@@ -255,7 +255,7 @@ fun NativeSsoFlowView(
             NativeSsoFlowSideEffects.OpenSignInInputExtraUserData -> goTo(NativeSsoFlowStep.INPUT_EXTRA_USER_DATA)
             NativeSsoFlowSideEffects.OpenSignInLinkSociAccount -> goTo(NativeSsoFlowStep.SOCIS_ACCOUNT_LINK)
             NativeSsoFlowSideEffects.OpenSignInGoogle -> viewModel.setScreenState { copy(showGoogleLoginWeb = true) }
-            NativeSsoFlowSideEffects.OpenSignInForgotPasswordWebPage -> webUrlProvider?.let { opening?.openUrl(it.accountPasswordUrl) }
+            NativeSsoFlowSideEffects.OpenSignInForgotPasswordWebPage -> webUrlProvider?.let { activityNavigator?.openUrl(it.accountPasswordUrl) }
             is NativeSsoFlowSideEffects.OpenPrivacyWebPage -> context.startActivity(effect.intent)
             is NativeSsoFlowSideEffects.OpenMailApp ->
                 context.packageManager.getLaunchIntentForPackage(effect.app.packageName)?.let { context.startActivity(it) }
@@ -268,7 +268,7 @@ fun NativeSsoFlowView(
     }
 
     UIContent(
-        pagerState, state, onAction = viewModel::setAction, viewModel.resendEmailEnabled, focusManager, opening, webUrlProvider,
+        pagerState, state, onAction = viewModel::setAction, viewModel.resendEmailEnabled, focusManager, activityNavigator, webUrlProvider,
         NativeSsoAnalytics((appAnalytics as AnalyticsTrackerImpl).analyticsProvider.adobeAnalytics)
     )
 }
@@ -280,7 +280,7 @@ private fun UIContent(
     onAction: (OnboardingEvent) -> Unit,
     resendEmailEnabled: StateFlow<Boolean>,
     focusManager: FocusManager,
-    opening: ActivityNavigator?,
+    activityNavigator: ActivityNavigator?,
     webUrlProvider: WebUrlProvider?,
     analytics: NativeSsoAnalytics,
 ) {
@@ -299,7 +299,7 @@ private fun UIContent(
                 )
                 NativeSsoFlowStep.INPUT_EMAIL -> InputEmail(
                     this,
-                    opening,
+                    activityNavigator,
                     webUrlProvider,
                     state.error != null,
                     state.inputData.email,
@@ -464,7 +464,7 @@ fun VideoPlayer(videoRawName: String) {
 @Composable
 private fun InputEmail(
     scope: ColumnScope,
-    opening: ActivityNavigator?,
+    activityNavigator: ActivityNavigator?,
     webUrlProvider: WebUrlProvider?,
     isEmailAlreadyTaken: Boolean,
     value: String,
