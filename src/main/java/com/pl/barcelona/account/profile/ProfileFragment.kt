@@ -324,7 +324,7 @@ class ProfileFragment : Fragment(), LoginDialogListener {
         // finishing the web flow, reloads the profile so isSignedIn is read again and the branch
         // can switch.
         if (!state.isSignedIn) {
-            val viewModelWithStore = ViewModelProvider(
+            val nativeSsoViewModel = ViewModelProvider(
                 store = viewModelStore,
                 factory = viewModelProvider,
                 defaultCreationExtras = defaultViewModelCreationExtras
@@ -339,7 +339,7 @@ class ProfileFragment : Fragment(), LoginDialogListener {
                 defaultCreationExtras = defaultViewModelCreationExtras
             )[GoogleWebLoginViewModel::class.java]
             LoginContent(
-                viewModelWithStore,
+                nativeSsoViewModel,
                 googleLoginViewModel,
                 appAnalytics,
                 backgroundResource = R.drawable.abc_separator_path_vector,
