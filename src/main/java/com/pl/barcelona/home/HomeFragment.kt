@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
         if (component != null) {
             navigator = Navigator()
             val appComponent = component.parent
-            val userRepository = appComponent.notifications()
+            val userRepositoryBus = appComponent.notifications()
             val appModule = appComponent.parent
             val context = appModule.context
             val sharedPreferences = context.getSharedPreferences("app_config_preferences", Context.MODE_PRIVATE)
@@ -171,20 +171,20 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
             val presenterFootballIdProvider = appComponent.footballIdProvider.get()
             val workScheduler = appModule.schedulerProvider().ioScheduler()
             val mainScheduler = AndroidSchedulers.mainThread()
-            val homeDataSource = appComponent.highlights()
+            val ssoHolder = appComponent.highlights()
             val storytellerService = appModule.storytellerRepositoryProvider.get() as StorytellerRepositoryImpl
             // Each provider result is checked before use so that a missing dependency fails here,
             // not later inside the presenter.
             Preconditions.checkNotNullFromProvides(storytellerService)
             homePresenter = HomePresenter(
-                userRepository,
+                userRepositoryBus,
                 appConfig,
                 fixtureRepository,
                 presenterDateFormat,
                 presenterFootballIdProvider,
                 workScheduler,
                 mainScheduler,
-                homeDataSource,
+                ssoHolder,
                 storytellerService,
             )
             appAnalytics = appComponent.analytics()
@@ -294,7 +294,7 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
 
     fun setUserState(profileState: UserEntity) {
         val user = profileState.profile
-        val (statusBarColour, actionBarColourInteger) =
+        val (textColour, toolbarBackgroundRes) =
             when (user?.getUserType()) {
                 UserType.SOCI -> Pair(Color.WHITE, R.drawable.dark_gradient)
                 UserType.PREMIUM -> Pair(Color.BLACK, R.drawable.white_bg)
@@ -303,20 +303,20 @@ class HomeFragment : BaseFragment<HomeView, HomePresenter>(),
 
         // Only SOCI gives white text. That flag is passed along, while the status bar
         // colour itself is always white.
-        val lightToolbar = statusBarColour == Color.WHITE
+        val lightToolbar = textColour == Color.WHITE
 
         setStatusBarColor(Color.WHITE, requireActivity().window, lightToolbar)
 
         // With no drawable, the toolbar falls back to a plain white background.
-        if (actionBarColourInteger == null) {
+        if (toolbarBackgroundRes == null) {
             binding.toolbarInclusion.mainToolbar.setBackgroundColor(Color.WHITE)
         } else {
-            binding.toolbarInclusion.mainToolbar.setBackgroundResource(actionBarColourInteger)
+            binding.toolbarInclusion.mainToolbar.setBackgroundResource(toolbarBackgroundRes)
         }
 
         binding.toolbarInclusion.toolbarTitle.show()
-        binding.toolbarInclusion.toolbarTitle.setTextColor(statusBarColour)
-        binding.toolbarInclusion.customGreetingText.setTextColor(statusBarColour)
+        binding.toolbarInclusion.toolbarTitle.setTextColor(textColour)
+        binding.toolbarInclusion.customGreetingText.setTextColor(textColour)
 
         // Re-applies the stored greeting so its visibility matches the current route after the
         // toolbar is restyled.
