@@ -124,13 +124,12 @@ class StorytellerAnalyticsImpl(
                 if (!isReel) {
                     val storyTitle = data.storyTitle ?: ""
                     val pageTitle = data.pageTitle ?: data.pageId ?: ""
-                    val pageActionText = data.pageActionText
                     trackStoryCta(
                         storyTitle,
                         pageTitle,
                         contentType,
                         storyTileSection,
-                        pageActionText ?: "",
+                        data.pageActionText ?: "",
                         storytellerCategory
                     )
 
@@ -138,12 +137,11 @@ class StorytellerAnalyticsImpl(
                     // Clip titles default to "no-name" here, while the REEL_AD impression below
                     // defaults to "".
                     val clipTitle = data.clipTitle ?: "no-name"
-                    val pageActionText = data.pageActionText
 
                     trackClipCta(
                         clipTitle,
                         contentType,
-                        pageActionText ?: "",
+                        data.pageActionText ?: "",
                         storytellerCategory
                     )
                 }
@@ -158,24 +156,22 @@ class StorytellerAnalyticsImpl(
                 if (data.adType != "clips") {
                     val storyTitle = data.storyTitle ?: ""
                     val pageTitle = data.pageTitle ?: data.pageId ?: ""
-                    val pageActionText = data.pageActionText
                     trackStoryCta(
                         storyTitle,
                         pageTitle,
                         contentType,
                         storyTileSection,
-                        pageActionText ?: "",
+                        data.pageActionText ?: "",
                         storytellerCategory
                     )
 
                 } else {
                     val clipTitle = data.clipTitle ?: "no-name"
-                    val pageActionText = data.pageActionText
 
                     trackClipCta(
                         clipTitle,
                         contentType,
-                        pageActionText ?: "",
+                        data.pageActionText ?: "",
                         storytellerCategory
                     )
                 }
