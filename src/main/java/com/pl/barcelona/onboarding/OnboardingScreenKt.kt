@@ -316,7 +316,7 @@ private fun UIContent(
                     },
                 )
                 NativeSsoFlowStep.OTP -> InputOtp(
-                    isValid = state.loading,
+                    isLoading = state.loading,
                     email = state.inputData.email,
                     resentEmailState = resendEmailEnabled,
                     mailAppsState = state.mailAppsState,

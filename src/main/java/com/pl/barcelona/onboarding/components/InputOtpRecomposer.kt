@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds the ColumnScope receiver so that InputOtp can be called as a plain composable lambda.
- * Every argument is passed through unchanged; isLoading locks the boxes as InputOtp's isValid.
+ * Every argument is passed through unchanged; isLoading locks the boxes.
  */
 internal class InputOtpRecomposer(
     private val scope: ColumnScope,
@@ -24,7 +24,7 @@ internal class InputOtpRecomposer(
     @Composable
     override fun invoke() {
         scope.InputOtp(
-            isValid = isLoading,
+            isLoading = isLoading,
             email = email,
             resentEmailState = resentEmailState,
             mailAppsState = mailAppsState,

@@ -83,7 +83,7 @@ internal fun BaseSsoFlowPage(
 
 @Composable
 internal fun ColumnScope.InputOtp(
-    isValid: Boolean,
+    isLoading: Boolean,
     email: String,
     resentEmailState: StateFlow<Boolean>,
     mailAppsState: MailAppsState,
@@ -108,7 +108,7 @@ internal fun ColumnScope.InputOtp(
 
     val focusManager = LocalFocusManager.current
     val resendEmailEnabled by resentEmailState.collectAsState()
-    var isEnabled by remember { mutableStateOf(false) }
+    var isResendClicked by remember { mutableStateOf(false) }
 
     // Spreads a pasted code over the six digit boxes
     val onPaste: (String) -> Unit = { pasted ->
@@ -139,12 +139,12 @@ internal fun ColumnScope.InputOtp(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            // The boxes lock once isValid is true, so a confirmed code cannot be edited.
+            // The boxes lock while isLoading is true, so the code cannot be edited meanwhile.
             digits.forEachIndexed { index, digit ->
                 OtpCharInputBox(
                     modifier = Modifier.weight(1f),
                     text = digit.value,
-                    isEnabled = !isValid,
+                    isEnabled = !isLoading,
                     focusRequester = focusRequesters[index],
                     isFocused = index == 0,
                     onPaste = onPaste,
@@ -175,9 +175,9 @@ internal fun ColumnScope.InputOtp(
         Spacer(modifier = Modifier.height(16.dp))
         ResendEmailSecondaryButton(
             alpha = null,
-            enabled = resendEmailEnabled && !isEnabled,
+            enabled = resendEmailEnabled && !isResendClicked,
             onClick = {
-                isEnabled = true
+                isResendClicked = true
                 onResendEmailClicked()
             }
         )
