@@ -172,7 +172,7 @@ internal class InputOtpContent(
                 )
             )
 
-            // The value is read once so both arguments see the same number. whole is true only at
+            // The value is read once so both arguments see the same number. enabled is true only at
             // 0f or 1f; for example, 0.4f gives false.
             val progressValue = progress.value
             ResendEmailSecondaryButton(
