@@ -312,19 +312,19 @@ class NativeSsoRepositoryImpl(
                 )
 
             },
-            { loginAuthorizationResponse ->
+            { tokenExchangeResponse ->
                 nativeTokenManager.setTokens(
                     TokenEntity(
-                        accessToken = loginAuthorizationResponse.accessToken,
-                        refreshToken = loginAuthorizationResponse.refreshToken.orEmpty(),
-                        idToken = loginAuthorizationResponse.idToken.orEmpty()
+                        accessToken = tokenExchangeResponse.accessToken,
+                        refreshToken = tokenExchangeResponse.refreshToken.orEmpty(),
+                        idToken = tokenExchangeResponse.idToken.orEmpty()
                     )
                 )
                 // Tokens are stored before this check, so blank tokens are saved and then cleared
                 // by the logout below. Success needs both a non-blank access token and a non-blank
                 // refresh token.
-                loginAuthorizationResponse.accessToken.isBlank().not() &&
-                        loginAuthorizationResponse.refreshToken.isNullOrBlank().not()
+                tokenExchangeResponse.accessToken.isBlank().not() &&
+                        tokenExchangeResponse.refreshToken.isNullOrBlank().not()
             }
         )
 
