@@ -45,12 +45,12 @@ public final class ShouldShowClickAndCollectUseCase {
         double totalDistance = Math.sqrt(Math.pow(distance, 2) + Math.pow(0, 2));
         // The comparison is strict, so exactly 500 m counts as out of range.
         Observable inRange = ((Observable) Observable.just(totalDistance < 500.0))
-                .flatMap(new RxLambdaWrapper(0, (Function1) new ClickAndCollectInvoke1(this)));
+                .flatMap(new RxLambdaWrapper(0, (Function1) new ClickAndCollectMatchesLoader(this)));
         // Each stage wraps the previous one, so the stages run in this order.
         Observable mapped = inRange.filter(
-                new RxLambdaWrapper(0, (Function1) ClickAndCollectInvoke2.INSTANCE));
+                new RxLambdaWrapper(0, (Function1) ClickAndCollectMatchesSuccessFilter.INSTANCE));
         Observable combined = mapped.map(
-                new RxLambdaWrapper(0, (Function1) new ClickAndCollectInvoke3(this)));
-        return combined.flatMap(new RxLambdaWrapper(1, (Function1) new ClickAndCollectInvoke4(this)));
+                new RxLambdaWrapper(0, (Function1) new ClickAndCollectMatchPicker(this)));
+        return combined.flatMap(new RxLambdaWrapper(1, (Function1) new ClickAndCollectPromoLoader(this)));
     }
 }

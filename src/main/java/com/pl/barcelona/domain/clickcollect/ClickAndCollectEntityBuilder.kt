@@ -5,7 +5,7 @@ import promo.data.PromoEntity
 import api.response.Outcome
 import api.response.Success
 
-internal class ClickAndCollectInvoke42(
+internal class ClickAndCollectEntityBuilder(
   private val pair: Pair<Boolean, MatchEntity?>
 ) : (Outcome<PromoEntity>) -> ClickAndCollectEntity {
   /**

@@ -3,7 +3,7 @@ package com.pl.barcelona.domain.clickcollect
 import api.response.Outcome
 import api.response.Success
 
-object ClickAndCollectInvoke2 : (Outcome<*>) -> Boolean {
+object ClickAndCollectMatchesSuccessFilter : (Outcome<*>) -> Boolean {
   /**
    * True only for Success; every other Outcome yields false.
    */

@@ -10,7 +10,7 @@ import org.joda.time.DateTime
 import api.response.Outcome
 import api.response.MatchSorting as SortOrder
 
-internal class ClickAndCollectInvoke1(
+internal class ClickAndCollectMatchesLoader(
   private val useCase: ShouldShowClickAndCollectUseCase
 ) : (Boolean) -> Observable<Outcome<List<MatchEntity>>> {
   /**

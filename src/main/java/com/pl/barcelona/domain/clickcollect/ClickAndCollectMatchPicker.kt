@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 import api.response.Outcome
 import api.response.Success
 
-internal class ClickAndCollectInvoke3(
+internal class ClickAndCollectMatchPicker(
   private val useCase: ShouldShowClickAndCollectUseCase
 ) : (Outcome<List<MatchEntity>>) -> Pair<Boolean, MatchEntity?> {
   /**
