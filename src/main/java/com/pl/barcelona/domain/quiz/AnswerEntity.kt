@@ -1,7 +1,7 @@
 package com.pl.barcelona.domain.quiz
 
 /**
- * QuizUseCaseGetQuizPromo3 counts isCorrect to compute the points of a quiz result.
+ * QuizPromoStateMapper counts isCorrect to compute the points of a quiz result.
  */
 data class AnswerEntity(
     val answerId: Long,

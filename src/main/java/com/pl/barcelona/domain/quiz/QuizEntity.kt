@@ -3,7 +3,7 @@ package com.pl.barcelona.domain.quiz
 import promo.data.Sponsor
 
 /**
- * QuizUseCaseGetQuiz1 accepts a quiz only when its questions size is one to ten.
+ * QuizQuestionCountCheck accepts a quiz only when its questions size is one to ten.
  */
 data class QuizEntity(
     val quizId: Long,

@@ -27,7 +27,7 @@ class QuizUseCase(
      */
     fun getQuiz(quizId: Long): Observable<Outcome<QuizEntity>> =
         (quizRepository.getQuiz(quizId) as Flowable<Outcome<QuizEntity>>)
-            .map { QuizUseCaseGetQuiz1(this)(it) }
+            .map { QuizQuestionCountCheck(this)(it) }
             .toObservable()
             .ioToMainObservable(schedulerProvider)
 
@@ -49,7 +49,7 @@ class QuizUseCase(
      */
     fun getQuizzes(page: Int, pageSize: Int, filter: String?, fixtureId: Long?): Flowable<Outcome<List<QuizEntity>>> =
         (quizRepository.getQuizzes(page, pageSize, filter, fixtureId) as Flowable<Outcome<List<QuizEntity>>>)
-            .map { QuizUseCaseGetQuizzes1(it) }
+            .map { WrongQuizzesFilter(it) }
             .ioToMainFlowable(schedulerProvider)
 
     /**
@@ -63,7 +63,7 @@ class QuizUseCase(
                     .toObservable()
                     .map { it to match }
             }
-            .flatMap { QuizUseCaseGetQuizPromo2(this)(it) }
-            .map { QuizUseCaseGetQuizPromo3(it) }
+            .flatMap { QuizPromoAnswersLoader(this)(it) }
+            .map { QuizPromoStateMapper(it) }
             .ioToMainObservable(schedulerProvider)
 }

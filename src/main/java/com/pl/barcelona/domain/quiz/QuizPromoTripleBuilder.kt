@@ -6,7 +6,7 @@ import app.model.MatchEntity
 /**
  * Merges the received QuizEntity, the match of [result] and the questions/answers list in a single triple.
  */
-internal class QuizUseCaseGetQuizPromo21(
+internal class QuizPromoTripleBuilder(
     private val quiz: QuizEntity,
     private val result: Pair<Outcome<List<QuizEntity>>, MatchEntity>
 ) :

@@ -8,7 +8,7 @@ import api.response.Success
 /**
  * Keeps a successful quiz only when it has between 1 and 10 questions; otherwise returns a failure.
  */
-internal class QuizUseCaseGetQuiz1(private val quizUseCase: QuizUseCase) :
+internal class QuizQuestionCountCheck(private val quizUseCase: QuizUseCase) :
     Function1<Outcome<QuizEntity>, Outcome<QuizEntity>> {
     override fun invoke(outcome: Outcome<QuizEntity>): Outcome<QuizEntity> {
         if (outcome is Success) {

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 /**
  * Gets questions and answers for the first received quiz.
  */
-internal class QuizUseCaseGetQuizPromo2(private val quizUseCase: QuizUseCase) :
+internal class QuizPromoAnswersLoader(private val quizUseCase: QuizUseCase) :
     Function1<Pair<Outcome<List<QuizEntity>>, MatchEntity>, Observable<Triple<QuizEntity?, MatchEntity, List<Pair<QuestionEntity, AnswerEntity>>>>> {
     override fun invoke(result: Pair<Outcome<List<QuizEntity>>, MatchEntity>): Observable<Triple<QuizEntity?, MatchEntity, List<Pair<QuestionEntity, AnswerEntity>>>> {
         // A failed outcome and an empty list both yield a null quiz with no answers, so later
@@ -21,7 +21,7 @@ internal class QuizUseCaseGetQuizPromo2(private val quizUseCase: QuizUseCase) :
             (result.first as Success<List<QuizEntity>>).value
                 .first()
                 .let { quiz ->
-                    val mergeQuizResult = QuizUseCaseGetQuizPromo21(quiz, result)
+                    val mergeQuizResult = QuizPromoTripleBuilder(quiz, result)
                     // Questions and answers load by the chosen quiz's id, and the single result
                     // becomes an Observable to match the return type.
                     quizUseCase.quizRepository.getQuestionAndAnswers(quiz.quizId)

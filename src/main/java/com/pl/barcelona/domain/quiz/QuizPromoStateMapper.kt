@@ -9,7 +9,7 @@ import com.pl.barcelona.domain.extensions.isWithin48HoursAhead
 /**
  * Maps a triple of quiz, match and questions/answers to the corresponding QuizState.
  */
-internal object QuizUseCaseGetQuizPromo3 :
+internal object QuizPromoStateMapper :
     Function1<Triple<QuizEntity?, MatchEntity, List<Pair<QuestionEntity, AnswerEntity>>>, QuizState> {
 
     override fun invoke(triple: Triple<QuizEntity?, MatchEntity, List<Pair<QuestionEntity, AnswerEntity>>>): QuizState {

@@ -7,7 +7,7 @@ import api.response.Success
 /**
  * Keeps only the quizzes whose status is [QuizAnswerState.Wrong].
  */
-internal object QuizUseCaseGetQuizzes1 :
+internal object WrongQuizzesFilter :
     Function1<Outcome<List<QuizEntity>>, Outcome<List<QuizEntity>>> {
     override fun invoke(outcome: Outcome<List<QuizEntity>>): Outcome<List<QuizEntity>> {
 
