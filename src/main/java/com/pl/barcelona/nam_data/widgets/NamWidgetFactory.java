@@ -54,23 +54,23 @@ public final class NamWidgetFactory extends WidgetBase {
         switch (this.type) {
             case 0:
                 final IconUrlWidgetData iconUrlWidgetData = (IconUrlWidgetData) widgetEntity;
-                return FlowKt.<Outcome<?>>flow((c, k) -> AvatarGridIconNamWidgetLoadData2Kt.avatarGridIconNamWidgetLoadData(c, k));
+                return FlowKt.<Outcome<?>>flow((c, k) -> AvatarGridIconNamWidgetLoadDataKt.avatarGridIconNamWidgetLoadData(c, k));
             case 1:
                 final PlayOffWidgetData playOffWidgetData = (PlayOffWidgetData) widgetEntity;
                 // The play-off loader is built from the cast widget data itself.
-                return FlowKt.<Outcome<?>>flow((c, k) -> ChampionsLeagueBracketPathNamWidgetLoadData2Kt.championsLeagueBracketPathNamWidgetLoadData(c, playOffWidgetData, k));
+                return FlowKt.<Outcome<?>>flow((c, k) -> ChampionsLeagueBracketPathNamWidgetLoadDataKt.championsLeagueBracketPathNamWidgetLoadData(c, playOffWidgetData, k));
             case 2:
                 final SocioTextWidgetData socioTextWidgetData = (SocioTextWidgetData) widgetEntity;
-                return FlowKt.<Outcome<?>>flow((c, k) -> CustomGreetingNamWidgetLoadData2Kt.customGreetingNamWidgetLoadData(c, k));
+                return FlowKt.<Outcome<?>>flow((c, k) -> CustomGreetingNamWidgetLoadDataKt.customGreetingNamWidgetLoadData(c, k));
             case 3:
                 final BenefitWidgetData benefitWidgetData = (BenefitWidgetData) widgetEntity;
-                return FlowKt.<Outcome<?>>flow((c, k) -> MembershipBenefitNamWidgetLoadData2Kt.membershipBenefitNamWidgetLoadData(c, k));
+                return FlowKt.<Outcome<?>>flow((c, k) -> MembershipBenefitNamWidgetLoadDataKt.membershipBenefitNamWidgetLoadData(c, k));
             case 4:
                 ButtonWidgetData buttonWidgetData = (ButtonWidgetData) widgetEntity;
-                return FlowKt.<Outcome<?>>flow((c, k) -> SliderMenuButtonNamWidgetLoadData2Kt.sliderMenuButtonNamWidgetLoadData(c, k));
+                return FlowKt.<Outcome<?>>flow((c, k) -> SliderMenuButtonNamWidgetLoadDataKt.sliderMenuButtonNamWidgetLoadData(c, k));
             case 5:
                 final TitleWidgetData2 titleWidgetData2 = (TitleWidgetData2) widgetEntity;
-                return FlowKt.<Outcome<?>>flow((c, k) -> StorytellerCardNamWidgetLoadData2Kt.storytellerCardNamWidgetLoadData(c, k));
+                return FlowKt.<Outcome<?>>flow((c, k) -> StorytellerCardNamWidgetLoadDataKt.storytellerCardNamWidgetLoadData(c, k));
             case 6:
                 final CollectionWidgetData collectionWidgetData = (CollectionWidgetData) widgetEntity;
                 return FlowKt.<Object>flow((c, k) -> StorytellerClipsNamWidgetLoadDataKt.storytellerClipsLoadData(c, k));
