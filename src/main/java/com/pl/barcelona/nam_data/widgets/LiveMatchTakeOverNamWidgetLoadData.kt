@@ -57,7 +57,7 @@ internal suspend fun FlowCollector<Outcome<*>>.liveMatchTakeOverNamWidgetLoadDat
                             reactionData = widget.reactions?.let { cachedReactions ->
                                 MatchReactionData(
                                     reactions = cachedReactions,
-                                    action = LiveMatchTakeOverNamWidgetToReactionData1(widget)
+                                    action = LiveMatchTakeOverReactionSender(widget)
                                 )
                             }
                         )
@@ -79,7 +79,7 @@ internal suspend fun FlowCollector<Outcome<*>>.liveMatchTakeOverNamWidgetLoadDat
                 widget.reactions = reactions
                 val reactionData = MatchReactionData(
                     reactions = reactions,
-                    action = LiveMatchTakeOverNamWidgetToReactionData1(widget)
+                    action = LiveMatchTakeOverReactionSender(widget)
                 )
 
                 emit(
