@@ -2,7 +2,7 @@ package com.pl.barcelona.matchcentre.info.selritia
 
 import app.log.Logs
 
-object SelriTiaPresenterSetUpSelriTiaFeed13 :
+object LatestPostsErrorLogger :
     Function1<Throwable, Unit> {
     /**
      * Does not call the presenter, so a failure here shows no error state.

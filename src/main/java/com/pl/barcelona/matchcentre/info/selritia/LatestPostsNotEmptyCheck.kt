@@ -5,7 +5,7 @@ import com.pl.barcelona.data.selritia.SelriTiaItem
 /**
  * Returns true only for a non-empty list, so an empty list gives false.
  */
-object SelriTiaPresenterSetUpSelriTiaFeed11 :
+object LatestPostsNotEmptyCheck :
     Function1<List<SelriTiaItem>, Boolean> {
     override fun invoke(it: List<SelriTiaItem>) = it.isNotEmpty()
 }

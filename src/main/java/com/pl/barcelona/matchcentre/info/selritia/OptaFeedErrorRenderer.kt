@@ -1,11 +1,11 @@
 package com.pl.barcelona.matchcentre.info.selritia
 
-class SelriTiaPresenterSetUpSelriTiaFeed8(private val presenter: SelriTiaPresenter) :
+class OptaFeedErrorRenderer(private val presenter: SelriTiaPresenter) :
     Function1<Throwable, Unit> {
     /**
      * Passes every failure unchanged to the presenter's renderError.
      */
-    override fun invoke(error: Throwable) {
-        presenter.renderError(error)
+    override fun invoke(e: Throwable) {
+        presenter.renderError(e)
     }
 }

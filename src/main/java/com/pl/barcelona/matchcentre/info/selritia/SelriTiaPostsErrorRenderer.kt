@@ -1,6 +1,6 @@
 package com.pl.barcelona.matchcentre.info.selritia
 
-class SelriTiaPresenterSetUpSelriTiaFeed5(private val presenter: SelriTiaPresenter) :
+class SelriTiaPostsErrorRenderer(private val presenter: SelriTiaPresenter) :
     Function1<Throwable, Unit> {
     /**
      * Passes every failure unchanged to the presenter's renderError.
