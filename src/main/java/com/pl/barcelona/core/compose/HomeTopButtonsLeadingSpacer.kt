@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Emits a single 4.dp spacer as a lazy item. Its output never depends on scope.
  */
-internal object HomeTopButtonsLambda1 {
+internal object HomeTopButtonsLeadingSpacer {
     @Composable
     operator fun invoke(
         scope: LazyItemScope
