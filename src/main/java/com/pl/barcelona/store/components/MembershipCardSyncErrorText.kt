@@ -15,7 +15,7 @@ import com.pl.barcelona.core.compose.typography
  * Takes no parameters and reads no state, so it always shows the same error text with 16dp bottom
  * padding.
  */
-val MembershipCardLambda1 =
+val MembershipCardSyncErrorText =
   @Composable {
     Text(
       text = stringResource(R.string.error_sync_membership),
