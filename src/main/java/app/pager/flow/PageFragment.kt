@@ -35,9 +35,9 @@ import com.torsano.ui.pager.pages.FragmentDataSourceProvider
 import com.torsano.ui.pager.pages.NotifyResumeState
 import com.torsano.ui.pager.pages.NotifyResumeStateForKey
 import com.torsano.ui.pager.pages.PageIdArgumentFromFragment
-import com.torsano.ui.pager.pages.PlaybackModeArgument2
+import com.torsano.ui.pager.pages.PagePlaybackModeArgument
 import com.torsano.ui.pager.pages.ResumeStateLambda
-import com.torsano.ui.pager.pages.ScopeIdArgument4
+import com.torsano.ui.pager.pages.PageScopeIdArgument
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -63,8 +63,8 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
     }
 
     val tracker by lazy(PageIdArgumentFromFragment(this))
-    val adRepository by lazy(PlaybackModeArgument2(this))
-    val resultsRepository by lazy(ScopeIdArgument4(this))
+    val adRepository by lazy(PagePlaybackModeArgument(this))
+    val resultsRepository by lazy(PageScopeIdArgument(this))
     val analyticsFactory by lazy(
         AnalyticsContextArgumentAlt(this)
     )

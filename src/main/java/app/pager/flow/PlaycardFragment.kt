@@ -14,7 +14,7 @@ import app.databinding.ImagePageBinding
 import com.torsano.R
 import app.di2.PreloadRequestListener
 import di.DependencyGraph
-import com.torsano.ui.pager.pages.AnalyticsContextArgument2
+import com.torsano.ui.pager.pages.PlaycardAnalyticsContextArgument
 import com.torsano.ui.pager.pages.PageIdArgumentFromPage
 import com.torsano.ui.pager.pages.RequiredStoryIdArgument
 import com.torsano.ui.pager.pages.ScopeIdArgumentFragment
@@ -29,7 +29,7 @@ class PlaycardFragment : Fragment() {
     val imageLazy = lazy(RequiredStoryIdArgument(this))
     val titleLazy = lazy(PageIdArgumentFromPage(this))
     val playCardLazy = lazy(ScopeIdArgumentFragment(this))
-    val backgroundLazy = lazy { AnalyticsContextArgument2(this)() }
+    val backgroundLazy = lazy { PlaycardAnalyticsContextArgument(this)() }
 
     /** The story's shared view model, held by the parent StoryFragment. */
     val pagerViewModel: PagerViewModel by viewModels(ownerProducer = { requireParentFragment() })

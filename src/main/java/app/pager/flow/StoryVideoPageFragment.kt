@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.torsano.ui.pager.pages.AnalyticsContextProvider
 import com.torsano.ui.pager.pages.PageIdArgumentFromHost
-import com.torsano.ui.pager.pages.ScopeIdArgument3
+import com.torsano.ui.pager.pages.StoryVideoPageScopeIdArgument
 import com.torsano.ui.pager.pages.StoryVideoIdGetter
 
 /**
@@ -32,7 +32,7 @@ class StoryVideoPageFragment : Fragment() {
     var binding: StoryVideoPageBinding? = null
     val storyIdLazy = lazy(StoryVideoIdGetter(this))
     val pageIdLazy = lazy(PageIdArgumentFromHost(this))
-    val scopeLazy = lazy(ScopeIdArgument3(this))
+    val scopeLazy = lazy(StoryVideoPageScopeIdArgument(this))
     val extrasLazy = lazy { AnalyticsContextProvider(this)() }
 
     /** The story's shared view model, held by the parent StoryFragment. */

@@ -8,7 +8,7 @@ import com.torsano.data.SearchScope
 import app.ads2.StoryScope
 import app.pager.flow.StoryVideoPageFragment
 
-internal class ScopeIdArgument3(val fragment: StoryVideoPageFragment) : () -> StoryScope {
+internal class StoryVideoPageScopeIdArgument(val fragment: StoryVideoPageFragment) : () -> StoryScope {
     /**
      * The scope types are tried in fixed order: clips, category, search, default. The first
      * non-null lookup wins.

@@ -8,7 +8,7 @@ import com.torsano.data.SearchScope
 import app.ads2.StoryScope
 import app.pager.flow.PageFragment
 
-class ScopeIdArgument4(
+class PageScopeIdArgument(
     private val fragment: PageFragment
 ) : () -> StoryScope {
     override fun invoke(): StoryScope {

@@ -4,7 +4,7 @@ import com.torsano.domain.entities.PlaybackMode
 import app.playback3.PlaybackModeLookup
 import app.pager.flow.PageFragment
 
-internal class PlaybackModeArgument2(val fragment: PageFragment) : () -> PlaybackMode {
+internal class PagePlaybackModeArgument(val fragment: PageFragment) : () -> PlaybackMode {
     /**
      * Fails with IllegalArgumentException when the mode string is absent. Otherwise the string is
      * mapped through PlaybackMode.findByMode.

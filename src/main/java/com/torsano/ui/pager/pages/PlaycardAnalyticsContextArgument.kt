@@ -3,7 +3,7 @@ package com.torsano.ui.pager.pages
 import app.util.ViewFinder
 import app.pager.flow.PlaycardFragment
 
-class AnalyticsContextArgument2(private val fragment: PlaycardFragment) {
+class PlaycardAnalyticsContextArgument(private val fragment: PlaycardFragment) {
 
     operator fun invoke(): HashMap<String, Any>? {
         val last = fragment.requireArguments()
