@@ -19,7 +19,7 @@ class PlayersPageChangeListener(val fragment: PlayersFragment) : ViewPager.OnPag
         var disposable = Observable.timer(300L, TimeUnit.MILLISECONDS, Schedulers.computation())
                             .subscribeOn(fragment.playersPresenter.ioScheduler)
                             .observeOn(fragment.playersPresenter.mainScheduler)
-                            .subscribe(Consumer(PlayersPresenterOnPlayerInfoPageSelected1(fragment.playersPresenter)))
+                            .subscribe(Consumer(PlayerInfoPagesRefresher(fragment.playersPresenter)))
         (fragment.playersPresenter.disposable).add(disposable)
 
         // Skips focusing when there are no info pages, or when the page has no view yet.

@@ -134,7 +134,7 @@ class PlayersPresenter(
             Observable.timer(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
-                .subscribe(PlayersPresenterOnPageSelected1(this, position))
+                .subscribe(BioPagePlayerLoader(this, position))
         )
     }
 

@@ -1,6 +1,6 @@
 package com.pl.barcelona.teams.players
 
-class PlayersPresenterOnPlayerInfoPageSelected1(private val presenter: PlayersPresenter) :
+class PlayerInfoPagesRefresher(private val presenter: PlayersPresenter) :
     (Long) -> Unit {
     /**
      * The timer value is unused; this rebinds the info pages if a view exists.

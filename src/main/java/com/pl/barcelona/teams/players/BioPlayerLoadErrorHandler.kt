@@ -2,7 +2,7 @@ package com.pl.barcelona.teams.players
 
 import com.drametor.entities.content.bio.BioItem
 
-class PlayersPresenterLoadPlayer2(
+class BioPlayerLoadErrorHandler(
     private val presenter: PlayersPresenter,
     private val bioItem: BioItem
 ) : (Throwable) -> Unit {

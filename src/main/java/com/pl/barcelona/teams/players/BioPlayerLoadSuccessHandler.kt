@@ -6,7 +6,7 @@ import com.drametor.entities.footballdata.common.Player
 /**
  * Success callback that shows the fetched player together with the bio item it was requested for.
  */
-class PlayersPresenterLoadPlayer1(
+class BioPlayerLoadSuccessHandler(
     private val presenter: PlayersPresenter,
     private val bioItem: BioItem
 ) : (Player) -> Unit {

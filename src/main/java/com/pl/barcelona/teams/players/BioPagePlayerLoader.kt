@@ -2,7 +2,7 @@ package com.pl.barcelona.teams.players
 
 import io.reactivex.functions.Consumer
 
-class PlayersPresenterOnPageSelected1(
+class BioPagePlayerLoader(
     private val presenter: PlayersPresenter,
     private val position: Int
 ) : (Long) -> Unit {
@@ -15,8 +15,8 @@ class PlayersPresenterOnPageSelected1(
             .subscribeOn(presenter.ioScheduler)
             .observeOn(presenter.mainScheduler)
             .subscribe(
-                Consumer(PlayersPresenterLoadPlayer1(presenter,bioItem)),
-                Consumer(PlayersPresenterLoadPlayer2(presenter,bioItem))
+                Consumer(BioPlayerLoadSuccessHandler(presenter,bioItem)),
+                Consumer(BioPlayerLoadErrorHandler(presenter,bioItem))
             )
         (presenter.disposable).add(disposable)
     }
