@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.storyteller.SearchApiHolder
 import com.torsano.ui.common.DebounceTimeout
 import com.torsano.ui.common.FlowCollectRoutine
-import com.torsano.ui.search.AndCombiner3
-import com.torsano.ui.search.AndOrCombiner4
+import com.torsano.ui.search.SearchLoadingCombiner
+import com.torsano.ui.search.SearchUiStateCombiner
 import com.torsano.ui.search.EmptyListPredicate
-import com.torsano.ui.search.OrCombiner3
+import com.torsano.ui.search.SearchHistoryCombiner
 import com.torsano.ui.search.SearchEmptyStateUpdater
 import com.torsano.ui.search.SearchEnabledCombiner
 import com.torsano.ui.search.SearchFilter
@@ -110,7 +110,7 @@ class SearchViewModel(
     )
 
     private val loadingCombined = combine(
-        storiesLoading, clipsLoading, AndCombiner3()::invoke
+        storiesLoading, clipsLoading, SearchLoadingCombiner()::invoke
     )
     val resultsState = combineTransform(
         *arrayOf<Flow<*>>(
@@ -135,7 +135,7 @@ class SearchViewModel(
     val resultsFlowLatest = resultsFlow.distinctUntilChanged()
 
     val historyFlow = combine(
-        searchActive, filteredSuggestions, OrCombiner3()::invoke
+        searchActive, filteredSuggestions, SearchHistoryCombiner()::invoke
     )
     /**
      * Emits only after historyFlow has gone 100 ms without a new value.
@@ -143,7 +143,7 @@ class SearchViewModel(
     val debouncedQuery = historyFlow.debounce(100)
 
     val uiState = combine(
-        resultsState, suggestionsFlow, resultsFlowLatest, AndOrCombiner4()::invoke
+        resultsState, suggestionsFlow, resultsFlowLatest, SearchUiStateCombiner()::invoke
     )
 
     /**

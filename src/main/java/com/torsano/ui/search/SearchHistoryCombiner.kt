@@ -1,6 +1,6 @@
 package com.torsano.ui.search
 
-internal class OrCombiner3 {
+internal class SearchHistoryCombiner {
 
     /**
      * False only when both inputs are false; otherwise true.

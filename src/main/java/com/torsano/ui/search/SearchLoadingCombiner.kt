@@ -1,6 +1,6 @@
 package com.torsano.ui.search
 
-internal class AndCombiner3 {
+internal class SearchLoadingCombiner {
 
     /**
      * True only when both inputs are true; false otherwise.

@@ -1,6 +1,6 @@
 package com.torsano.ui.search
 
-internal class AndOrCombiner4 {
+internal class SearchUiStateCombiner {
 
     /**
      * Same as latestSearchActive && (third || it); false whenever latestSearchActive is false.
