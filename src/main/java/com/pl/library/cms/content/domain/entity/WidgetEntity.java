@@ -10,7 +10,7 @@ public abstract class WidgetEntity {
     public abstract WidgetState getGlideSource();
 
     // UI id for this widget, computed lazily
-    private final Lazy uiId = kotlin.LazyKt.lazy(new NamWidgetDataUiId2(this));
+    private final Lazy uiId = kotlin.LazyKt.lazy(new WidgetUiIdInitializer(this));
 
     /**
      * The first call computes the id; later calls return the same value.

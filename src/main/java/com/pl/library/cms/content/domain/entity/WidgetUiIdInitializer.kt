@@ -1,7 +1,7 @@
 package com.pl.library.cms.content.domain.entity
 
 // Derives the widget's UI id from the hash of its definition.
-internal class NamWidgetDataUiId2(private val widget: WidgetEntity) : () -> Int {
+internal class WidgetUiIdInitializer(private val widget: WidgetEntity) : () -> Int {
     /**
      * Equal definitions always give the same id; different ones may still collide.
      */
