@@ -82,8 +82,8 @@ fun CardCollection(
             selectedKey = selectedKey,
             modifier = modifier,
             onCardClick = { cardId -> viewModel.onCardClick(activity, cardId) },
-            onDidTransition = CardCollection4(smallestViewModel),
-            onBeginDrag = CardCollection6(smallestViewModel),
+            onDidTransition = SmallestEntryScoreSetter(smallestViewModel),
+            onBeginDrag = SmallestEntryScoreRemover(smallestViewModel),
             onEndDrag = { cardId -> viewModel.onEndDrag(cardId) }
         )
     }

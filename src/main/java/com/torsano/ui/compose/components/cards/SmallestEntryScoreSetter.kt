@@ -2,7 +2,7 @@ package com.torsano.ui.compose.components.cards
 
 import cards.SmallestEntryViewModel
 
-internal class CardCollection4(
+internal class SmallestEntryScoreSetter(
     private val receiver: SmallestEntryViewModel,
 ) : (String, Float) -> Unit {
     override fun invoke(

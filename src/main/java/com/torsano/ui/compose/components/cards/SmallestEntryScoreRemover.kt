@@ -2,7 +2,7 @@ package com.torsano.ui.compose.components.cards
 
 import cards.SmallestEntryViewModel
 
-internal class CardCollection6(
+internal class SmallestEntryScoreRemover(
     private val receiver: SmallestEntryViewModel,
 ) : (String) -> Unit {
     /**
