@@ -5,14 +5,15 @@ import androidx.navigation.NavController
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class StorytellerClipsWidgetKtClipsRowWidget1(
+class SingleClipWidgetOpenDetail(
     private val navController: NavController,
     private val collectionId: String,
     private val widgetTitle: String
 ) :
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        // The id becomes a raw path segment in the route, the title an encoded one, and the last segment is always false.
+        // This uses the same route as the grid and row widgets: the raw collection id, the encoded
+        // title, then false.
         navController.navigate("detail/$collectionId/${Uri.encode(widgetTitle)}/false", null)
     }
 }

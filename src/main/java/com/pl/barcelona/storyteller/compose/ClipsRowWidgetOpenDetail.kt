@@ -5,15 +5,14 @@ import androidx.navigation.NavController
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class StorytellerClipsWidgetKtSingleClipWidget1(
+class ClipsRowWidgetOpenDetail(
     private val navController: NavController,
     private val collectionId: String,
     private val widgetTitle: String
 ) :
     Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        // This uses the same route as the grid and row widgets: the raw collection id, the encoded
-        // title, then false.
+        // The id becomes a raw path segment in the route, the title an encoded one, and the last segment is always false.
         navController.navigate("detail/$collectionId/${Uri.encode(widgetTitle)}/false", null)
     }
 }

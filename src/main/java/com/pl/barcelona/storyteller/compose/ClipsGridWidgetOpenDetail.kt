@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class StorytellerClipsWidgetKtClipsGridWidget1(
+class ClipsGridWidgetOpenDetail(
     private val navController: NavController,
     private val collectionId: String, private val widgetTitle: String
 ) :
