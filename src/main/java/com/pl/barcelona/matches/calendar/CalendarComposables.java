@@ -7,5 +7,5 @@ public abstract class CalendarComposables {
     /**
      * Built once when the class loads; every reader shares this instance.
      */
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-837800021, false, CalendarScreenNoDragHandleKt.getCalendarScreenNoDragHandle());
+    public static final ComposableLambda calendarScreenNoDragHandle = ComposableLambdaKt.composableLambdaInstance(-837800021, false, CalendarScreenNoDragHandleKt.getCalendarScreenNoDragHandle());
 }
