@@ -7,5 +7,5 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Built once at class load; every reader shares this instance.
  */
 public abstract class BracketVerticalComposables {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1305221065, false, BracketVerticalViewNoDragHandle.Companion.getINSTANCE());
+    public static final ComposableLambda bracketVerticalViewNoDragHandle = ComposableLambdaKt.composableLambdaInstance(1305221065, false, BracketVerticalViewNoDragHandle.Companion.getINSTANCE());
 }
