@@ -7,5 +7,5 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * Built once when the class loads; all readers share it.
  */
 public abstract class MatchBoxStateComposables {
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1321373840, false, TBCMatchContent.Companion.getINSTANCE());
+    public static final ComposableLambda tbcMatchContent = ComposableLambdaKt.composableLambdaInstance(-1321373840, false, TBCMatchContent.Companion.getINSTANCE());
 }
