@@ -10,12 +10,12 @@ public abstract class StandingsTableComposables {
     /**
      * Each field has its own int key, and every field passes false.
      */
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1105685815, false, StandingsTableMatchesPlayedHeader.Companion.getINSTANCE());
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1905260344, false, StandingsTableWinsHeader.Companion.getINSTANCE());
-    public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(-1590132423, false, StandingsTableDrawsHeader.Companion.getINSTANCE());
-    public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-790557894, false, StandingsTableLosesHeader.Companion.getINSTANCE());
-    public static final ComposableLambda lambda5 = ComposableLambdaKt.composableLambdaInstance(9016635, false, StandingsTableGoalDifferenceHeader.Companion.getINSTANCE());
-    public static final ComposableLambda lambda6 = ComposableLambdaKt.composableLambdaInstance(808591164, false, StandingsTablePointsHeader.Companion.getINSTANCE());
-    public static final ComposableLambda lambda7 = ComposableLambdaKt.composableLambdaInstance(-336018712, false, StandingsTableHeaderLeadingSpacer.Companion.getINSTANCE());
-    public static final ComposableLambda lambda8 = ComposableLambdaKt.composableLambdaInstance(378640996, false, StandingsTableHeaderRow.Companion.getINSTANCE());
+    public static final ComposableLambda standingsTableMatchesPlayedHeader = ComposableLambdaKt.composableLambdaInstance(1105685815, false, StandingsTableMatchesPlayedHeader.Companion.getINSTANCE());
+    public static final ComposableLambda standingsTableWinsHeader = ComposableLambdaKt.composableLambdaInstance(1905260344, false, StandingsTableWinsHeader.Companion.getINSTANCE());
+    public static final ComposableLambda standingsTableDrawsHeader = ComposableLambdaKt.composableLambdaInstance(-1590132423, false, StandingsTableDrawsHeader.Companion.getINSTANCE());
+    public static final ComposableLambda standingsTableLosesHeader = ComposableLambdaKt.composableLambdaInstance(-790557894, false, StandingsTableLosesHeader.Companion.getINSTANCE());
+    public static final ComposableLambda standingsTableGoalDifferenceHeader = ComposableLambdaKt.composableLambdaInstance(9016635, false, StandingsTableGoalDifferenceHeader.Companion.getINSTANCE());
+    public static final ComposableLambda standingsTablePointsHeader = ComposableLambdaKt.composableLambdaInstance(808591164, false, StandingsTablePointsHeader.Companion.getINSTANCE());
+    public static final ComposableLambda standingsTableHeaderLeadingSpacer = ComposableLambdaKt.composableLambdaInstance(-336018712, false, StandingsTableHeaderLeadingSpacer.Companion.getINSTANCE());
+    public static final ComposableLambda standingsTableHeaderRow = ComposableLambdaKt.composableLambdaInstance(378640996, false, StandingsTableHeaderRow.Companion.getINSTANCE());
 }
