@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * singleton and gets its own integer key.
  */
 public abstract class MembershipCardComposables {
-    public static final ComposableLambda cardLambda1 = ComposableLambdaKt.composableLambdaInstance(-1669463819, false, MembershipCardSyncErrorTextKt.getMembershipCardSyncErrorText());
+    public static final ComposableLambda membershipCardSyncErrorText = ComposableLambdaKt.composableLambdaInstance(-1669463819, false, MembershipCardSyncErrorTextKt.getMembershipCardSyncErrorText());
 
     public static final ComposableLambda cardLambda2 = ComposableLambdaKt.composableLambdaInstance(831501585, false, MembershipCardLambda2Kt.getMembershipCardLambda2());
 
