@@ -47,15 +47,15 @@ import app.injection.WatchlistUseCase
 class VideoPlayerViewModel(
         private val getVideosWithWatchList: GetVideosUseCase,
         private val getVideoById: VideosSchedulingUseCase,
-        private val getReactions: ReactionsStore,
+        private val reactionsStore: ReactionsStore,
         private val canUserReact: CanReactUseCase,
-        private val react: ReactionsController,
+        private val reactionsController: ReactionsController,
         private val watchlist: WatchlistUseCase,
-        private val getAutoPlay: VideosRepositoryHolder,
-        private val getPlaylistByIdWithWatchList: PlaylistRepository,
+        private val videosRepositoryHolder: VideosRepositoryHolder,
+        private val playlistRepository: PlaylistRepository,
         private val getVideoToken: GetVideoTokenUseCase,
-        private val isUserLoggedIn: UserSchedulerHolder,
-        private val getVideoPlayerId: UserRepositoryHolder,
+        private val userSchedulerHolder: UserSchedulerHolder,
+        private val userRepositoryHolder: UserRepositoryHolder,
         getUserUseCase: UserRepositoryBus,
         private val analytics: VideoAnalyticsTracker,
         private val clapAnalytics: ClapAnalytics,
@@ -69,7 +69,7 @@ class VideoPlayerViewModel(
     }
 
     /**
-     * getVideoPlayerId runs on first access only, and the result is reused after that.
+     * The initializer runs on first access only, and the result is reused after that.
      */
     val playerUIConfId by lazy { "" }
 
@@ -78,7 +78,7 @@ class VideoPlayerViewModel(
     val videoDetailSubject = BehaviorSubject.create<Pair<Long, Long>>()
     private val playlistRequestSubject = BehaviorSubject.create<Pair<Long, Long>>()
     private val videosRequestSubject = BehaviorSubject.create<Unit>()
-    val autoPlayState = getAutoPlay.videosRepository.getAutoplay().toLiveData(BackpressureStrategy.LATEST)
+    val autoPlayState = videosRepositoryHolder.videosRepository.getAutoplay().toLiveData(BackpressureStrategy.LATEST)
     val videosModelLiveData = MutableLiveData<VideosModel>()
     val playerStateLiveData = autoPlayState.combineLatest(videosModelLiveData)
     val videoStateLiveData = MutableLiveData<UiState>()
@@ -88,7 +88,7 @@ class VideoPlayerViewModel(
     /**
      * blockingGet blocks the calling thread until the repository answers.
      */
-    fun isUserLoggedIn() = isUserLoggedIn.userRepository.isLoggedIn().blockingGet()
+    fun isUserLoggedIn() = userSchedulerHolder.userRepository.isLoggedIn().blockingGet()
 
     init {
         // Local subjects; nothing outside this block emits to them.
@@ -114,7 +114,7 @@ class VideoPlayerViewModel(
 
         disposables.add(
                 videoDetailSubject
-                        .flatMap { getReactions.reactionsRepository.getVideoReactions(it.second).ioToMainObservable(getReactions.schedulerProvider) }
+                        .flatMap { reactionsStore.reactionsRepository.getVideoReactions(it.second).ioToMainObservable(reactionsStore.schedulerProvider) }
                         .subscribe({ reactionLiveData.value = it }, { it.printStackTrace() })
         )
 
@@ -130,7 +130,7 @@ class VideoPlayerViewModel(
                 playlistRequestSubject
                         .doOnNext { loadingLiveData.value = true }
                         .debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                        .flatMap { (getPlaylistByIdWithWatchList.getPlaylistById(it.first, null, null) as Flowable<Outcome<PlaylistEntity>>).ioToMainFlowable(schedulerProvider).toObservable() }
+                        .flatMap { (playlistRepository.getPlaylistById(it.first, null, null) as Flowable<Outcome<PlaylistEntity>>).ioToMainFlowable(schedulerProvider).toObservable() }
                         .subscribeSingleResult({
                             videosModelLiveData.value = toVideosModel(it.items.filterIsInstance<VideoEntity>(), it.title)
                             // A playlist opened on its own starts with its first video.
@@ -183,8 +183,8 @@ class VideoPlayerViewModel(
     /** A clap on the video: sent, then counted in the clap analytics. */
     fun clap(video: VideoEntity) {
         disposables.add(
-                react.reactionsRepository.sendVideoReaction(video.id)
-                        .subscribeOn(react.schedulerProvider.ioScheduler())
+                reactionsController.reactionsRepository.sendVideoReaction(video.id)
+                        .subscribeOn(reactionsController.schedulerProvider.ioScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ clapAnalytics.trackLike(video.title) }, { it.printStackTrace() })
         )
@@ -209,7 +209,7 @@ class VideoPlayerViewModel(
         )
     }
 
-    fun setAutoPlay(autoPlay: Boolean) = getAutoPlay.videosRepository.setAutoplay(autoPlay)
+    fun setAutoPlay(autoPlay: Boolean) = videosRepositoryHolder.videosRepository.setAutoplay(autoPlay)
 
     /** The reactions of the video shown (the player's actions row). */
     val reactionLiveData = MutableLiveData<reactions.domain.Reaction>()
