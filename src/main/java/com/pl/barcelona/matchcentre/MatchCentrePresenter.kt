@@ -36,8 +36,8 @@ class MatchCentrePresenter(
     val fixtureRepository: FixtureRepository,
     val videoRepository: VideoRepository,
     val newsRepository: NewsRepository,
-    val reactionsUseCase: ReactionsStore,
-    reactionsProvider: ReactionsController,
+    val reactionsStore: ReactionsStore,
+    reactionsController: ReactionsController,
     val ioScheduler: Scheduler,
     val mainScheduler: Scheduler,
     val lifecycleOwner: LifecycleOwner,
@@ -140,8 +140,8 @@ class MatchCentrePresenter(
      */
     fun renderFixture(pair: Pair<Fixture, *>) {
         val (fixture, textStreamPage) = pair
-        val reactionsFlowable = reactionsUseCase.reactionsRepository.getMatchReactions(fixture.id.toLong())
-            .applySchedulers(reactionsUseCase.schedulerProvider)
+        val reactionsFlowable = reactionsStore.reactionsRepository.getMatchReactions(fixture.id.toLong())
+            .applySchedulers(reactionsStore.schedulerProvider)
         val carouselObservable = contentRepository.getCarousel("content-fixtures-carousel-home")
             .subscribeOn(ioScheduler).observeOn(mainScheduler)
         // The header is rebuilt only after both reactions and the carousel have emitted; the pair
