@@ -32,11 +32,11 @@ import user.UserSchedulerHolder
  * match-day challenge promo.
  */
 class ChallengePresenter(
-    val isUserLoggedInUseCase: UserSchedulerHolder,
+    val userSchedulerHolder: UserSchedulerHolder,
     val teldaTorUseCase: TeldaTorUseCase,
     val rateTheGameUseCase: RateTheGameUseCase,
     val quizUseCase: QuizUseCase,
-    val getPromoUseCase: PromoFlowProvider
+    val promoFlowProvider: PromoFlowProvider
 ) : BasePresenter() {
 
     /** The promos of the last predict-the-score and rate-the-game states: their pages are the games. */
@@ -50,7 +50,7 @@ class ChallengePresenter(
         val matchId = (view as ChallengeFragment).getMatchId().toLong()
         getView()?.showProgress()
         getView()?.setGamesOrder(listOf(Games.RateTheGame, Games.TeldaTor, Games.TheGameQuiz))
-        getPromoUseCase.loadPromoFlow(MATCH_DAY_CHALLENGE_TAG)
+        promoFlowProvider.loadPromoFlow(MATCH_DAY_CHALLENGE_TAG)
             .subscribe({ outcome ->
                 val promo = (outcome as? Success<*>)?.value as? PromoEntity
                 if (promo != null) getView()?.setMatchDayChallengeHeader(promo.sponsor, promo.title, promo.description)
@@ -124,8 +124,8 @@ class ChallengePresenter(
     }
 
     private fun ifLoggedIn(message: String, action: () -> Unit) {
-        isUserLoggedInUseCase.userRepository.isLoggedIn()
-            .ioToMainSingle(isUserLoggedInUseCase.schedulerProvider)
+        userSchedulerHolder.userRepository.isLoggedIn()
+            .ioToMainSingle(userSchedulerHolder.schedulerProvider)
             .subscribe({ loggedIn ->
                 if (loggedIn) action() else getView()?.showLoginRegisterDialog(message)
             }, Timber::e).addToComposite()
