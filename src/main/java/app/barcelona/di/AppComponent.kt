@@ -368,8 +368,8 @@ class AppComponent(
     }
 
     /**
-     * config is assigned before the object is returned, so callers of this function always receive
-     * it with the marker set.
+     * storytellerManager is assigned before the object is returned, so callers of this function
+     * always receive it with the marker set.
      */
     fun homeAnalytics(): StorytellerAnalyticsImpl {
         val coreAnalytics = parent.coreAnalytics()
@@ -377,7 +377,7 @@ class AppComponent(
         val coreStorytellerAnalytics: StorytellerAnalyticsImpl = StorytellerAnalyticsImpl(coreAnalytics)
         val storytellerMarker = parent.userSwitchingProvider.get() as StorytellerMarker
         Preconditions.checkNotNullFromComponent(storytellerMarker)
-        coreStorytellerAnalytics.config = storytellerMarker
+        coreStorytellerAnalytics.storytellerManager = storytellerMarker
         return coreStorytellerAnalytics
     }
 }

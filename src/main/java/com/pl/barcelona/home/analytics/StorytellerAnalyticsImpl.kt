@@ -16,7 +16,7 @@ class StorytellerAnalyticsImpl(
     val sinks: CoreAnalytics,
 ) : StorytellerAnalytics, StorytellerAnalyticsEvent {
 
-    var config: StorytellerMarker? = null
+    var storytellerManager: StorytellerMarker? = null
 
     /**
      * Works out the content type, tile section and category string once, then sends at most one

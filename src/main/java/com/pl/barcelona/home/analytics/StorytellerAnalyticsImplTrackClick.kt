@@ -9,7 +9,7 @@ internal suspend fun StorytellerAnalyticsImpl.trackClick(data: StorytellerUserAc
     val adId = data.adId
     // Ads missing from loadedAds are skipped silently; the cast throws if the manager is another
     // implementation.
-    val nativeAd = (config as StorytellerSDKManagerImpl).adManager.loadedAds[adId]?.nativeAd ?: return
+    val nativeAd = (storytellerManager as StorytellerSDKManagerImpl).adManager.loadedAds[adId]?.nativeAd ?: return
 
     // The ad click is reported on the main dispatcher.
     withContext(Dispatchers.Main) {

@@ -9,7 +9,7 @@ internal suspend fun StorytellerAnalyticsImpl.trackFinished(data: StorytellerUse
     val adId = data.adId
     val adView = data.adView
     // Unknown ad IDs return early, so no finish is tracked; adView may be null.
-    val nativeAd = (config as StorytellerSDKManagerImpl).adManager.loadedAds[adId]?.nativeAd ?: return
+    val nativeAd = (storytellerManager as StorytellerSDKManagerImpl).adManager.loadedAds[adId]?.nativeAd ?: return
 
     // The finish is reported on the main dispatcher.
     withContext(Dispatchers.Main) {

@@ -9,7 +9,7 @@ internal suspend fun StorytellerAnalyticsImpl.trackStarted(data: StorytellerUser
     val adId = data.adId
     val adView = data.adView
     // Unknown ad IDs return early, so no start is tracked; adView may be null.
-    val nativeAd = (config as StorytellerSDKManagerImpl).adManager.loadedAds[adId]?.nativeAd ?: return
+    val nativeAd = (storytellerManager as StorytellerSDKManagerImpl).adManager.loadedAds[adId]?.nativeAd ?: return
 
     // Impression and measurement calls run on the main dispatcher.
     withContext(Dispatchers.Main) {
