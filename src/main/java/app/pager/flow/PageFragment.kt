@@ -63,8 +63,8 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
     }
 
     val tracker by lazy(PageIdArgumentFromFragment(this))
-    val adRepository by lazy(PagePlaybackModeArgument(this))
-    val resultsRepository by lazy(PageScopeIdArgument(this))
+    val playbackMode by lazy(PagePlaybackModeArgument(this))
+    val scopeId by lazy(PageScopeIdArgument(this))
     val analyticsFactory by lazy(
         AnalyticsContextArgumentAlt(this)
     )
@@ -93,7 +93,7 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
                 initializer {
                     val graph = DependencyGraph.getInstance()
                     QuizPageViewModel(
-                        adRepository.mode, pagerGraph.apiService.get(), answerSubmitter, source, tracker, graph,
+                        playbackMode.mode, pagerGraph.apiService.get(), answerSubmitter, source, tracker, graph,
                         analyticsFactory as HashMap<String, Any?>? ?: HashMap(), graph.storyPlayer.get(), graph.settingsService.get(),
                     )
                 }

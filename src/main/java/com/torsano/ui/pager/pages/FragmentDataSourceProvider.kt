@@ -8,5 +8,5 @@ class FragmentDataSourceProvider(private val fragment: PageFragment) : () -> Any
      * Throws ClassCastException unless scoreTracker holds a StoryScope value.
      */
     override fun invoke() =
-        fragment.repository.observeStories(fragment.resultsRepository)
+        fragment.repository.observeStories(fragment.scopeId)
 }
