@@ -24,7 +24,7 @@ class ViewModelFactory private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         (if (fragment != null) {
-            SearchViewModel(fragment.appComponent)
+            SearchViewModel(fragment.searchApiHolder)
         } else {
             InstantSheetViewModel(
                 InstantSheetService(dependencies!!.settings.get()),

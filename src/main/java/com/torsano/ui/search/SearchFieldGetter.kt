@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class SearchFieldGetter(private val fragment: SearchFragment) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        // Returns the fragment's backHandler unchanged, and it may be null.
-        return fragment.backHandler
+        // Returns the fragment's viewModelFactory unchanged, and it may be null.
+        return fragment.viewModelFactory
     }
 }

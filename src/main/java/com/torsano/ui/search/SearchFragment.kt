@@ -73,20 +73,20 @@ class SearchFragment : Fragment() {
   /** The screen's view model, as the search screen's composables and event handler name it. */
   internal val searchViewModel: SearchViewModel get() = viewModel
 
-  internal val defaultFactory = StorytellerListDelegate(this, 0)
-  internal val alternateFactory = StorytellerListDelegate(this, 1)
+  internal val storiesDelegate = StorytellerListDelegate(this, 0)
+  internal val clipsDelegate = StorytellerListDelegate(this, 1)
   internal val clipsPlayerStoreLazy = lazy(SearchClipsModelLambda(this))
   internal val storiesPlayerStoreLazy = lazy(StoriesDataModelFactory(this))
 
   internal val searchFlow: MutableStateFlow<SearchInput?> = MutableStateFlow(null)
 
-  internal val backHandler = ViewModelFactory(this, 7)
+  internal val viewModelFactory = ViewModelFactory(this, 7)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
     val component = DependencyGraph.getInstance()
-    appComponent = component.searchApiHolder.get()
+    searchApiHolder = component.searchApiHolder.get()
     val listProvider = component.searchDependencies.get()
 
     // Only a recreated fragment restores the query and filter; if nothing was saved under the key,
@@ -105,7 +105,7 @@ class SearchFragment : Fragment() {
   /**
    * Assigned in onCreate; reading it earlier throws.
    */
-  internal lateinit var appComponent: SearchApiHolder
+  internal lateinit var searchApiHolder: SearchApiHolder
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -80,9 +80,9 @@ fun SearchScreenContent(composeView: ComposeView, fragment: SearchFragment) {
         { actionHandler(it) },
         uiState,
         fragment.searchViewModel,
-        fragment.defaultFactory,
+        fragment.storiesDelegate,
         fragment.storiesPlayerStoreLazy.value,
-        fragment.alternateFactory,
+        fragment.clipsDelegate,
         fragment.clipsPlayerStoreLazy.value,
     )
 }
