@@ -22,7 +22,7 @@ import kotlin.math.sqrt
 internal class SwipeModifierLambda(
     private val horizontal: Boolean,
     private val state: SwipeState,
-    private val touchSlop: Density,
+    private val screenDensity: Density,
     private val anchorBounds: Bounds?,
     private val dragOffset: MutableFloatState,
     private val onDismiss: () -> Unit,
@@ -42,7 +42,7 @@ internal class SwipeModifierLambda(
             val viewWidth = widthState.value
             val initialDownPosition = down.position
             val accuracy = state.swipeThreshold
-            val threshold = touchSlop.density
+            val threshold = screenDensity.density
             // Example: with width 1000, a press at x=950 gives 100 - 95 = 5, which passes if
             // edgeSwipePercent is at least 5.
             val outOfSlopeRange = !(100 - initialDownPosition.x * 100 / viewWidth <= accuracy)
