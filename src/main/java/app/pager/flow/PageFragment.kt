@@ -62,26 +62,26 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
         loadingManager = component.loadingManager.get()
     }
 
-    val tracker by lazy(PageIdArgumentFromFragment(this))
+    val pageId by lazy(PageIdArgumentFromFragment(this))
     val playbackMode by lazy(PagePlaybackModeArgument(this))
     val scopeId by lazy(PageScopeIdArgument(this))
-    val analyticsFactory by lazy(
+    val analyticsContext by lazy(
         AnalyticsContextArgumentAlt(this)
     )
-    val source by lazy { requireArguments().getString("ARG_STORY_ID")!! }
+    val storyId by lazy { requireArguments().getString("ARG_STORY_ID")!! }
 
     /**
      * The store, factory and extras all share one lazily resolved owner. LazyThreadSafetyMode.NONE
      * has no locking, so this must be first read on the main thread.
      */
-    val answerSubmitter: StoryPageViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val storyPagerViewModel: StoryPageViewModel by viewModels(ownerProducer = { requireParentFragment() })
     val configResponse by lazy(
         FragmentDataSourceProvider(this)
     )
-    val fragmentDataSourceProvider by lazy(
+    val storyStateHolder by lazy(
         EngagementViewProvider(this)
     )
-    val answerFactory by lazy(
+    val themeHolder by lazy(
         DataSourceProvider(this)
     )
     val listenerHub by lazy {
@@ -93,8 +93,8 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
                 initializer {
                     val graph = DependencyGraph.getInstance()
                     QuizPageViewModel(
-                        playbackMode.mode, pagerGraph.apiService.get(), answerSubmitter, source, tracker, graph,
-                        analyticsFactory as HashMap<String, Any?>? ?: HashMap(), graph.storyPlayer.get(), graph.settingsService.get(),
+                        playbackMode.mode, pagerGraph.apiService.get(), storyPagerViewModel, storyId, pageId, graph,
+                        analyticsContext as HashMap<String, Any?>? ?: HashMap(), graph.storyPlayer.get(), graph.settingsService.get(),
                     )
                 }
             }
@@ -153,7 +153,7 @@ class PageFragment : Fragment(), TimerResetListener, app.ads2.StoryViewer {
         quizUI = QuizViewBinder(
             binding!!,
             viewModel,
-            answerFactory,
+            themeHolder,
             viewLifecycleOwner.lifecycleScope,
             callback
         )

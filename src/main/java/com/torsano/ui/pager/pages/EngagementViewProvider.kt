@@ -7,7 +7,7 @@ class EngagementViewProvider(
 ) : () -> Any {
     override fun invoke(): Any {
         // Reads the current content on every call, and nothing is cached.
-        val viewModel = fragment.answerSubmitter
+        val viewModel = fragment.storyPagerViewModel
         return viewModel.storyStateHolder
     }
 }
