@@ -4,7 +4,7 @@ import di.DependencyGraph
 import app.pager.flow.PageFragment
 import ui.theme.ThemeHolder
 
-class DataSourceProvider(private val viewModel: PageFragment) : () -> ThemeHolder {
+class DataSourceProvider(private val fragment: PageFragment) : () -> ThemeHolder {
 	override operator fun invoke(): ThemeHolder {
 		val dataSources = DependencyGraph.getInstance()
 		// Throws ClassCastException unless the repository value is a DependencyGraph.

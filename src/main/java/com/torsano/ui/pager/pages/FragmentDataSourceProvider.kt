@@ -5,7 +5,7 @@ import app.pager.flow.PageFragment
 
 class FragmentDataSourceProvider(private val fragment: PageFragment) : () -> Any? {
     /**
-     * Throws ClassCastException unless scoreTracker holds a StoryScope value.
+     * Throws ClassCastException unless scopeId holds a StoryScope value.
      */
     override fun invoke() =
         fragment.repository.observeStories(fragment.scopeId)
