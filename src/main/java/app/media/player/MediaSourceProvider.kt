@@ -29,7 +29,7 @@ import java.util.UUID
 import java.util.concurrent.CopyOnWriteArraySet
 
 import app.apollo.QueryRequestParams
-import app.apollo.EmptyCoroutineContext2
+import app.apollo.EmptyExecutionContext
 import app.apollo.RequestContext
 
 import com.pl.library.cms.nam.data.GetScreenQuery
@@ -91,7 +91,7 @@ public class MediaSourceProvider {
     this.owner = query
     this.sink = requestUuid
     this.cache = screenData
-    this.listeners = EmptyCoroutineContext2
+    this.listeners = EmptyExecutionContext
   }
 
   public constructor(

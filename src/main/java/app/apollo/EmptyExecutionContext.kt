@@ -2,7 +2,7 @@ package app.apollo
 
 import com.apollographql.apollo3.api.ExecutionContext
 
-internal object EmptyCoroutineContext2 : ExecutionContext {
+internal object EmptyExecutionContext : ExecutionContext {
     override fun <R> fold(initial: R, operation: (R, ExecutionContext.Element) -> R): R = initial
     override fun <E : ExecutionContext.Element> get(key: ExecutionContext.Key<E>): E? = null
     /**
