@@ -3,11 +3,12 @@ package com.torsano.ui.search
 internal class SearchEnabledCombiner {
 
     /**
-     * Disabled on failure; otherwise enabled on no result or when it is non-null.
+     * False while the field has focus; otherwise true while search is active or a suggestion is
+     * selected.
      */
     suspend operator fun invoke(
-        latestIsNoResult: Boolean,
-        it: Boolean?,
-        isFail: Boolean
-    ): Boolean = !isFail && (latestIsNoResult || it != null)
+        searchActive: Boolean,
+        selectedSuggestion: Boolean?,
+        hasFocus: Boolean
+    ): Boolean = !hasFocus && (searchActive || selectedSuggestion != null)
 }

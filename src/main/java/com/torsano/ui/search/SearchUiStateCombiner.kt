@@ -3,12 +3,12 @@ package com.torsano.ui.search
 internal class SearchUiStateCombiner {
 
     /**
-     * Same as latestSearchActive && (searchEnabled || resultsVisible); false whenever
-     * latestSearchActive is false.
+     * Same as resultsState && (searchEnabled || resultsVisible); false whenever
+     * resultsState is false.
      */
     suspend operator fun invoke(
-        latestSearchActive: Boolean,
+        resultsState: Boolean,
         searchEnabled: Boolean,
         resultsVisible: Boolean
-    ): Boolean = latestSearchActive && searchEnabled || latestSearchActive && resultsVisible
+    ): Boolean = resultsState && searchEnabled || resultsState && resultsVisible
 }
