@@ -7,26 +7,25 @@ import app.settings.SwitchingProvider as SettingsSwitchingProvider
 import app.injection.SwitchingProvider as InjectionSwitchingProvider
 import app.settings.SettingsRepository2
 import analytics.ScreenTracker
-import analytics.AnalyticsSwitch as ProviderHolder
+import analytics.AnalyticsSwitch
 import app.logging2.Logger2
 import video.preload.PreloadService
 import androidx.media3.common.PriorityTaskManager as TaskManager
-import androidx.media3.datasource.cache.CacheDataSource.Factory as MediaSourceProvider
+import androidx.media3.datasource.cache.CacheDataSource
 import app.inject.Provider2
 import app.inject.Provider3
-import dagger.internal.InstanceFactory as ContextHolder
+import dagger.internal.InstanceFactory
 import app.di2.ClipUserAttributes
 import storyteller.prefs.StorytellerDependencies
 import customviews.StorytellerPlayerImpl
 import app.model.MatchRepository
-import com.pl.barcelona.data.common.FootballIdProvider as FootballIdProvider2
 import promo.data.PromoRepository
 import user.UserSchedulerHolder
 import api.response.ResourceProvider
 import api.response.SchedulerProvider
 import app.fixtures.FixtureMatches
-import fixtures.FixtureDataFactory as FixtureMatchesProvider
-import app.barcelona.di.BarcelonaProviderFactory as ResourceProviderFactory
+import fixtures.FixtureDataFactory
+import app.barcelona.di.BarcelonaProviderFactory
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import javax.inject.Provider
@@ -59,7 +58,7 @@ import com.pl.barcelona.teams.team.PlayerDetailViewModel
 /**
  * One factory for several kinds of object. kind picks the branch in get(), and each branch casts
  * its providers to concrete types. The property names do not fix a role: contextProvider, for
- * example, is read as AdUseCaseProvider, ContextHolder or a repository factory depending on kind.
+ * example, is read as AdUseCaseProvider, InstanceFactory or a repository factory depending on kind.
  * A provider of the wrong type for its kind fails with ClassCastException only when get() is
  * called.
  */
@@ -75,9 +74,9 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
 
     /**
      * Fixes kind to 3. The third argument is stored as contextProvider and read as a
-     * ProviderHolder for the UserSchedulerHolder.
+     * AnalyticsSwitch for the UserSchedulerHolder.
      */
-    constructor(primaryProvider: Provider3, secondaryProvider: Provider3, contextProvider: ProviderHolder, thirdProvider: Provider3, fourthProvider: Provider3, fifthProvider: Provider3) : this(3, primaryProvider, secondaryProvider, thirdProvider, fourthProvider, fifthProvider, contextProvider)
+    constructor(primaryProvider: Provider3, secondaryProvider: Provider3, contextProvider: AnalyticsSwitch, thirdProvider: Provider3, fourthProvider: Provider3, fifthProvider: Provider3) : this(3, primaryProvider, secondaryProvider, thirdProvider, fourthProvider, fifthProvider, contextProvider)
 
     /**
      * Fixes kind to 5. Arguments arrive in a different order from the properties, so positions
@@ -94,30 +93,30 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
         val matchesProvider: FixtureMatches
         return when (kind) {
             1 -> {
-                // The Context is the instance that the ContextHolder (an InstanceFactory) holds.
-                context = (contextProvider as ContextHolder<*>).get() as Context
+                // The Context is the instance that the InstanceFactory holds.
+                context = (contextProvider as InstanceFactory<*>).get() as Context
                 val logger = (primaryProvider as Provider<*>).get() as Logger2
                 val preloadService = (secondaryProvider as Provider<*>).get() as PreloadService
                 val taskManager = (thirdProvider as Provider<*>).get() as TaskManager
-                val mediaSourceProvider = (fourthProvider as Provider<*>).get() as MediaSourceProvider
+                val playbackDataSource = (fourthProvider as Provider<*>).get() as CacheDataSource.Factory
                 val scope = (fifthProvider as Provider<*>).get() as CoroutineScope
-                StorytellerPlayerImpl(context, logger, preloadService, taskManager, mediaSourceProvider, scope)
+                StorytellerPlayerImpl(context, logger, preloadService, taskManager, playbackDataSource, scope)
             }
             3 -> {
                 val matchRepository = (primaryProvider as Provider<*>).get() as MatchRepository
                 val promoRepository = (secondaryProvider as Provider<*>).get() as PromoRepository
-                // contextProvider must be a ProviderHolder here, matching the kind-3 constructor.
-                val userSchedulerHolder = (contextProvider as ProviderHolder).get() as UserSchedulerHolder
+                // contextProvider must be an AnalyticsSwitch here, matching the kind-3 constructor.
+                val userSchedulerHolder = (contextProvider as AnalyticsSwitch).get() as UserSchedulerHolder
                 val predictionRepository = (thirdProvider as Provider<*>).get() as PredictionRepository
-                val footballIdProvider = (fourthProvider as Provider<*>).get() as FootballIdProvider2
+                val footballIdProvider = (fourthProvider as Provider<*>).get() as FootballIdProvider
                 val schedulerProvider = (fifthProvider as Provider<*>).get() as SchedulerProvider
                 TeldaTorUseCase(matchRepository, promoRepository, userSchedulerHolder, predictionRepository, footballIdProvider, schedulerProvider)
             }
             4 -> {
-                // Kind 4 requires a FixtureMatchesProvider, a TicketInfoEntityMapperFactory, a
+                // Kind 4 requires a FixtureDataFactory, a TicketInfoEntityMapperFactory, a
                 // ProviderFactory and an InjectionSwitchingProvider in the positions cast below.
                 // Only the explicit-kind constructors can supply these.
-                matchesProvider = (primaryProvider as FixtureMatchesProvider).get() as FixtureMatches
+                matchesProvider = (primaryProvider as FixtureDataFactory).get() as FixtureMatches
                 val footballIdProvider = (secondaryProvider as Provider<*>).get() as FootballIdProvider
                 val dateTimeFormatter = DateTimeFormatter.ofPattern("EEE d MMM yyyy, HH:mm z", Locale.ENGLISH)
                 val clubUrls = (thirdProvider as Provider<*>).get() as ClubUrls
@@ -140,7 +139,7 @@ class ScreenFactory private constructor(val kind: Int, val primaryProvider: Prov
             else -> {
                 // Every kind outside 0 to 5 lands here, and each of the six providers must be the
                 // specific factory type it is cast to.
-                resourceProvider = (primaryProvider as ResourceProviderFactory).get() as ResourceProvider
+                resourceProvider = (primaryProvider as BarcelonaProviderFactory).get() as ResourceProvider
                 val playerRepository = (secondaryProvider as FootballDataOnlyRepositoryFactory).get() as PlayerRepository
                 val statsRepository = (thirdProvider as FootballDataListRepositoryFactory).get() as StatsRepository
                 val bioRepository = (fourthProvider as ContentRepositoryFactory).get() as BioRepository
