@@ -8,7 +8,7 @@ import api.response.SchedulerProvider
 import app.ads.usecase.SharingTextBuilder
 import app.ads2.StoryScope
 import app.teldator.TeldaTorPromoAnalytics
-import app.user.StorytellerUserTagger as BracketMapper
+import app.user.StorytellerUserTagger
 import app.di.providers.PromoApi
 import app.di2.AppContextHolder
 import app.fixtures.FixtureMatches
@@ -30,14 +30,14 @@ import com.pl.barcelona.domain.teldator.TeldaTorUseCase
 import com.pl.barcelona.domain.quiz.QuizUseCase
 import com.pl.barcelona.domain.ratethegame.RateTheGameUseCase
 import com.pl.barcelona.matches.standings.ChampionsTabViewModel
-import app.factory.StoryShareHelper as StoryActionManager
+import app.factory.StoryShareHelper
 import football.standings.StandingsMapper
 import dagger.internal.InstanceFactory as InstanceProvider
 import dagger.internal.Provider as Provider2
 import dagger.internal.Provider as Provider3
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import user.LogoutUseCase as BracketData
+import user.LogoutUseCase
 import user.UserRepository
 
 /**
@@ -103,7 +103,7 @@ class ServiceFactory<T> : Provider2<T> {
         // construction.
         @Suppress("UNCHECKED_CAST")
         return when(selector){
-            0->{StoryActionManager((provider1 as InstanceProvider<*>).get() as Context, provider2.get() as Logger2, provider4.get() as SharingTextBuilder, (provider3 as InstanceProvider<*>).get() as StoryScope)}
+            0->{StoryShareHelper((provider1 as InstanceProvider<*>).get() as Context, provider2.get() as Logger2, provider4.get() as SharingTextBuilder, (provider3 as InstanceProvider<*>).get() as StoryScope)}
             2-> {
                 // PromoDtoMapper has no provider, so every get() makes a new one.
                 PromoRepositoryImpl(
@@ -132,8 +132,8 @@ class ServiceFactory<T> : Provider2<T> {
             }
             else->{
                 // Reached for selector 7's neighbours above it: 8 and any value outside 0–7.
-                BracketData(
-                    provider1.get() as UserRepository, provider3.get() as RateTheGameUseCase, provider2.get() as TeldaTorUseCase, provider4.get() as QuizUseCase, BracketMapper())
+                LogoutUseCase(
+                    provider1.get() as UserRepository, provider3.get() as RateTheGameUseCase, provider2.get() as TeldaTorUseCase, provider4.get() as QuizUseCase, StorytellerUserTagger())
             }
         } as T
     }
