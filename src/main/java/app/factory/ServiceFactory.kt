@@ -32,9 +32,8 @@ import com.pl.barcelona.domain.ratethegame.RateTheGameUseCase
 import com.pl.barcelona.matches.standings.ChampionsTabViewModel
 import app.factory.StoryShareHelper
 import football.standings.StandingsMapper
-import dagger.internal.InstanceFactory as InstanceProvider
-import dagger.internal.Provider as Provider2
-import dagger.internal.Provider as Provider3
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider as DaggerProvider
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import user.LogoutUseCase
@@ -44,18 +43,18 @@ import user.UserRepository
  * Each get() builds a new object; nothing is cached, and [selector] fixes which of the nine builds
  * runs.
  */
-class ServiceFactory<T> : Provider2<T> {
+class ServiceFactory<T> : DaggerProvider<T> {
     val provider1: Provider<*>
     val provider2: Provider<*>
-    val provider3: Provider2<*>
+    val provider3: DaggerProvider<*>
     val provider4: Provider<*>
 
     /**
-     * Selector 0. provider1 and provider3 must be InstanceProviders, because get() casts them to
+     * Selector 0. provider1 and provider3 must be InstanceFactories, because get() casts them to
      * read the instance they hold directly.
      */
     constructor(
-            provider1: InstanceProvider<*>, provider2: Provider3<*>, provider4: Provider3<*>, provider3: InstanceProvider<*>) {
+            provider1: InstanceFactory<*>, provider2: DaggerProvider<*>, provider4: DaggerProvider<*>, provider3: InstanceFactory<*>) {
         this.selector = 0
         this.provider1 = provider1
         this.provider2 = provider2
@@ -68,7 +67,7 @@ class ServiceFactory<T> : Provider2<T> {
      * calling.
      */
     constructor(
-            provider2: Provider3<*>,
+            provider2: DaggerProvider<*>,
             provider1: PromoEntityMapperFactory, provider3: LocaleResolverFactory, provider4: Provider<*>) {
         this.selector = 2
         this.provider2 = provider2
@@ -80,13 +79,13 @@ class ServiceFactory<T> : Provider2<T> {
     /**
      * Selectors 3 and up. The second argument fills provider3 and the third fills provider2, which
      * is the crossed order get() reads them in. For selector 6, provider1 must be an
-     * InstanceProvider.
+     * InstanceFactory.
      */
     constructor(
-            provider1: Provider3<*>,
-            provider3: Provider2<*>,
+            provider1: DaggerProvider<*>,
+            provider3: DaggerProvider<*>,
             provider2: Provider<*>,
-            provider4: Provider3<*>
+            provider4: DaggerProvider<*>
             ,
     selector: Int) {
         this.selector = selector
@@ -103,7 +102,7 @@ class ServiceFactory<T> : Provider2<T> {
         // construction.
         @Suppress("UNCHECKED_CAST")
         return when(selector){
-            0->{StoryShareHelper((provider1 as InstanceProvider<*>).get() as Context, provider2.get() as Logger2, provider4.get() as SharingTextBuilder, (provider3 as InstanceProvider<*>).get() as StoryScope)}
+            0->{StoryShareHelper((provider1 as InstanceFactory<*>).get() as Context, provider2.get() as Logger2, provider4.get() as SharingTextBuilder, (provider3 as InstanceFactory<*>).get() as StoryScope)}
             2-> {
                 // PromoDtoMapper has no provider, so every get() makes a new one.
                 PromoRepositoryImpl(
@@ -111,7 +110,7 @@ class ServiceFactory<T> : Provider2<T> {
             }
             4->{ChampionsTabViewModel(provider1.get() as FixtureMatches, provider3.get() as CompSeasonsRepository, provider2.get() as FootballIdProvider, provider4.get() as StandingsMapper)}
             6->{
-                val context = (provider1 as InstanceProvider<*>).get() as Context
+                val context = (provider1 as InstanceFactory<*>).get() as Context
                 val okHttpBuilder = provider3.get() as OkHttpClient.Builder
                 val memoryCache = provider2.get() as MemoryCache
                 val diskCache = provider4.get() as DiskCache
