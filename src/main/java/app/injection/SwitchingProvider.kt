@@ -1,6 +1,6 @@
 package app.injection
 
-import dagger.internal.InstanceFactory as ContextHolder
+import dagger.internal.InstanceFactory
 import app.inject.Provider2
 import app.clips.data.ClipsRepository
 import app.clips.di.DispatcherLoggerHolder
@@ -45,10 +45,10 @@ import com.pl.barcelona.teldator.stats.TeldaTorStatsUseCase
 import com.pl.barcelona.teams.team.PlayersListViewModel
 import analytics.CoreAnalytics
 import app.barcelona.di.BarcelonaProviderFactory
-import dagger.internal.Preconditions as ProvisionChecks
+import dagger.internal.Preconditions
 import app.collections.PairMap
-import app.fixtures.FixtureMatches as ContentRepository
-import app.user.StorytellerUserTagger as DispatcherProvider
+import app.fixtures.FixtureMatches
+import app.user.StorytellerUserTagger
 import app.teldator.TeldaTorPromoAnalytics
 import app.news.NewsArticlesUseCase
 import app.news.NewsService
@@ -58,7 +58,7 @@ import app.cards.CardCollectionMapper
 import app.analytics3.VideoAnalyticsTracker
 import app.network3.ApiKeyInterceptor
 import app.interactions.Sink
-import app.storyteller.interactions.VotesStatusHolder as InteractionStatusHolder
+import app.storyteller.interactions.VotesStatusHolder
 import app.storyteller.interactions.StoryAnalyticsTracker
 import promo.data.PromoFlowProvider
 import promo.data.PromoRepository
@@ -101,9 +101,9 @@ class SwitchingProvider : Provider2 {
                 return WatchlistUseCase(repository, schedulerProvider)
             }
             1 -> {
-                // For id 1 firstProvider is never called; it must itself be a ContextHolder, or
+                // For id 1 firstProvider is never called; it must itself be an InstanceFactory, or
                 // the cast throws.
-                val context = (firstProvider as ContextHolder<*>).get() as Context
+                val context = (firstProvider as InstanceFactory<*>).get() as Context
                 val gson = secondProvider.get() as Gson
 
                 // Values live in the private "team_preferences" file; renaming it leaves earlier
@@ -131,7 +131,7 @@ class SwitchingProvider : Provider2 {
                 // accept-encoding header before the API key interceptor sees the request, and
                 // decodes the body after it.
                 var client = builder.addInterceptor(BrotliInterceptor).addInterceptor(interceptor).connectionPool(pool).build()
-                ProvisionChecks.checkNotNullFromProvides(client)
+                Preconditions.checkNotNullFromProvides(client)
                 return client
             }
             5 -> {
@@ -142,17 +142,17 @@ class SwitchingProvider : Provider2 {
             6 -> {
                 val context = firstProvider.get() as Context
                 val userRepository = secondProvider.get() as UserRepository
-                // A fresh DispatcherProvider is made here rather than injected, so each instance
+                // A fresh StorytellerUserTagger is made here rather than injected, so each instance
                 // gets its own.
-                val dispatcherProvider = DispatcherProvider()
-                return StorytellerSDKManagerImpl(context, userRepository, dispatcherProvider)
+                val storytellerUserTagger = StorytellerUserTagger()
+                return StorytellerSDKManagerImpl(context, userRepository, storytellerUserTagger)
             }
             7 -> {
                 val ssoRepository = firstProvider.get() as SsoRepository
                 val userRepositoryBus = secondProvider.get() as UserRepositoryBus
-                // As in id 6, the dispatcher provider is created locally, not injected.
-                val dispatcherProvider = DispatcherProvider()
-                return NativeSsoUseCase(ssoRepository, userRepositoryBus, dispatcherProvider)
+                // As in id 6, the user tagger is created locally, not injected.
+                val storytellerUserTagger = StorytellerUserTagger()
+                return NativeSsoUseCase(ssoRepository, userRepositoryBus, storytellerUserTagger)
             }
             8 -> {
                 val playlistRepository = firstProvider.get() as PlaylistRepository
@@ -170,9 +170,9 @@ class SwitchingProvider : Provider2 {
                 return TeldaTorStatsUseCase(matchUseCase, analytics)
             }
             11 -> {
-                val contentRepository = firstProvider.get() as ContentRepository
+                val fixturesUseCase = firstProvider.get() as FixtureMatches
                 val footballIdProvider = secondProvider.get() as FootballIdProvider
-                return CopaTabViewModel(contentRepository, footballIdProvider)
+                return CopaTabViewModel(fixturesUseCase, footballIdProvider)
             }
             12 -> {
                 // For id 12 firstProvider is not called; it must be a BarcelonaProviderFactory,
@@ -182,7 +182,7 @@ class SwitchingProvider : Provider2 {
                 return PlayersListViewModel(resources, bioRepository)
             }
             13 -> {
-                val statusHolder = firstProvider.get() as InteractionStatusHolder
+                val statusHolder = firstProvider.get() as VotesStatusHolder
                 val sink = secondProvider.get() as Sink
                 return StoryAnalyticsTracker(statusHolder, sink)
             }
