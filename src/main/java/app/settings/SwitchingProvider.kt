@@ -13,10 +13,10 @@ import app.stories.StatusRepository
 import androidx.media3.datasource.DataSource.Factory as DataSourceFactory
 import androidx.media3.datasource.PriorityDataSource.Factory as PriorityDataSourceFactory
 import androidx.media3.datasource.cache.Cache as VideoCache
-import androidx.media3.datasource.cache.CacheDataSource.Factory as MediaSourceProvider
+import androidx.media3.datasource.cache.CacheDataSource
 
 import app.inject.Provider2
-import di.ValueProvider as Provider3
+import di.ValueProvider
 
 import app.clips.source.ClipInMemoryDataSource as ClipsCacheApi
 import app.clips.di.DispatcherLoggerHolder
@@ -25,8 +25,8 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.interactions.Sink
 
-import app.ads.usecase.StoryAdUseCase as AdUseCaseFactory
-import app.ads.usecase.PageAdUseCase as AdUseCaseProvider
+import app.ads.usecase.StoryAdUseCase
+import app.ads.usecase.PageAdUseCase
 import app.ads.usecase.PagesAdsMergeHolder
 import app.ads.usecase.SharingTextBuilder
 import app.ads.usecase.StoriesAdsMergeHolder
@@ -68,20 +68,20 @@ import com.pl.barcelona.domain.reactions.CanUserReactUseCase
 
 import app.attributes.AttributesRepository
 import attributes.UserAttributes
-import initialization.StorytellerInitializer as LifecycleLogger
+import initialization.StorytellerInitializer
 import logging.LoggingService
-import app.settings.SettingsRepository2 as SettingsProvider
+import app.settings.SettingsRepository2
 
 // Creates the binding selected by [id] from the two wrapped providers.
-class SwitchingProvider(firstProvider: Provider3, secondProvider: Provider3, val id: Int) :
+class SwitchingProvider(firstProvider: ValueProvider, secondProvider: ValueProvider, val id: Int) :
     Provider2 {
 
     /**
      * Assigned in the init block at the end of the class, which runs during construction before
      * any get() call.
      */
-    val firstProvider: Provider3
-    val secondProvider: Provider3
+    val firstProvider: ValueProvider
+    val secondProvider: ValueProvider
     /**
      * Each call builds a new object; ids outside 0 to 25 fall through to StoryRemoteRepository. A
      * cast throws ClassCastException when a provider yields an unexpected type.
@@ -123,13 +123,13 @@ class SwitchingProvider(firstProvider: Provider3, secondProvider: Provider3, val
                 val priorityFactory = (secondProvider.get()) as PriorityDataSourceFactory
                 // Ids 7 and 8 share the cache and flags; only the data source factory differs,
                 // priority-wrapped here and plain in id 8.
-                return MediaSourceProvider().setCache(videoCache).setUpstreamDataSourceFactory(priorityFactory).setFlags(3)
+                return CacheDataSource.Factory().setCache(videoCache).setUpstreamDataSourceFactory(priorityFactory).setFlags(3)
             }
             8 -> {
                 val videoCache = (firstProvider.get()) as VideoCache
                 val httpFactory = (secondProvider.get()) as DataSourceFactory
                 // Same setup as id 7, but with the plain factory.
-                return MediaSourceProvider().setCache(videoCache).setUpstreamDataSourceFactory(httpFactory).setFlags(3)
+                return CacheDataSource.Factory().setCache(videoCache).setUpstreamDataSourceFactory(httpFactory).setFlags(3)
             }
             9 -> {
                 val httpFactory = (firstProvider.get()) as DataSourceFactory
@@ -139,7 +139,7 @@ class SwitchingProvider(firstProvider: Provider3, secondProvider: Provider3, val
             10 -> {
                 val lifecycleOwner = (firstProvider.get()) as LifecycleOwner
                 val logger = (secondProvider.get()) as LoggingService
-                return LifecycleLogger(lifecycleOwner , logger)
+                return StorytellerInitializer(lifecycleOwner , logger)
             }
             11 -> {
                 val attributesRepository = (firstProvider.get()) as AttributesRepository
@@ -162,9 +162,9 @@ class SwitchingProvider(firstProvider: Provider3, secondProvider: Provider3, val
                 return PagesAdsMergeHolder(storiesDataModel, markPageAsRead)
             }
             16 -> {
-                val settingsProvider = (firstProvider.get()) as SettingsProvider
+                val settingsRepository = (firstProvider.get()) as SettingsRepository2
                 val storiesDataModel = (secondProvider.get()) as StoriesDataModel
-                return SharingTextBuilder(settingsProvider, storiesDataModel )
+                return SharingTextBuilder(settingsRepository, storiesDataModel )
             }
             18 -> {
                 val likeStatusHolder = (firstProvider.get()) as LikeStatusHolder
@@ -177,9 +177,9 @@ class SwitchingProvider(firstProvider: Provider3, secondProvider: Provider3, val
                 return MatchesUseCase(matchRepository , schedulerProvider )
             }
             20 -> {
-                val adUseCaseProvider = (firstProvider.get()) as AdUseCaseProvider
-                val adUseCaseFactory = (secondProvider.get()) as AdUseCaseFactory
-                return AdsBetweenLoader(adUseCaseProvider, adUseCaseFactory)
+                val pageAdUseCase = (firstProvider.get()) as PageAdUseCase
+                val storyAdUseCase = (secondProvider.get()) as StoryAdUseCase
+                return AdsBetweenLoader(pageAdUseCase, storyAdUseCase)
             }
             21 -> {
                 val apiService = (firstProvider.get()) as AuthorizedApiService
