@@ -10,7 +10,7 @@ import app.model.MatchRepository
 import app.storyteller.ads.AdCacheSource
 import app.storyteller.ads.StorytellerAdFetcher
 import app.storyteller.ads.StorytellerDelegateProvider
-import app.storyteller.ads.StorytellerAdRemoteDataSource as StorytellerRemoteDataSource
+import app.storyteller.ads.StorytellerAdRemoteDataSource
 import app.storyteller.gam.AdContextHolder
 import app.stories.StatusRepository
 import api.response.SchedulerProvider
@@ -61,7 +61,7 @@ class FeatureProvider(
                 val delegateProvider = firstProvider.get() as StorytellerDelegateProvider
                 val logger = secondProvider.get() as Logger
                 val scope = thirdProvider.get() as CoroutineScope
-                val remoteDataSource = fourthProvider.get() as StorytellerRemoteDataSource
+                val remoteDataSource = fourthProvider.get() as StorytellerAdRemoteDataSource
                 val cacheSource = fifthProvider.get() as AdCacheSource
                 val adContextHolder = sixthProvider.get() as AdContextHolder
                 // The constructor order differs from the order the providers are read in.
@@ -81,7 +81,7 @@ class FeatureProvider(
                 // the cache.
                 val delegateProvider = firstProvider.get() as StorytellerDelegateProvider
                 val logger = secondProvider.get() as Logger2
-                val remoteDataSource = thirdProvider.get() as StorytellerRemoteDataSource
+                val remoteDataSource = thirdProvider.get() as StorytellerAdRemoteDataSource
                 val scope = fourthProvider.get() as CoroutineScope
                 val adContextHolder = fifthProvider.get() as AdContextHolder
                 val cacheSource = sixthProvider.get() as AdCacheSource
