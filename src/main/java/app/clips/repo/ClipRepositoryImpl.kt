@@ -2,7 +2,7 @@ package app.clips.repo
 
 import android.content.Context
 import app.clips.data.ClipsRepository as ClipRepository
-import app.clips.di.ClipPositionHelper.Companion.assignPositions as insertAdPlaceholders
+import app.clips.di.ClipPositionHelper.Companion.assignPositions
 import app.clips.model.BraneTra
 import app.clips.model.ClipLikeState
 import app.clips.model.ClipShareState
@@ -10,7 +10,7 @@ import app.clips.source.ClipInMemoryDataSource
 import app.clips.source.ClipRemoteDataSource
 import dispatcher.DispatcherProvider
 import app.di2.LoadingEvent
-import app.di2.FetchEventEmitter as StoryRepoFlow
+import app.di2.FetchEventEmitter
 import logging.LoggingService
 import app.stories.StatusRepository
 import app.clip.remote.DownloadApi
@@ -41,7 +41,7 @@ internal class ClipRepositoryImpl(
 
     internal val loggingService: LoggingService,
 
-    private val storyRepoFlow: StoryRepoFlow,
+    private val fetchEventEmitter: FetchEventEmitter,
 
     internal val ioDispatcher: CoroutineDispatcher,
 
@@ -90,7 +90,7 @@ internal class ClipRepositoryImpl(
         fetchCollectionCallBack : (suspend (Boolean)->Unit)?
     ): BraneTra {
 
-        storyRepoFlow.events.emit(LoadingEvent)
+        fetchEventEmitter.events.emit(LoadingEvent)
 
         // No page cursor is passed for this request
         val pageCursor: String? = null
@@ -159,7 +159,7 @@ internal class ClipRepositoryImpl(
 
             // On an API failure the cached feed is returned and reported as complete, but success
             // stays false, so the callback still receives false.
-            storyRepoFlow.emitFetchStoriesComplete(success = true, null, cachedBraneTra.clips.size)
+            fetchEventEmitter.emitFetchStoriesComplete(success = true, null, cachedBraneTra.clips.size)
 
             cachedBraneTra
 
@@ -182,7 +182,7 @@ internal class ClipRepositoryImpl(
 
             loggingService.error(message, "Storyteller", ex)
 
-            storyRepoFlow.emitFetchStoriesComplete(success = false, StorytellerError.ContentNotFoundError, 0)
+            fetchEventEmitter.emitFetchStoriesComplete(success = false, StorytellerError.ContentNotFoundError, 0)
 
             BraneTra.EMPTY
         }
@@ -223,9 +223,9 @@ internal class ClipRepositoryImpl(
                         if (clipAdsConfiguration == null) {
                             // Without a clips configuration, placeholders use frequency 1 and
                             // start index 0.
-                            feedClips = insertAdPlaceholders(1, 0, feedClips)
+                            feedClips = assignPositions(1, 0, feedClips)
                         } else if (clipAdsConfiguration is ClipAdsConfiguration.BetweenClips) {
-                            feedClips = insertAdPlaceholders(
+                            feedClips = assignPositions(
                                 clipAdsConfiguration.frequency,
                                 clipAdsConfiguration.initialIndex,
                                 feedClips
@@ -263,7 +263,7 @@ internal class ClipRepositoryImpl(
 
         fetchCollectionCallBack?.invoke(success)
 
-        if (success) storyRepoFlow.emitFetchStoriesComplete(success = true, null, contentClipsResponse.clips.size)
+        if (success) fetchEventEmitter.emitFetchStoriesComplete(success = true, null, contentClipsResponse.clips.size)
 
         return contentClipsResponse
     }
