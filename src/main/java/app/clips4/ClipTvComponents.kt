@@ -2,7 +2,7 @@ package app.clips4
 
 import actions.ActionButton
 import actions.ActionButtonState
-import app.timing.TimingListener as ClipTvAnalyticsService
+import app.timing.TimingListener
 import app.timing.ClipTvAnalyticsServiceImpl
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
@@ -41,7 +41,7 @@ import com.torsano.data.ClipsScope
 import com.torsano.domain.clips.entities.Clip
 import com.torsano.domain.entities.StorytellerListViewStyle
 import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
-import com.torsano.domain.entities.theme.builders.resolveTheme as build
+import com.torsano.domain.entities.theme.builders.resolveTheme
 import com.torsano.domain.entities.theme.builders.UiTheme
 import app.ui.liveChip.LiveChip
 import di.storytellerComponent
@@ -56,7 +56,7 @@ internal fun ClipTvContent(
     feedTitle: String,
     clip: Clip,
     clipTvFocusHolder: ClipTvFocusHolder,
-    clipTvAnalyticsService: ClipTvAnalyticsService,
+    clipTvAnalyticsService: TimingListener,
     scope: ClipsScope,
     theme: UiTheme,
     onFocusChange: (Boolean) -> Unit,
@@ -107,7 +107,7 @@ private fun ClipTvLikeButton(
     theme: UiTheme,
     scope: ClipsScope,
 ) {
-    val activeTheme = theme.build(LocalContext.current, StorytellerListViewStyle.AUTO)
+    val activeTheme = theme.resolveTheme(LocalContext.current, StorytellerListViewStyle.AUTO)
     // No repository or view model is created in previews.
     if (LocalInspectionMode.current) {
         // Previews show a static, unliked button
@@ -175,7 +175,7 @@ private fun ClipTvTitles(
     theme: UiTheme,
 ) {
     val density = LocalDensity.current
-    val activeTheme = theme.build(LocalContext.current, StorytellerListViewStyle.AUTO)
+    val activeTheme = theme.resolveTheme(LocalContext.current, StorytellerListViewStyle.AUTO)
     if (clip.isLive) {
         // The player's live chip (its theme: player.liveChip).
         LiveChip.LiveChipContent(activeTheme)
