@@ -6,14 +6,14 @@ import clipcache.ClipCacheService
 import app.clips2.ClipIdCacheWriter
 import app.stories.PlaybackState as ClipIdRecorder
 import clips.StoryLinkService
-import clipcache.ClipCache as CachedStateStore
+import clipcache.ClipCache
 import com.torsano.data.stories.TriviaQuizAnswers
 import com.torsano.data.stories.UserActivityDto
 import com.torsano.domain.entities.UserStatusStore
 import kotlinx.coroutines.flow.update
 import logging.LoggingService
 import storyteller.prefs.PrefsService
-import storyteller.prefs.StorytellerDependencies as UserService
+import storyteller.prefs.StorytellerDependencies
 import app.stories.ClipPreferences
 import app.stories.InMemoryUserStatusStore
 import app.stories.StatusRepository
@@ -24,7 +24,7 @@ class UserActivitySyncer(
     val statusRepo: StatusRepository,
     val loggingService: LoggingService,
     val inMemoryClipLikeService: ClipPreferences,
-    val userService: UserService,
+    val userService: StorytellerDependencies,
     val clipShareService: ClipIdRecorder,
     val clipRecordService: ClipIdCacheWriter,
     val storyLinkService: StoryLinkService,
@@ -80,7 +80,7 @@ class UserActivitySyncer(
         }
         userActivity.viewedOrder?.let { viewedOrder ->
             val clipCacheService = storyLinkService.repository as ClipCacheService
-            val stateStore = clipCacheService.cacheDataSource.store as CachedStateStore
+            val stateStore = clipCacheService.cacheDataSource.store as ClipCache
             // The fetched viewed order replaces the cached state wholesale.
             stateStore.state.update { viewedOrder }
         }
