@@ -6,7 +6,6 @@ import clipcache.ClipCacheService
 import app.clips2.ClipIdCacheWriter
 import app.stories.PlaybackState as ClipIdRecorder
 import clips.StoryLinkService
-import clipcache.ClipCache
 import com.torsano.data.stories.TriviaQuizAnswers
 import com.torsano.data.stories.UserActivityDto
 import com.torsano.domain.entities.UserStatusStore
@@ -80,7 +79,7 @@ class UserActivitySyncer(
         }
         userActivity.viewedOrder?.let { viewedOrder ->
             val clipCacheService = storyLinkService.repository as ClipCacheService
-            val stateStore = clipCacheService.cacheDataSource.store as ClipCache
+            val stateStore = clipCacheService.cacheDataSource.store
             // The fetched viewed order replaces the cached state wholesale.
             stateStore.state.update { viewedOrder }
         }
