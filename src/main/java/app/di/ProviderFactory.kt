@@ -22,7 +22,7 @@ import com.pl.barcelona.subscriptions.products.ProductsViewModel
 import com.pl.library.cms.nam.data.repository.NamRepository
 import sso.SsoTypeRepository
 import app.analytics.CoreAnalyticsTracker
-import analytics2.EventLabelBuilder as EventTracker
+import analytics2.EventLabelBuilder
 import javax.inject.Provider
 import app.inject.Provider2
 import app.collections.PairMap
@@ -36,7 +36,7 @@ import analytics.CoreAnalytics
 import analytics.AdobeAnalytics
 import user.NativeSsoRepositoryHolder
 import user.UserRepository
-import analytics.ContentLikeTracker as UserTracker
+import analytics.ContentLikeTracker
 
 /**
  * Creates one instance per call, chosen by providerId. `provider` must be the factory type that
@@ -70,7 +70,7 @@ class ProviderFactory : Provider2 {
      */
     override fun get(): Any = when (providerId) {
         0 -> NamRepositoryHolder(provider.get() as NamRepository)
-        1 -> EventTracker(provider.get() as CoreAnalytics)
+        1 -> EventLabelBuilder(provider.get() as CoreAnalytics)
         2 -> NavigatorHolder(provider.get() as ActivityNavigator)
         3 -> {
             // These factories are created on each call, whether or not their key is in
@@ -107,7 +107,7 @@ class ProviderFactory : Provider2 {
         4 -> ClipsRepositoryHolder(provider.get() as ClipsRepository)
         // Branches 5 and 6 both build their tracker from the Analytics returned by
         // AppModuleFactory.get().
-        5 -> UserTracker(provider.get() as CoreAnalytics)
+        5 -> ContentLikeTracker(provider.get() as CoreAnalytics)
         6 -> CoreAnalyticsTracker(provider.get() as CoreAnalytics)
         // Unlike the other AppModuleFactory branches, this reads appModule.resources() rather than
         // get().
