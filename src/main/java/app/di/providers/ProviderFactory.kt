@@ -16,7 +16,7 @@ import storyteller.prefs.ReadStatusService
 import app.ads2.ScopeManager
 import football.standings.StandingsMapper
 import app.stories.StatusRepository
-import interactionservice.InteractionServiceImpl as InteractionService
+import interactionservice.InteractionServiceImpl
 import app.storyteller.interactions.InteractionServiceHolder
 import app.storyteller.interactions.PageReadTracker
 import app.storyteller.interactions.ShareStatusHolder
@@ -36,7 +36,7 @@ import com.pl.barcelona.domain.subscriptions.SubscriptionsUseCase
 import com.pl.barcelona.domain.videos.EntitlementsRepository
 import com.pl.barcelona.domain.videos.GetVideoTokenUseCase
 import com.pl.barcelona.domain.videos.VideosRepository
-import com.pl.barcelona.matches.standings.LigaTabViewModel as StandingsViewModel
+import com.pl.barcelona.matches.standings.LigaTabViewModel
 import com.pl.barcelona.notifications.NotificationsSalesForceConfigHandler
 import dagger.internal.DoubleCheck
 import dagger.internal.Factory
@@ -123,7 +123,7 @@ class ProviderFactory private constructor(
             )
             // FootballIdProvider is read from provider1 even though it is the last constructor
             // argument.
-            8 -> StandingsViewModel(
+            8 -> LigaTabViewModel(
                 provider2.get() as CompSeasonsRepository,
                 provider3.get() as StandingsMapper,
                 provider1.get() as FootballIdProvider
@@ -137,7 +137,7 @@ class ProviderFactory private constructor(
                 provider1.get() as ReadStatusService
                 provider2.get() as StatusRepository
                 provider3.get()
-                InteractionService()
+                InteractionServiceImpl()
             }
             else -> PageReadTracker(
                 provider1.get() as InteractionServiceHolder,
