@@ -9,7 +9,7 @@ import coil.ImageLoader
 import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.request.SuccessResult
-import coil.transform.CircleCropTransformation as ImageTransformation
+import coil.transform.CircleCropTransformation
 import video.preload.ImagePreloader
 import video.preload.VideoPreloadService as VideoPreloader
 
@@ -41,7 +41,7 @@ class LoadingManager(
             target(image)
             listener(callback)
             if (transformed) {
-                transformations(ImageTransformation())
+                transformations(CircleCropTransformation())
             }
         }.build()
         return imageLoader.enqueue(request)
