@@ -47,7 +47,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import views.ViewFinder as ViewLookup
 import com.torsano.R
-import com.torsano.data.SearchScope as FilteredStorySource
+import com.torsano.data.SearchScope
 import com.torsano.domain.ads.entities.StorytellerPlayerAction
 import com.torsano.domain.entities.pages.Page
 import com.torsano.domain.entities.stories.Story
@@ -80,7 +80,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import java.util.Collections as Lists
+import java.util.Collections
 import customviews.StoryPlayer
 import views.releaseViewPager
 
@@ -437,7 +437,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
                 it.setTextColor(textColor)
                 it.applyFont(uiTheme().font)
             }
-            Lists.singleton(views.storytellerStoryFragmentHeaderTimestamp).forEach {
+            Collections.singleton(views.storytellerStoryFragmentHeaderTimestamp).forEach {
                 it.setTextColor(secondaryTextColor)
                 it.applyFont(uiTheme().font)
             }
@@ -819,7 +819,7 @@ class StoryFragment : BaseFragment(R.layout.fragment_story), View.OnTouchListene
         // feature enabled, and a page other than Page.EMPTY.
         if (!page.isAd && !storyViewModel.storyStateHolder.story.isAd) {
             val source = storyComponent.value
-            val filter = if (source is FilteredStorySource) source.searchInput?.filter else null
+            val filter = if (source is SearchScope) source.searchInput?.filter else null
             if (filter == null && isFeatureEnabled.value && page != Page.EMPTY) {
                 return true
             }
