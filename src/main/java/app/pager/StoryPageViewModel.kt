@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.onEach
 import com.torsano.remote.dtos.PageType
 import app.ads.usecase.SharingTextBuilder
 import downloads.TrackingCache
-import video.preload.PreloadListener as ImageRequestOwner
+import video.preload.PreloadListener
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
@@ -73,7 +73,7 @@ class StoryPageViewModel(
     internal val preferenceHolderAlt: PreferenceHolderAlt,
     internal val preferenceHolder: PreferenceHolder,
     internal val actionManager: ActionManager,
-) : ViewModel(), LifecycleObserver, ImageRequestOwner {
+) : ViewModel(), LifecycleObserver, PreloadListener {
     companion object {
         /**
          * Whether the page carries an action with all the data its action type needs.
