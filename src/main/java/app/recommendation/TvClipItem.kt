@@ -29,11 +29,11 @@ import coil.compose.SubcomposeAsyncImageContent
 import coil.request.ImageRequest
 import androidx.media3.ui.PlayerView
 import com.torsano.domain.clips.entities.Clip
-import com.torsano.ui.tv.videopager.RebindPlayerReference as PlayerViewBinding
+import com.torsano.ui.tv.videopager.RebindPlayerReference
 import common.LoadingSpinner
-import customviews.StoryPlayer as ClipPlayer
+import customviews.StoryPlayer
 import errors.ErrorView
-import ui.state.ClipPlaybackController as TvClipStateHolder
+import ui.state.ClipPlaybackController
 import widgets.PausedIndicator
 import app.services.StorytellerCoroutineScope
 import com.torsano.ui.tv.videopager.ConditionalSuspendAction
@@ -54,8 +54,8 @@ private val Clip.isFullscreen: Boolean get() = true
     @Composable
     fun PlayerViewContent(
         modifier: Modifier,
-        player: ClipPlayer,
-        clipState: TvClipStateHolder,
+        player: StoryPlayer,
+        clipState: ClipPlaybackController,
         enabled: Boolean,
         clipId: String,
         clipUrl: String,
@@ -69,7 +69,7 @@ private val Clip.isFullscreen: Boolean get() = true
         // PlayerView liveness (NOT tied to enabled)
         val playerView = remember(clipId) { PlayerView(context, null).apply { useController = false } }
 
-        val owner = PlayerViewBinding(
+        val owner = RebindPlayerReference(
             player = player,
             clipId = clipId,
             clipUrl = clipUrl,
@@ -94,8 +94,8 @@ private val Clip.isFullscreen: Boolean get() = true
     internal fun PlayerEffects(
         enabled: Boolean,
         fullscreen: Boolean,
-        clipState: TvClipStateHolder,
-        playerOwner: PlayerViewBinding,
+        clipState: ClipPlaybackController,
+        playerOwner: RebindPlayerReference,
         onEnter: () -> Unit,
         onExit: () -> Unit,
         onRetry: () -> Unit
@@ -146,7 +146,7 @@ private val Clip.isFullscreen: Boolean get() = true
 
 
     @Composable
-    fun TvClipItem(modifier: Modifier, enabled: Boolean, clip: Clip, player: ClipPlayer, tvClipStateHolder: TvClipStateHolder, onRetry: () -> Unit) {
+    fun TvClipItem(modifier: Modifier, enabled: Boolean, clip: Clip, player: StoryPlayer, tvClipStateHolder: ClipPlaybackController, onRetry: () -> Unit) {
 
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
