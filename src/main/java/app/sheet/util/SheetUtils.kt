@@ -51,8 +51,8 @@ import kotlinx.serialization.KSerializer
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.ln
-import androidx.media3.common.util.ParsableByteArray as MediaByteReader
-import androidx.media3.extractor.FlacStreamMetadata.SeekTable as OffsetsAndSizes
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.FlacStreamMetadata
 import app.ui.sheet.SheetHeightContent
 import app.ui.sheet.WebViewFactory
 import app.ui.sheet.WebViewSheetContent
@@ -64,7 +64,7 @@ import state.singleton.InstantSheetViewModel
 import state.singleton.ReadyState
 import state.singleton.SuccessState
 import state.singleton.ViewModelFactory
-import com.google.android.material.resources.MaterialAttributes as ThemeAttributes
+import com.google.android.material.resources.MaterialAttributes
 import java.lang.reflect.InvocationTargetException
 import java.math.RoundingMode
 import java.util.zip.Inflater
@@ -216,7 +216,7 @@ abstract class SheetUtils {
         }
         @JvmStatic
         fun getThemeColorOrDefault(context: Context, attr: Int, defaultColor: Int): Int {
-            val value = ThemeAttributes.resolve(context, attr)
+            val value = MaterialAttributes.resolve(context, attr)
             val color: Int? = if (value != null) {
                 if (value.resourceId != 0) {
                     ContextCompat.getColor(context, value.resourceId)
@@ -232,7 +232,7 @@ abstract class SheetUtils {
         @JvmStatic
         fun getThemeColor(view: View, attr: Int): Int {
             val context = view.context
-            val value = ThemeAttributes.resolveTypedValueOrThrow(view.context, attr, view.javaClass.canonicalName)
+            val value = MaterialAttributes.resolveTypedValueOrThrow(view.context, attr, view.javaClass.canonicalName)
             return if (value.resourceId != 0) {
                 ContextCompat.getColor(context, value.resourceId)
             } else {
@@ -279,7 +279,7 @@ abstract class SheetUtils {
             animatorSet.playTogether(animators)
         }
         @JvmStatic
-        fun parseTrackEntries(reader: MediaByteReader): OffsetsAndSizes {
+        fun parseTrackEntries(reader: ParsableByteArray): FlacStreamMetadata.SeekTable {
             reader.skipBytes(1)
             val recordsSize = reader.readUnsignedInt24()
             val startPosition = reader.position.toLong() + recordsSize
@@ -298,11 +298,11 @@ abstract class SheetUtils {
                 reader.skipBytes(2)
             }
             reader.skipBytes((startPosition - reader.position).toInt())
-            return OffsetsAndSizes(offsets, offsetSizes)
+            return FlacStreamMetadata.SeekTable(offsets, offsetSizes)
         }
 
         @JvmStatic
-        fun parseTrackEntriesAlt(reader: MediaByteReader): OffsetsAndSizes {
+        fun parseTrackEntriesAlt(reader: ParsableByteArray): FlacStreamMetadata.SeekTable {
             reader.skipBytes(1)
             val recordsSize = reader.readUnsignedInt24()
             val startPosition = reader.position.toLong() + recordsSize
@@ -321,7 +321,7 @@ abstract class SheetUtils {
                 reader.skipBytes(2)
             }
             reader.skipBytes((startPosition - reader.position).toInt())
-            return OffsetsAndSizes(offsets, offsetSizes)
+            return FlacStreamMetadata.SeekTable(offsets, offsetSizes)
         }
 
         @JvmStatic
