@@ -1,6 +1,6 @@
 package app.pelriria
 
-import app.di5.Dependencies as StoriesCache
+import app.di5.Dependencies
 import app.ads2.StoryRepository
 import app.ads2.StoryScope
 import com.torsano.data.ScopeHandle
@@ -20,7 +20,7 @@ class DelegatingDataSourceManager(
     override fun fetchStory(
         scopeHandle: ScopeHandle,
         scope: StoryScope?,
-        emitCachedClipCollections: ((StoriesCache?) -> Unit)?
+        emitCachedClipCollections: ((Dependencies?) -> Unit)?
     ) {
         // A null callback is passed through as-is.
         return dataSourceManager.fetchStory(scopeHandle, scope, emitCachedClipCollections)
@@ -36,11 +36,11 @@ class DelegatingDataSourceManager(
         return dataSourceManager.deleteStories(*phrase)
     }
 
-    override fun observeStory(scope: StoryScope, handle: ScopeHandle): StoriesCache {
+    override fun observeStory(scope: StoryScope, handle: ScopeHandle): Dependencies {
         return dataSourceManager.observeStory(scope, handle)
     }
 
-    override fun observeStories(scope: StoryScope): StoriesCache {
+    override fun observeStories(scope: StoryScope): Dependencies {
         return dataSourceManager.observeStories(scope)
     }
 }
