@@ -2,7 +2,7 @@ package app.timing
 
 import androidx.compose.foundation.pager.PagerState
 import app.branetra.BraneTraUiModel
-import app.interactions.ActivityTrackerInterface as ActivityEventTrackerState
+import app.interactions.ActivityTrackerInterface
 import app.interactions.ClipInteractionContract
 import app.interactions.ClipInteractionsController
 import com.torsano.domain.entities.OpenedReason
@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
  */
 class ClipTvAnalyticsServiceImpl(
     internal val clipAnalyticsUseCase: ClipInteractionContract,
-    private val playbackAnalyticsUseCase: ActivityEventTrackerState,
+    private val playbackAnalyticsUseCase: ActivityTrackerInterface,
     internal val collection: String,
 ) : TimingListener {
     private val valueHolders: MutableMap<String, ClipTvAnalyticsValueHolder> = mutableMapOf()
