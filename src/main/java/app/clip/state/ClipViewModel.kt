@@ -12,7 +12,6 @@ import app.feed.PreferenceHolderAlt
 import app.clips.di.ClipLoader
 import model.SubtitleCue
 import app.interactions.ActivityTrackerInterface
-import app.interactions.ClipAdsAnalytics as AdEventTracker
 import app.interactions.ClipAdsAnalytics
 import app.storyteller.ads.StorytellerDelegateProvider
 import clip2.ClipKey
@@ -312,10 +311,7 @@ internal class ClipViewModel(
         when (answerSlot) {
             AnswerSlot.SECOND_QUARTER -> {
                 if (Storyteller.isAdTrackingEnabled.get()) {
-                    // Requires the analytics manager to also implement AdEventTracker. Otherwise
-                    // this cast throws ClassCastException.
-                    val tracker = clipAdsAnalyticsManager as AdEventTracker
-                    tracker.report(
+                    clipAdsAnalyticsManager.report(
                         StorytellerUserActivity(
                             type = StorytellerUserActivity.EventType.AD_PAGE_THIRD,
                             isMuted = uiStateFlow.value.isMuted,
@@ -348,14 +344,13 @@ internal class ClipViewModel(
                     )
                     // Pixels are fired after the activity and use the same event type as the
                     // activity sent above.
-                    tracker.fireTrackingPixels(StorytellerUserActivity.EventType.AD_PAGE_THIRD, clip.trackingPixels)
+                    clipAdsAnalyticsManager.fireTrackingPixels(StorytellerUserActivity.EventType.AD_PAGE_THIRD, clip.trackingPixels)
                 }
             }
 
             AnswerSlot.MID -> {
                 if (Storyteller.isAdTrackingEnabled.get()) {
-                    val tracker = clipAdsAnalyticsManager as AdEventTracker
-                    tracker.report(
+                    clipAdsAnalyticsManager.report(
                         StorytellerUserActivity(
                             type = StorytellerUserActivity.EventType.AD_PAGE_MID,
                             isMuted = uiStateFlow.value.isMuted,
@@ -386,14 +381,13 @@ internal class ClipViewModel(
                             extras = extras,
                         )
                     )
-                    tracker.fireTrackingPixels(StorytellerUserActivity.EventType.AD_PAGE_MID, clip.trackingPixels)
+                    clipAdsAnalyticsManager.fireTrackingPixels(StorytellerUserActivity.EventType.AD_PAGE_MID, clip.trackingPixels)
                 }
             }
 
             AnswerSlot.FIRST_QUARTER -> {
                 if (Storyteller.isAdTrackingEnabled.get()) {
-                    val tracker = clipAdsAnalyticsManager as AdEventTracker
-                    tracker.report(
+                    clipAdsAnalyticsManager.report(
                         StorytellerUserActivity(
                             type = StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER,
                             isMuted = uiStateFlow.value.isMuted,
@@ -424,7 +418,7 @@ internal class ClipViewModel(
                             extras = extras,
                         )
                     )
-                    tracker.fireTrackingPixels(
+                    clipAdsAnalyticsManager.fireTrackingPixels(
                         StorytellerUserActivity.EventType.AD_PAGE_FIRST_QUARTER,
                         clip.trackingPixels
                     )
