@@ -25,7 +25,7 @@ import app.pager.flow.QuizPageViewModel
 
 import com.torsano.R
 import com.torsano.domain.entities.theme.builders.UiTheme
-import app.pager.flow.PageFragment as QuizPage
+import app.pager.flow.PageFragment
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -52,7 +52,7 @@ internal class QuizViewBinder(
     private val wasAnswered = quizViewModel.canAdvance()
     private val answerAnimator = AnimatorInflater.loadAnimator(context, R.animator.answer_animator)
 
-    lateinit var page: QuizPage
+    lateinit var page: PageFragment
     lateinit var questionBinding: QuestionBinding
     lateinit var summaryBinding: SummaryBinding
 
