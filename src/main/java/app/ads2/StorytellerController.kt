@@ -1,7 +1,6 @@
 package app.ads2
 
 import android.app.Activity
-import app.interactions.StoriesViewModel
 import app.storyteller.support.MediaLoadingListener
 import com.torsano.EmitConditionalEventAction
 import com.torsano.LoadingFinished
@@ -38,7 +37,7 @@ class StorytellerController {
      * enabled before any story is opened.
      */
     init {
-        val sdk = dataSourceLazy.value as StorytellerDataSource
+        val sdk = dataSourceLazy.value
         sdk.listModeEnabled = true
     }
 
@@ -47,7 +46,7 @@ class StorytellerController {
      * a default built for light and dark.
      */
     fun resolveTheme(): UiTheme {
-        val sdk = dataSourceLazy.value as StorytellerDataSource
+        val sdk = dataSourceLazy.value
         var theme = sdk.themeHolder.theme
         if (theme == null) {
             theme = Storyteller.getTheme()
@@ -65,12 +64,12 @@ class StorytellerController {
         openedReason: OpenedReason,
         onError: (StorytellerError) -> Unit
     ) {
-        val navigation = storiesViewModelLazy.value as StoriesViewModel
+        val navigation = storiesViewModelLazy.value
         navigation.openedReason = openedReason
         // Writes the resolved theme back into the holder. Later opens then resolve to this stored
         // theme instead of checking the global one again.
         applyTheme(resolveTheme(), StorytellerListViewStyle.AUTO)
-        val sdk = dataSourceLazy.value as StorytellerDataSource
+        val sdk = dataSourceLazy.value
         sdk.categories = kotlin.collections.emptyList()
         val entered = sdk.enterStory(
             context = context,
@@ -118,11 +117,11 @@ class StorytellerController {
         map: HashMap<String, Any?>?,
         listener: MediaLoadingListener
     ) {
-        val uiComponent = storiesViewModelLazy.value as StoriesViewModel
+        val uiComponent = storiesViewModelLazy.value
         uiComponent.openedReason = openedReason
         applyTheme(resolveTheme(), StorytellerListViewStyle.AUTO)
 
-        val sdk = dataSourceLazy.value as StorytellerDataSource
+        val sdk = dataSourceLazy.value
         sdk.categories = kotlin.collections.emptyList()
         var entered = false
         if (pageId == null) {
@@ -168,7 +167,7 @@ class StorytellerController {
      * it and runs onCompletion (no clip player in this controller).
      */
     suspend fun dismissPlayer(queued: Boolean, clipId: String?, onCompletion: () -> Unit) {
-        (dataSourceLazy.value as StorytellerDataSource).refreshEvents.emit(Unit)
+        dataSourceLazy.value.refreshEvents.emit(Unit)
         coroutineScope { EmitConditionalEventAction(queued, clipId.orEmpty(), onCompletion)(this) }
     }
 
@@ -183,7 +182,7 @@ class StorytellerController {
      * precedence over the global theme on every later open.
      */
     fun applyTheme(theme: UiTheme, listViewStyle: StorytellerListViewStyle) {
-        val sdk = dataSourceLazy.value as StorytellerDataSource
+        val sdk = dataSourceLazy.value
         val holder = sdk.themeHolder
         holder.theme = theme
         holder.listViewStyle = listViewStyle
