@@ -78,8 +78,8 @@ import com.torsano.cliprefactoring.presentation.clip.followablecategory.*
 import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import app.clip.ui.FollowLimitDialog
 import typography.rememberFontFamily
-import app.di2.requestFocusWithKeyboard as RequestInitialFocus
-import app.di2.isHardwareKeyboardConnected as isFocusNavigationEnabled
+import app.di2.requestFocusWithKeyboard
+import app.di2.isHardwareKeyboardConnected
 import uiutils.thenIf
 import app.di2.applyCase
 import app.category.ui.ShowUnfollowDialog
@@ -261,8 +261,8 @@ private fun CategoryContent(
     val fontFamily = rememberFontFamily(theme.lists.title.font, StorytellerFontWeight.BOLD) ?: FontFamily.Default
 
     val initialFocusRequester = remember { FocusRequester() }
-    RequestInitialFocus(initialFocusRequester)
-    val focusNavigationEnabled = isFocusNavigationEnabled()
+    requestFocusWithKeyboard(initialFocusRequester)
+    val focusNavigationEnabled = isHardwareKeyboardConnected()
 
     // The initial focus requester is attached to the root only when focus navigation is enabled.
     Box(
