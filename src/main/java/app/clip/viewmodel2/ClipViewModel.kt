@@ -13,7 +13,6 @@ import clip2.ClipKey
 import cacheholder.ClipCacheHolder
 import app.clips2.ClipLoader
 import app.clips2.ClipStateProvider
-import app.clips2.ClipStateProvider as CategoryDataSource
 import app.settings.SettingsRepository2
 import app.clips2.UiState
 import ui.theme.ThemeHolder
@@ -68,7 +67,7 @@ class ClipViewModel(
     val clipAnalyticsManager: ActivityTrackerInterface,
     private val clipAdsAnalyticsManager: ClipAdsAnalytics,
     private val clipMetadataRepository: ClipStateProvider,
-    val clipAdsRepository: CategoryDataSource,
+    val clipAdsRepository: ClipStateProvider,
     braneTraService: BraneTraRepository,
     settingsThemeProvider: SettingsRepository2,
     val globalMuteStateManager: GlobalMuteStateManager,
