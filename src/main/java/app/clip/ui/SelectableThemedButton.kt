@@ -26,7 +26,7 @@ import com.torsano.domain.entities.theme.builders.StorytellerFontWeight
 import com.torsano.domain.entities.theme.builders.UiTheme
 import com.torsano.ui.common.debounceClickable
 import app.di2.ThemeImage
-import app.di2.NumberUtils.formatCompactNumber as format
+import app.di2.NumberUtils.formatCompactNumber
 import app.di2.onVisibilityChanged
 import com.torsano.ui.pager.components.playerActions.LocalClickScope as ClickScopeLocal
 import ui.focus.ComposeFocusItem
@@ -86,14 +86,14 @@ fun SelectableActionButton(
         // A negative index hides the count and shows only the icon.
         if (index >= 0) {
             Text(
-                index.format(),
+                index.formatCompactNumber(),
                 color = Color.White,
                 fontWeight = FontWeight.Bold,
                 fontFamily = theme.font.toComposeFontFamily(StorytellerFontWeight.BOLD),
                 fontSize = 14.sp,
                 modifier = Modifier.semantics {
                     // Accessibility reads the raw number, while the visible text goes through
-                    // format().
+                    // formatCompactNumber().
                     contentDescription = index.toString()
                 }
             )
