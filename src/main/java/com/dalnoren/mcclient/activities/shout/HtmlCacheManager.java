@@ -32,7 +32,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class HtmlCacheManager {
 
 	public static final String HTML5_CACHE_DIR_NAME = "html5Cache";
-	private static final String ZIPFILE_URL = "http://staging.webapp.example/html5zip/html5app-1.x.zip";
+	private static final String ZIPFILE_URL = "https://staging.webapp.example/html5zip/html5app-1.x.zip";
 	private static final int BUFFER_SIZE = 4096;
 	private static final String TAG = "HtmlCacheManager";
 	
