@@ -146,20 +146,17 @@ public class HomeFragment extends DataListFCBFragment<Article> {
 			}
 		});
 
-		// Refreshes are ignored while the fragment is not resumed, including the base notify. An
-		// empty list removes the header. Otherwise the pager opens on page 1, or on page 0 when
+		// An empty list removes the header. Otherwise the pager opens on page 1, or on page 0 when
 		// only one match exists.
 		topPagerAdapter = new MatchesTopViewAdapter(teamId, getActivity()) {
 			@Override
 			public void notifyDataSetChanged() {
-				if (isResumed()) {
-					if (this.matches.size() == 0) {
-						hideTopContainer();
-					} else {
-						showTopContainer();
-						super.notifyDataSetChanged();
-						topPager.setCurrentItem(this.matches.size() == 1 ? 0 : 1);
-					}
+				if (this.matches.size() == 0) {
+					hideTopContainer();
+				} else {
+					showTopContainer();
+					super.notifyDataSetChanged();
+					topPager.setCurrentItem(this.matches.size() == 1 ? 0 : 1);
 				}
 			}
 		};

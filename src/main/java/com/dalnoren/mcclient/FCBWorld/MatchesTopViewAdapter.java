@@ -49,9 +49,7 @@ public class MatchesTopViewAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Reloads the matches from the database and refreshes the pages once the current message has run,
-	 * so a screen being started is resumed first (its refreshes wait for that, and the pager must not
-	 * see the matches change before it is told).
+	 * Reloads the matches from the database and refreshes the pages once the current message has run.
 	 */
 	public void calculateMatches() {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -8,6 +8,8 @@ import android.widget.ListView
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import com.dalnoren.mcclient.FCBWorld.model.Match
+import com.dalnoren.mcclient.FCBWorld.model.database.DatabaseHelper
 import com.dalnoren.mcclient.FCBWorld.section.sub.ArticleWebViewActivity
 import com.dalnoren.mcclient.FCBWorld.section.submenusection.NextMatchesActivity
 import com.dalnoren.mcclient.FCBWorld.settings.RegisterActivity
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
+import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +120,19 @@ class HomeActivityTest {
         val (activity, _) = open { it.rows() == 1 }
         assertEquals(listOf("FCB ", "World"), StartLauncher.visibleTexts(activity.findViewById(R.id.toolbar)))
         val pager = activity.findViewById<ViewPager>(R.id.home_topPager)
+        assertEquals(1, pager.adapter!!.count)
+        assertTrue(pager.height > 0)
+    }
+
+    @Test
+    fun matchesReadBeforeTheHomeResumesShowTheirPage() {
+        OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper::class.java).matchDao
+            .create(Match().apply { gameId = 12; teamId = 3; matchDate = Date(System.currentTimeMillis() + 86_400_000) })
+        OpenHelperManager.releaseHelper()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).create()
+        shadowOf(Looper.getMainLooper()).idle() // the stored matches are read while the home is not resumed yet
+        val pager = home.start().resume().visible().get().findViewById<ViewPager>(R.id.home_topPager)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, pager.adapter!!.count)
         assertTrue(pager.height > 0)
     }
