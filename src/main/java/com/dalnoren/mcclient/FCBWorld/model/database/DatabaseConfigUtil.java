@@ -12,8 +12,8 @@ public class DatabaseConfigUtil extends OrmLiteConfigUtil {
 	   */
 	  public static void main(String[] args) throws SQLException, IOException {
 	    writeConfigFile(
-	      new File("res/raw/orm_lite_config.txt"),
-	      new File("src/com/dalnoren/mcclient/FCBWorld/model")
+	      new File("src/main/res/raw/orm_lite_config.txt"),
+	      new File("src/main/java/com/dalnoren/mcclient/FCBWorld/model")
 	    );
 	  }
 }
