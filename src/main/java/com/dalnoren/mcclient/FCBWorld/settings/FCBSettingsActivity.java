@@ -214,7 +214,9 @@ public abstract class FCBSettingsActivity extends AppCompatActivity implements S
 					}
 				});
 
-				// A key that is absent reads as unchecked.
+				// A recycled row still holds the listener of its earlier key; it is dropped before the
+				// box is set. A key that is absent reads as unchecked.
+				checkBox.setOnCheckedChangeListener(null);
 				boolean preferenceValue = preferences.getBoolean(data.first, false);
 				if(preferenceValue) { //preference from disk
 					checkBox.setChecked(true);

@@ -51,6 +51,15 @@ class LangSettingsActivityTest {
     }
 
     @Test
+    fun aRowReboundToAnotherLanguageLeavesTheEarlierOnesChoice() {
+        assertTrue(checkBox(2).isChecked)
+        // the English row is recycled for Catalan, which is not chosen
+        list.adapter.getView(0, list.getChildAt(2), list)
+
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("en", false))
+    }
+
+    @Test
     fun doneIsRefusedWhileNoLanguageIsChosen() {
         checkBox(2).performClick()
         activity.txtDone.performClick()
