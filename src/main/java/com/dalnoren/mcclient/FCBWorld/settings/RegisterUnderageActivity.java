@@ -149,9 +149,6 @@ public class RegisterUnderageActivity extends AppCompatActivity implements View.
 			registerData.respSurname = respSurname.getText().toString();
 			registerData.respId = respId.getText() == null ? "" : respId.getText().toString();
 			registerData.allowUnderAgeReg = allowCheckBox.isChecked();
-			// The flag is set before the request is sent, so it stays set even if the server call
-			// fails.
-			register();
 			send(registerData);
 		}
 	}
@@ -194,6 +191,8 @@ public class RegisterUnderageActivity extends AppCompatActivity implements View.
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) { 
 					TokTv.setUserIdentity("email", registerData.email, registerData.name, registerData.surname);
 				}
+    			// The flag is set only once the server has stored the registration.
+    			register();
     			// RESULT_OK makes RegisterActivity finish as well. On error this screen stays open
     			// for another try.
     			setResult(RESULT_OK);

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
@@ -37,6 +38,7 @@ import java.util.Calendar
 class RegisterActivityTest {
 
     private val forms = mutableListOf<Map<String, String>>()
+    private var status = 200
 
     // the server that the build's fcb.server setting names
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
@@ -44,7 +46,7 @@ class RegisterActivityTest {
             forms += exchange.requestBody.readBytes().decodeToString().split("&")
                 .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
             val body = "OK".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         start()
@@ -124,6 +126,28 @@ class RegisterActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RegisterUnderageActivity::class.java.name, started.component!!.className)
         assertTrue(forms.isEmpty())
+        assertFalse(RegisterActivity.hasBeenRegistered())
+    }
+
+    @Test
+    fun aGuardiansFormTheServerRefusesDoesNotRegister() {
+        val started = shadowOf(fill("ana@example.org", 12).also {
+            it.findViewById<Button>(R.id.register_send_button).performClick()
+        }).nextStartedActivity
+        val activity = Robolectric.buildActivity(RegisterUnderageActivity::class.java, started).setup().get()
+        activity.findViewById<EditText>(R.id.register_underage_name).setText("Joan")
+        activity.findViewById<EditText>(R.id.register_underage_surname).setText("Puig")
+        activity.findViewById<CheckBox>(R.id.register_underage_allow).isChecked = true
+        status = 500
+        activity.findViewById<Button>(R.id.register_underage_send_button).performClick()
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((forms.isEmpty() || ShadowToast.getTextOfLatestToast() != "Error") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+
+        assertEquals("Joan", forms.single()["resp_name"])
+        assertFalse(activity.isFinishing)
         assertFalse(RegisterActivity.hasBeenRegistered())
     }
 
