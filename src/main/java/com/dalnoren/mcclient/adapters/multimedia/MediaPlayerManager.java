@@ -21,29 +21,28 @@ public class MediaPlayerManager {
 		if (mp == null) {
 
 			mp = new MediaPlayer();
-
-			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-				@Override
-				public void onCompletion(MediaPlayer mp) {
-					final String TAG = "Media Player Manager";
-					Log.i(TAG, "COMPLETED File with url " + url);
-					mp.reset();
-					mediaPlayerEventsListener.onAudioPlayedCompleted();
-				}
-			});
-
-			mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-
-				@Override
-				public boolean onError(MediaPlayer mp, int what, int extra) {
-					final String TAG = "Media Player Manager";
-					Log.e(TAG, "Error in Media Player with info what: "+what+" and extra :"+extra);
-					mediaPlayerEventsListener.onAudioPlayFileError();
-					return false;
-				}
-			});
-
 		}
+		// Set on every call, so the events reach the current caller's listener.
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				final String TAG = "Media Player Manager";
+				Log.i(TAG, "COMPLETED File with url " + url);
+				mp.reset();
+				mediaPlayerEventsListener.onAudioPlayedCompleted();
+			}
+		});
+
+		mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+
+			@Override
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				final String TAG = "Media Player Manager";
+				Log.e(TAG, "Error in Media Player with info what: "+what+" and extra :"+extra);
+				mediaPlayerEventsListener.onAudioPlayFileError();
+				return false;
+			}
+		});
 
 		try {
 
