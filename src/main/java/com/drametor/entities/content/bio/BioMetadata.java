@@ -5,12 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Parcel layout is three nullable Integers, seven strings, a flag, then three more strings.
  */
-public class BioMetadata implements Parcelable {
+public class BioMetadata implements Parcelable, Serializable {
 
     @SerializedName("shirt-number")
     public Integer shirtNumber;

@@ -3,10 +3,11 @@ package com.drametor.entities.content.bio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Honour implements Parcelable {
+public class Honour implements Parcelable, Serializable {
 
     public String name;
     public String team;

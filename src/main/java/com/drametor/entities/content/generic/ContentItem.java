@@ -3,13 +3,14 @@ package com.drametor.entities.content.generic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Base of every content item (article, photo, video, bio, promo, playlist). Subclasses write their
  * own fields after these, and read them back after super(in).
  */
-public class ContentItem implements Parcelable {
+public class ContentItem implements Parcelable, Serializable {
 
     public long id;
     public String type;

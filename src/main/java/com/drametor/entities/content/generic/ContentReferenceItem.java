@@ -3,7 +3,9 @@ package com.drametor.entities.content.generic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ContentReferenceItem implements Parcelable {
+import java.io.Serializable;
+
+public class ContentReferenceItem implements Parcelable, Serializable {
 
     public int genId;
     public int id;

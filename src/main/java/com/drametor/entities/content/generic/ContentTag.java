@@ -3,7 +3,9 @@ package com.drametor.entities.content.generic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ContentTag implements Parcelable  {
+import java.io.Serializable;
+
+public class ContentTag implements Parcelable, Serializable {
 
 	private int id;
 	private String label;

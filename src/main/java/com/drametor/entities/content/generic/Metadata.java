@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class Metadata implements Parcelable {
+import java.io.Serializable;
+
+public class Metadata implements Parcelable, Serializable {
 
     @SerializedName("premium-price")
     private String premiumPrice;

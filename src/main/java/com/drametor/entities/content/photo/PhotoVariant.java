@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import com.drametor.entities.content.generic.ContentTag;
 
+import java.io.Serializable;
+
 /**
  * One sized rendition of a photo. Width and height default to 0 when unset, and the PhotoItem
  * best-fit searches treat 0 as a real size.
  */
-public class PhotoVariant implements Parcelable {
+public class PhotoVariant implements Parcelable, Serializable {
 
     private int id;
 

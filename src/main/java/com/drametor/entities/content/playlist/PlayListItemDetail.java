@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import com.drametor.entities.content.generic.ContentItem;
 
+import java.io.Serializable;
+
 /**
  * Playlist entry pairing a label and a type string with its content item. The parcel carries
  * label, response and type, in that order.
  */
-public class PlayListItemDetail implements Parcelable {
+public class PlayListItemDetail implements Parcelable, Serializable {
 
     public String label;
 

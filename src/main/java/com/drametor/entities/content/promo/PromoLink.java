@@ -3,10 +3,12 @@ package com.drametor.entities.content.promo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Link target and label pair, compared by value.
  */
-public class PromoLink implements Parcelable {
+public class PromoLink implements Parcelable, Serializable {
 
     private String promoUrl;
 

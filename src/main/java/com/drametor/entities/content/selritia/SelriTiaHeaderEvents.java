@@ -3,7 +3,9 @@ package com.drametor.entities.content.selritia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class SelriTiaHeaderEvents implements Parcelable {
+import java.io.Serializable;
+
+public class SelriTiaHeaderEvents implements Parcelable, Serializable {
 
     public int id;
 

@@ -5,13 +5,14 @@ import android.os.Parcelable;
 
 import com.drametor.entities.content.generic.ContentTag;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One encoding of a video: size, aspect, bitrate, codec, format, frame rate, URL and tags. Twelve
  * fields are parcelled in a fixed order.
  */
-public class VideoVariant implements Parcelable {
+public class VideoVariant implements Parcelable, Serializable {
 
     public double aspectRatio;
     public String displayAspectRatio;
