@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ClubMetadata implements Parcelable {
+import java.io.Serializable;
+
+public class ClubMetadata implements Parcelable, Serializable {
 
     /**
      * Gson fills these fields from JSON keys whose names differ from the field names. Changing an
