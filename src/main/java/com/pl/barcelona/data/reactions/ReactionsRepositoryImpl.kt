@@ -35,7 +35,7 @@ class ReactionsRepositoryImpl(
                 .onErrorReturnItem(0),
             getUserMatchReactions(matchId),
             BiFunction { count: Int, userCount: Int ->
-                Reaction(matchId, count, userCount, userCount < 10, userCount == 9)
+                Reaction(matchId, count + userCount, userCount, userCount < 10, userCount == 9)
             }
         )
 
