@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.di4.NetworkModule2
 import com.pl.barcelona.StartLauncher
+import com.pl.barcelona.data.quiz.QuizResponse
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
@@ -95,5 +97,12 @@ class QuizActivityTest {
         assertEquals(1, requests.count { it.startsWith("POST /quiz-voting/quizparticipation") && "\"quiz\":7" in it && "\"football_fixture\":42" in it })
         Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
             .compress(Bitmap.CompressFormat.PNG, 100, File("target/quiz-results.png").outputStream())
+    }
+
+    @Test
+    fun aQuizsLeadMediaReadsItsPublishTimesInEpochMilliseconds() {
+        val media = NetworkModule2().gson().fromJson("""{"id":7,"leadMedia":{"publishFrom":1735689600000,"publishTo":1767225600000}}""",
+            QuizResponse::class.java).leadMedia!!
+        assertEquals(1767225600000L, media.publishTo)
     }
 }

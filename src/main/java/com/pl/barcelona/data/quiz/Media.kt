@@ -41,7 +41,7 @@ data class Media(
     @SerializedName("publishFrom")
     val publishFrom: Long? = null,
     @SerializedName("publishTo")
-    val publishTo: Int? = null,
+    val publishTo: Long? = null,
     @SerializedName("references")
     val references: List<Any?>? = null,
     @SerializedName("related")
