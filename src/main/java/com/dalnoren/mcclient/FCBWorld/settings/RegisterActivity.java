@@ -315,9 +315,6 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
 			final RegisterData registerData = createRegisterData();
 			// isValid() has already ensured date is non-null, so getAge() is safe here.
 			if (getAge() >= 18) {
-				// The flag is written before the request is sent, so it stays set even if the
-				// server call fails.
-				register();
 				send(registerData);
 			}
 			else {
@@ -429,6 +426,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnFocusC
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) { 
 					TokTv.setUserIdentity("email", registerData.email, registerData.name, registerData.surname);
 				}
+    			// The flag is set only once the server has stored the registration.
+    			register();
     			setResult(RESULT_OK);
     			finish();
     			overridePendingTransition(R.anim.abc_slide_in_top, R.anim.abc_slide_out_bottom);

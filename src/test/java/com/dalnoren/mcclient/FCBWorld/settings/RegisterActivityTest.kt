@@ -104,6 +104,21 @@ class RegisterActivityTest {
     }
 
     @Test
+    fun anAdultsFormTheServerRefusesDoesNotRegister() {
+        val activity = fill("ana@example.org", 30)
+        status = 500
+        activity.findViewById<Button>(R.id.register_send_button).performClick()
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((forms.isEmpty() || ShadowToast.getTextOfLatestToast() != "Error") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            idle()
+        }
+
+        assertFalse(activity.isFinishing)
+        assertFalse(RegisterActivity.hasBeenRegistered())
+    }
+
+    @Test
     fun aCountryChosenInThePickerAfterARotationFillsTheForm() {
         val controller = Robolectric.buildActivity(RegisterActivity::class.java).setup()
         controller.get().findViewById<Button>(R.id.register_country_button).performClick()
