@@ -71,7 +71,7 @@ class GestureListener(val controller: PageDragDetector) : GestureDetector.OnGest
             // Interception only starts on a downward drag. Once set it lasts until the next
             // onDown, so later upward moves are still forwarded.
             if (vertical && handled) {
-                controller.intercepting = true
+                controller.setIntercepting(true)
             }
             if (controller.intercepting) {
                 controller.events.tryEmit(PageDragVertical(dy))
