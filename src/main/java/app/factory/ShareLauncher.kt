@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION
-import android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION
 import android.net.Uri
 import android.os.Build
 import app.di2.NumberUtils.queryActivities
@@ -14,7 +13,7 @@ import app.di2.NumberUtils.queryActivities
 /**
  * Responsible for launching the [sourceIntent] through a chooser built from it. The chooser gets
  * [Intent.FLAG_ACTIVITY_NEW_TASK], and if the source carries an [Intent.EXTRA_STREAM] URI, every
- * activity that resolves the chooser is granted read and write access to that URI.
+ * activity that resolves the chooser is granted read access to that URI.
  */
 class ShareLauncher(
     val context: Context,
@@ -54,13 +53,12 @@ class ShareLauncher(
             val allChoosers = packageManager.queryActivities(
                 chooserIntent
             )
-            // The user's pick is unknown before launch, so every resolving package gets read and
-            // write access.
+            // The user's pick is unknown before launch, so every resolving package gets read
+            // access.
             for (choosers in allChoosers) {
                 val packageName = choosers.activityInfo.packageName
                 context.grantUriPermission(
                     packageName, sourceParcelableUri, FLAG_GRANT_READ_URI_PERMISSION
-                        or FLAG_GRANT_WRITE_URI_PERMISSION
                 )
             }
         }
