@@ -45,8 +45,10 @@ public class NewsArticlesItem : AdapterItem() {
       articles.forEachIndexed { index, item ->
         @Suppress("NAME_SHADOWING")
         val item = item as ArticleItem
-        // Reuse an existing child view where possible, otherwise create one.
-        val neatlyReusedOrInflatedView = if (index < childCount) {
+        // Reuse an existing child view where it was made for the same kind of article, otherwise
+        // create one.
+        val reusable = index < childCount && (getChildAt(index) is ArticleView) != item.isFeatured()
+        val neatlyReusedOrInflatedView = if (reusable) {
           getChildAt(index)
         } else {
           if (item.isFeatured()) {
@@ -55,10 +57,11 @@ public class NewsArticlesItem : AdapterItem() {
             ArticleView(context)
           }
         }
-        if (index >= childCount) {
-          // A new view is only created at index == childCount, so appending it keeps child order
-          // aligned with the article list.
-          addView(neatlyReusedOrInflatedView)
+        if (!reusable) {
+          // A new view takes the place of a child of the other kind, or is appended at
+          // index == childCount, so child order stays aligned with the article list.
+          if (index < childCount) removeViewAt(index)
+          addView(neatlyReusedOrInflatedView, index)
         }
 
         val articleView = neatlyReusedOrInflatedView.also {
