@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.layout.HorizontalAlignmentLine
 import androidx.compose.ui.layout.i_2
 import androidx.compose.ui.node.M_2
 import androidx.compose.ui.platform.LocalContext
@@ -88,7 +89,7 @@ fun M_2.calculateAlignmentLine(alignmentLine: i_2): Int {
         parent.j = false
         k = false
         // The packed position holds x in the high and y in the low 32 bits
-        if (alignmentLine is i_2) {
+        if (alignmentLine is HorizontalAlignmentLine) {
             // E.g. H0() packing x=5, y=10 and a parent position of 20 gives 30.
             positionInParent + (parent.H0() and 0xFFFFFFFFL).toInt()
         } else {
