@@ -35,6 +35,11 @@ class WebViewContainerCache(
                 container.context,
                 url,
                 container.initialHtml,
+                // A finished page publishes the web view as loaded, a failed one the error; a
+                // reload (retry) publishes again.
+                onPageLoaded = { webView, failed ->
+                    container.state.value = if (failed) ErrorState(url) else LoadedState(webView, url)
+                },
                 onOpenTicketUrl = { ticketUrl ->
                     loggingService.info("WebView requested ticket URL:  $ticketUrl", "WebViewCache")
                 }

@@ -13,6 +13,7 @@ object WebViewFactory {
         context: Context,
         url: String,
         initialHtml: String?,
+        onPageLoaded: (WebView, Boolean) -> Unit = { _, _ -> },
         onOpenTicketUrl: (String) -> Unit
     ): WebView {
         val webView = WebView(context)
@@ -30,8 +31,8 @@ object WebViewFactory {
         }
         
         webView.webChromeClient = WebChromeClient()
-        // Pass the callback to WebViewClient
-        webView.webViewClient = HeadToHeadEntityMapper(onOpenTicketUrl, 0)
+        // Pass the callbacks to WebViewClient
+        webView.webViewClient = HeadToHeadEntityMapper(onOpenTicketUrl, 0, onPageLoaded)
         
         // A null or empty prefetch, which includes a failed fetch returning "", falls back to
         // loading the URL directly.
