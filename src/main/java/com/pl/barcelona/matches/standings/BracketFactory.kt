@@ -32,10 +32,13 @@ object BracketFactory {
         )
     }
 
+    // A round with fewer ties than slots keeps its ties and fills the slots after them with empty
+    // ones; a round with more ties than slots is shown as empty slots only.
     private fun List<StandingsUiState>.padToSize(n: Int): List<StandingsUiState> {
         if (size == n) return this
         return ArrayList<StandingsUiState>(n).apply {
-            repeat(n) { add(EmptySlot) }
+            if (this@padToSize.size < n) addAll(this@padToSize)
+            repeat(n - size) { add(EmptySlot) }
         }
     }
 

@@ -42,13 +42,15 @@ class CopaTabViewModelTest {
         "{\"id\":$id,\"status\":\"C\",\"gameweek\":{\"competitionPhase\":{\"label\":\"$phase\"}}," +
             "\"teams\":[{\"team\":{\"id\":$home},\"score\":1},{\"team\":{\"id\":$away},\"score\":0}]}"
 
+    private var served = listOf(
+        fixture(10, "Semi-Finals", 1, 2), fixture(11, "Semi-Finals", 3, 4),
+        fixture(20, "Final", 1, 3))
+
     // the defaults' Copa del Rey compseason is 105
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/fixtures") { exchange ->
             requests += URLDecoder.decode(exchange.requestURI.rawQuery, "UTF-8")
-            val body = ("{\"content\":[" + listOf(
-                fixture(10, "Semi-Finals", 1, 2), fixture(11, "Semi-Finals", 3, 4),
-                fixture(20, "Final", 1, 3)).joinToString(",") + "]}").toByteArray()
+            val body = ("{\"content\":[" + served.joinToString(",") + "]}").toByteArray()
             exchange.sendResponseHeaders(status, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -104,6 +106,40 @@ class CopaTabViewModelTest {
         assertEquals(listOf(10, 11), state.bracketData.semiFinals.map { (it as Single).fixture.id })
         assertEquals(List(4) { EmptySlot }, state.bracketData.quarterFinals)
         assertEquals(List(8) { EmptySlot }, state.bracketData.roundOf16)
+    }
+
+    /** The Copa tab's view model over the served fixtures; gives its bracket once loaded. */
+    private fun loadBracket(): BracketData {
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+        }
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val defaults = remoteConfig.setDefaultsAsync(RemoteConfigIds.remote_config_defaults)
+        await { defaults.isComplete }
+        val ids = FootballIdProvider(
+            EnvironmentPreferences(context.getSharedPreferences("environment", Context.MODE_PRIVATE), context.resources),
+            context.resources, remoteConfig,
+            CompetitionFilterMapper(object : ResourceProvider {
+                override fun loadString(id: Int) = context.getString(id)
+            }),
+            NetworkModule2().gson()
+        )
+        val service = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/")
+            .addConverterFactory(GsonConverterFactory.create(NetworkModule2().gson()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(FootballDataService::class.java)
+        val model = CopaTabViewModel(FixtureMatches(FixtureRepository(service, LocaleResolver(context.resources), ids), ids), ids)
+        await { !model.screenState.value.loading }
+        return model.screenState.value.bracketData
+    }
+
+    @Test
+    fun aPartlyServedRoundOf16KeepsItsTiesAndPadsTheRestWithEmptySlots() {
+        served = listOf(fixture(1, "Round of 16", 1, 2), fixture(2, "Round of 16", 3, 4))
+        // the two served ties in the first slots, the six not yet served empty
+        assertEquals(listOf<Any>(1, 2) + List(6) { EmptySlot },
+            loadBracket().roundOf16.map { if (it is Single) it.fixture.id else it })
     }
 
     @Test
