@@ -87,7 +87,8 @@ object BracketFactory {
 
 
     // Orders the round's fixtures by the slot block of the next-round tie that shares a team with them;
-    // falls back to the original order when that fails.
+    // falls back to the original order when that fails. Only one leg of a two-legged tie takes a
+    // slot; pairLegs joins the other one from all fixtures.
     @Suppress("SwallowedException")
     private fun List<Fixture>.assignSlots(slots: Int, previousRound: List<Fixture>): List<Fixture> {
         if (isEmpty()) return this
@@ -111,6 +112,8 @@ object BracketFactory {
             val assigned = MutableList<Fixture?>(slots) { null }
 
             forEach { match ->
+                // The other leg of a tie already placed shares its teams.
+                if (assigned.any { it != null && match.sharesTeam(it) }) return@forEach
                 val index = group1.firstOrNull { match.sharesTeam(it) }?.let { fixture ->
                     val blockStart = group1.indexOf(fixture) * feedPerGroup
                     // Takes the first free slot at or after the block start.

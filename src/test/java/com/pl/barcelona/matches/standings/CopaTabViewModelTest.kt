@@ -38,8 +38,10 @@ class CopaTabViewModelTest {
     private val requests = mutableListOf<String>()
     private var status = 200
 
-    private fun fixture(id: Int, phase: String, home: Int, away: Int) =
+    // otherLeg: the id of the tie's other leg, for a two-legged tie
+    private fun fixture(id: Int, phase: String, home: Int, away: Int, otherLeg: Int? = null) =
         "{\"id\":$id,\"status\":\"C\",\"gameweek\":{\"competitionPhase\":{\"label\":\"$phase\"}}," +
+            (otherLeg?.let { "\"aggregateDetails\":{\"legs\":[{\"id\":$it}]}," } ?: "") +
             "\"teams\":[{\"team\":{\"id\":$home},\"score\":1},{\"team\":{\"id\":$away},\"score\":0}]}"
 
     private var served = listOf(
@@ -140,6 +142,19 @@ class CopaTabViewModelTest {
         // the two served ties in the first slots, the six not yet served empty
         assertEquals(listOf<Any>(1, 2) + List(6) { EmptySlot },
             loadBracket().roundOf16.map { if (it is Single) it.fixture.id else it })
+    }
+
+    @Test
+    fun twoLeggedQuarterFinalsTakeTheSlotsOfTheSemiFinalTheyFeed() {
+        // semi-final 10 joins the ties of teams 1 and 5, semi-final 11 those of teams 3 and 8
+        served = listOf(fixture(10, "Semi-Finals", 5, 1), fixture(11, "Semi-Finals", 3, 8)) +
+            listOf(1 to 2, 3 to 4, 5 to 6, 7 to 8).flatMapIndexed { i, (home, away) ->
+                listOf(fixture(30 + 2 * i, "Quarter-Finals", home, away, 31 + 2 * i),
+                    fixture(31 + 2 * i, "Quarter-Finals", away, home, 30 + 2 * i))
+            }
+        // semi-final 10's two ties in its two slots, then semi-final 11's
+        assertEquals(listOf(30 to 31, 34 to 35, 32 to 33, 36 to 37),
+            loadBracket().quarterFinals.map { (it as Legged).firstLeg.id to it.secondLeg.id })
     }
 
     @Test
