@@ -25,7 +25,7 @@ import com.pl.barcelona.core.compose.typography
  */
 class CalendarBaseScaffoldContent(
     private val loading: Boolean,
-    private val error: ErrorState,
+    private val error: ErrorState?,
     private val retry: () -> Unit,
     private val content: @Composable () -> Unit,
 ) {
