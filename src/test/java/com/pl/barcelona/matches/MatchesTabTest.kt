@@ -34,6 +34,7 @@ import com.pl.barcelona.matchcentre.MatchCentreFragment
 import com.pl.barcelona.matchcentre.info.latest.MatchCentreLatestFragment
 import com.pl.barcelona.matchcentre.info.matches.MatchCentreLaLigaFragment
 import com.pl.barcelona.matchcentre.info.selritia.SelriTiaFragment
+import com.pl.barcelona.matches.all.TeamSelectorBottomSheet
 import com.pl.barcelona.matches.calendar.CalendarFragment
 import com.pl.barcelona.matchcentre.info.stats.MatchCentreStatsFragment
 import com.pl.barcelona.matchcentre.info.stats.model.MatchCentreStatsViewData
@@ -57,6 +58,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -86,6 +88,8 @@ class MatchesTabTest {
         "{\"team\":{\"id\":10,\"club\":{\"id\":10,\"abbr\":\"RMA\",\"name\":\"Real Madrid CF\"}},\"score\":1}]}"
 
     private var server: HttpServer? = null
+
+    private var controller: ActivityController<MainActivity>? = null
 
     private val clubRow = "{\"team\":{\"id\":1,\"club\":{\"shortName\":\"FC Barcelona\"}},\"position\":1,\"overall\":{\"points\":39}}"
 
@@ -117,7 +121,7 @@ class MatchesTabTest {
     /** Opens the matches tab and waits until its hero card shows the served fixture's score. */
     private fun openLanding(entries: String = clubRow): Pair<MainActivity, MatchesLandingFragment> {
         server = serveLiveFixture(entries = entries)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         activity.binding.bottomNavigation.selectedItemId = R.id.navigation_matches
         shadowOf(Looper.getMainLooper()).idle()
         val landing = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as MatchesLandingFragment
@@ -261,6 +265,22 @@ class MatchesTabTest {
     @Test
     fun seeAllsToolbarReadsMatches() {
         assertEquals("Matches", openSeeAll().second.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+    }
+
+    @Test
+    fun theTeamSelectorOpenOnSeeAllClosesWhenTheActivityIsRecreated() {
+        val (activity, page) = openSeeAll()
+        page.findViewById<View>(R.id.teamSelector).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun allMatches(of: MainActivity) = of.supportFragmentManager.findFragmentById(R.id.container_enroll_content)!!
+        assertTrue(allMatches(activity).childFragmentManager.fragments.any { it is TeamSelectorBottomSheet })
+
+        // a rotation: the framework recreates the sheet, which has lost its opener's callbacks
+        controller!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = allMatches(controller!!.get())
+        assertEquals("Matches", again.requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        assertTrue(again.childFragmentManager.fragments.none { it is TeamSelectorBottomSheet })
     }
 
     /** The texts of the Compose nodes under [view], with their bounds in the window. */

@@ -45,7 +45,18 @@ class TeamSelectorBottomSheet constructor(
     private val onDismissed: () -> Unit,
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * For the framework, which recreates a showing sheet after a rotation or a process restore.
+     * The opening screen's callbacks are gone then, so onCreate closes the recreated sheet.
+     */
+    constructor() : this(TeamSelectionType.FIRST_TEAM, {}, {})
+
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
