@@ -69,11 +69,10 @@ class PlayerCardView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setPlayer(player: BioItem) {
-        setNames(player.forename, player.surname)
-
-        // This runs after setNames, so both containers end up invisible whatever setNames chose.
+        // Both containers start invisible; setNames then shows the one the name length picks.
         findViewById<View>(R.id.oneRowNames).invisible()
         findViewById<View>(R.id.twoRowsNames).invisible()
+        setNames(player.forename, player.surname)
 
         // If the metadata or the shirt number is missing, the text is set to empty.
         findViewById<TextView>(R.id.shirtNumber).text = player.metadata?.shirtNumber?.toString() ?: ""
