@@ -14,8 +14,12 @@ import androidx.compose.ui.semantics.getOrNull
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
+import com.pl.barcelona.core.view.EndReachedListener
+import com.pl.barcelona.core.view.EndlessRecyclerView
+import com.drametor.entities.content.news.ArticleItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pl.barcelona.teams.players.PlayersFragment
+import com.pl.barcelona.teams.players.info.news.PlayerNewsFragment
 import com.pl.barcelona.teams.players.info.videos.BeldaNixFragment
 import views.VideoCategoryView
 import com.sun.net.httpserver.HttpServer
@@ -57,6 +61,9 @@ class TeamTabTest {
                 uri.startsWith("/football/stats/player/4322?") -> "{\"stats\":[]}"
                 uri.startsWith("/content/club/video/en/?") && videosFail -> null
                 uri.startsWith("/content/club/video/en/?") -> "{\"content\":[{\"id\":3001,\"type\":\"video\",\"title\":\"Highlights\"}]}"
+                // his news, ten a page: a first page of ten, then a last one of two
+                uri.startsWith("/content/club/text/en/?offset=0&") -> "{\"content\":[" + (0 until 10).joinToString(",") { "{\"id\":${5000 + it},\"type\":\"text\",\"title\":\"News $it\"}" } + "]}"
+                uri.startsWith("/content/club/text/en/?offset=10&") -> "{\"content\":[" + (10 until 12).joinToString(",") { "{\"id\":${5000 + it},\"type\":\"text\",\"title\":\"News $it\"}" } + "]}"
                 else -> null
             }?.toByteArray()
             exchange.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
@@ -134,6 +141,24 @@ class TeamTabTest {
         val row = (players.requireView().findViewById<ViewGroup>(R.id.more_videos).getChildAt(0) as VideoCategoryView).binding
         val left = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[0] }
         assertTrue(left(row.videoTitle) >= left(row.videoPreviewImage) + row.videoPreviewImage.width)
+    }
+
+    @Test
+    fun aPlayersNewsListAsksForItsNextPageAtItsEnd() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.handleDeepLink(Uri.parse("clubapp://players/4322"), false)
+        textsOnceShown(activity.window.decorView, "Bio")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val players = activity.supportFragmentManager.fragments.filterIsInstance<PlayersFragment>().single()
+        players.binding.playerBottomSheet.infoTabLayout.getTabAt(2)!!.select()
+        textsOnceShown(activity.window.decorView, "News 0")
+        // the list lies whole in the page's scroll view: its end-reached listener stands for the scroll to its end
+        val news = players.playerInfoAdapter().playerInfoFragment(2) as PlayerNewsFragment
+        (EndlessRecyclerView::class.java.getDeclaredField("onLoadMore").apply { isAccessible = true }
+            .get(news.binding.newsRecyclerView) as EndReachedListener).onEndReached()
+        textsOnceShown(activity.window.decorView, "News 11")
+        assertTrue(requests.toString(), requests.any { it.startsWith("/content/club/text/en/?offset=10&limit=10&") })
+        assertEquals((0 until 12).map { "News $it" }, (news.newsWidget.data as List<*>).map { (it as ArticleItem).title })
     }
 
     @Test

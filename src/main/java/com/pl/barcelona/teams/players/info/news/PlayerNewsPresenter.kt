@@ -2,6 +2,7 @@ package com.pl.barcelona.teams.players.info.news
 
 import com.pl.barcelona.core.BasePresenter
 import com.pl.barcelona.data.repository.NewsRepository
+import com.drametor.entities.content.news.ArticleItem
 import io.reactivex.Scheduler
 import ui.ViewUtils
 
@@ -14,6 +15,10 @@ class PlayerNewsPresenter(
     private val observeScheduler: Scheduler
 ) : BasePresenter()
 {
+    /** The news loaded so far, all pages together, and the page the next request asks for. */
+    private val news = ArrayList<ArticleItem>()
+    private var page = 0
+
     private fun getView() = view as NewsCallbacks?
 
     override fun attachView(newView: Any?) {
@@ -27,18 +32,22 @@ class PlayerNewsPresenter(
 
     fun loadInfiniteNewsListData(playerId: Long) {
 
-        // Always asks for page 0 with 10 items. For example, player 42 gives "FOOTBALL_PERSON:42",
+        // Asks for the next page of 10 items. For example, player 42 gives "FOOTBALL_PERSON:42",
         // and a missing id gives "FOOTBALL_PERSON:-1".
         val disposable = repository.getNews(
-            page = 0,
+            page = page,
             pageSize = 10,
             references = "FOOTBALL_PERSON:${playerId}"
         )
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
             .subscribe({ pagedResponse ->
+                // The page is added to the ones before it, and only a loaded page moves the
+                // counter on, so a failed page is asked again.
+                news.addAll(pagedResponse.content)
+                page++
                 getView()?.let {
-                    val articles = pagedResponse.content
+                    val articles = news.toList()
                     val view = (it as PlayerNewsFragment)
                     ViewUtils.hide(view.binding.loadingInclusion.layoutLoading)
                     ViewUtils.hide(view.binding.loadingInclusion.layoutError)
@@ -56,8 +65,8 @@ class PlayerNewsPresenter(
                         view.newsWidget.updateOn(view.adapter)
                     }
                     else {
-                        // An empty page is shown as an error on the widget rather than as an empty
-                        // list.
+                        // No news at all is shown as an error on the widget rather than as an
+                        // empty list.
                         view.newsWidget.error = true
                         view.newsWidget.let { item ->
                             item.id?.let { position -> view.adapter.notifyItemAt(position.toInt()) }
@@ -109,6 +118,9 @@ class PlayerNewsPresenter(
             ViewUtils.show(view.binding.loadingInclusion.layoutLoading)
             ViewUtils.hide(view.binding.loadingInclusion.layoutError)
         }
+        // A retry loads the list again from its first page.
+        page = 0
+        news.clear()
         getView()?.let { loadInfiniteNewsListData((it as PlayerNewsFragment).arguments?.getInt("KEY_PLAYER_ID")?.toLong() ?: -1) }
     }
 }
