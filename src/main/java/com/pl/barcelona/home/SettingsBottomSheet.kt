@@ -31,13 +31,14 @@ typealias OnOptionFourClick = () -> Unit
 
 /**
  * The callbacks follow item order: one is information/feedback, two notifications, three region,
- * four privacy.
+ * four privacy. Each has a default so that the framework can recreate the sheet through the
+ * no-argument constructor; a recreated sheet's options do nothing.
  */
 class SettingsBottomSheet(
-    val onOptionOneClick: OnOptionOneClick,
-    val onOptionTwoClick: OnOptionTwoClick,
-    val onOptionThreeClick: OnOptionThreeClick,
-    val onOptionFourClick: OnOptionFourClick,
+    val onOptionOneClick: OnOptionOneClick = {},
+    val onOptionTwoClick: OnOptionTwoClick = {},
+    val onOptionThreeClick: OnOptionThreeClick = {},
+    val onOptionFourClick: OnOptionFourClick = {},
 ) : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int = R.style.CustomBottomSheetStyle
