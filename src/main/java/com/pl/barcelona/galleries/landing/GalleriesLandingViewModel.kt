@@ -55,4 +55,10 @@ class GalleriesLandingViewModel(
                 })
         )
     }
+
+    /** Loads the playlists for this input, and again for each new one. */
+    fun setInput(input: String) = inputSubject.onNext(input)
+
+    /** Loads the playlists again for the current input. */
+    fun reload() = triggerSubject.onNext(Any())
 }
