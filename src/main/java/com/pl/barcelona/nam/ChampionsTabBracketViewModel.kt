@@ -37,10 +37,9 @@ internal class ChampionsTabBracketViewModel(
     val refreshEventsFlow = refreshEvents.asSharedFlow()
 
     init {
-        // The refresh state is read once, before launching, so the first fetch uses the
-        // construction-time value.
-        val refreshState: RefreshState = refreshSubject.value
-        viewModelScope.launch { ChampionsTabBracketRefresh(this@ChampionsTabBracketViewModel, refreshState)(this) }
+        // Every refresh state, the construction-time one first, fetches the bracket for as long
+        // as the ViewModel lives.
+        viewModelScope.launch { refreshSubject.collect { refreshState: RefreshState -> ChampionsTabBracketRefresh(this@ChampionsTabBracketViewModel, refreshState)(this) } }
     }
 
     override fun createInitialScreenState(): SsoEventMarker = ChampionsTabBracketState(
