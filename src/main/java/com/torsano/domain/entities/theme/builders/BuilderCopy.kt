@@ -82,10 +82,12 @@ internal fun ThemeBuilder.copyThemeBuilder(otherTheme: ThemeBuilder) {
     player.icons.back = otherTheme.player.icons.back
     player.icons.like.initial = otherTheme.player.icons.like.initial
     player.icons.like.liked = otherTheme.player.icons.like.liked
-    // The player's live chip is copied field by field here. Its fields are a single image, colours
-    // and a border width, not the read and unread set that copyLiveChipBuilder copies.
+    // The player's live chip is copied field by field here. Its fields are a single image, colours,
+    // a background gradient and a border width, not the read and unread set that
+    // copyLiveChipBuilder copies.
     player.liveChip.image = otherTheme.player.liveChip.image
     player.liveChip.backgroundColor = otherTheme.player.liveChip.backgroundColor
+    player.liveChip.backgroundGradient = otherTheme.player.liveChip.backgroundGradient
     player.liveChip.textColor = otherTheme.player.liveChip.textColor
     player.liveChip.borderColor = otherTheme.player.liveChip.borderColor
     player.liveChip.borderWidth = otherTheme.player.liveChip.borderWidth
