@@ -76,8 +76,9 @@ internal class ApiResponseCallDelegate(
 
     // Executes the call and maps it to an ApiResponse without wrapping it in a Response.
     fun launch(): ApiResponse<Any> = runBlocking(scope.coroutineContext) {
-        val response = delegate.execute()
         val callResult: ApiResponse<Any> = try {
+            // Inside the try, so an I/O failure comes back as ExceptionResponse, as from enqueue.
+            val response = delegate.execute()
             when (response.code()) {
                 in 200..299 -> SuccessResponse<Any>(response)
                 401, 404 -> InvalidKeyResponse(response)
