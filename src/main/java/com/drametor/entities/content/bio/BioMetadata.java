@@ -9,7 +9,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Parcel layout is three nullable Integers, seven strings, a flag, then three more strings.
+ * Parcel layout is three nullable Integers, seven strings, a flag, three more strings, then the
+ * honours.
  */
 public class BioMetadata implements Parcelable, Serializable {
 
@@ -60,6 +61,7 @@ public class BioMetadata implements Parcelable, Serializable {
         nationality = in.readString();
         highlightsTag = in.readString();
         overrideHeroImage = in.readString();
+        honours = in.createTypedArrayList(Honour.CREATOR);
     }
 
     public BioMetadata() {}
@@ -88,6 +90,8 @@ public class BioMetadata implements Parcelable, Serializable {
         dest.writeString(nationality);
         dest.writeString(highlightsTag);
         dest.writeString(overrideHeroImage);
+        // A null list is written as such and reads back as null.
+        dest.writeTypedList(honours);
     }
 
     public static final Creator<BioMetadata> CREATOR = new Creator<BioMetadata>() {
