@@ -75,6 +75,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Implements many callback interfaces with shared behaviour. Only resolveType reads kind; every
@@ -243,28 +244,28 @@ class FacebookSdkHelper(@JvmField val kind: Int) : BracketPathWidgetData, c0_2, 
         @JvmStatic
         fun logDebug(vararg args: Any?) {
             for (tree in Logs.trees) {
-                logDebug(*args)
+                logTo(tree, Log.DEBUG, args)
             }
         }
 
         @JvmStatic
         fun logTrace() {
             for (tree in Logs.trees) {
-                logTrace()
+                logTo(tree, Log.VERBOSE, emptyArray())
             }
         }
 
         @JvmStatic
         fun logError(vararg args: Any?) {
             for (tree in Logs.trees) {
-                logError(*args)
+                logTo(tree, Log.ERROR, args)
             }
         }
 
         @JvmStatic
         fun logInfo(vararg args: Any?) {
             for (tree in Logs.trees) {
-                logInfo(*args)
+                logTo(tree, Log.INFO, args)
             }
         }
 
@@ -309,7 +310,7 @@ class FacebookSdkHelper(@JvmField val kind: Int) : BracketPathWidgetData, c0_2, 
         @JvmStatic
         fun logVerbose(vararg args: Any?) {
             for (tree in Logs.trees) {
-                logVerbose(*args)
+                logTo(tree, Log.VERBOSE, args)
             }
         }
 
@@ -337,8 +338,16 @@ class FacebookSdkHelper(@JvmField val kind: Int) : BracketPathWidgetData, c0_2, 
         @JvmStatic
         fun logWarning(vararg args: Any?) {
             for (tree in Logs.trees) {
-                logWarning(*args)
+                logTo(tree, Log.WARN, args)
             }
+        }
+
+        /** As in Logs: a leading Throwable is the error, the next value the message, the rest its format arguments. */
+        private fun logTo(tree: Timber.Tree, priority: Int, args: Array<out Any?>) {
+            val t = args.firstOrNull() as? Throwable
+            val from = if (t == null) 0 else 1
+            val message = if (args.size > from) args[from].toString() else null
+            tree.log(priority, t, message, *args.drop(from + 1).toTypedArray())
         }
     }
 
