@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.FCBWorld;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -295,8 +296,14 @@ public class HomeFragment extends DataListFCBFragment<Article> {
 
 						@Override
 						public void onGetNewData(final List<Election> dataList, boolean isRecursive) {
-							// Header views are only changed on the UI thread.
-							getActivity().runOnUiThread(new Runnable() {
+							// Header views are only changed on the UI thread. A user who left the screen
+							// before the answer came has no activity and no banner to show; the one
+							// taken here still gives the banner's size if they leave before it runs.
+							final Activity activity = getActivity();
+							if (activity == null) {
+								return;
+							}
+							activity.runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									// A null list removes the banner. An empty list or no match
@@ -321,7 +328,7 @@ public class HomeFragment extends DataListFCBFragment<Article> {
 													// menu_header_height, typed as a header so the list
 													// never recycles the banner as an article row.
 													electionsBox.setLayoutParams(new AbsListView.LayoutParams(
-															AbsListView.LayoutParams.FILL_PARENT, getResources()
+															AbsListView.LayoutParams.FILL_PARENT, activity.getResources()
 															.getDimensionPixelSize(
 																	R.dimen.menu_header_height),
 															AdapterView.ITEM_VIEW_TYPE_HEADER_OR_FOOTER));

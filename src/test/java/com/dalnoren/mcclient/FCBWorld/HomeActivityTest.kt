@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -36,11 +37,13 @@ class HomeActivityTest {
     private val scopes = CopyOnWriteArrayList<String>()
     private var englishState = 1
     private var nextGames = true
+    @Volatile private var electionsHeld = CountDownLatch(0)
 
     // the server that the build's fcb.server setting names
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 18089), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
+            if (path == "/cms/") electionsHeld.await()
             if (path == "/fcb/back/get_articles.php") scopes += exchange.requestURI.query.substringAfter("scope_id=").substringBefore("&")
             val body = when (path) {
                 "/cms/" -> """[{"idioma":"es","estado":1,"imagen":"","URL":"https://example.org/vota","analiticas":"/es"},
@@ -97,6 +100,18 @@ class HomeActivityTest {
         assertEquals(ArticleWebViewActivity::class.java.name, opened.component!!.className)
         assertEquals("https://example.org/vote", opened.getStringExtra("articleAbsoluteUrl"))
         assertTrue(opened.getBooleanExtra("emptyHeading", false))
+    }
+
+    @Test
+    fun theElectionsAnswerAfterTheUserLeftTheHomeIsDropped() {
+        electionsHeld = CountDownLatch(1)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        electionsHeld.countDown()
+        // the banner's update is queued, and the user leaves before it runs
+        val deadline = System.currentTimeMillis() + 30_000
+        while (shadowOf(Looper.getMainLooper()).isIdle && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        home.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
