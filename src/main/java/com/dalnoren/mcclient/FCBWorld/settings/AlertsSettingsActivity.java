@@ -47,7 +47,7 @@ public class AlertsSettingsActivity extends FCBSettingsActivity {
 				doneClicked = true;
 				Intent intent = new Intent();
 				// When not stand-alone, this always reports a change. Otherwise it reports whether
-				// any preference was written since the last onResume.
+				// any preference was written while the screen showed since it opened.
 				intent.putExtra("hasChangeAlerts", !standAloneConfig ? true : hasChanged);
 				setResult(RESULT_FIRST_USER, intent);
 				finish();

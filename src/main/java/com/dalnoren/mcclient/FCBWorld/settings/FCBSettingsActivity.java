@@ -24,6 +24,7 @@ import com.dalnoren.mcclient.FCBWorld.MyApplication;
 import com.dalnoren.mcclient.FCBWorld.R;
 import com.dalnoren.mcclient.FCBWorld.util.FCBUtils;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,6 +88,21 @@ public abstract class FCBSettingsActivity extends AppCompatActivity implements S
 		// must not depend on state that init sets up.
 		adapter = new SettingsAdapter(FCBSettingsActivity.this, getData());
 		list.setAdapter(adapter);
+		// A screen recreated (rotated, or restored after the process died) keeps the snapshot
+		// and the change flag of the visit.
+		if (savedInstanceState != null) {
+			prevPreferences = (Map<String, ?>) savedInstanceState.getSerializable("prevPreferences");
+			hasChanged = savedInstanceState.getBoolean("hasChanged");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (prevPreferences != null) {
+			outState.putSerializable("prevPreferences", new HashMap<String, Object>(prevPreferences));
+			outState.putBoolean("hasChanged", hasChanged);
+		}
 	}
 
 	@SuppressLint("NewApi")
@@ -107,10 +123,12 @@ public abstract class FCBSettingsActivity extends AppCompatActivity implements S
 		super.onResume();
 		
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-		// Snapshot taken on every resume. A rollback restores the state as of the last onResume,
-		// not as of onCreate.
-		prevPreferences = sharedPreferences.getAll();
-		hasChanged = false;
+		// Snapshot taken when the screen first shows, after the subclasses' defaults of onStart. A
+		// pause that does not leave keeps it, so a rollback restores the state the user found.
+		if (prevPreferences == null) {
+			prevPreferences = sharedPreferences.getAll();
+			hasChanged = false;
+		}
 		
 		sharedPreferences.registerOnSharedPreferenceChangeListener(this);
 		
@@ -120,7 +138,9 @@ public abstract class FCBSettingsActivity extends AppCompatActivity implements S
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if(!doneClicked) {
+		// Only leaving the screen undoes the toggles: a rotation, another activity on top or the
+		// background keep them.
+		if(!doneClicked && isFinishing()) {
 			// The rollback rebuilds the file from the snapshot: its booleans and longs (the alerts'
 			// delete-all cutoff).
 			if(standAloneConfig) { //we return to previous value
@@ -146,7 +166,6 @@ public abstract class FCBSettingsActivity extends AppCompatActivity implements S
 			}
 		}
 		
-		prevPreferences = null;
 		// The listener is still registered during the rollback commits, so they also trigger
 		// onSharedPreferenceChanged in this class and its subclasses.
 		sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
@@ -267,15 +286,16 @@ public abstract class FCBSettingsActivity extends AppCompatActivity implements S
 	
 	@Override
 	public void onBackPressed() {
-		// In stand-alone mode back only sets the result. The activity stays open.
+		// Back leaves the screen without done, so onPause undoes its changes. In stand-alone mode
+		// the result is RESULT_OK.
 		if(standAloneConfig) {
 			setResult(RESULT_OK);
 		}
 		else {
 			// -2 is a custom result code that tells the caller the user went back.
 			setResult(-2);
-			super.onBackPressed();
-			overridePendingTransition(R.anim.abc_slide_in_top, R.anim.abc_slide_out_bottom);
 		}
+		super.onBackPressed();
+		overridePendingTransition(R.anim.abc_slide_in_top, R.anim.abc_slide_out_bottom);
 	}
 }

@@ -65,7 +65,8 @@ class AlertsSettingsActivityTest {
         val cancelled = controller(standAlone = true)
         cancelled.get().toggleFirst()
         assertNotEquals(before, ownPrefs())
-        // the screen is left without done: what it changed is put back
+        // the screen is left by back, without done: what it changed is put back
+        cancelled.get().onBackPressed()
         cancelled.pause().stop()
         assertEquals(before, ownPrefs())
         assertEquals(1700000000L, FCBUtils.getLastNotificationTimestamp())
@@ -77,6 +78,22 @@ class AlertsSettingsActivityTest {
         assertTrue(kept.isFinishing)
         assertTrue(shadowOf(kept).resultIntent.getBooleanExtra("hasChangeAlerts", false))
         assertEquals(changed, ownPrefs())
+    }
+
+    @Test
+    fun aRotationKeepsTheTogglesAndBackStillUndoesThem() {
+        context.getSharedPreferences("HAS_FINISHED_FIRST_CONFIG", Context.MODE_PRIVATE).edit().putBoolean("HAS_FINISHED_FIRST_CONFIG", true).commit()
+        prefs.edit().putBoolean("en", true).commit()
+        val before = ownPrefs()
+        val controller = controller(standAlone = true)
+        controller.get().toggleFirst()
+        val toggled = ownPrefs()
+
+        controller.recreate()
+        assertEquals(toggled, ownPrefs())
+        controller.get().onBackPressed()
+        controller.pause().stop()
+        assertEquals(before, ownPrefs())
     }
 
     @Test
