@@ -27,6 +27,7 @@ import com.dalnoren.mcclient.FCBWorld.util.FCBUtils;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Shows one checkbox row per getData() entry, bound to a boolean in the default SharedPreferences.
@@ -141,8 +142,8 @@ public abstract class FCBSettingsActivity extends AppCompatActivity implements S
 		// Only leaving the screen undoes the toggles: a rotation, another activity on top or the
 		// background keep them.
 		if(!doneClicked && isFinishing()) {
-			// The rollback rebuilds the file from the snapshot: its booleans and longs (the alerts'
-			// delete-all cutoff).
+			// The rollback rebuilds the file from the snapshot, with entries of every type: the
+			// alerts' delete-all cutoff and what the rest of the app keeps there stay.
 			if(standAloneConfig) { //we return to previous value
 				if(prevPreferences!=null) {
 					SharedPreferences.Editor prefEdit = sharedPreferences.edit();
@@ -154,6 +155,14 @@ public abstract class FCBSettingsActivity extends AppCompatActivity implements S
 							prefEdit.putBoolean(key, boolValue);
 						} else if (value instanceof Long) {
 							prefEdit.putLong(key, (Long) value);
+						} else if (value instanceof String) {
+							prefEdit.putString(key, (String) value);
+						} else if (value instanceof Integer) {
+							prefEdit.putInt(key, (Integer) value);
+						} else if (value instanceof Float) {
+							prefEdit.putFloat(key, (Float) value);
+						} else if (value instanceof Set) {
+							prefEdit.putStringSet(key, (Set<String>) value);
 						}
 					}
 					prefEdit.commit();

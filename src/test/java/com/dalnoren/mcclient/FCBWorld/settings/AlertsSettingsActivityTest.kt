@@ -57,7 +57,8 @@ class AlertsSettingsActivityTest {
     @Test
     fun fromTheSettingsBackUndoesTheChangesKeepingTheAlertsCutoffAndDoneKeepsThem() {
         context.getSharedPreferences("HAS_FINISHED_FIRST_CONFIG", Context.MODE_PRIVATE).edit().putBoolean("HAS_FINISHED_FIRST_CONFIG", true).commit()
-        prefs.edit().putBoolean("en", true).putBoolean("pref_key_goles", true).commit()
+        // with what the rest of the app keeps in the same file
+        prefs.edit().putBoolean("en", true).putBoolean("pref_key_goles", true).putString("firebase_app_id", "1:1:android:1").commit()
         // the alerts deleted before stay deleted
         FCBUtils.deleteAllNotifications(1700000000L)
         val before = ownPrefs()
