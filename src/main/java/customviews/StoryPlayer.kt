@@ -11,15 +11,6 @@ sealed class StoryPlayer {
         @JvmStatic
         fun unbind(storyPlayer: StoryPlayer, owner: PlaybackOwner) {
             val storyPlayerImpl = (storyPlayer as StorytellerPlayerImpl)
-            // The position is saved before the player is released. It is 0 when there is no
-            // player.
-            storyPlayerImpl.resetTime = storyPlayerImpl.player?.currentPosition ?: 0
-
-            // These steps run even when the unbind is refused below.
-            storyPlayerImpl.ownerChanges.value = null
-            storyPlayerImpl.pauseJob?.cancel(null)
-            storyPlayerImpl.pauseJob = null
-
             val prevOwner = storyPlayerImpl.ownerRef.get()
 
             storyPlayerImpl.loggingService.info("[request] unbind: current owner ${storyPlayerImpl.ownerRef.get()} asking $owner", "StorytellerPlayerImpl")
@@ -36,6 +27,15 @@ sealed class StoryPlayer {
                 )
                 return
             }
+            // The position is saved before the player is released. It is 0 when there is no
+            // player.
+            storyPlayerImpl.resetTime = storyPlayerImpl.player?.currentPosition ?: 0
+
+            // A refused unbind leaves these to the current owner.
+            storyPlayerImpl.ownerChanges.value = null
+            storyPlayerImpl.pauseJob?.cancel(null)
+            storyPlayerImpl.pauseJob = null
+
             // clear the shared exoPlayer
             val prevRepeatMode = storyPlayerImpl.player?.repeatMode ?: Player.REPEAT_MODE_OFF
             val prevShuffleMode = storyPlayerImpl.player?.shuffleModeEnabled ?: false

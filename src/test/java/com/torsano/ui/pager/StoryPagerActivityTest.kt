@@ -40,10 +40,13 @@ import com.torsano.domain.entities.stories.Story
 import com.torsano.domain.entities.stories.StoryTitles
 import com.torsano.feed.StoryAutoReloadConfig
 import com.torsano.remote.dtos.PageType
+import customviews.StoryError
+import customviews.StoryPlayer
 import customviews.StorytellerPlayerImpl
 import di.DependencyGraph
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -161,6 +164,23 @@ class StoryPagerActivityTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun aReleaseAskedByOneThatDoesNotOwnThePlayerLeavesTheOwnersVideoErrorInPlace() {
+        // the shown page's video is missing: it fails and the player publishes the error for the page
+        val missing = Uri.fromFile(File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "none.mp4")).toString()
+        val fragment = openStory(page("p1", PageType.VIDEO, 10, missing), page("p2", PageType.IMAGE))
+        val page = fragment.childFragmentManager.fragments.filterIsInstance<StoryVideoPageFragment>().single()
+        val player = DependencyGraph.getInstance().storyPlayer.get() as StorytellerPlayerImpl
+        for (i in 1..600) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (player.ownerChanges.value != null) break; Thread.sleep(20) }
+        val error = player.ownerChanges.value
+        assertTrue(error is StoryError)
+
+        // a caller that is neither the page nor an activity asks to release the player: it is refused
+        StoryPlayer.unbind(player, ApplicationProvider.getApplicationContext<Context>())
+        assertSame(page, player.ownerRef.get())
+        assertSame(error, player.ownerChanges.value)
     }
 
     @Test
