@@ -219,6 +219,9 @@ fun ClipSheet(
         if (initialTriggered.value || isExpanded) {
             initialTriggered.value = true
             minimizeTriggered.value = false
+            // Expanding moves a minimized sheet to the in-between look, and collapsing moves it back.
+            if (isExpanded && activeState.value == PlaybackPhase.MINIMIZED) activeState.value = PlaybackPhase.IN_BETWEEN
+            else if (!isExpanded && activeState.value == PlaybackPhase.IN_BETWEEN) activeState.value = PlaybackPhase.MINIMIZED
             animateStateChange(activeState.value, radiusAnimation, alphaAnimation, density, false)
         }
     }
@@ -228,19 +231,22 @@ fun ClipSheet(
         // The flag is cleared while scrubbing and set when scrubbing ends, which arms the minimize
         // delay effect below.
         minimizeDelayTriggered.value = !isInteracting
+        // Scrubbing takes the scrubbing look; its end goes back to the in-between one.
+        if (isInteracting) activeState.value = PlaybackPhase.SCRUBBING
+        else if (activeState.value == PlaybackPhase.SCRUBBING) activeState.value = PlaybackPhase.IN_BETWEEN
         animateStateChange(activeState.value, radiusAnimation, alphaAnimation, density, isInteracting)
     }
 
     // Minimize delay effect
     LaunchedEffect(minimizeDelayTriggered.value) {
         if (minimizeDelayTriggered.value && !isInteracting && !isExpanded) {
-            // Clearing the flag here relaunches both effects keyed on it. The minimization effect
-            // then finds minimizeTriggered already true, so the sheet is not minimized a second
-            // time.
-            minimizeDelayTriggered.value = false
             minimizeTriggered.value = true
             activeState.value = PlaybackPhase.MINIMIZED
             animateStateChange(activeState.value, radiusAnimation, alphaAnimation, density, true)
+            // Clearing the flag relaunches both effects keyed on it, so it is cleared only once
+            // the animation has run. The minimization effect then finds minimizeTriggered already
+            // true, so the sheet is not minimized a second time.
+            minimizeDelayTriggered.value = false
         }
     }
 
