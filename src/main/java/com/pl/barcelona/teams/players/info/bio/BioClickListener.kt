@@ -22,11 +22,11 @@ internal class BioClickListener(private val view: PlayerBioFragment, private val
                     // the resource value in 200 ms.
                     targetMaxLines = 300
                     durationAnimation = 1000
-                    binding.playerContentInclusion.playerBioContentExpand.text = this.resources.getString(R.string.fixtures_guides_read_more)
+                    binding.playerContentInclusion.playerBioContentExpand.text = this.resources.getString(R.string.fixtures_guides_read_less)
                 } else {
                     targetMaxLines = resources.getInteger(R.integer.bio_max_lines)
                     durationAnimation = 200
-                    binding.playerContentInclusion.playerBioContentExpand.text = this.resources.getString(R.string.fixtures_guides_read_less)
+                    binding.playerContentInclusion.playerBioContentExpand.text = this.resources.getString(R.string.fixtures_guides_read_more)
                 }
                 // maxLines is animated through its setter, found by the property name.
                 val animation = ObjectAnimator.ofInt(binding.playerContentInclusion.playerBioContent, "maxLines", targetMaxLines)
