@@ -24,9 +24,9 @@ suspend fun SheetStateSyncCoroutine(
         (uiState.value as InstantSheetState.Success).model.sheetHeight
     else BottomSheetConfig.HALF
 
-    // A FULL sheet that was expanded is brought back to the partial state.
-    if (detent == BottomSheetConfig.FULL && sheetValueState.value == SheetValue.Expanded) {
-        sheetState.partialExpand()
+    // A FULL sheet that was expanded and has reached the partial state is brought back to expanded.
+    if (detent == BottomSheetConfig.FULL && sheetValueState.value == SheetValue.Expanded && sheetState.currentValue == SheetValue.PartiallyExpanded) {
+        sheetState.expand()
     }
 
     // Records the value read after any call above, so the next run compares against it.
