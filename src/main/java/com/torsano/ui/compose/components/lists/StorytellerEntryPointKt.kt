@@ -37,6 +37,7 @@ import com.torsano.ui.search.SearchInput
 import app.tiles.TileSource
 import app.tiles.VisibleTiles
 import app.factories.ClipsViewModelFactory
+import app.followable.LoadingStateDelegate
 import di.DependencyGraph
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.update
@@ -76,11 +77,11 @@ internal fun StorytellerEntryPoint(
     val viewModelKey = dataModel.key + "$searchInput"
     val entryPointViewModel: StorytellerEntryPointViewModel = if (dataModel is StorytellerClipsDataModel) {
         viewModel<StorytellerClipsEntryPointViewModel>(key = viewModelKey) {
-            ClipsViewModelFactory(DependencyGraph.getInstance(), searchInput, dataModel, listDelegate).createViewModel()
+            ClipsViewModelFactory(DependencyGraph.getInstance(), searchInput, dataModel, listDelegate ?: LoadingStateDelegate({}, {})).createViewModel()
         }
     } else if (isStory) {
         viewModel<StorytellerStoriesEntryPointViewModel>(key = viewModelKey) {
-            StorytellerStoriesEntryPointViewModel(delegate = listDelegate!!, dataModel = dataModel as StorytellerStoriesDataModel, searchInput = searchInput)
+            StorytellerStoriesEntryPointViewModel(delegate = listDelegate ?: LoadingStateDelegate({}, {}), dataModel = dataModel as StorytellerStoriesDataModel, searchInput = searchInput)
         }
     } else {
         // Any data model that is neither clips nor stories throws here.
