@@ -29,12 +29,12 @@ abstract class StorytellerStoriesView @JvmOverloads constructor(
         }
 
     /**
-     * Reads always return null; each assignment publishes a fresh default model with AUTO style,
-     * SQUARE cells, zeroed numbers and no target URL.
+     * Reads return the last assigned configuration; each assignment publishes a fresh default model
+     * with AUTO style, SQUARE cells, zeroed numbers and no target URL.
      */
-    override var configuration: ListBaseHelper?
-        get() = null
+    override var configuration: ListBaseHelper? = null
         set(configuration) {
+            field = configuration
             val model = StorytellerStoriesDataModel(
                 null,
                 null,
