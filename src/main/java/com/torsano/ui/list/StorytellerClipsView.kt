@@ -18,11 +18,10 @@ abstract class StorytellerClipsView @JvmOverloads constructor(
 ) : StorytellerListView(context, attrs, defStyleAttr) {
 
     // Any configuration resets the clips data model to empty defaults
-    override var configuration: ListBaseHelper?
-        get() = null
+    override var configuration: ListBaseHelper? = null
         set(value) {
-            // The assigned value is not read. Every set builds the same empty model, and the
-            // getter always returns null.
+            // The assigned value is kept for the getter. Every set builds the same empty model.
+            field = value
             dataModel.value = StorytellerClipsDataModel(
                 collection = "",
                 theme = null,
