@@ -65,13 +65,16 @@ public class HtmlCacheManager {
 				
 				File cacheDir = new File(context.getFilesDir(), HTML5_CACHE_DIR_NAME);
 				File indexHtml = new File(cacheDir, "index.html");
-				return "file:///"+indexHtml.getAbsolutePath();
+				// no url when no download or unzip has left an index file in the cache
+				return indexHtml.exists() ? "file:///"+indexHtml.getAbsolutePath() : null;
 				
 			}
 
 			@Override
 			protected void onPostExecute(String result) {
-				bridge.setLocalCacheUrl(result);
+				if (result != null) {
+					bridge.setLocalCacheUrl(result);
+				}
 			}
 			
 		};
@@ -228,6 +231,8 @@ public class HtmlCacheManager {
 	    }
 		catch (Exception e) {
 			Log.e(TAG, "unable to unzip file", e);
+			// a half-unzipped cache is not kept
+			deleteDirectory(cacheDir);
 			return;
 		}
 		finally {
