@@ -308,9 +308,9 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 
 	/**
 	 * Stamps the season and this fragment's teamId on the incoming match. If a stored row has the
-	 * same gameId, that row is returned with date, competition, names, logos and results copied
-	 * over, so createOrUpdate updates it. Its stage, status, season and teamId keep their stored
-	 * values.
+	 * same gameId, that row is returned with date, competition, names, logos, results, status and
+	 * confirmation copied over, so createOrUpdate updates it. Its stage, season and teamId keep
+	 * their stored values.
 	 */
 	protected Match manageMatch(final Dao<Match, Integer> dao, Match data, final String season) throws SQLException {
 		data.setSeason(season);
@@ -329,6 +329,8 @@ public abstract class ClassificationQualifyingViewFragment extends FCBFragment i
 				oldMatch.setVisitorTeamLogo(data.getVisitorTeamLogo());
 				oldMatch.setVisitorTeamName(data.getVisitorTeamName());
 				oldMatch.setVisitorTeamResult(data.getVisitorTeamResult());
+				oldMatch.setStatus(data.getStatus());
+				oldMatch.setConfirmed(data.getConfirmed());
 
 				return oldMatch;
 			}
