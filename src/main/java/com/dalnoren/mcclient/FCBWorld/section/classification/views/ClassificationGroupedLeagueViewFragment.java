@@ -506,7 +506,7 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
             qb.where().eq("gameId", data.getGameId());
             oldMatch = qb.queryForFirst();
             // An existing row with the same gameId is updated in place with the date, competition,
-            // team names, logos and results. createOrUpdate then keeps its stored id instead of
+            // team names, logos, results, status and confirmation. createOrUpdate then keeps its stored id instead of
             // adding a duplicate. In that case the season and team id set above are not carried
             // over, and the stored row keeps its own.
             if (oldMatch != null) {
@@ -518,6 +518,8 @@ public abstract class ClassificationGroupedLeagueViewFragment extends FCBFragmen
                 oldMatch.setVisitorTeamLogo(data.getVisitorTeamLogo());
                 oldMatch.setVisitorTeamName(data.getVisitorTeamName());
                 oldMatch.setVisitorTeamResult(data.getVisitorTeamResult());
+                oldMatch.setStatus(data.getStatus());
+                oldMatch.setConfirmed(data.getConfirmed());
 
                 data = oldMatch;
             }

@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.FCBWorld.MyApplication
 import com.dalnoren.mcclient.FCBWorld.model.Match
 import com.dalnoren.mcclient.FCBWorld.model.database.DatabaseHelper
+import com.dalnoren.mcclient.FCBWorld.section.classification.football.ClassificationFootballChampionsFragment
 import com.dalnoren.mcclient.FCBWorld.section.classification.football.ClassificationFootballCoupFragment
 import com.j256.ormlite.android.apptools.OpenHelperManager
 import org.junit.Assert.assertEquals
@@ -26,17 +27,22 @@ class ClassificationQualifyingViewFragmentTest {
     @Test
     fun aMatchStoredBeforeKickoffTakesItsPlayedStatusAndConfirmationOnRefresh() {
         val dao = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper::class.java).matchDao
-        dao.create(Match().apply { gameId = 513; teamId = 1; stage = "3"; matchDate = Date(1700000000000) })
+        // the cup's qualifying view and the champions league's grouped view each keep their own rows
+        val refreshers = mapOf(
+            513 to { m: Match -> (ClassificationFootballCoupFragment() as ClassificationQualifyingViewFragment).manageMatch(dao, m, "2023") },
+            514 to { m: Match -> (ClassificationFootballChampionsFragment() as ClassificationGroupedLeagueViewFragment).manageMatch(dao, m, "2023") })
+        for ((gameId, refresh) in refreshers) {
+            dao.create(Match().apply { this.gameId = gameId; teamId = 1; stage = "3"; matchDate = Date(1700000000000) })
 
-        val played = Match().apply {
-            gameId = 513; matchDate = Date(1700000000000); status = Match.MATCH_FINISHED; confirmed = true
-            localTeamResult = 2; visitorTeamResult = 1
+            val played = Match().apply {
+                this.gameId = gameId; matchDate = Date(1700000000000); status = Match.MATCH_FINISHED; confirmed = true
+                localTeamResult = 2; visitorTeamResult = 1
+            }
+            dao.createOrUpdate(refresh(played))
+
+            val stored = dao.queryForId(gameId)
+            assertEquals(Match.MATCH_FINISHED, stored.status)
+            assertTrue(stored.confirmed)
         }
-        val fragment: ClassificationQualifyingViewFragment = ClassificationFootballCoupFragment()
-        dao.createOrUpdate(fragment.manageMatch(dao, played, "2023"))
-
-        val stored = dao.queryForId(513)
-        assertEquals(Match.MATCH_FINISHED, stored.status)
-        assertTrue(stored.confirmed)
     }
 }
