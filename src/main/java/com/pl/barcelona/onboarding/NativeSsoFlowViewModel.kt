@@ -158,7 +158,7 @@ class NativeSsoFlowViewModel(
             action == NativeSsoAction.PrivacyPolicyClicked -> {
                 setEffect {
                     NativeSsoFlowSideEffects.OpenPrivacyWebPage(
-                        Intent(Intent.ACTION_VIEW, Uri.parse(urlProvider.termsUrl))
+                        Intent(Intent.ACTION_VIEW, Uri.parse(urlProvider.privacyPolicyUrl))
                     )
                 }
             }
