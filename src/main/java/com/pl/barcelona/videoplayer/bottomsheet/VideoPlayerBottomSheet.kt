@@ -52,6 +52,18 @@ class VideoPlayerBottomSheet(
     private val onDismissCallback: (() -> Unit)?,
 ) : BaseBottomSheetDialog() {
 
+    /**
+     * For the framework, which recreates a showing sheet after a rotation or a process restore.
+     * The opening screen's texts and callbacks are gone then, so onCreate closes the recreated
+     * sheet.
+     */
+    constructor() : this(0, null, null, null, null, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_bottom_sheet_general, container, false)
 
