@@ -19,6 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProvider
+import api.response.HttpError
 import com.pl.barcelona.MainActivity
 import com.pl.barcelona.R
 import com.pl.barcelona.StartLauncher
@@ -71,6 +72,9 @@ class SignInTest {
     // the user's photo, as the last PATCH of the user set it
     @Volatile private var photo = ""
 
+    // whether the SSO host deletes the account (else it answers 404)
+    @Volatile private var deleteAccepted = false
+
     // the number of login requests, from the first, that the SSO host fails (404)
     @Volatile private var loginFails = 0
 
@@ -83,6 +87,7 @@ class SignInTest {
             "/id/club/services/oauth2/userinfo" ->
                 """{"user_id":"u-1","email":"ana@example.com","custom_attributes":{"memberUuid":"$member","Contact_FirstName":"Ana","Contact_LastName":"Puig","IsSoci":true,"PhotoUrl__c":"$photo"}}"""
             "/id/members/services/data/v64.0/sobjects/User/u-1" -> "{}".also { photo = Regex("\"PhotoUrl__c\":\"(.*?)\"").find(body)!!.groupValues[1] }
+            "/id/club/sso/delete" -> "{}".takeIf { deleteAccepted }
             else -> null
         }
     }
@@ -310,6 +315,38 @@ class SignInTest {
         // the logout clears the user's data off the main thread
         for (i in 1..1500) { if (all(root).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "WELCOME" } == true }) break; frames(1, root) }
         assertTrue(StartLauncher.contrast(root, node("WELCOME", root)) >= 4.5f)
+    }
+
+    @Test
+    fun aRejectedAccountDeletionClosesItsSheetWithTheErrorAndAnAcceptedOneShowsItsSuccess() {
+        val main = signIn {
+            click("CONTINUE WITH EMAIL")
+            type(0, "ana@example.com")
+            click("Continue")
+            for (i in 1..1500) { if (all().count { SemanticsActions.SetText in it.config } == 6) break; frames(1) }
+            "123456".forEachIndexed { i, digit -> type(i, digit.toString()) }
+        }
+        (main.get().findViewById<UserStateView>(R.id.userState) as ViewGroup).getChildAt(0).performClick()
+        val root = main.get().window.decorView
+        frames(10, root)
+        val profile = main.get().supportFragmentManager.findFragmentById(R.id.container_enroll_content) as ProfileFragment
+        val state = { ViewModelProvider(profile)[ProfileViewModel::class.java].currentScreenState }
+        fun delete() {
+            val asked = { requests.count { it == "POST /id/club/sso/delete" } }
+            val before = asked()
+            click("Delete account", root)
+            click("Delete", root)
+            for (i in 1..1500) { if (asked() > before && !state().isLoading) break; frames(1, root) }
+        }
+        // the SSO host rejects the deletion: the sheet closes and keeps the error
+        delete()
+        assertTrue(requests.toString(), "POST /id/club/sso/delete" in requests)
+        assertTrue(state().toString(), !state().showDeleteAccountConfirm && state().error is HttpError && !state().isDeleteAccountSuccess)
+        // it accepts the next: the sheet shows the deletion and its Finish
+        deleteAccepted = true
+        delete()
+        assertTrue(state().toString(), state().showDeleteAccountConfirm && state().isDeleteAccountSuccess)
+        assertTrue(StartLauncher.visibleTexts(root).toString(), "Your account has been deleted." in StartLauncher.visibleTexts(root))
     }
 
     @Test

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import api.response.ErrorState
 import api.response.Failure
+import api.response.Outcome
 import api.response.Success
 import user.LogoutUseCase
 import user.NativeSsoRepositoryHolder
@@ -231,11 +232,16 @@ class ProfileViewModel(
                         isLoading = true,
                     )
                 }
-                deleteUser()
+                val deleteResult = deleteUser()
 
+                // A deleted account's sheet shows its success and Finish, which signs out; a
+                // failed delete closes the sheet and keeps the error.
                 setScreenState {
                     currentScreenState.copy(
                         isLoading = false,
+                        isDeleteAccountSuccess = deleteResult is Success,
+                        showDeleteAccountConfirm = deleteResult is Success,
+                        error = (deleteResult as? Failure)?.error,
                     )
                 }
             }
@@ -335,13 +341,12 @@ class ProfileViewModel(
         setScreenState(ReloadUserProfileIdleUpdate(currentScreenState))
     }
 
-    private suspend fun deleteUser() {
-        // Without a member uuid no delete call is made. The loading flag is still set and cleared
-        // around this call.
-        currentScreenState.profileData?.memberUuid?.let {
+    private suspend fun deleteUser(): Outcome<Unit>? {
+        // Without a member uuid no delete call is made and null comes back. The loading flag is
+        // still set and cleared around this call.
+        return currentScreenState.profileData?.memberUuid?.let {
             nativeSsoRepositoryHolder.nativeSsoRepository.deleteUser(it, "")
         }
-        // TODO handle error
     }
 
 

@@ -10,6 +10,7 @@ import com.pl.barcelona.domain.native_sso.SsoRepository
 import io.reactivex.Maybe
 
 import api.response.Failure
+import api.response.HttpError
 import api.response.LocaleResolver
 import api.response.Outcome
 import api.response.Success
@@ -70,14 +71,19 @@ class NativeSsoRepositoryImpl(
     override suspend fun deleteUser(
         memberUuid: String,
         clientAccessToken: String
-    ) {
-        safeCall {
+    ): Outcome<Unit> =
+        // The reply has no body, so an unsuccessful status is turned into the failure here.
+        when (val deleteResult = safeCall {
             ssoService.deleteUser(
                 memberUuid,
                 nativeAccessToken
             )
+        }) {
+            is Failure -> deleteResult
+            is Success ->
+                if (deleteResult.value.isSuccessful) Success(Unit)
+                else Failure(HttpError(deleteResult.value.code(), Throwable("${deleteResult.value.code()} Response not successful")))
         }
-    }
 
     val nativeAccessToken: String
         get() = nativeTokenManager.accessToken

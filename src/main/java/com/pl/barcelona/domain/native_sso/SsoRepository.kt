@@ -17,5 +17,5 @@ interface SsoRepository {
     fun setAuthCode(code: String)
     suspend fun refreshToken(): Outcome<Unit>
     suspend fun linkSociAccount(key: String, pin: String): Outcome<Boolean>
-    suspend fun deleteUser(memberUuid: String, clientAccessToken: String)
+    suspend fun deleteUser(memberUuid: String, clientAccessToken: String): Outcome<Unit>
 }
