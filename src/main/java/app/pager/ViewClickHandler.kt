@@ -9,6 +9,7 @@ import com.torsano.ui.search.SearchActivity
 import com.torsano.ui.search.SearchInput
 import com.torsano.ui.search.StorySelection
 import customviews.StoryPlayer
+import di.DependencyGraph
 import kotlinx.coroutines.flow.update
 import ui.theme.ThemeHolder
 
@@ -33,7 +34,7 @@ class ViewClickHandler(
             }
             2 -> {
                 val vm = owner.pagerViewModel
-                val themeEnabled = vm.sessionStore.settingsRepository.loadSettings().theme?.isEnabled()
+                val themeEnabled = DependencyGraph.getInstance().settingsService.get().loadSettings().theme?.isEnabled()
 
                 val globalMuteState = vm.globalMuteState
                 // The toggled value is computed once so the flow and the stored preferences
