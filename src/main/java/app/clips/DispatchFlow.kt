@@ -4,7 +4,7 @@ import app.clip.feed.ClipMappedFlow
 import app.clip.feed.ClipStringCollector
 import app.clip.feed.ClipStringFilterCollector
 import app.clips2.ClipFlow
-import app.clipstate.ClipItemState
+import app.clips.model.ClipLikeState as ClipItemState
 import app.entrypoint.StorytellerThemeCollector
 import app.live.LiveMatchTakeOverNamWidget
 import app.pager.BooleanGateFilter
