@@ -64,6 +64,7 @@ import state.singleton.InstantSheetViewModel
 import state.singleton.ReadyState
 import state.singleton.SuccessState
 import state.singleton.ViewModelFactory
+import com.bumptech.glide.module.GlideModule
 import com.google.android.material.resources.MaterialAttributes
 import java.lang.reflect.InvocationTargetException
 import java.math.RoundingMode
@@ -325,7 +326,7 @@ abstract class SheetUtils {
         }
 
         @JvmStatic
-        fun loadGlideModule(className: String) {
+        fun loadGlideModule(className: String): GlideModule {
             val clazz: Class<*> =
                 try {
                     Class.forName(className)
@@ -345,7 +346,10 @@ abstract class SheetUtils {
                 } catch (e: InvocationTargetException) {
                     throwGlideModuleError(clazz, e)
                 }
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            if (module !is GlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            }
+            return module
         }
 
         @JvmStatic
