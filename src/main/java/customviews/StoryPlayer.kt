@@ -71,11 +71,10 @@ sealed class StoryPlayer {
 
     abstract fun release(id: String? = null, event: PlayerContinuation? = null)
 
-    // duration in seconds; null while the player reports its unset-duration marker
+    // duration in milliseconds; null while the player reports its unset-duration marker
     val durationMs: Long?
         get() = (this as StorytellerPlayerImpl).player?.duration
             ?.takeUnless { it == -9223372036854775807L }
-            ?.let { it / 1000 }
 
     abstract fun setPlaying(play: Boolean, force: Boolean)
 
