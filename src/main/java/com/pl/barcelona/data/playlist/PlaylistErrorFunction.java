@@ -1,9 +1,11 @@
 package com.pl.barcelona.data.playlist;
 
+import com.pl.barcelona.domain.extensions.ExtensionsUtilsKt;
+
 import io.reactivex.functions.Function;
 
 /**
- * Binds a PlaylistRepositoryImpl to one of its two static error mappers so the pair can be used as
+ * Binds a PlaylistRepositoryImpl to one of its two onErrorReturn lambdas so the pair can be used as
  * an RxJava Function.
  */
 public final class PlaylistErrorFunction implements Function {
@@ -15,13 +17,14 @@ public final class PlaylistErrorFunction implements Function {
 
   @Override
   public final Object apply(Object param) {
-    // Only 0 selects mapPlaylistError. Every other id, including negatives, falls through to
-    // mapPlaylistResponseError. A non-Throwable input fails the cast with ClassCastException.
+    // Only 0 selects one lambda. Every other id, including negatives, falls through to the other.
+    // Both map the error to a Failure with the repository's errorMapper. A non-Throwable input
+    // fails the cast with ClassCastException.
     switch (functionId) {
       case 0:
-        return PlaylistRepositoryImpl.mapPlaylistError(repository, (Throwable) param);
+        return ExtensionsUtilsKt.toFailure(repository.getErrorMapper().mapFrom((Throwable) param));
       default:
-        return PlaylistRepositoryImpl.mapPlaylistResponseError(repository, (Throwable) param);
+        return ExtensionsUtilsKt.toFailure(repository.getErrorMapper().mapFrom((Throwable) param));
     }
   }
 

@@ -15,7 +15,7 @@ class PlaylistRepositoryImpl(
     private val contentService: ContentService,
     private val localePreferences: LocaleResolver,
     private val playlistEntityMapper: PlaylistEntityMapper,
-    private val errorMapper: ThrowableErrorMapper
+    val errorMapper: ThrowableErrorMapper
 ) : PlaylistRepository {
     /**
      * Tag names are sent as one comma-separated string; a null list stays null rather than
