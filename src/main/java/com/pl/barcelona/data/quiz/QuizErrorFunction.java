@@ -1,9 +1,11 @@
 package com.pl.barcelona.data.quiz;
 
+import com.pl.barcelona.domain.extensions.ExtensionsUtilsKt;
+
 import io.reactivex.functions.Function;
 
 /**
- * Binds a QuizRepositoryImpl to one of its two static error mappers for use as an RxJava Function.
+ * Binds a QuizRepositoryImpl to one of its two onErrorReturn lambdas for use as an RxJava Function.
  */
 public final class QuizErrorFunction implements Function {
 
@@ -14,13 +16,13 @@ public final class QuizErrorFunction implements Function {
 
   @Override
   public final Object apply(Object param) {
-    // Only 0 selects mapQuizError, and any other id selects mapQuizResponseError. A non-Throwable
-    // input fails the cast.
+    // Only 0 selects one lambda, and any other id selects the other. Both map the error to a
+    // Failure with the repository's errorMapper. A non-Throwable input fails the cast.
     switch (functionId) {
       case 0:
-        return QuizRepositoryImpl.mapQuizError(repository, (Throwable) param);
+        return ExtensionsUtilsKt.toFailure(repository.getErrorMapper().mapFrom((Throwable) param));
       default:
-        return QuizRepositoryImpl.mapQuizResponseError(repository, (Throwable) param);
+        return ExtensionsUtilsKt.toFailure(repository.getErrorMapper().mapFrom((Throwable) param));
     }
   }
 

@@ -20,7 +20,7 @@ import sso.SsoTypeRepository
  */
 class QuizRepositoryImpl(
         private val quizEntityMapper: QuizMapper,
-        private val errorMapper: ThrowableErrorMapper,
+        val errorMapper: ThrowableErrorMapper,
         private val localePreferences: LocaleResolver,
         private val quizVotingService: QuizVotingApi,
         private val quizService: QuizApi,
