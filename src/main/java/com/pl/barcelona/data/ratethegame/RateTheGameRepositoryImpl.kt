@@ -27,10 +27,10 @@ class RateTheGameRepositoryImpl(
     val votingService: VotingService,
     val rateTheGameDao: RateTheGameDao,
     private val contentService: ContentService,
-    private val rateTheGameEntityMapper: RateTheGameMapper,
+    val rateTheGameEntityMapper: RateTheGameMapper,
     private val emojiEntityMapper: EmojiPromoMapper,
     private val localePreferences: LocaleResolver,
-    private val errorMapper: ThrowableErrorMapper
+    val errorMapper: ThrowableErrorMapper
 ) : RateTheGameRepository {
 
     /**
