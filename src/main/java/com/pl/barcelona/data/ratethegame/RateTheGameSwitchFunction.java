@@ -16,13 +16,14 @@ public final class RateTheGameSwitchFunction implements Function {
 
   @Override
 public final Object apply(final Object obj) {
-    // Any type other than 0, 1 or 2 falls to applyMyRating, so an unknown code runs that step
-    // instead of failing.
+    // Every step applies its repository lambda, held in function, to the value. Any type other
+    // than 0, 1 or 2 falls to the default branch, so an unknown code runs the function instead of
+    // failing.
     switch(this.type) {
-      default: return RateTheGameRepositoryImpl.applyMyRating(obj, this.function);
-      case 2: return RateTheGameRepositoryImpl.createMapEmojisResponse(obj, this.function);
-      case 1: return RateTheGameRepositoryImpl.applyRatingsUpdate(obj, this.function);
-      case 0: return RateTheGameRepositoryImpl$updateRatingsFromApi$1.applyInsertRating(obj, this.function);
+      default: return this.function.invoke(obj);
+      case 2: return this.function.invoke(obj);
+      case 1: return this.function.invoke(obj);
+      case 0: return this.function.invoke(obj);
     }
   }
 }
