@@ -1,5 +1,7 @@
 package com.pl.barcelona.data.teldator;
 
+import com.pl.barcelona.domain.extensions.ExtensionsUtilsKt;
+
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
@@ -21,23 +23,23 @@ public final class TeldaTorRepositoryFunction implements Function {
     public final Object apply(Object value) {
         switch (this.index) {
             case 5:
-                return TeldaTorRepositoryImpl.applyPairMapper(value, (Function1) arg);
+                return ((Function1) arg).invoke(value);
             case 4:
-                return TeldaTorRepositoryImpl.applySingleMapper(value, (Function1) arg);
+                return ((Function1) arg).invoke(value);
             case 3:
-                return TeldaTorRepositoryImpl.applyHasPredictedMapper(value, (Function1) arg);
+                return ((Function1) arg).invoke(value);
             case 2:
-                return TeldaTorRepositoryImpl.applyPredictionsMapper(value, (Function1) arg);
+                return ((Function1) arg).invoke(value);
             case 1:
-                return UpdatePredictionFromApiCallback.applySingleMapper(value, (Function1) arg);
+                return ((Function1) arg).invoke(value);
             case 0:
-                return UpdatePredictionFromApiCallback.applyPairMapper(value, (Function1) arg);
+                return ((Function1) arg).invoke(value);
             // throwable
             default:
                 // Any index outside 0 to 5 lands here. arg must then be a
                 // TeldaTorRepositoryImpl and value a Throwable, or the casts throw
                 // ClassCastException.
-                return TeldaTorRepositoryImpl.recoverPredictions((TeldaTorRepositoryImpl) arg, (Throwable) value);
+                return ExtensionsUtilsKt.toFailure(((TeldaTorRepositoryImpl) arg).getErrorMapper().mapFrom((Throwable) value));
         }
     }
 }

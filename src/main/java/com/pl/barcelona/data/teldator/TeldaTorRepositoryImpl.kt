@@ -17,7 +17,7 @@ internal class TeldaTorRepositoryImpl @Inject constructor(
     private val teldaTorDao: GuessDao,
     private val votingService: VotingService,
     private val predictionEntityMapper: PredictionEntityMapper,
-    private val errorMapper: ThrowableErrorMapper
+    val errorMapper: ThrowableErrorMapper
 ) : PredictionRepository {
 
     private fun savePrediction(prediction: Pair<Int, Int>, matchId: Long) =
