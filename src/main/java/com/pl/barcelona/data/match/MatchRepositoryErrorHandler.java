@@ -19,14 +19,14 @@ public final class MatchRepositoryErrorHandler implements Function {
     public final Object apply(Object value) {
         switch (this.index) {
             case 0:
-                return MatchRepositoryImpl.mapMatchesWithSizeError(this.repository, (Throwable) value);
+                return this.repository.mapMatchesWithSizeError((Throwable) value);
             case 1:
-                return MatchRepositoryImpl.mapHeadToHeadError(this.repository, (Throwable) value);
+                return this.repository.mapHeadToHeadError((Throwable) value);
             case 2:
-                return MatchRepositoryImpl.mapGetMatchError(this.repository, (Throwable) value);
+                return this.repository.mapGetMatchError((Throwable) value);
             // Any index other than 0, 1 or 2 is routed to mapGetMatchesError.
             default:
-                return MatchRepositoryImpl.mapGetMatchesError(this.repository, (Throwable) value);
+                return this.repository.mapGetMatchesError((Throwable) value);
         }
     }
 }

@@ -65,10 +65,10 @@ class MatchRepositoryImpl(
             Success(matchEntityMapper.mapFrom(it))
         }.onErrorReturn { mapGetMatchError(it) }.toFlowable()
     }
-    private fun mapHeadToHeadError(error: Throwable) = errorMapper.mapFrom(error).toFailure()
+    fun mapHeadToHeadError(error: Throwable) = errorMapper.mapFrom(error).toFailure()
 
-    private fun mapGetMatchesError(error: Throwable) = errorMapper.mapFrom(error).toFailure()
-    private fun mapGetMatchError(error: Throwable) = errorMapper.mapFrom(error).toFailure()
+    fun mapGetMatchesError(error: Throwable) = errorMapper.mapFrom(error).toFailure()
+    fun mapGetMatchError(error: Throwable) = errorMapper.mapFrom(error).toFailure()
     /**
      * Sends the same request as getMatches, but maps the whole response with MatchPageEntityMapper
      * instead of reducing it to a bare list.
@@ -77,6 +77,6 @@ class MatchRepositoryImpl(
         getMatchesApi(matchesRequest).map<Outcome<MatchesEntity>> {
             Success(matchesResponseEntityMapper.mapFrom(it))
         }.onErrorReturn { mapMatchesWithSizeError(it) }.toFlowable()
-    private fun mapMatchesWithSizeError(error: Throwable) =
+    fun mapMatchesWithSizeError(error: Throwable) =
         errorMapper.mapFrom(error).toFailure()
 }
