@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,15 +32,14 @@ internal class ClipContent(
     val onBackClick: () -> Unit,
     val onShareClick: () -> Unit,
     val onDownloadClick: () -> Unit,
-    val changedFlags: Int,
-    val changedFlags2: Int,
     val onFollowClick: () -> Unit,
     val showNavigation: Boolean,
     val onPreviewClick: () -> Unit,
     val onCloseClick: () -> Unit,
     val onCategoryClick: (StorytellerCategory) -> Unit
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, flags: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         val actionsScope = state.actions
         val clip = state.clip
         val theme = state.theme
