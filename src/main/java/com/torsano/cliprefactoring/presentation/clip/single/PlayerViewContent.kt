@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.torsano.cliprefactoring.presentation.clip.utils.PlaybackStopReason
@@ -33,7 +34,7 @@ internal class PlayerViewContent(
     private val playerView: PlayerView,
     private val isSelected: Boolean,
     private val player: ExoPlayer,
-    private val playbackState: State<Boolean>,
+    private val playbackState: State<Lifecycle.State>,
     private val stopReason: MutableState<PlaybackStopReason>,
     private val imageHidden: MutableState<Boolean>,
     private val imageVisible: MutableState<Boolean>,
