@@ -1,6 +1,6 @@
 package com.torsano.cliprefactoring.presentation.clip.tabs
 
-import androidx.compose.foundation.layout.n_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import app.clip.viewmodel2.ClipTabsState
@@ -11,7 +11,7 @@ import app.clip.viewmodel2.contentTabs
  */
 @Composable
 internal fun PagerContentLambda(
-    scope: n_2,
+    scope: BoxScope,
     state: ClipTabsState,
     videoDurationProgressColor: Long,
     pagerState: PagerState,
