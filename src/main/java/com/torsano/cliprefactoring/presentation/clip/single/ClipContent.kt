@@ -32,6 +32,8 @@ internal class ClipContent(
     val onBackClick: () -> Unit,
     val onShareClick: () -> Unit,
     val onDownloadClick: () -> Unit,
+    val changedFlags: Int,
+    val changedFlags2: Int,
     val onFollowClick: () -> Unit,
     val showNavigation: Boolean,
     val onPreviewClick: () -> Unit,
