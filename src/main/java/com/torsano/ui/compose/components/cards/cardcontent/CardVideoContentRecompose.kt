@@ -1,10 +1,9 @@
 package com.torsano.ui.compose.components.cards.cardcontent
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cards.CardUiModel
-import video.ExoPlayerFactory
+import player.ExoPlayerFactory
 
 /**
  * Holds the arguments of one CardVideoContent call so that the same call can run again when its
@@ -19,10 +18,9 @@ internal class CardVideoContentRecompose(
     private val onEvent: (CardUiModel) -> Unit,
     private val changed: Int,
     private val defaults: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
-        // The flags argument is ignored. Setting the lowest bit of changed forces the call to
-        // recompose instead of skipping.
-        CardVideoContent(item, videoState, modifier, autoPlay, onEvent, composer, updateChangedFlags(changed or 1), defaults)
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        CardVideoContent(item, videoState, modifier, autoPlay, onEvent)
     }
 }
