@@ -2,7 +2,7 @@ package com.torsano.ui.compose.components.cards.cardcontent
 
 import androidx.compose.runtime.Composable
 import cards.CardUiModel
-import com.torsano.domain.entities.card.CardType
+import com.torsano.domain.entities.card.CardBackgroundType
 import player.ExoPlayerFactory
 
 private class CardMediaContentBody(
@@ -15,22 +15,22 @@ private class CardMediaContentBody(
     override fun invoke() {
         // Only IMAGE and VIDEO backgrounds draw content. Any other background type draws nothing.
         when (media.background.type) {
-            CardType.IMAGE -> {
-                // The image is clickable only when autoPlay is true. A click passes this same
-                // media to onEvent.
+            CardBackgroundType.IMAGE -> {
+                // The image is reported only when autoPlay is true. Once viewed, it passes this
+                // same media to onEvent.
                 CardImageContent(
-                    imageUrl = media.imageUrl,
+                    imageUrl = media.background.assetUrl,
                     isClickable = autoPlay,
-                    onClick = { onEvent(media) }
+                    onViewed = { onEvent(media) }
                 )
             }
 
-            CardType.VIDEO -> {
+            CardBackgroundType.VIDEO -> {
                 CardVideoContent(
-                    media = media,
-                    mediaStyle = mediaStyle,
+                    cardUiModel = media,
+                    exoPlayerFactory = mediaStyle,
                     autoPlay = autoPlay,
-                    onEvent = onEvent
+                    onViewed = onEvent
                 )
             }
 
