@@ -241,7 +241,7 @@ fun CardVideoContent(
 
 // Simplified function for previews
 @Composable
-private fun ExoPlayerPreview(
+fun ExoPlayerPreview(
     modifier: Modifier = Modifier,
     url: String,
 ) {
@@ -263,7 +263,7 @@ private fun ExoPlayerPreview(
 
 // Regular ExoPlayerView for actual use
 @Composable
-private fun ExoPlayerViewInternal(
+fun ExoPlayerViewInternal(
     url: String?,
     exoPlayerFactory: ExoPlayerFactory,
     modifier: Modifier = Modifier,
