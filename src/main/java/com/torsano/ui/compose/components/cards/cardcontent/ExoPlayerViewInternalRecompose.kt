@@ -1,10 +1,9 @@
 package com.torsano.ui.compose.components.cards.cardcontent
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import customviews.ContentState
-import video.ExoPlayerFactory
+import androidx.media3.common.PlaybackException
+import player.ExoPlayerFactory
 
 /**
  * Replays one ExoPlayerViewInternal call with all of its captured arguments, where url may be
@@ -17,14 +16,13 @@ internal class ExoPlayerViewInternalRecompose(
     private val modifier: Modifier,
     private val autoPlay: Boolean,
     private val onEvent: (Boolean) -> Unit,
-    private val onError: (ContentState) -> Unit,
+    private val onError: (PlaybackException) -> Unit,
     private val onFirstPlay: () -> Unit,
     private val changed: Int,
     private val defaults: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, flags: Int) {
-        // The flags argument is unused, and changed gets its lowest bit set to force
-        // recomposition.
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         ExoPlayerViewInternal(
             url,
             videoState,
@@ -33,9 +31,6 @@ internal class ExoPlayerViewInternalRecompose(
             onEvent,
             onError,
             onFirstPlay,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults,
         )
     }
 }
