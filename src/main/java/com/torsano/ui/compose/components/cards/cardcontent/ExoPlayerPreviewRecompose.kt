@@ -1,7 +1,6 @@
 package com.torsano.ui.compose.components.cards.cardcontent
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Suppress("MagicNumber")
@@ -10,12 +9,12 @@ internal class ExoPlayerPreviewRecompose(
     private val url: String,
     private val changed: Int,
     private val defaults: Int,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
-     * Reruns ExoPlayerPreview with the captured modifier and url. The flags argument is ignored
-     * and the lowest changed bit forces recomposition.
+     * Reruns ExoPlayerPreview with the captured modifier and url.
      */
-    override fun invoke(composer: Composer, flags: Int) {
-        ExoPlayerPreview(modifier, url, composer, updateChangedFlags(changed or 1), defaults)
+    @Composable
+    override fun invoke() {
+        ExoPlayerPreview(modifier, url)
     }
 }
