@@ -18,7 +18,7 @@ private class CardImageContentRestart(
             modifier = modifier,
             imageUrl = imageUrl,
             isClickable = isClickable,
-            onClick = onClick
+            onViewed = onClick
         )
     }
 }
