@@ -19,8 +19,8 @@ private class CardMediaContentRestart(
     @Composable
     override fun invoke() {
         CardMediaContent(
-            media = media,
-            mediaStyle = mediaStyle,
+            cardUiModel = media,
+            exoPlayerFactory = mediaStyle,
             modifier = modifier,
             autoPlay = autoPlay,
             onEvent = onEvent
