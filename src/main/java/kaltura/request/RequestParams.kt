@@ -92,8 +92,8 @@ class RequestParams {
         return ProductRequest(this)
     }
 
-    fun modifyRequest(request: HttpRequestData): HttpRequestData =
-        when (type) {
+    fun modifyRequest(request: HttpRequestData): HttpRequestData {
+        return when (type) {
             0 -> {
                 val sessionId = this.sessionId
                 val uri = request.uri
@@ -148,6 +148,7 @@ class RequestParams {
                 HttpRequestData(build, headers)
             }
         }
+    }
 
     override fun toString(): String =
         when (type) {
