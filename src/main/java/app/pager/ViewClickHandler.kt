@@ -36,7 +36,7 @@ class ViewClickHandler(
                 val vm = owner.pagerViewModel
                 val themeEnabled = DependencyGraph.getInstance().settingsService.get().loadSettings().theme?.isEnabled()
 
-                val globalMuteState = vm.globalMuteState
+                val globalMuteState = DependencyGraph.getInstance().globalMuteStateManager.get()
                 // The toggled value is computed once so the flow and the stored preferences
                 // receive the same state.
                 val newMuteState = !globalMuteState.muteState.value
