@@ -30,10 +30,10 @@ class ViewClickHandler(
                 owner.storyPagerViewModel.value.performAction(owner.requireActivity())
             }
             1 -> {
-                owner.pagerViewModel.finishWithReason(ClosedReason.CLOSE_BUTTON_TAPPED)
+                owner.storyPagerViewModel.finishWithReason(ClosedReason.CLOSE_BUTTON_TAPPED)
             }
             2 -> {
-                val vm = owner.pagerViewModel
+                val vm = owner.storyPagerViewModel
                 val themeEnabled = DependencyGraph.getInstance().settingsService.get().loadSettings().theme?.isEnabled()
 
                 val globalMuteState = DependencyGraph.getInstance().globalMuteStateManager.get()
@@ -75,7 +75,7 @@ class ViewClickHandler(
                     context = owner.requireContext(),
                     from = SearchFrom.STORIES_PLAYER,
                     searchScope = searchScope,
-                    extras = owner.pagerViewModel.extras,
+                    extras = owner.storyPagerViewModel.extras,
                     selectedStory = StorySelection(
                         selectedStory = owner.storyPagerViewModel.value.storyStateHolder.story,
                         selectedStoryIndex = owner.storyPagerViewModel.value.pageIndexer.getStoryIndex(
