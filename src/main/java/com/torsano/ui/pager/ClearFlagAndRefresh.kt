@@ -10,8 +10,9 @@ class ClearFlagAndRefresh(private val fragment: StoryFragment, private val flag:
         // Cleared before launching, so the coroutine receives false as read at launch time.
         flag.value = false
         fragment.storyPagerViewModel.value.run {
+            val toggle = CaptionsToggleCoroutine(this, flag.value)
             viewModelScope.launch(
-                block = CaptionsToggleCoroutine(this, flag.value, null)
+                block = { toggle() }
             )
         }
     }

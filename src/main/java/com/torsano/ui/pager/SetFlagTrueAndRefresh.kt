@@ -11,8 +11,9 @@ class SetFlagTrueAndRefresh(private val fragment: StoryFragment, private val fla
         // Set before launching, so the coroutine receives true as read at launch time.
         flag.value = true
         fragment.storyPagerViewModel.value.run {
+            val toggle = CaptionsToggleCoroutine(this, flag.value)
             viewModelScope.launch(
-                block = CaptionsToggleCoroutine(this, flag.value, null)
+                block = { toggle() }
             )
         }
     }
