@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import lambda.LambdaFunction;
 
-// Shared Rx callback for the presenter; caseId selects which lambda is forwarded to.
+// Shared Rx callback for the presenter; it forwards to the lambda it wraps, whatever its caseId.
 public final class MatchCentreLineupPresenterCallback implements Consumer, Function, BiFunction {
     public final int caseId;
     /**
@@ -25,13 +25,13 @@ public final class MatchCentreLineupPresenterCallback implements Consumer, Funct
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object p0) {
-        // For the one-argument apply, caseId 0 goes to the loadTeamsStaff mapper and every other
-        // value goes to loadFixtureRequest.
+        // For the one-argument apply, every caseId calls the wrapped Function1 with the value; the
+        // caseId only tells which presenter lambda (0: the loadTeamsStaff mapper) was wrapped.
         switch (this.caseId) {
             case 0:
-                return MatchCentreLineupPresenter$loadTeamsStaff$1$1.loadTeamsStaff$lambda$8$lambda$1(p0, (Function1) this.function);
+                return ((Function1) this.function).invoke(p0);
             default:
-                return MatchCentreLineupPresenter.loadFixtureRequest$lambda$7(p0, (Function1) this.function);
+                return ((Function1) this.function).invoke(p0);
         }
     }
 
@@ -39,32 +39,32 @@ public final class MatchCentreLineupPresenterCallback implements Consumer, Funct
     public final Object apply(Object p0, Object p1) {
         // This ignores caseId. An instance used as a BiFunction must wrap a Function2, or the cast
         // fails.
-        return MatchCentreLineupPresenter.loadFixtureAndTeamsStaff$lambda$4((Function2) this.function, p0, p1);
+        return ((Function2) this.function).invoke(p0, p1);
     }
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object p0) {
-        // caseId 0, 3 and any unlisted value all reach the default branch. An instance built with
-        // 0 and used as a Consumer therefore runs the loadFixtureAndTeamsStaff handler.
+        // caseId 0, 3 and any unlisted value all reach the default branch. Every branch calls the
+        // wrapped Function1 with the value, whatever caseId the instance was built with.
         switch (this.caseId) {
             case 1:
-                MatchCentreLineupPresenter$loadTeamsStaff$1$1.invoke$lambda$8$lambda$2(p0, (Function1) this.function);
+                ((Function1) this.function).invoke(p0);
                 return;
             case 2:
-                MatchCentreLineupPresenter$loadTeamsStaff$1$1.invoke$lambda$8$lambda$3(p0, (Function1) this.function);
+                ((Function1) this.function).invoke(p0);
                 return;
             case 3:
             default:
-                MatchCentreLineupPresenter.loadFixtureAndTeamsStaff$lambda$5(p0, (Function1) this.function);
+                ((Function1) this.function).invoke(p0);
                 return;
             case 4:
-                MatchCentreLineupPresenter.fixtureUpdates$lambda$15(p0, (Function1) this.function);
+                ((Function1) this.function).invoke(p0);
                 return;
             case 5:
-                MatchCentreLineupPresenter.fixtureUpdates$lambda$16(p0, (Function1) this.function);
+                ((Function1) this.function).invoke(p0);
                 return;
             case 6:
-                MatchCentreLineupPresenter.loadFixture$lambda$6(p0, (Function1) this.function);
+                ((Function1) this.function).invoke(p0);
                 return;
         }
     }
