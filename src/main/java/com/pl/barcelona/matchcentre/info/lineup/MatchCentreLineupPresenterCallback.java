@@ -7,8 +7,6 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambda.LambdaFunction;
-
 // Shared Rx callback for the presenter; it forwards to the lambda it wraps, whatever its caseId.
 public final class MatchCentreLineupPresenterCallback implements Consumer, Function, BiFunction {
     public final int caseId;
@@ -16,9 +14,9 @@ public final class MatchCentreLineupPresenterCallback implements Consumer, Funct
      * Cast to Function1 or Function2 only when called. A lambda of the wrong arity fails with
      * ClassCastException at that moment, not at construction.
      */
-    public final LambdaFunction function;
+    public final kotlin.Function function;
 
-    public MatchCentreLineupPresenterCallback(LambdaFunction lambdaFunction, int i) {
+    public MatchCentreLineupPresenterCallback(kotlin.Function lambdaFunction, int i) {
         this.caseId = i;
         this.function = lambdaFunction;
     }
