@@ -19,10 +19,10 @@ public final class MatchCentreLaLigaClickListener implements View.OnClickListene
         // Unknown kinds fall through to standings, so a new kind needs its own case.
         switch (this.kind) {
             case 0:
-                MatchCentreLaLigaFragment.showMatchesAdapter(this.fragment, view);
+                this.fragment.getBinding().matchCentreMatchesRecyclerview.setAdapter(this.fragment.matchCentreMatchesAdapter);
                 return;
             default:
-                MatchCentreLaLigaFragment.showStandingsAdapter(this.fragment, view);
+                this.fragment.getBinding().matchCentreMatchesRecyclerview.setAdapter(this.fragment.standingsAdapter);
                 return;
         }
     }

@@ -39,7 +39,7 @@ class MatchCentreLaLigaFragment : BaseFragment<MatchCentreLaLigaView, MatchCentr
     lateinit var matchCentreLaLigaPresenter: MatchCentreLaLigaPresenter
 
     // Binding
-    private lateinit var binding: MatchCentreLaLigaBinding
+    lateinit var binding: MatchCentreLaLigaBinding
 
     // Adapters
     @Inject
