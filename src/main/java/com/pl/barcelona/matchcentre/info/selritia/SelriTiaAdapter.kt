@@ -44,7 +44,8 @@ class SelriTiaAdapter(
     var videoClickListener: VideoClickListener? = null
     var whereToWatchListener: ArticleClickListener? = null
 
-    private var whereToWatchArticle: ArticleItem? = null
+    var whereToWatchArticle: ArticleItem? = null
+        private set
 
     fun setWhereToWatchArticle(whereToWatchArticle: ArticleItem?) {
         this.whereToWatchArticle = whereToWatchArticle

@@ -21,10 +21,13 @@ public final class SelriTiaClickListener implements View.OnClickListener {
     // pair throws ClassCastException on click.
     switch (this.classId) {
       case 0:
-        SelriTiaAdapter.handleWhereToWatchClick((SelriTiaAdapter) this.target, view);
+        SelriTiaAdapter adapter = (SelriTiaAdapter) this.target;
+        if (adapter.getWhereToWatchArticle() != null && adapter.getWhereToWatchListener() != null) {
+          adapter.getWhereToWatchListener().onArticleClicked(adapter.getWhereToWatchArticle(), null);
+        }
         return;
       default:
-        SelriTiaFragment.onTryAgainClicked((SelriTiaFragment) this.target, view);
+        ((SelriTiaFragment) this.target).getSelriTiaPresenter().refreshData();
         return;
     }
   }
