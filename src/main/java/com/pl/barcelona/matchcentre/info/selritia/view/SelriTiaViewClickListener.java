@@ -3,11 +3,11 @@ package com.pl.barcelona.matchcentre.info.selritia.view;
 import android.view.View;
 
 /**
- * Forwards every click to PhotoSelriTiaView.onNoopClick, whatever view was tapped.
+ * PhotoSelriTiaView's empty embed click listener: a click on any view does nothing.
  */
 public final class SelriTiaViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        PhotoSelriTiaView.onNoopClick(view);
+        // Empty, as the embed branch's setOnClickListener { } lambda is.
     }
 }
