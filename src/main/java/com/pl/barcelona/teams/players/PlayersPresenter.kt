@@ -99,7 +99,7 @@ class PlayersPresenter(
         disposable.add(subscription)
     }
 
-    private fun onLoadSinglePlayerSuccess(players: List<BioItem>) {
+    fun onLoadSinglePlayerSuccess(players: List<BioItem>) {
         this.players = players
 
         getView()?.showPlayers(players)
